@@ -1,0 +1,416 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import app.ui.adapter.LoginPresenter;
+import app.ui.adapter.TopnDashboard;
+
+import checks.NullChecks;
+
+import clicks.DropdownController;
+import app.clicks.SearchBarController;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorsara.telrotra.EzmApplication;
+import com.lorsara.telrotra.Login.Activity_CreateAccount;
+import com.lorsara.telrotra.Login.CreateAccountFragment;
+import com.lorsara.telrotra.Login.CreateAccountResultListener;
+import com.lorsara.telrotra.Login.CreateAccountTask;
+import com.lorsara.telrotra.NetworkListActivity;
+import com.lorsara.telrotra.NetworkTab.Notification.NotificationSettingActivity;
+import com.lorsara.telrotra.NetworkTab.TFARegisterActivity;
+import com.lorsara.telrotra.NetworkTab.UserProfile.ChangePasswordActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity$Callback;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Mesh;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.RealtimeSocketService;
+import com.lorsara.telrotra.NwDashboard.DashboardFragment;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
+import com.lorsara.telrotra.NwDashboard.general.networkswitch.NetworkSwitchSettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.networkswitch.NetworkSwitchSettingActivity$VlanCallback;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
+import com.lorsara.telrotra.R;
+import com.lorsara.telrotra.service.MyFirebaseMessagingService;
+import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
+
+import coroutines.ApplicationScope;
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineDispatchers;
+import coroutines.StartMode;
+
+import delegate.ContextDelegate;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.listeners.ListenerDispatcher;
+
+import my.data.SsidProfile;
+import my.util.EzmAsyncTask;
+import my.util.EzmUtils;
+
+import notifications.NotificationSettingCallback;
+
+import pending.PendingOwner;
+
+import app.profile.tasks.UserProfileUpdateTask;
+
+import proxy.ProxySettingCallback;
+
+import app.registration2.RegisterQrcodeFragment;
+
+import app.ssid.TrafficShapingFragment;
+
+import app.dashboard.tasks.NewProxyTask;
+
+/**
+ * One Runnable type serves many call sites: m picks the branch and z is cast to that branch's
+ * type, so a mismatched pair throws ClassCastException.
+ */
+public final class h implements Runnable {
+    public final int m;
+    public final Object z;
+
+    public h(int i, Object obj) {
+        this.m = i;
+        this.z = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = 0;
+        // Code 5 and any code without a case run the SSID list branch.
+        switch (this.m) {
+            case 0:
+                i_2.a((i_2) this.z);
+                return;
+            case 1:
+                ContextDelegate.sync((Context) this.z);
+                return;
+            case 2:
+                ((Toolbar) this.z).collapseActionView();
+                return;
+            case 3:
+                AndroidComposeView androidComposeView = (AndroidComposeView) this.z;
+                Class<?> cls = AndroidComposeView.Q0;
+                NullChecks.checkParameter(androidComposeView, "this$0");
+                // The flag is cleared before the check, so it stays false even when the check
+                // throws.
+                androidComposeView.K0 = false;
+                MotionEvent motionEvent = androidComposeView.E0;
+                NullChecks.checkNotNull(motionEvent);
+                int hoverExit = 1;
+                // Action 10 is ACTION_HOVER_EXIT; any other stored event is treated as a state
+                // error.
+                if (motionEvent.getActionMasked() != 10) {
+                    hoverExit = 0;
+                }
+                if (hoverExit == 0) {
+                    throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
+                }
+                androidComposeView.M(motionEvent);
+                return;
+            case 4:
+                PendingOwner pendingOwner = (PendingOwner) this.z;
+                NullChecks.checkParameter(pendingOwner, "this$0");
+                pendingOwner.getClass();
+                throw null;
+            case 5:
+            default:
+                TopnDashboard topnDashboard = (TopnDashboard) this.z;
+                // Nothing is shown while the filter is disabled.
+                if (topnDashboard.binding.ssidFilter.isEnabled()) {
+                    // Slot 0 holds the all-SSIDs label and profiles shift up by one, so three
+                    // profiles give four entries.
+                    String[] strArr = new String[topnDashboard.ssidProfiles.size() + 1];
+                    strArr[0] = topnDashboard.context.getString(R.string.All_SSIDS);
+                    while (i < topnDashboard.ssidProfiles.size()) {
+                        int nextIndex = i + 1;
+                        strArr[nextIndex] = ((SsidProfile) topnDashboard.ssidProfiles.get(i)).getSsid_name();
+                        i = nextIndex;
+                    }
+                    topnDashboard.listener.showOptions(topnDashboard.binding.ssidFilter.getText().toString(), strArr);
+                    return;
+                }
+                return;
+            case 6:
+                ((SearchBarController) this.z).setActive(true);
+                return;
+            case 7:
+                DropdownController controller = (DropdownController) this.z;
+                boolean isPopupShowing = controller.dropdownView.isPopupShowing();
+                controller.setPopupOpen(isPopupShowing);
+                // popupShown ends up matching the view's popup state at run time, not at posting
+                // time.
+                controller.popupShown = isPopupShowing;
+                return;
+            case 8:
+                // Looks up country and timezone for the current public IP, falling back to defaults.
+                EzmApplication ezmApplication = (EzmApplication) this.z;
+                ArrayList arrayList = EzmApplication.activityRefs;
+                ezmApplication.getClass();
+                String country = null;
+                String timezone = null;
+                try {
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://ipapi.co/json/").openConnection();
+                    httpURLConnection.setRequestProperty("User-Agent", "java-ipapi-v1.02");
+                    // A non-200 reply returns here, so neither a looked-up value nor a default is
+                    // stored.
+                    if (httpURLConnection.getResponseCode() != 200) {
+                        httpURLConnection.disconnect();
+                        return;
+                    }
+                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+                    StringBuilder sb2 = new StringBuilder();
+                    while (true) {
+                        String readLine = bufferedReader.readLine();
+                        if (readLine == null) {
+                            break;
+                        }
+                        sb2.append(readLine);
+                    }
+                    bufferedReader.close();
+                    httpURLConnection.disconnect();
+                    JsonObject json = JsonParser.parseString(sb2.toString()).getAsJsonObject();
+                    Iterator<EzmUtils.CountryConstant> it = EzmUtils.getCountryConstants(ezmApplication).iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        EzmUtils.CountryConstant next = it.next();
+                        // "country" is tried before "country_name", each against abbreviation or
+                        // name ignoring case; the first matching constant wins and its name is
+                        // stored.
+                        if (json.has("country") && (json.get("country").getAsString().equalsIgnoreCase(next.abbreviation) || json.get("country").getAsString().equalsIgnoreCase(next.name))) {
+                            country = next.name;
+                            break;
+                        } else if (json.has("country_name") && (json.get("country_name").getAsString().equalsIgnoreCase(next.abbreviation) || json.get("country_name").getAsString().equalsIgnoreCase(next.name))) {
+                            country = next.name;
+                            break;
+                        }
+                    }
+                    // Gson returns null for a missing key, so a missing timezone throws here and
+                    // is caught; a country already matched is kept.
+                    timezone = json.get("timezone").getAsString();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Each default applies on its own, so a found country can pair with the default
+                // timezone.
+                if (timezone == null) {
+                    timezone = "America/Los_Angeles";
+                }
+                if (country == null) {
+                    country = "USA";
+                }
+                EzmUtils.setDefaultCountry(ezmApplication, country);
+                EzmUtils.setDefaultTimezone(ezmApplication, timezone);
+                return;
+            case 9:
+                NotificationSettingActivity notificationSettingActivity = ((NotificationSettingCallback) this.z).activity;
+                Handler notificationHandler = NotificationSettingActivity.mainHandler;
+                notificationSettingActivity.setLoading(false);
+                return;
+            case 10:
+                ((TFARegisterActivity) this.z).editLayout.callOnClick();
+                return;
+            case 11:
+                ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.z;
+                Handler passwordHandler = ChangePasswordActivity.mainHandler;
+                changePasswordActivity.updateSaveButton(false);
+                return;
+            case 12:
+                ((UserProfileUpdateTask) this.z).activity.progressView.setVisible(false);
+                return;
+            case 13:
+                DashboardActivity$Callback dashboardCallback = (DashboardActivity$Callback) this.z;
+                dashboardCallback.getClass();
+                // Runs the proxy task on the background dispatcher in the application scope
+                // instead of on the calling thread.
+                CoroutineBuilders.launch(ApplicationScope.INSTANCE, CoroutineDispatchers.background, StartMode.DEFAULT, new NewProxyTask(1, dashboardCallback));
+                return;
+            case 14:
+                DashboardFragment dashboardFragment = (DashboardFragment) this.z;
+                NullChecks.checkParameter(dashboardFragment, "this$0");
+                TopnDashboard dashboardUi = dashboardFragment.ui;
+                // Before ui is set, the gateway update is skipped rather than queued.
+                if (dashboardUi != null) {
+                    dashboardUi.updateGateway(dashboardFragment.gatewayList, dashboardFragment.selectedPeriod);
+                    return;
+                }
+                return;
+            case 15:
+                ((DashboardDeviceDetailActivity_Mesh) this.z).startTask();
+                return;
+            case 16:
+                RealtimeSocketService realtimeSocketService = (RealtimeSocketService) this.z;
+                Boolean debugLog = RealtimeSocketService.DEBUG_LOG;
+                realtimeSocketService.startMonitoring();
+                return;
+            case 17:
+                ((SplashSettingActivity) this.z).finish();
+                return;
+            case 18:
+                ((TrafficShapingFragment) this.z).commonLayout.setPadding(0, 0, 0, 0);
+                return;
+            case 19:
+                ((WirelessSettingsFragment) this.z).securityLayout.setEnabled(true);
+                return;
+            case 20:
+                ((NetworkSwitchSettingActivity) this.z).voiceVlanIdIcon.callOnClick();
+                return;
+            case 21:
+                NetworkSwitchSettingActivity networkSwitchSettingActivity = ((NetworkSwitchSettingActivity$VlanCallback) this.z).this$0;
+                int defaultValue = NetworkSwitchSettingActivity.DEFAULT_VALUE;
+                networkSwitchSettingActivity.getClass();
+                try {
+                    Integer num = networkSwitchSettingActivity.switchSetting.vlan.voiceVLAN.vlanId;
+                    if (num == null) {
+                        networkSwitchSettingActivity.voiceVlanLabel.setText(networkSwitchSettingActivity.getString(R.string.SelectVLAN));
+                        return;
+                    }
+                    String str = (String) networkSwitchSettingActivity.itemMap.get(num);
+                    // A VLAN id missing from itemMap throws here, and the catch shows the
+                    // select-VLAN prompt.
+                    Objects.requireNonNull(str);
+                    if (str.isEmpty()) {
+                        networkSwitchSettingActivity.voiceVlanLabel.setText(String.valueOf(num));
+                        return;
+                    }
+                    // Id 20 named "Voice" shows "20 (Voice)"; an empty name shows just "20".
+                    networkSwitchSettingActivity.voiceVlanLabel.setText(num + " (" + str + ")");
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    networkSwitchSettingActivity.voiceVlanLabel.setText(networkSwitchSettingActivity.getString(R.string.SelectVLAN));
+                    return;
+                }
+            case 22:
+                OrgTabDetailPhotoCropActivity orgTabDetailPhotoCropActivity = (OrgTabDetailPhotoCropActivity) this.z;
+                int noResult = OrgTabDetailPhotoCropActivity.NO_RESULT;
+                orgTabDetailPhotoCropActivity.loadImage();
+                return;
+            case 23:
+                RegisterQrcodeFragment registerQrcodeFragment = (RegisterQrcodeFragment) this.z;
+                int qrDefault = RegisterQrcodeFragment.DEFAULT_VALUE;
+                NullChecks.checkParameter(registerQrcodeFragment, "this$0");
+                registerQrcodeFragment.resumeCamera();
+                return;
+            case 24:
+                Activity activity = (Activity) this.z;
+                int serviceDefault = MyFirebaseMessagingService.DEFAULT_VALUE;
+                // The refresh is skipped once the activity is finishing or destroyed; the cast
+                // requires a NetworkListActivity.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    ((NetworkListActivity) activity).getViewModel().refresh();
+                    return;
+                }
+                return;
+            case 25:
+                LocalWebProxySettingActivity localWebProxySettingActivity = (LocalWebProxySettingActivity) this.z;
+                Handler proxyHandler = LocalWebProxySettingActivity.mainHandler;
+                localWebProxySettingActivity.validateInput();
+                return;
+            case 26:
+                LocalWebProxySettingActivity proxyActivity = ((ProxySettingCallback) this.z).activity;
+                Handler callbackHandler = LocalWebProxySettingActivity.mainHandler;
+                proxyActivity.setLoading(false);
+                return;
+            case 27:
+                LoginPresenter loginPresenter = (LoginPresenter) this.z;
+                LoginPresenter.LoginCallback loginCallback = loginPresenter.callback;
+                String selectedNetwork = loginPresenter.selectedNetwork;
+                String serverHost = loginPresenter.serverHost;
+                String serverPort = loginPresenter.serverPort;
+                String siteName = loginPresenter.siteName;
+                String userName = loginPresenter.userName;
+                String optionalKey = loginPresenter.optionalKey;
+                CreateAccountFragment createAccountFragment = (CreateAccountFragment) loginCallback;
+                createAccountFragment.getClass();
+                String trimmedSiteName = siteName.trim();
+                String trimmedUserName = userName.trim();
+                boolean validPassword = false;
+                // Passes only with at least 8 chars, one lowercase ASCII letter and one digit;
+                // uppercase letters do not satisfy the letter rule.
+                if (serverHost != null && serverHost.length() >= 8) {
+                    boolean hasLetter = false;
+                    boolean hasDigit = false;
+                    for (int index = 0; index < serverHost.length(); index++) {
+                        char charAt = serverHost.charAt(index);
+                        if (charAt <= 'z' && charAt >= 'a') {
+                            hasLetter = true;
+                        }
+                        if (charAt <= '9' && charAt >= '0') {
+                            hasDigit = true;
+                        }
+                    }
+                    validPassword = hasLetter && hasDigit;
+                }
+                // Checks run in order and the first failure wins: the length, letter and digit
+                // rule, equality with serverPort, then non-blank site name, user name, selected
+                // network and optional key.
+                CreateAccountFragment.CreateAccountError createAccountError = validPassword ? !serverHost.equals(serverPort) ? CreateAccountFragment.CreateAccountError.PASSWORD2_MISMATCH : trimmedSiteName == null || trimmedSiteName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.FIRSTNAME_EMPTY : trimmedUserName == null || trimmedUserName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.LASTNAME_EMPTY : selectedNetwork == null || selectedNetwork.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.REGION_EMPTY : optionalKey == null || optionalKey.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.COMPANY_EMPTY : null : CreateAccountFragment.CreateAccountError.PASSWORD_ILLEGAL;
+                if (createAccountError != null) {
+                    // An error with no case below shows the generic message.
+                    int messageId = R.string.unknown_error;
+                    switch (createAccountError) {
+                        case PASSWORD_ILLEGAL:
+                            messageId = R.string.PasswordInvalidMessage;
+                            break;
+                        case PASSWORD2_MISMATCH:
+                            messageId = R.string.create_account_inconsistent_password;
+                            break;
+                        case FIRSTNAME_EMPTY:
+                            messageId = R.string.create_account_invalid_first_name;
+                            break;
+                        case LASTNAME_EMPTY:
+                            messageId = R.string.create_account_invalid_last_name;
+                            break;
+                        case REGION_EMPTY:
+                            messageId = R.string.create_account_invalid_region;
+                            break;
+                        case COMPANY_EMPTY:
+                            messageId = R.string.create_account_invalid_company;
+                            break;
+                    }
+                    createAccountFragment.presenter.setLoading(false);
+                    createAccountFragment.presenter.showError(createAccountFragment.requireContext().getString(messageId));
+                    return;
+                }
+                // Loading is turned on only once every check has passed.
+                createAccountFragment.presenter.setLoading(true);
+                String email = ((Activity_CreateAccount) createAccountFragment.requireAccountActivity()).email;
+                // A null email is sent as an empty string.
+                if (email == null) {
+                    email = "";
+                }
+                Activity_CreateAccount account = createAccountFragment.requireAccountActivity();
+                ListenerDispatcher listenerDispatcher = new ListenerDispatcher(6, createAccountFragment);
+                EzmAsyncTask ezmAsyncTask = account.createTask;
+                // An existing task that is neither finished nor canceled blocks a new one, and
+                // only a toast is shown.
+                if ((ezmAsyncTask == null || ezmAsyncTask.isFinished() || account.createTask.isCanceled()) ? false : true) {
+                    Toast.makeText(account, "create task is in progress, please cancel it first.", 0).show();
+                    return;
+                } else {
+                    // Storing the task in createTask is what lets the check above detect one in
+                    // progress.
+                    account.createTask = new CreateAccountTask(account, Activity_CreateAccount.mainHandler, new CreateAccountResultListener(account, email, serverHost, listenerDispatcher), email, serverHost, trimmedUserName, trimmedSiteName, selectedNetwork, optionalKey);
+                    return;
+                }
+        }
+    }
+}

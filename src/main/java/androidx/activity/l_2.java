@@ -1,0 +1,652 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.Editable;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.emoji2.text.m_2;
+
+import app.binding.ActivityBandwidthLimitBinding;
+import app.client.ActivityFinishListener;
+import app.client.RadioSettingUpdateListener;
+import app.client.RadioSettingUpdateTask;
+import app.codeless.IndexingController;
+import app.codeless.IndexingSessionManager;
+import app.codeless.IndexingState;
+import app.dashboard.DeviceDetailClickListener3;
+import app.dashboard.ResetResultListener;
+import app.device.DeviceFlags;
+import app.dialogs.RegularDialog;
+import app.dispatch.SwitchRunnable;
+import app.fonts.FontResult;
+import app.functions.Function0;
+import app.graphics.FontBuffers;
+import app.graphics.TypefaceFactory;
+import app.html.HtmlParser;
+import app.syromex.CallbackDispatcher;
+import app.lang.Checks;
+import app.room.ChangeTracker;
+import app.room.InvalidationClient;
+import app.room.QueryInterceptor;
+import app.room.RemoteInvalidationService;
+import app.room.StatementInterceptor;
+import app.safety.CrashGuard;
+import app.sdk.ApiRequest;
+import app.sdk.Sdk;
+import app.sync.SyncWorker;
+import app.tasks.ScheduledWork;
+import app.trace.Tracer;
+import app.ui.adapter.LoginViewModel;
+import app.ui.adapter.SsidListAdapter2;
+import app.ui.adapter.TopnDashboard;
+import app.util.AttributionIds;
+import app.util.ListenerRegistry;
+import app.util.SdkUtils;
+
+import com.google.gson.Gson;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.RealtimeSocketService;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.telrotra.NwDashboard.SsidListFragment;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.general.networkswitch.NetworkSwitchSettingActivity;
+import com.lorsara.telrotra.R;
+import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
+
+import io.intercom.android.sdk.views.holder.ContainerCardViewHolder;
+
+import java.io.File;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import my.util.EzmAsyncTask;
+import my.util.EzmUtils;
+import my.util.RadioSettingHandler;
+import my.util.TopnInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import qrcode.ManualInputFragment;
+
+/**
+ * Runs one of many small tasks chosen by m, each using z as its only argument. The chosen case
+ * casts z to its own type, so a mismatched pair fails with ClassCastException when run.
+ */
+public final class l_2 implements Runnable {
+    public final int m;
+    public final Object z;
+
+    public l_2(int m, Object z) {
+        this.m = m;
+        this.z = z;
+    }
+
+    @Override
+    public final void run() {
+        // Any m outside 0..27 reaches the default branch, which treats z as a LoginViewModel.
+        switch (m) {
+            case 0:
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) z;
+                dispatcher.b();
+                return;
+            case 1:
+                Function0 task = (Function0) z;
+                Checks.checkParameter(task, "$tmp0");
+                task.invoke();
+                return;
+            case 2:
+                androidx.emoji2.text.l_2.b_2 binder = (androidx.emoji2.text.l_2.b_2) z;
+                // With no callback registered, nothing is loaded and binder.b() is not called
+                // either.
+                Object lock = binder.d;
+                synchronized (lock) {
+                    if (binder.h == null) {
+                        // no listener
+                        return;
+                    }
+                }
+                try {
+                    FontResult info = binder.d();
+                    int result = info.resultCode;
+                    if (result == 2) {
+                        synchronized (binder.d) {
+                            // intentional no-op
+                        }
+                    }
+                    // Any code other than 0 is thrown here and then reported through the
+                    // callback's failure path below, not to the caller.
+                    if (result != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + result + ")");
+                    }
+
+                    androidx.emoji2.text.n_2 repository;
+                    try {
+                        // Both trace sections are closed in finally blocks, so begin and end stay
+                        // paired even when font creation or the metadata read throws.
+                        Tracer.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Context ctx = binder.a;
+                        // The factory takes an array of results, so the single fetched font is
+                        // wrapped in a one-element array.
+                        FontResult[] fontsArray = new FontResult[1];
+                        fontsArray[0] = info;
+                        Typeface typeface = TypefaceFactory.impl.createFromFonts(ctx, fontsArray, 0);
+                        MappedByteBuffer byteBuffer = FontBuffers.mapFile(binder.a, info.uri);
+                        // Both the mapped file and the typeface are required; either one missing
+                        // is treated as a failed load.
+                        if (byteBuffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        try {
+                            Tracer.Section.begin("EmojiCompat.MetadataRepo.create");
+                            repository = new androidx.emoji2.text.n_2(typeface, m_2.a(byteBuffer));
+                        } finally {
+                            Tracer.Section.end();
+                        }
+                    } finally {
+                        Tracer.Section.end();
+                    }
+
+                    // The callback is read again under the lock because it can be cleared after
+                    // the check above; a null here means nobody is notified.
+                    synchronized (binder.d) {
+                        androidx.emoji2.text.f_2.h callback = binder.h;
+                        if (callback != null) {
+                            callback.b(repository);
+                        }
+                    }
+
+                    // binder.b() runs on both the success and the failure path.
+                    binder.b();
+                    return;
+                } catch (Throwable t) {
+                    synchronized (binder.d) {
+                        androidx.emoji2.text.f_2.h cb = binder.h;
+                        if (cb != null) {
+                            cb.a(t);
+                        }
+                    }
+                    binder.b();
+                    return;
+                }
+            case 3:
+                a();
+                throw null;
+            case 4:
+                InvalidationClient self4 = (InvalidationClient) z;
+                Checks.checkParameter(self4, "this$0");
+                try {
+                    // With no service bound, this does nothing. If registerCallback throws, the
+                    // observer is never added and clientId keeps its old value.
+                    RemoteInvalidationService remote = self4.service;
+                    if (remote != null) {
+                        self4.clientId = remote.registerCallback(self4.callback, self4.name);
+                        ChangeTracker tracker = self4.tracker;
+                        ChangeTracker.Observer observer = self4.observer;
+                        if (observer == null) {
+                            // The observer must be set before this runs; otherwise this throws an
+                            // uninitialized-property error, which the RemoteException handler does
+                            // not catch.
+                            Checks.throwUninitialized("observer");
+                            throw null;
+                        }
+                        tracker.addObserver(observer);
+                    }
+                } catch (RemoteException e) {
+                    // Registration failures are logged and dropped so they do not crash the
+                    // caller.
+                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
+                }
+                return;
+            case 5:
+                QueryInterceptor self5 = (QueryInterceptor) z;
+                Checks.checkParameter(self5, "this$0");
+                self5.getClass();
+                throw null;
+            case 6:
+                StatementInterceptor self6 = (StatementInterceptor) z;
+                Checks.checkParameter(self6, "this$0");
+                self6.getClass();
+                throw null;
+            case 7:
+                String pathPrefix = (String) z;
+                IndexingState state = IndexingSessionManager.state;
+                // Once CrashGuard has flagged this class, the session check is skipped entirely.
+                if (CrashGuard.isCrashing(IndexingSessionManager.class)) {
+                    return;
+                }
+                try {
+                    ApiRequest requestResult = ApiRequest.Factory.create(
+                            null,
+                            String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{pathPrefix}, 1)),
+                            null,
+                            null);
+
+                    Bundle params = requestResult.parameters;
+                    // The request may come back without parameters, so a fresh Bundle is used.
+                    if (params == null) {
+                        params = new Bundle();
+                    }
+                    Context appContext = Sdk.getContext();
+                    AttributionIds deviceProfile = AttributionIds.Loader.load(appContext);
+                    // extinfo is a positional array: model, attribution id, "0", the device flag
+                    // as "1" or "0", then the locale. A missing model or id is sent as "" so later
+                    // positions do not shift.
+                    JSONArray extInfoArray = new JSONArray();
+                    String model = Build.MODEL;
+                    extInfoArray.put(model != null ? model : "");
+                    if ((deviceProfile == null ? null : deviceProfile.getId()) != null) {
+                        extInfoArray.put(deviceProfile.getId());
+                    } else {
+                        extInfoArray.put("");
+                    }
+                    extInfoArray.put("0");
+                    extInfoArray.put(DeviceFlags.isEnabled() ? "1" : "0");
+
+                    SdkUtils util = SdkUtils.INSTANCE;
+                    Locale locale = null;
+                    // Any failure reading the resource locale falls back to the default locale
+                    // rather than aborting the request.
+                    try {
+                        Context ctx2 = Sdk.getContext();
+                        locale = ctx2.getResources().getConfiguration().locale;
+                    } catch (Exception ignored) {
+                        // intentional no-op
+                    }
+                    if (locale == null) {
+                        locale = Locale.getDefault();
+                        Checks.checkExpression(locale, "getDefault()");
+                    }
+                    // Language and country joined by "_": US English gives "en_US", and a locale
+                    // with no country gives "en_".
+                    extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
+
+                    String extInfo = extInfoArray.toString();
+                    Checks.checkExpression(extInfo, "extInfoArray.toString()");
+
+                    params.putString("device_session_id", IndexingSessionManager.getDeviceSessionId());
+                    params.putString("extinfo", extInfo);
+                    requestResult.parameters = params;
+
+                    JSONObject responseObj = requestResult.execute().json;
+                    AtomicBoolean indexingEnabled = IndexingSessionManager.indexingEnabled;
+                    boolean enabled = false;
+                    // A missing JSON body counts as indexing disabled.
+                    if (responseObj != null) {
+                        enabled = responseObj.optBoolean("is_app_indexing_enabled", false);
+                    }
+                    indexingEnabled.set(enabled);
+                    if (!indexingEnabled.get()) {
+                        // While indexing is off, the device session id is cleared; when it is on,
+                        // the controller is started only if one is set.
+                        IndexingSessionManager.deviceSessionId = null;
+                    } else {
+                        IndexingController mgr = IndexingSessionManager.controller;
+                        if (mgr != null) {
+                            mgr.start();
+                        }
+                    }
+                    // An exception before this line skips the reset and hands the throwable to
+                    // CrashGuard instead.
+                    IndexingSessionManager.checkingSession = false;
+                    return;
+                } catch (Throwable t) {
+                    CrashGuard.handle(IndexingSessionManager.class, t);
+                    return;
+                }
+            case 8:
+                ListenerRegistry.Listener listener = (ListenerRegistry.Listener) z;
+                ListenerRegistry manager = ListenerRegistry.INSTANCE;
+                listener.call();
+                return;
+            case 9:
+                ScheduledWork work9 = (ScheduledWork) z;
+                work9.executor.execute(new CallbackDispatcher(2, work9));
+                return;
+            case 10:
+                SyncWorker self10 = (SyncWorker) z;
+                Object lock10 = SyncWorker.LOCK;
+                self10.setActive(false);
+                return;
+            case 11:
+                DashboardActivity.DashboardDataListener fragment11 = (DashboardActivity.DashboardDataListener) z;
+                fragment11.onDataChanged(null);
+                return;
+            case 12:
+                SsidListFragment fragment12 = (SsidListFragment) z;
+                int flag12 = SsidListFragment.DEFAULT_FLAG;
+                Checks.checkParameter(fragment12, "this$0");
+
+                SsidListAdapter2 adapter = fragment12.adapter;
+                Checks.checkNotNull(adapter);
+
+                ArrayList ssidList = fragment12.ssidList;
+                // Cleared first so the adapter holds exactly the fragment's current list rather
+                // than appending to old entries.
+                adapter.ssidList.clear();
+                adapter.ssidList.addAll(new ArrayList(ssidList));
+                adapter.notifyDataSetChanged();
+
+                fragment12.setLoading(false);
+                return;
+            case 13:
+                DashboardDeviceDetailActivity_RadioSetting activity13 = (DashboardDeviceDetailActivity_RadioSetting) z;
+                Handler handler13 = DashboardDeviceDetailActivity_RadioSetting.mainHandler;
+                Checks.checkParameter(activity13, "this$0");
+
+                EzmAsyncTask runningTask = activity13.asyncTask;
+                if (runningTask != null && !runningTask.isCanceled()) {
+                    EzmAsyncTask currentTask = activity13.asyncTask;
+                    if (currentTask != null) {
+                        currentTask.isFinished();
+                    }
+                }
+
+                activity13.setLoading(true);
+
+                Gson gson13 = new Gson();
+                com.google.gson.d_2 builder13 = new com.google.gson.d_2();
+                builder13.g = true;
+                builder13.k = true;
+                Gson builderGson = builder13.a();
+                com.google.gson.f_2 radios13 = new com.google.gson.f_2();
+
+                com.google.gson.i_2 radio13;
+                RadioSettingHandler radioHandler13 = activity13.radioSettingHandler;
+                if (radioHandler13 == null) {
+                    Checks.throwUninitialized("mRadioSettingHandler");
+                    throw null;
+                }
+                // Each radio is built the same way: overridden radios are serialized through the
+                // configured builder Gson, the others are taken as-is from the handler with plain
+                // Gson. The handler is re-read and null-checked before every use.
+                if (radioHandler13.isOverrideRadio24()) {
+                    radio13 = activity13.serializeRadio(builderGson, EzmUtils.RadioType.RADIO_24G);
+                } else {
+                    radioHandler13 = activity13.radioSettingHandler;
+                    if (radioHandler13 == null) {
+                        Checks.throwUninitialized("mRadioSettingHandler");
+                        throw null;
+                    }
+                    radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_24G));
+                }
+                // The array order is fixed: 2.4 GHz first, then 5 GHz, then 6 GHz only when the
+                // handler supports it.
+                radios13.m(radio13);
+
+                radioHandler13 = activity13.radioSettingHandler;
+                if (radioHandler13 == null) {
+                    Checks.throwUninitialized("mRadioSettingHandler");
+                    throw null;
+                }
+                if (radioHandler13.isOverrideRadio5()) {
+                    radio13 = activity13.serializeRadio(builderGson, EzmUtils.RadioType.RADIO_5G);
+                } else {
+                    radioHandler13 = activity13.radioSettingHandler;
+                    if (radioHandler13 == null) {
+                        Checks.throwUninitialized("mRadioSettingHandler");
+                        throw null;
+                    }
+                    radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_5G));
+                }
+                radios13.m(radio13);
+
+                radioHandler13 = activity13.radioSettingHandler;
+                if (radioHandler13 == null) {
+                    Checks.throwUninitialized("mRadioSettingHandler");
+                    throw null;
+                }
+                if (radioHandler13.isSupport6g) {
+                    if (radioHandler13.isOverrideRadio6()) {
+                        radio13 = activity13.serializeRadio(builderGson, EzmUtils.RadioType.RADIO_6G);
+                    } else {
+                        radioHandler13 = activity13.radioSettingHandler;
+                        if (radioHandler13 == null) {
+                            Checks.throwUninitialized("mRadioSettingHandler");
+                            throw null;
+                        }
+                        radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_6G));
+                    }
+                    radios13.m(radio13);
+                }
+
+                // Final payload shape is {"config": {"radios": [...]}}.
+                com.google.gson.i_2 configJson = new com.google.gson.l_2();
+                configJson.i().m("radios", radios13);
+
+                com.google.gson.l_2 rootJson = new com.google.gson.l_2();
+                rootJson.i().m("config", configJson);
+
+                // Stored in asyncTask, the field checked at the top of the next run.
+                activity13.asyncTask = new RadioSettingUpdateTask(new RadioSettingUpdateListener(activity13), activity13, rootJson, DashboardDeviceDetailActivity_RadioSetting.mainHandler);
+                return;
+            case 14:
+                ActivityFinishListener listener14 = (ActivityFinishListener) z;
+                DashboardDeviceDetailActivity_Replace replace = listener14.activity;
+                Handler h14 = DashboardDeviceDetailActivity_Replace.mainHandler;
+                replace.setLoading(false);
+                listener14.activity.finish();
+                return;
+            case 15:
+                RealtimeSocketService service15 = (RealtimeSocketService) z;
+                // Polling stops once the service is permanently stopped or every topic has a
+                // subscription. Its task and executor are shut down and nulled, so pollTask must
+                // be non-null whenever this branch is reached.
+                if (service15.permanentlyStopped || service15.subscriptions.size() == service15.topics.length) {
+                    service15.pollingActive = false;
+                    service15.pollTask.cancel(true);
+                    service15.pollExecutor.shutdownNow();
+                    service15.pollTask = null;
+                    service15.pollExecutor = null;
+                    service15.heartbeatActive = true;
+                    service15.heartbeatExecutor = Executors.newSingleThreadScheduledExecutor();
+                    // Heartbeat runs first after 5 s, then 5 s after each run ends, since a fixed
+                    // delay is measured from completion.
+                    service15.heartbeatTask = service15.heartbeatExecutor.scheduleWithFixedDelay(service15.reconnectRunnable, 5L, 5L, TimeUnit.SECONDS);
+                    return;
+                }
+                // permanentlyStopped is always false here, because the branch above returns when
+                // it is true.
+                if (!service15.permanentlyStopped) {
+                    if (!service15.monitor.isRunning()) {
+                        service15.startMonitoring();
+                        return;
+                    } else if (service15.subscriptions.size() != service15.topics.length) {
+                        new Thread(new androidx.compose.ui.platform.r_2(11, service15)).start();
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                return;
+            case 16:
+                ResetResultListener resetListener = (ResetResultListener) z;
+                DashboardDeviceDetailActivity activity16 = resetListener.activity;
+                Handler h16 = DashboardDeviceDetailActivity.mainHandler;
+                activity16.showLoading(false);
+                String message = activity16.getString(R.string.Message);
+                String successText = activity16.getString(R.string.ResetToDefaultSuccessMessage);
+                activity16.resultDialog = new RegularDialog(activity16, message, successText, activity16.getString(R.string.OK), new DeviceDetailClickListener3(activity16, 2));
+                activity16.resultDialog.show();
+                return;
+            case 17:
+                DashboardDeviceDetailActivity_switch activity17 = (DashboardDeviceDetailActivity_switch) z;
+                int code17 = DashboardDeviceDetailActivity_switch.defaultCode;
+                activity17.refreshDeviceDetail();
+                return;
+            case 18:
+                ((com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment) z).advancedLayout.setPadding(0, 0, 0, 0);
+                return;
+            case 19:
+                com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity splashActivity19 = (com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity) z;
+                // Resets the editor to the first template, so templates and templateStyles must be
+                // non-empty or get(0) throws.
+                splashActivity19.templateText.setText(splashActivity19.templateStyles.get(0));
+                splashActivity19.pageHtml = ((SplashPageTemplate) splashActivity19.templates.get(0)).template;
+
+                try {
+                    // Logo parsing is kept separate from title and button parsing, so a failure in
+                    // one still lets the other fill its fields. Parse errors are only printed.
+                    org.jsoup.nodes.h doc12 = HtmlParser.parse(splashActivity19.pageHtml).Q();
+                    if (doc12.J("logo") != null) {
+                        org.jsoup.nodes.b_2 logoAttr = doc12.J("logo").d();
+                        if ((logoAttr != null) && logoAttr.j("src")) {
+                            String encoded12 = logoAttr.h("src");
+                            // Keeps the text after the first comma: "data:image/png;base64,AAAA"
+                            // gives "AAAA". Without a comma, indexOf is -1 and the whole value is
+                            // kept.
+                            int idx12 = encoded12.indexOf(",");
+                            splashActivity19.imageName = encoded12.substring(idx12 + 1);
+                        }
+                    }
+                } catch (Exception e12) {
+                    e12.printStackTrace();
+                }
+
+                try {
+                    org.jsoup.nodes.h doc13 = HtmlParser.parse(splashActivity19.pageHtml).Q();
+                    if (doc13.J("title") != null) {
+                        splashActivity19.titleEdit.setText(doc13.J("title").O());
+                    }
+                    if (doc13.J("button") != null) {
+                        splashActivity19.buttonEdit.setText(doc13.J("button").O());
+                    }
+                } catch (Exception e13) {
+                    e13.printStackTrace();
+                }
+
+                splashActivity19.showPreview(((SplashPageTemplate) splashActivity19.templates.get(0)).template);
+
+                splashActivity19.scrollView.postInvalidateOnAnimation();
+
+                splashActivity19.saving = true;
+                splashActivity19.setLoading(false);
+                return;
+            case 20:
+                PlanDialog dialog20 = (PlanDialog) z;
+                // Places the guideline at 55% of the parent's size.
+                dialog20.topGuideline.setGuidelinePercent(0.55f);
+                return;
+            case 21:
+                SSIDDetailBandwidthLimitActivity activity21 = (SSIDDetailBandwidthLimitActivity) z;
+                int flag21 = SSIDDetailBandwidthLimitActivity.defaultIndex;
+                Checks.checkParameter(activity21, "this$0");
+
+                ActivityBandwidthLimitBinding binding = activity21.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                // getHeight() is 0 until the header has been laid out, so this must run after
+                // layout to give a real offset.
+                binding.contentLayout.setTopOffset(binding.headerLayout.getHeight());
+                return;
+            case 22:
+                SSIDDetailPortalTemplateActivity activity22 = (SSIDDetailPortalTemplateActivity) z;
+                int count22 = SSIDDetailPortalTemplateActivity.defaultIndex;
+                Checks.checkParameter(activity22, "this$0");
+
+                // The file conversion runs on the calling thread; only the follow-up work is
+                // posted to the main looper.
+                File file22 = activity22.getPortalPresenter().toFile(activity22.cropImageUri);
+
+                Handler handler22 = new Handler(Looper.getMainLooper());
+                handler22.post(new SwitchRunnable(12, file22, activity22));
+                return;
+            case 23:
+                SplashPageEditor.ImageLoadTask loader23 = (SplashPageEditor.ImageLoadTask) z;
+                SplashPageEditor editor23 = loader23.outer;
+                editor23.listener.onImagesLoaded(editor23.images);
+                return;
+            case 24:
+                NetworkSwitchSettingActivity activity24 = (NetworkSwitchSettingActivity) z;
+                activity24.voiceVlanSwitch.setChecked(false);
+                return;
+            case 25:
+                ManualInputFragment fragment25 = (ManualInputFragment) z;
+                int index25 = ManualInputFragment.DEFAULT_INDEX;
+                Editable editable = fragment25.serialInput.getText();
+                String serialStr = editable.toString();
+                fragment25.updateNextButton(serialStr);
+                return;
+            case 26:
+                ContainerCardViewHolder holder26 = (ContainerCardViewHolder) z;
+                holder26.setupViews();
+                return;
+            case 27:
+                TopnDashboard panel = (TopnDashboard) z;
+                TopnDashboard.TopnPagerAdapter pagerAdapter = (TopnDashboard.TopnPagerAdapter) panel.binding.topnPager.getAdapter();
+                if (pagerAdapter != null) {
+                    int columns = TopnInfo.PIE_COLOR.values().length;
+                    // Height in dp is (colors + 1) * 40 + 120. For example, 5 colors give 6 * 40 +
+                    // 120 = 360 dp, then converted to pixels.
+                    int heightPx = (int) TopnDashboard.dpToPx(((float) (columns + 1)) * 40 + 120, panel.context);
+                    ViewGroup.LayoutParams layoutParams = panel.binding.pagerContainer.getLayoutParams();
+                    layoutParams.height = heightPx;
+
+                    HashMap<TopnDashboard.TopnType, TopnInfo[]> topnData = panel.topnData;
+                    // Cleared before refilling; a null or empty topnData leaves the adapter with
+                    // no entries.
+                    pagerAdapter.topnInfos.clear();
+                    if (topnData != null && topnData.size() > 0) {
+                        // Iterates over a copy, so the loop does not walk panel.topnData itself.
+                        HashMap<TopnDashboard.TopnType, TopnInfo[]> safeCopy = new HashMap<>(topnData);
+                        Iterator<Map.Entry<TopnDashboard.TopnType, TopnInfo[]>> iter = safeCopy.entrySet().iterator();
+                        while (iter.hasNext()) {
+                            Map.Entry<TopnDashboard.TopnType, TopnInfo[]> entry = iter.next();
+                            TopnInfo[] value = entry.getValue();
+                            if (value == null || value.length == 0) {
+                                // A null or empty list is replaced with a single "No data" entry
+                                // so that type still gets a page.
+                                value = new TopnInfo[]{new TopnInfo("No data", null, null, null, -1, false, null)};
+                            }
+                            pagerAdapter.topnInfos.put(entry.getKey(), value);
+                        }
+                    }
+                    pagerAdapter.notifyDataSetChanged();
+                    // Keeps up to 6 pages on each side of the current one alive.
+                    panel.binding.topnPager.setOffscreenPageLimit(6);
+
+                    panel.updatePeriodButtons(panel.period, panel.binding.periodGroup);
+                    // Indicator count and selection come from the adapter after the refill, so
+                    // they match the new data.
+                    panel.updateIndicators(panel.binding.indicatorLayout, pagerAdapter.getCount(), panel.binding.topnPager.getCurrentItem());
+                }
+                return;
+            default:
+                LoginViewModel model27 = (LoginViewModel) z;
+                Handler h27 = LoginViewModel.mainHandler;
+                model27.ensureInstallation();
+                return;
+        }
+    }
+
+    private final void a() {
+        // Never returns normally; the final throw guarantees it.
+        e_2.d(z);
+        Checks.checkParameter((Object) null, "this$0");
+        throw null;
+    }
+}

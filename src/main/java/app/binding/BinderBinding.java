@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import my.binder.DevicePortPanel;
+
+/**
+ * Base binding for the device port panel. It holds the icon and the left and right column layouts.
+ */
+public abstract class BinderBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final LinearLayout layoutLeft;
+
+  @NonNull
+  public final LinearLayout layoutRight;
+
+  public DevicePortPanel viewModel;
+
+  /**
+   * Passing zero means no observable fields are tracked; only the three views are stored.
+   */
+  public BinderBinding(Object _bindingComponent, View _root,
+      ImageView ivIcon, LinearLayout layoutLeft, LinearLayout layoutRight) {
+    super(_bindingComponent, _root, 0);
+    this.ivIcon = ivIcon;
+    this.layoutLeft = layoutLeft;
+    this.layoutRight = layoutRight;
+  }
+
+  public abstract void setViewModel(@Nullable DevicePortPanel viewModel);
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+public abstract class CountdownBindingBase extends ViewDataBinding {
+
+  /**
+   * Set once to 0 in the static block below.
+   */
+  public static final int DEFAULT_VALUE;
+
+  public final AppBarLayout appBarLayout;
+
+  public final ConstraintLayout clCountdown;
+
+  public final TextView tvCountdown;
+
+  public final MaterialToolbar toolbar;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Parameters put toolbar before tvCountdown, unlike the field order, so callers must pass them
+   * in this order.
+   */
+  public CountdownBindingBase(Object bindingComponent, View root,
+      AppBarLayout appBarLayout, ConstraintLayout clCountdown, MaterialToolbar toolbar, TextView tvCountdown) {
+    super(root, 0, bindingComponent);
+    this.appBarLayout = appBarLayout;
+    this.clCountdown = clCountdown;
+    this.toolbar = toolbar;
+    this.tvCountdown = tvCountdown;
+  }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base binding that exposes the list item's checkbox and container views to subclasses.
+ */
+public abstract class ListItemBinding2 extends ViewDataBinding {
+    public final AppCompatCheckBox checkBox;
+    public final LinearLayout container;
+
+    public ListItemBinding2(Object obj, View view, AppCompatCheckBox appCompatCheckBox, LinearLayout linearLayout) {
+        super(view, 0, obj);
+        this.checkBox = appCompatCheckBox;
+        this.container = linearLayout;
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a header, content and footer around a RecyclerView; subclasses implement
+ * refreshBindings.
+ */
+public abstract class RecyclerLayoutBinding extends ViewDataBinding {
+	public static final int LAYOUT_FLAG = 0;
+	public final LinearLayout footerLayout;
+	public final ConstraintLayout headerLayout;
+	public final RecyclerView recyclerView;
+
+	public RecyclerLayoutBinding(Object component, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout, LinearLayout footerLayout, RecyclerView recyclerView) {
+		super(root, 0, component);
+		this.headerLayout = headerLayout;
+		this.contentLayout = contentLayout;
+		this.footerLayout = footerLayout;
+		this.recyclerView = recyclerView;
+	}
+
+	/**
+	 * Final and assigned in the constructor above like the other views, though declared after it.
+	 */
+	public final ConstraintLayout contentLayout;
+	public abstract void refreshBindings();
+}

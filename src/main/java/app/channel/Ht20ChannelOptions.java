@@ -1,0 +1,62 @@
+package app.channel;
+
+import dk.k_2;
+
+import a9.a_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import my.data.CountryRadioSetting;
+
+import rj.r_2;
+import rj.x_2;
+
+public final class Ht20ChannelOptions extends ChannelSource {
+    public final List<String> htChannels;
+    public final List<Float> bandwidths;
+    public final List<String> ht20Channels;
+
+    public Ht20ChannelOptions(CountryRadioSetting countryRadioSetting) {
+        Iterable ht2G = countryRadioSetting.getHT2G();
+        ArrayList htChannelsTarget = new ArrayList(r_2.w2(ht2G, 10));
+        Iterator it = ht2G.iterator();
+        while (it.hasNext()) {
+            htChannelsTarget.add(String.valueOf(it.next()));
+        }
+        this.htChannels = htChannelsTarget;
+
+        // This bandwidth list is fixed and is the same for every country setting.
+        this.bandwidths = a_2.D1(new Float[]{Float.valueOf(1.0f), Float.valueOf(2.0f), Float.valueOf(5.5f), Float.valueOf(6.0f), Float.valueOf(9.0f), Float.valueOf(11.0f), Float.valueOf(12.0f), Float.valueOf(18.0f), Float.valueOf(24.0f)});
+
+        Iterable ch2GHT20 = countryRadioSetting.getCH2GHT20();
+        k_2.e(ch2GHT20, "countryRadioSetting.cH2GHT20");
+        // HT20 channels are turned into display strings once. channelsFor returns this same list
+        // for every mode.
+        Iterable sorted2G = x_2.k3(ch2GHT20);
+        ArrayList mapped = new ArrayList(r_2.w2(sorted2G, 10));
+        Iterator it2 = sorted2G.iterator();
+        while (it2.hasNext()) {
+            mapped.add(String.valueOf(it2.next()));
+        }
+        this.ht20Channels = mapped;
+    }
+
+    @Override
+    public List<String> channelsFor(String htMode) {
+        k_2.f(htMode, "htMode");
+        // htMode is only checked for null, and every mode gets the HT20 list.
+        return this.ht20Channels;
+    }
+
+    @Override
+    public List<String> getHt20Modes() {
+        return this.htChannels;
+    }
+
+    @Override
+    public List<Float> getBandwidths() {
+        return this.bandwidths;
+    }
+}

@@ -1,0 +1,51 @@
+package app.client;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RealtimeMeters;
+import com.lorsara.telrotra.R;
+
+import java.util.List;
+
+import my.util.EzmUtils;
+import my.util.WebviewFetcher;
+
+/**
+ * Feeds realtime CPU data to the local HTML page loaded into the WebView.
+ */
+public final class RealtimeMetersWebFetcher extends WebviewFetcher {
+    public final Context context;
+    public final DashboardDeviceDetailActivity_RealtimeMeters meters;
+
+    public RealtimeMetersWebFetcher(DashboardDeviceDetailActivity_RealtimeMeters dashboardDeviceDetailActivity_RealtimeMeters, WebView webView, Context context2) {
+        super(webView, "file:///android_asset/device_realtime_percentage.html");
+        this.meters = dashboardDeviceDetailActivity_RealtimeMeters;
+        this.context = context2;
+    }
+
+    @Override
+    @SuppressLint("ResourceType")
+    public final String parseData(Object obj) {
+        // obj must be a List or the cast throws ClassCastException.
+        List list = (List) obj;
+
+        // The chart text must be a JSON object, or getAsJsonObject throws IllegalStateException.
+        JsonObject jsonObject = JsonParser.b(DashboardDeviceDetailActivity_RealtimeMeters.buildChartData
+                (this.meters, false, "realtime_cpu.json", list, new String[]{"value"}))
+                .getAsJsonObject();
+
+        // Color resources are read as strings, hence the ResourceType suppression, and turned from
+        // ARGB to RGBA for the page. Each call needs "value" to hold a JSON object.
+        jsonObject.w("value").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba
+                (this.context.getString(R.color.background_cpu_usage)));
+        jsonObject.w("value").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba
+                (this.context.getString(R.color.background_cpu_usage_light)));
+        jsonObject.w("value").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba
+                (this.context.getString(R.color.stroke_cpu_usage)));
+        return jsonObject.toString();
+    }
+}

@@ -1,0 +1,97 @@
+package app.connectivity;
+
+import com.google.gson.Gson;
+import com.lorsara.util.ezmcloud.model.Topology;
+
+import java.util.Iterator;
+import java.util.List;
+
+import my.util.EzmUtils;
+
+@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagListViewModel$getEnvironment$1", f = "DiagListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class EnvironmentLoadCoroutine extends wj.i_2 implements ck.p_2 {
+    public final DiagListViewModel viewModel;
+
+    // The subclass keeps List<Topology> as a type argument that getType() can hand to Gson.
+    public static final class TopologyListType extends yf.a_2<List<? extends Topology>> {
+    }
+
+    public EnvironmentLoadCoroutine(DiagListViewModel diagListViewModel, uj.d_2<? super EnvironmentLoadCoroutine> continuation) {
+        super(2, (uj.d_2) continuation);
+        this.viewModel = diagListViewModel;
+    }
+
+    @Override
+    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
+        return (uj.d_2<qj.p_2>) (uj.d_2) new EnvironmentLoadCoroutine(this.viewModel, (uj.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((EnvironmentLoadCoroutine) (Object) create((um.a0_2) coroutineScope, (uj.d_2) continuation)).invokeSuspend(qj.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
+        a9.a_2.i2(obj);
+        try {
+            com.google.gson.i_2 response = EzmUtils.getEzmClient().getTopology(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId);
+            Object parsed = new Gson().c(response, new TopologyListType().getType());
+            dk.k_2.e(parsed, "Gson().fromJson(response\u2026ist<Topology>>() {}.type)");
+            Iterable<Topology> iterable = (List) parsed;
+            DiagListViewModel diagListViewModel = this.viewModel;
+            Iterator it = iterable.iterator();
+            Topology topology;
+            // Linear search where the first entry whose id equals deviceId wins. Duplicate ids
+            // resolve to the earliest entry.
+            while (true) {
+                if (!it.hasNext()) {
+                    topology = null;
+                    break;
+                }
+                topology = (Topology) it.next();
+                if (dk.k_2.a(topology.id, diagListViewModel.deviceId)) {
+                    break;
+                }
+            }
+            // If the device is not in the topology, no state except loading is set.
+            if (topology == null) {
+                return qj.p_2.a;
+            }
+            // This is published before the parent lookup, so it can be true even when the parent
+            // entry is missing.
+            this.viewModel.hasParentState.k(Boolean.valueOf(topology.hasParent()));
+            if (topology.hasParent()) {
+                Iterator it2 = iterable.iterator();
+                Topology parent;
+                while (true) {
+                    if (!it2.hasNext()) {
+                        parent = null;
+                        break;
+                    }
+                    parent = (Topology) it2.next();
+                    if (dk.k_2.a(parent.id, topology.getParentId())) {
+                        break;
+                    }
+                }
+                // If the parent id is not in the list, the early return also leaves deviceName and
+                // ipAddress unset.
+                if (parent == null) {
+                    return qj.p_2.a;
+                }
+                this.viewModel.parentNameState.k(parent.name);
+                this.viewModel.parentIpState.k(parent.getIP());
+            }
+            this.viewModel.deviceNameState.k(topology.name);
+            // Devices of type "ap" show their LAN IP. Every other type shows getIP().
+            this.viewModel.ipAddressState.k(dk.k_2.a(topology.type, "ap") ? topology.getLanIP() : topology.getIP());
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // Loading is reported as finished on every path
+            this.viewModel.loadingState.k(Boolean.TRUE);
+        }
+        return qj.p_2.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.dashboard;
+
+import android.widget.Toast;
+
+import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity.DetailsCallback;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity.SummaryCallback;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity.NoopResumeContinuation;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity.NoopResumeContinuation2;
+
+/**
+ * action selects the work: 0 shows a wait toast, 1 reloads the summary, and any other value
+ * reloads the details.
+ */
+public final class DashboardRunnable implements Runnable {
+    public final int action;
+    public final DashboardActivity activity;
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity, "Please wait for query done.", 0).show();
+                return;
+            }
+            case 1: {
+                SummaryCallback cb = new SummaryCallback(activity);
+                activity.apiClient.loadSummary(activity.networkId, null, cb, new NoopResumeContinuation2());
+                return;
+            }
+            default: {
+                activity.apiClient.loadDetails(
+                        activity.networkId, null, null, null, null,
+                        new DetailsCallback(activity), new NoopResumeContinuation());
+                return;
+            }
+        }
+    }
+
+    public DashboardRunnable(DashboardActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,38 @@
+package app.dashboard;
+
+import android.view.View;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+
+/**
+ * Click handler for the activity's dialogU. Mode 0 toggles mesh before dismissing. Every other
+ * mode only dismisses.
+ */
+public final class DeviceDetailClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final DashboardDeviceDetailActivity activity;
+
+    public DeviceDetailClickListener2(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, int i) {
+        this.mode = i;
+        this.activity = dashboardDeviceDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        switch (i) {
+            case 0:
+                DashboardDeviceDetailActivity dashboardDeviceDetailActivity = this.activity;
+                boolean enabled = !dashboardDeviceDetailActivity.meshEnabled;
+                dashboardDeviceDetailActivity.meshEnabled = enabled;
+                // The new value is passed directly so the view shows the toggled state before the
+                // dialog closes.
+                dashboardDeviceDetailActivity.dashboardView.updateView(dashboardDeviceDetailActivity.networkRadios, dashboardDeviceDetailActivity.radioState, enabled);
+                dashboardDeviceDetailActivity.dialogU.dismiss();
+                return;
+            default:
+                this.activity.dialogU.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,882 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
+import com.google.gson.Gson;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleAdapter;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailNetworkAddressingActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalAdvancedSettingActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailRadiusAdvancedSettingActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageAdapter;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageDialog;
+import com.lorsara.telrotra.NwDashboard.block.BlockedClientActivity;
+import com.lorsara.telrotra.NwDashboard.block.ClientAccessControlActivity;
+import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
+import com.lorsara.telrotra.NwDashboard.general.NetworkGatewaySettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.GatewaySettingListFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnFragment;
+import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
+import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PoeSchedulingInfoDialog;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PortDetailActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
+import com.lorsara.telrotra.R;
+import com.lorsara.util.ezmcloud.model.Image;
+import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
+import com.lorsara.util.ezmcloud.model.SsidDetails;
+
+import app.binding.BarcodeScanBinding;
+import app.binding.FragmentSsidDetailBinding;
+import app.binding.PortalAdvancedBinding;
+import app.binding.PortalTemplateBinding;
+import app.binding.RadioSettingBinding3;
+import app.dialogs.NoteDialog;
+import app.dialogs.OptionDialog;
+import app.dialogs.RegularDialog;
+import app.gateway.events.DeleteInterfaceLansCoroutine;
+import app.gateway.events.GatewayLanSettingViewModel;
+import app.gateway.events.UiCallbacks;
+import app.listeners2.PortDetailDialog;
+import app.ssid.GuestPortalTypeSelectListener;
+import app.ssid.PortalTemplateClickHandler;
+import app.ssid.SecurityDialog;
+import app.ssid.SecuritySettingsActivity;
+import app.ui.popup.IgmpVlanDialog;
+import app.ui.radio.DashboardViewModel;
+import app.ui.radio.MeshAutoPairingCoroutine;
+import bundles.BundleDefaults;
+import collections.ArrayUtils;
+import coroutines.CoroutineBuilders;
+import coroutines.CoroutineDispatchers;
+import formatting.StringFormatter;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import lifecycle.ViewModelScopes;
+import navigation.NavControllers;
+import strings.StringSplitter;
+
+import my.util.EzmUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+/**
+ * One click listener shared by many screens. caseIndex picks the action and owner is the object
+ * that action works on. owner must be of the type its case casts to, or the click throws
+ * ClassCastException.
+ */
+public final class DialogCloseListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        // Indices 0 to 28 each have their own branch. Every other value falls to the default,
+        // which treats owner as a PortEditDialog.
+        switch (caseIndex) {
+            case 0:
+                ((DashboardDeviceDetailActivity_switch)owner).deviceDetailEvents.handleClick();
+                break;
+            case 1:
+                ((QosDialog)owner).dialog.dismiss();
+                break;
+            case 2: {
+                SsidDetailFragment this$0 = (SsidDetailFragment)owner;
+                int zero = SsidDetailFragment.ZERO;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FragmentSsidDetailBinding binding = this$0.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                TextView portalTypeView = binding.tvPortalType;
+                Intrinsics.checkNotNullExpressionValue(portalTypeView, "binding.tvPortalType");
+                // Text that matches no display tag resolves to Click_through.
+                EzmUtils.GuestPortalType portalType = (EzmUtils.GuestPortalType)(EzmUtils.getEnumItemByDisplayTag(this$0.requireContext(), EzmUtils.GuestPortalType.class, portalTypeView.getText().toString()));
+                if (portalType == null) {
+                    portalType = EzmUtils.GuestPortalType.Click_through;
+                }
+
+                String title = this$0.getString(R.string.Portal_Type);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Portal_Type)");
+                // The option list holds only the Click_through tag, so selection 0 always refers
+                // to it.
+                List options = ArrayUtils.listOf(EzmUtils.GuestPortalType.Click_through.getDisplayTag(this$0.requireContext()));
+                Context context = this$0.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                (new OptionDialog(context,
+                        new GuestPortalTypeSelectListener(this$0, options),
+                        false, options, title)).showWithSelection(0);
+                break;
+            }
+            case 3: {
+                CaptivePortalFragment fragment = (CaptivePortalFragment)owner;
+                fragment.viewModel.reload();
+                fragment.dialog.dismiss();
+                break;
+            }
+            case 4: {
+                SSIDDetailNetworkAddressingActivity this$0 = (SSIDDetailNetworkAddressingActivity)owner;
+                Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_ADDRESS_PATTERN;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                String title = this$0.getString(R.string.NAT_Mode);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.NAT_Mode)");
+                String message = this$0.getString(R.string.NAT_Mode_Message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.NAT_Mode_Message)");
+                String close = this$0.getString(R.string.Close);
+                (new NoteDialog(this$0, title, message, close, true)).show();
+                break;
+            }
+            case 5: {
+                SSIDDetailPortalAdvancedSettingActivity this$0 = (SSIDDetailPortalAdvancedSettingActivity)owner;
+                Pattern pattern = SSIDDetailPortalAdvancedSettingActivity.DOMAIN_PATTERN;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SsidDetails.CaptivePortal captivePortal = this$0.ssidDetails.captive_portal;
+                // saved ends true only when both timeouts parse and every walled-garden entry
+                // passes. Every other path shows the invalid-value dialog and leaves saved false.
+                boolean saved;
+                // Labeled blocks steer the outcome. "break validation" skips the error dialog with
+                // saved true, and "break invalid" jumps to the dialog with message already set.
+                validation: {
+                    String message;
+                    invalid: {
+                        try {
+                            PortalAdvancedBinding binding = this$0.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+
+                            // session_timeout is written into ssidDetails before idle_timeout is
+                            // parsed. If the idle value fails, the new session value has already
+                            // been stored on the shared object.
+                            captivePortal.session_timeout = Long.parseLong(binding.etSessionTimeout.getEditableText().toString());
+                            binding = this$0.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+
+                            captivePortal.idle_timeout = Long.parseLong(binding.etIdleTimeout.getEditableText().toString());
+                        } catch (Exception parseError) {
+                            int fieldName;
+                            try {
+                                PortalAdvancedBinding binding = this$0.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+
+                                // Only an empty session field is reported as Session Timeout. Any
+                                // other parse failure, including non-numeric session text, is
+                                // reported as Idle Timeout.
+                                boolean sessionEmpty = binding.etSessionTimeout.getEditableText().toString().length() == 0;
+                                fieldName = sessionEmpty ? R.string.Session_Timeout : R.string.Idle_Timeout;
+                            } catch (Exception bindingError) {
+                                // -1 means no field name could be resolved, so the plain,
+                                // unformatted message is used instead.
+                                fieldName = -1;
+                            }
+
+                            if (fieldName != -1) {
+                                String format = this$0.getString(R.string.InvalidValueMessage);
+                                Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.InvalidValueMessage)");
+                                message = String.format(format, Arrays.copyOf(new Object[]{this$0.getString(fieldName)}, 1));
+                                Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+                            } else {
+                                message = this$0.getString(R.string.InvalidValueMessage);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.InvalidValueMessage)");
+                            }
+
+                            break invalid;
+                        }
+
+                        PortalAdvancedBinding binding = this$0.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+
+                        String wallGardenValue = binding.etWalledGarden.getEditableText().toString();
+                        // Strip enclosing brackets, e.g. "[a,b]" -> "a,b"
+                        if (StringSplitter.indexOf(wallGardenValue, "[", 0, false, 6) == 0 && StringSplitter.indexOf(wallGardenValue, "]", 0, false, 6) == wallGardenValue.length() - 1) {
+                            wallGardenValue = wallGardenValue.substring(1, wallGardenValue.length() - 1);
+                            Intrinsics.checkNotNullExpressionValue(wallGardenValue, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                        }
+
+                        boolean gardenValid;
+                        // An empty value is accepted without per-entry checks, and "[]" also ends
+                        // up here once its brackets are stripped.
+                        if (wallGardenValue.length() == 0) {
+                            gardenValid = true;
+                        } else {
+                            gardenValid = false;
+                        }
+
+                        if (!gardenValid) {
+                            boolean allMatch = false;
+
+                            try {
+                                // Newlines are removed before splitting on commas. So
+                                // "a.com,\nb.com" yields "a.com" and "b.com", but spaces are kept
+                                // and must satisfy a pattern themselves.
+                                Pattern newLinePattern = Pattern.compile("\n");
+                                Intrinsics.checkNotNullExpressionValue(newLinePattern, "compile(pattern)");
+                                String input = newLinePattern.matcher(wallGardenValue).replaceAll("");
+                                Intrinsics.checkNotNullExpressionValue(input, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                                String[] gardens = (String[])(StringSplitter.split(input, new String[]{","}, 0, 6).toArray(new String[0]));
+                                int count = gardens.length;
+                                int index = 0;
+
+                                // The loop stops at the first entry that matches none of the
+                                // domain, IP or subnet patterns. allMatch becomes true only when
+                                // the end is reached.
+                                while(true) {
+                                    if (index >= count) {
+                                        allMatch = true;
+                                        break;
+                                    }
+
+                                    String entry = gardens[index];
+                                    if (!SSIDDetailPortalAdvancedSettingActivity.DOMAIN_PATTERN.matcher(entry).matches() && !SSIDDetailPortalAdvancedSettingActivity.IP_PATTERN.matcher(entry).matches() && !SSIDDetailPortalAdvancedSettingActivity.SUBNET_PATTERN.matcher(entry).matches()) {
+                                        break;
+                                    }
+
+                                    ++index;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            gardenValid = allMatch;
+                        } else {
+                            gardenValid = true;
+                        }
+
+                        if (gardenValid) {
+                            // Splitting the same text again keeps the saved list identical to the
+                            // entries just validated.
+                            Pattern newLinePattern = Pattern.compile("\n");
+                            Intrinsics.checkNotNullExpressionValue(newLinePattern, "compile(pattern)");
+                            String input = newLinePattern.matcher(wallGardenValue).replaceAll("");
+                            Intrinsics.checkNotNullExpressionValue(input, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                            String[] gardens = (String[])(StringSplitter.split(input, new String[]{","}, 0, 6).toArray(new String[0]));
+                            int count = gardens.length;
+                            ArrayList<String> gardenList = new ArrayList<>(count);
+
+                            for (int index = 0; index < count; ++index) {
+                                gardenList.add(gardens[index]);
+                            }
+
+                            captivePortal.walled_garden = gardenList;
+                            saved = true;
+                            break validation;
+                        }
+
+                        message = "Wall Garden value is invalid, please check again.";
+                    }
+
+                    String invalidTitle = this$0.getString(R.string.InvalidValueTitle);
+                    String ok = this$0.getString(R.string.OK);
+                    // The OK button's handler is a ClickDispatcher with index 6 bound to this
+                    // activity. The dialog is kept in regularDialog.
+                    ClickDispatcher okDialogEvents = new ClickDispatcher(6, this$0);
+                    (this$0.regularDialog = new RegularDialog(this$0, invalidTitle, message, ok, okDialogEvents)).show();
+                    saved = false;
+                }
+
+                // -1 is Activity.RESULT_OK. The caller reads the Gson-serialized SsidDetails from
+                // KEY_PARAM_SSID_DATA.
+                if (saved) {
+                    Intent intent = new Intent();
+                    // The whole SsidDetails, including the timeouts and walled garden just
+                    // written, is serialized for the caller.
+                    intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(this$0.ssidDetails, SsidDetails.class));
+                    this$0.setResult(-1, intent);
+                    this$0.finish();
+                }
+                break;
+            }
+            case 6: {
+                SSIDDetailPortalTemplateActivity this$0 = (SSIDDetailPortalTemplateActivity)owner;
+                int defaultIndex = SSIDDetailPortalTemplateActivity.defaultIndex;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                StringBuilder emptyValues = new StringBuilder();
+                PortalTemplateBinding binding = this$0.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                // Trim whitespace from the title value
+                String titleValue = binding.etTitle.getEditableText().toString();
+                // This works like Kotlin trim: any char with code 32 or below counts as blank. The
+                // scan moves forward past leading blanks, then backward past trailing ones, so "
+                // Hi \n" becomes "Hi".
+                int titleEnd = titleValue.length() - 1;
+                int titleStart = 0;
+                boolean titleStartFound = false;
+
+                // For an all-blank or empty value the start index passes the end index, so the
+                // subsequence below is empty.
+                while(titleStart <= titleEnd) {
+                    boolean isSpace = Intrinsics.compare(titleValue.charAt(!titleStartFound ? titleStart : titleEnd), 32) <= 0;
+                    if (!titleStartFound) {
+                        if (!isSpace) {
+                            titleStartFound = true;
+                        } else {
+                            ++titleStart;
+                        }
+                    } else {
+                        if (!isSpace) {
+                            break;
+                        }
+
+                        --titleEnd;
+                    }
+                }
+
+                boolean hasEmpty;
+                if (titleValue.subSequence(titleStart, titleEnd + 1).toString().length() == 0) {
+                    emptyValues.append(this$0.getString(R.string.Title));
+                    hasEmpty = true;
+                } else {
+                    hasEmpty = false;
+                }
+
+                binding = this$0.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                String messageValue = binding.etMessage.getEditableText().toString();
+                int messageEnd = messageValue.length() - 1;
+                int messageStart = 0;
+                boolean messageStartFound = false;
+
+                while(messageStart <= messageEnd) {
+                    boolean isSpace = Intrinsics.compare(messageValue.charAt(!messageStartFound ? messageStart : messageEnd), 32) <= 0;
+                    if (!messageStartFound) {
+                        if (!isSpace) {
+                            messageStartFound = true;
+                        } else {
+                            ++messageStart;
+                        }
+                    } else {
+                        if (!isSpace) {
+                            break;
+                        }
+
+                        --messageEnd;
+                    }
+                }
+
+                if (messageValue.subSequence(messageStart, messageEnd + 1).toString().length() == 0) {
+                    // A separator is added only when an earlier field was already recorded. Two
+                    // blank fields give "Title, Message" rather than a leading comma.
+                    if (hasEmpty) {
+                        emptyValues.append(", ");
+                    }
+
+                    emptyValues.append(this$0.getString(R.string.Message));
+                    hasEmpty = true;
+                }
+
+                binding = this$0.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+
+                String buttonValue = binding.etButton.getEditableText().toString();
+                int buttonEnd = buttonValue.length() - 1;
+                int buttonStart = 0;
+                boolean buttonStartFound = false;
+
+                while(buttonStart <= buttonEnd) {
+                    boolean isSpace = Intrinsics.compare(buttonValue.charAt(!buttonStartFound ? buttonStart : buttonEnd), 32) <= 0;
+                    if (!buttonStartFound) {
+                        if (!isSpace) {
+                            buttonStartFound = true;
+                        } else {
+                            ++buttonStart;
+                        }
+                    } else {
+                        if (!isSpace) {
+                            break;
+                        }
+
+                        --buttonEnd;
+                    }
+                }
+
+                if (buttonValue.subSequence(buttonStart, buttonEnd + 1).toString().length() == 0) {
+                    if (hasEmpty) {
+                        emptyValues.append(", ");
+                    }
+
+                    emptyValues.append(this$0.getString(R.string.button));
+                    hasEmpty = true;
+                }
+
+                // valid stays true only when no field is blank and the page is within the size
+                // limit. Either failure shows a dialog that cannot be cancelled.
+                boolean valid = true;
+                if (hasEmpty) {
+                    String title2 = this$0.getString(R.string.InvalidValueTitle);
+                    Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.InvalidValueTitle)");
+                    String invalidMsg = this$0.getString(R.string.dialog_value_invalid_empty);
+                    Intrinsics.checkNotNullExpressionValue(invalidMsg, "getString(R.string.dialog_value_invalid_empty)");
+                    String message = StringFormatter.formatArgs(new Object[]{emptyValues.toString()}, 1, invalidMsg, "format(format, *args)");
+                    String yes = this$0.getString(R.string.YES);
+                    Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.YES)");
+                    PortalTemplateClickHandler modalEvents = new PortalTemplateClickHandler(this$0, 2);
+                    (this$0.regularDialog = new RegularDialog(this$0, title2, message, yes, modalEvents)).setCancelable(false);
+                    RegularDialog dialog = this$0.regularDialog;
+                    if (dialog == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
+                        throw null;
+                    }
+
+                    dialog.show();
+                    valid = false;
+                } else {
+                    String html = this$0.html;
+                    // html must be non-null here; checkNotNull throws otherwise.
+                    Intrinsics.checkNotNull(html);
+                    Charset charset = StandardCharsets.UTF_8;
+                    Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
+                    // Size is counted in UTF-8 bytes, not characters, so each non-ASCII character
+                    // adds more than one to the total.
+                    byte[] bytes = html.getBytes(charset);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                    int length = bytes.length;
+                    this$0.getPortalPresenter();
+                    // The check is strictly greater-than on the byte count minus
+                    // logoByteSize(html). For example, 150000 bytes minus 30000 leaves 120000,
+                    // which passes, and exactly 128000 also passes.
+                    if (length - SplashPageEditor.logoByteSize(this$0.html) > 128000) {
+                        String title = this$0.getString(R.string.Error);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Error)");
+                        String limitMessage = this$0.getString(R.string.SplashPageLimitMessage);
+                        Intrinsics.checkNotNullExpressionValue(limitMessage, "getString(R.string.SplashPageLimitMessage)");
+                        String ok = this$0.getString(R.string.OK);
+                        Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.OK)");
+                        (this$0.regularDialog = new RegularDialog(this$0, title, limitMessage, ok)).setCancelable(false);
+                        RegularDialog dialog = this$0.regularDialog;
+                        if (dialog == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
+                            throw null;
+                        }
+
+                        dialog.show();
+                        valid = false;
+                    }
+                }
+
+                if (valid) {
+                    Intent intent = new Intent();
+                    SplashPageTemplate template;
+                    // With a templateId the constructor takes no authType. Either way, id is then
+                    // set to templateId, which stays null for a new template.
+                    if (this$0.templateId != null) {
+                        template = new SplashPageTemplate("Saved Page", this$0.html);
+                    } else {
+                        template = new SplashPageTemplate(this$0.authType, "Saved Page", this$0.html);
+                    }
+
+                    // The template is serialized with Gson under KEY_PARAM_SSID_DATA, the same key
+                    // the SSID screens use.
+                    template.id = this$0.templateId;
+                    intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(template));
+                    this$0.setResult(-1, intent);
+                    this$0.finish();
+                }
+                break;
+            }
+            case 7: {
+                SSIDDetailRadiusAdvancedSettingActivity this$0 = (SSIDDetailRadiusAdvancedSettingActivity)owner;
+                Pattern pattern = SSIDDetailRadiusAdvancedSettingActivity.HOST_PATTERN;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.onBackPressed();
+                break;
+            }
+            case 8: {
+                SSIDDetailWiFiScheduleActivity this$0 = (SSIDDetailWiFiScheduleActivity)owner;
+                int defaultInt = SSIDDetailWiFiScheduleActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                SsidDetails.Scheduling scheduling = new SsidDetails.Scheduling();
+                // Both binding and mScheduleAdapter must be initialized here. A missing one throws
+                // UninitializedPropertyAccessException and nothing is returned to the caller.
+                BarcodeScanBinding binding = this$0.binding;
+                if (binding != null) {
+                    scheduling.is_enable = ((SwitchCompat)binding.switchSchedule).isChecked();
+                    ScheduleAdapter scheduleAdapter = this$0.mScheduleAdapter;
+                    if (scheduleAdapter != null) {
+                        scheduling.schedules = scheduleAdapter.normalizeSchedules();
+                        // The new Scheduling object fully replaces any previous scheduling on
+                        // ssidDetails.
+                        this$0.ssidDetails.scheduling = scheduling;
+                        Intent intent = new Intent();
+                        intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(this$0.ssidDetails, SsidDetails.class));
+                        this$0.setResult(-1, intent);
+                        this$0.finish();
+                        break;
+                    }
+
+                    Intrinsics.throwUninitializedPropertyAccessException("mScheduleAdapter");
+                    throw null;
+                }
+
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 9: {
+                SecuritySettingsActivity this$0 = (SecuritySettingsActivity)owner;
+                int defaultInt = SecuritySettingsActivity.DEFAULT_INT;
+                this$0.getClass();
+                // Without write permission this click only requests it, with request code 0, and
+                // saves nothing. The user has to tap again after granting.
+                if (ContextCompat.checkSelfPermission(this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                } else {
+                    Date date = new Date();
+                    Locale locale = Locale.getDefault();
+                    // The file is named "<ssid_name>_yy_MM_dd_HH_mm_ss.png" with a two-digit year
+                    // and 24-hour time. Two saves within the same second produce the same name.
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yy_MM_dd_HH_mm_ss", locale);
+                    String fileName = this$0.ssidDetails.ssid_name + "_" + dateFormat.format(date);
+                    View qrCodeView = this$0.qrCodeImage;
+                    // The bitmap takes the view's current laid-out size. Bitmap.createBitmap
+                    // throws IllegalArgumentException if either dimension is 0.
+                    Bitmap bitmap = Bitmap.createBitmap(qrCodeView.getWidth(), qrCodeView.getHeight(), Bitmap.Config.ARGB_8888);
+                    qrCodeView.draw(new Canvas(bitmap));
+
+                    try {
+                        File saveFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                        String pngName = fileName + ".png";
+                        File file = new File(saveFile, pngName);
+                        FileOutputStream fo = new FileOutputStream(file.getAbsolutePath());
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
+                        // The media scanner broadcast indexes the new file so it shows up in
+                        // gallery apps.
+                        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                        scanIntent.setData(Uri.fromFile(file));
+                        this$0.sendBroadcast(scanIntent);
+                        fo.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                    // Toast length 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(this$0, this$0.getString(R.string.Saved), 0).show();
+                }
+                break;
+            }
+            case 10: {
+                SecurityDialog securityDialog = (SecurityDialog)owner;
+                // getLocationInWindow fills [x, y] with the icon's top-left corner in window
+                // coordinates.
+                int[] location = new int[2];
+                securityDialog.infoIcon.getLocationInWindow(location);
+                float left = location[0];
+                // Anchor the tooltip at the bottom center of the icon
+                location[0] = (int) (securityDialog.infoIcon.getMeasuredWidth() / 2.0F + left);
+                int top = location[1];
+                // For an icon at (100, 200) measuring 40x40, the anchor becomes (120, 240).
+                location[1] = securityDialog.infoIcon.getMeasuredHeight() + top;
+                Context context = view.getContext();
+                String info = view.getContext().getString(R.string.EnterpriseInfo);
+                new TooltipPopup(context, info, 0).showAt(location);
+                break;
+            }
+            case 11: {
+                TemplateImageAdapter.ImageViewHolder2 holder = (TemplateImageAdapter.ImageViewHolder2)owner;
+                TemplateImageAdapter adapter = holder.this$0;
+                TemplateImageAdapter.OnImageActionListener listener = adapter.listener;
+                // The image is looked up by the holder's current adapter position. The listener
+                // must be a TemplateImageDialog, or the cast throws ClassCastException.
+                String id = ((Image) adapter.images.get(holder.getAdapterPosition())).id;
+                ((TemplateImageDialog) listener).host.deleteImage(id);
+                break;
+            }
+            case 12:
+                ((TemplateImageDialog)owner).dialog.dismiss();
+                break;
+            case 13: {
+                BlockedClientActivity this$0 = (BlockedClientActivity)owner;
+                int defaultInt = BlockedClientActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                break;
+            }
+            case 14: {
+                ClientAccessControlActivity this$0 = (ClientAccessControlActivity)owner;
+                int defaultInt = ClientAccessControlActivity.DEFAULT_INT;
+                this$0.getClass();
+                // Only clicks that arrive while the view reports pressed state take effect.
+                // performClick and callOnClick do not set that state, so programmatic clicks are
+                // ignored.
+                if (view.isPressed()) {
+                    this$0.setAccessMode(ClientAccessControlActivity.AccessMode.NONE);
+                    // Visibility 0 is View.VISIBLE.
+                    this$0.binding.layoutAccessList.setVisibility(0);
+                }
+                break;
+            }
+            case 15: {
+                ZenvaRiaVpnClientActivity this$0 = (ZenvaRiaVpnClientActivity)owner;
+                int defaultInt = ZenvaRiaVpnClientActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // The four ids come from the view model. R.id.clientVpnFragment goes under
+                // PARAMS_REDIRECT_GATEWAY.
+                Intent intent = new Intent(this$0, NetworkGatewaySettingActivity.class);
+                intent.putExtra("PARAMS_ORG_ID", this$0.getViewModel().orgId);
+                intent.putExtra("PARAMS_HV_ID", this$0.getViewModel().hvId);
+                intent.putExtra("PARAMS_NETWORK_ID", this$0.getViewModel().networkId);
+                intent.putExtra("PARAMS_DEVICE_ID", this$0.getViewModel().deviceId);
+                intent.putExtra("PARAMS_REDIRECT_GATEWAY", R.id.clientVpnFragment);
+                this$0.startActivity(intent);
+                break;
+            }
+            case 16: {
+                NetworkGatewaySettingActivity this$0 = (NetworkGatewaySettingActivity)owner;
+                int defaultValue = NetworkGatewaySettingActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Nothing happens if the nav host or its primary fragment is absent. When present,
+                // the primary fragment must implement UiCallbacks, or the cast throws
+                // ClassCastException.
+                Fragment navHostFragment = this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                if (navHostFragment != null) {
+                    Fragment childFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+                    if (childFragment != null) {
+                        ((UiCallbacks)childFragment).onActionClick();
+                    }
+                }
+                break;
+            }
+            case 17: {
+                NetworkGeneralSettingActivity this$0 = (NetworkGeneralSettingActivity)owner;
+                int defaultFlag = NetworkGeneralSettingActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // areEqual against TRUE makes a null isModified count as unmodified, so the
+                // activity finishes without prompting.
+                if (Intrinsics.areEqual(this$0.getViewModel().isModified.getValue(), Boolean.TRUE)) {
+                    String title = this$0.getString(R.string.UnsavedTitle);
+                    String message = this$0.getString(R.string.UnsavedMessage);
+                    String save = this$0.getString(R.string.Save);
+                    ViewClickListener saveEvents = new ViewClickListener(12, this$0);
+                    String discard = this$0.getString(R.string.Discard);
+                    DispatchingClickListener discardEvents = new DispatchingClickListener(16, this$0);
+                    (this$0.backupStore = new RegularDialog(this$0, title, message, save, saveEvents, discard, discardEvents)).show();
+                } else {
+                    this$0.finish();
+                }
+                break;
+            }
+            case 18: {
+                ClientVpnFragment this$0 = (ClientVpnFragment)owner;
+                int initialValue = ClientVpnFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Context context = this$0.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                String title = this$0.getString(R.string.Hostname);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Hostname)");
+                String message = this$0.getString(R.string.Client_VPN_Hostname);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.Client_VPN_Hostname)");
+                String close = this$0.getString(R.string.Close);
+                (new NoteDialog(context, title, message, close, 16)).show();
+                break;
+            }
+            case 19: {
+                GatewayLanSettingFragment this$0 = (GatewayLanSettingFragment)owner;
+                int defaultIndex = GatewayLanSettingFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                GatewayLanSettingViewModel vm = this$0.getViewModel();
+                // The single selected LAN id is wrapped in a one-element list for the delete call.
+                List lanIds = ArrayUtils.listOf(vm.selectedLanId);
+                // Loading is flagged and the status message is cleared before the coroutine
+                // starts. Observers therefore see the loading state before any IO result arrives.
+                vm.isLoading.setValue(Boolean.TRUE);
+                vm.statusMessage = "";
+                // The delete runs on the IO dispatcher inside the view model's scope, so leaving
+                // this screen does not cancel it.
+                CoroutineBuilders.launch(ViewModelScopes.viewModelScope(vm), CoroutineDispatchers.IO, null, new DeleteInterfaceLansCoroutine(vm, lanIds, null), 2);
+                break;
+            }
+            case 20: {
+                GatewaySettingListFragment this$0 = (GatewaySettingListFragment)owner;
+                int zeroValue = GatewaySettingListFragment.ZERO_VALUE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                NavController navController = NavControllers.findNavController(this$0);
+                Bundle extras = this$0.requireActivity().getIntent().getExtras();
+                // When the launching intent has no extras, an empty bundle is passed so navigate
+                // always receives a bundle.
+                if (extras == null) {
+                    extras = BundleDefaults.empty();
+                }
+
+                navController.navigate(R.id.action_OverviewFragment_to_siteToSiteVpnFragment, extras, null);
+                break;
+            }
+            case 21: {
+                SiteToSiteVpnFragment this$0 = (SiteToSiteVpnFragment)owner;
+                int noFlags = SiteToSiteVpnFragment.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.navigateToLocalNetworks();
+                break;
+            }
+            case 22:
+                ((IgmpVlanDialog)owner).dialog.dismiss();
+                break;
+            case 23: {
+                NetworkRadioFragment this$0 = (NetworkRadioFragment)owner;
+                int defaultValue = NetworkRadioFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // Unsaved changes block mesh auto-pairing, and only the warning dialog is shown. A
+                // null isModified counts as unmodified.
+                if (Intrinsics.areEqual(this$0.getDashboardViewModel().isModified.getValue(), Boolean.TRUE)) {
+                    String title = this$0.getString(R.string.UnsavedTitle);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.UnsavedTitle)");
+                    String message = this$0.getString(R.string.UnsavedMessage);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.UnsavedMessage)");
+                    Context context = this$0.requireContext();
+                    String ok = this$0.getString(R.string.OK);
+                    ViewClickListener listener = new ViewClickListener(18, this$0);
+                    (this$0.widthSheet = new RegularDialog(context, title, message, ok, listener)).show();
+                } else {
+                    DashboardViewModel dashboardViewModel = this$0.getDashboardViewModel();
+                    NetworkRadioFragment.Location location = this$0.getRadioViewModel().location;
+                    EzmUtils.CategoryType category;
+                    // Only INDOOR and OUTDOOR are mapped. Any other constant throws
+                    // NoWhenBranchMatchedException, and a null location throws
+                    // NullPointerException on the switch.
+                    switch (location) {
+                        case INDOOR:
+                            category = EzmUtils.CategoryType.Indoor;
+                            break;
+                        case OUTDOOR:
+                            category = EzmUtils.CategoryType.Outdoor;
+                            break;
+                        default:
+                            throw new NoWhenBranchMatchedException();
+                    }
+
+                    Intrinsics.checkNotNullParameter(category, "category");
+                    // Pairing runs on the Default dispatcher within the dashboard view model's
+                    // scope.
+                    CoroutineBuilders.launch(ViewModelScopes.viewModelScope(dashboardViewModel), CoroutineDispatchers.DEFAULT, null, new MeshAutoPairingCoroutine(dashboardViewModel, category, null), 2);
+                }
+                break;
+            }
+            case 24: {
+                NetworkRadioSettingActivity this$0 = (NetworkRadioSettingActivity)owner;
+                int tabIndex = NetworkRadioSettingActivity.INITIAL_TAB_INDEX;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // isLoaded is set before the save click is triggered, so the save handler already
+                // sees it true.
+                this$0.isLoaded = true;
+                RadioSettingBinding3 binding = this$0.binding;
+                if (binding != null) {
+                    ((LinearLayout)binding.layoutSave).callOnClick();
+                    RegularDialog unsavedDialog = this$0.unsavedDialog;
+                    // unsavedDialog must have been created before this click; checkNotNull throws
+                    // NullPointerException otherwise.
+                    Intrinsics.checkNotNull(unsavedDialog);
+                    unsavedDialog.dismiss();
+                    break;
+                }
+
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 25:
+                ((PortDetailDialog)owner).dialog.dismiss();
+                break;
+            case 26:
+                ((PoeSchedulingInfoDialog) owner).resetAndDismiss();
+                break;
+            case 27: {
+                PoESchedulingSettingActivity this$0 = (PoESchedulingSettingActivity)owner;
+                int defaultInt = PoESchedulingSettingActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                // mInvalidDialog must be initialized before this click, or
+                // UninitializedPropertyAccessException is thrown.
+                RegularDialog invalidDialog = this$0.mInvalidDialog;
+                if (invalidDialog != null) {
+                    invalidDialog.dismiss();
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mInvalidDialog");
+                    throw null;
+                }
+                break;
+            }
+            case 28: {
+                PortDetailActivity activity = (PortDetailActivity) owner;
+                // Each click toggles the info panel: rotation 90 when collapsed and -90 when
+                // expanded.
+                if (activity.infoLayout.getVisibility() == View.VISIBLE) {
+                    activity.legendIcon.setRotation(90.0f);
+                    activity.infoLayout.setVisibility(View.GONE);
+                } else {
+                    activity.legendIcon.setRotation(-90.0f);
+                    activity.infoLayout.setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+            default: {
+                // Reached for any caseIndex outside 0 to 28.
+                PortEditDialog this$0 = (PortEditDialog)owner;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.dialog.dismiss();
+            }
+        }
+    }
+
+    public final int caseIndex;
+    public final Object owner;
+
+    /**
+     * caseIndex and owner are fixed for the listener's lifetime. The owner passed in must match
+     * the type expected by that index's branch.
+     */
+    public DialogCloseListener(int caseIndex, Object owner) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,21 @@
+package app.dashboard;
+
+import my.util.EzmUtils;
+
+/**
+ * Reads orgId, hvId and networkId from the view model when invoked, so later changes to them are
+ * seen.
+ */
+public final class FetchSsidListCall extends dk.m_2 implements ck.a_2 {
+    public final DashboardVlanDetailViewModel this$0;
+
+    public FetchSsidListCall(DashboardVlanDetailViewModel dashboardVlanDetailViewModel) {
+        super(0);
+        this.this$0 = dashboardVlanDetailViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return EzmUtils.getEzmClient().listSsidProfiles(this.this$0.orgId, this.this$0.hvId, this.this$0.networkId);
+    }
+}

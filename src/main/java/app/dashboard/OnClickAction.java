@@ -1,0 +1,79 @@
+package app.dashboard;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.dialogs.RegularDialog;
+import app.listeners.ListenerDispatcher;
+import app.menu.Channel5MenuClickListener;
+import app.ui.adapter.TopnDashboard;
+import com.lorsara.telrotra.NwDashboard.SsidListFragment;
+import my.util.TopnInfo;
+
+/**
+ * One listener for two cases: kind 0 deletes an SSID from an SsidListFragment, and any other kind
+ * selects an item in a Topn list. target must have the type that matches kind, or the cast fails.
+ */
+public final class OnClickAction implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    /**
+     * Argument order is position, then kind, then target.
+     */
+    public OnClickAction(int i, int i2, Object obj) {
+        this.kind = i2;
+        this.target = obj;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.kind == 0) {
+            SsidListFragment ssidListFragment = (SsidListFragment) this.target;
+            int i3 = this.position;
+            int i4 = SsidListFragment.DEFAULT_FLAG;
+            // Loading is shown before the delete task is created; SsidDetailResultListener later
+            // refreshes the list or turns loading off.
+            ssidListFragment.setLoading(true);
+            SsidDetailResultListener ssidDetailResultListener = new SsidDetailResultListener(ssidListFragment);
+            Handler handler = ssidListFragment.lock;
+            ssidListFragment.loadTask = new SsidDetailTask(ssidDetailResultListener, ssidListFragment, i3, handler);
+            RegularDialog regularDialog = ssidListFragment.deleteDialog;
+            regularDialog.dismiss();
+            return;
+        }
+        TopnDashboard.TopnAdapter.TopnViewHolder topnViewHolder = (TopnDashboard.TopnAdapter.TopnViewHolder) this.target;
+        int i2 = this.position;
+        TopnDashboard.OnItemClickListener onItemClickListener = topnViewHolder.this$0.itemClickListener;
+        if (onItemClickListener != null) {
+            Channel5MenuClickListener channel5MenuClickListener = (Channel5MenuClickListener) onItemClickListener;
+            TopnDashboard.TopnPagerAdapter topnPagerAdapter = (TopnDashboard.TopnPagerAdapter) channel5MenuClickListener.pagerAdapter;
+            TopnDashboard.TopnType type = (TopnDashboard.TopnType) channel5MenuClickListener.type;
+            TopnInfo[] topnInfoArr = (TopnInfo[]) channel5MenuClickListener.infos;
+            Integer num = (Integer) topnPagerAdapter.topnCache.get(type);
+            // Only a change of selection updates topnCache and notifies the page listener. Tapping
+            // the already selected item skips this but is still repainted below.
+            if (num == null || num.intValue() != i2) {
+                topnPagerAdapter.topnCache.put(type, Integer.valueOf(i2));
+                TopnDashboard.TopnPagerAdapter.PageListener pageListener = topnPagerAdapter.pageListener;
+                String str = topnInfoArr[i2].id;
+                TopnDashboard topnDashboard = (TopnDashboard) ((ListenerDispatcher) pageListener).target;
+                // Items with a null or empty id notify nothing. TopnAp items report a device
+                // selection, and other types show the id as a toast.
+                if (str != null && !str.isEmpty()) {
+                    if (type == TopnDashboard.TopnType.TopnAp) {
+                        topnDashboard.listener.onDeviceSelected(str);
+                    } else {
+                        topnDashboard.listener.showToast(str);
+                    }
+                }
+            }
+        }
+        // The highlight moves even when no itemClickListener is set.
+        TopnDashboard.TopnAdapter topnAdapter = topnViewHolder.this$0;
+        topnAdapter.selectedIndex = i2;
+        topnAdapter.notifyDataSetChanged();
+    }
+}

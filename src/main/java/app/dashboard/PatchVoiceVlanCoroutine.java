@@ -1,0 +1,94 @@
+package app.dashboard;
+
+import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
+import com.google.gson.Gson;
+import com.lorsara.util.ezmcloud.model.StatusCode;
+import com.lorsara.util.ezmcloud.model.SwitchSetting;
+
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+/**
+ * Coroutine body for the voice VLAN setting. It follows the same counter and error-logging steps
+ * as the VLAN rename.
+ */
+@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVoiceVlan$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchVoiceVlanCoroutine extends wj.i_2 implements ck.p_2 {
+    public final VlanDetailViewModel viewModel;
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        Object obj2 = vj.a_2.COROUTINE_SUSPENDED;
+        a9.a_2.i2(obj);
+        // The true passed here is matched by the false below once completedRequests returns to
+        // zero. Keep the increment and the decrement balanced.
+        this.viewModel.failedMutable.k(true);
+        this.viewModel.completedRequests++;
+        SwitchSetting.VoiceVLAN voiceVlan = new SwitchSetting.VoiceVLAN();
+        Integer variable = null;
+        // pendingChange becomes isEnable as it stands, and it may be null.
+        voiceVlan.isEnable = this.viewModel.pendingChange;
+        // vlanIdArg is parsed only on the enable branch, and there it must be a decimal string,
+        // for example "100" gives 100. In every other case vlanId is sent as null.
+        if (dk.k_2.a(voiceVlan.isEnable, true)) {
+            int parseInt = Integer.parseInt(this.viewModel.vlanIdArg);
+            variable = new Integer(parseInt);
+        }
+        voiceVlan.vlanId = variable;
+        SwitchSetting switchSetting = new SwitchSetting();
+        // This SwitchSetting carries only the voice VLAN part, wrapped inside a VLAN.
+        switchSetting.vlan = new SwitchSetting.VLAN(voiceVlan);
+        EzmTaskResult safeResult = EzmResultKt.runEzmCatching(new PatchVoiceVlanRequest(this.viewModel, switchSetting));
+        VlanDetailViewModel vlanDetailViewModel = this.viewModel;
+        if (safeResult.isSuccess()) {
+            com.google.gson.i_2 value = (com.google.gson.i_2) safeResult.getValue();
+            // pendingChange is cleared only on success, so a failed request leaves it set.
+            vlanDetailViewModel.pendingChange = null;
+        }
+        VlanDetailViewModel vlanDetailViewModel2 = this.viewModel;
+        Throwable throwable = (Throwable) safeResult.exceptionOrNull();
+        // The failure message falls back from detailed_message to the raw B text, and then from
+        // getMessage to "Unknown failure".
+        if (throwable != null) {
+            String message;
+            if (throwable instanceof ApiClientException) {
+                Gson gson = new Gson();
+                Class<StatusCode> name = StatusCode.class;
+                StatusCode statusCode = (StatusCode) gson.e(name, ((ApiClientException) throwable).B);
+                message = statusCode != null ? statusCode.detailed_message : null;
+                if (message == null) {
+                    message = ((ApiClientException) throwable).B;
+                }
+            } else {
+                message = throwable.getMessage();
+                if (message == null) {
+                    message = "Unknown failure";
+                }
+            }
+            vlanDetailViewModel2.log.append(message);
+        }
+        VlanDetailViewModel vlanDetailViewModel3 = this.viewModel;
+        --vlanDetailViewModel3.completedRequests;
+        if (vlanDetailViewModel3.completedRequests == 0) {
+            vlanDetailViewModel3.failedMutable.k(false);
+        }
+
+        return qj.p_2.a;
+    }
+
+    public PatchVoiceVlanCoroutine(VlanDetailViewModel vlanDetailViewModel, uj.d_2<? super PatchVoiceVlanCoroutine> continuation) {
+        super(2, (uj.d_2) continuation);
+        this.viewModel = vlanDetailViewModel;
+    }
+
+    @Override
+    public uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
+        return (uj.d_2) new PatchVoiceVlanCoroutine(viewModel, (uj.d_2) continuation);
+    }
+
+    @Override
+    public Object invoke(Object that, Object that2) {
+        return ((PatchVoiceVlanCoroutine) (Object) create((um.a0_2) that, (uj.d_2) that2)).invokeSuspend(qj.p_2.a);
+    }
+
+}

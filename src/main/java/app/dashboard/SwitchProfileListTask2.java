@@ -1,0 +1,80 @@
+package app.dashboard;
+
+import android.os.Handler;
+
+import cloud.ellazo.FitCloudApi;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.NwDashboard.SwitchProfileTaskListener;
+import com.lorsara.util.ezmcloud.model.SwitchProfileList;
+
+import my.util.EzmAsyncTask;
+import my.util.EzmGsonUtils;
+import my.util.EzmUtils;
+
+/**
+ * Fetches one page of Switch_Extender devices, filtered and sorted, for DashboardActivity.
+ */
+public final class SwitchProfileListTask2 extends EzmAsyncTask {
+    public final DashboardActivity activity;
+    public final String filter;
+    public final int page;
+    public final String sortField;
+    public final boolean descending;
+
+    public SwitchProfileListTask2(DashboardActivity dashboardActivity, Handler handler, SwitchProfileTaskListener listener, String filter, int page, String sortField, boolean descending) {
+        super(handler, listener);
+        this.activity = dashboardActivity;
+        this.filter = filter;
+        this.page = page;
+        this.sortField = sortField;
+        this.descending = descending;
+    }
+
+    @Override
+    public final Object getResult() throws Exception {
+        boolean hasFilter = filter != null && !filter.isEmpty();
+
+        FitCloudApi ezmClient = EzmUtils.getEzmClient();
+        DashboardActivity dashboardActivity = activity;
+        String orgId = dashboardActivity.orgId;
+        String hvId = dashboardActivity.hvId;
+        String networkId = dashboardActivity.networkId;
+        String param2 = EzmUtils.SwitchType.Switch_Extender.getTag();
+
+        Integer variable = 30;
+
+        String param6 = sortField;
+        // A null sortField falls back to "mac". An empty string is passed through unchanged.
+        if (sortField == null) {
+            param6 = "mac";
+        }
+
+        // Sort order is sent as a sign: "+" for ascending, "-" for descending.
+        String param7 = "+";
+        if (descending) {
+            param7 = "-";
+        }
+
+        String param8 = null;
+        // A null or empty filter sends null. Otherwise the text is wrapped unescaped, so "ab"
+        // becomes "(?i)(ab)".
+        if (hasFilter) {
+            StringBuilder builder = new StringBuilder("(?i)(");
+            builder.append(filter);
+            builder.append(")");
+            param8 = builder.toString();
+        }
+
+        return (SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
+                ezmClient.listDevices(orgId, hvId, networkId, param2, page, variable, param6, param7, param8));
+    }
+
+    @Override
+    public final void setFinish() {
+        // The clear runs under the DashboardActivity.mainHandler monitor, so it is serialized with
+        // any other code that locks the same handler.
+        synchronized (DashboardActivity.mainHandler) {
+            this.activity.gatewayTask = null;
+        }
+    }
+}

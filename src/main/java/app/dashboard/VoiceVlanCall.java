@@ -1,0 +1,20 @@
+package app.dashboard;
+
+import my.util.EzmUtils;
+
+/**
+ * Requests the policy for the Switch type tag, reading the ids from the view model when invoked.
+ */
+public final class VoiceVlanCall extends dk.m_2 implements ck.a_2 {
+    public final DashboardVlanDetailViewModel this$0;
+
+    public VoiceVlanCall(DashboardVlanDetailViewModel dashboardVlanDetailViewModel) {
+        super(0);
+        this.this$0 = dashboardVlanDetailViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        return EzmUtils.getEzmClient().getPolicy(this.this$0.orgId, this.this$0.hvId, this.this$0.networkId, EzmUtils.SwitchType.Switch.getTag());
+    }
+}

@@ -1,0 +1,49 @@
+package app.dashboard.tasks;
+
+import android.os.Handler;
+
+import com.lorsara.telrotra.test.LocalConnection.LocalDashboardActivity;
+
+import my.util.EzmAsyncTask;
+import my.util.SimpleRestApi;
+
+/**
+ * Fetches the system info; the response is handled by
+ * {@link SysInfoTaskListener}.  When the last pending dashboard task
+ * finishes, the loading indicator is hidden.
+ */
+public final class SysInfoTask extends EzmAsyncTask {
+    public final LocalDashboardActivity activity;
+    public final String                 deviceId;
+    public final String                 apiKey;
+
+    public SysInfoTask(LocalDashboardActivity activity, Handler handler,
+                       SysInfoTaskListener listener, String deviceId, String apiKey) {
+        super(handler, false, listener);
+        this.activity = activity;
+        this.deviceId = deviceId;
+        this.apiKey   = apiKey;
+    }
+
+    @Override
+    public Object getResult() throws Exception {
+        LocalDashboardActivity self = this.activity;
+        // Each run replaces the activity's shared restApi field before the request.
+        self.restApi = new SimpleRestApi(self.getBaseContext());
+        return this.activity.restApi.getSysInfo(this.deviceId, this.apiKey);
+    }
+
+    @Override
+    public void setFinish() {
+        synchronized (this.activity.tasks) {
+            this.activity.tasks.remove(getThis());
+            // The indicator is hidden only when loadPending is set and this removal empties the
+            // list. Clearing the flag stops later finishes from hiding it again.
+            if (this.activity.loadPending && this.activity.tasks.isEmpty()) {
+                // Called directly under the lock, not posted to a handler as the proxy tasks do.
+                this.activity.showLoading(false);
+                this.activity.loadPending = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.diag;
+
+import com.lorsara.sse.network.data.PingResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rj.x_2;
+
+import yi.g_2;
+
+import a9.a_2;
+
+public final class PingRequest extends DiagRequest {
+    public static final List<g_2> DEFAULT_TARGETS = a_2.D1(
+        new g_2("Google", "www.google.com"),
+        new g_2("Facebook", "www.facebook.com"),
+        new g_2("Twitter", "www.twitter.com")
+    );
+    public final ArrayList pingTargets;
+    public PingRequest(List<g_2> _pingList) {
+        super();
+        // The result of x_2.r3 is a raw ArrayList. Each element must be a g_2, or the cast in
+        // buildRequest fails.
+        this.pingTargets = x_2.r3(_pingList);
+    }
+
+    @Override
+    public List<Class<?>> responseClasses() {
+        return a_2.C1(PingResponse.class);
+    }
+    @Override
+    public JSONArray buildRequest() {
+        try {
+            JSONArray request;
+            request = new JSONArray();
+            // Each target becomes its own "ping" item, in list order. An empty list gives an empty
+            // request array.
+            for (Object pingTarget : pingTargets) {
+                JSONObject item;
+                item = new JSONObject();
+                item.put("topic", "ping");
+                JSONObject options;
+                options = new JSONObject();
+                // The b field of each target is sent as "host". A null b drops the key.
+                options.put("host", ((g_2) pingTarget).b);
+                item.put("options", options);
+                request.put(item);
+            }
+            return request;
+        } catch (JSONException e) {
+            // rethrow never returns. The throw statement is there only so the method compiles.
+            throw rethrow(e);
+        }
+    }
+    @Override
+    public DiagRequest.Topic topic() {
+        return Topic.PingTopic.INSTANCE;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialogs;
+
+import android.os.Handler;
+
+import com.lorsara.util.ezmcloud.model.CreateNetwork;
+
+import my.util.EzmAsyncTask;
+import my.util.EzmUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Background task that creates a network through the cloud client and hands a JSONObject to the
+ * listener.
+ */
+public final class CreateNetworkTask extends EzmAsyncTask {
+    public final String userName, password;
+    public final CreateNetwork network;
+
+    public CreateNetworkTask(
+            Handler uiHandler,
+            CreateNetworkListener resultListener,
+            CreateNetwork network) {
+        super(uiHandler, resultListener);
+        // This constructor always leaves both credentials null, and they are passed to
+        // createNetwork that way.
+        this.userName = null;
+        this.password = null;
+        this.network = network;
+    }
+
+    @Override
+    public final Object getResult() throws Exception {
+        com.google.gson.i_2 element = EzmUtils.getEzmClient().createNetwork(userName, password, network);
+        JSONObject result;
+
+        try {
+            result = new JSONObject(element.toString());
+        } catch (JSONException ex) {
+            // A reply that does not parse becomes an empty object, so success always delivers a
+            // JSONObject.
+            result = new JSONObject();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final void setFinish() {
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialogs;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the same fragment each time invoke is called; ViewModelStoreProvider wraps one of
+ * these.
+ */
+public final class FragmentProvider extends dk.m_2 implements ck.a_2 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.DialogVirtualServerAddBinding;
+
+/**
+ * Revalidates on every edit, but only while editK has focus. Text set into an unfocused field
+ * leaves the validation state unchanged.
+ */
+public final class HostTextRefreshWatcherM implements TextWatcher {
+    public final VirtualServerAddDialog dialog;
+
+    public HostTextRefreshWatcherM(VirtualServerAddDialog virtualServerAddDialog) {
+        this.dialog = virtualServerAddDialog;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        DialogVirtualServerAddBinding dialogVirtualServerAddBinding = this.dialog.binding;
+        if (dialogVirtualServerAddBinding.editK.hasFocus()) {
+            this.dialog.validateInput();
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+}

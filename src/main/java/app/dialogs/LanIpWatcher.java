@@ -1,0 +1,40 @@
+package app.dialogs;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.DialogVirtualServerAddBinding;
+import app.support.Intrinsics;
+
+/**
+ * Copies the LAN IP field into the dialog's config on each edit, then revalidates.
+ */
+public final class LanIpWatcher implements TextWatcher {
+    public final VirtualServerAddDialog owner;
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        VirtualServerAddDialog virtualServerAddDialog = this.owner;
+        DialogVirtualServerAddBinding dialogVirtualServerAddBinding = virtualServerAddDialog.binding;
+        // Text changes before binding is set are treated as an error and throw.
+        if (dialogVirtualServerAddBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (dialogVirtualServerAddBinding.lanIpEdit.hasFocus()) {
+            virtualServerAddDialog.config.setLanIp(String.valueOf(charSequence));
+            virtualServerAddDialog.validateInput();
+        }
+    }
+
+    public LanIpWatcher(VirtualServerAddDialog virtualServerAddDialog) {
+        this.owner = virtualServerAddDialog;
+    }
+}

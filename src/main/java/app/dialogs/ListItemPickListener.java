@@ -1,0 +1,29 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+import my.dialog.NetworkSiteActivity;
+
+/**
+ * Writes the picked item to timezoneText and shows saveButton. items must be the same list, in the
+ * same order, that the picker showed.
+ */
+public final class ListItemPickListener implements DialogInterface.OnClickListener {
+    public final NetworkSiteActivity site;
+    public final List items;
+
+    public ListItemPickListener(NetworkSiteActivity networkSiteActivity, List list) {
+        this.site = networkSiteActivity;
+        this.items = list;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        NetworkSiteActivity site = this.site;
+        String item = (String) items.get(i);
+        site.timezoneText.setText(item);
+        site.saveButton.setVisibility(0);
+    }
+}

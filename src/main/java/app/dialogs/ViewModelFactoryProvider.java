@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import android.app.Application;
+
+import app.gateway.factory.GatewayViewModelFactory;
+import app.gateway.factory.ViewModelKind;
+
+public final class ViewModelFactoryProvider extends dk.m_2 implements ck.a_2 {
+    public final GatewayAddLanDialog fragment;
+
+    public ViewModelFactoryProvider(GatewayAddLanDialog gatewayAddLanDialog) {
+        super(0);
+        this.fragment = gatewayAddLanDialog;
+    }
+
+    /**
+     * The ids are read when invoke runs, not at construction, so the factory gets the dialog's
+     * current orgId, hvId and networkId.
+     */
+    @Override
+    public final Object invoke() {
+        ViewModelKind.LanSetting kind = ViewModelKind.LanSetting.INSTANCE;
+        GatewayAddLanDialog gatewayAddLanDialog = this.fragment;
+        String orgId = gatewayAddLanDialog.orgId;
+        String hvId = gatewayAddLanDialog.hvId;
+        String networkId = gatewayAddLanDialog.networkId;
+        // requireActivity throws IllegalStateException if the fragment is not attached to an
+        // activity at this point.
+        Application application = gatewayAddLanDialog.requireActivity().getApplication();
+        dk.k_2.e(application, "application");
+        return new GatewayViewModelFactory(kind, application, orgId, hvId, networkId, "");
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialogs;
+
+import android.view.View;
+
+import dk.Intrinsics;
+import my.binder.PortAdapter;
+import my.data.VLAN;
+
+/**
+ * Mode 0 closes the dialog without saving. Any other mode hands the adapter's VLAN to the
+ * listener, then closes.
+ */
+public final class VlanDialogClickListener implements View.OnClickListener {
+    public final VlanDetailDialog owner;
+    public final int mode;
+
+    public VlanDialogClickListener(VlanDetailDialog vlanDetailDialog, int i) {
+        this.mode = i;
+        this.owner = vlanDetailDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                this.owner.dialog.dismiss();
+                return;
+            default:
+                {
+                    VlanDetailDialog owner = this.owner;
+                    VlanDetailDialog.OnVlanSaveListener listener = owner.listener;
+                    PortAdapter adapter = owner.mAdapter;
+                    // With no adapter set, this throws before the listener runs, so nothing is
+                    // saved and the dialog stays open.
+                    Intrinsics.checkNotNull(adapter);
+                    VLAN vlan = adapter.vlan;
+                    listener.onVlanSaved(vlan);
+                    owner.dialog.dismiss();
+                    return;
+                }
+        }
+    }
+}

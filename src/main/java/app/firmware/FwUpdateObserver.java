@@ -1,0 +1,54 @@
+package app.firmware;
+
+import app.binding.FwUpgradeBindingHolder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.FwAdvanceVersionFragment;
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceActivity;
+import com.lorsara.util.ezmcloud.model.NetworkFW;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import my.NonSwipeViewPager;
+
+/**
+ * Shows switch/AP firmware data on the apTabIndex tab and on tab 0.
+ */
+public final class FwUpdateObserver extends Lambda implements Function1 {
+    public final NetworkFwUpgradeAdvanceActivity activity;
+
+    public FwUpdateObserver(NetworkFwUpgradeAdvanceActivity host_activity) {
+        super(1);
+        activity = host_activity;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        NetworkFW fw = (NetworkFW) value;
+        NetworkFwUpgradeAdvanceActivity host = activity;
+        FwAdvanceVersionFragment fragment = (FwAdvanceVersionFragment) host.getFragment(host.getViewModel().apTabIndex);
+        // Each fragment's networkFw is built with new NetworkFW(fw), apart from the object passed
+        // to showNetworkFw.
+        fragment.networkFw = new NetworkFW(fw);
+        fragment.showNetworkFw(fw);
+        host.getViewModel();
+        // Tab 0 is always updated as well, besides the apTabIndex tab.
+        FwAdvanceVersionFragment firstFragment = (FwAdvanceVersionFragment) host.getFragment(0);
+        firstFragment.networkFw = new NetworkFW(fw);
+        firstFragment.showNetworkFw(fw);
+        // Restores the selected page once, then attaches the tab listener
+        if (activity.getViewModel().checking) {
+            // checking is shared with SettingObserver and cleared first. The page is restored and
+            // the listener added only once, by whichever observer runs first.
+            activity.getViewModel().checking = false;
+            FwUpgradeBindingHolder binding = activity.binding;
+            ((NonSwipeViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
+            FwUpgradeBindingHolder tabBinding = activity.binding;
+            ((TabLayout) tabBinding.tabLayout).addOnTabSelectedListener(activity.tabSelectedListener);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

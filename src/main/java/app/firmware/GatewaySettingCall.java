@@ -1,0 +1,29 @@
+package app.firmware;
+
+import cloud.ellazo.FitCloudApi;
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import my.util.EzmUtils;
+
+/**
+ * Requests the gateway setting with the view model's orgId, hvId and networkId as they are at call
+ * time. GatewaySettingLoader wraps this call in runEzmCatching.
+ */
+public final class GatewaySettingCall extends Lambda implements Function0 {
+    public final NetworkFwUpgradeAdvanceViewModel viewModel;
+
+    public GatewaySettingCall(NetworkFwUpgradeAdvanceViewModel view_model) {
+        super(0);
+        viewModel = view_model;
+    }
+
+    @Override
+    public Object invoke() {
+        FitCloudApi client = EzmUtils.getEzmClient();
+        NetworkFwUpgradeAdvanceViewModel model = viewModel;
+        return client.getGatewaySetting(model.orgId, model.hvId, model.networkId);
+    }
+}

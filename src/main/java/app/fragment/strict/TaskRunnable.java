@@ -1,0 +1,255 @@
+package app.fragment.strict;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Pair;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorsara.telrotra.Login.Activity_TFA;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.ApplyTemplateTask;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
+
+import d8.a0_2;
+import d8.e0_2;
+import d8.f0_2;
+import d8.x_2;
+
+import io.intercom.android.sdk.databinding.IntercomFragmentHelpCenterArticleBinding;
+import io.intercom.android.sdk.helpcenter.articles.ArticleFragment$renderContent$1$2;
+import io.intercom.android.sdk.helpcenter.webview.HelpCenterWebViewInterface;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+
+import my.dialog.NetworkSiteActivity;
+import my.util.EzmAsyncTask;
+import my.util.EzmUtils;
+
+import dk.k_2;
+
+/**
+ * One Runnable for many unrelated deferred actions. The kind field picks the branch, and target
+ * and payload must have the types that branch casts them to, or a ClassCastException is thrown.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public TaskRunnable(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind outside 0 to 14 falls to the default branch, which expects an EzmAsyncTask and
+        // its result listener.
+        switch (kind) {
+            case 0: {
+                e4.d_2.c_2 policy = (e4.d_2.c_2) target;
+                FragmentViolation fragmentViolation = (FragmentViolation) payload;
+                k_2.f(policy, "$policy");
+                k_2.f(fragmentViolation, "$violation");
+                throw null;
+            }
+            case 1: {
+                t4.k_2 owner = (t4.k_2) target;
+                String query = (String) payload;
+                k_2.f(owner, "this$0");
+                k_2.f(query, "$query");
+                throw null;
+            }
+            case 2: {
+                Runnable runnable = (Runnable) target;
+                androidx.activity.e_2.d(payload);
+                k_2.f(runnable, "$command");
+                k_2.f(null, "this$0");
+                throw null;
+            }
+            case 3: {
+                ArrayList<Pair> callbacks = (ArrayList<Pair>) target;
+                e0_2 requestBatch = (e0_2) payload;
+                k_2.f(callbacks, "$callbacks");
+                k_2.f(requestBatch, "$requests");
+                // Every callback gets its own response before any batch listener runs, in list
+                // order.
+                for (Pair pair : callbacks) {
+                    a0_2.b_2 callback = (a0_2.b_2) pair.first;
+                    Object response = pair.second;
+                    k_2.e(response, "pair.second");
+                    callback.b((f0_2) response);
+                }
+                // Each listener in the batch's B list receives the whole batch.
+                for (e0_2.a_2 listener : (ArrayList<e0_2.a_2>) requestBatch.B) {
+                    listener.a(requestBatch);
+                }
+                return;
+            }
+            case 4: {
+                Context context = (Context) target;
+                e8.k_2 logger = (e8.k_2) payload;
+                k_2.f(context, "$context");
+                k_2.f(logger, "$logger");
+                Bundle bundle = new Bundle();
+                int i = 0;
+                int bit = 1;
+                int bitmask = 0;
+                // classNames and flagKeys are parallel arrays, so entry i of one pairs with entry
+                // i of the other and both must keep the same length.
+                String[] classNames = {"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share", "com.facebook.places.Places", "com.facebook.messenger.Messenger", "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing", "com.facebook.gamingservices.GamingServices", "com.facebook.all.All", "com.android.billingclient.api.BillingClient", "com.android.vending.billing.IInAppBillingService"};
+                String[] flagKeys = {"core_lib_included", "login_lib_included", "share_lib_included", "places_lib_included", "messenger_lib_included", "applinks_lib_included", "marketing_lib_included", "gamingservices_lib_included", "all_lib_included", "billing_client_lib_included", "billing_service_lib_included"};
+                // one bit per library found on the class path
+                do {
+                    int next = i + 1;
+                    try {
+                        Class.forName(classNames[i]);
+                        bundle.putInt(flagKeys[i], 1);
+                        bitmask |= bit;
+                    } catch (ClassNotFoundException ignored) {
+                    }
+                    bit <<= 1;
+                    i = next;
+                } while (i <= 10);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+                // Logs only when the set of present classes differs from the stored mask. The
+                // default is 0, so a first run with none of the classes present logs nothing.
+                if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
+                    sharedPreferences.edit().putInt("kitsBitmask", bitmask).apply();
+                    logger.f("fb_sdk_initialize", bundle);
+                }
+                return;
+            }
+            case 5: {
+                String eventName = (String) target;
+                Bundle bundle = (Bundle) payload;
+                g8.a_2 instance = g8.a_2.a;
+                if (!w8.a_2.b(g8.a_2.class)) {
+                    try {
+                        k_2.f(eventName, "$eventName");
+                        k_2.f(bundle, "$parameters");
+                        new e8.k_2(x_2.a(), null).d(bundle, eventName);
+                    } catch (Throwable e) {
+                        w8.a_2.a(g8.a_2.class, e);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                String tree = (String) target;
+                g8.g_2 builder = (g8.g_2) payload;
+                String tag = g8.g_2.e;
+                if (!w8.a_2.b(g8.g_2.class)) {
+                    try {
+                        k_2.f(tree, "$tree");
+                        k_2.f(builder, "this$0");
+                        byte[] bytes = tree.getBytes(sm.a_2.b);
+                        k_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
+                        // The MD5 of the tree's bytes is used only to detect a change against
+                        // builder.d.
+                        String hash = r8.f0_2.v("MD5", bytes);
+                        Date date = d8.a_2.J;
+                        d8.a_2 settings = d8.a_2.c_2.b();
+                        // Rebuilds and stores the tree when no hash came back or it differs from
+                        // the stored one, so an unchanged tree skips builder.b.
+                        if (hash == null || !k_2.a(hash, builder.d)) {
+                            builder.b(g8.g_2.a_2.a(tree, settings, x_2.b()), hash);
+                        }
+                    } catch (Throwable e) {
+                        w8.a_2.a(g8.g_2.class, e);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                Activity_TFA activity = (Activity_TFA) target;
+                ViewPager pager = (ViewPager) payload;
+                // Moves to the second page only when the activity flagged a backup error.
+                if (activity.backupError) {
+                    pager.setCurrentItem(1);
+                }
+                return;
+            }
+            case 8: {
+                DashboardActivity activity = (DashboardActivity) target;
+                DashboardActivity.DashboardDataListener dashboardDataListener = (DashboardActivity.DashboardDataListener) payload;
+                Handler mainHandler = DashboardActivity.mainHandler;
+                activity.getClass();
+                // Hands over the activity's list itself; no copy is made here.
+                dashboardDataListener.setDeviceStatusList(activity.deviceStatusList);
+                return;
+            }
+            case 9: {
+                DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) target;
+                String name = (String) payload;
+                // Marks the configuration changed before the new name is shown, then leaves edit
+                // mode.
+                activity.configChanged = true;
+                activity.deviceName = name;
+                activity.binder.view.nameText.setText(EzmUtils.convertNullString(name, false));
+                activity.binder.setEditable(false);
+                return;
+            }
+            case 10: {
+                ApplyTemplateTask task = (ApplyTemplateTask) target;
+                String message = (String) payload;
+                task.editor.listener.onDeleteFailed(message, false);
+                return;
+            }
+            case 11: {
+                OrgTabDetailPhotoCropActivity orgTabDetailPhotoCropActivity = (OrgTabDetailPhotoCropActivity) target;
+                Bitmap bitmap = (Bitmap) payload;
+                int noResult = OrgTabDetailPhotoCropActivity.NO_RESULT;
+                orgTabDetailPhotoCropActivity.getClass();
+                // Produces a 15-character yyyyMMdd_HHmmss timestamp in the default locale, used to
+                // name the temp image file.
+                String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                Uri uri = EzmUtils.writeImageDataToTempFile(orgTabDetailPhotoCropActivity, timestamp, bitmap);
+                // The file is written on the current thread; only the follow-up, with its uri and
+                // timestamp, goes to the UI thread.
+                orgTabDetailPhotoCropActivity.runOnUiThread(new androidx.emoji2.text.g_2(6, orgTabDetailPhotoCropActivity, uri, timestamp));
+                return;
+            }
+            case 12: {
+                IntercomFragmentHelpCenterArticleBinding binding = (IntercomFragmentHelpCenterArticleBinding) target;
+                ArticleFragment$renderContent$1$2 callback = (ArticleFragment$renderContent$1$2) payload;
+                ArticleFragment$renderContent$1$2.a(binding, callback);
+                return;
+            }
+            case 13: {
+                HelpCenterWebViewInterface helpCenterWebViewInterface = (HelpCenterWebViewInterface) target;
+                Map map = (Map) payload;
+                HelpCenterWebViewInterface.a(helpCenterWebViewInterface, map);
+                return;
+            }
+            case 14: {
+                NetworkSiteActivity activity = (NetworkSiteActivity) target;
+                EditText editText = (EditText) payload;
+                // The keyboard is shown only for a non-null field, but the owner role is hidden in
+                // both cases.
+                if (editText != null) {
+                    activity.showKeyboard(editText);
+                }
+                activity.ownerRole.hide();
+                return;
+            }
+            default: {
+                EzmAsyncTask task = (EzmAsyncTask) target;
+                EzmAsyncTask.deliverResult(task, (EzmAsyncTask.EzmCloudTaskResultListener) payload);
+                return;
+            }
+        }
+    }
+}

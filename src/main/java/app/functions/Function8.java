@@ -1,0 +1,6 @@
+package app.functions;
+
+import kotlin.Function;
+
+/** A function that takes 8 arguments. */
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Function<R> {}

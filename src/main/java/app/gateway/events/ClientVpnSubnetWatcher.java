@@ -1,0 +1,56 @@
+package app.gateway.events;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
+import com.lorsara.util.ezmcloud.model.ClientVpnConfig;
+
+import app.binding.ClientVpnBinding;
+import dk.Intrinsics;
+
+/**
+ * Copies typed subnet text into the client VPN config.
+ */
+public final class ClientVpnSubnetWatcher implements TextWatcher {
+    public final ClientVpnFragment fragment;
+
+    public ClientVpnSubnetWatcher(ClientVpnFragment clientVpnFragment) {
+        this.fragment = clientVpnFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        ClientVpnBinding binding = this.fragment.binding;
+        if (binding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        // Only focused edits count. ClientVpnConfigRenderer also sets text on this field, and that
+        // fill must not come back here.
+        if (binding.d.isFocused()) {
+            ClientVpnViewModel viewModel = this.fragment.getViewModel();
+            String valueOf = String.valueOf(charSequence);
+            viewModel.getClass();
+            // If nothing has loaded yet, a blank config is put in so the typed value has an object
+            // to land on.
+            if (viewModel.vpnConfigResult.getValue() == null) {
+                viewModel.vpnConfigResult.j(new ClientVpnConfig(null, null, null, null, null, null, null, null, 255, null));
+            }
+            ClientVpnConfig clientVpnConfig = (ClientVpnConfig) viewModel.vpnConfigResult.getValue();
+            if (clientVpnConfig != null) {
+                clientVpnConfig.setVpnClientSubnet(valueOf);
+            }
+            // The config was changed in place, and setting it again is what passes the edit on.
+            viewModel.vpnConfigResult.k(viewModel.vpnConfigResult.getValue());
+        }
+    }
+}

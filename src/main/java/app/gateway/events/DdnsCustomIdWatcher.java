@@ -1,0 +1,44 @@
+package app.gateway.events;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.InterfaceWanBinding;
+import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
+import com.lorsara.util.ezmcloud.model.Ddns;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Writes the custom ID field into the DDNS model only while that field has focus, so text set
+ * while unfocused, such as when the form is filled in, is not written back. If WAN data has no
+ * Ddns object, the edit is dropped.
+ */
+public final class DdnsCustomIdWatcher implements TextWatcher {
+    public final InterfaceWanFragment fragment;
+
+    public DdnsCustomIdWatcher(InterfaceWanFragment interfaceWanFragment) {
+        this.fragment = interfaceWanFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        InterfaceWanBinding interfaceWanBinding = this.fragment.binding;
+        if (interfaceWanBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else if (interfaceWanBinding.customIdEdit.isFocused()) {
+            Ddns ddns = this.fragment.getViewModel().getWanData().getDdns();
+            if (ddns != null) {
+                ddns.setCustom_id(String.valueOf(editable));
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,84 @@
+package app.gateway.events;
+
+import app.collections.EmptyLists;
+import app.continuation.Continuation;
+import app.continuation.intrinsics.CoroutineSingletons;
+import app.continuation.jvm.DebugMetadata;
+import app.continuation.jvm.SuspendLambda;
+import app.core.Unit;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.support.ResultKt;
+import com.google.gson.Gson;
+import com.lorsara.util.ezmcloud.model.GatewayEsgUserList;
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+import java.util.List;
+
+@DebugMetadata(
+   c = "com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnViewModel$getGatewayEsgUserListApi$1",
+   f = "ClientVpnViewModel.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class EsgUserListFetchCoroutine extends SuspendLambda implements Function2 {
+
+    public final ClientVpnViewModel viewModel;
+
+    public EsgUserListFetchCoroutine(ClientVpnViewModel viewModel, Continuation<? super EsgUserListFetchCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        ResultKt.throwOnFailure(result);
+        final EzmTaskResult taskResult = EzmResultKt.runEzmCatching(new EsgUserListFetchCall(viewModel));
+        final ClientVpnViewModel model = this.viewModel;
+        if (taskResult.isSuccess()) {
+            final com.google.gson.i_2 it = (com.google.gson.i_2) taskResult.getValue();
+            // The JSON element is parsed with a new Gson instance into the user list model.
+            final GatewayEsgUserList esgUserList = (GatewayEsgUserList) new Gson()
+                    .d(GatewayEsgUserList.class, it);
+
+            final androidx.lifecycle.x_2 emitter = model.esgUsersData;
+            List list;
+            // With a size above 0, esgConfigs is used, falling back to esgVpnConfigs when it is
+            // null. A size of 0 or less posts an empty list whatever either field holds.
+            if (esgUserList.getSize() > 0) {
+                list = esgUserList.getEsgConfigs();
+                if (list == null) {
+                    list = esgUserList.getEsgVpnConfigs();
+                }
+            } else {
+                list = EmptyLists.INSTANCE;
+            }
+
+            emitter.k(list);
+        }
+
+        taskResult.exceptionOrNull();
+        // This shares loadCount with the client config fetch. Loading clears only after whichever
+        // of the two finishes last, on success or failure.
+        viewModel.loadCount--;
+        if (viewModel.loadCount == 0) {
+            viewModel.loading.k(Boolean.FALSE);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new EsgUserListFetchCoroutine(viewModel, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object completion) {
+        return ((EsgUserListFetchCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+}

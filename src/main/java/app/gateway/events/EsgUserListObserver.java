@@ -1,0 +1,31 @@
+package app.gateway.events;
+
+import app.core.Unit;
+import app.functions.Function1;
+import app.internal.Lambda;
+import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
+
+import java.util.List;
+
+public final class EsgUserListObserver extends Lambda implements Function1 {
+
+    public final ManageVpnUsersFragment fragment;
+
+    @Override
+    public final Object invoke(Object value) {
+        final List it = (List) value;
+
+        // The list must be non-null, or size() throws. Three users show "3" in the title.
+        fragment.binding.titleView.setText(String.valueOf(it.size()));
+
+        // Submit the user list to the adapter
+        fragment.adapter.submitList((List) it);
+
+        return Unit.INSTANCE;
+    }
+
+    public EsgUserListObserver(ManageVpnUsersFragment manageVpnUsersFragment) {
+        super(1);
+        this.fragment = manageVpnUsersFragment;
+    }
+}

@@ -1,0 +1,11 @@
+package app.gateway.events;
+
+import app.reflect.TypeTokenBase;
+import com.lorsara.util.ezmcloud.model.NetworkVLAN;
+
+import java.util.ArrayList;
+
+/**
+ * Type token that captures the generic type {@code ArrayList<NetworkVLAN>}.
+ */
+public final class NetworkVlanListType extends TypeTokenBase<ArrayList<NetworkVLAN>> { }

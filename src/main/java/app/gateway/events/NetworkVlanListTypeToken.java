@@ -1,0 +1,9 @@
+package app.gateway.events;
+
+import com.lorsara.util.ezmcloud.model.NetworkVLAN;
+
+import java.util.List;
+
+// Type token for a list of network VLANs.
+public final class NetworkVlanListTypeToken extends yf.a_2<List<? extends NetworkVLAN>> {
+}

@@ -1,0 +1,69 @@
+package app.gateway.events;
+
+import com.lorsara.util.ezmcloud.model.NetworkWideGatewayLan;
+
+import my.util.EzmUtils;
+
+import app.functions.Function2;
+import qj.Unit;
+import uj.Continuation;
+import um.CoroutineScope;
+import vj.CoroutineSingletons;
+import wj.DebugMetadata;
+import wj.SuspendLambda;
+
+/**
+ * Coroutine body that sends one LAN's edits using the view model's current org, hv, network and
+ * LAN ids, then ends the saving state.
+ */
+@DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingViewModel$patchInterfaceLanApi$1", f = "GatewayLanSettingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchInterfaceLanContinuation extends SuspendLambda implements Function2 {
+    public final GatewayLanSettingViewModel viewModel;
+    public final NetworkWideGatewayLan lan;
+
+    public PatchInterfaceLanContinuation(GatewayLanSettingViewModel gatewayLanSettingViewModel, NetworkWideGatewayLan networkWideGatewayLan, Continuation completion) {
+        super(2, completion);
+        this.viewModel = gatewayLanSettingViewModel;
+        this.lan = networkWideGatewayLan;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // Each run gets a fresh instance holding the same view model and LAN.
+        return (Continuation<Unit>) (Continuation) new PatchInterfaceLanContinuation(this.viewModel, this.lan, completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object completion) {
+        return ((PatchInterfaceLanContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a9.a_2.i2(obj);
+        GatewayLanSettingViewModel gatewayLanSettingViewModel = this.viewModel;
+        String message = null;
+        try {
+            NetworkWideGatewayLan lan = this.lan;
+            GatewayLanSettingViewModel viewModel = this.viewModel;
+            // The client call runs inline and this body never returns COROUTINE_SUSPENDED, so the
+            // coroutine's thread waits for the request.
+            EzmUtils.getEzmClient().patchGatewayLan(viewModel.orgId, viewModel.hvId, viewModel.networkId, viewModel.lanId, lan);
+            // An empty message marks success.
+            message = "";
+
+        } catch (Exception e) {
+            // Any Exception ends up here. A null message is stored as the text "null".
+            message = String.valueOf(e.getMessage());
+        }
+
+        gatewayLanSettingViewModel.getClass();
+        // This is set before saving goes false, so anything reacting to saving already finds the
+        // outcome.
+        gatewayLanSettingViewModel.errorMessage = message;
+        this.viewModel.saving.k(Boolean.FALSE);
+
+        return Unit.a;
+    }
+}

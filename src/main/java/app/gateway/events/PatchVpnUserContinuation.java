@@ -1,0 +1,83 @@
+package app.gateway.events;
+
+import com.amazonaws.AmazonServiceException;
+import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
+import com.google.gson.Gson;
+import com.lorsara.util.ezmcloud.model.EsgUserConfig;
+import com.lorsara.util.ezmcloud.model.StatusCode;
+
+import app.util.ArrayUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+/**
+ * Coroutine body for updating a VPN user. Unlike add and delete, it never calls onRequestComplete;
+ * patchUserLoading alone marks the end.
+ */
+@DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersViewModel$patchManageVpnUserApi$1", f = "ManageVpnUsersViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchVpnUserContinuation extends SuspendLambda implements Function2 {
+    public final EsgUserConfig $config;
+    public final VpnFormValidator this$0;
+    public final String userId;
+
+    public PatchVpnUserContinuation(EsgUserConfig esgUserConfig, VpnFormValidator viewModel, String str, Continuation<? super PatchVpnUserContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.$config = esgUserConfig;
+        this.this$0 = viewModel;
+        this.userId = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PatchVpnUserContinuation(this.$config, this.this$0, this.userId, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PatchVpnUserContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ArrayUtils.throwOnFailure(obj);
+        // The update runs synchronously inside this step; any exception becomes a failed result.
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new PatchVpnUserCall(this.this$0, this.userId, this.$config));
+        VpnFormValidator viewModel = this.this$0;
+        if (result.isSuccess()) {
+            // An empty message means the update succeeded.
+            viewModel.errorMessage = "";
+        }
+        VpnFormValidator viewModel2 = this.this$0;
+        Throwable exceptionOrNull = result.exceptionOrNull();
+        if (exceptionOrNull != null) {
+            String detailedMessage;
+            // For API errors, detailed_message from the JSON body is used if present, otherwise
+            // the raw body. Other exceptions use their message or "Unknown failure".
+            if (exceptionOrNull instanceof ApiClientException) {
+                AmazonServiceException serviceException = (ApiClientException) exceptionOrNull;
+                StatusCode statusCode = new Gson().fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                if (statusCode == null || (detailedMessage = statusCode.detailed_message) == null) {
+                    detailedMessage = serviceException.getErrorMessage();
+                }
+            } else {
+                detailedMessage = exceptionOrNull.getMessage();
+                if (detailedMessage == null) {
+                    detailedMessage = "Unknown failure";
+                }
+            }
+            viewModel2.errorMessage = detailedMessage;
+        }
+        // Reset on both outcomes, after errorMessage holds the final value.
+        this.this$0.patchUserLoading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

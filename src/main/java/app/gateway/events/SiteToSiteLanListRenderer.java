@@ -1,0 +1,60 @@
+package app.gateway.events;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteLocalNetworkFragment;
+import com.lorsara.util.ezmcloud.model.GatewaySiteToSiteVpnConfig;
+
+import java.util.Collection;
+
+import app.binding.RadioSettingBinding3;
+import app.functions.Function1;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+/**
+ * Shows the LAN list of the site-to-site config, or the empty label when there is none.
+ */
+public final class SiteToSiteLanListRenderer extends Lambda implements Function1 {
+    public final SiteToSiteLocalNetworkFragment fragment;
+
+    public SiteToSiteLanListRenderer(SiteToSiteLocalNetworkFragment siteToSiteLocalNetworkFragment) {
+        super(1);
+        this.fragment = siteToSiteLocalNetworkFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        GatewaySiteToSiteVpnConfig gatewaySiteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) obj;
+        SiteToSiteLocalNetworkFragment siteToSiteLocalNetworkFragment = this.fragment;
+        int unsetIndex = SiteToSiteLocalNetworkFragment.UNSET_INDEX;
+        // The active config, when set, takes precedence over the emitted one
+        if (siteToSiteLocalNetworkFragment.getViewModel().activeConfig.getValue() != null) {
+            Object active = this.fragment.getViewModel().activeConfig.getValue();
+            Intrinsics.c(active);
+            gatewaySiteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) active;
+        }
+        // The chosen config must be non-null. A null emission with no active config fails here.
+        Collection lanConfigs = gatewaySiteToSiteVpnConfig.getLanConfigs();
+        boolean isEmpty = lanConfigs == null || lanConfigs.isEmpty();
+        RadioSettingBinding3 radioSettingBinding3 = this.fragment.binding;
+        if (radioSettingBinding3 == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ((TextView) radioSettingBinding3.i).setVisibility(isEmpty ? 0 : 8);
+        // An empty list is not submitted, so the adapter keeps the items it last had.
+        if (!isEmpty) {
+            ListAdapter adapter = this.fragment.adapter;
+            if (adapter == null) {
+                Intrinsics.l("adapter");
+                throw null;
+            }
+            adapter.submitList(gatewaySiteToSiteVpnConfig.getLanConfigs());
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.gateway.events;
+
+import android.view.View;
+
+import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteLocalNetworkFragment;
+
+import app.binding.RadioSettingBinding3;
+import app.functions.Function1;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+/**
+ * Shows or hides one view of the site-to-site screen from a Boolean.
+ */
+public final class SiteToSiteVisibilityRenderer extends Lambda implements Function1 {
+    public final SiteToSiteLocalNetworkFragment fragment;
+
+    public SiteToSiteVisibilityRenderer(SiteToSiteLocalNetworkFragment siteToSiteLocalNetworkFragment) {
+        super(1);
+        this.fragment = siteToSiteLocalNetworkFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        RadioSettingBinding3 radioSettingBinding3 = this.fragment.binding;
+        if (radioSettingBinding3 == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        View view = radioSettingBinding3.d;
+        Intrinsics.e(bool, "it");
+        // true gives VISIBLE (0) and false gives GONE (8). A null Boolean cannot be unboxed.
+        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.a;
+    }
+}

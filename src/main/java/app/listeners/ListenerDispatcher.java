@@ -1,0 +1,293 @@
+package app.listeners;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.intercom.composer.input.IconProvider;
+import com.lorsara.telrotra.Login.Activity_CreateAccount;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ApStatusViewModel;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivityFragment;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.telrotra.NwDashboard.DashboardPage;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanListAdapter;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.general.radio.RadioSettingsPage;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
+import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
+
+import app.binding.RadioSettingBinding2;
+
+import io.intercom.android.sdk.conversation.composer.textinput.TextInputManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import my.util.RadioSettingHandler;
+
+import app.ui.adapter.SpeedTestAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.model.SpeedTestItem;
+
+import app.dashboard.SwitchRefreshListener;
+import app.dashboard.SwitchInfoTask;
+
+// Shared callback object: kind selects which target behaviour a callback runs.
+public final class ListenerDispatcher implements
+        r_2.c_2,
+        ha.b_2.a_2,
+        ga.q_2.a_2,
+        o3.d_2,
+        ec.c_2,
+        Activity_CreateAccount.CreateAccountMarker,
+        SwipeRefreshLayout.OnRefreshListener,
+        PickerDialog.OnValuePickedListener,
+        SpeedTestAdapter.SpeedTestListener,
+        PortEditDialog.PortEditCallback,
+        PlanListAdapter.PlanListListener,
+        id.e_2,
+        IconProvider,
+        app.ui.adapter.TopnDashboard.TopnPagerAdapter.PageSelectListener {
+
+    /**
+     * Selects the branch in methods that switch on it. Methods without a switch ignore it and cast
+     * target to one fixed type, so a target of another type throws ClassCastException.
+     */
+    public final int kind;
+    /**
+     * Its runtime type must match the kind and the callback invoked; every method casts it before
+     * use.
+     */
+    public final Object target;
+
+    public ListenerDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onRegionSelected(int i) {
+        switch (kind) {
+            case 9: {
+                boolean selected;
+                DolphinActActivity dolphinActActivity = (DolphinActActivity) target;
+                dk.k_2.f(dolphinActActivity, "this$0");
+                ApStatusViewModel viewModel = dolphinActActivity.getViewModel();
+                // Only index 0 sets the flag; any other index, including a negative one, clears
+                // it.
+                if (i == 0) {
+                    selected = true;
+                } else {
+                    selected = false;
+                }
+                viewModel.actFirstOptionSelected.k(selected);
+                return;
+            }
+            case 11: {
+                boolean selected;
+                DiagActivityFragment diagActivityFragment = (DiagActivityFragment) target;
+                dk.k_2.f(diagActivityFragment, "this$0");
+                ApStatusViewModel viewModel = diagActivityFragment.getViewModel();
+                if (i == 0) {
+                    selected = true;
+                } else {
+                    selected = false;
+                }
+                viewModel.diagFirstOptionSelected.k(selected);
+                return;
+            }
+            // The picked index becomes the TxPower5 value for the current menu. The save button is
+            // then shown so the change can be kept.
+            case 8: {
+                DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting = (DashboardDeviceDetailActivity_RadioSetting) target;
+                dk.k_2.f(dashboardDeviceDetailActivity_RadioSetting, "this$0");
+                RadioSettingHandler radioSettingHandler = dashboardDeviceDetailActivity_RadioSetting.mRadioSettingHandler;
+                if (radioSettingHandler != null) {
+                    radioSettingHandler.setTxPower5(radioSettingHandler.getTxPower5Menu(), i);
+                    dashboardDeviceDetailActivity_RadioSetting.refreshViews();
+                    RadioSettingBinding2 radioSettingBinding2 = dashboardDeviceDetailActivity_RadioSetting.binding;
+                    if (radioSettingBinding2 != null) {
+                        radioSettingBinding2.saveButton.setVisibility(View.VISIBLE);
+                        return;
+                    } else {
+                        // A null binding ends the branch here: if the call above returns, throw
+                        // null raises NullPointerException.
+                        dk.k_2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    dk.k_2.l("mRadioSettingHandler");
+                    throw null;
+                }
+            }
+            // Also covers any kind not listed. i must index both templateNames and templates,
+            // which are read in step.
+            default: {
+                SplashPageEditor splashPageEditor = (SplashPageEditor) target;
+                splashPageEditor.templateNameView.setText(splashPageEditor.templateNames.get(i));
+                splashPageEditor.selectedTemplate = ((SplashPageTemplate) splashPageEditor.templates.get(i)).template;
+                splashPageEditor.onTemplateSelected();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(int i, SpeedTestItem item) {
+
+        RecyclerView recyclerView = (RecyclerView) target;
+        dk.k_2.f(item, "<anonymous parameter 1>");
+        RecyclerView.Adapter adapter = null;
+        // A null target leaves the adapter null, and the click is ignored.
+        if (recyclerView != null) {
+            adapter = recyclerView.getAdapter();
+        }
+        SpeedTestAdapter speedTestAdapter = null;
+        // False for a null adapter or another adapter type, so nothing changes.
+        if (adapter instanceof SpeedTestAdapter) {
+            speedTestAdapter = (SpeedTestAdapter) adapter;
+        }
+        if (speedTestAdapter != null) {
+            // Keeps the old position so that row redraws after the selection moves to i.
+            int i2 = speedTestAdapter.selectedPosition;
+            speedTestAdapter.selectedPosition = i;
+            speedTestAdapter.notifyItemChanged(i2);
+        }
+    }
+
+    @Override
+    public void onApply(ArrayList arrayList, NetworkDeviceSwitch.PortConfig portConfig) {
+
+        DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch = (DashboardDeviceDetailActivity_switch) target;
+        dashboardDeviceDetailActivity_switch.showProgress(true);
+        JsonArray jsonArray = new JsonArray();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            // Every element must be a String; any other type throws ClassCastException.
+            jsonArray.add((String) it.next());
+        }
+        JsonObject json = new Gson().toJsonTree(portConfig).getAsJsonObject();
+        // This replaces any "ports" member produced by the serialized config.
+        json.add("ports", jsonArray);
+        NetworkDeviceSwitch.PDLifeguard pDLifeguard = portConfig.pdLifeguard;
+        String str;
+        // A null or empty specified IP is sent as an explicit JSON null, not omitted and not as
+        // "". Example: specifiedIP "" gives "specified_ip": null.
+        if (pDLifeguard != null && ((str = pDLifeguard.specifiedIP) == null || str.isEmpty())) {
+            json.w("pd_lifeguard").getAsJsonObject().add("specified_ip", null);
+        }
+        new SwitchInfoTask(dashboardDeviceDetailActivity_switch, new Handler(), new SwitchRefreshListener(dashboardDeviceDetailActivity_switch), json);
+    }
+
+    @Override
+    public Object then(ec.l_2 firebaseRemoteConfig) {
+        switch (kind) {
+            case 4: {
+                ec.m_2 completionSource = (ec.m_2) target;
+                boolean successful = firebaseRemoteConfig.n();
+                if (successful) {
+                    completionSource.d(firebaseRemoteConfig.j());
+                } else {
+                    Exception exception = firebaseRemoteConfig.i();
+                    // A failed task with no exception throws here instead of passing null on.
+                    Objects.requireNonNull(exception);
+                    completionSource.c(exception);
+                }
+                return null;
+            }
+            default: {
+                uf.a_2 remoteConfig = (uf.a_2) target;
+                boolean activated = false;
+                if (firebaseRemoteConfig.n()) {
+                    vf.d_2 cacheClient = remoteConfig.d;
+                    // Each client is changed under its own lock. The cached value is reset before
+                    // the stored file is deleted.
+                    synchronized (cacheClient) {
+                        cacheClient.c = ec.o_2.e(null);
+                    }
+                    vf.i_2 storageClient = cacheClient.b;
+                    synchronized (storageClient) {
+                        storageClient.a.deleteFile(storageClient.b);
+                    }
+                    // Experiment parse and update errors are only logged, so activation is still
+                    // reported.
+                    if (firebaseRemoteConfig.j() != null) {
+                        JSONArray jSONArray = ((vf.e_2) firebaseRemoteConfig.j()).d;
+                        if (remoteConfig.b != null) {
+                            try {
+                                remoteConfig.b.b(uf.a_2.g(jSONArray));
+                            } catch (JSONException e) {
+                                Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
+                            } catch (ie.a_2 e) {
+                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
+                            }
+                        }
+                    } else {
+                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+                    }
+                    // True whenever n() is true, even if the result was null or the experiment
+                    // update failed.
+                    activated = true;
+                }
+                // False when n() is false; nothing is cleared in that case.
+                return Boolean.valueOf(activated);
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        ga.q_2 eventStore = (ga.q_2) this.target;
+        // Column 0 is read as an int and column 1 as a string. Every row is reported with
+        // MESSAGE_TOO_OLD, and an empty cursor reports nothing.
+        while (cursor.moveToNext()) {
+            eventStore.d(cursor.getInt(0), da.c_2.a_2.MESSAGE_TOO_OLD, cursor.getString(1));
+        }
+        return null;
+    }
+
+    @Override
+    public String e(float f) {
+        RadioSettingsPage radioSettingsPage = (RadioSettingsPage) target;
+        dk.k_2.f(radioSettingsPage, "this$0");
+        // The cast truncates toward zero: 2.9f gives 2, and -2.9f gives -2.
+        return radioSettingsPage.formatLabel((int) f);
+    }
+
+    @Override
+    public void onRefresh() {
+        DashboardPage dashboardPage = (DashboardPage) target;
+        // Each swipe-to-refresh reloads the dashboard data.
+        dashboardPage.loadData(null, false);
+    }
+
+    @Override
+    public Object g() {
+        ((fa.k_2) target).i.a();
+        return null;
+    }
+
+    @Override
+    public Drawable getIconDrawable(String str, Context context) {
+        return TextInputManager.a((TextInputManager) target, str, context);
+    }
+
+}

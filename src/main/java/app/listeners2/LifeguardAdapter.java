@@ -1,0 +1,105 @@
+package app.listeners2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsara.telrotra.R;
+
+/**
+ * Table adapter with a corner view, row headers, column headers and lifeguard cells, each built
+ * from its own layout.
+ */
+public final class LifeguardAdapter extends t7.a_2 {
+
+    public final class RowHeaderHolder extends v7.a_2 {
+
+        public final TextView rowText;
+
+        public RowHeaderHolder(View view) {
+            super(view);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_row_header);
+            this.rowText = (TextView) view.findViewById(R.id.tv_row);
+        }
+    }
+
+    public final class LifeguardViewHolder extends v7.a_2 {
+
+        public final RelativeLayout lifeguardLayout;
+
+        public LifeguardViewHolder(View view) {
+            super(view);
+            this.lifeguardLayout = (RelativeLayout) view.findViewById(R.id.rl_pd_lifeguard);
+            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_port);
+            ImageView imageView = (ImageView) view.findViewById(R.id.iv_port);
+            ImageView ivBlocked = (ImageView) view.findViewById(R.id.iv_blocked);
+            ImageView ivUpLink = (ImageView) view.findViewById(R.id.iv_up_link);
+            ImageView ivPoE = (ImageView) view.findViewById(R.id.iv_PoE);
+            ImageView ivCombination = (ImageView) view.findViewById(R.id.iv_combination);
+        }
+    }
+
+    public final class ColumnHeaderHolder extends v7.a_2 {
+
+        public final LinearLayout columnHeaderLayout;
+
+        public final TextView columnText;
+
+        public ColumnHeaderHolder(View view) {
+            super(view);
+            this.columnHeaderLayout = (LinearLayout) view.findViewById(R.id.ll_column_header);
+            this.columnText = (TextView) view.findViewById(R.id.tv_column);
+        }
+    }
+
+    public View a(ViewGroup viewGroup) {
+        // Returns the view built from item_pd_lifeguard_corner.
+        return q0_2.f(viewGroup, R.layout.item_pd_lifeguard_corner, viewGroup, false);
+    }
+
+    public void b(v7.a_2 holder, Object obj, int i, int i2) {
+        // The cast only holds for holders created by e; any other holder type throws
+        // ClassCastException.
+        LifeguardViewHolder lifeguardViewHolder = (LifeguardViewHolder) holder;
+        // This cast requires the cell layout's parameters to be RecyclerView.LayoutParams.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) lifeguardViewHolder.lifeguardLayout.getLayoutParams();
+        // -2 is WRAP_CONTENT, so the cell width follows its content; requestLayout applies it.
+        layoutParams.width = -2;
+        lifeguardViewHolder.lifeguardLayout.setLayoutParams(layoutParams);
+        lifeguardViewHolder.lifeguardLayout.requestLayout();
+    }
+
+    public void c(v7.a_2 holder, Object obj, int i) {
+        ((RowHeaderHolder) holder).rowText.setText(String.valueOf((Integer) obj));
+    }
+
+    public v7.a_2 d(ViewGroup viewGroup) {
+        return new RowHeaderHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard_row_header, viewGroup, false));
+    }
+
+    public v7.a_2 e(ViewGroup viewGroup) {
+        return new LifeguardViewHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard, viewGroup, false));
+    }
+
+    public void f(v7.a_2 holder, Object obj, int i) {
+        ColumnHeaderHolder columnHeaderHolder = (ColumnHeaderHolder) holder;
+        // obj must be a String.
+        columnHeaderHolder.columnText.setText((String) obj);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) columnHeaderHolder.columnHeaderLayout.getLayoutParams();
+        // -2 is WRAP_CONTENT, so the header width follows its text.
+        layoutParams.width = -2;
+        columnHeaderHolder.columnHeaderLayout.setLayoutParams(layoutParams);
+        columnHeaderHolder.columnHeaderLayout.requestLayout();
+    }
+
+    public v7.a_2 g(ViewGroup viewGroup) {
+        return new ColumnHeaderHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard_column_header, viewGroup, false));
+    }
+}

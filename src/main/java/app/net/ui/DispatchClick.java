@@ -1,0 +1,65 @@
+package app.net.ui;
+
+import ac.ViewModelScopes;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
+
+import my.util.EzmUtils;
+
+import app.binding.LayoutRefs;
+
+import sm.StringSplitter;
+
+import um.CoroutineBuilders;
+import um.CoroutineDispatchers;
+
+import app.connectivity.TraceRouteCoroutine;
+import app.connectivity.TracerouteViewModel;
+
+/**
+ * One click listener for two unrelated targets. The int given at construction picks the behaviour,
+ * and $tmp0 must be of the matching type.
+ */
+public final class DispatchClick implements View.OnClickListener {
+    public final Object $tmp0;
+    public final int $trackViewHeightPx;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.$trackViewHeightPx) {
+            // 0: the target is a WifiTypeDialog, which switches to the General wifi type.
+            case 0:
+                WifiTypeDialog this$0 = (WifiTypeDialog) this.$tmp0;
+                this$0.setWifiType(EzmUtils.WifiType.General);
+                return;
+            // Any other value: the target is a SwitchTraceRouteFragment, which starts a
+            // traceroute.
+            default:
+                SwitchTraceRouteFragment traceRouteFragment = (SwitchTraceRouteFragment) this.$tmp0;
+                int traceRouteId = SwitchTraceRouteFragment.TRACE_ROUTE_ID;
+                // The button is disabled first so repeated taps do not start overlapping runs.
+                v.setEnabled(false);
+                TracerouteViewModel viewModel = traceRouteFragment.getViewModel();
+                LayoutRefs binding = traceRouteFragment.binding;
+                Editable editableText = ((EditText) binding.etHost).getEditableText();
+                // The host is trimmed before it is stored, so stray spaces do not reach the
+                // traceroute.
+                String host = StringSplitter.trim(editableText).toString();
+                viewModel.hostInput.setValue(host);
+                TracerouteViewModel viewModel2 = traceRouteFragment.getViewModel();
+                // The traceroute runs in the view model's scope on a background dispatcher, so it
+                // ends when the view model is cleared.
+                CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel2), CoroutineDispatchers.background, null, new TraceRouteCoroutine(viewModel2, null), 2);
+                return;
+        }
+    }
+
+    public DispatchClick(int i, Object obj) {
+        this.$trackViewHeightPx = i;
+        this.$tmp0 = obj;
+    }
+}

@@ -1,0 +1,37 @@
+package app.network;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity;
+import com.lorsara.telrotra.R;
+
+import app.content.ResourceHelper;
+
+/**
+ * Enables the confirm text only when both check boxes are ticked.
+ */
+public final class ConfirmCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final OrgTabOrgProfileActivity activity;
+    public final TextView confirmText;
+    public final CheckBox firstCheckBox;
+    public final CheckBox secondCheckBox;
+
+    public ConfirmCheckChangeListener(OrgTabOrgProfileActivity activity, TextView textView, CheckBox checkBox, CheckBox checkBox2) {
+        this.activity = activity;
+        this.confirmText = textView;
+        this.firstCheckBox = checkBox;
+        this.secondCheckBox = checkBox2;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        this.confirmText.setEnabled(this.firstCheckBox.isChecked() && this.secondCheckBox.isChecked());
+        boolean isEnabled = this.confirmText.isEnabled();
+        TextView textView = this.confirmText;
+        int i = isEnabled ? R.color.redPrimary : R.color.textColorCancelOnAlertDialog;
+        Object lock = ResourceHelper.lock;
+        textView.setTextColor(ResourceHelper.ColorLoader.getColor(this.activity, i));
+    }
+}

@@ -1,0 +1,18 @@
+package app.network;
+
+import android.content.DialogInterface;
+
+import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity;
+
+public final class ItemSelectClickListener implements DialogInterface.OnClickListener {
+    public final OrgTabOrgProfileActivity activity;
+
+    public ItemSelectClickListener(OrgTabOrgProfileActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.activity.countryText.setText((CharSequence) this.activity.countryList.get(i));
+    }
+}

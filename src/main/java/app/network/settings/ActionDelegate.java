@@ -1,0 +1,40 @@
+package app.network.settings;
+
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.FalseSupplier;
+
+/**
+ * 將導航返回事件轉交給 Activity 提供的函式處理。
+ */
+public final class ActionDelegate implements q4.b_2.a_2, dk.f_2 {
+
+    public final ck.a_2 function;
+
+    @Override
+    public final qj.a_2<?> a() {
+        return function;
+    }
+
+    @Override
+    public final boolean b() {
+        // The wrapped function must return a Boolean, or the cast throws.
+        return ((Boolean) function.invoke()).booleanValue();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Two delegates are equal when they wrap the same function, and hashCode follows the same
+        // rule.
+        return !((obj instanceof q4.b_2.a_2)
+                && (obj instanceof dk.f_2)) ? false : dk.k_2.a(function,
+                ((dk.f_2) obj).a());
+    }
+
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+
+    public ActionDelegate(FalseSupplier function) {
+        this.function = function;
+    }
+}

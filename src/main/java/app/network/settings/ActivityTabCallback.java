@@ -1,0 +1,26 @@
+package app.network.settings;
+
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity;
+
+/**
+ * 活動事件回呼，將設定事件傳遞給 Activity 處理。
+ */
+public final class ActivityTabCallback extends dk.m_2 implements ck.l_2 {
+
+    public final TabNetworkSettingActivity activity;
+
+    public ActivityTabCallback(TabNetworkSettingActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SettingsEvent settingsEvent = (SettingsEvent) obj;
+        TabNetworkSettingActivity activity = this.activity;
+        dk.k_2.e(settingsEvent, "it");
+        // Each event is passed on unchanged, including None.
+        activity.handleSettingsEvent(settingsEvent);
+        return qj.p_2.a;
+    }
+}

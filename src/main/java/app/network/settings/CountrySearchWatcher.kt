@@ -1,0 +1,35 @@
+package app.network.settings
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkCountryFragment
+import com.lorsara.telrotra.R
+
+class CountrySearchWatcher(
+    private val fragment: TabNetworkCountryFragment,
+) : TextWatcher {
+
+    /**
+     * A null text is filtered as "null", because Kotlin's toString on a null receiver returns that
+     * string.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        fragment.adapter.filter(s.toString())
+        // Nothing selected after filtering: cancel the pending edit
+        if (fragment.adapter.selectedIndex == -1) {
+            (fragment.requireActivity() as NetworkSettingsHost)
+                .notifyResult(R.id.tabNetworkCounrtyFragment, SaveResult.Cancel, null)
+            // -1 matches the adapter's no-selection index and clears the chosen country in the
+            // view model.
+            fragment.viewModel.events.value = DEFAULT_VALUE
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    companion object {
+        private const val DEFAULT_VALUE = -1
+    }
+}

@@ -1,0 +1,67 @@
+package app.network.settings;
+
+import com.google.gson.Gson;
+import com.lorsara.util.ezmcloud.model.NetworkFW;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+import support.ResultHelper;
+
+/**
+ * Coroutine body that loads available firmware upgrades into firmwareMutable; on failure only the
+ * stack trace is printed.
+ */
+@DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingViewModel$getFirmwareFromAPI$1", f = "TabNetworkSettingViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FirmwareFetchJob extends SuspendLambda implements Function2 {
+    public final NetworkSettingsViewModel viewModel;
+
+    public FirmwareFetchJob(NetworkSettingsViewModel viewModel, Continuation<? super FirmwareFetchJob> completion) {
+        super(2, (Continuation) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelper.throwOnFailure(input);
+        this.viewModel.setLoading(true);
+        // Counted in activeSaves like the other fetches, so it does not affect the pendingRequests
+        // check that re-enables saving.
+        ++this.viewModel.activeSaves;
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new FirmwareFetchCall(this.viewModel));
+        NetworkSettingsViewModel viewModel = this.viewModel;
+        if (result.isSuccess()) {
+            com.google.gson.i_2 element = (com.google.gson.i_2) result.getValue();
+            // Unlike the alert and config fetches, the parsed value is not null-checked, so a null
+            // result reaches firmwareMutable as is.
+            NetworkFW firmware = (NetworkFW) new Gson().d(NetworkFW.class, element);
+            viewModel.firmwareMutable.setValue(firmware);
+        }
+
+        Throwable error = result.exceptionOrNull();
+        if (error != null) {
+            error.printStackTrace();
+        }
+
+        --this.viewModel.activeSaves;
+        this.viewModel.setLoading(false);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FirmwareFetchJob(this.viewModel, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FirmwareFetchJob) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,39 @@
+package app.network.settings;
+
+import android.view.View;
+
+import app.binding.FirmwareUpgradeBinding;
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows or hides the firmware screen's container as the observed flag changes.
+ */
+public final class FirmwareVisibilityCallback extends Lambda implements Function1 {
+
+    public final TabNetworkFwUpgradeFragment fragment;
+
+    public FirmwareVisibilityCallback(TabNetworkFwUpgradeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        FirmwareUpgradeBinding productAdapter = this.fragment.binding;
+        if (productAdapter != null) {
+            View linearLayout = productAdapter.container;
+            // A null flag throws here. True gives VISIBLE (0). False gives GONE (8), so the
+            // container takes no layout space.
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
+            linearLayout.setVisibility(bool.booleanValue() ? 0 : 8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

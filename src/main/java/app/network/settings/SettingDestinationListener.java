@@ -1,0 +1,87 @@
+package app.network.settings;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity;
+import com.lorsara.telrotra.R;
+
+import my.util.EzmUtils;
+
+/**
+ * 導航目的地變更監聽器，根據當前設定頁面調整工具列與按鈕狀態。
+ */
+public final class SettingDestinationListener implements m4.k_2.b_2 {
+
+    public final TabNetworkSettingActivity activity;
+
+    public SettingDestinationListener(TabNetworkSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDestinationChanged(
+            m4.k_2 navController,
+            m4.t destination,
+            Bundle bundle
+    ) {
+        TabNetworkSettingActivity activity = this.activity;
+        dk.k_2.f(activity, "this$0");
+        dk.k_2.f(navController, "<anonymous parameter 0>");
+        dk.k_2.f(destination, "destination");
+
+        i.a_2 supportActionBar = activity.getSupportActionBar();
+        if (supportActionBar != null) {
+            Drawable drawable =
+                    c3.a_2.c_2.b(activity, R.drawable.ic_nav_expand_gray);
+            if (drawable != null) {
+                // The icon is tinted with colorPrimary on each change. A missing drawable is still
+                // passed on as null.
+                drawable.setTint(activity.getResources().getColor(R.color.colorPrimary));
+            }
+            supportActionBar.r(drawable);
+        }
+
+        androidx.fragment.app.m0_2 toolbarBinding = activity.binding;
+        if (toolbarBinding == null) {
+            dk.k_2.l("binding");
+            throw null;
+        }
+        ((MaterialToolbar) toolbarBinding.d).setVisibility(View.VISIBLE);
+
+        androidx.fragment.app.m0_2 appBarBinding = activity.binding;
+        if (appBarBinding == null) {
+            dk.k_2.l("binding");
+            throw null;
+        }
+        ((AppBarLayout) appBarBinding.c)
+                .setElevation(EzmUtils.convertDPtoPixel(activity, 8.0f));
+
+        // The action button starts disabled on every page; it must be enabled again by later
+        // edits.
+        activity.setActionButtonEnabled(false);
+        switch (destination.F) {
+            case R.id.tabNetworkCounrtyFragment:
+            case R.id.tabNetworkTimeZoneFragment:
+                // The country and time zone pickers clear any pending settings event and label the
+                // button "Done".
+                activity.getViewModel().setEvent(SettingsEvent.None);
+                TextView textView = (TextView) activity.binding.e;
+                textView.setText(activity.getString(R.string.Done));
+                return;
+            case R.id.tabNetworkSettingsFragment:
+                i.a_2 supportActionBar2 = activity.getSupportActionBar();
+                if (supportActionBar2 != null) {
+                    supportActionBar2.n(true);
+                }
+                TextView textView2 = (TextView) activity.binding.e;
+                // Other destinations keep whatever label the button already had.
+                textView2.setText(activity.getString(R.string.Save));
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.network.settings;
+
+import android.os.Bundle;
+
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkTimeZoneFragment;
+
+import java.util.List;
+
+import app.ui.adapter.TextListAdapter;
+
+/**
+ * 時區清單資料回呼，取得時區資料後更新適配器的選取狀態並提交清單。
+ */
+public final class TimeZoneListCallback extends dk.m_2 implements ck.l_2 {
+
+    public final TabNetworkTimeZoneFragment fragment;
+
+    public TimeZoneListCallback(TabNetworkTimeZoneFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object timeZones) {
+        List<String> list = (List<String>) timeZones;
+        Bundle arguments = this.fragment.getArguments();
+        // The "data" argument names the entry to highlight; it is absent when no arguments were
+        // passed.
+        String string = arguments != null ? arguments.getString("data") : null;
+        TextListAdapter textListAdapter = this.fragment.adapter;
+        // The fragment's adapter must be set before the time zone list arrives.
+        if (textListAdapter == null) {
+            dk.k_2.l("adapter");
+            throw null;
+        }
+        dk.k_2.e(list, "it");
+        textListAdapter.originalList = rj.x_2.q3(list);
+        // The selection is reset on every new list, so an index from an older list is never kept.
+        textListAdapter.selectedIndex = -1;
+        // indexOf gives -1 when the value is not in the list, so an unknown zone highlights
+        // nothing.
+        textListAdapter.highlightIndex = string != null ? list.indexOf(string) : -1;
+        textListAdapter.submitList((List<String>) list);
+        return qj.p_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.network.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lorsara.telrotra.CreateNetworkActivity;
+
+import runtime.Checks;
+
+/**
+ * Kind 0 opens the time zone picker. Any other kind closes the activity with RESULT_CANCELED.
+ */
+public final class CreateNetworkCancelListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Activity context = this.activity;
+        switch(i){
+            case 0:
+                CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)context;
+                int classInit = CreateNetworkActivity.CLASS_INIT;
+                Checks.checkParameterNotNull(createNetworkActivity, "this$0");
+                createNetworkActivity.showTimezonePicker();
+                return;
+            default:
+                Activity activity = context;
+                int classInitDefault = CreateNetworkActivity.CLASS_INIT;
+                Checks.checkParameterNotNull(activity, "this$0");
+
+                Intent intent = new Intent();
+                // The "close" extra separates this exit from a plain back press, which also yields
+                // RESULT_CANCELED but carries no data.
+                intent.putExtra("close", true);
+                activity.setResult(0, intent);
+                activity.finish();
+        }
+    }
+
+    public CreateNetworkCancelListener(CreateNetworkActivity activity, int i) {
+        super();
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    public final int kind;
+    public final CreateNetworkActivity activity;
+
+}

@@ -1,0 +1,96 @@
+package app.network.ui;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.s_2;
+
+import com.lorsara.telrotra.NetworkListActivity;
+import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
+
+import core.UnitValue;
+
+import func.Func1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import runtime.Checks;
+import runtime.LambdaBase;
+
+import app.binding.NetworkListBinding;
+
+/**
+ * Observer of the network list that switches the add button, the empty view and the list, then
+ * hands the list to the adapter.
+ */
+public final class NetworkListUpdater extends LambdaBase implements Func1 {
+
+    public NetworkListUpdater(NetworkListActivity networkListActivity) {
+        super(1);
+        activity = networkListActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List networks = (List) obj;
+        int classInit = NetworkListActivity.CLASS_INIT;
+        // A null list leaves every view as it was.
+        if (networks != null) {
+            NetworkListBinding binding = activity.binding;
+            if (binding != null) {
+                ImageView addNetworkView = binding.addNetworkView;
+                int visibility;
+                if (!networks.isEmpty()){
+                    ArrayList owned = new ArrayList();
+                    Iterator iterator = networks.iterator();
+                    while(iterator.hasNext()) {
+                        Object next = iterator.next();
+                        NetworkStatInfo it = (NetworkStatInfo)next;
+                        if (it.isOwner()) {
+                            owned.add(next);
+                        }
+                    }
+                    // the add button stays visible while fewer than eight owned networks exist
+                    if(owned.size() >= 8){
+                        visibility = 8;
+                    } else {
+                        visibility = 0;
+                    }
+                }else{
+                    // An empty list also hides the add button; the empty view is shown instead.
+                    visibility = 8;
+                }
+                addNetworkView.setVisibility(visibility);
+
+                // Each binding access is re-checked, and a null binding at any step throws below.
+                binding = activity.binding;
+                if (binding != null) {
+                    // The empty view and the list are shown exclusively: 0 is View.VISIBLE and 8
+                    // is View.GONE.
+                    binding.emptyView.setVisibility(networks.isEmpty() ? 0 : 8);
+
+                    binding = activity.binding;
+                    if (binding != null) {
+                        binding.networkList.setVisibility(networks.isEmpty() ? 8 : 0);
+
+                        s_2 mAdapter = activity.adapter;
+                        if (mAdapter != null) {
+                            mAdapter.submitList(networks);
+                            return UnitValue.INSTANCE;
+                        }
+                        // An adapter that was never set throws rather than dropping the update.
+                        Checks.throwUninitialized("mAdapter");
+                        throw null;
+                    }
+                }
+            }
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public final NetworkListActivity activity;
+
+}

@@ -1,0 +1,187 @@
+package app.network.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.b_2;
+import androidx.lifecycle.x_2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
+
+import continuation.Resumable;
+
+import core.UnitValue;
+
+import coroutine.DebugInfo;
+import coroutine.SuspendBlock;
+
+import func.Func2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import launcher.DispatcherPool;
+import launcher.Launcher;
+import launcher.TaskScope;
+
+import my.data.NetworkComponent;
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+import my.util.EzmUtils;
+
+import runtime.Checks;
+
+import scope.ViewModelScopes;
+
+import support.Support;
+
+import suspension.SuspendState;
+
+public final class NetworkListViewModel extends b_2 {
+
+    /**
+     * The loading flag is raised before the fetch starts, and GetNetworkList lowers it again on
+     * both success and failure.
+     */
+    public final void loadNetworks() {
+        loading.k(true);
+        // The fetch runs on the background dispatcher, in a scope tied to this view model.
+        Launcher.launch(ViewModelScopes.scopeOf(this), DispatcherPool.background, null, new GetNetworkList(null), 2);
+    }
+
+    public NetworkListViewModel(Application application, String s, String s2, String s3, boolean prefer) {
+
+        super(application);
+        Checks.checkParameterNotNull(application, "application");
+        // hvId is the only id not checked for null, and it may be null.
+        Checks.checkParameterNotNull(s, "orgId");
+        Checks.checkParameterNotNull(s3, "networkId");
+        orgId = s;
+        hvId = s2;
+        networkId = s3;
+        preferOrg = prefer;
+        networks = new x_2<>();
+        // The View fields are the same objects as their backing fields, exposed under a second
+        // name.
+        networksView = networks;
+        loading = new x_2<>();
+        loadingView = loading;
+
+        selectedNetworkId = new x_2<>(EzmUtils.getNetworkIDSelected());
+        selectedNetworkIdView = selectedNetworkId;
+        // Loading starts from the constructor, so every new instance fetches once.
+        loadNetworks();
+    }
+
+    public String orgId;
+    public String hvId;
+    public String networkId;
+    public final boolean preferOrg;
+    public final x_2<List<NetworkStatInfo>> networks;
+    public final x_2 networksView;
+    public final x_2<Boolean> loading;
+    public final x_2 loadingView;
+    public final x_2<String> selectedNetworkId; // id of the selected network
+    public final x_2 selectedNetworkIdView;
+
+    @DebugInfo(c = "com.lorsara.telrotra.NetworkListViewModel$getNetworkList$1", f = "NetworkListViewModel.kt", l = {}, m = "invokeSuspend")
+    final class GetNetworkList extends SuspendBlock implements Func2 {
+
+        public GetNetworkList(Resumable<? super GetNetworkList> continuation) {
+            super(2, (Resumable<Object>) continuation);
+        }
+
+        @Override
+        public final Resumable create(Object obj, Resumable continuation) {
+            return new GetNetworkList(continuation);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj1) {
+            return ((GetNetworkList) create((TaskScope) obj, (Resumable)obj1)).invokeSuspend(UnitValue.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object s) {
+            Object obj = SuspendState.COROUTINE_SUSPENDED;
+            // Rethrows if the coroutine was resumed with a failure.
+            Support.throwOnFailure(s);
+
+            // The fetch is wrapped, so a failure ends up in result instead of being thrown here.
+            EzmTaskResult result = EzmResultKt.runEzmCatching(FetchNetworkListAction.instance);
+            NetworkListViewModel viewModel = NetworkListViewModel.this;
+
+            if (result.isSuccess()) {
+                JsonElement element = (JsonElement) result.getValue();
+                // The type token keeps the element type at runtime, so Gson builds NetworkStatInfo
+                // items.
+                Object parsed = new Gson().fromJson(element, new NetworkStatListType().getType());
+                Checks.checkExpressionNotNull(parsed, "Gson().fromJson(element,\u2026workStatInfo>>() {}.type)");
+
+                List networkList = (List) parsed;
+
+                HashMap<String, NetworkComponent> networkInfoMap = new HashMap<>();
+
+                List owned = new ArrayList();
+
+                List others = new ArrayList();
+
+                // owned networks come first; the first entry of each group carries the header
+                for (NetworkStatInfo info : (Iterable<NetworkStatInfo>) networkList) {
+                    // A repeated id overwrites the earlier map entry, but both items still stay in
+                    // the list.
+                    networkInfoMap.put(info.getId(), new NetworkComponent(info));
+
+                    if (info.isOwner()) {
+                        // Only the first item of each group carries the header; an empty group
+                        // shows no header.
+                        if (owned.isEmpty()) {
+                            info.setHaHeader(true);
+                        }
+
+                        owned.add(info);
+                    } else {
+                        if (others.isEmpty()) {
+                            info.setHaHeader(true);
+                        }
+
+                        others.add(info);
+                    }
+                }
+
+                // Owned networks come before the others, and each group keeps the order the server
+                // returned.
+                owned.addAll(others);
+
+                // The shared info map and the list are replaced only on success, so after a
+                // failure the previous ones stay.
+                EzmUtils.setNetworkInfoMap(networkInfoMap);
+
+                viewModel.networks.k(owned);
+            }
+
+            Throwable exception = result.exceptionOrNull();
+            if (exception != null){
+                // A failure is only logged; the steps below still run.
+                exception.printStackTrace();
+            }
+
+            String networkID = EzmUtils.getNetworkIDSelected();
+            String rxString = NetworkListViewModel.this.selectedNetworkId.d();
+
+            // The selected id is re-synced from EzmUtils after every fetch, but only when it
+            // actually differs.
+            if(!Checks.areEqual(rxString, networkID)){
+                NetworkListViewModel.this.selectedNetworkId.k(networkID);
+            }
+
+            // Loading is cleared last, after the list and the selection are updated.
+            NetworkListViewModel.this.loading.k(false);
+
+            return UnitValue.INSTANCE;
+        }
+    }
+
+}

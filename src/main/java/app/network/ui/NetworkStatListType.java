@@ -1,0 +1,12 @@
+package app.network.ui;
+
+import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
+
+import java.util.List;
+
+import types.TypeTokenBase;
+
+/**
+ * Subclassing captures List of NetworkStatInfo for Gson, because erasure drops the type argument.
+ */
+public final class NetworkStatListType extends TypeTokenBase<List<? extends NetworkStatInfo>>{}

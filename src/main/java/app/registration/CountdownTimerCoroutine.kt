@@ -1,0 +1,69 @@
+package app.registration
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import my.util.EzmUtils
+
+class CountdownTimerCoroutine(
+    private val viewModel: RegistrationMapConnectingViewModel
+) {
+
+    suspend operator fun invoke() {
+
+        fun RegistrationMapConnectingViewModel.updateProgressValue(counter: Int) {
+            progressLiveData.value = counter
+        }
+
+        // Ticks once per second, up to 720 ticks
+        var counter = 0
+        // Progress runs 1..720, one tick per second, about 12 minutes in all.
+        if (counter < 720) {
+            counter++
+            delay(1000L)
+            do {
+                viewModel.updateProgressValue(counter)
+                // Every 10 ticks, for example at 10, 20 and 30, a repeat event fires and a device
+                // status check starts.
+                if ((counter % 10) == 0) {
+                    viewModel.taskRepeatEvent.value = true
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        DeviceStatusCoroutine(viewModel)()
+                    }
+                }
+
+                if ((counter % 60) == 0) {
+                    // Every 60 ticks, indoor pairing runs first and outdoor pairing starts only
+                    // after it finishes, because each async is awaited.
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        async {
+                            withContext(Dispatchers.IO) {
+                                MeshAutoPairingCoroutine2(viewModel, categoryType = EzmUtils.CategoryType.Indoor)()
+                            }
+                        }.await()
+
+                        async {
+                            withContext(Dispatchers.IO) {
+                                MeshAutoPairingCoroutine2(
+                                    viewModel,
+                                    categoryType = EzmUtils.CategoryType.Outdoor
+                                )()
+                            }
+                        }.await()
+                    }
+                }
+
+
+            } while ((counter < 720) && run {
+                    // The run block always yields true, so only the 720 bound ends the loop.
+                    counter++
+                    delay(1000L)
+                    true
+                })
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.registration;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.functions.Function1;
+import com.lorsara.telrotra.Registration.RegistrationMapLedIndicatorFragment;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+import sd.ConnectivityTestBinding;
+
+/**
+ * Applies a drawable resource id, delivered as an Integer, to the fragment's LED indicator image.
+ */
+public final class LedIconBinder extends Lambda implements Function1 {
+    public final RegistrationMapLedIndicatorFragment fragment;
+
+    public LedIconBinder(RegistrationMapLedIndicatorFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        invoke((Integer) obj);
+        return Unit.a;
+    }
+
+    public final void invoke(Integer num) {
+        ConnectivityTestBinding binding = this.fragment.binding;
+        // The binding is null when the fragment has no view; a call then ends in an exception
+        // instead of drawing.
+        if (binding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ImageView imageView = (ImageView) binding.ledIndicatorImage;
+        Context requireContext = this.fragment.requireContext();
+        // num must be a non-null drawable id; unboxing a null would throw.
+        Intrinsics.e(num, "it");
+        imageView.setImageDrawable(requireContext.getDrawable(num.intValue()));
+    }
+}

@@ -1,0 +1,61 @@
+package app.registration;
+
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
+
+import databinding.ConnectivityTestBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import my.view.CustomEditText;
+
+/**
+ * Mirrors the loading flag onto the form. While loading, the progress bar shows and both the
+ * serial input and the submit button are disabled.
+ */
+public final class LoadingStateObserver extends Lambda implements Function1 {
+    public final RegistrationDeviceFragment fragment;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ConnectivityTestBinding connectivityTestBinding = this.fragment.binding;
+        if (connectivityTestBinding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ProgressBar progressBar = (ProgressBar) connectivityTestBinding.progressBar;
+        Intrinsics.e(bool, "it");
+        // 0 and 8 are View.VISIBLE and View.GONE, so the hidden bar takes no layout space.
+        progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        ConnectivityTestBinding connectivityTestBinding2 = this.fragment.binding;
+        if (connectivityTestBinding2 == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ((CustomEditText) connectivityTestBinding2.serialInput).setEnabled(!bool.booleanValue());
+        // The binding is re-read and null-checked before each widget, and a null binding throws at
+        // that point.
+        ConnectivityTestBinding connectivityTestBinding3 = this.fragment.binding;
+        if (connectivityTestBinding3 == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ((Button) connectivityTestBinding3.submitButton).setEnabled(!bool.booleanValue());
+        ConnectivityTestBinding connectivityTestBinding4 = this.fragment.binding;
+        if (connectivityTestBinding4 != null) {
+            ((Button) connectivityTestBinding4.submitButton).setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.l("binding");
+        throw null;
+    }
+
+    public LoadingStateObserver(RegistrationDeviceFragment registrationDeviceFragment) {
+        super(1);
+        this.fragment = registrationDeviceFragment;
+    }
+}

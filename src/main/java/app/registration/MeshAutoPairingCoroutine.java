@@ -1,0 +1,68 @@
+package app.registration;
+
+import com.google.gson.JsonElement;
+
+import app.functions.Function2;
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+import my.util.EzmUtils;
+import qj.Unit;
+import um.CoroutineScope;
+import uj.Continuation;
+import vj.CoroutineSingletons;
+import wj.DebugMetadata;
+import wj.SuspendLambda;
+
+/*
+ * Coroutine: asks the EZM backend for mesh auto-pairing entries of a given category
+ * and returns `true` if the request succeeded.
+ */
+@DebugMetadata(
+    c = "com.lorsara.telrotra.Registration.RegisterMainViewModel$getMeshAutoParing$2",
+    f = "RegisterMainViewModel.kt",
+    l = {},
+    m = "invokeSuspend")
+public final class MeshAutoPairingCoroutine extends SuspendLambda implements Function2 {
+
+    public final RegisterMainViewModel viewModel;
+
+    public final EzmUtils.CategoryType categoryType;
+
+    // Unlike the other coroutines, the continuation comes before categoryType here; create passes
+    // them in this order.
+    public MeshAutoPairingCoroutine(RegisterMainViewModel viewModel, Continuation continuation, EzmUtils.CategoryType categoryType) {
+        super(2, continuation);
+        this.categoryType = categoryType;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
+        EzmUtils.CategoryType categoryType = this.categoryType;
+        return (Continuation<Unit>)(Continuation)new MeshAutoPairingCoroutine(this.viewModel, completion, categoryType);
+    }
+
+    @Override
+    public final Object invoke(final Object p1, final Object p2) {
+        return ((MeshAutoPairingCoroutine)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a9.a_2.i2(o);
+        // The outcome depends only on whether the request succeeded. The returned body does not
+        // affect it, so an empty answer still counts as true.
+        final dk.w_2 paired = new dk.w_2();
+
+        EzmTaskResult ezmTaskResult = EzmResultKt.runEzmCatching(new MeshAutoPairingRequest(this.viewModel, this.categoryType));
+
+        if (ezmTaskResult.isSuccess()) {
+            JsonElement jsonElement = (JsonElement)ezmTaskResult.getValue();
+            paired.m = true;
+        }
+        ezmTaskResult.exceptionOrNull();
+        // A failed request returns false.
+        return paired.m;
+    }
+}

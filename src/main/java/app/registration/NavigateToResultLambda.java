@@ -1,0 +1,38 @@
+package app.registration;
+
+import app.functions.Function1;
+import com.lorsara.telrotra.R;
+import com.lorsara.telrotra.Registration.RegisterMainViewFragment;
+import dk.Lambda;
+import qj.Unit;
+
+public final class NavigateToResultLambda extends Lambda implements Function1 {
+    public final RegisterMainViewFragment fragment;
+
+    public NavigateToResultLambda(RegisterMainViewFragment registerMainViewFragment) {
+        super(1);
+        this.fragment = registerMainViewFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        invoke((RegisterData) obj);
+        return Unit.a;
+    }
+
+    /**
+     * A null result is ignored. Code 103 leads to the registration page; every other code,
+     * including 98 and 0, leads to the fail page.
+     */
+    public final void invoke(RegisterData registerData) {
+        if (registerData != null) {
+            if (registerData.errorCode == 103) {
+                // Forwards the activity's intent extras as arguments. When there are none, a
+                // fallback value is passed instead.
+                rd.d_2.o(this.fragment).m(R.id.action_registerMainFragment_to_registrationFragment, this.fragment.requireActivity().getIntent().getExtras() != null ? this.fragment.requireActivity().getIntent().getExtras() : j3.d_2.a(), null);
+            } else {
+                rd.d_2.o(this.fragment).m(R.id.action_registerMainFragment_to_registrationFailFragment, this.fragment.requireActivity().getIntent().getExtras() != null ? this.fragment.requireActivity().getIntent().getExtras() : j3.d_2.a(), null);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.registration;
+
+import app.functions.Function1;
+import dk.Lambda;
+import qj.Unit;
+
+/**
+ * Stateless callback that ignores its Boolean argument; one shared instance serves all callers.
+ */
+public final class NoOpBooleanLambda extends Lambda implements Function1 {
+    public static final NoOpBooleanLambda INSTANCE = new NoOpBooleanLambda();
+
+    public NoOpBooleanLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A non-Boolean argument fails the cast; null passes.
+        invoke((Boolean) obj);
+        return Unit.a;
+    }
+
+    public final void invoke(Boolean value) {
+    }
+}

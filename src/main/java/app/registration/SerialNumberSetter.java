@@ -1,0 +1,36 @@
+package app.registration;
+
+import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
+
+import databinding.ConnectivityTestBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import my.view.CustomEditText;
+
+/**
+ * Writes a given serial number into the serial input field of the fragment's binding.
+ */
+public final class SerialNumberSetter extends Lambda implements Function1 {
+    public final RegistrationDeviceFragment fragment;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        RegistrationDeviceFragment registrationDeviceFragment = this.fragment;
+        ConnectivityTestBinding connectivityTestBinding = registrationDeviceFragment.binding;
+        // A null binding throws here instead of silently skipping the text update.
+        if (connectivityTestBinding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ((CustomEditText) connectivityTestBinding.serialInput).setText(str);
+        return Unit.INSTANCE;
+    }
+
+    public SerialNumberSetter(RegistrationDeviceFragment registrationDeviceFragment) {
+        super(1);
+        this.fragment = registrationDeviceFragment;
+    }
+}

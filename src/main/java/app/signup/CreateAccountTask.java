@@ -1,0 +1,43 @@
+package app.signup;
+
+import android.os.Handler;
+
+import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
+import com.lorsara.telrotra.Login.Activity_CreateAccount;
+import com.lorsara.util.ezmcloud.model.User2;
+
+import cloud.ellazo.FitCloudApi;
+import config.ApiConfig;
+import my.util.EzmAsyncTask;
+import my.util.EzmConfigs.LoginTarget;
+import my.util.EzmGsonUtils;
+
+public final class CreateAccountTask extends EzmAsyncTask {
+    public final CreateAccountFragment fragment;
+    public final String email;
+    public final LoginTarget target;
+
+    @Override // my.util.EzmAsyncTask
+    public final void setFinish() {
+    }
+
+    @Override // my.util.EzmAsyncTask
+    public final Object getResult() throws Exception {
+        ((Activity_CreateAccount) this.fragment.getHostActivity()).loginTarget = this.target;
+        ApiClientFactory obj = new ApiClientFactory();
+        // Any target other than Staging, miniCloud or DevOnly, including null, falls through to
+        // the production endpoint.
+        LoginTarget loginTarget = this.target;
+        // Pick the API endpoint matching the login target.
+        obj.endpoint = loginTarget == LoginTarget.Staging ? "https://staging.api.example" : loginTarget == LoginTarget.miniCloud ? ApiConfig.miniCloudUrl : loginTarget == LoginTarget.DevOnly ? "https://dev.api.example" : "https://production.api.example";
+        // Logs in with the entered email and a fixed password, parsing the response into a User2.
+        return (User2) EzmGsonUtils.parseJsonResult(User2.class, ((FitCloudApi) obj.a()).login(this.email, "PLACEHOLDER_PASSWORD", null));
+    }
+
+    public CreateAccountTask(CreateAccountFragment createAccountFragment, Handler handler, EmailAvailabilityListener emailAvailabilityListener, LoginTarget loginTarget, String str) {
+        super(handler, emailAvailabilityListener);
+        this.fragment = createAccountFragment;
+        this.target = loginTarget;
+        this.email = str;
+    }
+}

@@ -1,0 +1,52 @@
+package app.signup;
+
+import android.view.View;
+
+import com.lorsara.telrotra.Login.Activity_CreateAccount;
+import com.lorsara.telrotra.R;
+
+import my.util.EzmAsyncTask;
+
+/**
+ * The lookup result is inverted: success means the email is taken, and only a 404 failure means it
+ * is free.
+ */
+public final class EmailAvailabilityListener implements EzmAsyncTask.EzmCloudTaskResultListener {
+    public final CreateAccountFragment fragment;
+    public final String email;
+
+    public EmailAvailabilityListener(CreateAccountFragment fragment, String email) {
+        super();
+        this.fragment = fragment;
+        this.email = email;
+    }
+
+    @Override
+    public final void onFailure(EzmAsyncTask.EzmTaskError ezmTaskError) {
+        // Results that arrive while the fragment is being removed are dropped.
+        if (fragment.isRemoving()) {
+            return;
+        }
+        if (ezmTaskError.status == 404) {
+            // The email is stored on the host and the pager moves to page 1 only while still
+            // attached.
+            if (!fragment.isAdded() || fragment.isDetached())
+                return;
+
+            ((Activity_CreateAccount) fragment.getHostActivity()).email = email;
+            ((Activity_CreateAccount) fragment.getHostActivity()).viewPager.setCurrentItem(1);
+            return;
+        }
+        // Any failure other than 404 is reported as already taken.
+        fragment.invalidEmailText
+                .setText(fragment.requireContext().getString(R.string.AlreadyTakenEmail));
+        fragment.invalidEmailText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        // Email已存在，顯示錯誤提示
+        fragment.invalidEmailText.setText(fragment.requireContext().getString(R.string.AlreadyTakenEmail));
+        fragment.invalidEmailText.setVisibility(View.VISIBLE);
+    }
+}

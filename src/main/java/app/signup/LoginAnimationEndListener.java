@@ -1,0 +1,32 @@
+package app.signup;
+
+import android.view.animation.Animation;
+
+import com.lorsara.telrotra.Login.Activity_Login;
+
+/**
+ * When the animation ends, hides the splash layout and opens the login page, but only when there
+ * is no saved account and canLogin allows it.
+ */
+public final class LoginAnimationEndListener implements Animation.AnimationListener {
+    public final Activity_Login activity;
+
+    public LoginAnimationEndListener(Activity_Login activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        activity.loginHelper.setProgressVisible(false);
+        activity.loginHelper.refreshState();
+        activity.binding.splashLayout.setClickable(false);
+        // 8 is View.GONE, so the splash no longer takes layout space. Making it unclickable first
+        // stops it from catching further touches.
+        activity.binding.splashLayout.setVisibility(8);
+        if (!activity.loginHelper.hasSavedAccount && Activity_Login.canLogin(activity)) {
+            activity.loginHelper.showLoginPage(null, null, false);
+        }
+    }
+
+    @Override public final void onAnimationRepeat(Animation animation) {}
+    @Override public final void onAnimationStart(Animation animation) {}
+}

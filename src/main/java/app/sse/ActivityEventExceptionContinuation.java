@@ -1,0 +1,33 @@
+package app.sse;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/* compiled from: ServerSendEventApi.kt */
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi$subscribeActivityEvent$2", f = "ServerSendEventApi.kt", l = 79, m = "onException")
+public final class ActivityEventExceptionContinuation extends ContinuationImpl {
+    /**
+     * State for ActivityEventHandler.onException while it is suspended. result receives the value
+     * the frame is resumed with.
+     */
+    public Object result;
+    public ActivityEventHandler handler;
+    public int label;
+    public final ActivityEventHandler this$0;
+
+    public ActivityEventExceptionContinuation(ActivityEventHandler activityEventHandler, Continuation<? super ActivityEventExceptionContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = activityEventHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the frame as resuming by setting the sign bit of label.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters onException with this object so it picks up at the saved label instead of
+        // starting over.
+        return this.this$0.onException(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.sse;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi$subscribeConnectivityEvent$2", f = "ServerSendEventApi.kt", l = 117, m = "onException")
+/* compiled from: ServerSendEventApi.kt */
+public final class ConnectivityExceptionContinuation extends ContinuationImpl {
+    /**
+     * Keeps ConnectivityEventHandler.onException state while suspended. result receives whatever
+     * the frame is resumed with.
+     */
+    public Object result;
+    public ConnectivityEventHandler handler;
+    public int label;
+    public final ConnectivityEventHandler this$0;
+
+    public ConnectivityExceptionContinuation(ConnectivityEventHandler connectivityEventHandler, Continuation<? super ConnectivityExceptionContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = connectivityEventHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit of label tells onException it is being resumed with this object.
+        this.label |= Integer.MIN_VALUE;
+        // Returns whatever onException returns, which may be a suspension marker rather than a
+        // final value.
+        return this.this$0.onException(this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.sse;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi$subscribeLiveClientsEvent$2", f = "ServerSendEventApi.kt", l = 236, m = "onException")
+/* compiled from: ServerSendEventApi.kt */
+public final class LiveClientsExceptionContinuation extends ContinuationImpl {
+    /**
+     * Suspension state of LiveClientsEventHandler.onException. result is set from the resumed
+     * value before the method runs again.
+     */
+    public Object result;
+    public LiveClientsEventHandler handler;
+    public int label;
+    public final LiveClientsEventHandler this$0;
+
+    public LiveClientsExceptionContinuation(LiveClientsEventHandler liveClientsEventHandler, Continuation<? super LiveClientsExceptionContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = liveClientsEventHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit so the callee knows this frame is a resume.
+        this.label |= Integer.MIN_VALUE;
+        // Returns onException's result, which can itself be a suspension signal.
+        return this.this$0.onException(this);
+    }
+}

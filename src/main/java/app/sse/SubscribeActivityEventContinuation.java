@@ -1,0 +1,38 @@
+package app.sse;
+
+import app.listener.ActivityEventListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/* compiled from: ServerSendEventApi.kt */
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi", f = "ServerSendEventApi.kt", l = {42, 43}, m = "subscribeActivityEvent")
+public final class SubscribeActivityEventContinuation extends ContinuationImpl {
+    // Holds the arguments and locals of subscribeActivityEvent while it is suspended, so the call
+    // can continue where it stopped.
+    public String deviceId;
+    public ActivityEventListener listener;
+    public boolean isClosed;
+    public boolean isReady;
+    public boolean isEnabled;
+    public Object result;
+    public int label;
+    public SseApi api;
+    public final SseApi this$0;
+    public String topic;
+
+    public SubscribeActivityEventContinuation(SseApi sseApi, Continuation<? super SubscribeActivityEventContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = sseApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as being resumed rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders. On resume the method reads its state from this
+        // object.
+        return this.this$0.subscribeActivityEvent(null, null, false, false, null, false, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.sse;
+
+import app.listener.ActivityPortsEventListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/**
+ * Frame of subscribeActivityPortsEvent that holds device, topic and listener so execution resumes
+ * at the stored label.
+ */
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi", f = "ServerSendEventApi.kt", l = {361, 364}, m = "subscribeActivityPortsEvent")
+/* compiled from: ServerSendEventApi.kt */
+public final class SubscribeActivityPortsEventContinuation extends ContinuationImpl {
+    public String deviceId;
+    public ActivityPortsEventListener listener;
+    public Object result;
+    public int label;
+    public SseApi api;
+    public final SseApi this$0;
+    public String topic;
+
+    public SubscribeActivityPortsEventContinuation(SseApi sseApi, Continuation<? super SubscribeActivityPortsEventContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = sseApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit tells the method this is a resume, not a new call.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders; the saved fields supply the real values.
+        return this.this$0.subscribeActivityPortsEvent(null, null, null, this);
+    }
+}

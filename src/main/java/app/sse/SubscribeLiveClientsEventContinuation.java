@@ -1,0 +1,35 @@
+package app.sse;
+
+import app.listener.LiveClientsEventListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/* compiled from: ServerSendEventApi.kt */
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi", f = "ServerSendEventApi.kt", l = {204, 207}, m = "subscribeLiveClientsEvent")
+public final class SubscribeLiveClientsEventContinuation extends ContinuationImpl {
+    // Frame for subscribeLiveClientsEvent that keeps device, topic and listener across suspension
+    // so the call resumes at label.
+    public String deviceId;
+    public LiveClientsEventListener listener;
+    public Object result;
+    public int label;
+    public SseApi api;
+    public final SseApi this$0;
+    public String topic;
+
+    public SubscribeLiveClientsEventContinuation(SseApi sseApi, Continuation<? super SubscribeLiveClientsEventContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = sseApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label signals a resumed call to the target method.
+        this.label |= Integer.MIN_VALUE;
+        // Passing this frame lets the method recover its saved state, so the null arguments are
+        // ignored.
+        return this.this$0.subscribeLiveClientsEvent(null, null, null, this);
+    }
+}

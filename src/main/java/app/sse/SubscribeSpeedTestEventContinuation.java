@@ -1,0 +1,35 @@
+package app.sse;
+
+import app.listener.SpeedTestEventListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/* compiled from: ServerSendEventApi.kt */
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi", f = "ServerSendEventApi.kt", l = {124, 129}, m = "subscribeSpeedTestEvent")
+public final class SubscribeSpeedTestEventContinuation extends ContinuationImpl {
+    // Frame of subscribeSpeedTestEvent that keeps device, topic, server url and listener across
+    // suspension so the call resumes at label.
+    public String deviceId;
+    public SpeedTestEventListener listener;
+    public Object result;
+    public int label;
+    public SseApi api;
+    public final SseApi this$0;
+    public String topic;
+    public String serverUrl;
+
+    public SubscribeSpeedTestEventContinuation(SseApi sseApi, Continuation<? super SubscribeSpeedTestEventContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = sseApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit distinguishes a resumed frame from a new invocation.
+        this.label |= Integer.MIN_VALUE;
+        // The nulls are placeholders. On resume the method reads its arguments from these fields.
+        return this.this$0.subscribeSpeedTestEvent(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.sse;
+
+import app.listener.TraceRouteEventListener;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+/* compiled from: ServerSendEventApi.kt */
+@DebugMetadata(c = "com.lorsara.sse.network.ServerSendEventApi", f = "ServerSendEventApi.kt", l = {165, 168}, m = "subscribeTraceRouteEvent")
+public final class SubscribeTraceRouteEventContinuation extends ContinuationImpl {
+    // Saved state of subscribeTraceRouteEvent, including host and maxHops, kept across suspension
+    // so the call continues at label.
+    public String deviceId;
+    public TraceRouteEventListener listener;
+    public Object result;
+    public int label;
+    public SseApi api;
+    public final SseApi this$0;
+    public String topic;
+    public String host;
+    public Integer maxHops;
+
+    public SubscribeTraceRouteEventContinuation(SseApi sseApi, Continuation<? super SubscribeTraceRouteEventContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = sseApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags this as a resumed call for the target method.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are not used on resume. The stored fields supply them.
+        return this.this$0.subscribeTraceRouteEvent(null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.sse;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+public final class TokenInjector implements Interceptor {
+    public final String $token;
+
+    public TokenInjector(String str) {
+        this.$token = str;
+    }
+
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        // The cast requires a RealInterceptorChain; any other chain type throws here.
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.e;
+        HttpUrl.Builder urlBuilder = request.a.f();
+        // The token is sent as the access_token query parameter on every request made through this
+        // client.
+        urlBuilder.a("access_token", this.$token);
+        HttpUrl url = urlBuilder.b();
+        Request.Builder builder = new Request.Builder(request);
+        // Only the URL is swapped. Headers and body carry over from the original request.
+        builder.a = url;
+        return realChain.a(new Request(builder));
+    }
+}

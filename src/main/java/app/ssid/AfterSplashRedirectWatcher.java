@@ -1,0 +1,56 @@
+package app.ssid;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.FragmentSsidDetailBinding;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
+import com.lorsara.util.ezmcloud.model.SsidDetails;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Copies the after-splash redirect URL field into the loaded captive portal settings as the user
+ * types.
+ */
+public final class AfterSplashRedirectWatcher implements TextWatcher {
+    public final SsidDetailFragment fragment;
+
+    public AfterSplashRedirectWatcher(SsidDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        FragmentSsidDetailBinding binding = fragment.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Only changes made while the field has focus are written back. Text filled in from code
+        // while unfocused is not stored and does not touch submit state.
+        if (binding.etAfterSplashRedirectUrl.hasFocus()) {
+
+            SsidDetailViewModel viewModel = fragment.getViewModel();
+            String arg = String.valueOf(charSequence);
+            SsidDetails capPortal = viewModel.ssidDetailsLiveData.d();
+            SsidDetails.CaptivePortal captivePortal = capPortal != null ? capPortal.captive_portal : null;
+            // With no details or no captive portal, the text is dropped, but submit state is still
+            // updated.
+            if (captivePortal != null) {
+                captivePortal.after_splash_redirect_url = arg;
+            }
+            fragment.updateSubmitState();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ssid;
+
+import cloud.ellazo.FitCloudApi;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.util.ezmcloud.model.SsidDetails;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import my.util.EzmUtils;
+
+/**
+ * Sends the create request with the view model's orgId, hvId and networkId, passing null as the
+ * fourth argument. Exceptions propagate to the caller.
+ */
+public final class CreateSsidRequestLambda extends Lambda implements Function0 {
+    public final SsidDetails $ssidDetails;
+    public final SSIDDetailViewModel this$0;
+
+    public CreateSsidRequestLambda(SSIDDetailViewModel ssidDetailViewModel, SsidDetails ssidDetails) {
+        super(0);
+        this.this$0 = ssidDetailViewModel;
+        this.$ssidDetails = ssidDetails;
+    }
+
+    @Override
+    public final Object invoke() {
+        FitCloudApi ezmClient = EzmUtils.getEzmClient();
+        SSIDDetailViewModel ssidDetailViewModel = this.this$0;
+        return ezmClient.createSsidProfile(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, (String) null, this.$ssidDetails);
+    }
+}

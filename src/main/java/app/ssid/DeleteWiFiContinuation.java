@@ -1,0 +1,61 @@
+package app.ssid;
+
+import java.util.regex.Pattern;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
+import app.functions.Function2;
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+import qj.Unit;
+import uj.Continuation;
+import um.CoroutineScope;
+import vj.CoroutineSingletons;
+import wj.DebugMetadata;
+import wj.SuspendLambda;
+
+/**
+ * Suspend body that deletes the SSID through DeleteWiFiTask and reports the outcome through the
+ * view model's live data.
+ */
+@DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$deleteWiFi$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteWiFiContinuation extends SuspendLambda implements Function2 {
+    public final SsidDetailViewModel viewModel;
+
+    public DeleteWiFiContinuation(SsidDetailViewModel ssidDetailViewModel, Continuation<? super DeleteWiFiContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = ssidDetailViewModel;
+    }
+
+    @Override // wj.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a new instance bound to the same view model.
+        return (Continuation<Unit>) (Continuation) new DeleteWiFiContinuation(this.viewModel, (Continuation) continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeleteWiFiContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // wj.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a9.a_2.i2(obj);
+        Pattern pattern = SsidDetailViewModel.IP_PATTERN;
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new DeleteWiFiTask(this.viewModel));
+        SsidDetailViewModel ssidDetailViewModel = this.viewModel;
+        // The finish event is posted only on success. The returned value is not used.
+        if (result.isSuccess()) {
+            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+            ssidDetailViewModel.finishEventLiveData.k(Boolean.TRUE);
+        }
+        Throwable error = result.exceptionOrNull();
+        // A failure is only printed. No finish event is posted for it.
+        if (error != null) {
+            error.printStackTrace();
+        }
+        // Loading is cleared after both success and failure, after any finish event.
+        this.viewModel.loadingLiveData.k(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

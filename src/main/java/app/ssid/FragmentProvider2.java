@@ -1,0 +1,20 @@
+package app.ssid;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns the same fragment it was built with on every invoke() call.
+ */
+public final class FragmentProvider2 extends dk.m_2 implements ck.a_2 {
+    public final Fragment fragment;
+
+    public FragmentProvider2(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

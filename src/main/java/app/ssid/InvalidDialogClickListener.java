@@ -1,0 +1,57 @@
+package app.ssid;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailNetworkAddressingActivity;
+import com.lorsara.telrotra.R;
+
+import app.dialogs.NoteDialog;
+import app.dialogs.RegularDialog;
+
+import java.util.regex.Pattern;
+
+/**
+ * Kind 0 shows the bridge mode note. Any other kind dismisses the invalid-server dialog.
+ */
+public final class InvalidDialogClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final SSIDDetailNetworkAddressingActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+        case 0: {
+            Context context = activity;
+            Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
+            dk.k_2.f(context, "this$0");
+            String title = context.getString(R.string.Bridge_Mode);
+            dk.k_2.e(title, "getString(R.string.Bridge_Mode)");
+            String msg = context.getString(R.string.Bridge_Mode_Message);
+            dk.k_2.e(msg, "getString(R.string.Bridge_Mode_Message)");
+            String close = context.getString(R.string.Close);
+            new NoteDialog(context, title, msg, close, true).show();
+            return;
+        }
+        default: {
+            SSIDDetailNetworkAddressingActivity activity = this.activity;
+            Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
+            dk.k_2.f(activity, "this$0");
+            // mInvalidDialog is set by NetworkAddressingClickListener before the dialog is shown.
+            // If it was never set, this path ends in a throw.
+            RegularDialog dialog = activity.mInvalidDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+                return;
+            }
+            dk.k_2.l("mInvalidDialog");
+            throw null;
+        }
+        }
+    }
+
+    public InvalidDialogClickListener(SSIDDetailNetworkAddressingActivity sSIDDetailNetworkAddressingActivity, int i) {
+        this.kind = i;
+        this.activity = sSIDDetailNetworkAddressingActivity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ssid;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.functions.Function0;
+import dk.Lambda;
+
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
+    public final Function0 supplier;
+
+    @Override
+    public final Object invoke() {
+        // Calls the producer on every invoke. A result that is not a ViewModelStoreOwner throws
+        // ClassCastException.
+        return (ViewModelStoreOwner) this.supplier.invoke();
+    }
+
+    public OwnerStoreSupplier(FragmentOwnerProducer producer) {
+        super(0);
+        this.supplier = producer;
+    }
+}

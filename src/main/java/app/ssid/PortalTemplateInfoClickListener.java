@@ -1,0 +1,44 @@
+package app.ssid;
+
+import android.view.View;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PortalTemplateFragment;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Case 0 forwards the click to the fragment callback. Any other $r8$classId shows the template
+ * image dialog.
+ */
+public final class PortalTemplateInfoClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final PortalTemplateFragment f$0;
+
+    public PortalTemplateInfoClickListener(PortalTemplateFragment portalTemplateFragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = portalTemplateFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        PortalTemplateFragment portalTemplateFragment = this.f$0;
+        switch (i) {
+            case 0:
+                int index = PortalTemplateFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(portalTemplateFragment, "this$0");
+                portalTemplateFragment.callback.onAction();
+                return;
+            default:
+                int otherIndex = PortalTemplateFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(portalTemplateFragment, "this$0");
+                TemplateImageDialog templateImageDialog = (TemplateImageDialog) portalTemplateFragment.presenter.getValue();
+                // Reset before every show, so a busy state left from an earlier use does not carry
+                // into the reopened dialog.
+                templateImageDialog.busy = false;
+                templateImageDialog.dialog.show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ssid;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
+
+import java.util.regex.Pattern;
+
+import app.functions.Function2;
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+import qj.Unit;
+import uj.Continuation;
+import um.CoroutineScope;
+import vj.CoroutineSingletons;
+import wj.DebugMetadata;
+import wj.SuspendLambda;
+
+/**
+ * Posts a new splash page template. Loading then ends and the finish event is signalled whether
+ * the post succeeded or failed.
+ */
+@DebugMetadata(
+        c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$postNewHtml$1",
+        f = "SSIDDetailViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class PostNewHtmlJob extends SuspendLambda implements Function2 {
+    public final SSIDDetailViewModel viewModel;
+    public final String html;
+    public final SplashPageTemplate template;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a9.a_2.i2($result);
+        Pattern pattern = SSIDDetailViewModel.PATTERN;
+        // The call runs inside the result wrapper, so a failure comes back through exceptionOrNull
+        // and is only printed.
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new EzmPostCall(this.viewModel, this.html, this.template));
+        if (result.isSuccess()) {
+            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+        }
+        Throwable error = result.exceptionOrNull();
+        if (error != null) {
+            error.printStackTrace();
+        }
+        // These two updates run on every outcome, so the screen also leaves loading after a
+        // failure.
+        this.viewModel.loadingLiveData.k(Boolean.FALSE);
+        this.viewModel.finishEventLiveData.k(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // Each launch gets a fresh job that carries the same view model, html and template.
+        return (Continuation<Unit>) (Continuation) new PostNewHtmlJob(this.viewModel, this.html, this.template, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PostNewHtmlJob) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public PostNewHtmlJob(SSIDDetailViewModel viewModel, String html, SplashPageTemplate template,
+            Continuation<? super PostNewHtmlJob> continuation) {
+        // Arity 2 matches the scope and continuation arguments taken by invoke.
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+        this.html = html;
+        this.template = template;
+    }
+}

@@ -1,0 +1,91 @@
+package app.ssid;
+
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.DialogVirtualServerAddBinding;
+import app.dialogs.VirtualServerAddDialog;
+import kotlin.jvm.internal.Intrinsics;
+import my.util.EzmUtils;
+
+/**
+ * $r8$classId 0 handles the splash page radio group. Any other value handles the WAN choice in
+ * VirtualServerAddDialog.
+ */
+public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final int $r8$classId;
+    public final Fragment f$0;
+
+    public RadioGroupCheckListener(Fragment fragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = fragment;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        int classId = this.$r8$classId;
+        Fragment fragment = this.f$0;
+        switch (classId) {
+            case 0:
+                SplashPageFragment splashPageFragment = (SplashPageFragment) fragment;
+                SsidDetailPresenter ssidDetailPresenter = splashPageFragment.listener;
+                // The listener may be null, and control states are updated either way.
+                if (ssidDetailPresenter != null) {
+                    ssidDetailPresenter.setDirty(true);
+                }
+                splashPageFragment.updateControlStates();
+                return;
+            default:
+                VirtualServerAddDialog virtualServerAddDialog = (VirtualServerAddDialog) fragment;
+                int defaultId = VirtualServerAddDialog.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(virtualServerAddDialog, "this$0");
+                DialogVirtualServerAddBinding dialogVirtualServerAddBinding = virtualServerAddDialog.binding;
+                if (dialogVirtualServerAddBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // The change is applied only while one of the three radios is pressed, so
+                // programmatic checks leave config untouched.
+                if (!dialogVirtualServerAddBinding.wan1Radio.isPressed()) {
+                    DialogVirtualServerAddBinding dialogVirtualServerAddBinding2 = virtualServerAddDialog.binding;
+                    if (dialogVirtualServerAddBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    if (!dialogVirtualServerAddBinding2.wan2Radio.isPressed()) {
+                        DialogVirtualServerAddBinding dialogVirtualServerAddBinding3 = virtualServerAddDialog.binding;
+                        if (dialogVirtualServerAddBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        if (!dialogVirtualServerAddBinding3.allRadio.isPressed()) {
+                            return;
+                        }
+                    }
+                }
+                DialogVirtualServerAddBinding dialogVirtualServerAddBinding4 = virtualServerAddDialog.binding;
+                if (dialogVirtualServerAddBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                EzmUtils.GwPublicType type;
+                // The checked id maps to WAN1 or WAN2, and any other id falls back to All.
+                if (i == dialogVirtualServerAddBinding4.wan1Radio.getId()) {
+                    type = EzmUtils.GwPublicType.WAN1;
+                } else {
+                    DialogVirtualServerAddBinding dialogVirtualServerAddBinding5 = virtualServerAddDialog.binding;
+                    if (dialogVirtualServerAddBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    type = i == dialogVirtualServerAddBinding5.wan2Radio.getId() ? EzmUtils.GwPublicType.WAN2 : EzmUtils.GwPublicType.All;
+                }
+                // The tag is stored before validateInput runs, so validation sees the newly chosen
+                // interface.
+                virtualServerAddDialog.config.setWanInterface(type.getTag());
+                virtualServerAddDialog.validateInput();
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ssid
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the three loading steps of the SSID detail screen one after another, each on the IO
+ * dispatcher, the last one being [getPortalTemplate].
+ */
+suspend fun SSIDDetailViewModel.refreshData(scope: CoroutineScope) {
+    // Each step is awaited before the next starts, so VLANs load before details and details before
+    // templates. An exception stops the later steps.
+    scope.async {
+        withContext(Dispatchers.IO) { getVlan(this) }
+    }.await()
+
+    scope.async {
+        withContext(Dispatchers.IO) { fetchSsidDetails(this) }
+    }.await()
+
+    scope.async {
+        // This step itself runs two sequential loads.
+        withContext(Dispatchers.IO) { getPortalTemplate(this) }
+    }.await()
+}

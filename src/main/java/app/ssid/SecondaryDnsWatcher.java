@@ -1,0 +1,43 @@
+package app.ssid;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailNetworkAddressingActivity;
+
+import app.binding.ZenvaRiaWanBinding;
+import dk.Intrinsics;
+
+/**
+ * Copies the secondary DNS field into the custom DNS settings as the user types.
+ */
+public final class SecondaryDnsWatcher implements TextWatcher {
+    public final SSIDDetailNetworkAddressingActivity activity;
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        ZenvaRiaWanBinding binding = this.activity.binding;
+        if (binding == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        // Only while the field has focus, so text filled in from code without focus is not copied
+        // back.
+        if (((EditText) binding.secondaryDnsEdit).hasFocus()) {
+            this.activity.settings.clientCustomDnsServer.secondary_dns = String.valueOf(sequence);
+        }
+    }
+
+    public SecondaryDnsWatcher(SSIDDetailNetworkAddressingActivity activity) {
+        this.activity = activity;
+    }
+}

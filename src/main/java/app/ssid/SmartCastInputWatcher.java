@@ -1,0 +1,34 @@
+package app.ssid;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-runs validation on every change, so the validity reported to the dialog always matches the
+ * current name and MAC.
+ */
+public final class SmartCastInputWatcher implements TextWatcher {
+    public final SmartCastManualFragment fragment;
+
+    public SmartCastInputWatcher(SmartCastManualFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i,
+                                  int i2, int i3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i,
+                              int i2, int i3) {
+        fragment.validateInput();
+    }
+}

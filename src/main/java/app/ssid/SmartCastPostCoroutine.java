@@ -1,0 +1,52 @@
+package app.ssid;
+
+import com.google.gson.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import my.util.EzmUtils;
+
+/* compiled from: SmartCastFragmentViewModel.kt */
+@DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SmartCastFragmentViewModel$smartCastPostApi$2", f = "SmartCastFragmentViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SmartCastPostCoroutine extends SuspendLambda implements Function2 {
+    // Suspend lambda that sends requestBody as smartcast devices, using the org, hv, network and
+    // profile IDs of the captured view model.
+    public final f_2 $requestBody;
+    public final SmartCastViewModel $this_run;
+
+    public SmartCastPostCoroutine(SmartCastViewModel smartCastViewModel, f_2 requestBody, Continuation<? super SmartCastPostCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$this_run = smartCastViewModel;
+        this.$requestBody = requestBody;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a new instance that captures the same view model and request body.
+        return (Continuation<Unit>) (Continuation) new SmartCastPostCoroutine(this.$this_run, this.$requestBody, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SmartCastPostCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a9.a_2.i2(obj);
+        try {
+            // Every ID is read from the view model when the coroutine runs, not when it was
+            // created.
+            EzmUtils.getEzmClient().addSmartcastDevices(this.$this_run.orgId, this.$this_run.hvId, this.$this_run.networkId, this.$this_run.profileId, this.$requestBody).h();
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.$this_run.enabled.k(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

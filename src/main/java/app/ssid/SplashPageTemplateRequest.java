@@ -1,0 +1,30 @@
+package app.ssid;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+
+import app.functions.Function0;
+import dk.Lambda;
+import cloud.ellazo.FitCloudApi;
+import my.util.EzmUtils;
+
+/**
+ * Lists splash page templates for profileId. orgId, hvId and networkId are read from the view
+ * model when invoke runs, not when this object is built.
+ */
+public final class SplashPageTemplateRequest extends Lambda implements Function0 {
+    public final SSIDDetailViewModel viewModel;
+    public final String profileId;
+
+    public SplashPageTemplateRequest(SSIDDetailViewModel ssidDetailViewModel, String str) {
+        super(0);
+        this.viewModel = ssidDetailViewModel;
+        this.profileId = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        FitCloudApi ezmClient = EzmUtils.getEzmClient();
+        SSIDDetailViewModel ssidDetailViewModel = this.viewModel;
+        return ezmClient.listSsidSplashPageTemplates(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, this.profileId);
+    }
+}

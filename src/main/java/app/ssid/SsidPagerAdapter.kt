@@ -1,0 +1,50 @@
+package app.ssid
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.net.ui.NetCallbacks
+
+class SsidPagerAdapter(
+    fragmentManager: FragmentManager,
+    lifecycle: Lifecycle,
+    orgId: String,
+    hvId: String,
+    networkId: String,
+    profileId: String,
+    checker: NetCallbacks.PrimaryCallback,
+    updater: NetCallbacks.SecondaryCallback,
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
+
+    /**
+     * Both pages are built once, when the adapter is constructed, and share the same callbacks and
+     * the same four ids. List order is page order.
+     */
+    private val items: List<Any?> = listOf(
+        SmartCastFragment(checker, updater).apply { arguments = Bundle().apply {
+            putString("orgId", orgId)
+            putString("hvId", hvId)
+            putString("networkId", networkId)
+            putString("profileId", profileId)
+        } },
+        SmartCastManualFragment(checker, updater).apply { arguments = Bundle().apply {
+            putString("orgId", orgId)
+            putString("hvId", hvId)
+            putString("networkId", networkId)
+            putString("profileId", profileId)
+        } },
+    )
+
+    /**
+     * Always 2.
+     */
+    override fun getItemCount() = items.size
+
+    /**
+     * Returns the stored instance rather than a new one. Any position other than 0 or 1 throws
+     * from the list index.
+     */
+    override fun createFragment(position: Int) = items[position] as Fragment
+}

@@ -1,0 +1,12 @@
+package app.ssid;
+
+import com.lorsara.util.ezmcloud.model.NetworkVLAN;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassed so that getType() keeps the element type ArrayList<NetworkVLAN> for Gson.fromJson in
+ * GetVlanContinuation.
+ */
+public final class VlanListTypeToken extends yf.a_2<ArrayList<NetworkVLAN>> {
+}

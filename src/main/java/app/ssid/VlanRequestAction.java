@@ -1,0 +1,31 @@
+package app.ssid;
+
+import app.functions.Function0;
+import cloud.ellazo.FitCloudApi;
+import com.google.gson.JsonObject;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import my.util.EzmUtils;
+import runtime.Lambda;
+
+/**
+ * Deferred createVlan call, run inside runEzmCatching by CreateVlanIdCoroutine.
+ */
+public final class VlanRequestAction extends Lambda implements Function0 {
+    public final JsonObject json;
+    public final SSIDDetailViewModel viewModel;
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        FitCloudApi ezmClient = EzmUtils.getEzmClient();
+        SSIDDetailViewModel ssidDetailViewModel = this.viewModel;
+        // The org, hv and network ids are read from the view model when invoked, not when this
+        // object is built.
+        return ezmClient.createVlan(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, this.json);
+    }
+
+    public VlanRequestAction(SSIDDetailViewModel ssidDetailViewModel, JsonObject jsonObject) {
+        super(0);
+        this.viewModel = ssidDetailViewModel;
+        this.json = jsonObject;
+    }
+}

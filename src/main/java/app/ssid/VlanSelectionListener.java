@@ -1,0 +1,43 @@
+package app.ssid;
+
+import com.lorsara.telrotra.NwDashboard.NetworkVlanDialog;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Only VLAN updates do work here; delete and save are left empty.
+ */
+public final class VlanSelectionListener implements NetworkVlanDialog.VlanCallback {
+
+    public final Map<Integer, String> selectedNames;
+    public final SSIDDetailActivity activity;
+
+    public VlanSelectionListener(SSIDDetailActivity activity, Map<Integer, String> selectedNames) {
+        this.activity = activity;
+        this.selectedNames = selectedNames;
+    }
+
+    @Override
+    public void onVlanDelete(int vlanId) {}
+
+    @Override
+    public void onVlanSave(int vlanId, String name, ArrayList list, ArrayList unCheckedList) {}
+
+    @Override
+    public void onVlanUpdate(int i, String name, ArrayList list) {
+        SsidDetailViewModel viewModel = activity.getViewModel();
+        // The loading flag is raised before the task is queued; nothing in this listener clears
+        // it.
+        viewModel.isLoading.k(Boolean.TRUE);
+        um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null, new CreateVlanTask(i, name, viewModel, null), 2);
+    }
+
+    @Override
+    public boolean isVlanInUse(int idToCheck) {
+        // In use means the id is a key of selectedNames, whatever name it maps to.
+        return selectedNames.containsKey(idToCheck);
+    }
+}

@@ -1,0 +1,84 @@
+package app.switches.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorsara.telrotra.R;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchCableTestActivity;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import my.util.EzmUtils;
+
+import app.binding.SwitchCableTestBinding;
+
+import app.ui.adapter.CableTestAdapter;
+
+/**
+ * Shows cable test results. The empty view follows the list alone; the results block appears once
+ * a test was performed or any client exists.
+ */
+public final class ClientListUpdate extends dk.m_2 implements ck.l_2 {
+    public final SwitchCableTestActivity cableTestActivity;
+
+    public ClientListUpdate(SwitchCableTestActivity activity) {
+        super(1);
+        this.cableTestActivity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List clients = (List) obj;
+
+        // Show/hide the empty view
+        SwitchCableTestBinding binding = this.cableTestActivity.binding;
+        if (binding == null) {
+            dk.k_2.l("binding");
+            throw null;
+        }
+        binding.emptyView.setVisibility(clients.isEmpty() ? View.VISIBLE : View.GONE);
+
+        SwitchCableTestActivity activity = this.cableTestActivity;
+        // Before any test, an empty list leaves the results block, timestamp and adapter
+        // untouched.
+        if (activity.getViewModel().testPerformed || !clients.isEmpty()) {
+            binding = activity.binding;
+            if (binding == null) {
+                dk.k_2.l("binding");
+                throw null;
+            }
+            binding.resultContainer.setVisibility(View.VISIBLE);
+
+            binding = this.cableTestActivity.binding;
+            if (binding == null) {
+                dk.k_2.l("binding");
+                throw null;
+            }
+            TextView textView = binding.lastUpdatedText;
+
+            StringBuilder sb = new StringBuilder();
+            String text2 = this.cableTestActivity.getString(R.string.Last_Updated);
+            sb.append(text2);
+            sb.append(' ');
+            // The timestamp is taken when the list arrives, not when the test ran, so every update
+            // refreshes it.
+            long likely_date = Calendar.getInstance().getTimeInMillis();
+            sb.append(EzmUtils.convertSecondToDateString(likely_date, TimeZone.getDefault(), "YYYY/MM/dd"));
+
+            textView.setText(sb.toString());
+
+            CableTestAdapter standard = this.cableTestActivity.mAdapter;
+            if (standard == null) {
+                dk.k_2.l("mAdapter");
+                throw null;
+            }
+            // The adapter must be created before the first list arrives, or this ends in an
+            // exception.
+            standard.submitList(clients);
+        }
+
+        return qj.p_2.a;
+    }
+}

@@ -1,0 +1,285 @@
+package app.syromex;
+
+import ad.PlanAdapter;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.CreateNetworkBinding;
+
+import com.intercom.composer.input.Input;
+import com.intercom.composer.input.text.SendTextCallback;
+import com.lorsara.telrotra.CreateNetworkActivity;
+import com.lorsara.telrotra.NetworkTab.AlertsActivity;
+import com.lorsara.telrotra.NetworkTab.UserProfile.UserProfileActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
+import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceLanFragment;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity;
+import com.lorsara.telrotra.R;
+
+import app.dashboard.UserProfileResultListener;
+
+import app.dialogs.ForgotPasswordDialog;
+
+import dk.e0_2;
+
+import ec.l_2;
+
+import ga.q_2;
+
+import io.intercom.android.sdk.conversation.composer.textinput.TextInputManager;
+
+import java.io.File;
+
+import my.util.EzmUtils;
+
+import n3.d0_2;
+
+import se.a0_2;
+
+import ui.LoginViewModel;
+import app.ui.adapter.NetworkHierarchyAdapter;
+import app.ui.adapter.ReplaceDeviceAdapter;
+
+import util.ValueHolder;
+
+import z9.s_2;
+
+/**
+ * One object serves many unrelated callback interfaces; each callback casts target to the type it
+ * expects, so a dispatcher must be built with the target matching the callback it is registered
+ * for. Only onRefresh reads kind.
+ */
+public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHolder.Listener, ha.b_2.a_2, q_2.a_2, lf.a_2.a_3, ec.c_2, PickerDialog.OnValuePickedListener, ForgotPasswordDialog.DialogCallback, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.b_2, ReplaceDeviceAdapter.OnDeviceSelectListener, PoESchedulingActivity.OnScheduleListener, SendTextCallback, PlanAdapter.PlanCallback, ec.f_2, NetworkHierarchyAdapter.PermissionCallback {
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onRegionSelected(int index) {
+        CreateNetworkActivity activity = (CreateNetworkActivity) this.target;
+        // The index is taken as a position in countryNames, so the picker must list countries in
+        // the same order.
+        String name = (String) activity.countryNames.get(index);
+        CreateNetworkBinding binding = activity.binding;
+        binding.countryText.setText(name);
+        // The form is rechecked after every pick so its state follows the new country.
+        activity.validateForm();
+    }
+
+    public final void applyHintColor(int index) {
+        DashboardDeviceDetailActivity_Replace activity = (DashboardDeviceDetailActivity_Replace) this.target;
+        // The confirm view is enabled only once an item has been picked.
+        activity.selectedIndex = index;
+        activity.confirmView.setEnabled(true);
+        TextView view = activity.confirmView;
+        Application application = activity.getApplication();
+        view.setTextColor(c3.a_2.d_2.a(application, R.color.textHintPrimaryColor));
+    }
+
+    @Override
+    public final void logParsed(boolean enabled) {
+        String value = (String) this.target;
+        // Parsing runs only when enabled is true. A parse that throws is dropped without logging,
+        // and a result missing b or c is ignored.
+        if (enabled) {
+            try {
+                x8.a_2 parsed = new x8.a_2(value);
+                if (parsed.b != null && parsed.c != null) {
+                    e0_2.P(parsed.a, parsed.toString());
+                }
+            } catch (Exception e) {
+                // malformed input is ignored
+            }
+        }
+    }
+
+    @Override
+    public final Object then(l_2 task) {
+        // The Boolean result reports whether the report was enqueued, so later steps can tell
+        // success from failure.
+        boolean enqueued;
+        if (task.n()) {
+            a0_2 report = (a0_2) task.j();
+            dk.j_2 logger = dk.j_2.I;
+            logger.h(android.support.v4.media.a_2.b("Crashlytics report successfully enqueued to DataTransport: ")
+                    .append(report.c()).toString());
+            // The local report file is deleted only after a successful enqueue. A failed delete is
+            // logged and still counts as success.
+            File file = report.b();
+            if (file.delete()) {
+                logger.h(android.support.v4.media.a_2.b("Deleted report file: ").append(file.getPath()).toString());
+            } else {
+                logger.l(android.support.v4.media.a_2.b("Crashlytics could not delete report file: ").append(file.getPath())
+                        .toString(), null);
+            }
+            enqueued = true;
+        } else {
+            // On failure the task's exception is logged and the file is kept.
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.i());
+            enqueued = false;
+        }
+        return enqueued;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        q_2 owner = (q_2) this.target;
+        Cursor cursor = (Cursor) obj;
+        // Every row is read: column 0 as an int, column 1 as a string. An empty cursor makes no
+        // calls.
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String name = cursor.getString(1);
+            owner.d(count, da.c_2.a_2.MAX_RETRIES_REACHED, name);
+        }
+        return null;
+    }
+
+    @Override
+    public final void c(lf.b_2 provider) {
+        pe.c_2 owner = (pe.c_2) this.target;
+        // The debug line is written only when the tag allows DEBUG (level 3).
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        owner.b.set((pe.a_2) provider.get());
+    }
+
+    @Override
+    public final void textToBeSent(Input input, CharSequence charSequence) {
+        TextInputManager.b((TextInputManager) this.target, input, charSequence);
+    }
+
+    @Override
+    public final void b(Object obj) {
+        DashboardActivity activity = (DashboardActivity) this.target;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        Intent data = result.z;
+        // The flags are checked in this order and only the first true one is acted on. A result
+        // with no data is ignored.
+        if (data != null) {
+            if (data.getBooleanExtra("isLogout", false)) {
+                activity.logout(false);
+            } else if (data.getBooleanExtra("isDelete", false)) {
+                // Account data is cleared before finishing. The hasOrgListView caller is then told
+                // to log out as well.
+                EzmUtils.clearAccountInfo(activity);
+                Intent intent = activity.getIntent();
+                if (intent.getBooleanExtra("hasOrgListView", false)) {
+                    intent.putExtra("isLogout", true);
+                    activity.setResult(-1, intent);
+                }
+                activity.finish();
+            } else if (data.getBooleanExtra("onSystemSettingsChanged", false)) {
+                activity.cleanUp();
+                Intent intent = new Intent(activity, UserProfileActivity.class);
+                intent.putExtra("restart", true);
+                activity.userProfileLauncher.a(intent);
+            } else if (data.getBooleanExtra("restart", false)) {
+                // The dashboard restarts with its current extras, except hasOrgListView is forced
+                // false and popup is set. The old instance finishes before the new one starts.
+                activity.cleanUp();
+                Bundle extras = activity.getIntent().getExtras();
+                extras.putBoolean("hasOrgListView", false);
+                activity.setResult(-1, activity.getIntent());
+                extras.putBoolean("popup", true);
+                extras.putBoolean("setPrefer", activity.getIntent().getBooleanExtra("setPrefer", false));
+                Intent intent = new Intent(activity, DashboardActivity.class);
+                intent.putExtras(extras);
+                activity.finish();
+                activity.startActivity(intent);
+            } else if (data.getBooleanExtra("profile_change", false)) {
+                activity.profileRequest = EzmUtils.getUserProfile(DashboardActivity.mainHandler, new UserProfileResultListener(activity));
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete(l_2 task) {
+        LoginViewModel viewModel = (LoginViewModel) this.target;
+        // The token is stored only on success. onTokenReady runs either way, so login goes on even
+        // without a new token.
+        if (task.n()) {
+            EzmUtils.setUserToken(viewModel.getContext(), (String) task.j());
+        }
+        viewModel.onTokenReady();
+    }
+
+    @Override
+    public final Object g() {
+        fa.m_2 owner = (fa.m_2) this.target;
+        for (s_2 item : owner.b.u()) {
+            owner.c.b(item, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onRefresh() {
+        switch (this.kind) {
+            case 9: {
+                AlertsActivity activity = (AlertsActivity) this.target;
+                activity.getViewModel().refresh();
+                return;
+            }
+            // Every kind other than 9 is taken to target an InterfaceLanFragment.
+            default: {
+                InterfaceLanFragment fragment = (InterfaceLanFragment) this.target;
+                fragment.getViewModel().reload();
+                androidx.fragment.app.m0_2 binding = fragment.binding;
+                ((SwipeRefreshLayout) binding.e).setRefreshing(false);
+                return;
+            }
+        }
+    }
+
+    public final boolean handleCommitContent(InputContentCompat content, int flags, Bundle bundle) {
+        View view = (View) this.target;
+        boolean handled = false;
+        // flag 1: the IME grants read permission on the content URI
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                content.impl.requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            InputContentInfo info = (InputContentInfo) content.impl.getInfo();
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                // The caller's bundle is copied, never modified, before the content info is added.
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        ClipData clipData = new ClipData(content.impl.getDescription(), new ClipData.Item(content.impl.getContentUri()));
+        // API 31+ uses the platform builder and older releases the compat one.
+        n3.c_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new n3.c_2.a_2(clipData, 2) : new n3.c_2.c_3(clipData, 2);
+        builder.a(content.impl.getLinkUri());
+        builder.setExtras(bundle);
+        // A null result from d0_2.j counts as handled. Anything else returns false so
+        // ContentInputConnection passes the content on to the wrapped connection.
+        if (d0_2.j(view, builder.build()) == null) {
+            handled = true;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,32 @@
+package app.telrotra.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.ViewVariantBinding;
+import com.lorsara.telrotra.NetworkTab.AlertsActivity;
+
+/**
+ * Copies the observed refreshing flag onto the swipe-to-refresh layout. Unboxing a null value
+ * throws.
+ */
+public final class AlertsRefreshObserver extends dk.m_2 implements ck.l_2 {
+
+    public AlertsRefreshObserver(AlertsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        boolean isRefreshing = (boolean) result;
+        ViewVariantBinding binding = activity.binding;
+        if (binding != null) {
+            ((SwipeRefreshLayout) binding.extraView).setRefreshing(isRefreshing);
+            return qj.p_2.a;
+        }
+        dk.k_2.l("binding");
+        throw null;
+    }
+
+    public final AlertsActivity activity;
+}

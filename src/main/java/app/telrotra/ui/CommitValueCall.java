@@ -1,0 +1,25 @@
+package app.telrotra.ui;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import my.util.EzmUtils;
+
+/**
+ * Deferred call run through runEzmCatching. It sends the ids to markNotificationsRead only when
+ * invoked.
+ */
+public final class CommitValueCall extends Lambda implements Function0 {
+    public final List<String> values;
+
+    public CommitValueCall(List<String> list) {
+        super(0);
+        this.values = list;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return EzmUtils.getEzmClient().markNotificationsRead(values);
+    }
+}

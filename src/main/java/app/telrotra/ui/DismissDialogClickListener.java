@@ -1,0 +1,32 @@
+package app.telrotra.ui;
+
+import android.view.View;
+
+import app.dialogs.RoundBottomSheetDialog;
+
+/**
+ * Every kind dismisses the given dialog in the same way, so any kind value other than 0 behaves
+ * exactly like 0.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RoundBottomSheetDialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        // The admin users screen (0) and the VPN users screen both only close the dialog.
+        switch (kind) {
+            case 0: dk.k_2.f(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+            default:
+                dk.k_2.f(dialog, "$dialog");
+                dialog.dismiss();
+        }
+    }
+
+    public DismissDialogClickListener(RoundBottomSheetDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+}

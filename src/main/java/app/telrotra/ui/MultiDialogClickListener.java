@@ -1,0 +1,140 @@
+package app.telrotra.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
+import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
+import com.lorsara.telrotra.R;
+import com.lorsara.util.ezmcloud.model.EsgUserConfig;
+import com.lorsara.util.ezmcloud.model.MembershipInfo;
+
+import app.connectivity.ConnectivityViewModel;
+import app.dialogs.RegularDialog;
+import app.dialogs.RoundBottomSheetDialog;
+import app.gateway.events.ManageVpnUsersClickListener;
+import app.switches.ui.ActionClickListener;
+import app.ui.adapter.PingListAdapter;
+import app.ui.adapter.SpeedTestAdapter;
+
+import io.intercom.android.sdk.blocks.VideoFile;
+
+import my.data.PingInformation;
+import my.data.SpeedTestRecord;
+import my.util.EzmUtils;
+
+import speedtest.SpeedTestItem;
+
+/**
+ * Like MultiActionClickListener, kind picks the case and owner, arg and extra are cast to the
+ * types that case expects.
+ */
+public final class MultiDialogClickListener implements View.OnClickListener {
+    public final Object arg;
+    public final Object extra;
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View v) {
+        int id = kind;
+        SpeedTestItem selected = null;
+        switch (id) {
+            case 0: {
+                AdminUsersActivity activity = (AdminUsersActivity) owner;
+                MembershipInfo info = (MembershipInfo) arg;
+                RoundBottomSheetDialog dialog = (RoundBottomSheetDialog) extra;
+                dk.k_2.f(activity, "this$0");
+                dk.k_2.f(info, "$data");
+                dk.k_2.f(dialog, "$dialog");
+                AuthenticationViewModel vm = activity.getViewModel();
+                String userId = info.getId();
+                dk.k_2.f(userId, "userId");
+                // Loading is flagged before the resend job starts, and the dialog closes without
+                // waiting for the job to finish.
+                vm.loadingData.k(Boolean.TRUE);
+                um.f_2.d(ac.w_2.N(vm)
+                        , um.m0_2.b, null, new ResendInviteJob(vm, userId, null), 2);
+                dialog.dismiss();
+                break;
+            }
+
+            case 1: {
+                DolphinSpeedTestActivity activity = (DolphinSpeedTestActivity) owner;
+                SpeedTestAdapter adapter = (SpeedTestAdapter) arg;
+                com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) extra;
+                dk.k_2.f(activity, "this$0");
+                dk.k_2.f(adapter, "$adapter");
+                dk.k_2.f(dialog, "$dialog");
+                ConnectivityViewModel vm = activity.getViewModel();
+                // Only a selectedPosition within [0, itemCount) yields an item; anything else
+                // posts nothing, yet the dialog still closes.
+                if (adapter.selectedPosition < adapter.getItemCount()) {
+                    int position = adapter.selectedPosition;
+                    if (position >= 0) {
+                        selected = (SpeedTestItem) adapter.getItem(position);
+                    }
+                }
+                if (selected != null) {
+                    // The selected result is posted before its stored record is looked up and
+                    // posted.
+                    vm.selectedResult.k(selected);
+                    SpeedTestRecord speedTestRecord = EzmUtils.getSpeedTestRecord(vm.getRepository(), vm.mac, selected.recordId);
+                    vm.latestSpeedRecord.k(speedTestRecord);
+                }
+                dialog.dismiss();
+                break;
+            }
+
+            case 2: {
+                ManageVpnUsersFragment this$0 = (ManageVpnUsersFragment) owner;
+                EsgUserConfig config = (EsgUserConfig) arg;
+                RoundBottomSheetDialog dialog = (RoundBottomSheetDialog) extra;
+                dk.k_2.f(this$0, "this$0");
+                dk.k_2.f(config, "$data");
+                dk.k_2.f(dialog, "$dialog");
+                String vpnUserId = config.getId();
+                dk.k_2.c(vpnUserId);
+                String title = this$0.getString(R.string.Delete_VPN_User);
+                dk.k_2.e(title, "getString(R.string.Delete_VPN_User)");
+                String msg = this$0.getString(R.string.DeleteVPNUserMessage);
+                dk.k_2.e(msg, "getString(R.string.DeleteVPNUserMessage)");
+                String cancelLabel = this$0.getString(R.string.Cancel);
+                dk.k_2.e(cancelLabel, "getString(R.string.Cancel)");
+                String deleteLabel = this$0.getString(R.string.Delete);
+                dk.k_2.e(deleteLabel, "getString(R.string.Delete)");
+                (this$0.mDeleteDialog = new RegularDialog(this$0.requireContext(), title, msg, deleteLabel, new ManageVpnUsersClickListener(this$0, vpnUserId, dialog), cancelLabel, new ActionClickListener(24, this$0))).setPositiveColor(R.color.textColorRed);
+                // The new dialog is read back from mDeleteDialog so that the same instance is the
+                // one shown.
+                RegularDialog deleteDialog = this$0.mDeleteDialog;
+                if (deleteDialog == null) {
+                    dk.k_2.l("mDeleteDialog");
+                    throw null;
+                }
+                deleteDialog.show();
+                break;
+            }
+
+            case 3: VideoFile.b((ImageView) owner, (WebView) arg, (String) extra, v);
+                break;
+            default: {
+                PingListAdapter.PingViewHolder holder = (PingListAdapter.PingViewHolder) owner;
+                PingListAdapter.OnPingClickListener listener = (PingListAdapter.OnPingClickListener) arg;
+                PingInformation clicked = (PingInformation) extra;
+                // The position is read at click time, and RecyclerView gives NO_POSITION (-1) when
+                // the holder is no longer bound.
+                listener.onPingClick(holder.getBindingAdapterPosition(), clicked);
+                break;
+            }
+        }
+    }
+
+    public MultiDialogClickListener(int id, Object initial, Object adapter, Object dialog) {
+        kind = id;
+        owner = initial;
+        arg = adapter;
+        extra = dialog;
+    }
+}

@@ -1,0 +1,34 @@
+package app.telrotra.ui;
+
+import com.lorsara.telrotra.NetworkTab.SupportActivity;
+
+import app.binding.SupportActivityBinding;
+
+public final class SupportActivityVisibilityLambda extends dk.m_2 implements ck.l_2 {
+    public final SupportActivity activity;
+
+    public SupportActivityVisibilityLambda(SupportActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Boolean it = (Boolean) o;
+        SupportActivityBinding binding = this.activity.binding;
+        if (binding == null) {
+            dk.k_2.l("binding");
+            throw null;
+        }
+        // The two layouts are kept mutually exclusive: true shows primary (0 = VISIBLE) and hides
+        // secondary (8 = GONE), and false does the reverse.
+        binding.primaryLayout.setVisibility(it ? 0 : 8);
+        SupportActivityBinding binding2 = this.activity.binding;
+        if (binding2 != null) {
+            binding2.secondaryLayout.setVisibility(it ? 8 : 0);
+            return qj.p_2.a;
+        }
+        dk.k_2.l("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,517 @@
+package app.tensor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.q0_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lorsara.telrotra.Login.Activity_Login;
+import com.lorsara.telrotra.Login.RegionPickerDialog;
+import com.lorsara.telrotra.NetworkListActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
+import com.lorsara.telrotra.NwDashboard.WiredDashboardFragment;
+import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
+import com.lorsara.telrotra.R;
+import com.lorsara.telrotra.test.LocalConnection.LocalDashboardActivity;
+import com.lorsara.telrotra.test.LocalConnection.LocalIpv4SettingActivity;
+import com.lorsara.telrotra.test.LocalConnection.LocalVlanSettingActivity;
+import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
+import com.lorsara.util.ezmcloud.model.SsidDetails;
+
+import app.binding.RadioSettingBinding2;
+import app.callback.ResultCallback;
+import app.dialogs.SmartcastDnsDialog;
+import app.ui.adapter.AccessControlAdapter;
+import app.ui.adapter.LoginPresenter;
+import app.ui.adapter.TopnDashboard;
+
+import auth.LoginResultListener;
+
+import bridge.JavascriptBridge;
+
+import callbacks.TaskCallback;
+
+import executors.SharedExecutors;
+
+import instrument.Reporter;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+import listeners.FailureListener;
+
+import my.data.EthernetInfo;
+import my.data.ProxyConfig;
+import my.util.EzmUtils;
+import my.util.RadioSettingHandler;
+import my.util.WebviewFetcher;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import register.RegisterTask;
+
+import registration.RegisterMainViewModel;
+
+import results.ResultSource;
+
+import state.StateHolder;
+
+import tasks.Continuation;
+import tasks.SuccessContinuation;
+import tasks.Task;
+import tasks.Tasks;
+
+import text.TextCharsets;
+
+/**
+ * One class serves many callback interfaces. kind picks the branch where a method serves several
+ * uses, and target is cast to the type that branch expects, so a mismatched pair throws
+ * ClassCastException.
+ */
+public final class ActionDispatcher
+  implements JavascriptBridge.Provider, TaskCallback.ResultListener, ResultCallback, Continuation, SuccessContinuation, FailureListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, AccessControlAdapter.AccessListener, id.ResultCallback, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, RegisterMainViewModel.Callback
+{
+  public final int kind;
+  public final Object target;
+
+    @Override
+    public final void onRegionSelected(int position) {
+        switch (kind) {
+            case 9: {
+                DashboardDeviceDetailActivity_RadioSetting radioSetting = (DashboardDeviceDetailActivity_RadioSetting) target;
+                Handler handler = DashboardDeviceDetailActivity_RadioSetting.mainHandler;
+                RadioSettingHandler setting = radioSetting.radioSettingHandler;
+                // Applies the picked position as channel width for the current getHtMode5Menu()
+                // value. Rebinding and showing Save lets the user submit the change.
+                setting.setChannelWidth5(setting.getHtMode5Menu(), position);
+                radioSetting.bindRadioValues();
+                RadioSettingBinding2 binding = radioSetting.binding;
+                binding.saveButton.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 10: {
+                CaptivePortalFragment fragment = (CaptivePortalFragment) this.target;
+                String captive = fragment.ssidDetails.captive_portal.auth_type;
+                String type = "hot-spot";
+
+                boolean hasConflict = false;
+                // Positions 0 to 5 map to fixed auth types. Any other position keeps the current
+                // auth_type.
+                switch (position) {
+                    case 0:
+                        type = "click-through";
+                        break;
+                    case 1:
+                        // Positions 1 to 3 check isWpaEnterpriseConflict first. A conflict shows
+                        // an error and leaves both detail objects unchanged.
+                        if (!fragment.isWpaEnterpriseConflict("engenius_radius")) {
+                            type = "engenius_radius";
+                            break;
+                        } else {
+                            type = "engenius_radius";
+                            hasConflict = true;
+                            break;
+                        }
+                    case 2:
+                        if (!fragment.isWpaEnterpriseConflict("custom_radius")) {
+                            type = "custom_radius";
+                            break;
+                        } else {
+                            type = "custom_radius";
+                            hasConflict = true;
+                            break;
+                        }
+                    case 3:
+                        if (!fragment.isWpaEnterpriseConflict("hot-spot")) {
+                            type = "hot-spot";
+                            break;
+                        } else {
+                            hasConflict = true;
+                            break;
+                        }
+                    case 4:
+                        type = "social_login";
+                        break;
+                    case 5:
+                        // Choosing facebook_wifi also checks originRadio.
+                        fragment.originRadio.setChecked(true);
+                        type = "facebook_wifi";
+                        break;
+                    default:
+                        type = captive;
+                        break;
+                }
+
+                if (!hasConflict) {
+                    fragment.listener.setCaptivePortalEnabled(fragment.captivePortalSwitch.isChecked());
+                    SsidDetails details = fragment.editedDetails;
+                    // editedDetails may lack a captive portal, so one is created.
+                    // ssidDetails.captive_portal must already exist, since it was read above.
+                    if (details.captive_portal == null) {
+                        details.captive_portal = new SsidDetails.CaptivePortal();
+                    }
+
+                    // Both editedDetails and ssidDetails get the type, so the views refreshed
+                    // below show the new value.
+                    fragment.editedDetails.captive_portal.auth_type = type;
+                    fragment.ssidDetails.captive_portal.is_enable = Boolean.TRUE;
+                    fragment.ssidDetails.captive_portal.auth_type = type;
+                    fragment.updateAuthView();
+                    fragment.updateEnabledState();
+                    // Only facebook_wifi is forwarded to the listener.
+                    if (type.equals("facebook_wifi")) {
+                        fragment.listener.onAuthTypeSelected(type);
+                    }
+                } else {
+                    fragment.showErrorDialog("WPA2 Enterprise conflict with EnGenius Authentication, Custom Radius, and Voucher Service.", null);
+                }
+
+
+                return;
+            }
+            default: {
+                // The picked option is stored and shown. The position must be a valid index into
+                // options.
+                LoginPresenter loginPresenter = (LoginPresenter) this.target;
+                String item = loginPresenter.options.get(position);
+                loginPresenter.selectedNetwork = item;
+                loginPresenter.accountView.setText(item);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object resultObject) {
+        LocalDashboardActivity activity = (LocalDashboardActivity) this.target;
+        ActivityResult result = (ActivityResult) resultObject;
+        Handler handler = LocalDashboardActivity.uiHandler;
+
+        Intent data = result.getData();
+        // Only a RESULT_OK with data is handled. A cancelled screen changes nothing.
+        if (result.getResultCode() == Activity.RESULT_OK && data != null) {
+            String type = data.getStringExtra("PARAMS_CLASS");
+            // PARAMS_CLASS must hold the returning screen's Class.toString(), "class " plus the
+            // name, or the match fails.
+            if (LocalWebProxySettingActivity.class.toString().equals(type)) {
+
+                if (activity.proxyConfig == null) {
+                    activity.proxyConfig = new ProxyConfig();
+                }
+                ProxyConfig.https info = new ProxyConfig.https();
+                info.enable = data.getBooleanExtra("PARAMS_PROXY_ENABLE", false);
+                info.port = data.getIntExtra("PARAMS_PROXY_PORT", 0);
+                info.ip = data.getStringExtra("PARAMS_PROXY_IP");
+                info.username = data.getStringExtra("PARAMS_PROXY_USER_NAME");
+                info.password = data.getStringExtra("PARAMS_PROXY_PASSWORD");
+                info.is_auth_en = data.getBooleanExtra("PARAMS_PROXY_IS_AUTH_EN", false);
+                activity.proxyConfig.httpsInfo = info;
+                // The http proxy is built from the same info, so both schemes use one proxy
+                // setting.
+                activity.proxyConfig.httpInfo = new ProxyConfig.http(info);
+                activity.proxyConfig.exclude_subnet = data.getStringExtra("PARAMS_PROXY_EXCLUDE_SUBNET");
+            } else if (LocalIpv4SettingActivity.class.toString().equals(type)) {
+                if (activity.editedEthernetInfo == null) {
+                    activity.editedEthernetInfo = new EthernetInfo();
+                }
+                // A missing mode extra counts as DHCP.
+                boolean isDhcp = data.getBooleanExtra("PARAMS_IPV4_MODE", true);
+                activity.editedEthernetInfo.mode = (isDhcp ? EzmUtils.EthernertModeType.DHCP : EzmUtils.EthernertModeType.Static).getTag();
+                String ip = data.getStringExtra("PARAMS_IPV4_IP");
+                String mask = data.getStringExtra("PARAMS_IPV4_MASK");
+                String gateway = data.getStringExtra("PARAMS_IPV4_GATEWAY");
+                String primaryDns = data.getStringExtra("PARAMS_IPV4_PRIMARY_DNS");
+                String secondaryDns = data.getStringExtra("PARAMS_IPV4_SECONDARY_DNS");
+                if (!isDhcp) {
+                    activity.ipv4Text.setText(activity.getString(R.string.Internet_Static));
+                    activity.editedEthernetInfo.ipv4 = new EthernetInfo.IPv4Info(ip, mask, gateway, primaryDns, secondaryDns);
+                } else {
+                    activity.ipv4Text.setText(activity.getString(R.string.Internet_DHCP));
+                    activity.editedEthernetInfo.ipv6 = null;
+                    // In DHCP mode ipv6 is cleared. ipv4 copies the current ethernetInfo ipv4 when
+                    // one exists, and only otherwise uses the returned fields.
+                    EthernetInfo.IPv4Info ipv4 = activity.ethernetInfo != null && activity.ethernetInfo.ipv4 != null ? new EthernetInfo.IPv4Info(activity.ethernetInfo.ipv4) : new EthernetInfo.IPv4Info(ip, mask, gateway, primaryDns, secondaryDns);
+                    activity.editedEthernetInfo.ipv4 = ipv4;
+                }
+
+            } else if (LocalVlanSettingActivity.class.toString().equals(type)) {
+
+                if (activity.editedEthernetInfo == null) {
+                    activity.editedEthernetInfo = new EthernetInfo();
+                }
+                boolean enable = data.getBooleanExtra("PARAMS_VLAN_ENABLE", false);
+                activity.editedEthernetInfo.mgm_vlan_enable = enable;
+                activity.editedEthernetInfo.mgm_vlan_id = data.getIntExtra("PARAMS_VLAN_ID", 0);
+                activity.vlanText.setText(activity.getString(enable ? R.string.Tagged : R.string.Untagged));
+            } else {
+                // An unknown settings screen returns without marking changes.
+                return;
+            }
+            // Any recognised result marks unsaved changes and shows the apply button.
+            activity.hasUnsavedChanges = true;
+            activity.applyButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Parses the weights file into tensors, renames keys through keyAliases, then registers every
+     * task in target with one shared callback. Any parse failure or rejected tensor registers
+     * nothing.
+     */
+    @Override
+    public final void loadWeights(File file) {
+        List slaves = (List)this.target;
+
+        HashMap keyAliases = OnRegisterCallback.keyAliases;
+        WeightsParser parser = WeightsParser.instance;
+        HashMap<String, TensorBuffer> tensorMap = null;
+        // When the parser is blocked, nothing is parsed and no task is registered.
+        if (!Reporter.isBlocked(WeightsParser.class)) {
+            try {
+                InputStream input = new FileInputStream(file);
+                int available = input.available();
+                DataInputStream dataInput = new DataInputStream(input);
+                byte[] bytes = new byte[available];
+                dataInput.readFully(bytes);
+                dataInput.close();
+                // Layout: little-endian header length, JSON of tensor shapes, then the float data in key order.
+                if (available >= 4) {
+                    ByteBuffer header = ByteBuffer.wrap(bytes, 0, 4);
+                    header.order(ByteOrder.LITTLE_ENDIAN);
+                    int jsonLength = header.getInt();
+                    int offset = jsonLength + 4;
+                    // A negative header length, or one longer than the bytes after the header,
+                    // leaves tensorMap null. With 100 bytes and a length of 20, float data starts
+                    // at offset 24.
+                    if (jsonLength >= 0 && jsonLength <= available - 4) {
+                        JSONObject shapes = new JSONObject(new String(bytes, 4, jsonLength, TextCharsets.DEFAULT));
+                        JSONArray names = shapes.names();
+                        int count = names.length();
+                        String[] keys = new String[count];
+                        for (int k = 0; k < count; k++) {
+                            keys[k] = names.getString(k);
+                        }
+                        if (count > 1) {
+                            // The data order is the sorted key order, not the JSON field order.
+                            Arrays.sort(keys);
+                        }
+                        HashMap<String, TensorBuffer> parsed = new HashMap<>();
+                        boolean complete = true;
+                        for (String key : keys) {
+                            if (key == null) {
+                                continue;
+                            }
+                            JSONArray shape = shapes.getJSONArray(key);
+                            int[] dims = new int[shape.length()];
+                            // This bounds the running product, so an oversized shape is rejected
+                            // before the long overflows. With offset 24 of 100 bytes, 19 floats
+                            // remain, so a shape of [4, 5] needs 20 and is rejected.
+                            long remainingFloats = (available - offset) / 4;
+                            long size = 1;
+                            for (int d = 0; d < dims.length; d++) {
+                                dims[d] = shape.getInt(d);
+                                // A negative dimension is treated like truncated data.
+                                if (dims[d] < 0) {
+                                    size = -1;
+                                    break;
+                                }
+                                size *= dims[d];
+                                if (size > remainingFloats) {
+                                    size = -1;
+                                    break;
+                                }
+                            }
+                            if (size < 0) {
+                                // Truncated data discards every tensor.
+                                complete = false;
+                                break;
+                            }
+                            int byteCount = (int) size * 4;
+                            int end = offset + byteCount;
+                            if (end > available) {
+                                // Truncated data discards every tensor.
+                                complete = false;
+                                break;
+                            }
+                            ByteBuffer values = ByteBuffer.wrap(bytes, offset, byteCount);
+                            values.order(ByteOrder.LITTLE_ENDIAN);
+                            TensorBuffer tensor = new TensorBuffer(dims);
+                            // Each tensor takes the next size little-endian floats, and offset
+                            // then moves past them for the next key.
+                            values.asFloatBuffer().get(tensor.values, 0, (int) size);
+                            parsed.put(key, tensor);
+                            offset = end;
+                        }
+                        if (complete) {
+                            tensorMap = parsed;
+                        }
+                    }
+                }
+            } catch (Exception exception) {
+            } catch (Throwable th) {
+                // Only Throwables that are not Exceptions are reported. An Exception leaves
+                // tensorMap null without a report.
+                Reporter.report(WeightsParser.class, th);
+            }
+        }
+
+        HashMap weightMap;
+        if (tensorMap != null) {
+            weightMap = new HashMap();
+            Map keyMapping = null;
+            if (!Reporter.isBlocked(OnRegisterCallback.class)) {
+                try {
+                    keyMapping = OnRegisterCallback.keyAliases;
+                } catch (Throwable th) {
+                    Reporter.report(OnRegisterCallback.class, th);
+                    keyMapping = null;
+                }
+            }
+
+            for (Map.Entry<String, TensorBuffer> tensorEntry : tensorMap.entrySet()) {
+                String mappedKey = tensorEntry.getKey();
+
+                // Keys found in the alias map are renamed. Other keys keep their file name.
+                if (keyMapping.containsKey(tensorEntry.getKey())) {
+                    mappedKey = (String)keyMapping.get(tensorEntry.getKey());
+                    if (mappedKey == null) {
+                        // An alias mapped to null discards all weights.
+                        weightMap = null;
+                        break;
+                    }
+                }
+                weightMap.put(mappedKey, tensorEntry.getValue());
+            }
+        } else {
+            weightMap = null;
+        }
+
+        OnRegisterCallback registryCallback;
+        try {
+            // No weights, or a constructor that throws, means no callback and no registration.
+            registryCallback = (weightMap != null) ? new OnRegisterCallback(weightMap) : null;
+        } catch (Exception exception) {
+            registryCallback = null;
+        }
+        if (registryCallback != null) {
+            for (InputTextWatcher.Task task : (List<InputTextWatcher.Task>) slaves) {
+                String ruleName = q0_2.h(new StringBuilder().append(task.name).append('_'), task.version, "_rule");
+                // Each task fetches its own rule from its ruleSource, but all tasks share the same
+                // callback and weights.
+                InputTextWatcher.Task.Registrar.fetch(task.ruleSource, ruleName, new RegisterTask(1, task, registryCallback));
+            }
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+
+        switch (kind) {
+            case 6: {
+                NetworkListActivity activity = (NetworkListActivity) this.target;
+                int defaultValue = NetworkListActivity.defaultValue;
+                // Case 6 refreshes the network list through its view model.
+                activity.getViewModel().refresh();
+
+                return;
+            }
+            default: {
+                WiredDashboardFragment fragment = (WiredDashboardFragment) this.target;
+                int requestCode = WiredDashboardFragment.REQUEST_CODE;
+                // The dashboard is looked up again before each load. A null result, such as after
+                // detaching, skips that load.
+                fragment.setLoading(true);
+                DashboardActivity dashboard = fragment.getDashboardActivity();
+                if (dashboard != null) {
+                    dashboard.loadVlans();
+                }
+                DashboardActivity dashboard2 = fragment.getDashboardActivity();
+                if (dashboard2 != null) {
+                    dashboard2.loadSsids(null);
+                }
+
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Task then(Object result) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        int[] iArr = com.google.firebase.remoteconfig.internal.a_2.j;
+        // The incoming result is ignored. The task completes with target instead.
+        return Tasks.forResult(response);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        CountDownLatch latch = (CountDownLatch) this.target;
+        ExecutorService executorService = SharedExecutors.executor;
+        // The latch is counted down whatever the task's outcome, so a waiter is released on
+        // failure too.
+        latch.countDown();
+        return null;
+    }
+    public ActionDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final String formatValue(float value) {
+        NetworkRadioFragment fragment = (NetworkRadioFragment) this.target;
+        int defaultValue = NetworkRadioFragment.DEFAULT_VALUE;
+        // The float is truncated toward zero before formatting, so 17.9 is shown as 17.
+        return fragment.formatTxPower((int) value);
+    }
+
+    @Override
+    public final Object getResult() {
+        ResultSource source = (ResultSource) this.target;
+        // Each call computes a fresh result from the source.
+        return source.compute();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        StateHolder holder = (StateHolder) this.target;
+        holder.delegate.onSaveInstanceState(bundle);
+    }
+
+    @Override
+    public final void onResult(String str) {
+        TopnDashboard dashboard = (TopnDashboard) this.target;
+        // The string is ignored. Any result hides the chart.
+        dashboard.setChartVisible(false);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Activity_Login activity = (Activity_Login) this.target;
+        LoginResultListener listener = (LoginResultListener) obj;
+        WeakReference<Activity_Login> loginReference = Activity_Login.activityReference;
+        // The result object from the task is passed on as a LoginResultListener.
+        activity.handleLoginResult(listener, true);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ApStatusViewModel;
+
+import runtime.Intrinsics;
+
+/**
+ * Pushes the channel series into the chart page once it is ready; the page must define a global
+ * reqListener that takes the metric JSON.
+ */
+public final class ChannelWebViewClient extends WebViewClient {
+
+    // Hands the chart data to the page once it has loaded.
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "url");
+        // In script text "javascript:" parses as a statement label, so the call runs the same as
+        // without the prefix.
+        webView.evaluateJavascript("javascript:reqListener(" + this.activity.getViewModel().metricJson(ApStatusViewModel.MetricType.CHANNEL) + ")", null);
+    }
+
+    public final DolphinActActivity activity;
+
+    public ChannelWebViewClient(DolphinActActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import app.binding.ItemVirtualServerBinding;
+import app.functions.Function1;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import core.Unit;
+
+/**
+ * Shows the empty view on true. On false it sets GONE, so the view takes no layout space.
+ */
+public final class LiveClientsEmptyVisibility extends Lambda implements Function1 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        ItemVirtualServerBinding itemVirtualServerBinding = this.activity.binding;
+        // If the binding is unset this throws instead of skipping the update.
+        if (itemVirtualServerBinding != null) {
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
+            itemVirtualServerBinding.emptyView.setVisibility(bool.booleanValue() ? 0 : 8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final DolphinLiveClientsActivity activity;
+
+    public LiveClientsEmptyVisibility(DolphinLiveClientsActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

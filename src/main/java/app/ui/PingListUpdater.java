@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.connectivity.ConnectivityViewModel;
+import app.functions.Function1;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
+import ping.PingResponseSummary;
+import states.PingHostEntry;
+import my.data.PingInformation;
+import my.util.EzmUtils;
+import layouts.ConnectivityTestBinding;
+import maps.IntComparators;
+import collections.CollectionUtils;
+import collections.CollectionUtils2;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import core.Unit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Applies a new host list: limits the add button, stores the list for this device, and rebuilds
+ * the adapter rows while keeping responses already received.
+ */
+public final class PingListUpdater extends Lambda implements Function1 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        ConnectivityTestBinding connectivityTestBinding = this.activity.binding;
+        if (connectivityTestBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // No more than five hosts can be added.
+        ((TextView) connectivityTestBinding.addPingButton).setAlpha(list.size() >= 5 ? 0.5f : 1.0f);
+        ConnectivityTestBinding connectivityTestBinding2 = this.activity.binding;
+        if (connectivityTestBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) connectivityTestBinding2.addPingButton).setEnabled(list.size() < 5);
+        ConnectivityViewModel viewModel = this.activity.getViewModel();
+        // The list is stored under the view model's mac on every update, including when it is
+        // empty.
+        EzmUtils.setDefaultPingList(viewModel.getContext(), viewModel.mac, CollectionUtils2.toMutableList(list));
+        ListAdapter pingAdapter = this.activity.pingAdapter;
+        if (pingAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pingAdapter");
+            throw null;
+        }
+        List currentList = pingAdapter.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(currentList, "pingAdapter.currentList");
+        // The map capacity is never below 16; for example, three current rows still get 16.
+        int capacity = IntComparators.mapCapacity(CollectionUtils.collectionSizeOrDefault(currentList, 10));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        // Responses collected so far, by host, so they survive the list update.
+        LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
+        Iterator it = currentList.iterator();
+        while (it.hasNext()) {
+            PingInformation pingInformation = (PingInformation) it.next();
+            // If two rows share a host, the later row's responses win.
+            linkedHashMap.put(pingInformation.getHost(), pingInformation.getResponseList());
+        }
+        ListAdapter pingAdapter2 = this.activity.pingAdapter;
+        if (pingAdapter2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pingAdapter");
+            throw null;
+        }
+        // Rows follow the order of the new list. A host with no earlier row gets a new summary
+        // from the view model. Hosts that were removed lose their responses.
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        for (PingHostEntry entry : (List<PingHostEntry>) list) {
+            String host = entry.host;
+            PingResponseSummary responses = (PingResponseSummary) linkedHashMap.get(host);
+            if (responses == null) {
+                responses = this.activity.getViewModel().newResponseSummary();
+            }
+            arrayList.add(new PingInformation(entry.alias, host, responses));
+        }
+        // The adapter receives the new list only after all responses have been matched.
+        pingAdapter2.submitList(arrayList);
+        return Unit.INSTANCE;
+    }
+
+    public final DolphinConnectivityTestActivity activity;
+
+    public PingListUpdater(DolphinConnectivityTestActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+import arrays.ArrayUtils;
+import my.util.EzmConfigs;
+import runtime.Intrinsics;
+
+/**
+ * Pages are built once in the constructor and kept. createFragment returns the stored instance for
+ * a position.
+ */
+public final class DashboardPagerAdapter extends FragmentStateAdapter {
+    public final List<Fragment> fragments;
+
+    public DashboardPagerAdapter(
+            @NonNull FragmentManager fragmentManager,
+            @NonNull Lifecycle lifecycle,
+            boolean isDevice
+    ) {
+        super(fragmentManager, lifecycle);
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+
+        // Page order is fixed: dashboard, devices, clients, then SSIDs and wired only when
+        // isDevice is set. That gives 4 pages, or 5 when EzmConfigs.support_wired is set, and 3
+        // otherwise. The flag is read only here, so a change to it needs a new adapter.
+        List<Fragment> list;
+        if (isDevice) {
+            if (EzmConfigs.support_wired) {
+                list = ArrayUtils.asList(new Fragment[]{
+                        (new com.lorsara.telrotra.NwDashboard.DashboardFragment()),
+                        new com.lorsara.telrotra.NwDashboard.DeviceListFragment(),
+                        new com.lorsara.telrotra.NwDashboard.DashboardClientsFragment(),
+                        new com.lorsara.telrotra.NwDashboard.SsidListFragment(),
+                        new com.lorsara.telrotra.NwDashboard.WiredDashboardFragment()
+                });
+            } else {
+                list = ArrayUtils.asList(new Fragment[]{
+                        (new com.lorsara.telrotra.NwDashboard.DashboardFragment()),
+                        new com.lorsara.telrotra.NwDashboard.DeviceListFragment(),
+                        new com.lorsara.telrotra.NwDashboard.DashboardClientsFragment(),
+                        (new com.lorsara.telrotra.NwDashboard.SsidListFragment())
+                });
+            }
+        } else {
+            list = ArrayUtils.asList(new Fragment[]{
+                    (new com.lorsara.telrotra.NwDashboard.DashboardFragment()),
+                    new com.lorsara.telrotra.NwDashboard.DeviceListFragment(),
+                    new com.lorsara.telrotra.NwDashboard.DashboardClientsFragment()
+            });
+        }
+        this.fragments = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count follows the list built in the constructor: 3, 4 or 5.
+        return fragments.size();
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragments.get(position);
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.DeviceDetailBinding;
+import app.dialogs.SortDialog;
+import app.vlan.DevicePortConfig;
+import com.lorsara.telrotra.R;
+
+import my.util.EzmUtils;
+
+/**
+ * Items are DevicePortConfig. Changes are diffed through DIFF_CALLBACK, and clicks end at
+ * clickListener.
+ */
+public final class DeviceDetailAdapter extends ListAdapter {
+    public final DeviceClickListener clickListener;
+
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        @Override
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
+            DevicePortConfig devicePortConfig = (DevicePortConfig) obj;
+            DevicePortConfig devicePortConfig2 = (DevicePortConfig) obj2;
+            dk.k_2.f(devicePortConfig, "oldData");
+            dk.k_2.f(devicePortConfig2, "newData");
+            return dk.k_2.a(devicePortConfig, devicePortConfig2);
+        }
+
+        // Identity rests on id alone. A device whose id stays the same is updated in place instead
+        // of being removed and added again.
+        @Override
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
+            DevicePortConfig devicePortConfig = (DevicePortConfig) obj;
+            DevicePortConfig devicePortConfig2 = (DevicePortConfig) obj2;
+            dk.k_2.f(devicePortConfig, "oldData");
+            dk.k_2.f(devicePortConfig2, "newData");
+            return dk.k_2.a(devicePortConfig.id, devicePortConfig2.id);
+        }
+    };
+
+    public interface DeviceClickListener {
+        void onDeviceSelected(int i, DevicePortConfig devicePortConfig);
+    }
+
+    /**
+     * Takes the forwarder itself, so a device click ends at SectionListAdapter's listener.
+     */
+    public DeviceDetailAdapter(DeviceClickForwarder deviceClickForwarder) {
+        super(DIFF_CALLBACK);
+        this.clickListener = deviceClickForwarder;
+    }
+
+    /**
+     * Views are looked up in order and the first missing one stops the chain. missingId is reset
+     * to that view's id, and keeps the divider id when the divider itself is missing.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        dk.k_2.f(viewGroup, "parent");
+        View view = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_device_port_detail, viewGroup, false);
+        int missingId = R.ViewIds.divider;
+        View divider = dk.e0_2.x(missingId, view);
+        if (divider != null) {
+            int iconId = R.ViewIds.iv_icon;
+            ImageView imageView = (ImageView) dk.e0_2.x(iconId, view);
+            if (imageView != null) {
+                int nextId = R.ViewIds.iv_next;
+                ImageView imageView2 = (ImageView) dk.e0_2.x(nextId, view);
+                if (imageView2 != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    int layoutMainId = R.ViewIds.layout_main;
+                    LinearLayout linearLayout = (LinearLayout) dk.e0_2.x(layoutMainId, view);
+                    if (linearLayout != null) {
+                        int nameId = R.ViewIds.tv_device_name;
+                        TextView textView = (TextView) dk.e0_2.x(nameId, view);
+                        if (textView != null) {
+                            int modelId = R.ViewIds.tv_model;
+                            TextView textView2 = (TextView) dk.e0_2.x(modelId, view);
+                            if (textView2 != null) {
+                                DeviceDetailBinding deviceDetailBinding = new DeviceDetailBinding(constraintLayout, divider, imageView, imageView2, constraintLayout, linearLayout, textView, textView2);
+                                return new DeviceViewHolder(deviceDetailBinding);
+                            }
+                            missingId = modelId;
+                        } else {
+                            missingId = nameId;
+                        }
+                    } else {
+                        missingId = layoutMainId;
+                    }
+                } else {
+                    missingId = nextId;
+                }
+            } else {
+                missingId = iconId;
+            }
+        }
+        // Reached only when some lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
+        dk.k_2.f(deviceViewHolder, "holder");
+        Object item = getItem(i);
+        dk.k_2.e(item, "getItem(position)");
+        DevicePortConfig devicePortConfig = (DevicePortConfig) item;
+        Context context = deviceViewHolder.binding.getRoot().getContext();
+        ImageView imageView = (ImageView) deviceViewHolder.binding.icon;
+        // The icon depends on both the type and the model of the device.
+        int deviceModelIconID = EzmUtils.getDeviceModelIconID(devicePortConfig.type, devicePortConfig.model);
+        Object obj = c3.a_2.a;
+        imageView.setImageDrawable(c3.a_2.c_2.b(context, deviceModelIconID));
+        deviceViewHolder.binding.deviceName.setText(devicePortConfig.name);
+        deviceViewHolder.binding.model.setText(devicePortConfig.model);
+        ImageView imageView2 = (ImageView) deviceViewHolder.binding.arrow;
+        SortDialog.DeviceCategory deviceCategory = devicePortConfig.type;
+        // For APs the arrow becomes INVISIBLE, which keeps its space in the layout, and the row is
+        // disabled. Every other type shows the arrow and stays clickable.
+        SortDialog.DeviceCategory deviceCategory2 = SortDialog.DeviceCategory.aps;
+        imageView2.setVisibility(deviceCategory != deviceCategory2 ? View.VISIBLE : View.INVISIBLE);
+        ConstraintLayout constraintLayout = (ConstraintLayout) deviceViewHolder.binding.layoutMain;
+        constraintLayout.setEnabled(devicePortConfig.type != deviceCategory2);
+        View constraintLayout2 = (ConstraintLayout) deviceViewHolder.binding.layoutMain;
+        // Rebuilt on every bind, so the listener carries this bind's position and item.
+        constraintLayout2.setOnClickListener(new ItemClickListener(this, i, devicePortConfig, 1));
+        // 8 is View.GONE. Visibility is set both ways, so a recycled holder shows the divider on
+        // every row except the last.
+        deviceViewHolder.binding.divider.setVisibility(i == getItemCount() - 1 ? 8 : 0);
+    }
+
+    public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+        public final DeviceDetailBinding binding;
+
+        public DeviceViewHolder(DeviceDetailBinding deviceDetailBinding) {
+            super(deviceDetailBinding.getRoot());
+            this.binding = deviceDetailBinding;
+        }
+    }
+}

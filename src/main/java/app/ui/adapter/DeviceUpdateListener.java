@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+import com.lorsara.util.ezmcloud.model.StatusCode;
+
+import my.util.EzmAsyncTask;
+
+public final class DeviceUpdateListener implements EzmAsyncTask.EzmCloudTaskResultListener {
+    public final GatewayDevice device;
+    public final NetworkViewModel viewModel;
+    public final boolean isNameUpdate = true;
+
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The change is applied only on code 200. busy is cleared on every outcome, both here and
+        // in onFailure.
+        if (((StatusCode) obj).code.intValue() == 200) {
+            viewModel.paused = true;
+            // An empty device is created when none is set, so the field copy below has a target.
+            if (viewModel.gatewayDevice.d() == null) {
+                viewModel.gatewayDevice.k(new GatewayDevice());
+            }
+            GatewayDevice d = viewModel.gatewayDevice.d();
+            if (isNameUpdate) {
+                d.name = device.name;
+                viewModel.buttonEnabled.k(Boolean.TRUE);
+            } else {
+                d.is_led_enable = device.is_led_enable;
+            }
+            // The same object is mutated and then set back, so the holder publishes the changed
+            // value.
+            viewModel.gatewayDevice.j(d);
+        }
+        viewModel.busy.j(Boolean.FALSE);
+    }
+
+
+    @Override
+    public void onFailure(EzmAsyncTask.EzmTaskError ezmTaskError) {
+        viewModel.busy.j(Boolean.FALSE);
+    }
+
+    public DeviceUpdateListener(NetworkViewModel networkViewModel, GatewayDevice device) {
+        this.viewModel = networkViewModel;
+        this.device = device;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.adapter;
+
+import android.os.Handler;
+
+import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
+import com.lorsara.util.ezmcloud.model.User2;
+
+import cloud.ellazo.FitCloudApi;
+import config.ApiConfig;
+
+import my.util.EzmAsyncTask;
+import my.util.EzmConfigs;
+import my.util.EzmGsonUtils;
+
+public final class GoogleLoginTask extends EzmAsyncTask {
+
+    private final EzmConfigs.LoginTarget target;
+    private final String preferredName;
+    private final String fallbackName;
+    private final String token;
+
+
+    public GoogleLoginTask(Handler handler, GoogleLoginListener listener,
+                    EzmConfigs.LoginTarget loginTarget,
+                    String preferredName, String fallbackName,
+                    String token) {
+
+        super(handler, listener, false);
+        this.target = loginTarget;
+        this.preferredName = preferredName;
+        this.fallbackName = fallbackName;
+        this.token = token;
+    }
+
+    @Override
+    public Object getResult() throws Exception {
+        ApiClientFactory factory = new ApiClientFactory();
+        String baseURL = (target == EzmConfigs.LoginTarget.Staging)?"https://staging.cloud.example":
+                (target == EzmConfigs.LoginTarget.miniCloud)?ApiConfig.MINI_CLOUD_URL:
+                        (target == EzmConfigs.LoginTarget.DevOnly)?"https://dev.cloud.example":"https://production.cloud.example";
+        factory.endpoint(baseURL);
+        FitCloudApi ezmClient = factory.build(FitCloudApi.class);
+        com.google.gson.i_2 result = ezmClient.loginWithGoogle(this.token, this.preferredName!=null?this.preferredName:this.fallbackName);
+        User2 user = EzmGsonUtils.parseJsonResult(User2.class, result);
+        return user;
+    }
+
+    @Override
+    public void setFinish() {
+
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SwitchItemBindingBase;
+import app.callbacks.RefreshListener;
+import app.photo.ActionClickListener;
+import app.ui.list.ListAdapterBase;
+import com.lorsara.telrotra.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import my.data.NetworkComponent;
+
+/**
+ * networks and checkedStates run in parallel by index, and each entry of checkedStates must be a
+ * Boolean. checkedStates starts empty.
+ */
+public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.ViewHolder> {
+    public ArrayList checkedStates;
+    public LayoutInflater inflater;
+    public NetworkSelectListener listener;
+    public ArrayList networks;
+    public ArrayList pendingItems;
+
+    public interface NetworkSelectListener {
+    }
+
+    public static final class NetworkViewHolder extends RecyclerView.ViewHolder {
+        public View divider;
+        public TextView nameText;
+        public Switch toggle;
+
+        public NetworkViewHolder(SwitchItemBindingBase switchItemBindingBase) {
+            super(switchItemBindingBase.root);
+            this.nameText = switchItemBindingBase.networkLabel;
+            this.toggle = switchItemBindingBase.mobileAppSwitch;
+            this.divider = switchItemBindingBase.dividerView;
+        }
+    }
+
+    /**
+     * The networks are copied from the list. checkedStates and pendingItems start empty.
+     */
+    public NetworkSelectAdapter(RefreshListener refreshListener, List list) {
+        this.networks = new ArrayList(list);
+        this.checkedStates = new ArrayList();
+        this.pendingItems = new ArrayList();
+        this.listener = refreshListener;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // The inflater is created once, from the first parent's context.
+        if (this.inflater == null) {
+            this.inflater = LayoutInflater.from(viewGroup.getContext());
+        }
+        SwitchItemBindingBase switchItemBindingBase = (SwitchItemBindingBase) androidx.databinding.c_2.c(this.inflater, R.layout.item_notification_network, viewGroup, null);
+        switchItemBindingBase.updateViewModel();
+        return new NetworkViewHolder(switchItemBindingBase);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // While checkedStates is empty nothing is bound, and a holder keeps whatever it showed
+        // before. Once it is filled, it needs an entry for every network or get(i) throws.
+        if (i < this.networks.size() && this.checkedStates.size() > 0) {
+            NetworkViewHolder networkViewHolder = (NetworkViewHolder) viewHolder;
+            super.onBindViewHolder(networkViewHolder, i);
+            NetworkComponent networkComponent = (NetworkComponent) this.networks.get(i);
+            // 0 is View.VISIBLE and 8 is View.GONE, so only the last row shows its divider.
+            networkViewHolder.divider.setVisibility(i == this.networks.size() - 1 ? 0 : 8);
+            networkViewHolder.nameText.setText(networkComponent.getName());
+            networkViewHolder.toggle.setChecked(((Boolean) this.checkedStates.get(i)).booleanValue());
+            // A new listener on every bind carries this row's position and holder.
+            networkViewHolder.toggle.setOnClickListener(new ActionClickListener(i, 1, NetworkSelectAdapter.this, networkViewHolder));
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.networks.size();
+    }
+}

@@ -1,0 +1,68 @@
+package app.vlan;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.lorsara.util.ezmcloud.model.ApNetworkList;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+/**
+ * Coroutine body that fetches the network's access points. It has no suspension point, so the
+ * whole request runs inside one invokeSuspend call.
+ */
+@DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getApListApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ApListLoader extends SuspendLambda implements Function2 {
+  public final DeviceAndPortViewModel this$0;
+
+  public ApListLoader(DeviceAndPortViewModel deviceAndPortViewModel, Continuation<? super ApListLoader> continuation) {
+    super(2, (Continuation) continuation);
+    this.this$0 = deviceAndPortViewModel;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new ApListLoader(this.this$0, (Continuation) continuation);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object completion) {
+    return ((ApListLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows a failure handed in on resume before any request is made.
+    ResultKt.throwOnFailure(obj);
+    // Starts as the empty list, so a failed request or an absent aps field returns an empty list
+    // rather than null.
+    ObjectRef apList = new ObjectRef();
+    List emptyList = EmptyList.INSTANCE;
+    apList.element = emptyList;
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ApListCall(this.this$0));
+    // Only a successful result is parsed; any other outcome keeps the empty list.
+    if (runEzmCatching.isSuccess()) {
+      List<NetworkDeviceAp> aps =
+          new Gson().fromJson((JsonElement) runEzmCatching.getValue(), ApNetworkList.class).aps;
+      // The response may leave aps null, so fall back to the shared empty list.
+      apList.element = aps != null ? aps : emptyList;
+    }
+    runEzmCatching.exceptionOrNull();
+    return apList.element;
+  }
+}

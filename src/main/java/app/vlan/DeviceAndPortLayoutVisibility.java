@@ -1,0 +1,38 @@
+package app.vlan;
+
+import android.widget.RelativeLayout;
+
+import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity;
+
+import app.binding.BarcodeScanBinding;
+
+import app.functions.Function1;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+public final class DeviceAndPortLayoutVisibility extends Lambda implements Function1 {
+    public final VlanDetailDeviceAndPortActivity activity;
+
+    public DeviceAndPortLayoutVisibility(VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity) {
+        super(1);
+        this.activity = vlanDetailDeviceAndPortActivity;
+    }
+
+    public Object invoke(Object obj) {
+        Boolean visible = (Boolean) obj;
+        VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity = this.activity;
+        // A null value throws here, before the value is unboxed.
+        Intrinsics.checkNotNullExpressionValue(visible, "it");
+        visible.booleanValue();
+        BarcodeScanBinding barcodeScanBinding = vlanDetailDeviceAndPortActivity.binding;
+        // True shows the loading overlay (0, VISIBLE); false sets it GONE (8) so it takes no
+        // space.
+        if (barcodeScanBinding != null) {
+            ((RelativeLayout) barcodeScanBinding.loadingLayout).setVisibility(visible ? 0 : 8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.vlan;
+
+import app.dialogs.SortDialog;
+
+import java.util.List;
+
+import dk.Intrinsics;
+
+public final class DevicePort {
+    public final SortDialog.DeviceCategory deviceType;
+    public List<DevicePortConfig> portConfigs;
+
+    /**
+     * The default is a gateway with no port list.
+     */
+    public DevicePort() {
+        this(SortDialog.DeviceCategory.gateways ,null);
+    }
+
+    public String toString() {
+        return ab.b_2.f(android.support.v4.media.a_2.b("DevicePort(type=")
+                .append(deviceType).append(", list=")
+                , portConfigs, ')');
+    }
+
+    public int hashCode() {
+        int i = deviceType.hashCode() * 31;
+        List<DevicePortConfig> list = this.portConfigs;
+        // A null port list hashes as 0, matching equals, where two null lists compare equal.
+        return i + (list == null ? 0 : list.hashCode());
+    }
+
+    public DevicePort(SortDialog.DeviceCategory deviceCategory, List<DevicePortConfig> list) {
+        // A null type throws here; a null port list is accepted and kept as null.
+        Intrinsics.checkNotNullParameter(deviceCategory, "type");
+        this.deviceType = deviceCategory;
+        this.portConfigs = list;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DevicePort)) {
+            return false;
+        }
+        DevicePort devicePort = (DevicePort) obj;
+        if (this.deviceType != devicePort.deviceType) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.portConfigs, devicePort.portConfigs)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,72 @@
+package app.vlan;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.lorsara.util.ezmcloud.model.NetworkWideGatewayLan;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+/**
+ * Loads gatewayLanConfig for the selected gateway LAN at most once per view model.
+ */
+@DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getPolicyLanApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PolicyLanLoader extends SuspendLambda implements Function2 {
+
+  public final DeviceAndPortViewModel this$0;
+
+  public PolicyLanLoader(DeviceAndPortViewModel deviceAndPortViewModel,
+      Continuation<? super PolicyLanLoader> continuation) {
+    super(2, (Continuation) continuation);
+    this.this$0 = deviceAndPortViewModel;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new PolicyLanLoader(this.this$0, (Continuation) continuation);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object completion) {
+    return ((PolicyLanLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(obj);
+    // Already loaded: return with no request, leaving inFlight and the loading state untouched.
+    if (this.this$0.gatewayLanConfig != null) {
+      return Unit.INSTANCE;
+    }
+    // Loading stays shown until every running request has finished
+    this.this$0.inFlight++;
+    this.this$0.mutableLoading.k(Boolean.TRUE);
+    // PolicyLanCall reads gatewayLan.getId(), so gatewayLan must already be set, as
+    // PolicyLanListLoader does.
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyLanCall(this.this$0));
+    DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
+    // On failure gatewayLanConfig stays null, so the next run tries again.
+    if (runEzmCatching.isSuccess()) {
+      deviceAndPortViewModel.gatewayLanConfig =
+          new Gson().fromJson((JsonElement) runEzmCatching.getValue(), NetworkWideGatewayLan.class);
+    }
+    runEzmCatching.exceptionOrNull();
+    // Decremented whether or not the request succeeded. Loading is cleared only once no other
+    // loader is still counted.
+    this.this$0.inFlight--;
+    if (this.this$0.inFlight == 0) {
+      this.this$0.mutableLoading.k(Boolean.FALSE);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,85 @@
+package app.vlan;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+/**
+ * Fetches one switch by $id and puts the result into pendingVlans at the index of the entry with
+ * that id.
+ */
+@DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getSwitchDeviceDetail$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SwitchDetailLoader extends SuspendLambda implements Function2 {
+
+  public final String $id;
+  public final DeviceAndPortViewModel this$0;
+
+  public SwitchDetailLoader(DeviceAndPortViewModel deviceAndPortViewModel, String str,
+      Continuation<? super SwitchDetailLoader> continuation) {
+    super(2, (Continuation) continuation);
+    this.this$0 = deviceAndPortViewModel;
+    this.$id = str;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new SwitchDetailLoader(this.this$0, this.$id,
+        (Continuation) continuation);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object completion) {
+    return ((SwitchDetailLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows a failure handed in on resume before any request is made.
+    ResultKt.throwOnFailure(obj);
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new SwitchDetailCall(this.this$0,
+        this.$id));
+    DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
+    String str = this.$id;
+    if (runEzmCatching.isSuccess()) {
+      int index = 0;
+      // Size is read once. The scan finds the first entry whose id equals $id, and position stays
+      // -1 if there is none.
+      int size = deviceAndPortViewModel.pendingVlans.size();
+      int position = -1;
+      while (true) {
+        if (index >= size) {
+          break;
+        } else if (Intrinsics.areEqual(((NetworkDeviceSwitch) deviceAndPortViewModel.pendingVlans.get(index)).id, str)) {
+          position = index;
+          break;
+        } else {
+          index++;
+        }
+      }
+      NetworkDeviceSwitch sw = new Gson().fromJson((JsonElement) runEzmCatching.getValue(), NetworkDeviceSwitch.class);
+
+      // A switch whose id is not already in pendingVlans is never added.
+      if (position != -1) {
+        deviceAndPortViewModel.pendingVlans.add(position, sw);
+      }
+    }
+    runEzmCatching.exceptionOrNull();
+    // Returns the whole result, so the caller can tell success from failure. pendingVlans changes
+    // only on success.
+    return runEzmCatching;
+  }
+}

@@ -1,0 +1,35 @@
+package app.vlan;
+
+import android.widget.Button;
+
+import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
+
+import app.binding.SolvoToBinding;
+
+import app.functions.Function1;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+public final class VlanAssignmentButtonVisibility extends Lambda implements Function1 {
+    public final VlanDetailVlanAssignmentActivity activity;
+
+    public VlanAssignmentButtonVisibility(VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity) {
+        super(1);
+        this.activity = vlanDetailVlanAssignmentActivity;
+    }
+
+    public Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        SolvoToBinding solvoToBinding = this.activity.binding ;
+        if (solvoToBinding != null) {
+            // A null value throws here. True maps to VISIBLE (0) and false to GONE (8), so a
+            // hidden button takes no layout space.
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
+            ((Button) solvoToBinding.submitButton ).setVisibility(bool.booleanValue() ? 0 : 8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,57 @@
+package app.vlan;
+
+import android.widget.RelativeLayout;
+
+import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
+import com.lorsara.telrotra.R;
+
+import app.binding.SolvoToBinding;
+import app.dialogs.RegularDialog;
+
+import app.functions.Function1;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+public final class VlanAssignmentErrorHandler extends Lambda implements Function1 {
+    public final VlanDetailVlanAssignmentActivity activity;
+
+    public VlanAssignmentErrorHandler(VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity) {
+        super(1);
+        this.activity = vlanDetailVlanAssignmentActivity;
+    }
+
+    public Object invoke(Object obj) {
+        Boolean visible = (Boolean) obj;
+        // A null value is ignored: no visibility change and no error handling.
+        if (visible != null) {
+            VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity = this.activity;
+            SolvoToBinding solvoToBinding = vlanDetailVlanAssignmentActivity.binding;
+            if (solvoToBinding != null) {
+                ((RelativeLayout) solvoToBinding.loadingLayout).setVisibility(visible ? 0 : 8);
+                // Only the end of loading, false, checks the outcome.
+                if (!visible) {
+                    String errorMessage = vlanDetailVlanAssignmentActivity.getViewModel().errorCode.toString();
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "viewModel.errorCode.toString()");
+                    sm.j_2.G1(vlanDetailVlanAssignmentActivity.getViewModel().errorCode);
+
+                    int length = errorMessage.length();
+                    // Empty error text counts as success, and the activity is asked to finish; any
+                    // other text is shown in a dialog and the screen stays open.
+                    if (length == 0) {
+                        vlanDetailVlanAssignmentActivity.getViewModel().finishRequested.k(Boolean.TRUE);
+                    } else {
+                        VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity2 = vlanDetailVlanAssignmentActivity;
+                        String string = vlanDetailVlanAssignmentActivity2.getString(R.string.InvalidValueTitle);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.InvalidValueTitle)");
+                        new RegularDialog(vlanDetailVlanAssignmentActivity2, string, errorMessage, vlanDetailVlanAssignmentActivity2.getString(R.string.OK)).show();
+                    }
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.vlan;
+
+import android.widget.RelativeLayout;
+
+import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
+
+import app.binding.SolvoToBinding;
+
+import app.functions.Function1;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+public final class VlanAssignmentLayoutVisibility extends Lambda implements Function1 {
+    public final VlanDetailVlanAssignmentActivity activity;
+
+    public VlanAssignmentLayoutVisibility(VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity) {
+        super(1);
+        this.activity = vlanDetailVlanAssignmentActivity;
+    }
+
+    public Object invoke(Object obj) {
+        Boolean visible = (Boolean) obj;
+        VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity = this.activity;
+        // A null value throws here, before any unboxing.
+        Intrinsics.checkNotNullExpressionValue(visible, "it");
+        visible.booleanValue();
+        SolvoToBinding solvoToBinding = vlanDetailVlanAssignmentActivity.binding;
+        // True shows the loading overlay (0, VISIBLE); false removes it (8, GONE) so it takes no
+        // space.
+        if (solvoToBinding != null) {
+            ((RelativeLayout) solvoToBinding.loadingLayout).setVisibility(visible ? 0 : 8);
+            return Unit.INSTANCE;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.vlan;
+
+import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
+
+import app.functions.Function1;
+import dk.Lambda;
+import qj.Unit;
+
+public final class VlanAssignmentResultSetter extends Lambda implements Function1 {
+    public final VlanDetailVlanAssignmentActivity activity;
+
+    public VlanAssignmentResultSetter(VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity) {
+        super(1);
+        this.activity = vlanDetailVlanAssignmentActivity;
+    }
+
+    public Object invoke(Object obj) {
+        // -1 is RESULT_OK; the emitted value is ignored, so any emission marks the result OK.
+        this.activity.setResult(-1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.vlan;
+
+import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity;
+
+import app.dialogs.VlanDetailDialog;
+import my.data.VLAN;
+import my.util.EzmUtils;
+
+public final class VlanSelectionListener implements VlanDetailDialog.VlanDetailListener {
+    public final VlanDetailDeviceAndPortActivity activity;
+
+    @Override
+    public final void onVlanSave(VLAN vlan) {
+        VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity = this.activity;
+        int i = VlanDetailDeviceAndPortActivity.DEFAULT_VALUE;
+        DeviceAndPortViewModel viewModel = vlanDetailDeviceAndPortActivity.getViewModel();
+        // Applying is set and the pending count raised before launch, so observers see the work as
+        // started.
+        viewModel.mutableApplying.k(Boolean.TRUE);
+        viewModel.pendingRequests++;
+        // Phase 2 VLAN support uses a different patch request.
+        if (EzmUtils.supportVlanPhase2()) {
+            // Both branches get the same view model and VLAN; only the patch request differs.
+            um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null, new VlanPatchNewLoader(viewModel, null, vlan), 2);
+        } else {
+            um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null, new VlanConfigPatcher(viewModel, null, vlan), 2);
+        }
+    }
+
+    public VlanSelectionListener(VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity) {
+        this.activity = vlanDetailDeviceAndPortActivity;
+    }
+}

@@ -1,0 +1,51 @@
+package app.zenvaria;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import app.binding.ZenvaRiaVpnClientBinding;
+import app.functions.Function1;
+
+import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
+
+import core.Unit;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Applies each new client VPN list to its screen. It shows the empty view only for an empty list,
+ * then submits the list to the adapter.
+ */
+public final class ClientVpnListObserver extends Lambda implements Function1 {
+    public final ZenvaRiaVpnClientActivity activity;
+
+    public ClientVpnListObserver(ZenvaRiaVpnClientActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int flags = ZenvaRiaVpnClientActivity.NO_FLAGS;
+        List list = (List) obj;
+        ZenvaRiaVpnClientActivity zenvaRiaVpnClientActivity = this.activity;
+        ZenvaRiaVpnClientBinding zenvaRiaVpnClientBinding = zenvaRiaVpnClientActivity.binding;
+        if (zenvaRiaVpnClientBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view takes no space while clients
+        // exist.
+        zenvaRiaVpnClientBinding.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        ListAdapter adapter = zenvaRiaVpnClientActivity.adapter;
+        // binding and adapter must both be set before the first list arrives, or this throws.
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        adapter.submitList(list);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.zenvaria;
+
+import app.binding.ZenvaRiaVpnClientBinding;
+import app.functions.Function1;
+
+import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
+
+import core.Unit;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Shows the client VPN loading view while the emitted value is true, and removes it from the
+ * layout (View.GONE) when it is false.
+ */
+public final class ClientVpnProgressObserver extends Lambda implements Function1 {
+    public final ZenvaRiaVpnClientActivity activity;
+
+    public ClientVpnProgressObserver(ZenvaRiaVpnClientActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean value = (Boolean) obj;
+        ZenvaRiaVpnClientActivity zenvaRiaVpnClientActivity = this.activity;
+        // A null value fails here with an exception naming "it", instead of failing on unboxing.
+        Intrinsics.checkNotNullExpressionValue(value, "it");
+        boolean booleanValue = value.booleanValue();
+        ZenvaRiaVpnClientBinding zenvaRiaVpnClientBinding = zenvaRiaVpnClientActivity.binding;
+        if (zenvaRiaVpnClientBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        zenvaRiaVpnClientBinding.loadingView.setVisibility(booleanValue ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.zenvaria;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.x_2;
+
+import com.lorsara.util.ezmcloud.model.GatewayClientVpnConfig;
+
+import coroutinecore.CoroutineBuilders;
+import coroutinecore.CoroutineDispatchers;
+
+import java.util.List;
+
+import runtime.Intrinsics;
+
+import scopes.ViewModelScopes;
+
+/**
+ * Holds the ids for one gateway's client VPN screen and starts fetching as soon as it is
+ * constructed.
+ */
+public final class GatewayClientVpnViewModel extends AndroidViewModel {
+    public final String orgId;
+    public final String gatewayId;
+    public final String networkId;
+    public final String deviceId;
+    public final x_2<List<GatewayClientVpnConfig>> clients;
+    public final x_2<Boolean> loading;
+    public final x_2<List<GatewayClientVpnConfig>> clientsView;
+    public final x_2<Boolean> loadingView;
+
+    public GatewayClientVpnViewModel(Application application, String orgId, String gatewayId, String networkId, String deviceId) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        // gatewayId is the only id not checked here, so a null gatewayId reaches the statistics
+        // request as it is.
+        Intrinsics.checkNotNullParameter(networkId, "networkId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        this.orgId = orgId;
+        this.gatewayId = gatewayId;
+        this.networkId = networkId;
+        this.deviceId = deviceId;
+        this.clients = new x_2<>();
+        // clientsView and loadingView are the same objects as clients and loading, so observing
+        // either one sees the same values.
+        this.clientsView = this.clients;
+        this.loading = new x_2<>();
+        this.loadingView = this.loading;
+        new x_2();
+        new x_2();
+        this.loadingView.k(true);
+        // The fetch runs on the Main dispatcher in this view model's scope, once per view model.
+        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(this), CoroutineDispatchers.Main, null, new FetchClientVpnJob(this, null), 2);
+    }
+}

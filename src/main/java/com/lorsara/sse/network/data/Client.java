@@ -1,0 +1,43 @@
+package com.lorsara.sse.network.data;
+
+import android.support.v4.media.a_2;
+
+import b0.v_2;
+
+import gj.k_2;
+import gj.p_2;
+
+@p_2(generateAdapter = true)
+public final class Client {
+
+    @k_2(name = "mac_addr")
+    public final String macAddress;
+
+    public Client(String macAddress) {
+        this.macAddress = macAddress;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Client)) {
+            return false;
+        }
+        return dk.k_2.a(this.macAddress, ((Client) obj).macAddress);
+    }
+
+    @Override
+    public final int hashCode() {
+        // macAddress is dereferenced without a null check. The adapter never builds a Client
+        // without one.
+        return this.macAddress.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = a_2.b("Client(macAddress=");
+        return v_2.h(builder, this.macAddress, ')');
+    }
+}

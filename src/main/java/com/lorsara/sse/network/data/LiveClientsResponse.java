@@ -1,0 +1,45 @@
+package com.lorsara.sse.network.data;
+
+import ab.b_2;
+
+import android.support.v4.media.a_2;
+
+import gj.k_2;
+import gj.p_2;
+
+import java.util.List;
+
+@p_2(generateAdapter = true)
+public final class LiveClientsResponse {
+
+    @k_2(name = "client_list")
+    public final List<LiveResponseClient> clientList;
+
+    public LiveClientsResponse(List<LiveResponseClient> clientList) {
+        this.clientList = clientList;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LiveClientsResponse)) {
+            return false;
+        }
+        return dk.k_2.a(this.clientList, ((LiveClientsResponse) obj).clientList);
+    }
+
+    @Override
+    public final int hashCode() {
+        // clientList is dereferenced without a null check, so it must never be null. An empty list
+        // is fine and hashes to 1.
+        return this.clientList.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = a_2.b("LiveClientsResponse(clientList=");
+        return b_2.f(builder, this.clientList, ')');
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorsara.sse.network.data
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only ssid_list may be omitted, and it then becomes an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkDeviceStatisticsData(
+    @Json(name = "tid") val tid: Int,
+    @Json(name = "tx") val tx: Long,
+    @Json(name = "rx") val rx: Long,
+    @Json(name = "ssid_list") val ssidList: List<SsidConfig> = emptyList()
+)

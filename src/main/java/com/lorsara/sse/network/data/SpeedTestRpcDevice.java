@@ -1,0 +1,63 @@
+package com.lorsara.sse.network.data;
+
+import androidx.appcompat.widget.a_2;
+
+import gj.k_2;
+import gj.p_2;
+
+@p_2(generateAdapter = true)
+public final class SpeedTestRpcDevice {
+
+    @k_2(name = "code")
+    public final int code;
+
+    @k_2(name = "device")
+    public final String device;
+
+    @k_2(name = "result")
+    public final SpeedTestRpcDeviceResult result;
+
+    public SpeedTestRpcDevice(int code, String device, SpeedTestRpcDeviceResult result) {
+        this.code = code;
+        this.device = device;
+        this.result = result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SpeedTestRpcDevice)) {
+            return false;
+        }
+        SpeedTestRpcDevice speedTestRpcDevice = (SpeedTestRpcDevice) obj;
+        if (this.code != speedTestRpcDevice.code) {
+            return false;
+        }
+        if (!dk.k_2.a(this.device, speedTestRpcDevice.device)) {
+            return false;
+        }
+        return dk.k_2.a(this.result, speedTestRpcDevice.result);
+    }
+
+    @Override
+    public int hashCode() {
+        // The code and device hashes are combined first. A null result then adds 0.
+        int hash = a_2.a(this.device, this.code * 31, 31);
+        SpeedTestRpcDeviceResult deviceResult = this.result;
+        return hash + (deviceResult == null ? 0 : deviceResult.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = android.support.v4.media.a_2.b("SpeedTestRpcDevice(code=");
+        builder.append(this.code);
+        builder.append(", device=");
+        builder.append(this.device);
+        builder.append(", result=");
+        builder.append(this.result);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,49 @@
+package com.lorsara.sse.network.data;
+
+import android.support.v4.media.a_2;
+
+import androidx.appcompat.widget.g_2;
+
+import gj.k_2;
+import gj.p_2;
+
+@p_2(generateAdapter = true)
+public final class Throughput {
+
+    @k_2(name = "download")
+    public final long download;
+
+    @k_2(name = "upload")
+    public final long upload;
+
+    public Throughput(long download, long upload) {
+        this.download = download;
+        this.upload = upload;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Throughput)) return false;
+        Throughput throughput = (Throughput) obj;
+        if (this.download != throughput.download) return false;
+        return this.upload == throughput.upload;
+    }
+
+    @Override
+    public int hashCode() {
+        long downloadValue = this.download;
+        long uploadValue = this.upload;
+        // Each long is folded as high 32 bits XOR low 32 bits. For example, download = 2^32 folds
+        // to 1, so with upload 0 the hash is 31.
+        return ((((int) (downloadValue ^ (downloadValue >>> 32))) * 31) + ((int) ((uploadValue >>> 32) ^ uploadValue)));
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a_2.b("Throughput(download=");
+        builder.append(this.download);
+        builder.append(", upload=");
+        return g_2.g(builder, this.upload, ')');
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorsara.sse.network.data;
+
+import format.StringFormatter;
+
+import android.support.v4.media.a_2;
+
+import gj.k_2;
+import gj.p_2;
+
+@p_2(generateAdapter = true)
+public final class TotalEntriesResponse {
+
+    @k_2(name = "entries")
+    public final String entries;
+
+    @k_2(name = "total_entries")
+    public final int totalEntries;
+
+    public TotalEntriesResponse(String entries, int totalEntries) {
+        this.entries = entries;
+        this.totalEntries = totalEntries;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TotalEntriesResponse)) {
+            return false;
+        }
+        TotalEntriesResponse totalEntriesResponse = (TotalEntriesResponse) obj;
+        if (dk.k_2.a(this.entries, totalEntriesResponse.entries)) {
+            return this.totalEntries == totalEntriesResponse.totalEntries;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // For example, entries "ab" (hash 3105) with total 3 gives 3105*31+3 = 96258.
+        return (this.entries.hashCode() * 31) + this.totalEntries;
+    }
+
+    @Override
+    public String toString() {
+        // The labels clientList/total match the property names the adapter reports in errors.
+        StringBuilder builder = a_2.b("TotalEntriesResponse(clientList=");
+        builder.append(this.entries);
+        builder.append(", total=");
+        return StringFormatter.appendIntAndBuild(builder, this.totalEntries, ')');
+    }
+}

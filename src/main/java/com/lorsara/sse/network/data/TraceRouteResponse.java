@@ -1,0 +1,59 @@
+package com.lorsara.sse.network.data;
+
+import format.StringFormatter;
+
+import android.support.v4.media.a_2;
+
+import gj.k_2;
+import gj.p_2;
+
+import java.util.List;
+
+@p_2(generateAdapter = true)
+public final class TraceRouteResponse {
+
+    /**
+     * The shown code never compares hop with the size of hopList.
+     */
+    @k_2(name = "hop")
+    public final int hop;
+
+    @k_2(name = "hop_list")
+    public final List<TraceRouteDetail> hopList;
+
+    public TraceRouteResponse(int hop, List<TraceRouteDetail> hopList) {
+        this.hop = hop;
+        this.hopList = hopList;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TraceRouteResponse)) {
+            return false;
+        }
+        TraceRouteResponse traceRouteResponse = (TraceRouteResponse) obj;
+        if (this.hop != traceRouteResponse.hop) {
+            return false;
+        }
+        // The lists are compared by content and order, so the same hops in a different order are
+        // not equal.
+        return dk.k_2.a(this.hopList, traceRouteResponse.hopList);
+    }
+
+    @Override
+    public int hashCode() {
+        // For example, hop 2 contributes 62, plus the list hash.
+        return this.hopList.hashCode() + (this.hop * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = a_2.b("TraceRouteResponse(hop=");
+        builder.append(this.hop);
+        builder.append(", detailList=");
+        return StringFormatter.appendListAndBuild(builder, this.hopList, ')');
+    }
+}

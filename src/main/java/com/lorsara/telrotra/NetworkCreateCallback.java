@@ -1,0 +1,87 @@
+package com.lorsara.telrotra;
+
+import android.content.Context;
+
+import app.binding.CreateNetworkBinding;
+import app.dialogs.RegularDialog;
+
+import runtime.Intrinsics;
+
+/**
+ * Receives NetworkCreator outcomes for a CreateNetworkActivity. Success swaps the form for the
+ * result layout and stores the new ids; an error shows a dialog.
+ */
+public final class NetworkCreateCallback implements NetworkCreator.NetworkCreateResultListener {
+
+    public final CreateNetworkActivity activity;
+
+    public NetworkCreateCallback(CreateNetworkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNetworkCreated(String orgId, String hvId, String networkId) {
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(hvId, "hvId");
+        Intrinsics.checkNotNullParameter(networkId, "networkId");
+
+        CreateNetworkActivity act = this.activity;
+        // The loading state is cleared on both the success and the error path.
+        act.setLoadingVisible(false);
+
+        CreateNetworkBinding binding = this.activity.binding;
+        // binding is re-read and rechecked before every use. If it was never assigned, the method
+        // throws instead of going on.
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else {
+            // 8 is View.GONE, so the form and its actions no longer take up layout space.
+            binding.formContent.setVisibility(8);
+
+            CreateNetworkBinding binding2 = this.activity.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            } else {
+                binding2.formActions.setVisibility(8);
+
+                CreateNetworkBinding binding3 = this.activity.binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                } else {
+                    // 0 is View.VISIBLE.
+                    binding3.resultLayout.rootView().setVisibility(0);
+
+                    CreateNetworkBinding binding4 = this.activity.binding;
+                    if (binding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } else {
+                        // 4 is View.INVISIBLE, so the header action stays hidden but keeps its
+                        // space in the toolbar.
+                        binding4.headerAction.setVisibility(4);
+
+                        CreateNetworkActivity act2 = this.activity;
+                        act2.orgId = orgId;
+                        act2.hvId = hvId;
+                        act2.networkId = networkId;
+                        // -1 is RESULT_OK. It is set only after the ids are stored on the
+                        // activity.
+                        act2.setResult(-1);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onNetworkError(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        CreateNetworkActivity act = this.activity;
+        act.setLoadingVisible(false);
+        Context context = this.activity;
+        new RegularDialog(context, context.getString(R.string.InvalidValueTitle), error, context.getString(R.string.OK)).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorsara.telrotra.NetworkTab;
+
+import androidx.activity.ComponentActivity;
+
+import app.functions.Function0;
+
+import dk.Intrinsics;
+import dk.Lambda;
+
+import h4.CreationExtras;
+
+/**
+ * This returns the activity's default creation extras when invoked. ViewModelLazy passes them to
+ * the factory together with the store when it first creates the view model.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public CreationExtrasProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

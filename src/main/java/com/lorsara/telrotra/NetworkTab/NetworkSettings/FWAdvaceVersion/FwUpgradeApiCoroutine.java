@@ -1,0 +1,76 @@
+package com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion;
+
+import app.functions.Function2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+import qj.Unit;
+
+import uj.Continuation;
+
+import um.CoroutineScope;
+
+import wj.DebugMetadata;
+import wj.SuspendLambda;
+
+@DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$fwUpgradeAPI$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FwUpgradeApiCoroutine extends SuspendLambda implements Function2 {
+    public final FwAdvanceVersionFragment.DeviceType deviceType;
+    public final FwUpgradeAdvanceViewModel viewModel;
+    public final JsonObject requestBody;
+    public final String platform;
+    public final String version;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        a9.a_2.i2($result);
+        // Loading is switched off here only on failure. On success it stays on until the follow-up
+        // job finishes.
+        this.viewModel.setLoading(true);
+        EzmTaskResult config = EzmResultKt.runEzmCatching(new FwUpgradeApiRequest(this.deviceType, this.viewModel, this.requestBody));
+        String platform = this.platform;
+        String version = this.version;
+        FwUpgradeAdvanceViewModel upgradeViewModel = this.viewModel;
+        if (config.isSuccess()) {
+            JsonElement obj = (JsonElement) config.getValue();
+            // The follow-up call gets a new JsonObject given platform and version, not
+            // requestBody.
+            JsonObject j = new JsonObject();
+            j.s("platform", platform);
+            j.s("version", version);
+            upgradeViewModel.postFwUpgradeApi(j);
+        }
+        FwUpgradeAdvanceViewModel upgradeViewModel2 = this.viewModel;
+        Throwable exception = config.exceptionOrNull();
+        if (exception != null) {
+            // String.valueOf on a Throwable gives its class name plus its message.
+            upgradeViewModel2.errorMessage.k(String.valueOf(exception));
+            exception.printStackTrace();
+            upgradeViewModel2.setLoading(false);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FwUpgradeApiCoroutine(FwUpgradeAdvanceViewModel fwUpgradeAdvanceViewModel, FwAdvanceVersionFragment.DeviceType deviceType, JsonObject jsonObject, String str, String str2, Continuation<? super FwUpgradeApiCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = fwUpgradeAdvanceViewModel;
+        this.deviceType = deviceType;
+        this.requestBody = jsonObject;
+        this.platform = str;
+        this.version = str2;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FwUpgradeApiCoroutine(this.viewModel, this.deviceType, this.requestBody, this.platform, this.version, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((FwUpgradeApiCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

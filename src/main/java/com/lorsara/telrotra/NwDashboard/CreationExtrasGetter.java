@@ -1,0 +1,37 @@
+package com.lorsara.telrotra.NwDashboard;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import app.functions.Function0;
+import dk.Lambda;
+import dk.e0_2;
+import h4.CreationExtras;
+import qj.Lazy;
+
+public final class CreationExtrasGetter extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public CreationExtrasGetter(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = e0_2.n(this.lazy);
+        boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (hasFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

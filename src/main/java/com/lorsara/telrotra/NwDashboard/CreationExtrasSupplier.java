@@ -1,0 +1,30 @@
+package com.lorsara.telrotra.NwDashboard;
+
+import androidx.activity.ComponentActivity;
+
+import app.functions.Function0;
+
+import dk.Intrinsics;
+import dk.Lambda;
+
+import h4.CreationExtras;
+
+/**
+ * Gives ViewModelLazy the activity's default creation extras. They are read only when the view
+ * model is first created, so later intent changes do not reach an existing view model.
+ */
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public CreationExtrasSupplier(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

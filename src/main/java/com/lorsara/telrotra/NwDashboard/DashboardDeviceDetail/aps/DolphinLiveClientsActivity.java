@@ -1,0 +1,375 @@
+package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.datepicker.f_2;
+import com.lorsara.telrotra.R;
+
+import app.ui.adapter.LiveClientAdapter;
+import base.BaseActivity;
+import app.ui.ClientListUpdater;
+import callbacks.DashboardHost;
+import app.ui.LiveClientsEmptyVisibility;
+import app.ui.LiveClientsQueryListener;
+import clicks.ClickHandler;
+import app.connectivity.LiveClientsViewModel;
+import app.binding.ItemVirtualServerBinding;
+import app.dialogs.OptionDialog;
+import helpers.ViewClickHandler;
+import app.clicks.ClickDispatcher;
+import listeners.ClickRelay;
+import app.sse.SseApi;
+import viewmodels.DeviceDetailViewModelFactory;
+import viewmodels.DeviceType;
+
+import dk.e0_2;
+
+import java.util.List;
+
+import my.util.EzmConfigs;
+import my.util.EzmUtils;
+
+import k2.k_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Screen listing the live clients of one access point. The view model belongs to this activity's
+ * store, and its subscription runs only between onResume and onPause.
+ */
+public final class DolphinLiveClientsActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public ItemVirtualServerBinding binding;
+    public LiveClientAdapter adapter;
+
+    /**
+     * Resolves the view model on first getValue. The factory lambda runs only when the store has
+     * no instance yet, so the intent extras and token are read once for the life of that store,
+     * not on every recreation.
+     */
+    public final ViewModelLazy viewModelDelegate;
+    /**
+     * Starts true and is applied in onCreate once the binding exists.
+     */
+    public boolean toolbarVisible;
+
+    /**
+     * Built on first access rather than in the constructor, because the builder needs string
+     * resources and the view model, and neither is ready before the activity is attached.
+     */
+    public final Lazy filterPopup;
+
+    /**
+     * Only providers are created here. None touches resources, the intent or the view model until
+     * getViewModel runs from onCreate or later.
+     */
+    public DolphinLiveClientsActivity() {
+        ViewModelFactory viewModelFactory = new ViewModelFactory();
+        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
+        CreationExtrasProvider extrasProducer = new CreationExtrasProvider(this);
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LiveClientsViewModel.class), viewModelStoreProvider, viewModelFactory, extrasProducer);
+        this.toolbarVisible = true;
+        this.filterPopup = LazyKt.lazy(new FilterPopupProvider());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent and not attached; the root becomes the content view once every
+        // required child is found.
+        View view = getLayoutInflater().inflate(R.layout.activity_dolphin_live_clients, null, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported below
+        int id = R.id.app_bar_layout;
+        AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
+        if (appBarLayout != null) {
+            id = R.id.cl_loading;
+            ConstraintLayout clLoading = (ConstraintLayout) e0_2.x(R.id.cl_loading, view);
+            if (clLoading != null) {
+                id = R.id.cl_search;
+                ConstraintLayout clSearch = (ConstraintLayout) e0_2.x(R.id.cl_search, view);
+                if (clSearch != null) {
+                    id = R.id.iv_filter;
+                    if (e0_2.x(R.id.iv_filter, view) != null) {
+                        id = R.id.iv_search;
+                        ImageView ivSearch = (ImageView) e0_2.x(R.id.iv_search, view);
+                        if (ivSearch != null) {
+                            id = R.id.ll_filter;
+                            LinearLayout llFilter = (LinearLayout) e0_2.x(R.id.ll_filter, view);
+                            if (llFilter != null) {
+                                id = R.id.rv_client;
+                                RecyclerView rvClient = (RecyclerView) e0_2.x(R.id.rv_client, view);
+                                if (rvClient != null) {
+                                    id = R.id.search_view;
+                                    SearchView searchView = (SearchView) e0_2.x(R.id.search_view, view);
+                                    if (searchView != null) {
+                                        id = R.id.toolbar;
+                                        MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
+                                        if (toolbar != null) {
+                                            id = R.id.tv_close;
+                                            TextView tvClose = (TextView) e0_2.x(R.id.tv_close, view);
+                                            if (tvClose != null) {
+                                                id = R.id.tv_filter;
+                                                TextView tvFilter = (TextView) e0_2.x(R.id.tv_filter, view);
+                                                if (tvFilter != null) {
+                                                    // Reached only when every lookup succeeded. The root
+                                                    // cast assumes the layout's root element is a
+                                                    // ConstraintLayout.
+                                                    ItemVirtualServerBinding binding_ = new ItemVirtualServerBinding((ConstraintLayout) view, appBarLayout, clLoading, clSearch, ivSearch, llFilter, rvClient, searchView, toolbar, tvClose, tvFilter);
+                                                    this.binding = binding_;
+                                                    setContentView(binding_.getRoot());
+                                                    ItemVirtualServerBinding itemVirtualServerBinding2 = this.binding;
+                                                    // The binding was just assigned, so these checks
+                                                    // pass here. Elsewhere they throw if a method that
+                                                    // uses the binding runs before onCreate gets this
+                                                    // far.
+                                                    if (itemVirtualServerBinding2 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding2 = null;
+                                                    }
+                                                    setupAppBar((AppBarLayout) itemVirtualServerBinding2.appBarLayout, true);
+                                                    // Must follow the binding assignment, since
+                                                    // updateToolbarVisibility dereferences the binding.
+                                                    updateToolbarVisibility(this.toolbarVisible);
+                                                    // Observers are tied to this activity's lifecycle,
+                                                    // so they receive values only while it is started
+                                                    // and are removed when it is destroyed.
+                                                    LiveData state = getViewModel().connectedState;
+                                                    LiveClientsEmptyVisibility liveClientsEmptyVisibility = new LiveClientsEmptyVisibility(this);
+                                                    state.observe(this, new LiveDataObserver(liveClientsEmptyVisibility));
+                                                    LiveData state2 = getViewModel().filteredClientsState;
+                                                    ClientListUpdater clientListUpdater = new ClientListUpdater(this);
+                                                    state2.observe(this, new LiveDataObserver(clientListUpdater));
+                                                    LiveData stateVar = getViewModel().filterActiveState;
+                                                    DashboardHost dashboardHost = new DashboardHost(this);
+                                                    stateVar.observe(this, new LiveDataObserver(dashboardHost));
+                                                    ItemVirtualServerBinding itemVirtualServerBinding3 = this.binding;
+                                                    if (itemVirtualServerBinding3 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding3 = null;
+                                                    }
+                                                    ((MaterialToolbar) itemVirtualServerBinding3.toolbar).setNavigationOnClickListener(new ClickHandler(18, this));
+                                                    ItemVirtualServerBinding itemVirtualServerBinding4 = this.binding;
+                                                    if (itemVirtualServerBinding4 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding4 = null;
+                                                    }
+                                                    ((LinearLayout) itemVirtualServerBinding4.llFilter).setOnClickListener(new ClickDispatcher(18, this));
+                                                    ItemVirtualServerBinding itemVirtualServerBinding5 = this.binding;
+                                                    if (itemVirtualServerBinding5 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding5 = null;
+                                                    }
+                                                    itemVirtualServerBinding5.tvClose.setOnClickListener(new ViewClickHandler(21, this));
+                                                    ItemVirtualServerBinding itemVirtualServerBinding6 = this.binding;
+                                                    if (itemVirtualServerBinding6 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding6 = null;
+                                                    }
+                                                    ((SearchView) itemVirtualServerBinding6.searchView).setOnQueryTextListener(new LiveClientsQueryListener(this));
+                                                    ItemVirtualServerBinding itemVirtualServerBinding7 = this.binding;
+                                                    if (itemVirtualServerBinding7 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding7 = null;
+                                                    }
+                                                    ((SearchView) itemVirtualServerBinding7.searchView).setOnQueryTextFocusChangeListener(new f_2(2, this));
+                                                    ItemVirtualServerBinding itemVirtualServerBinding8 = this.binding;
+                                                    if (itemVirtualServerBinding8 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding8 = null;
+                                                    }
+                                                    ((ImageView) itemVirtualServerBinding8.ivSearch).setOnClickListener(new ClickRelay(18, this));
+                                                    // LiveData delivers to these observers only after
+                                                    // onCreate returns and the activity starts, so the
+                                                    // adapter is in place before the first update
+                                                    // arrives.
+                                                    this.adapter = new LiveClientAdapter(false);
+                                                    ItemVirtualServerBinding itemVirtualServerBinding9 = this.binding;
+                                                    if (itemVirtualServerBinding9 == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        itemVirtualServerBinding9 = null;
+                                                    }
+                                                    RecyclerView recyclerView = (RecyclerView) itemVirtualServerBinding9.rvClient;
+                                                    k_2.g(1, recyclerView);
+                                                    LiveClientAdapter liveClientAdapter = this.adapter;
+                                                    if (liveClientAdapter == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                                        liveClientAdapter = null;
+                                                    }
+                                                    recyclerView.setAdapter(liveClientAdapter);
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The id still holds the view that failed, and
+        // the throw aborts onCreate.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The first call creates the view model or fetches it from the store. Do not call it before
+     * onCreate, because the factory reads the intent and the application.
+     */
+    public final LiveClientsViewModel getViewModel() {
+        return (LiveClientsViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs on every resume, including the first, so the stream restarts after each return to
+        // the foreground.
+        getViewModel().restartSubscription();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Paired with the restart in onResume, so no subscription stays open while the screen is
+        // in the background.
+        getViewModel().stopSubscription();
+    }
+
+    /**
+     * Visible shows the toolbar and gives the app bar an 8 dp elevation. Hidden uses GONE and
+     * removes the elevation, so no shadow is left behind. Requires the binding to be set.
+     */
+    public final void updateToolbarVisibility(boolean visible) {
+        ItemVirtualServerBinding itemVirtualServerBinding = null;
+        if (visible) {
+            ItemVirtualServerBinding itemVirtualServerBinding2 = this.binding;
+            if (itemVirtualServerBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                itemVirtualServerBinding2 = null;
+            }
+            ((MaterialToolbar) itemVirtualServerBinding2.toolbar).setVisibility(0);
+            ItemVirtualServerBinding itemVirtualServerBinding3 = this.binding;
+            if (itemVirtualServerBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+            } else {
+                itemVirtualServerBinding = itemVirtualServerBinding3;
+            }
+            ((AppBarLayout) itemVirtualServerBinding.appBarLayout).setElevation(EzmUtils.convertDPtoPixel(this, 8.0f));
+            return;
+        }
+        ItemVirtualServerBinding itemVirtualServerBinding4 = this.binding;
+        if (itemVirtualServerBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            itemVirtualServerBinding4 = null;
+        }
+        ((MaterialToolbar) itemVirtualServerBinding4.toolbar).setVisibility(8);
+        ItemVirtualServerBinding itemVirtualServerBinding5 = this.binding;
+        if (itemVirtualServerBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+        } else {
+            itemVirtualServerBinding = itemVirtualServerBinding5;
+        }
+        ((AppBarLayout) itemVirtualServerBinding.appBarLayout).setElevation(0.0f);
+    }
+
+    /**
+     * Builds the filter dialog, titled with Filter_by and listing the OS names as options. Choices
+     * go to LiveClientsListener.
+     */
+    final class FilterPopupProvider extends Lambda implements Function0 {
+        FilterPopupProvider() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            String string = DolphinLiveClientsActivity.this.getString(R.string.Filter_by);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.Filter_by)");
+            DolphinLiveClientsActivity activity = DolphinLiveClientsActivity.this;
+            LiveClientsListener listener = new LiveClientsListener(activity);
+            activity.getViewModel();
+            // osNames is static, so every instance shares the same option list.
+            List<String> osNames = LiveClientsViewModel.osNames;
+            return new OptionDialog(activity, listener, true, osNames, string);
+        }
+    }
+
+    // Supplies the factory that builds the view model from the intent extras and the signed-in token
+    final class ViewModelFactory extends Lambda implements Function0 {
+        ViewModelFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            Bundle extras;
+            Bundle extras2;
+            Intent intent = DolphinLiveClientsActivity.this.getIntent();
+            String string = null;
+            // A missing intent, missing extras or a missing key each become an empty string, so
+            // the factory always receives non-null identifiers.
+            String string2 = (intent == null || (extras2 = intent.getExtras()) == null) ? null : extras2.getString("networkId");
+            if (string2 == null) {
+                string2 = "";
+            }
+            Intent intent2 = DolphinLiveClientsActivity.this.getIntent();
+            if (intent2 != null && (extras = intent2.getExtras()) != null) {
+                string = extras.getString("mac");
+            }
+            if (string == null) {
+                string = "";
+            }
+            // Any sign-in type other than Facebook or Google, including none, falls back to the
+            // app's own auth token.
+            EzmUtils.SigninType signinType = EzmUtils.getSigninType();
+            String signinToken;
+            if (signinType == EzmUtils.SigninType.Facebook) {
+                signinToken = EzmUtils.getFacebookSinginToken(DolphinLiveClientsActivity.this);
+                Intrinsics.checkNotNullExpressionValue(signinToken, "getFacebookSinginToken(t\u2026lphinLiveClientsActivity)");
+            } else if (signinType == EzmUtils.SigninType.Google) {
+                signinToken = EzmUtils.getGoogleSinginToken(DolphinLiveClientsActivity.this);
+                Intrinsics.checkNotNullExpressionValue(signinToken, "getGoogleSinginToken(thi\u2026lphinLiveClientsActivity)");
+            } else {
+                signinToken = EzmUtils.getAuthToken(DolphinLiveClientsActivity.this);
+                Intrinsics.checkNotNullExpressionValue(signinToken, "getAuthToken(this@DolphinLiveClientsActivity)");
+            }
+            String dolphinHost = EzmConfigs.getDolphinHost();
+            Intrinsics.checkNotNullExpressionValue(dolphinHost, "getDolphinHost()");
+            // The API client is created once and shared
+            SseApi sseApi = SseApi.instance;
+            // The host and token are used only when the shared client is first created. Later
+            // screens reuse it with whatever host and token it was created with.
+            if (sseApi == null) {
+                sseApi = new SseApi(dolphinHost, signinToken);
+                SseApi.instance = sseApi;
+            }
+            DeviceType.AccessPoint deviceType = DeviceType.AccessPoint.INSTANCE;
+            Application application = DolphinLiveClientsActivity.this.getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "application");
+            return new DeviceDetailViewModelFactory(deviceType, application, string2, string, sseApi);
+        }
+    }
+}

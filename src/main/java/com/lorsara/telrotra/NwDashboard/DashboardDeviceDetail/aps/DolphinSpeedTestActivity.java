@@ -1,0 +1,320 @@
+package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import com.lorsara.telrotra.R;
+
+import base.BaseActivity;
+
+import binding.SwitchPortsViewModel;
+
+import app.clicks.ClickDispatcher;
+
+import app.connectivity.ConnectivityViewModel;
+
+import dk.b0_2;
+import dk.e0_2;
+import dk.k_2;
+import dk.m_2;
+
+import my.util.EzmConfigs;
+import my.util.EzmUtils;
+
+import app.sse2.NetworkRpcApi;
+
+import signup.ClickHandler;
+
+import app.sse.DolphinClient;
+import app.sse.SseApi;
+
+import ui.LatestSpeedObserver;
+import ui.LoadingObserver;
+import ui.PingRunningObserver;
+import ui.SelectedResultObserver;
+
+import util.ClickAction;
+
+import viewmodels.SseViewModelFactory;
+
+/**
+ * Speed test screen. It binds the layout by hand, observes four view model streams and starts a
+ * test as soon as it is created.
+ */
+public final class DolphinSpeedTestActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * This stays null until onCreate assigns it, and every later read below checks for null first.
+     */
+    public SwitchPortsViewModel binding;
+
+    /**
+     * The view model is built on the first getViewModel call rather than here, because the factory
+     * needs getIntent and getApplication, and neither is set while the constructor runs.
+     */
+    public final ViewModelLazy viewModelLazy;
+
+    public DolphinSpeedTestActivity() {
+        // Builds the view model factory from the intent extras and the signed-in account's token
+        final class FactoryProducer extends m_2 implements ck.a_2 {
+            FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                String networkId;
+
+                Bundle extras;
+                Intent intent = DolphinSpeedTestActivity.this.getIntent();
+                // A missing intent, missing extras or missing key all give "", so the factory
+                // never receives a null networkId.
+                if (intent == null || (extras = intent.getExtras()) == null || (networkId = extras.getString("networkId")) == null) {
+                    networkId = "";
+                }
+                Intent intent2 = DolphinSpeedTestActivity.this.getIntent();
+                Bundle extras2;
+                String mac;
+                // The same fallback applies to mac: if it is absent at any level, it becomes "".
+                if (intent2 == null || (extras2 = intent2.getExtras()) == null || (mac = extras2.getString("mac")) == null) {
+                    mac = "";
+                }
+                EzmUtils.SigninType signinType = EzmUtils.getSigninType();
+                // Facebook sign-in uses the Facebook token and Google sign-in the Google token.
+                // Any other type, including a null one, falls back to the app's own auth token.
+                String authToken = (signinType == EzmUtils.SigninType.Facebook)
+                        ? EzmUtils.getFacebookSinginToken(DolphinSpeedTestActivity.this)
+                        : ((signinType == EzmUtils.SigninType.Google)
+                        ? EzmUtils.getGoogleSinginToken(DolphinSpeedTestActivity.this)
+                        : EzmUtils.getAuthToken(DolphinSpeedTestActivity.this));
+                String host = EzmConfigs.getDolphinHost();
+                k_2.e(host, "getDolphinHost()");
+                // The URL is overwritten on every factory call, even when a client instance
+                // already exists.
+                DolphinClient.dolphinUrl = host;
+                DolphinClient dolphinClient = DolphinClient.instance;
+                // An existing instance is reused as is, so host and authToken only take effect on
+                // the first creation in the process.
+                if (dolphinClient == null) {
+                    dolphinClient = new DolphinClient(host, authToken);
+                    DolphinClient.instance = dolphinClient;
+                }
+                NetworkRpcApi dolphinService = dolphinClient.service;
+                String host2 = EzmConfigs.getDolphinHost();
+                k_2.e(host2, "getDolphinHost()");
+                SseApi sseApi = SseApi.instance;
+                // The same reuse rule as the client above applies here: a later token is not
+                // applied to an existing SseApi.
+                if (sseApi == null) {
+                    sseApi = new SseApi(host2, authToken);
+                    SseApi.instance = sseApi;
+                }
+                Application application = DolphinSpeedTestActivity.this.getApplication();
+                k_2.e(application, "application");
+                // The factory takes mac before networkId, the reverse of the order they are read
+                // above. Both are Strings, so swapping them would still compile.
+                return new SseViewModelFactory(application, mac, networkId, dolphinService, sseApi);
+            }
+        }
+        final FactoryProducer factoryProducer = new FactoryProducer();
+        // The view model is scoped to this activity's ViewModelStore. After a configuration change
+        // the stored instance is returned, and a newly produced factory is not used for it.
+        viewModelLazy = new ViewModelLazy(b0_2.a(ConnectivityViewModel.class),
+                new ViewModelStoreSupplier(this),
+                factoryProducer,
+                new CreationExtrasSupplier(this)
+        );
+    }
+
+    /**
+     * Call this only once the activity is attached (onCreate or later), because the first call
+     * runs the factory.
+     */
+    public final ConnectivityViewModel getViewModel() {
+        return (ConnectivityViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // The layout is inflated without a parent. Its root is cast to ConstraintLayout below, so
+        // the layout's root must stay that type.
+        View view = getLayoutInflater().inflate(R.layout.activity_dolphin_speed_test, null, false);
+        // i always holds the id being looked up, so the exception at the end names the first view
+        // that was not found.
+        int i = R.id.app_bar_layout;
+        AppBarLayout app_bar_layout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
+        if (app_bar_layout != null) {
+            i = R.id.cl_loading;
+            ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_loading, view);
+            if (constraintLayout != null) {
+                i = R.id.cl_server;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) e0_2.x(R.id.cl_server, view);
+                if (constraintLayout2 != null) {
+                    i = R.id.cv_layout;
+                    // This view, along with download, iv_download, iv_server_option,
+                    // ll_speed_test, server, title and upload, is not kept in the binding, yet
+                    // each must exist or onCreate throws.
+                    CardView constraintLayout22 = (CardView) e0_2.x(R.id.cv_layout, view);
+                    if (constraintLayout22 != null) {
+                        i = R.id.download;
+                        TextView download = (TextView) e0_2.x(R.id.download, view);
+                        if (download != null) {
+                            i = R.id.iv_country;
+                            ImageView iv_country = (ImageView) e0_2.x(R.id.iv_country, view);
+                            if (iv_country != null) {
+                                i = R.id.iv_download;
+                                ImageView iv_download = (ImageView) e0_2.x(R.id.iv_download, view);
+                                if (iv_download != null) {
+                                    i = R.id.iv_server_option;
+                                    ImageView iv_server_option = (ImageView) e0_2.x(R.id.iv_server_option, view);
+                                    if (iv_server_option != null) {
+                                        i = R.id.iv_upload;
+                                        ImageView iv_upload = (ImageView) e0_2.x(R.id.iv_upload, view);
+                                        if (iv_upload != null) {
+                                            i = R.id.ll_run;
+                                            LinearLayout ll_run = (LinearLayout) e0_2.x(R.id.ll_run, view);
+                                            if (ll_run != null) {
+                                                i = R.id.ll_speed_test;
+                                                LinearLayout linearLayout = (LinearLayout) e0_2.x(R.id.ll_speed_test, view);
+                                                if (linearLayout != null) {
+                                                    i = R.id.pb_download;
+                                                    ProgressBar pb_download = (ProgressBar) e0_2.x(R.id.pb_download, view);
+                                                    if (pb_download != null) {
+                                                        i = R.id.pb_run;
+                                                        ProgressBar pb_run = (ProgressBar) e0_2.x(R.id.pb_run, view);
+                                                        if (pb_run != null) {
+                                                            i = R.id.pb_upload;
+                                                            ProgressBar pb_upload = (ProgressBar) e0_2.x(R.id.pb_upload, view);
+                                                            if (pb_upload != null) {
+                                                                i = R.id.server;
+                                                                TextView server = (TextView) e0_2.x(R.id.server, view);
+                                                                if (server != null) {
+                                                                    i = R.id.title;
+                                                                    TextView title = (TextView) e0_2.x(R.id.title, view);
+                                                                    if (title != null) {
+                                                                        i = R.id.toolbar;
+                                                                        MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
+                                                                        if (toolbar != null) {
+                                                                            i = R.id.tv_download;
+                                                                            TextView tv_download = (TextView) e0_2.x(R.id.tv_download, view);
+                                                                            if (tv_download != null) {
+                                                                                i = R.id.tv_last_update;
+                                                                                TextView tv_last_update = (TextView) e0_2.x(R.id.tv_last_update, view);
+                                                                                if (tv_last_update != null) {
+                                                                                    i = R.id.tv_server;
+                                                                                    TextView tv_server = (TextView) e0_2.x(R.id.tv_server, view);
+                                                                                    if (tv_server != null) {
+                                                                                        i = R.id.tv_upload;
+                                                                                        TextView tv_upload = (TextView) e0_2.x(R.id.tv_upload, view);
+                                                                                        if (tv_upload != null) {
+                                                                                            i = R.id.upload;
+                                                                                            TextView upload = (TextView) e0_2.x(R.id.upload, view);
+                                                                                            if (upload != null) {
+                                                                                                // Arguments are positional, and several share a type
+                                                                                                // (three ProgressBars, four TextViews, two
+                                                                                                // ConstraintLayouts after the root), so a swapped
+                                                                                                // pair would still compile.
+                                                                                                SwitchPortsViewModel switchPortsViewModel = new SwitchPortsViewModel(
+                                                                                                        (ConstraintLayout) view,
+                                                                                                        app_bar_layout,
+                                                                                                        constraintLayout,
+                                                                                                        constraintLayout2,
+                                                                                                        iv_country,
+                                                                                                        ll_run,
+                                                                                                        pb_download,
+                                                                                                        pb_run,
+                                                                                                        pb_upload,
+                                                                                                        toolbar,
+                                                                                                        tv_download,
+                                                                                                        tv_last_update,
+                                                                                                        tv_server,
+                                                                                                        tv_upload
+                                                                                                );
+                                                                                                binding = switchPortsViewModel;
+                                                                                                // The binding is set before setContentView and
+                                                                                                // before any listener or observer that reads it.
+                                                                                                setContentView(view);
+
+                                                                                                SwitchPortsViewModel switchPortsViewModel2 = binding;
+                                                                                                if (switchPortsViewModel2 == null) {
+                                                                                                    k_2.l("binding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                setupAppBar(switchPortsViewModel2.appBarLayout, true);
+
+                                                                                                // Observers are tied to this activity's lifecycle.
+                                                                                                // LiveData delivers only while the activity is
+                                                                                                // started and removes them on destroy, so nothing is
+                                                                                                // unregistered by hand.
+                                                                                                getViewModel().loadingStateLive.observe(this, new ObserverWrapper(new LoadingObserver(this)));
+                                                                                                getViewModel().pingRunningLive.observe(this, new ObserverWrapper(new PingRunningObserver(this)));
+                                                                                                getViewModel().selectedResultLive.observe(this, new ObserverWrapper(new SelectedResultObserver(this)));
+                                                                                                getViewModel().latestSpeedRecordLive.observe(this, new ObserverWrapper(new LatestSpeedObserver(this)));
+
+                                                                                                SwitchPortsViewModel switchPortsViewModel3 = binding;
+                                                                                                if (switchPortsViewModel3 == null) {
+                                                                                                    k_2.l("binding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                switchPortsViewModel3.toolbar.setNavigationOnClickListener(new ClickHandler(19, this));
+                                                                                                SwitchPortsViewModel switchPortsViewModel4 = binding;
+                                                                                                if (switchPortsViewModel4 == null) {
+                                                                                                    k_2.l("binding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                switchPortsViewModel4.llRun.setOnClickListener(new ClickDispatcher(19, this));
+                                                                                                SwitchPortsViewModel switchPortsViewModel5 = binding;
+                                                                                                if (switchPortsViewModel5 == null) {
+                                                                                                    k_2.l("binding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                switchPortsViewModel5.clServer.setOnClickListener(new ClickAction(22, this));
+
+                                                                                                // This runs on every onCreate, so a recreated
+                                                                                                // activity calls it again on the retained view
+                                                                                                // model.
+                                                                                                getViewModel().startSpeedTest();
+                                                                                                return;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. For example, a missing pb_run gives "Missing
+        // required view with ID: <package>:id/pb_run".
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps;
+
+import androidx.activity.ComponentActivity;
+
+import dk.m_2;
+
+/**
+ * Supplies the activity's ViewModelStore only when asked, by which time the activity is attached.
+ */
+public final class ViewModelStoreSupplier extends m_2 implements ck.a_2 {
+
+    public final ComponentActivity activity;
+
+    public ViewModelStoreSupplier(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return activity.getViewModelStore();
+    }
+}

@@ -1,0 +1,226 @@
+package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.x_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+
+import jk.g_2;
+
+import my.data.ChannelUtilizationRecord;
+import my.util.EzmUtils;
+import my.view.Band;
+import my.view.Bandwidth;
+import my.view.ChannelUtilization;
+
+import rj.r_2;
+
+import app.sse2.NetworkRpcApi;
+
+import samples.ChannelSample;
+import samples.ChannelSamples;
+
+import um.d0_2;
+
+/**
+ * Holds the channel-utilization data for one device MAC, with each public field exposing its
+ * backing holder.
+ */
+public final class ChannelUtilizationViewModel extends AndroidViewModel {
+
+    public final String networkId;
+
+    public final String mac;
+
+    public final NetworkRpcApi dolphinService;
+
+    public final x_2<ChannelUtilizationRecord> channelRecordBacking =
+            new x_2<>();
+
+    public final x_2 channelRecord = channelRecordBacking;
+
+    /**
+     * loading and refreshing both start at false, and state starts at IdleState.
+     */
+    public final x_2<Boolean> loadingBacking = new x_2<>(false);
+
+    public final x_2 loading = loadingBacking;
+
+    public final x_2<ChannelState> stateBacking =
+            new x_2<>(ChannelState.IdleState.INSTANCE);
+
+    public final x_2 state = stateBacking;
+
+    public final x_2<Boolean> refreshingBacking = new x_2<>(false);
+
+    public final x_2 refreshing = refreshingBacking;
+
+    public ChannelUtilizationViewModel(
+            Application application,
+            String networkId,
+            String mac,
+            NetworkRpcApi dolphinService
+    ) {
+        super(application);
+        this.networkId = networkId;
+        this.mac = mac;
+        this.dolphinService = dolphinService;
+
+        // When a record stored earlier for this MAC exists, it is loaded into channelRecord right
+        // away; otherwise channelRecord is left unset.
+        ChannelUtilizationRecord existing = EzmUtils.getChannelUtilizationRecord(b(), mac);
+        if (existing != null) {
+            channelRecord.j(existing);
+        }
+    }
+
+    /**
+     * Walks reference and samples together, so both must be in the same channel order. The result
+     * always has one entry per reference channel. For example, reference 36, 40, 44 with samples
+     * 40, 44 gives 36 with the reference values, disabled, and 40 and 44 with the sample values,
+     * enabled. A sample whose channel is not in reference stops every later sample from matching.
+     */
+    public static ArrayList<ChannelUtilization> mergeUtilization(
+            List<ChannelUtilization> reference,
+            List<ChannelSample> samples
+    ) {
+        ArrayList<ChannelUtilization> result = new ArrayList<>(
+                r_2.w2(reference, 10)
+        );
+
+        int sampleIndex = 0;
+        for (ChannelUtilization commonItem : reference) {
+            ChannelUtilization item;
+            if (sampleIndex < samples.size() && samples.get(sampleIndex).channel == commonItem.channel) {
+                ChannelSample sample = samples.get(sampleIndex);
+                item = new ChannelUtilization(
+                        sample.channel,
+                        sample.totalUtilization,
+                        sample.nonWifiUtilization,
+                        true
+                );
+                sampleIndex++;
+            } else {
+                item = new ChannelUtilization(
+                        commonItem.channel,
+                        commonItem.totalUtilization,
+                        commonItem.nonWifiUtilization,
+                        false
+                );
+            }
+            result.add(item);
+        }
+
+        return result;
+    }
+
+    /**
+     * For each index i in the progression, averages entries i-1 and i using integer division, so
+     * channels 36 and 40 give 38 and totals 5 and 8 give 6. When both entries are disabled, the
+     * result is a disabled entry with zero utilization.
+     */
+    public static ArrayList<ChannelUtilization> interpolateRecords(ArrayList<ChannelUtilization> utilizationList) {
+        ArrayList<ChannelUtilization> data = new ArrayList<>();
+        g_2 progression = d0_2.J0(
+                d0_2.X0(1, utilizationList.size()),
+                2
+        );
+        int first = progression.m,
+                last = progression.z,
+                step = progression.A;
+        boolean continueLoop;
+        if (step > 0) {
+            continueLoop = first <= last;
+        } else {
+            continueLoop = step < 0 && last <= first;
+        }
+        if (continueLoop) {
+            while (true) {
+                int channel = (utilizationList.get(first - 1).channel
+                        + utilizationList.get(first).channel) / 2;
+                if (!utilizationList.get(first - 1).enabled
+                        && !utilizationList.get(first).enabled) {
+                    data.add(new ChannelUtilization(channel, 0, 0, false));
+                } else {
+                    int total = (utilizationList.get(first - 1).totalUtilization
+                            + utilizationList.get(first).totalUtilization) / 2;
+                    int nonWifi = (utilizationList.get(first - 1).nonWifiUtilization
+                            + utilizationList.get(first).nonWifiUtilization) / 2;
+                    data.add(new ChannelUtilization(channel, total, nonWifi, true));
+                }
+                // The loop ends only when first equals last exactly.
+                if (first == last) {
+                    break;
+                }
+                first += step;
+            }
+        }
+        return data;
+    }
+
+    /**
+     * Builds a record from the samples. The 2.4 GHz data is merged against the 20 MHz channel
+     * table. A second list keeps only the sampled channels, all marked enabled.
+     */
+    public static final ChannelUtilizationRecord buildChannelRecord(
+            ChannelUtilizationViewModel viewModel,
+            ChannelSamples samples
+    ) {
+        ArrayList band24 = mergeUtilization(
+                ChannelUtilization.ChannelTable.channelList(Band.Band24GHz.INSTANCE, Bandwidth.Width20.INSTANCE),
+                samples.band24);
+
+        // Only samples on channels 3 to 12 are kept
+        ArrayList band24InRange = new ArrayList<>();
+        Iterator iterator = samples.band24.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            int channel = ((ChannelSample) element).channel;
+            // The upper bound is exclusive, so channel 13 is dropped, and the samples keep their
+            // input order.
+            if (3 <= channel && channel < 13) {
+                band24InRange.add(element);
+            }
+        }
+
+        ArrayList<ChannelUtilization> band24Enabled = new ArrayList<>(r_2.w2(band24InRange, 10));
+        for (ChannelSample sample : (ArrayList<ChannelSample>) band24InRange) {
+            band24Enabled.add(new ChannelUtilization(sample.channel, sample.totalUtilization, sample.nonWifiUtilization, true));
+        }
+
+        ArrayList band5 = mergeUtilization(
+                ChannelUtilization.ChannelTable.channelList(Band.Band5GHz.INSTANCE, Bandwidth.Width20.INSTANCE),
+                samples.band5);
+        // The second pass takes band5Merged as its input, not band5, so each pass averages the
+        // previous one.
+        ArrayList band5Merged = interpolateRecords(band5);
+        ArrayList band5MergedTwice = interpolateRecords(band5Merged);
+        return new ChannelUtilizationRecord(
+                band24,
+                band24Enabled,
+                band5,
+                band5Merged,
+                band5MergedTwice,
+                Calendar.getInstance().getTimeInMillis()
+        );
+    }
+
+    /**
+     * Both states are singletons, so they can be compared by identity.
+     */
+    public abstract static class ChannelState {
+
+        public static final class IdleState extends ChannelState {
+            public static final IdleState INSTANCE = new IdleState();
+        }
+
+        public static final class LoadedState extends ChannelState {
+            public static final LoadedState INSTANCE = new LoadedState();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public final class CpuWebViewClient extends WebViewClient {
+    public final DiagActivityFragment fragment;
+
+    public CpuWebViewClient(DiagActivityFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        // The call runs only after the page has loaded, handing the CPU metric JSON to the page's
+        // reqListener function.
+        view.evaluateJavascript("reqListener(" + fragment.getViewModel().getMetricJson(ApStatusViewModel.MetricType.CPU) + ")", null);
+    }
+}

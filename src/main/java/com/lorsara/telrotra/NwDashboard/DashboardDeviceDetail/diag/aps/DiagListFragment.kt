@@ -1,0 +1,142 @@
+package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.binding.DiagBinding
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import com.lorsara.telrotra.R
+import com.lorsara.util.ezmcloud.model.NetworkStatInfo
+import app.connectivity.DiagListViewModel
+import my.util.EzmUtils
+import viewmodels.OrgViewModelFactory
+
+class DiagListFragment : Fragment() {
+    private val requestOrgId get() = EzmUtils.getNetworkIDInfo().orgId
+    /**
+     * A missing extra becomes an empty string instead of null. These getters re-read the activity
+     * intent on every access and throw if the fragment is not attached.
+     */
+    private val requestHvId get() = requireActivity().intent.getStringExtra("hvId")?:""
+    private val requestNetworkId get() = requireActivity().intent.getStringExtra("networkId") ?: ""
+    private val requestDeviceId get() = requireActivity().intent.getStringExtra("deviceId") ?: ""
+
+    private lateinit var binding: DiagBinding
+    /**
+     * The factory runs only when the view model is first created, so the ids are read from the
+     * intent once at that point.
+     */
+    private val viewModel: DiagListViewModel by viewModels {
+        OrgViewModelFactory(requestOrgId, requestHvId, requestNetworkId, requestDeviceId)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_diag_list, container, false)
+        binding = DiagBinding.bind(view)
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Listeners are bound only once loading reports true. A later true rebinds them, which
+        // replaces the earlier listeners rather than stacking them.
+        viewModel.loadingStateView.observe(this.viewLifecycleOwner) {
+            if (it) {
+
+                // The host activity must implement OnDiagEvent, or this cast throws
+                // ClassCastException.
+                val eventListener = requireActivity() as OnDiagEvent
+                val role = eventListener.getRole()
+                // The all-channel utilization entry is shown only for the Admin role.
+                binding.clAllChannelUtilization.visibility = if (role == NetworkStatInfo.Role.Admin) View.VISIBLE else View.GONE
+
+                val isConnected = eventListener.getIsConnected()
+                // While disconnected, the live clients row is disabled, dimmed to half opacity,
+                // and its detail arrow is hidden.
+                binding.clLiveClients.isEnabled = isConnected
+                if (isConnected) {
+                    binding.clLiveClients.alpha = 1f
+                    binding.ivLiveClientsDetail.visibility = View.VISIBLE
+                } else {
+                    binding.clLiveClients.alpha = .5f
+                    binding.ivLiveClientsDetail.visibility = View.GONE
+                }
+
+                binding.clActivity.setOnClickListener {
+                    // The filter item goes before the history item in the list passed to the next
+                    // screen.
+                    val items = mutableListOf<DiagListItem>().apply {
+                        add(DiagListItem.DiagActivityHistoryFilter())
+                        add(DiagListItem.DiagActivityHistory(requestOrgId, requestNetworkId, requestDeviceId))
+                    }
+                    val intent = Intent(requireActivity(), DiagListActivity::class.java)
+                    intent.putExtra(DiagListActivity.ARG_DEVICE_TYPE, DiagListActivity.DeviceType.AP)
+                    intent.putExtra(DiagListActivity.ARG_DIAG_CATEGORY, DiagListActivity.DiagCategory.Activity)
+                    // The extra is an ArrayList of Parcelables, so every DiagListItem must be
+                    // Parcelable.
+                    intent.putParcelableArrayListExtra(DiagListActivity.ARG_VALUE, ArrayList(items))
+                    startActivity(intent)
+                }
+
+                binding.clAllChannelUtilization.setOnClickListener {
+                    (requireActivity() as OnDiagEvent).onAllChannelUtilization()
+                }
+
+                binding.clLiveClients.setOnClickListener {
+                    val intent = Intent(requireActivity(), AllClientsActivity::class.java)
+                    intent.putExtra("categoryAllClient", "clients")
+                    intent.putExtra("requestDeviceId", requestDeviceId)
+                    startActivity(intent)
+                }
+
+                binding.clTraceroute.setOnClickListener {
+                    //TracerouteActivity
+                    val intent = Intent(requireActivity(), TracerouteActivity::class.java)
+                    intent.putExtra("requestOrgId", requestOrgId)
+                    intent.putExtra("requestHvId", requestHvId)
+                    intent.putExtra("requestNetworkId", requestNetworkId)
+                    intent.putExtra("requestDeviceId", requestDeviceId)
+                    startActivity(intent)
+                }
+
+                //Connectivity
+                binding.clConnectivity.setOnClickListener{
+                    (requireActivity() as OnDiagEvent).onConnectivityEvent()
+                }
+
+                // The loading overlay is hidden only after the rows are configured, so they cannot
+                // be tapped before their listeners exist.
+                binding.clLoading.visibility = View.GONE
+            } else {
+                binding.clLoading.visibility = View.VISIBLE
+            }
+        }
+        viewModel.hasParentStateView.observe(this.viewLifecycleOwner) {
+            // When the parent switch is shown, the content widens from 15%–85% to 12%–88% to make
+            // room.
+            if (it) {
+                binding.groupParentSwitch.visibility = View.VISIBLE
+                binding.guidelineStart.setGuidelinePercent(.12f)
+                binding.guidelineEnd.setGuidelinePercent(.88f)
+            } else {
+                binding.groupParentSwitch.visibility = View.GONE
+                binding.guidelineStart.setGuidelinePercent(.15f)
+                binding.guidelineEnd.setGuidelinePercent(.85f)
+            }
+        }
+        // The AP group stays hidden until the first device name arrives.
+        viewModel.deviceNameStateView.observe(viewLifecycleOwner) { binding.groupAp.visibility = View.VISIBLE; binding.tvAp.text = it }
+        viewModel.ipAddressStateView.observe(viewLifecycleOwner) { binding.tvApIp.text = it }
+        viewModel.parentNameStateView.observe(viewLifecycleOwner) { binding.tvParentSwitch.text = it }
+        viewModel.parentIpStateView.observe(viewLifecycleOwner) { binding.tvParentSwitchIp.text = it }
+    }
+
+    companion object {
+        const val INITIAL_ID = 0
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorsara.telrotra.NwDashboard;
+
+import com.lorsara.util.ezmcloud.model.NetworkVLAN;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing fixes ArrayList<NetworkVLAN> in the generic superclass, where reflection can read it
+ * at runtime.
+ */
+class NetworkVlanListTypeToken extends yf.a_2<ArrayList<NetworkVLAN>> {
+    public NetworkVlanListTypeToken() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorsara.telrotra.NwDashboard.SSIDDetail;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import imaging.BitmapTarget;
+
+/**
+ * Shows a loaded bitmap in the holder's logo and keeps it on holder.bitmap. The logo becomes
+ * visible only here.
+ */
+public final class ImageLoadTarget extends BitmapTarget<Bitmap> {
+    public final TemplateImageAdapter.ImageViewHolder2 holder;
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        holder.bitmap = bitmap;
+        holder.logoView.setImageBitmap(bitmap);
+        holder.logoView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onLoadCleared() {
+    }
+
+    public ImageLoadTarget(TemplateImageAdapter.ImageViewHolder2 imageViewHolder) {
+        super();
+        this.holder = imageViewHolder;
+    }
+}

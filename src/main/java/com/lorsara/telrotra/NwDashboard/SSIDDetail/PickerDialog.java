@@ -1,0 +1,127 @@
+package com.lorsara.telrotra.NwDashboard.SSIDDetail;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Window;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseActivity;
+import app.dashboard.ClickDispatcher;
+import app.dashboard.DispatchingClickListener;
+import app.dashboard.ViewClickListener;
+
+import com.lorsara.telrotra.R;
+
+import java.util.Arrays;
+
+/**
+ * Full-screen bottom dialog around a NumberPicker showing a list of strings. The chosen index is
+ * reported through OnValuePickedListener.
+ */
+public final class PickerDialog {
+
+    public Dialog dialog;
+
+    public OnValuePickedListener listener;
+    public NumberPicker picker;
+    public String[] values;
+
+    public PickerDialog(Context context, OnValuePickedListener listener, String[] values) {
+        this.listener = listener;
+
+        this.dialog = new Dialog(context, R.style.BottomDialog);
+        this.dialog.setContentView(R.layout.dialog_bottom_regular);
+        this.dialog.setCancelable(true);
+        this.dialog.setCanceledOnTouchOutside(true);
+
+        ConstraintLayout emptyLayout = this.dialog.findViewById(R.id.cl_empty);
+        TextView cancelText = this.dialog.findViewById(R.id.tv_cancel);
+
+        emptyLayout.setOnClickListener(new ClickDispatcher(5, this));
+        cancelText.setOnClickListener(new ViewClickListener(4, this));
+
+        this.picker = this.dialog.findViewById(R.id.picker_month);
+        // Scrolling stops at the first and last entries instead of wrapping around.
+        this.picker.setWrapSelectorWheel(false);
+
+        // NumberPicker needs at least one displayed value. An empty array becomes one blank entry,
+        // so the max value is 0 instead of -1.
+        if (values.length > 0) {
+            this.values = values;
+        } else {
+            this.values = new String[]{" "};
+        }
+
+        // The displayed values are set before the max is raised, and the array must cover the
+        // whole range. Example: 3 values allow a range of 0 to 2.
+        this.picker.setDisplayedValues(this.values);
+        this.picker.setMinValue(0);
+        this.picker.setMaxValue(this.values.length - 1);
+
+        TextView applyText = this.dialog.findViewById(R.id.tv_apply);
+        applyText.setOnClickListener(new DispatchingClickListener(3, this));
+
+        try {
+            Window window = this.dialog.getWindow();
+            if (window == null) {
+                throw new NullPointerException();
+            }
+            window.setLayout(-1, -1);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            window.getAttributes().windowAnimations = R.style.Animation_bottom_top;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public PickerDialog(Context context, OnValuePickedListener listener, String title, String[] values) {
+        this(context, listener, values);
+
+        TextView titleText = this.dialog.findViewById(R.id.tv_title);
+        titleText.setText(title);
+    }
+
+    public PickerDialog(Context context, OnValuePickedListener listener, String[] values, String applyText) {
+        this(context, listener, values);
+
+        TextView applyBtn = this.dialog.findViewById(R.id.tv_apply);
+        applyBtn.setText(applyText);
+    }
+
+    /**
+     * Same as the base constructor, plus a listener that runs whenever the dialog is dismissed.
+     */
+    public PickerDialog(BaseActivity activity, OnValuePickedListener listener, DialogInterface.OnDismissListener dismissListener, String[] values) {
+        this(activity, listener, values);
+        this.dialog.setOnDismissListener(dismissListener);
+    }
+
+    public final void dismissDialog() {
+        dialog.dismiss();
+    }
+
+    /**
+     * Matches with equals. A value not in the list selects the first entry.
+     */
+    public final void showWithSelection(String value) {
+        int index = Arrays.asList(this.values).indexOf(value);
+        if (index >= 0) {
+            this.picker.setValue(index);
+        } else {
+            this.picker.setValue(0);
+        }
+
+        this.dialog.show();
+    }
+
+    /**
+     * position is the picker index into the values array.
+     */
+    public interface OnValuePickedListener {
+        void onRegionSelected(int position);
+    }
+}

@@ -1,0 +1,538 @@
+package com.lorsara.telrotra.NwDashboard.SSIDDetail;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorsara.util.ezmcloud.model.Image;
+import com.lorsara.util.ezmcloud.model.ImageData;
+import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
+
+import app.ssid.FileUploadTask;
+
+import tasks.ActionRunnable;
+
+import util.ResultRunnable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import my.util.EzmAsyncTask;
+import my.util.EzmUtils;
+
+/**
+ * Holds the cloud credentials and the editing state for one splash-page template. Results of
+ * background calls reach the listener through the main looper.
+ */
+public final class TemplatePresenter {
+    public Context context;
+    public EditorListener listener;
+    public HashMap<String, List<SplashPageTemplate>> templatesByType = new HashMap<>();
+    public ArrayList<Image> images = new ArrayList<>();
+    /**
+     * Upload attempts left. UploadRetryListener decrements it on each retry, and a 200 reply in
+     * uploadLogo resets it to 2.
+     */
+    public int uploadRetries = 2;
+    public String cloudUser;
+    public String cloudDomain;
+    public String cloudToken;
+    /**
+     * replaceLogo sets this and embedLogoBase64 clears it. While it is set, buildHtml copies
+     * logoElement back into the logo element.
+     */
+    public boolean logoChanged = false;
+    /**
+     * Copy of the logo attributes taken in replaceLogo. buildHtml reapplies it so that rebuilding
+     * from an older HTML string keeps the new logo.
+     */
+    public org.jsoup.nodes.Attributes logoElement;
+
+    public TemplatePresenter(Context context, EditorListener listener, String cloudUser, String cloudDomain, String cloudToken) {
+        this.context = context;
+        this.listener = listener;
+        this.cloudUser = cloudUser;
+        this.cloudDomain = cloudDomain;
+        this.cloudToken = cloudToken;
+    }
+
+    /**
+     * Returns the UTF-8 byte length of the logo's src value, or 0 when head.J("logo") or its
+     * attributes are null. A data URI counts in full, so "abc" gives 3.
+     */
+    public static int logoByteSize(String s) {
+        org.jsoup.nodes.Element head = jo.a_2.a(s).Q();
+
+        if (head.J("logo") != null) {
+
+            org.jsoup.nodes.Attributes element = head.J("logo").d();
+
+            if (element != null) {
+                String src = element.h("src");
+                return src.getBytes(StandardCharsets.UTF_8).length;
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * dimen must hold at least two entries, width first and then height. The old src, width and
+     * height are removed before the new values are set.
+     */
+    public String replaceLogo(String s, int[] dimen, String logo) {
+        org.jsoup.nodes.Document doc = jo.a_2.a(s);
+        org.jsoup.nodes.Element head = doc.Q();
+
+        if (head.J("logo") != null) {
+
+            org.jsoup.nodes.Attributes element = head.J("logo").d();
+
+            if (element != null) {
+                if (element.j("src")) {
+                    element.x("src");
+                }
+
+                if (element.j("width")) {
+                    element.x("width");
+                }
+
+                if (element.j("height")) {
+                    element.x("height");
+                }
+
+                element.b("src", logo);
+                element.b("width", String.valueOf(dimen[0]));
+                element.b("height", String.valueOf(dimen[1]));
+
+                // A clone is kept so that later edits to this document do not change the copy that
+                // buildHtml restores.
+                logoElement = head.J("logo").d().clone();
+            }
+        }
+
+        // Set even when no logo element exists. buildHtml then skips the restore only if
+        // logoElement is still null.
+        logoChanged = true;
+
+        return doc.K();
+    }
+
+    /**
+     * A null title, forgetTitle or forgetBtn leaves that element as it is. The condition block and
+     * the saved logo are always processed.
+     */
+    public String buildHtml(String s, String title, String forgetTitle, String forgetBtn, boolean enableForget) {
+        org.jsoup.nodes.Document doc = jo.a_2.a(s);
+        org.jsoup.nodes.Element head = doc.Q();
+
+        if (head.J("title") != null && title != null) {
+            head.J("title").P(title);
+        }
+
+        if (head.J("message") != null && forgetTitle != null) {
+            // Replace the message element's children with the text parsed as an HTML fragment
+            org.jsoup.nodes.Element messageTag = head.J("message");
+            messageTag.D.clear();
+            messageTag.D().clear();
+
+            no.e_2.a_2 bodyQ = new no.e_2.a_2();
+            no.d_2 pendingAppend = new no.d_2();
+
+            vb.b_2.w(new no.a_2(messageTag, pendingAppend, bodyQ), messageTag);
+            pendingAppend.clear();
+
+            // The text is escaped before newlines become <br>, so typed markup stays literal while
+            // line breaks survive. For example "a<b\nc" becomes "a&lt;b<br>c".
+            String messageHtml = TextUtils.htmlEncode(forgetTitle).replaceAll("\n", "<br>");
+            ac.w_2.V(messageHtml);
+
+            i5.c_2 parser = org.jsoup.nodes.NodeUtils.a(messageTag);
+            String baseUri = messageTag.e();
+
+            mo.b_2 treeBuilder = (mo.b_2) parser.a;
+            treeBuilder.l = mo.c_2.Initial;
+            treeBuilder.x(new StringReader(messageHtml), baseUri, parser);
+            treeBuilder.q = messageTag;
+            treeBuilder.x = true;
+
+            if (messageTag.t() != null) {
+                treeBuilder.d.J = messageTag.t().J;
+            }
+
+            String localName = messageTag.B.z;
+            // The host tag picks the tokenizer state the fragment starts in, following the HTML
+            // fragment-parsing rules. title and textarea content is RCDATA, and style or iframe
+            // content is raw text.
+            switch (localName) {
+                case "template":
+                    treeBuilder.c.c = mo.i_2.Data;
+                    treeBuilder.M(mo.c_2.InTemplate);
+                    break;
+                case "iframe":
+                case "xml":
+                case "style":
+                case "noframes":
+                case "noembed":
+                    treeBuilder.c.c = mo.i_2.Rawtext;
+                    break;
+                case "textarea":
+                case "title":
+                    treeBuilder.c.c = mo.i_2.Rcdata;
+                    break;
+                case "script":
+                    treeBuilder.c.c = mo.i_2.ScriptData;
+                    break;
+                case "plaintext":
+                    treeBuilder.c.c = mo.i_2.PLAINTEXT;
+                    break;
+                case "noscript":
+                default:
+                    treeBuilder.c.c = mo.i_2.Data;
+                    break;
+            }
+
+            org.jsoup.nodes.Element html = new org.jsoup.nodes.Element(treeBuilder.g(localName, treeBuilder.h_3), baseUri, null);
+            treeBuilder.d.A(html);
+            treeBuilder.e.add(html);
+            treeBuilder.Q();
+
+            // The walk goes up from messageTag and stops at the first enclosing form, as the HTML
+            // fragment algorithm requires.
+            for (org.jsoup.nodes.Node node = messageTag; node != null; node = (org.jsoup.nodes.Element) node.m) {
+                if (node instanceof org.jsoup.nodes.FormElement) {
+                    treeBuilder.p = (org.jsoup.nodes.FormElement) node;
+                    break;
+                }
+            }
+
+            treeBuilder.f();
+
+            org.jsoup.nodes.Node parent = html.m;
+            List<org.jsoup.nodes.Node> pendingAppend2;
+            if (parent == null) {
+                pendingAppend2 = Collections.emptyList();
+            } else {
+                List<org.jsoup.nodes.Node> siblings = parent.k();
+                // Capacity is one less than the sibling count because html itself is among the
+                // siblings and is skipped.
+                ArrayList arrayList = new ArrayList(siblings.size() - 1);
+                for (org.jsoup.nodes.Node node : siblings) {
+                    if (node != html) {
+                        arrayList.add(node);
+                    }
+                }
+                pendingAppend2 = arrayList;
+            }
+
+            if (!pendingAppend2.isEmpty()) {
+                html.L(pendingAppend2);
+            }
+
+            // Copied to an array first because each node is detached from its old parent inside
+            // the loop.
+            org.jsoup.nodes.Node[] newChildren = html.g().toArray(new org.jsoup.nodes.Node[0]);
+
+            List<org.jsoup.nodes.Node> children = messageTag.k();
+
+            for (org.jsoup.nodes.Node node2 : newChildren) {
+                org.jsoup.nodes.Node oldParent = node2.m;
+                if (oldParent != null) {
+                    oldParent.y(node2);
+                }
+
+                // Parent and sibling index are set by hand. The index is the node's position in
+                // children right after the add.
+                node2.m = messageTag;
+                children.add(node2);
+                node2.z = children.size() - 1;
+            }
+        }
+
+        if (head.J("button") != null && forgetBtn != null) {
+            head.J("button").P(forgetBtn);
+        }
+
+        if (head.J("condition") != null) {
+            org.jsoup.nodes.Attributes variable = head.J("condition").d();
+
+            if (variable != null) {
+                // When enabled, only an existing style attribute is removed. When disabled, the
+                // block is hidden with display:none.
+                if (enableForget && variable.j("style")) {
+                    variable.x("style");
+                } else if (!enableForget) {
+                    variable.b("style", "display:none");
+                }
+            }
+        }
+
+        // This runs after the text edits, so the chosen logo survives even when s still carries
+        // the template's original one.
+        if (logoChanged) {
+            if (head.J("logo") != null && logoElement != null) {
+                org.jsoup.nodes.Attributes element = head.J("logo").d();
+
+                if (element != null) {
+                    if (element.j("src")) {
+                        element.x("src");
+                    }
+
+                    if (element.j("width")) {
+                        element.x("width");
+                    }
+
+                    if (element.j("height")) {
+                        element.x("height");
+                    }
+
+                    element.d(logoElement.clone());
+                }
+            }
+        }
+
+        return doc.K();
+    }
+
+    /**
+     * logo must be base64 PNG data; for example "abc" becomes "data:image/png;base64,abc". Width
+     * and height are removed, not replaced.
+     */
+    public String embedLogoBase64(String s, String logo) {
+        org.jsoup.nodes.Document doc = jo.a_2.a(s);
+        org.jsoup.nodes.Element head = doc.Q();
+
+        if (head.J("logo") != null) {
+
+            org.jsoup.nodes.Attributes element = head.J("logo").d();
+
+            if (element != null) {
+                logo = "data:image/png;base64," + logo;
+
+                if (element.j("src")) {
+                    element.x("src");
+                }
+
+                if (element.j("width")) {
+                    element.x("width");
+                }
+
+                if (element.j("height")) {
+                    element.x("height");
+                }
+
+                element.b("src", logo);
+            }
+        }
+
+        // Cleared so that a later buildHtml keeps this inline image instead of restoring the
+        // replaceLogo copy.
+        logoChanged = false;
+
+        return doc.K();
+    }
+
+    /**
+     * Writes to cache/images/upload.png, replacing any earlier file. Returns null on any
+     * IOException, including a failed directory creation.
+     */
+    public File compressImage(Uri selectedImageUri) {
+        try {
+
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), selectedImageUri);
+
+            // Halve the dimensions until the bitmap is below 2 MiB
+            while (bitmap.getAllocationByteCount() >= 2097152) {
+                // Each pass cuts the byte count to about a quarter. At 4 bytes per pixel,
+                // 3000x2000 is 24,000,000 bytes, then 1500x1000 is 6,000,000, and 750x500 is
+                // 1,500,000, which stops the loop.
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * 0.5f), Math.round(bitmap.getHeight() * 0.5f), true);
+            }
+
+            File file = new File(context.getCacheDir(), "images");
+
+            if (!file.exists()) {
+                file.mkdir();
+            }
+
+            File out = new File(file + "/upload.png");
+            FileOutputStream fos = new FileOutputStream(out.getAbsolutePath());
+            // PNG is lossless, so the quality value of 100 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.flush();
+            fos.close();
+
+            return out;
+
+        } catch (IOException e) {
+
+            e.printStackTrace();
+
+            return null;
+        }
+    }
+
+    /**
+     * images is emptied at once and refilled on the worker thread. The listener receives that same
+     * list object. ImagesLoadCallback ignores failures, so a failed load gives no callback.
+     */
+    public void loadImages() {
+        images.clear();
+
+        new EzmAsyncTask(new Handler(), new ImagesLoadCallback()) {
+            @Override
+            public Object getResult() throws Exception {
+
+                JsonElement response = EzmUtils.getEzmClient().listImages(cloudUser, cloudDomain, cloudToken);
+
+                JsonArray arr = response.h();
+
+                for (int i = 0; i < arr.size(); i++) {
+                    JsonObject object = arr.u(i).i();
+                    images.add((Image) new Gson().e(Image.class, object.toString()));
+                }
+
+                new Handler(Looper.getMainLooper()).post(() -> listener.onImagesLoaded(images));
+
+                return response.toString();
+            }
+
+            @Override
+            public void setFinish() {
+
+            }
+        };
+    }
+
+    /**
+     * A non-empty cached map is reported synchronously and skips the network. Otherwise templates
+     * are fetched, grouped by their "type" field and cached.
+     */
+    public void loadTemplates() {
+        templatesByType.clear();
+        templatesByType.putAll(EzmUtils.getSplashTemplateMap());
+
+        if (!templatesByType.isEmpty()) {
+            listener.onTemplatesLoaded(templatesByType);
+            return;
+        }
+
+        new EzmAsyncTask(new Handler(), new TemplatesLoadCallback()) {
+            @Override
+            public Object getResult() throws Exception {
+
+                JsonElement response = EzmUtils.getEzmClient().listSplashPageTemplates();
+                JsonObject jo = response.i();
+                JsonArray fArray = jo.w("templates").h();
+
+                for (int i = 0; i < fArray.size(); i++) {
+                    JsonObject templateJo = fArray.u(i).i();
+                    String type = templateJo.w("type").l();
+
+                    // Templates of one type keep the order the server listed them in.
+                    List<SplashPageTemplate> list = templatesByType.containsKey(type) ? templatesByType.get(type) : null;
+
+                    if (list == null) {
+                        list = new ArrayList<SplashPageTemplate>();
+                        templatesByType.put(type, list);
+                    }
+
+                    if (list != null) {
+                        list.add((SplashPageTemplate) new Gson().e(SplashPageTemplate.class, templateJo.toString()));
+                    }
+                }
+
+                // Cached after grouping so that the next loadTemplates call returns at once.
+                EzmUtils.setSplashTemplateMap(templatesByType);
+
+                new Handler(Looper.getMainLooper()).post(() -> listener.onTemplatesLoaded(templatesByType));
+
+                return response.toString();
+            }
+
+            @Override
+            public void setFinish() {
+
+            }
+        };
+    }
+
+    /**
+     * A non-200 code is passed to ActionRunnable on the main looper. A task failure reports the
+     * file with showError false.
+     */
+    public void uploadLogo(File file) {
+        new EzmAsyncTask(new Handler(), new EzmAsyncTask.EzmCloudTaskResultListener() {
+            @Override
+            public void onSuccess(Object result) {
+                String content = (String) result;
+            }
+
+            @Override
+            public void onFailure(EzmAsyncTask.EzmTaskError error) {
+                listener.onUploadFailed(file, false);
+            }
+        }) {
+            @Override
+            public Object getResult() throws Exception {
+
+                JsonElement result = EzmUtils.getEzmClient().uploadImage(cloudUser, cloudDomain, cloudToken, new ImageData("image.png", "image"));
+                JsonObject jo = result.i();
+
+                // A successful upload restores the full retry budget for the next one.
+                if (jo.w("code").g() == 200) {
+                    uploadRetries = 2;
+                    new Handler(Looper.getMainLooper()).post(new ResultRunnable(2, this, jo, file));
+                } else {
+                    new Handler(Looper.getMainLooper()).post(new ActionRunnable(7, this, file));
+                }
+
+                return result.toString();
+            }
+
+            @Override
+            public void setFinish() {
+
+            }
+        };
+    }
+
+    /**
+     * Each call uses a fresh UploadRetryListener, which calls this method again on failure while
+     * retries remain.
+     */
+    public static void uploadImage(TemplatePresenter editor, File file, String ssid) {
+        UploadRetryListener callbackListener = new UploadRetryListener(editor, file, ssid);
+        new FileUploadTask(new Handler(Looper.getMainLooper()), callbackListener, ssid, file);
+    }
+
+    public interface EditorListener {
+
+        void onImagesLoaded(ArrayList images);
+
+        void onTemplatesLoaded(HashMap<String, List<SplashPageTemplate>> templatesByType);
+
+        void onUploadFailed(File file, boolean showError);
+
+        void onPostFailed(String ssid, boolean showError);
+
+        void onPatchFailed(String ssid, boolean showError);
+
+        void onDeleteFailed(String ssid, boolean showError);
+    }
+}

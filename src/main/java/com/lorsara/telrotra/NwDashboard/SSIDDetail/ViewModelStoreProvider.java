@@ -1,0 +1,24 @@
+package com.lorsara.telrotra.NwDashboard.SSIDDetail;
+
+import b0.StringFormatter;
+import app.functions.Function0;
+import dk.Lambda;
+import qj.Lazy;
+
+/**
+ * Supplies the view model store of the owner held in the lazy, resolving the owner on first use.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+	
+	public final Lazy owner;
+	
+	public ViewModelStoreProvider(Lazy owner) {
+		super(0);
+		this.owner = owner;
+	}
+	
+	@Override
+	public final Object invoke() {
+		return StringFormatter.getViewModelStore(this.owner, "owner.viewModelStore");
+	}
+}

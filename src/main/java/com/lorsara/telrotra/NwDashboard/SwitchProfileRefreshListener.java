@@ -1,0 +1,56 @@
+package com.lorsara.telrotra.NwDashboard;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsara.util.ezmcloud.model.SwitchProfileList;
+
+import java.util.Iterator;
+
+import my.util.EzmAsyncTask;
+
+import app.dashboard.SwitchListLoader;
+import app.dashboard.SwitchProfileListLoader;
+
+/**
+ * Sends the switch profile list to every DashboardDataListener fragment. Unlike
+ * SwitchProfileTaskListener, it uses its own loader runnables.
+ */
+public final class SwitchProfileRefreshListener implements EzmAsyncTask.EzmCloudTaskResultListener {
+    public final DashboardActivity activity;
+    public final boolean flag;
+    public final int index;
+    public final String tag;
+
+    public SwitchProfileRefreshListener(DashboardActivity dashboardActivity, boolean z, int i, String str) {
+        this.activity = dashboardActivity;
+        this.flag = z;
+        this.index = i;
+        this.tag = str;
+    }
+
+    @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
+    public final void onFailure(EzmAsyncTask.EzmTaskError ezmTaskError) {
+        Iterator<Fragment> it = this.activity.pagerAdapter.fragments.iterator();
+        while (it.hasNext()) {
+            Fragment next = it.next();
+            if (next instanceof DashboardActivity.DashboardDataListener) {
+                // A hidden fragment waits 100 ms, and a visible one is posted with no delay.
+                // Failure posts a loader that gets no data.
+                DashboardActivity.mainHandler.postDelayed(new SwitchListLoader(next, this.flag, this.index, this.tag), next.isVisible() ? 0L : 100L);
+            }
+        }
+    }
+
+    @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
+    public final void onSuccess(Object obj) {
+        // The result is assumed to be a SwitchProfileList. Any other type makes this cast throw.
+        SwitchProfileList switchProfileList = (SwitchProfileList) obj;
+        Iterator<Fragment> it = this.activity.pagerAdapter.fragments.iterator();
+        while (it.hasNext()) {
+            Fragment next = it.next();
+            if (next instanceof DashboardActivity.DashboardDataListener) {
+                DashboardActivity.mainHandler.postDelayed(new SwitchProfileListLoader(next, this.flag, this.index, this.tag, switchProfileList), next.isVisible() ? 0L : 100L);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorsara.telrotra.NwDashboard;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.Function0;
+
+import dk.Intrinsics;
+import dk.Lambda;
+
+/**
+ * Gives ViewModelLazy the activity's ViewModelStore, so the view model is shared with and cleared
+ * by that activity. getViewModelStore() throws if the activity isn't yet attached to its
+ * application.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreSupplier(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

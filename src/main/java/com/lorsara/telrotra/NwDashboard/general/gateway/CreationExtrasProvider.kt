@@ -1,0 +1,16 @@
+package com.lorsara.telrotra.NwDashboard.general.gateway
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Falls back to CreationExtras.Empty when the owner offers no default factory. A Fragment does
+ * offer one, so its default extras are used.
+ */
+internal class CreationExtrasProvider(private val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        val owner1 = owner.value
+        return if (owner1 is HasDefaultViewModelProviderFactory) owner1.defaultViewModelCreationExtras else CreationExtras.Empty
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorsara.telrotra.Registration;
+
+import androidx.activity.ComponentActivity;
+
+import app.functions.Function0;
+
+import kt.Intrinsics;
+import kt.Lambda;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Gives the lazy this activity's default creation extras, which reach the factory when it builds
+ * RegisterMainViewModel.
+ */
+public final class ActivityCreationExtrasSupplier extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ActivityCreationExtrasSupplier(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorsara.telrotra.Registration;
+
+import androidx.fragment.app.Fragment;
+
+import app.functions.Function0;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import viewmodel.CreationExtras;
+
+/**
+ * Supplies the activity's default creation extras for building the activity-scoped view model.
+ * This needs the fragment to be attached.
+ */
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public CreationExtrasSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

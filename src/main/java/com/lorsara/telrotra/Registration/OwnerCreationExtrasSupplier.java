@@ -1,0 +1,41 @@
+package com.lorsara.telrotra.Registration;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.functions.Function0;
+
+import runtime.ViewFinder;
+import runtime.Lambda;
+
+import viewmodel.CreationExtras;
+
+import core.Lazy;
+
+/**
+ * Uses the owner's default extras when it provides them. Otherwise, or when they are null, it
+ * returns CreationExtras.Empty, so it never returns null.
+ */
+public final class OwnerCreationExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public OwnerCreationExtrasSupplier(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras creationExtras;
+        ViewModelStoreOwner owner = ViewFinder.getOwner(ownerLazy);
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            creationExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+        } else {
+            creationExtras = null;
+        }
+        if (creationExtras == null) {
+            return CreationExtras.Empty.INSTANCE;
+        }
+        return creationExtras;
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorsara.telrotra.Registration;
+
+import common.StringFormatter;
+
+import app.functions.Function0;
+
+import runtime.Lambda;
+
+import core.Lazy;
+
+/**
+ * Reads the view-model store of the owner behind the shared lazy. The owner is resolved on first
+ * use.
+ */
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public OwnerStoreSupplier(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return StringFormatter.getViewModelStore(ownerLazy, "owner.viewModelStore");
+    }
+}

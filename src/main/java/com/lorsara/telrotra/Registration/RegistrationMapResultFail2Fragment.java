@@ -1,0 +1,112 @@
+package com.lorsara.telrotra.Registration;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.lorsara.telrotra.R;
+
+import app.binding.ItemPortBinding;
+import app.listeners2.ClickDispatcher2;
+import runtime.Intrinsics;
+import runtime.ViewFinder;
+
+/**
+ * Second failed-map result screen. Every listed child view is required, and only the done button
+ * gets a listener.
+ */
+public final class RegistrationMapResultFail2Fragment extends Fragment {
+    public ItemPortBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        // attachToRoot is false because the fragment host attaches the returned view.
+        View view = inflater.inflate(R.layout.fragment_registration_map_result_fail2, container, false);
+        // i tracks the ID currently being looked up, so the exception at the end names the first
+        // view that is missing.
+        int i = R.id.btn_done;
+        Button btnDone = (Button) ViewFinder.findChildViewById(i, view);
+        if (btnDone != null) {
+            i = R.id.divider;
+            View divider = ViewFinder.findChildViewById(i, view);
+            if (divider != null) {
+                i = R.id.divider2;
+                View divider2 = ViewFinder.findChildViewById(i, view);
+                if (divider2 != null) {
+                    i = R.id.iv_fail;
+                    ImageView ivFail = (ImageView) ViewFinder.findChildViewById(i, view);
+                    if (ivFail != null) {
+                        i = R.id.iv_m1;
+                        ImageView ivM1 = (ImageView) ViewFinder.findChildViewById(i, view);
+                        if (ivM1 != null) {
+                            i = R.id.iv_m2;
+                            ImageView ivM2 = (ImageView) ViewFinder.findChildViewById(i, view);
+                            if (ivM2 != null) {
+                                i = R.id.iv_success;
+                                ImageView ivSuccess = (ImageView) ViewFinder.findChildViewById(i, view);
+                                if (ivSuccess != null) {
+                                    i = R.id.next;
+                                    TextView next = (TextView) ViewFinder.findChildViewById(i, view);
+                                    if (next != null) {
+                                        i = R.id.tv_instruction;
+                                        TextView tvInstruction = (TextView) ViewFinder.findChildViewById(i, view);
+                                        if (tvInstruction != null) {
+                                            i = R.id.tv_m1;
+                                            TextView tvM1 = (TextView) ViewFinder.findChildViewById(i, view);
+                                            if (tvM1 != null) {
+                                                i = R.id.tv_m2;
+                                                TextView tvM2 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                if (tvM2 != null) {
+                                                    i = R.id.tv_title1;
+                                                    TextView tvTitle1 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                    if (tvTitle1 != null) {
+                                                        i = R.id.tv_title2;
+                                                        TextView tvTitle2 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                        if (tvTitle2 != null) {
+                                                            // Unlike the other result screens, this binding
+                                                            // keeps every looked-up view. The root cast requires
+                                                            // the layout root to be a ConstraintLayout.
+                                                            this.binding = new ItemPortBinding((ConstraintLayout) view, btnDone, divider, divider2, ivFail, ivM1, ivM2, ivSuccess, next, tvInstruction, tvM1, tvM2, tvTitle1, tvTitle2);
+
+                                                            btnDone.setOnClickListener(new ClickDispatcher2(12, this));
+
+                                                            // binding is a public field, so it is read back and
+                                                            // checked before use.
+                                                            ItemPortBinding itemPortBinding = this.binding;
+                                                            if (itemPortBinding == null) {
+                                                                Intrinsics.l("binding");
+                                                                throw null;
+                                                            }
+                                                            ConstraintLayout root = itemPortBinding.getRoot();
+                                                            Intrinsics.e(root, "binding.root");
+                                                            return root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only from the lookup chain above. getResourceName gives the package:id/entry
+        // name of the missing view.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final int ZERO = 0;
+    
+}

@@ -1,0 +1,29 @@
+package com.lorsara.telrotra.Registration;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.Function0;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model is shared by fragments of that
+ * activity and outlives this fragment.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws IllegalStateException if the fragment is not attached.
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorsara.telrotra.module.entities;
+
+import dk.k_2;
+
+/**
+ * toString always returns the same fixed text, whatever the instance holds, so it cannot be used
+ * to tell two instances apart.
+ */
+public final class Hierarchy {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Hierarchy)) {
+            return false;
+        }
+        if (!k_2.a(null, null) || !k_2.a(null, null) || !k_2.a(null, null) || !k_2.a(null, null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Always throws a NullPointerException
+        throw null;
+    }
+
+    @Override
+    public final String toString() {
+        return "Hierarchy(hvId=null, name=null, networkCount=0, apCount=0, switchCount=0, gatewayCount=null, clientCount=0, hierarchyData=null)";
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorsara.telrotra.test;
+
+import android.os.Handler;
+
+import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
+import com.lorsara.util.ezmcloud.model.User2;
+
+import cloud.ellazo.FitCloudApi;
+
+import my.util.EzmAsyncTask;
+import my.util.EzmGsonUtils;
+
+/**
+ * Exchanges a Google ID token for a User2 parsed from the loginWithGoogle response. The token may
+ * be null.
+ */
+public final class SigninTokenTask extends EzmAsyncTask {
+
+    public final String token;
+
+    public SigninTokenTask(Handler handler, SigninLoginListener callback, String idToken) {
+        super(handler, callback);
+        this.token = idToken;
+    }
+
+    @Override
+    public final void setFinish() { }
+
+    @Override
+    public final Object getResult() throws Exception {
+        ApiClientFactory clientFactory = new ApiClientFactory();
+        FitCloudApi ezmClient = (FitCloudApi) clientFactory.build();
+        // The parsed User2 is handed to SigninLoginListener.onSuccess.
+        User2 user = (User2) EzmGsonUtils.parseJsonResult(User2.class, ezmClient.loginWithGoogle(this.token, null));
+        return user;
+    }
+}

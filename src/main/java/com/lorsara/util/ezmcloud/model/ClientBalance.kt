@@ -1,0 +1,11 @@
+package com.lorsara.util.ezmcloud.model
+
+import wf.b_2
+
+/**
+ * A null isEnabled means the flag was never set, not false.
+ */
+data class ClientBalance(
+    @b_2("is_enable")
+    var isEnabled:Boolean? = null
+)

@@ -1,0 +1,23 @@
+package com.lorsara.util.ezmcloud.model;
+
+import wf.b_2;
+
+/**
+ * The two-argument constructor leaves type null.
+ */
+public class SplashPageTemplate extends Empty {
+	public String id = null;
+	@b_2("name") public String style;
+	public String template;
+	public String type = null;
+	
+	public SplashPageTemplate(String style, String template) {
+		this.style = style;
+		this.template = template;
+	}
+	public SplashPageTemplate(String type, String style, String template) {
+		this.type = type;
+		this.style = style;
+		this.template = template;
+	}
+}

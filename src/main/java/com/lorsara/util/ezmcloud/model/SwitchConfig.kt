@@ -1,0 +1,20 @@
+package com.lorsara.util.ezmcloud.model
+
+import wf.b_2
+
+/**
+ * Every section defaults to null, so SwitchConfig() is valid and sections can be set one at a
+ * time.
+ */
+data class SwitchConfig(
+        @b_2("vlan")
+        var vlanConfig: ConfigVlan? = null,
+        var ethernet: NetworkDeviceSwitch.EthernetConfig? = null,
+        @b_2("led_setting")
+        var ledSetting: NetworkDeviceSwitch.LedSetting? = null,
+        var spanning_tree_protocol: NetworkDeviceSwitch.DeviceSpanningTree? = null,
+        var lldp: NetworkDeviceSwitch.DeviceLLDP? = null,
+        var qos: NetworkDeviceSwitch.DeviceQos? = null,
+        var igmp_snooping: NetworkDeviceSwitch.DeviceIGMP? = null,
+        var jumbo_frames: NetworkDeviceSwitch.DeviceJumboFrame? = null
+)

@@ -1,0 +1,17 @@
+package com.lorsara.util.ezmcloud.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wf.b_2;
+
+public class SwitchProfileList extends Empty {
+	public Integer size = null;
+	public List<NetworkDeviceSwitch> switches = null;
+	public List<NetworkDeviceSwitch> switch_extenders = null;
+	/**
+	 * Starts as an empty mutable list so items can be added without a null check; switches lists
+	 * start null.
+	 */
+	@b_2("networks") public List<NetworkSwitchSetting> networkSettings = new ArrayList<>();
+}

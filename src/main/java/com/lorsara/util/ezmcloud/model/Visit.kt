@@ -1,0 +1,46 @@
+package com.lorsara.util.ezmcloud.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import wf.b_2
+
+data class Visit(
+        @field:b_2("org_id") val orgId: String,
+        @field:b_2("hierarchy_view_id") val hvId: String,
+        @field:b_2("network_id") val networkId: String
+) : Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Three strings in declaration order; createFromParcel reads them back in that order,
+     * asserting each non-null to match the fields.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(orgId)
+        out.writeString(hvId)
+        out.writeString(networkId)
+    }
+
+    class Creator : Parcelable.Creator<Visit> {
+        override fun createFromParcel(parcel: Parcel): Visit =
+                Visit(
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!
+                )
+
+        override fun newArray(size: Int): Array<Visit?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        /**
+         * Android looks CREATOR up by reflection, so the unused warning is suppressed.
+         */
+        @Suppress("unused")
+        @JvmField
+        val CREATOR: Parcelable.Creator<Visit> = Creator()
+    }
+}

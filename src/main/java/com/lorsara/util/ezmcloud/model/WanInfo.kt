@@ -1,0 +1,23 @@
+package com.lorsara.util.ezmcloud.model
+
+import wf.b_2
+
+/**
+ * Every property except cellular is exposed to Java as a public field; cellular goes through
+ * getter and setter.
+ */
+data class WanInfo(
+    @JvmField
+    var public_ip: String? = null,
+    @JvmField
+    @b_2("wan1_ip")
+    var wan1PublicIp: String? = null,
+    @JvmField
+    @b_2("wan2_ip")
+    var wan2PublicIp: String? = null,
+    @JvmField
+    var primary_wan_id: String? = null,
+    @JvmField
+    var interfaces: List<com.lorsara.util.ezmcloud.model.GatewayInterface>? = null,
+    var cellular: List<com.lorsara.util.ezmcloud.model.GatewayCellular>? = null
+)

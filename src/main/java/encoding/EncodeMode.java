@@ -1,0 +1,12 @@
+package encoding;
+
+/**
+ * The encoding modes.
+ */
+public enum EncodeMode
+{
+    AUTO,
+    TEXT,
+    BYTE,
+    NUMERIC
+}

@@ -1,0 +1,13 @@
+package my.data
+
+import yh.PingResponseSummary
+
+/**
+ * hostName can be reassigned, and since equality covers every property, it changes equals and
+ * hashCode.
+ */
+data class PingInformation(
+    var hostName: String,
+    val host: String,
+    val responseList: PingResponseSummary<Any>
+)

@@ -1,0 +1,29 @@
+package my.util;
+
+import logging.RestLogging;
+
+public final class RestErrorLogRouter implements RestLogging.Logger {
+    public final int kind;
+
+    public RestErrorLogRouter(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final void log(final String s) {
+        // kind 0 goes to logSetNewProxy and 1 to logSetEthernet. Any other value goes to
+        // logGetLinkTest.
+        switch (this.kind) {
+            case 0:
+                SimpleRestApi.logSetNewProxy(s);
+                return;
+            case 1:
+                SimpleRestApi.logSetEthernet(s);
+                return;
+            default:
+                SimpleRestApi.logGetLinkTest(s);
+                return;
+        }
+    }
+}

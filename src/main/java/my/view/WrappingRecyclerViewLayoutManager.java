@@ -1,0 +1,66 @@
+package my.view;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class WrappingRecyclerViewLayoutManager extends LinearLayoutManager {
+
+    @Override
+    public final void s0(RecyclerView.Recycler recycler, int widthSpec, int heightSpec) {
+        int widthMode = View.MeasureSpec.getMode(widthSpec);
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+
+        int widthSize = View.MeasureSpec.getSize(widthSpec);
+        int heightSize = View.MeasureSpec.getSize(heightSpec);
+
+        int width = 0;
+        int height = 0;
+
+        if (M() > 0) {
+            // Measuring the child against an UNSPECIFIED parent lets it take its natural size;
+            // only fixed layout_width and layout_height values stay exact.
+            int unspecifiedMeasureSpec = View.MeasureSpec.makeMeasureSpec(
+                0,
+                View.MeasureSpec.UNSPECIFIED
+            );
+
+            View viewUnder = recycler.getViewForPosition(0);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewUnder.getLayoutParams();
+
+            int viewWidthMeasureSpec = ViewGroup.getChildMeasureSpec(
+                unspecifiedMeasureSpec,
+                getPaddingLeft() + getPaddingRight(),
+                params.width
+            );
+            int viewHeightMeasureSpec = ViewGroup.getChildMeasureSpec(
+                unspecifiedMeasureSpec,
+                getPaddingTop() + getPaddingBottom(),
+                params.height
+            );
+            viewUnder.measure(viewWidthMeasureSpec, viewHeightMeasureSpec);
+
+            Rect decoratedDimen = new Rect();
+
+            o(decoratedDimen, viewUnder);
+
+            width = viewUnder.getMeasuredWidth();
+            // The measured size is never applied on this path; it always ends in an exception.
+            throw new NullPointerException();
+        } else {
+            // With no items, only EXACTLY sizes are kept; AT_MOST and UNSPECIFIED give 0, so a
+            // wrap_content list collapses while empty.
+            if (widthMode == View.MeasureSpec.EXACTLY) {
+                width = widthSize;
+            }
+            if (heightMode == View.MeasureSpec.EXACTLY) {
+                height = heightSize;
+            }
+        }
+
+        setMeasuredDimension(width, height);
+    }
+}

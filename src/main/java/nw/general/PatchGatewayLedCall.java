@@ -1,0 +1,29 @@
+package nw.general;
+
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+
+import my.util.EzmUtils;
+
+import cloud.ellazo.FitCloudApi;
+
+public final class PatchGatewayLedCall extends dk.m_2 implements ck.a_2 {
+    public final GatewayDevice device;
+    public final String deviceId;
+    public final NetworkGeneralSettingViewModel viewModel;
+
+    public PatchGatewayLedCall(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, String str, GatewayDevice gatewayDevice) {
+        super(0);
+        this.viewModel = networkGeneralSettingViewModel;
+        this.deviceId = str;
+        this.device = gatewayDevice;
+    }
+
+    @Override
+    public final Object invoke() {
+        FitCloudApi ezmClient = EzmUtils.getEzmClient();
+        NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
+        // Sends the device object for deviceId under the view model's org, serial and network ids,
+        // which are read when invoked.
+        return ezmClient.updateGateway(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.serialNumber, networkGeneralSettingViewModel.networkId, this.deviceId, this.device);
+    }
+}

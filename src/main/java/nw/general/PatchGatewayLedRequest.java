@@ -1,0 +1,85 @@
+package nw.general;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+/* compiled from: NetworkGeneralSettingViewModel.kt */
+public final class PatchGatewayLedRequest extends wj.i_2 implements ck.p_2 {
+    /**
+     * Coroutine body that patches one gateway's LED setting and returns error text, or "" on
+     * success.
+     */
+    public final String deviceId;
+    public final Boolean ledEnabled;
+    public final NetworkGeneralSettingViewModel viewModel;
+
+    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean bool, String str, uj.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = networkGeneralSettingViewModel;
+        this.ledEnabled = bool;
+        this.deviceId = str;
+    }
+
+    @Override
+    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
+        return (uj.d_2<qj.p_2>) (uj.d_2) new PatchGatewayLedRequest(this.viewModel, this.ledEnabled, this.deviceId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PatchGatewayLedRequest) (Object) create((um.a0_2) obj, (uj.d_2) obj2)).invokeSuspend(qj.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a9.a_2.i2(obj);
+        dk.a0_2<String> objectRef = new dk.a0_2<>();
+        String str = "";
+        objectRef.m = "";
+        // With no LED value or no device id, nothing is sent and the result is "", the same as
+        // success.
+        if (!(this.ledEnabled == null || this.deviceId == null)) {
+            // The mask marks every constructor parameter as defaulted.
+            GatewayDevice gatewayDevice = new GatewayDevice(null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, 16777215, null);
+            // Only is_led_enable is set on an otherwise all-default device object.
+            gatewayDevice.is_led_enable = this.ledEnabled;
+            EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PatchGatewayLedCall(this.viewModel, this.deviceId, gatewayDevice));
+            if (runEzmCatching.isSuccess()) {
+                objectRef.m = "";
+            }
+            Throwable th = runEzmCatching.exceptionOrNull();
+            if (th != null) {
+                if (th instanceof ApiClientException) {
+                    Log.d("NwGeneralVM", th.toString());
+                    ApiClientException apiClientException = (ApiClientException) th;
+                    // The error body is parsed as a JSON object; its "errors" value is returned as
+                    // JSON text.
+                    JsonElement errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                    // Falls back to the raw message when the body has no "errors" field.
+                    if (errors == null || (str = errors.toString()) == null) {
+                        str = apiClientException.getErrorMessage();
+                    }
+                } else {
+                    th.printStackTrace();
+                    String message = th.getMessage();
+                    if (message != null) {
+                        // A null message leaves the result as the empty string.
+                        str = message;
+                    }
+                }
+                objectRef.m = str;
+            }
+        }
+        // Holds "" on success or when skipped, otherwise the error text.
+        return objectRef.m;
+    }
+}

@@ -1,0 +1,25 @@
+package nw.general;
+
+import com.google.gson.Gson;
+
+import my.util.EzmUtils;
+
+import cloud.ellazo.FitCloudApi;
+
+public final class PatchGeneralSettingCall extends dk.m_2 implements ck.a_2 {
+    public final NetworkGeneralSettingViewModel viewModel;
+
+    public PatchGeneralSettingCall(NetworkGeneralSettingViewModel networkGeneralSettingViewModel) {
+        super(0);
+        this.viewModel = networkGeneralSettingViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        FitCloudApi ezmClient = EzmUtils.getEzmClient();
+        NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
+        // The whole config is sent as JSON text, read at call time; a null config is sent as
+        // "null".
+        return ezmClient.updateGeneralSettings(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.serialNumber, networkGeneralSettingViewModel.networkId, new Gson().toJson(this.viewModel.config));
+    }
+}

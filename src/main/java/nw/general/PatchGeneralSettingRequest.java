@@ -1,0 +1,73 @@
+package nw.general;
+
+import android.util.Log;
+
+import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import my.util.EzmResultKt;
+import my.util.EzmTaskResult;
+
+/* compiled from: NetworkGeneralSettingViewModel.kt */
+public final class PatchGeneralSettingRequest extends wj.i_2 implements ck.p_2 {
+    /**
+     * Coroutine body that pushes the view model's current config and returns error text, or "" on
+     * success.
+     */
+    public final NetworkGeneralSettingViewModel viewModel;
+
+    public PatchGeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, uj.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = networkGeneralSettingViewModel;
+    }
+
+    @Override
+    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
+        return (uj.d_2<qj.p_2>) (uj.d_2) new PatchGeneralSettingRequest(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PatchGeneralSettingRequest) (Object) create((um.a0_2) obj, (uj.d_2) obj2)).invokeSuspend(qj.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a9.a_2.i2(obj);
+        dk.a0_2<String> objectRef = new dk.a0_2<>();
+        String str = "";
+        objectRef.m = "";
+        // The config is serialized only when the call runs, so edits made before then are
+        // included.
+        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PatchGeneralSettingCall(this.viewModel));
+        if (runEzmCatching.isSuccess()) {
+            objectRef.m = "";
+        }
+        Throwable exceptionOrNull = runEzmCatching.exceptionOrNull();
+        if (exceptionOrNull != null) {
+            if (exceptionOrNull instanceof ApiClientException) {
+                Log.d("NwGeneralVM", exceptionOrNull.toString());
+                ApiClientException apiClientException = (ApiClientException) exceptionOrNull;
+                // The error body must parse as a JSON object; a string "errors" value comes back
+                // with its JSON quotes.
+                JsonElement errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                // Falls back to the raw message when the body has no "errors" field.
+                if (errors == null || (str = errors.toString()) == null) {
+                    str = apiClientException.getErrorMessage();
+                }
+            } else {
+                exceptionOrNull.printStackTrace();
+                String message = exceptionOrNull.getMessage();
+                if (message != null) {
+                    str = message;
+                }
+            }
+            // Failures other than API errors yield the exception message, or "" when there is
+            // none.
+            objectRef.m = str;
+        }
+        return objectRef.m;
+    }
+}

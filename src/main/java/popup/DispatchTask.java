@@ -1,0 +1,352 @@
+package popup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationSet;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.activity.ComponentActivity;
+
+import com.lorsara.telrotra.Login.Activity_Login;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.UploadRetryListener;
+import com.lorsara.telrotra.NwDashboard.block.ClientAccessControlActivity;
+import com.lorsara.telrotra.NwDashboard.block.SsidBlockController;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
+import com.lorsara.util.ezmcloud.model.AccessControl;
+
+import requests.Request;
+import requests.RequestBatch;
+import requests.RequestTask;
+import requests.ResultDispatcher;
+
+import app.signup.AutoLoginAnimationEndListener;
+import app.signup.LoginAnimationEndListener;
+import app.ssid.PasswordDialog;
+import app.ssid.SplashPageFragment;
+
+import appevents.AppEvent;
+import appevents.EventBatch;
+import appevents.EventPersistence;
+import appevents.EventStore;
+import appevents.TokenAppKey;
+import collection.CompactSet;
+import collection.IndexIterator;
+import crashguard.CrashGuard;
+import database.QueryRunner;
+import dk.k_2;
+import fonts.FontLoader;
+import forwarding.EventForwarder;
+import forwarding.EventSender;
+import locales.LocaleSet;
+import locales.LocaleVersion;
+import settings.SettingsFetcher;
+import util.ArrayUtils;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import my.data.Language;
+import my.util.EzmUtils;
+
+/** Runs one of several deferred actions, chosen by kind, on a target and an argument. */
+public final class DispatchTask implements Runnable {
+    /**
+     * kind picks the branch in run, and every kind from 14 up goes to the default branch. target
+     * and argument must have the types that branch casts to, or run throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int value = kind;
+        switch (value) {
+            case 0: {
+                TaskQueue.SerialRunner lock = (TaskQueue.SerialRunner) target;
+                Runnable runnable = (Runnable) argument;
+                // scheduleNext sits in finally so a runnable that throws still lets the serial
+                // runner move on to its next task.
+                try {
+                    runnable.run();
+                } finally {
+                    lock.scheduleNext();
+                }
+            }
+            return;
+            case 1:
+                FontLoader.Callback.deliver((FontLoader.Callback) target, (Typeface) argument);
+                return;
+            case 2: {
+                androidx.lifecycle.f_2 queue = (androidx.lifecycle.f_2) target;
+                Runnable runnable = (Runnable) argument;
+                k_2.f(queue, "this$0");
+                k_2.f(runnable, "$runnable");
+                // offer returns false when the queue is full. In that case the runnable is dropped
+                // and an IllegalStateException is thrown instead of starting the queue.
+                if (queue.d.offer(runnable)) {
+                    queue.a();
+                    return;
+                }
+                throw new IllegalStateException("cannot enqueue any more runnables".toString());
+            }
+            case 3: {
+                QueryRunner runner = (QueryRunner) target;
+                String str = (String) argument;
+                k_2.f(runner, "this$0");
+                k_2.f(str, "$sql");
+                runner.getClass();
+                // Always fails with a NullPointerException
+                throw null;
+            }
+            case 4: {
+                ResultDispatcher dispatcher = (ResultDispatcher) target;
+                RequestBatch.Item item = (RequestBatch.Item) argument;
+                k_2.f(dispatcher, "this$0");
+                dispatcher.dispatch(item);
+                return;
+            }
+            case 5: {
+                Request.Callback callback = (Request.Callback) target;
+                RequestTask task = (RequestTask) argument;
+                int state = RequestTask.state;
+                k_2.f(callback, "$callback");
+                k_2.f(task, "this$0");
+                ((Request.CompletionCallback) callback).onCompleted();
+                return;
+            }
+            case 6: {
+                TokenAppKey appKey = (TokenAppKey) target;
+                EventBatch batch = (EventBatch) argument;
+                String tag = EventPersistence.tag;
+                // When CrashGuard has disabled persistence, the batch is silently skipped. Any
+                // Throwable from persisting is recorded rather than thrown to whoever runs the
+                // task.
+                if (!CrashGuard.isDisabled(EventPersistence.class)) {
+                    try {
+                        k_2.f(appKey, "$accessTokenAppId");
+                        k_2.f(batch, "$appEvents");
+                        EventStore.persist(appKey, batch);
+                    } catch (Throwable e) {
+                        CrashGuard.record(EventPersistence.class, e);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                String str = (String) target;
+                AppEvent event = (AppEvent) argument;
+                EventForwarder forwarder = EventForwarder.INSTANCE;
+                if (!CrashGuard.isDisabled(EventForwarder.class)) {
+                    try {
+                        k_2.f(str, "$applicationId");
+                        k_2.f(event, "$event");
+                        EventSender sender = EventSender.INSTANCE;
+                        // The single event is wrapped in a one-element list because send takes a
+                        // list.
+                        List list = ArrayUtils.singletonList(event);
+                        // Each level has its own guard. A send failure is recorded under
+                        // EventSender, and anything else under EventForwarder, so nothing escapes
+                        // the task.
+                        if (!CrashGuard.isDisabled(EventSender.class)) {
+                            try {
+                                EventSender.INSTANCE.send(EventSender.Channel.CUSTOM_APP_EVENTS, str, list);
+                            } catch (Throwable e) {
+                                CrashGuard.record(EventSender.class, e);
+                            }
+                        }
+                    } catch (Throwable e) {
+                        CrashGuard.record(EventForwarder.class, e);
+                    }
+                }
+                return;
+            }
+            case 8: {
+                SettingsFetcher.Listener listener = (SettingsFetcher.Listener) target;
+                SettingsFetcher fetcher = SettingsFetcher.INSTANCE;
+                listener.onSuccess();
+                return;
+            }
+            case 9: {
+                Activity_Login loginActivity = (Activity_Login) this.target;
+                WeakReference<Activity_Login> reference = Activity_Login.activityRef;
+                loginActivity.getClass();
+                // Locales are applied only above API 26, while the splash animations below run on
+                // every version.
+                if (Build.VERSION.SDK_INT > 26) {
+                    LocaleSet localeSet = LocaleSet.forTags(Language.Companion.parseLanguageTag(loginActivity, EzmUtils.getLanguage(loginActivity)));
+                    TaskQueue.SerialRunner lock = RegisterViewModelImpl.serialRunner;
+                    Objects.requireNonNull(localeSet);
+                    // When the platform manages locales, the tags go to the system locale manager,
+                    // if one exists. Otherwise the stored app locales change only when they
+                    // differ, and every live instance reapplies them.
+                    if (LocaleVersion.isPlatformManaged()) {
+                        Object localeManager = RegisterViewModelImpl.getLocaleManager();
+                        if (localeManager != null) {
+                            RegisterViewModelImpl.LocaleManagerCalls.setLocales(localeManager, RegisterViewModelImpl.LocaleListCalls.fromTags(localeSet.locales.toTags()));
+                        }
+                    } else if (!localeSet.equals(RegisterViewModelImpl.appLocales)) {
+                        // The update and the walk over instances share localeLock so all instances
+                        // see one locale set. Cleared weak references are skipped.
+                        synchronized (RegisterViewModelImpl.localeLock) {
+                            RegisterViewModelImpl.appLocales = localeSet;
+                            CompactSet<WeakReference<RegisterViewModelImpl>> instances = RegisterViewModelImpl.instances;
+                            IndexIterator iterator = instances.new ElementIterator();
+                            while (iterator.hasNext()) {
+                                RegisterViewModelImpl instance = (RegisterViewModelImpl) ((WeakReference) iterator.next()).get();
+                                if (instance != null) {
+                                    instance.applyLocales();
+                                }
+                            }
+                        }
+                    }
+                }
+                // Timeline: the content fades in from 1600 to 2400 ms. The logo fades in from 0 to
+                // 800 ms, stays opaque, then fades out from 1600 to 1900 ms, so the content
+                // appears as the logo leaves.
+                AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
+                alphaAnimation.setDuration(800);
+                alphaAnimation.setRepeatCount(0);
+                alphaAnimation.setStartOffset(1600);
+                loginActivity.binding.loginContent.startAnimation(alphaAnimation);
+                alphaAnimation.setFillAfter(true);
+                AlphaAnimation alphaAnimation2 = new AlphaAnimation(0.0f, 1.0f);
+                alphaAnimation2.setDuration(800);
+                alphaAnimation2.setRepeatCount(0);
+                alphaAnimation2.setStartOffset(0);
+                alphaAnimation2.setAnimationListener(new LoginAnimationEndListener(loginActivity));
+                alphaAnimation2.setFillAfter(true);
+                AlphaAnimation alphaAnimation3 = new AlphaAnimation(1.0f, 0.0f);
+                alphaAnimation3.setDuration(300);
+                alphaAnimation3.setRepeatCount(0);
+                alphaAnimation3.setStartOffset(1600);
+                alphaAnimation3.setAnimationListener(new AutoLoginAnimationEndListener(loginActivity));
+                alphaAnimation3.setFillAfter(true);
+                // true makes both animations share the set's interpolator. Their alphas multiply,
+                // which keeps the logo opaque between 800 and 1600 ms.
+                AnimationSet animationSet2 = new AnimationSet(true);
+                animationSet2.addAnimation(alphaAnimation2);
+                animationSet2.addAnimation(alphaAnimation3);
+                loginActivity.binding.splashLogo.startAnimation(animationSet2);
+                return;
+            }
+            case 10: {
+                Context context;
+                PasswordDialog passwordDialog = (PasswordDialog) target;
+                View view = (View) argument;
+                passwordDialog.getClass();
+                EditText editText = (EditText) view;
+                try {
+                    // The cursor moves to the end of the existing text before the keyboard is
+                    // requested. Any exception, including the one from a null context, is only
+                    // printed, and the keyboard then stays hidden.
+                    editText.setSelection(editText.getEditableText().toString().length());
+                    context = passwordDialog.dialog.getContext();
+                    Objects.requireNonNull(context);
+                    ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                } catch (Exception exc) {
+                    exc.printStackTrace();
+                }
+                return;
+            }
+            case 11: {
+                SplashPageFragment fragment = (SplashPageFragment) this.target;
+                EditText editText = (EditText) argument;
+                int mode = SplashPageFragment.DEFAULT_MODE;
+                fragment.getClass();
+                try {
+                    // Focus is requested first because the input method shows only for the focused
+                    // view.
+                    if (!editText.isFocused()) {
+                        editText.requestFocus();
+                    }
+                    editText.setSelection(editText.getText().length());
+                    Context context2 = fragment.getContext();
+                    Objects.requireNonNull(context2);
+                    InputMethodManager systemService = (InputMethodManager) context2.getSystemService("input_method");
+                    if (systemService != null) {
+                        systemService.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                        // break leaves the switch and ends run the same way return does.
+                        // Exceptions here are swallowed without logging.
+                        break;
+                    }
+                } catch (Exception exc) {
+                    break;
+                }
+                return;
+            }
+            case 12: {
+                UploadRetryListener uploadRetryListener = (UploadRetryListener) this.target;
+                File file = (File) this.argument;
+                uploadRetryListener.screen.controller.uploadFile(file, true);
+                return;
+            }
+            case 13: {
+                SsidBlockController ssidBlockController = (SsidBlockController) target;
+                Map map = (Map) argument;
+                Objects.requireNonNull(ssidBlockController);
+                // An empty map counts as all NONE. If every state is NONE, or no state is BLOCK,
+                // nothing is submitted and the callback reports finished with true.
+                boolean allNone = true;
+                for (Object state : map.values()) {
+                    if ((ClientAccessControlActivity.BlockState) state != ClientAccessControlActivity.BlockState.NONE) {
+                        allNone = false;
+                        break;
+                    }
+                }
+                if (!allNone) {
+                    ArrayList<String> arrayList = new ArrayList<>();
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        // Only BLOCK entries are listed. Other states that are not NONE are left
+                        // out of the request.
+                        if (entry.getValue() == ClientAccessControlActivity.BlockState.BLOCK) {
+                            arrayList.add((String) entry.getKey());
+                        }
+                    }
+                    ssidBlockController.accessControl = new AccessControl("", "ssid", "block", arrayList);
+                    if (ssidBlockController.accessControl.getSsidList().size() > 0) {
+                        ssidBlockController.submitAccessControl(ssidBlockController.accessControl);
+                        return;
+                    }
+                }
+                ssidBlockController.callback.onFinished(true);
+                return;
+            }
+            default: {
+                ComponentActivity activity = (OrgTabDetailPhotoEditActivity) this.target;
+                String path = (String) this.argument;
+                Handler handler = OrgTabDetailPhotoEditActivity.handler;
+                activity.getClass();
+                Intent intent = new Intent();
+                intent.setClass(activity, OrgTabDetailPhotoCropActivity.class);
+                // Request code 100 is used either way. The "uri" extra is added only when a path
+                // exists.
+                if (path == null) {
+                    activity.startActivityForResult(intent, 100);
+                } else {
+                    intent.putExtra("uri", path);
+                    activity.startActivityForResult(intent, 100);
+                }
+                return;
+            }
+        }
+    }
+}

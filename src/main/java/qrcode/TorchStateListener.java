@@ -1,0 +1,26 @@
+package qrcode;
+
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.lorsara.telrotra.R;
+
+/**
+ * Keeps flashOn and the flash button's drawable in step with torch changes: y clears the flag and
+ * m0 sets it.
+ */
+public final class TorchStateListener implements DecoratedBarcodeView.a_2 {
+    private final QrCodeScanFragment fragment;
+
+    public TorchStateListener(QrCodeScanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void y() {
+        fragment.flashOn = false;
+        fragment.flashButton.setBackgroundResource(R.drawable.btn_flashoff);
+    }
+
+    public void m0() {
+        fragment.flashOn = true;
+        fragment.flashButton.setBackgroundResource(R.drawable.btn_flash);
+    }
+}

@@ -1,0 +1,23 @@
+package solvoto;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchCableTestFragment;
+
+import adapter.PortSelectAdapter;
+import my.util.PortDataHandler;
+
+public final class CableTestPortListener implements PortSelectAdapter.PortSelectionListener
+{
+	public final SwitchCableTestFragment fragment;
+
+	@Override
+	public final void onPortSelected(boolean select, PortDataHandler.Port port) {
+		SwitchCableTestFragment fragment = this.fragment;
+		int defaultIndex = SwitchCableTestFragment.defaultIndex;
+		fragment.getViewModel().setPortSelected(port.getIndex(), select);
+	}
+
+	public CableTestPortListener(SwitchCableTestFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,71 @@
+package solvoto;
+
+import app.functions.Function0;
+import dk.FunctionAdapter;
+import dk.Intrinsics;
+import qj.Function;
+
+/**
+ * Adapts a Function0 to q4.b_2.a_2; both kind branches behave the same.
+ */
+public final class LambdaWrapper implements q4.b_2.a_2, FunctionAdapter
+{
+	public final int kind;
+	public final Function0 function;
+
+	public LambdaWrapper(Function0 function, int kind_)
+	{
+		this.kind = kind_;
+		this.function = function;
+	}
+
+	@Override
+	public final boolean b() {
+		switch(kind)
+		{
+			case 0:
+				// The function must return a Boolean; any other result fails the cast, and null
+				// fails on unboxing.
+				return (Boolean)function.invoke();
+			default:
+				return (Boolean)function.invoke();
+		}
+	}
+
+	@Override
+	public final Function getFunctionDelegate() {
+		switch(kind)
+		{
+			case 0:
+				return function;
+			default:
+				return function;
+		}
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		switch(kind)
+		{
+			case 0:
+				if(obj instanceof q4.b_2.a_2 && obj instanceof FunctionAdapter)
+					return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)obj).getFunctionDelegate());
+				return false;
+			default:
+				if(obj instanceof q4.b_2.a_2 && obj instanceof FunctionAdapter)
+					return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)obj).getFunctionDelegate());
+				return false;
+		}
+	}
+
+	@Override
+	public final int hashCode() {
+		switch(kind)
+		{
+			case 0:
+				return getFunctionDelegate().hashCode();
+			default:
+				return getFunctionDelegate().hashCode();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package solvoto;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import dk.Intrinsics;
+
+public final class MemoryWebClient extends WebViewClient
+{
+	public final SolvoToFragment host;
+
+	@Override
+	public final void onPageFinished(WebView view, String url) {
+		Intrinsics.f(view, "view");
+		Intrinsics.f(url, "url");
+		SolvoToFragment fragment = this.host;
+		int defaultIndex = SolvoToFragment.DEFAULT_INDEX;
+		// The JSON is built at load time, so the page gets the values current at that moment.
+		view.evaluateJavascript("javascript:reqListener(" + fragment.getViewModel().toJson(ClientViewModel.ServiceLocator.MEMORY) + ")", null);
+	}
+
+	public MemoryWebClient(SolvoToFragment host)
+	{
+		this.host = host;
+	}
+}

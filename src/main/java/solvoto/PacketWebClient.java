@@ -1,0 +1,27 @@
+package solvoto;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import dk.Intrinsics;
+
+public final class PacketWebClient extends WebViewClient
+{
+	public final SwitchPortsFragment host;
+
+	@Override
+	public final void onPageFinished(WebView view, String url) {
+		Intrinsics.f(view, "view");
+		Intrinsics.f(url, "url");
+
+		// The packet statistics are serialized at load time, so the page gets the values current
+		// at that moment.
+		String json = host.getViewModel().toJson(SwitchActPortsViewModel.PortStatKind.Packet);
+		view.evaluateJavascript("reqListener(" + json + ")", null);
+	}
+
+	public PacketWebClient(SwitchPortsFragment host)
+	{
+		this.host = host;
+	}
+}

@@ -1,0 +1,54 @@
+package solvoto;
+
+import android.annotation.SuppressLint;
+
+import com.lorsara.telrotra.R;
+
+import adapter.PortListAdapter;
+import app.binding.SwitchPortsBinding;
+import dk.Intrinsics;
+import my.util.PortDataHandler;
+
+public final class PortSelectListener implements PortListAdapter.PortClickListener
+{
+	public final SwitchPortsFragment host;
+
+	@SuppressLint("SetTextI18n")
+	@Override
+	public final void onPortClick(int index, PortDataHandler.Port port) {
+		// The index is stored even when it is negative; a negative index means that no port is
+		// selected.
+		this.host.getViewModel().selectedPortIndex = index;
+		boolean validIndex = index > -1;
+		SwitchPortsBinding binding = this.host.binding;
+		if(binding != null)
+		{
+			boolean evaluated = validIndex;
+			// port is read only when the index is not negative. A selected port shows as "Port 3";
+			// no selection clears the label.
+			binding.portLabel.setText(!evaluated ? "" : host.getString(R.string.Port) + " " + port.getId());
+			binding = this.host.binding;
+			if(binding != null)
+			{
+				boolean invEvaluated = !validIndex;
+				// 4 is View.INVISIBLE, so the clear icon keeps its space while it is hidden.
+				binding.clearIcon.setVisibility(invEvaluated ? 4 : 0);
+			}
+			else
+			{
+				Intrinsics.l("binding");
+				throw null;
+			}
+		}
+		else
+		{
+			Intrinsics.l("binding");
+			throw null;
+		}
+	}
+
+	public PortSelectListener(SwitchPortsFragment host)
+	{
+		this.host = host;
+	}
+}

@@ -1,0 +1,78 @@
+package solvoto;
+
+import android.os.Bundle;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+import com.lorsara.telrotra.R;
+
+import app.connectivity.DiagViewModel;
+import dk.Intrinsics;
+import popup.ActionBar;
+import m4.NavController;
+import m4.NavDestination;
+import um.i1_2;
+
+/**
+ * Runs on every navigation change in the switch diagnostics activity.
+ */
+public final class SolvoToNavListener implements NavController.OnDestinationChangedListener
+{
+	public final SolvoToActivity activity;
+
+	@Override
+	public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
+		SolvoToActivity activity = this.activity;
+		int defaultValue = SolvoToActivity.DEFAULT_VALUE;
+		Intrinsics.f(activity, "this$0");
+		Intrinsics.f(controller, "<anonymous parameter 0>");
+		Intrinsics.f(destination, "destination");
+
+		ActionBar supportActionBar = activity.getSupportActionBar();
+		if(supportActionBar != null)
+		{
+			Object staticValue = c3.a_2.a;
+			// Every destination gets the same gray expand icon as its navigation icon.
+			supportActionBar.r(c3.a_2.c_2.b(activity, R.drawable.ic_nav_expand_gray));
+		}
+		// The app bar is shown again on every destination, whatever the previous one hid.
+		activity.setAppBarVisible(true);
+
+		if(destination.F == R.id.switchDiaListFragment)
+		{
+			// Only for non-professional users, returning to the list cancels any running countdown
+			// and hides it.
+			if(!activity.isProfessional)
+			{
+				DiagViewModel viewModel = activity.viewModel;
+				if(viewModel != null)
+				{
+					i1_2 countdownJob = viewModel.countdownJob;
+					if(countdownJob != null)
+					{
+						// The job is cancelled before the countdown is hidden, so it cannot show
+						// the countdown again.
+						countdownJob.d(null);
+					}
+					viewModel.countdownVisible.j(Boolean.FALSE);
+				}
+				else
+				{
+					// viewModel must be set before navigation starts; otherwise this path throws.
+					Intrinsics.l("viewModel");
+					throw null;
+				}
+			}
+
+			ActionBar actionBar = activity.getSupportActionBar();
+			if(actionBar != null)
+			{
+				actionBar.n(true);
+			}
+		}
+	}
+
+	public SolvoToNavListener(SolvoToActivity activity)
+	{
+		this.activity = activity;
+	}
+}

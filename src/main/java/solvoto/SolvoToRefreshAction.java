@@ -1,0 +1,28 @@
+package solvoto;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+
+import app.functions.Function1;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+public final class SolvoToRefreshAction extends Lambda implements Function1
+{
+	public final SolvoToActivity activity;
+
+	@Override
+	public final Object invoke(Object obj) {
+		Boolean it = (Boolean)obj;
+		Intrinsics.e(it, "it");
+		// Acts only on true; a false value returns without any effect.
+		if(it.booleanValue()) dk.e0_2.y(this.activity).p();
+		return Unit.INSTANCE;
+	}
+
+	public SolvoToRefreshAction(SolvoToActivity activity)
+	{
+		super(1);
+		this.activity = activity;
+	}
+}

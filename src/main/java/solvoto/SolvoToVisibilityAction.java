@@ -1,0 +1,46 @@
+package solvoto;
+
+import android.view.View;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+
+import app.functions.Function1;
+import app.binding.CountdownBindingBase;
+import dk.Intrinsics;
+import dk.Lambda;
+import qj.Unit;
+
+/**
+ * Shows or hides the countdown layout from a Boolean value.
+ */
+public final class SolvoToVisibilityAction extends Lambda implements Function1
+{
+	public final SolvoToActivity activity;
+
+	@Override
+	public final Object invoke(Object obj) {
+		Boolean it = (Boolean)obj;
+
+		CountdownBindingBase binding = this.activity.binding;
+		// binding must be set before the first value arrives; otherwise this throws.
+		if(binding != null)
+		{
+			View countdownLayout = binding.countdownLayout;
+			Intrinsics.e(it, "it");
+			// 0 is View.VISIBLE and 8 is View.GONE, so a hidden countdown takes no layout space.
+			countdownLayout.setVisibility(it.booleanValue() ? 0 : 8);
+			return Unit.INSTANCE;
+		}
+		else
+		{
+			Intrinsics.l("binding");
+			throw null;
+		}
+	}
+
+	public SolvoToVisibilityAction(SolvoToActivity activity)
+	{
+		super(1);
+		this.activity = activity;
+	}
+}

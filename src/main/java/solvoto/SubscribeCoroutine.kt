@@ -1,0 +1,38 @@
+package solvoto
+
+import callback.ClientCallback
+
+suspend fun SwitchClientViewModel.subscribeCoroutine() {
+    loadingFlag.value = true
+    sseClient.subscribe(
+        networkId,
+        mac,
+        mode,
+        networkName,
+        vlanId,
+        object : ClientCallback {
+            override fun onConnect() {
+                // Nothing to do here
+            }
+
+            override fun onDisconnect() {
+                // Subscribers see the list only here; onClientList fills clientList without
+                // publishing it.
+                clientsState.value = clientList
+                loadingFlag.value = false
+            }
+
+            override fun onError(message: String) {
+                // Clearing without publishing leaves clientsState at its previous value.
+                clientList.clear()
+                loadingFlag.value = false
+            }
+
+            override fun onClientList(list: ArrayList<Any?>) {
+                clientList.clear()
+                clientList.addAll(list)
+                loadingFlag.value = false
+            }
+        }
+    )
+}

@@ -1,0 +1,36 @@
+package solvoto;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchActFragment;
+
+import dk.Intrinsics;
+import viewbinding.FragmentSwitchActBinding;
+
+public final class SwitchActPageCallback extends ViewPager2.OnPageChangeCallback
+{
+	public final SwitchActFragment fragment;
+
+	@Override
+	public final void c(int position) {
+		int zero = SwitchActFragment.zero;
+		FragmentSwitchActBinding binding = this.fragment.binding;
+		if(binding != null)
+		{
+			TabLayout tabLayout = (TabLayout)binding.tabLayout;
+			tabLayout.m(tabLayout.i(position), true);
+		}
+		else
+		{
+			// binding must be set before the pager reports pages; otherwise this throws.
+			Intrinsics.l("binding");
+			throw null;
+		}
+	}
+
+	public SwitchActPageCallback(SwitchActFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+}

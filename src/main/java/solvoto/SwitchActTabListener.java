@@ -1,0 +1,52 @@
+package solvoto;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchActFragment;
+
+import dk.Intrinsics;
+import viewbinding.FragmentSwitchActBinding;
+
+public final class SwitchActTabListener implements TabLayout.d_2
+{
+	public final SwitchActFragment fragment;
+
+	@Override
+	public final void b(TabLayout.Tab tab) {
+		// A null tab is ignored.
+		if(tab != null)
+		{
+			// tab.d is used directly as the pager index, so tabs and pages must share one order.
+			int position = tab.d;
+			SwitchActFragment fragment = this.fragment;
+			int zero = SwitchActFragment.zero;
+
+			FragmentSwitchActBinding binding = fragment.binding;
+			if(binding != null)
+			{
+				ViewPager2 viewPager = (ViewPager2)binding.viewPager;
+				// During a fake drag the page cannot be changed, so tab selection then fails with
+				// IllegalStateException.
+				if(((androidx.viewpager2.widget.c_2)viewPager.L.b).m)
+				{
+					throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
+				}
+				viewPager.b(position);
+			}
+			else
+			{
+				Intrinsics.l("binding");
+				throw null;
+			}
+		}
+	}
+
+	public SwitchActTabListener(SwitchActFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override public final void a(TabLayout.Tab tab) {}
+	@Override public final void c(TabLayout.Tab tab) {}
+}

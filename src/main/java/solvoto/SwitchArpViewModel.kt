@@ -1,0 +1,64 @@
+package solvoto
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.sse.SseApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.ArpEntry
+
+/**
+ * Read-only LiveData views sit over the mutable state that ArpSubscribeJob posts into.
+ */
+class SwitchArpViewModel(
+    application: Application,
+    val networkId: String,
+    val mac: String,
+    sseAPI: SseApi
+) : AndroidViewModel(application)
+{
+    // initial parameters
+    var sortKey: String? = null
+    /**
+     * Read by ArpSubscribeJob when it subscribes, so set these before calling subscribe(); null is
+     * passed through as is.
+     */
+    var deviceSerial: String? = null
+    var pageIndex: Int? = null
+
+    val sseClient: SseApi
+    init
+    {
+        sseClient = sseAPI
+    }
+
+    val loadingFlag: MutableLiveData<Boolean> = MutableLiveData(false)
+    val loading: LiveData<Boolean>
+        get() = loadingFlag
+
+    /**
+     * Starts empty so observers never receive null before the first list arrives.
+     */
+    val arpEntriesState: MutableLiveData<List<ArpEntry>> = MutableLiveData<List<ArpEntry>>(ArrayList()) // initial value
+    val arpEntries: LiveData<List<ArpEntry>>
+        get() = arpEntriesState
+
+    fun subscribe()
+    {
+        viewModelScope.launch(Dispatchers.Default) {
+            ArpSubscribeJob(this@SwitchArpViewModel)
+                .run()
+        }
+    }
+
+    override fun onCleared()
+    {
+        viewModelScope.launch (Dispatchers.Default) {
+            sseClient.disconnect()
+        }
+        super.onCleared()
+    }
+}

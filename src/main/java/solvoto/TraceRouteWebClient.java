@@ -1,0 +1,31 @@
+package solvoto;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
+
+import dk.Intrinsics;
+
+public final class TraceRouteWebClient extends WebViewClient
+{
+	public final SwitchTraceRouteFragment fragment;
+
+	@Override
+	public final void onPageFinished(WebView view, String url) {
+		Intrinsics.f(view, "view");
+		Intrinsics.f(url, "url");
+		SwitchTraceRouteFragment fragment = this.fragment;
+		int defaultIndex = SwitchTraceRouteFragment.DEFAULT_INDEX;
+		// Sends the view-model state to the page's init function first, and only then marks the
+		// page as loaded.
+		view.evaluateJavascript("init(" + fragment.getViewModel().toJson() + ");", null);
+		// Anything observing pageLoaded can therefore rely on init having already been sent.
+		this.fragment.getViewModel().pageLoaded.k(Boolean.TRUE);
+	}
+
+	public TraceRouteWebClient(SwitchTraceRouteFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+}
