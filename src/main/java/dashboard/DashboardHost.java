@@ -46,7 +46,7 @@ import my.data.SsidProfile;
 import my.util.EzmUtils;
 import my.util.TopnInfo;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 import app.layout.LayoutHelper;
 import app.menu.Channel5MenuClickListener;
 import app.choice.StringChoiceAdapter;

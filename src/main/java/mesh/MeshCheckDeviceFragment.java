@@ -14,7 +14,7 @@ import app.signup.ClickHandler;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Mesh;
 import com.lorsara.telrotra.R;
 
-import ln.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Fragment hosted by DashboardDeviceDetailActivity_Mesh; it inflates the check-device layout,

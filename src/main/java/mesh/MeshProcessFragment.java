@@ -23,7 +23,7 @@ import com.lorsara.util.ezmcloud.model.NetworkWideAP;
 
 import java.util.Date;
 
-import ln.BaseFragment;
+import base.BaseFragment;
 
 import my.util.EzmUtils;
 

@@ -15,7 +15,7 @@ import app.signup.ClickHandler;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Mesh;
 import com.lorsara.telrotra.R;
 
-import ln.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Result screen. Success or failure depends only on whether the host activity's device is

@@ -1,12 +1,12 @@
 package mesh;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Progress-change callback for the slow run to 100%. It starts the host task at 25% and opens the
  * result screen at 100%.
  */
-public final class ProgressCompleteListener implements UnaryFunction {
+public final class ProgressCompleteListener implements Function1 {
   private final MeshProcessFragment fragment;
 
   public ProgressCompleteListener(MeshProcessFragment fragment) {

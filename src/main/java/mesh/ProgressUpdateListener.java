@@ -1,12 +1,12 @@
 package mesh;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Progress-change callback for the short animation. It shows the bar as a whole percent and, once
  * the bar reaches the target, starts the slow run to 100.
  */
-public final class ProgressUpdateListener implements UnaryFunction {
+public final class ProgressUpdateListener implements Function1 {
   private final MeshProcessFragment fragment;
   private final float targetPercent;
 

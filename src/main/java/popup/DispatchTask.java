@@ -40,14 +40,14 @@ import collection.CompactSet;
 import collection.IndexIterator;
 import crashguard.CrashGuard;
 import database.QueryRunner;
-import dk.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import fonts.FontLoader;
 import forwarding.EventForwarder;
 import forwarding.EventSender;
 import locales.LocaleSet;
 import locales.LocaleVersion;
 import settings.SettingsFetcher;
-import util.ArrayUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -98,8 +98,8 @@ public final class DispatchTask implements Runnable {
             case 2: {
                 androidx.lifecycle.f_2 queue = (androidx.lifecycle.f_2) target;
                 Runnable runnable = (Runnable) argument;
-                k_2.f(queue, "this$0");
-                k_2.f(runnable, "$runnable");
+                Intrinsics.checkNotNullParameter(queue, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$runnable");
                 // offer returns false when the queue is full. In that case the runnable is dropped
                 // and an IllegalStateException is thrown instead of starting the queue.
                 if (queue.d.offer(runnable)) {
@@ -111,8 +111,8 @@ public final class DispatchTask implements Runnable {
             case 3: {
                 QueryRunner runner = (QueryRunner) target;
                 String str = (String) argument;
-                k_2.f(runner, "this$0");
-                k_2.f(str, "$sql");
+                Intrinsics.checkNotNullParameter(runner, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$sql");
                 runner.getClass();
                 // Always fails with a NullPointerException
                 throw null;
@@ -120,7 +120,7 @@ public final class DispatchTask implements Runnable {
             case 4: {
                 ResultDispatcher dispatcher = (ResultDispatcher) target;
                 RequestBatch.Item item = (RequestBatch.Item) argument;
-                k_2.f(dispatcher, "this$0");
+                Intrinsics.checkNotNullParameter(dispatcher, "this$0");
                 dispatcher.dispatch(item);
                 return;
             }
@@ -128,8 +128,8 @@ public final class DispatchTask implements Runnable {
                 Request.Callback callback = (Request.Callback) target;
                 RequestTask task = (RequestTask) argument;
                 int state = RequestTask.state;
-                k_2.f(callback, "$callback");
-                k_2.f(task, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(task, "this$0");
                 ((Request.CompletionCallback) callback).onCompleted();
                 return;
             }
@@ -142,8 +142,8 @@ public final class DispatchTask implements Runnable {
                 // task.
                 if (!CrashGuard.isDisabled(EventPersistence.class)) {
                     try {
-                        k_2.f(appKey, "$accessTokenAppId");
-                        k_2.f(batch, "$appEvents");
+                        Intrinsics.checkNotNullParameter(appKey, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(batch, "$appEvents");
                         EventStore.persist(appKey, batch);
                     } catch (Throwable e) {
                         CrashGuard.record(EventPersistence.class, e);
@@ -157,12 +157,12 @@ public final class DispatchTask implements Runnable {
                 EventForwarder forwarder = EventForwarder.INSTANCE;
                 if (!CrashGuard.isDisabled(EventForwarder.class)) {
                     try {
-                        k_2.f(str, "$applicationId");
-                        k_2.f(event, "$event");
+                        Intrinsics.checkNotNullParameter(str, "$applicationId");
+                        Intrinsics.checkNotNullParameter(event, "$event");
                         EventSender sender = EventSender.INSTANCE;
                         // The single event is wrapped in a one-element list because send takes a
                         // list.
-                        List list = ArrayUtils.singletonList(event);
+                        List list = CollectionsKt.listOf(event);
                         // Each level has its own guard. A send failure is recorded under
                         // EventSender, and anything else under EventForwarder, so nothing escapes
                         // the task.

@@ -23,7 +23,7 @@ import com.lorsara.telrotra.test.LocalConnection.LocalQrCodeScanActivity;
 
 import java.util.regex.Matcher;
 
-import ln.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Manual serial entry page of LocalQrCodeScanActivity. ScanResultCallback can switch to this page

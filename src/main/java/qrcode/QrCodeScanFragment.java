@@ -20,7 +20,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lorsara.telrotra.R;
 import com.lorsara.telrotra.test.LocalConnection.LocalQrCodeScanActivity;
 
-import ln.BaseFragment;
+import base.BaseFragment;
 
 import my.view.RegisterViewfinderView;
 

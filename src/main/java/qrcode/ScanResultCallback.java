@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Log;
 
-import androidx.fragment.app.o_2;
 
 import com.lorsara.telrotra.test.LocalConnection.LocalQrCodeScanActivity;
 import com.lorsara.util.ezmcloud.model.OrgDeviceProfile;
@@ -40,7 +39,7 @@ public final class ScanResultCallback implements ScanCallback {
             // stopScanning clears scannedSerial; until that happens, any later results are
             // ignored.
             if (fragment.scannedSerial == null) {
-                o_2.i("snapshot: ", macAddressString, "QrcodeScanFm");
+                Log.d("QrcodeScanFm", "snapshot: " + macAddressString);
 
                 fragment.scannedSerial = macAddressString;
 

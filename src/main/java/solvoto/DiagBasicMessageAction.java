@@ -3,12 +3,12 @@ package solvoto;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
 import com.lorsara.telrotra.R;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.binding.CountdownBindingBase;
-import dk.Intrinsics;
-import dk.Lambda;
 import format.StringFormatter;
-import qj.Unit;
 
 /**
  * Writes an Integer into the DiagBasicMessage template and shows the result as the countdown text.
@@ -21,7 +21,7 @@ public final class DiagBasicMessageAction extends Lambda implements Function1
 	public final Object invoke(Object obj) {
 		Integer it = (Integer)obj;
 		String template = this.activity.getString(R.string.DiagBasicMessage);
-		Intrinsics.e(template, "getString(R.string.DiagBasicMessage)");
+		Intrinsics.checkNotNullExpressionValue(template, "getString(R.string.DiagBasicMessage)");
 		Object[] args = { it };
 		// The template is filled with exactly one argument; a value of 30 fills its single
 		// placeholder with 30.
@@ -36,7 +36,7 @@ public final class DiagBasicMessageAction extends Lambda implements Function1
 		}
 		else
 		{
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

@@ -1,9 +1,9 @@
 package solvoto;
 
-import app.functions.Function0;
-import dk.FunctionAdapter;
-import dk.Intrinsics;
-import qj.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function0 to q4.b_2.a_2; both kind branches behave the same.

@@ -3,7 +3,7 @@ package solvoto;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MemoryWebClient extends WebViewClient
 {
@@ -11,8 +11,8 @@ public final class MemoryWebClient extends WebViewClient
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		Intrinsics.f(view, "view");
-		Intrinsics.f(url, "url");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(url, "url");
 		SolvoToFragment fragment = this.host;
 		int defaultIndex = SolvoToFragment.DEFAULT_INDEX;
 		// The JSON is built at load time, so the page gets the values current at that moment.

@@ -3,7 +3,7 @@ package solvoto;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PacketWebClient extends WebViewClient
 {
@@ -11,8 +11,8 @@ public final class PacketWebClient extends WebViewClient
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		Intrinsics.f(view, "view");
-		Intrinsics.f(url, "url");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(url, "url");
 
 		// The packet statistics are serialized at load time, so the page gets the values current
 		// at that moment.

@@ -6,9 +6,9 @@ import com.lorsara.sse.network.data.PortResponse;
 import java.util.ArrayList;
 
 import diagview.PingResponseSummary;
-import dk.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import my.data.ActPortData;
-import qj.Unit;
 import stream.PortStreamListener;
 
 /**
@@ -27,13 +27,13 @@ public final class PortListCallback implements PortStreamListener
 	@Override public final void onConnect() {}
 
 	@Override public final void onError(String message) {
-		Intrinsics.f(message, "message");
+		Intrinsics.checkNotNullParameter(message, "message");
 	}
 
 	@Override
 	public final void onDisconnect() {
 		this.viewModel.connected.k(Boolean.FALSE);
-		um.a_2 countdownJob = this.viewModel.countdownJob;
+		kotlinx.coroutines.Job countdownJob = this.viewModel.countdownJob;
 		// The countdown restarts only when a countdown job exists and its c() check holds.
 		boolean running = countdownJob != null && countdownJob.c();
 		if(running)
@@ -44,7 +44,7 @@ public final class PortListCallback implements PortStreamListener
 
 	@Override
 	public final void onPortsReceived(ActPortsResponse portList) {
-		Intrinsics.f(portList, "portList");
+		Intrinsics.checkNotNullParameter(portList, "portList");
 		this.viewModel.connected.k(Boolean.TRUE);
 
 		SwitchActPortsViewModel model = this.viewModel;
@@ -76,7 +76,7 @@ public final class PortListCallback implements PortStreamListener
 					int nextIndex = index + 1;
 					if(index < 0)
 					{
-						a9.a_2.h2();
+						kotlin.collections.CollectionsKt.throwIndexOverflow();
 						throw null;
 					}
 

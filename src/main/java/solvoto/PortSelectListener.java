@@ -6,7 +6,7 @@ import com.lorsara.telrotra.R;
 
 import adapter.PortListAdapter;
 import app.binding.SwitchPortsBinding;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import my.util.PortDataHandler;
 
 public final class PortSelectListener implements PortListAdapter.PortClickListener
@@ -36,13 +36,13 @@ public final class PortSelectListener implements PortListAdapter.PortClickListen
 			}
 			else
 			{
-				Intrinsics.l("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}
 		else
 		{
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

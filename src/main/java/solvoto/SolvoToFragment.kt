@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.telrotra.ui.MultiActionClickListener
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.SolvoToBinding
 import app.clicks.ClickDispatcher
 import app.ui.ConfirmHostClickListener

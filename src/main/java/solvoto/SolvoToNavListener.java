@@ -6,11 +6,11 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.Solv
 import com.lorsara.telrotra.R;
 
 import app.connectivity.DiagViewModel;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import popup.ActionBar;
 import m4.NavController;
 import m4.NavDestination;
-import um.i1_2;
 
 /**
  * Runs on every navigation change in the switch diagnostics activity.
@@ -23,9 +23,9 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 	public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
 		SolvoToActivity activity = this.activity;
 		int defaultValue = SolvoToActivity.DEFAULT_VALUE;
-		Intrinsics.f(activity, "this$0");
-		Intrinsics.f(controller, "<anonymous parameter 0>");
-		Intrinsics.f(destination, "destination");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
+		Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+		Intrinsics.checkNotNullParameter(destination, "destination");
 
 		ActionBar supportActionBar = activity.getSupportActionBar();
 		if(supportActionBar != null)
@@ -46,7 +46,7 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 				DiagViewModel viewModel = activity.viewModel;
 				if(viewModel != null)
 				{
-					i1_2 countdownJob = viewModel.countdownJob;
+					Job countdownJob = viewModel.countdownJob;
 					if(countdownJob != null)
 					{
 						// The job is cancelled before the countdown is hidden, so it cannot show
@@ -58,7 +58,7 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 				else
 				{
 					// viewModel must be set before navigation starts; otherwise this path throws.
-					Intrinsics.l("viewModel");
+					Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 					throw null;
 				}
 			}

@@ -2,10 +2,10 @@ package solvoto;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SolvoToRefreshAction extends Lambda implements Function1
 {
@@ -14,7 +14,7 @@ public final class SolvoToRefreshAction extends Lambda implements Function1
 	@Override
 	public final Object invoke(Object obj) {
 		Boolean it = (Boolean)obj;
-		Intrinsics.e(it, "it");
+		Intrinsics.checkNotNullExpressionValue(it, "it");
 		// Acts only on true; a false value returns without any effect.
 		if(it.booleanValue()) dk.e0_2.y(this.activity).p();
 		return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package solvoto;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SolvoToSelectionListener implements SolvoToFragment.PingDialogListener
 {
@@ -8,8 +8,8 @@ public final class SolvoToSelectionListener implements SolvoToFragment.PingDialo
 
 	@Override
 	public final void onPingAdded(String name, String host) {
-		Intrinsics.f(name, "name");
-		Intrinsics.f(host, "host");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(host, "host");
 		SolvoToFragment fragment = this.host;
 		int defaultIndex = SolvoToFragment.DEFAULT_INDEX;
 		ClientViewModel viewModel = fragment.getViewModel();
@@ -18,7 +18,7 @@ public final class SolvoToSelectionListener implements SolvoToFragment.PingDialo
 		// starts.
 		viewModel.busy = false;
 		// Adding runs in a coroutine, so this callback returns before the host has been added.
-		um.f_2.d(ac.w_2.N(viewModel), um.m0_2.a, null, new AddPingHostCoroutine(viewModel, name, host, null), 2);
+		kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPingHostCoroutine(viewModel, name, host, null));
 	}
 
 	public SolvoToSelectionListener(SolvoToFragment host)
@@ -29,6 +29,6 @@ public final class SolvoToSelectionListener implements SolvoToFragment.PingDialo
 	/**
 	 * Alias changes and deletions are ignored by this listener.
 	 */
-	@Override public final void onAliasChanged(String alias) { Intrinsics.f(alias, "name"); }
+	@Override public final void onAliasChanged(String alias) { Intrinsics.checkNotNullParameter(alias, "name"); }
 	@Override public final void onPingDeleted() {}
 }

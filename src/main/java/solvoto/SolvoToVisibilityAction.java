@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.binding.CountdownBindingBase;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
 
 /**
  * Shows or hides the countdown layout from a Boolean value.
@@ -26,14 +26,14 @@ public final class SolvoToVisibilityAction extends Lambda implements Function1
 		if(binding != null)
 		{
 			View countdownLayout = binding.countdownLayout;
-			Intrinsics.e(it, "it");
+			Intrinsics.checkNotNullExpressionValue(it, "it");
 			// 0 is View.VISIBLE and 8 is View.GONE, so a hidden countdown takes no layout space.
 			countdownLayout.setVisibility(it.booleanValue() ? 0 : 8);
 			return Unit.INSTANCE;
 		}
 		else
 		{
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchActFragment;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.FragmentSwitchActBinding;
 
 public final class SwitchActPageCallback extends ViewPager2.OnPageChangeCallback
@@ -24,7 +24,7 @@ public final class SwitchActPageCallback extends ViewPager2.OnPageChangeCallback
 		else
 		{
 			// binding must be set before the pager reports pages; otherwise this throws.
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

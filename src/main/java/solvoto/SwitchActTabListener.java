@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchActFragment;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.FragmentSwitchActBinding;
 
 public final class SwitchActTabListener implements TabLayout.d_2
@@ -36,7 +36,7 @@ public final class SwitchActTabListener implements TabLayout.d_2
 			}
 			else
 			{
-				Intrinsics.l("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 		}

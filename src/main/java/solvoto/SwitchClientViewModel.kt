@@ -71,7 +71,7 @@ class SwitchClientViewModel(
         // string adds no trunk options.
         val trunkOptions: List<String> = if (trunk_group.isNotEmpty())
         {
-            rj.x_2.k3(trunk_group.uppercase().split(","))
+            trunk_group.uppercase().split(",").sorted()
         }
         else
             emptyList()

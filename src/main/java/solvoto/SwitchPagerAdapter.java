@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import my.util.PortDataHandler;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the two switch pages; every position other than 1 shows the ports page.
@@ -18,7 +18,7 @@ public final class SwitchPagerAdapter extends FragmentStateAdapter
 	public SwitchPagerAdapter(FragmentManager manager, Lifecycle lifecycle, PortDataHandler portDataHandler)
 	{
 		super(manager, lifecycle);
-		Intrinsics.f(portDataHandler, "portDataHandler");
+		Intrinsics.checkNotNullParameter(portDataHandler, "portDataHandler");
 		this.portData = portDataHandler;
 	}
 

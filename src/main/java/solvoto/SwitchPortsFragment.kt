@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity
 import com.lorsara.telrotra.R
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.SwitchPortsBinding
 import app.signup.ClickHandler
 import app.ui.adapter.PortAdapter2

@@ -5,7 +5,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.Swit
 
 import app.binding.LayoutRefs;
 import diagview.RowActionListener;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import v7.a_2;
 
 /**
@@ -27,7 +27,7 @@ public final class TraceRouteRowListener extends RowActionListener
 		}
 		else
 		{
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}
@@ -42,7 +42,7 @@ public final class TraceRouteRowListener extends RowActionListener
 		}
 		else
 		{
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

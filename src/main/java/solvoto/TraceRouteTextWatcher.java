@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
 
 import app.binding.LayoutRefs;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceRouteTextWatcher implements TextWatcher
 {
@@ -34,7 +34,7 @@ public final class TraceRouteTextWatcher implements TextWatcher
 		else
 		{
 			// binding must still be set when text changes; otherwise this throws.
-			Intrinsics.l("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 	}

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceRouteWebClient extends WebViewClient
 {
@@ -13,8 +13,8 @@ public final class TraceRouteWebClient extends WebViewClient
 
 	@Override
 	public final void onPageFinished(WebView view, String url) {
-		Intrinsics.f(view, "view");
-		Intrinsics.f(url, "url");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(url, "url");
 		SwitchTraceRouteFragment fragment = this.fragment;
 		int defaultIndex = SwitchTraceRouteFragment.DEFAULT_INDEX;
 		// Sends the view-model state to the page's init function first, and only then marks the

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import my.util.PortDataHandler;
 
-import runtime.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.sse.SseApi;
 

@@ -12,7 +12,11 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import app.ui.adapter.LoginPresenter;
 import app.ui.adapter.TopnDashboard;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import clicks.DropdownController;
 import app.clicks.SearchBarController;
@@ -41,10 +45,6 @@ import com.lorsara.telrotra.R;
 import com.lorsara.telrotra.service.MyFirebaseMessagingService;
 import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
 
-import coroutines.ApplicationScope;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
-import coroutines.StartMode;
 
 import delegate.ContextDelegate;
 
@@ -106,12 +106,12 @@ public final class h implements Runnable {
             case 3:
                 AndroidComposeView androidComposeView = (AndroidComposeView) this.z;
                 Class<?> cls = AndroidComposeView.Q0;
-                NullChecks.checkParameter(androidComposeView, "this$0");
+                Intrinsics.checkNotNullParameter(androidComposeView, "this$0");
                 // The flag is cleared before the check, so it stays false even when the check
                 // throws.
                 androidComposeView.K0 = false;
                 MotionEvent motionEvent = androidComposeView.E0;
-                NullChecks.checkNotNull(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 int hoverExit = 1;
                 // Action 10 is ACTION_HOVER_EXIT; any other stored event is treated as a state
                 // error.
@@ -125,7 +125,7 @@ public final class h implements Runnable {
                 return;
             case 4:
                 PendingOwner pendingOwner = (PendingOwner) this.z;
-                NullChecks.checkParameter(pendingOwner, "this$0");
+                Intrinsics.checkNotNullParameter(pendingOwner, "this$0");
                 pendingOwner.getClass();
                 throw null;
             case 5:
@@ -240,11 +240,11 @@ public final class h implements Runnable {
                 dashboardCallback.getClass();
                 // Runs the proxy task on the background dispatcher in the application scope
                 // instead of on the calling thread.
-                CoroutineBuilders.launch(ApplicationScope.INSTANCE, CoroutineDispatchers.background, StartMode.DEFAULT, new NewProxyTask(1, dashboardCallback));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewProxyTask(1, dashboardCallback));
                 return;
             case 14:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.z;
-                NullChecks.checkParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 TopnDashboard dashboardUi = dashboardFragment.ui;
                 // Before ui is set, the gateway update is skipped rather than queued.
                 if (dashboardUi != null) {
@@ -306,7 +306,7 @@ public final class h implements Runnable {
             case 23:
                 RegisterQrcodeFragment registerQrcodeFragment = (RegisterQrcodeFragment) this.z;
                 int qrDefault = RegisterQrcodeFragment.DEFAULT_VALUE;
-                NullChecks.checkParameter(registerQrcodeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerQrcodeFragment, "this$0");
                 registerQrcodeFragment.resumeCamera();
                 return;
             case 24:

@@ -26,12 +26,12 @@ import app.device.DeviceFlags;
 import app.dialogs.RegularDialog;
 import app.dispatch.SwitchRunnable;
 import app.fonts.FontResult;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.graphics.FontBuffers;
 import app.graphics.TypefaceFactory;
 import app.html.HtmlParser;
 import app.syromex.CallbackDispatcher;
-import app.lang.Checks;
 import app.room.ChangeTracker;
 import app.room.InvalidationClient;
 import app.room.QueryInterceptor;
@@ -113,7 +113,7 @@ public final class l_2 implements Runnable {
                 return;
             case 1:
                 Function0 task = (Function0) z;
-                Checks.checkParameter(task, "$tmp0");
+                Intrinsics.checkNotNullParameter(task, "$tmp0");
                 task.invoke();
                 return;
             case 2:
@@ -195,7 +195,7 @@ public final class l_2 implements Runnable {
                 throw null;
             case 4:
                 InvalidationClient self4 = (InvalidationClient) z;
-                Checks.checkParameter(self4, "this$0");
+                Intrinsics.checkNotNullParameter(self4, "this$0");
                 try {
                     // With no service bound, this does nothing. If registerCallback throws, the
                     // observer is never added and clientId keeps its old value.
@@ -208,7 +208,7 @@ public final class l_2 implements Runnable {
                             // The observer must be set before this runs; otherwise this throws an
                             // uninitialized-property error, which the RemoteException handler does
                             // not catch.
-                            Checks.throwUninitialized("observer");
+                            Intrinsics.throwUninitializedPropertyAccessException("observer");
                             throw null;
                         }
                         tracker.addObserver(observer);
@@ -221,12 +221,12 @@ public final class l_2 implements Runnable {
                 return;
             case 5:
                 QueryInterceptor self5 = (QueryInterceptor) z;
-                Checks.checkParameter(self5, "this$0");
+                Intrinsics.checkNotNullParameter(self5, "this$0");
                 self5.getClass();
                 throw null;
             case 6:
                 StatementInterceptor self6 = (StatementInterceptor) z;
-                Checks.checkParameter(self6, "this$0");
+                Intrinsics.checkNotNullParameter(self6, "this$0");
                 self6.getClass();
                 throw null;
             case 7:
@@ -276,14 +276,14 @@ public final class l_2 implements Runnable {
                     }
                     if (locale == null) {
                         locale = Locale.getDefault();
-                        Checks.checkExpression(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     }
                     // Language and country joined by "_": US English gives "en_US", and a locale
                     // with no country gives "en_".
                     extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
 
                     String extInfo = extInfoArray.toString();
-                    Checks.checkExpression(extInfo, "extInfoArray.toString()");
+                    Intrinsics.checkNotNullExpressionValue(extInfo, "extInfoArray.toString()");
 
                     params.putString("device_session_id", IndexingSessionManager.getDeviceSessionId());
                     params.putString("extinfo", extInfo);
@@ -336,10 +336,10 @@ public final class l_2 implements Runnable {
             case 12:
                 SsidListFragment fragment12 = (SsidListFragment) z;
                 int flag12 = SsidListFragment.DEFAULT_FLAG;
-                Checks.checkParameter(fragment12, "this$0");
+                Intrinsics.checkNotNullParameter(fragment12, "this$0");
 
                 SsidListAdapter2 adapter = fragment12.adapter;
-                Checks.checkNotNull(adapter);
+                Intrinsics.checkNotNull(adapter);
 
                 ArrayList ssidList = fragment12.ssidList;
                 // Cleared first so the adapter holds exactly the fragment's current list rather
@@ -353,7 +353,7 @@ public final class l_2 implements Runnable {
             case 13:
                 DashboardDeviceDetailActivity_RadioSetting activity13 = (DashboardDeviceDetailActivity_RadioSetting) z;
                 Handler handler13 = DashboardDeviceDetailActivity_RadioSetting.mainHandler;
-                Checks.checkParameter(activity13, "this$0");
+                Intrinsics.checkNotNullParameter(activity13, "this$0");
 
                 EzmAsyncTask runningTask = activity13.asyncTask;
                 if (runningTask != null && !runningTask.isCanceled()) {
@@ -375,7 +375,7 @@ public final class l_2 implements Runnable {
                 com.google.gson.i_2 radio13;
                 RadioSettingHandler radioHandler13 = activity13.radioSettingHandler;
                 if (radioHandler13 == null) {
-                    Checks.throwUninitialized("mRadioSettingHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                     throw null;
                 }
                 // Each radio is built the same way: overridden radios are serialized through the
@@ -386,7 +386,7 @@ public final class l_2 implements Runnable {
                 } else {
                     radioHandler13 = activity13.radioSettingHandler;
                     if (radioHandler13 == null) {
-                        Checks.throwUninitialized("mRadioSettingHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
                     }
                     radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_24G));
@@ -397,7 +397,7 @@ public final class l_2 implements Runnable {
 
                 radioHandler13 = activity13.radioSettingHandler;
                 if (radioHandler13 == null) {
-                    Checks.throwUninitialized("mRadioSettingHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                     throw null;
                 }
                 if (radioHandler13.isOverrideRadio5()) {
@@ -405,7 +405,7 @@ public final class l_2 implements Runnable {
                 } else {
                     radioHandler13 = activity13.radioSettingHandler;
                     if (radioHandler13 == null) {
-                        Checks.throwUninitialized("mRadioSettingHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
                     }
                     radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_5G));
@@ -414,7 +414,7 @@ public final class l_2 implements Runnable {
 
                 radioHandler13 = activity13.radioSettingHandler;
                 if (radioHandler13 == null) {
-                    Checks.throwUninitialized("mRadioSettingHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                     throw null;
                 }
                 if (radioHandler13.isSupport6g) {
@@ -423,7 +423,7 @@ public final class l_2 implements Runnable {
                     } else {
                         radioHandler13 = activity13.radioSettingHandler;
                         if (radioHandler13 == null) {
-                            Checks.throwUninitialized("mRadioSettingHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                             throw null;
                         }
                         radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_6G));
@@ -551,11 +551,11 @@ public final class l_2 implements Runnable {
             case 21:
                 SSIDDetailBandwidthLimitActivity activity21 = (SSIDDetailBandwidthLimitActivity) z;
                 int flag21 = SSIDDetailBandwidthLimitActivity.defaultIndex;
-                Checks.checkParameter(activity21, "this$0");
+                Intrinsics.checkNotNullParameter(activity21, "this$0");
 
                 ActivityBandwidthLimitBinding binding = activity21.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -566,7 +566,7 @@ public final class l_2 implements Runnable {
             case 22:
                 SSIDDetailPortalTemplateActivity activity22 = (SSIDDetailPortalTemplateActivity) z;
                 int count22 = SSIDDetailPortalTemplateActivity.defaultIndex;
-                Checks.checkParameter(activity22, "this$0");
+                Intrinsics.checkNotNullParameter(activity22, "this$0");
 
                 // The file conversion runs on the calling thread; only the follow-up work is
                 // posted to the main looper.
@@ -646,7 +646,7 @@ public final class l_2 implements Runnable {
     private final void a() {
         // Never returns normally; the final throw guarantees it.
         e_2.d(z);
-        Checks.checkParameter((Object) null, "this$0");
+        Intrinsics.checkNotNullParameter((Object) null, "this$0");
         throw null;
     }
 }

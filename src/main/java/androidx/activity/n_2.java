@@ -1,7 +1,7 @@
 package androidx.activity;
 
-import app.core.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press callback that hands all handling to a function.

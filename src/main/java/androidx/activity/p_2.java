@@ -3,9 +3,9 @@ package androidx.activity;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.functions.Function1;
-import app.lang.Checks;
-import app.lang.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class p_2 extends Lambda implements Function1 {
     public static final p_2 m = new p_2();
@@ -17,7 +17,7 @@ public final class p_2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        Checks.checkParameter(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         ViewParent parent = view.getParent();
         return parent instanceof View ? (View) parent : null;
     }

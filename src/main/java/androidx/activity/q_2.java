@@ -2,9 +2,9 @@ package androidx.activity;
 
 import android.view.View;
 
-import app.functions.Function1;
-import app.lang.Checks;
-import app.lang.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class q_2 extends Lambda implements Function1 {
     public static final q_2 m = new q_2();
@@ -16,7 +16,7 @@ public final class q_2 extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        Checks.checkParameter(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         Object tagValue = view.getTag(com.lorsara.telrotra.R.id.view_tree_on_back_pressed_dispatcher_owner);
         return tagValue instanceof o_2 ? (o_2) tagValue : null;
     }

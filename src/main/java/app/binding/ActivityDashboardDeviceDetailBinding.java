@@ -340,7 +340,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
         this.mOnSaveNameClick = new ClickHandler(this, 3);
         this.mOnRefreshClick = new ClickHandler(this, 15);
         // This marks bit 0x2 dirty, so the first binding pass attaches every click listener.
-        q0();
+        invalidateAll();
     }
 
     @Override
@@ -467,7 +467,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                             if (busy) {
                                 break;
                             }
-                            FirebaseAnalytics.getInstance(activity).a("Devices_AP_Photo");
+                            FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Photo", null);
                             Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             intent.setClass(activity, OrgTabDetailPhotoEditActivity.class);
@@ -499,7 +499,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         if (viewModel.listener != null) {
                             String description = viewModel.title;
                             DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
-                            FirebaseAnalytics.getInstance(activity).a("Devices_AP_Note");
+                            FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Note", null);
                             Intent intent = new Intent(activity, OrgTabDetailNoteActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("deviceId", activity.deviceId);
@@ -602,7 +602,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 if (viewModelNonNull) {
                     if (viewModel.listener != null) {
                         DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_AP_LiveClients");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_LiveClients", null);
                         Intent intent = new Intent(activity, DolphinLiveClientsActivity.class);
                         Bundle bundle = new Bundle();
                         // The live clients, speed test, connectivity test and activity screens all
@@ -626,7 +626,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 if (viewModelNonNull) {
                     if (viewModel.listener != null) {
                         DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_AP_SpeedTest");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_SpeedTest", null);
                         Intent intent = new Intent(activity, DolphinSpeedTestActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
@@ -647,7 +647,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 if (viewModelNonNull) {
                     if (viewModel.listener != null) {
                         DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_AP_ConnectivityTest");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_ConnectivityTest", null);
                         Intent intent = new Intent(activity, DolphinConnectivityTestActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
@@ -668,7 +668,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 if (viewModelNonNull) {
                     if (viewModel.listener != null) {
                         DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_AP_Activity");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Activity", null);
                         Intent intent = new Intent(activity, DolphinActActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
@@ -689,7 +689,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 if (viewModelNonNull) {
                     if (viewModel.listener != null) {
                         DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_AP_Led_Behavior");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Led_Behavior", null);
                         Intent intent = new Intent(activity, DashboardDeviceDetailActivity_LEDBehavior.class);
                         // Only the device model is passed to the LED behaviour screen.
                         intent.putExtra("PARAMS_MODEL", activity.deviceAp.model);
@@ -829,7 +829,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a bit set while this method runs is
         // kept for the next pass instead of being lost.
         long dirtyFlags;
@@ -864,7 +864,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         // The flag is read under the same lock that m0 and the setters use.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -875,13 +875,13 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
     }
 
     @Override
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assignment overwrites the flags rather than OR-ing into them, so any pending
             // 0x1 bit is dropped at this point.
             this.mDirtyFlags = 0x2L;
         }
-        t0();
+        requestRebind();
     }
 
     @Override
@@ -892,8 +892,8 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        X();
-        t0();
+        notifyChange();
+        requestRebind();
     }
 
 }

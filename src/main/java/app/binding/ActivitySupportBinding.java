@@ -307,7 +307,7 @@ public final class ActivitySupportBinding extends SupportBindingBase implements 
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    X();
+    notifyChange();
     requestRebind();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.lorsara.telrotra.R;
 
@@ -28,20 +28,23 @@ public final class BackupItemBinding extends LinearLayoutBinding {
 
 	public long dirtyFlags = -1L;
 
-	public BackupItemBinding(b_2 _bindingComponent, View root) {
+	public BackupItemBinding(DataBindingComponent _bindingComponent, View root) {
 		// Nine slots: the root at 0 plus the eight views in VIEW_ID_MAP.
-		Object[] bindings = ViewDataBinding.s0(_bindingComponent, root, 9, null, BackupItemBinding.VIEW_ID_MAP);
+		this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 9, null, BackupItemBinding.VIEW_ID_MAP));
+	}
+
+	private BackupItemBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
 		super(_bindingComponent, root, (LinearLayout) bindings[0]);
 		this.rootLayout.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		q0();
+		invalidateAll();
 	}
 
 	/**
 	 * Nothing to bind; executing only clears the pending flags.
 	 */
 	@Override
-	public final void m0() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 
@@ -49,7 +52,7 @@ public final class BackupItemBinding extends LinearLayoutBinding {
 	}
 
 	@Override
-	public final boolean p0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L ? true : false;
 		}
@@ -57,13 +60,13 @@ public final class BackupItemBinding extends LinearLayoutBinding {
 	}
 
 	@Override
-	public final void q0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// A single bit marks the initial bind requested through t0.
 			this.dirtyFlags = 1L;
 
 		}
 
-		this.t0();
+		this.requestRebind();
 	}
 }

@@ -31,10 +31,22 @@ public abstract class BinderBinding extends ViewDataBinding {
   public BinderBinding(Object _bindingComponent, View _root,
       ImageView ivIcon, LinearLayout layoutLeft, LinearLayout layoutRight) {
     super(_bindingComponent, _root, 0);
+    setRootTag(_root);
     this.ivIcon = ivIcon;
     this.layoutLeft = layoutLeft;
     this.layoutRight = layoutRight;
   }
 
   public abstract void setViewModel(@Nullable DevicePortPanel viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lorsara.telrotra.R;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Shared by three layouts; layoutType 0, 1 or 2 tells which constructor filled the fields.

@@ -55,7 +55,8 @@ public abstract class ClientDetailBaseBinding extends ViewDataBinding {
      * compiles but binds the wrong view. The subclass's super call must follow this exact order.
      */
     public ClientDetailBaseBinding(Object bindingComponent, View view, ConstraintLayout backLayout, EditText nameInput, ImageView clientStatusIcon, TextView osText, ImageView rssiIcon, RelativeLayout loadingLayout, ConstraintLayout accessControlLayout, LinearLayout dataLayout, LinearLayout wiredLayout, LinearLayout wirelessLayout, ConstraintLayout toolbar, TextView blockedText, TextView cancelText, TextView connectedTimeText, TextView downTotalText, TextView renameText, TextView ipText, TextView lastApText, TextView macText, TextView modelText, TextView moreText, TextView portText, TextView radioText, TextView rssiText, TextView submitText, TextView ssidText, TextView switchNameText, TextView switchNumberText, TextView upTotalText, TextView vlanText, TextView vlanLabel) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
+        setRootTag(view);
         this.backLayout = backLayout;
         this.nameInput = nameInput;
         this.clientStatusIcon = clientStatusIcon;
@@ -94,4 +95,15 @@ public abstract class ClientDetailBaseBinding extends ViewDataBinding {
      * ignore the click while it is null.
      */
     public abstract void setViewModel(ClientDetailController viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

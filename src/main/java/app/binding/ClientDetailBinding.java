@@ -71,7 +71,7 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
         this.editListener = new ClickHandler(this, 3);
         this.submitListener = new ClickHandler(this, 2);
         this.cancelListener = new ClickHandler(this, 1);
-        this.q0();
+        this.invalidateAll();
     }
 
     @Override  // app.callback.ClickHandler.ClickCallback
@@ -116,7 +116,7 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -131,7 +131,7 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized(this) {
             pending = this.mDirtyFlags != 0L;
@@ -140,11 +140,11 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        this.t0();
+        this.requestRebind();
     }
 
     @Override  // app.binding.ClientDetailBaseBinding
@@ -154,8 +154,8 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.X();
-        this.t0();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     static {

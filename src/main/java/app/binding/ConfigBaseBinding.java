@@ -160,7 +160,8 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
      */
     public ConfigBaseBinding(Object _bindingComponent, View _root, ImageView backIcon, Button btnDelete, Button btnSave, Button cancel, AppCompatCheckBox cbProtect, ConstraintLayout clOffline, ConstraintLayout clTxPower, ConstraintLayout content, ConstraintLayout footer, CardView ipconfig, View ipndsDivider, View ipsDividerEnd, EditText nameValue, ImageView protectIcon, ImageView roundtripIcon, ImageView statusIcon, ImageView sysIcon, ImageView sysIconLegend, RelativeLayout toolbar, FrameLayout llLoading, RelativeLayout llRestore, RelativeLayout llReBackup, LinearLayout llDelete, RelativeLayout llAdvanced, RelativeLayout llProtect, LinearLayout llAddIpd, LinearLayout llRow, LinearLayout llRowAaaServer, LinearLayout llRowAaaServerAddress, LinearLayout llRowAaaServerManagePort, LinearLayout llRowAaaServerType, LinearLayout llRowPd, View maliciousDivider, LinearLayout main, TextView systemName, TextView tvCancel, TextView tvSave, TextView tvEdit, TextView tvNetwork, TextView tvTime, TextView tvCreator, TextView tvActionProtect, TextView tvAdvanced, TextView tvAddIpd, TextView tvClTxPowerLabel, TextView tvClTxPowerValue, TextView tvClrxThresholdLabel, TextView tvClrxThresholdValue, TextView tvRxThresholdLabel, TextView tvRxThresholdValue, TextView tvRowAaaServerAddress, TextView tvRowAaaServerAddressValue, TextView tvRowAaaServerManagePort, TextView tvRowAaaServerManagePortValue, TextView tvRowAaaServerTypeValue, TextView tvRowPdHelthCheckFailtime, TextView tvRowPdHelthCheckTimes, TextView tvRoundtripProtect, TextView tvSet, TextView tvStatus, TextView tvAdd, TextView tvRestore, TextView tvReBackup, TextView tvDelete, TextView tvLoading) {
         // The 0 is passed through unchanged with the root and component.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
+        setRootTag(_root);
         this.backIcon = backIcon;
         this.btnDelete = btnDelete;
         this.btnSave = btnSave;
@@ -235,4 +236,15 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
      * Subclasses store the controller and decide which bindings it affects.
      */
     public abstract void setConfigBaseViewModel(DeviceDetailController ConfigBaseviewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

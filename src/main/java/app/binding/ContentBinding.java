@@ -30,7 +30,8 @@ public abstract class ContentBinding extends ViewDataBinding {
      * order must match the assignments below.
      */
     public ContentBinding(Object component, View root, Button btn_signup, Button btn_cancel, Button btn_confirm, ConstraintLayout home_layout, ConstraintLayout device_type, ConstraintLayout layout_title, ConstraintLayout layout_incValue, ConstraintLayout bottomLayout, WanInfoBinding topBar, WanInfoBinding bottomBar, CardView infoCard, EditText searchInput, ImageView logoImg, ImageView menuImg, ImageView backImg, ImageView closeImg, ImageView addImg, ImageView editImg, RelativeLayout renew_layout, FrameLayout frame_home, RelativeLayout top_layout, CalendarBinding incTitleLayout, LinearLayout incListLayout, RelativeLayout incEmptyListLayout, LinearLayout incProductLayout, CalendarBinding incCalendarLayout, LinearLayout items_name, LinearLayout layout_button_newspace, LinearLayout items_name2, LinearLayout layout_button_back, View divider, ProgressBar progressBar, ProgressBar pb_update, RecyclerView recyclerView, TextView tv_gdpr, TextView tv_devicename, TextView tv_main_info, TextView tv_region, TextView tv_ssl, TextView textview_seconds, TextView textview_reset_defaults, TextView list_incName, TextView list_incEmail, TextView list_incPhone, TextView list_incAddress, TextView textview, TextView tv_paySavedCard, TextView tv_title, TextView textView_name, TextView textView_email, TextView textView_phone, TextView textView_address , TextView interveneWord, TextView credit_card_number, WebView webview1, WebView webview2) {
-        super(root, 0, component);
+        super(component, root, 0);
+        setRootTag(root);
         this.btn_signup = btn_signup;
         this.btn_cancel = btn_cancel;
         this.btn_confirm = btn_confirm;
@@ -161,4 +162,15 @@ public abstract class ContentBinding extends ViewDataBinding {
      * Each subclass decides how a NetworkViewModel is applied to the views above.
      */
     public abstract void setViewModel(NetworkViewModel viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

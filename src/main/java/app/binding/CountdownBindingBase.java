@@ -34,10 +34,22 @@ public abstract class CountdownBindingBase extends ViewDataBinding {
    */
   public CountdownBindingBase(Object bindingComponent, View root,
       AppBarLayout appBarLayout, ConstraintLayout clCountdown, MaterialToolbar toolbar, TextView tvCountdown) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
+    setRootTag(root);
     this.appBarLayout = appBarLayout;
     this.clCountdown = clCountdown;
     this.toolbar = toolbar;
     this.tvCountdown = tvCountdown;
   }
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

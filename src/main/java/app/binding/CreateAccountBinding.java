@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.h;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.callback.ClickHandler;
 import app.callback.TextChangeHandler;
@@ -68,11 +68,13 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 	public final TextChangeHandler mCallback4;
 	public final TextChangeHandler mCallback5;
 
-	public CreateAccountBinding(b_2 _bindingComponent, View root) {
+	public CreateAccountBinding(DataBindingComponent _bindingComponent, View root) {
 		// The indices below must match the VIEW_ID_MAP values and the bound-view numbering.
-		Object[] bindings = ViewDataBinding.s0(_bindingComponent, root, 26, null, CreateAccountBinding.VIEW_ID_MAP);
-		Button primaryButton = (Button) bindings[10];
-		super(_bindingComponent, root, primaryButton, (Button) bindings[9], (TextInputEditText) bindings[3], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (TextInputEditText) bindings[4], (TextInputEditText) bindings[5], (ImageButton) bindings[7], (TextInputLayout) bindings[19], (TextInputLayout) bindings[20], (ImageView) bindings[8], (FrameLayout) bindings[0], (ProgressBar) bindings[24], (TextView) bindings[23], (TextView) bindings[6]);
+		this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 26, null, CreateAccountBinding.VIEW_ID_MAP));
+	}
+
+	private CreateAccountBinding(DataBindingComponent _bindingComponent, View root, Object[] bindings) {
+		super(_bindingComponent, root, (Button) bindings[10], (Button) bindings[9], (TextInputEditText) bindings[3], (TextInputEditText) bindings[1], (TextInputEditText) bindings[2], (TextInputEditText) bindings[4], (TextInputEditText) bindings[5], (ImageButton) bindings[7], (TextInputLayout) bindings[19], (TextInputLayout) bindings[20], (ImageView) bindings[8], (FrameLayout) bindings[0], (ProgressBar) bindings[24], (TextView) bindings[23], (TextView) bindings[6]);
 
 		this.primaryButton.setTag(null);
 		this.secondaryButton.setTag(null);
@@ -99,7 +101,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 		mCallback3 = new TextChangeHandler(this, 3);
 		mCallback1 = new TextChangeHandler(this, 1);
 		mCallback8 = new ClickHandler(this, 8);
-		q0();
+		invalidateAll();
 	}
 
 	/**
@@ -182,7 +184,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 	 * returns before it. Every case does nothing when no presenter is set.
 	 */
 	@Override
-	public final void handleListenerClick(int id) {
+	public final void handleCallback(int id) {
 		boolean hasPresenter = false;
 		LoginPresenter presenter;
 
@@ -252,7 +254,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 	 * for the next pass.
 	 */
 	@Override
-	public final void m0() {
+	public final void executeBindings() {
 		long flag;
 		synchronized (this) {
 			flag = this.dirtyFlags;
@@ -278,7 +280,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 	}
 
 	@Override
-	public final boolean p0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L ? true : false;
 		}
@@ -286,14 +288,14 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 	}
 
 	@Override
-	public final void q0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Replaces the flags instead of ORing, which drops the initial all-ones value.
 			this.dirtyFlags = 2L;
 
 		}
 
-		this.t0();
+		this.requestRebind();
 	}
 
 	@Override
@@ -305,7 +307,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 
 		}
 
-		this.X();
-		this.t0();
+		this.notifyChange();
+		this.requestRebind();
 	}
 }

@@ -27,7 +27,8 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
      * this order.
      */
     public DashboardBaseBinding(Object bindingComponent, View view, ImageView menuIconOne, ImageView menuIconTwo, ImageView menuIconThree, ImageView menuIconFour, ImageView menuIconFive, TextView serverText, TextView titleText) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
+        setRootTag(view);
         this.menuIconOne = menuIconOne;
         this.menuIconTwo = menuIconTwo;
         this.menuIconThree = menuIconThree;
@@ -38,4 +39,15 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DashboardNavigator viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

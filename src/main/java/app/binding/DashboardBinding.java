@@ -35,18 +35,18 @@ import java.io.Serializable;
  * ids 1 to 8, and passes the navigator on to the included toolbar binding.
  */
 public final class DashboardBinding extends DrawerNavigationBinding implements ClickHandler.ClickCallback {
-  public static final ViewDataBinding.c_2 INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
   public static final SparseIntArray VIEWS_WITH_IDS;
 
   public long mDirtyFlags;
 
-  public DashboardBinding(@NonNull androidx.databinding.b_2 bindingComponent,
+  public DashboardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
     // 26 slots cover the highest index used, which is 25.
-    this(bindingComponent, view, ViewDataBinding.s0(bindingComponent, view, 26, INCLUDES, VIEWS_WITH_IDS));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, INCLUDES, VIEWS_WITH_IDS));
   }
 
-  private DashboardBinding(androidx.databinding.b_2 bindingComponent, View root_, Object[] bindings) {
+  private DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, Object[] bindings) {
     // Slot 0 is the DrawerLayout root and slot 10 is the included activity_dashboard binding.
     super(bindingComponent, root_
         , (MainActivityBindingBase) bindings[10]
@@ -92,11 +92,11 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     supportListener = new ClickHandler(this, 5);
     alertsListener = new ClickHandler(this, 3);
     drawerToggleListener = new ClickHandler(this, 1);
-    q0();
+    invalidateAll();
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared in one locked step. A setNavigator call after this point sets its
     // bit again and is handled by the next pass.
@@ -123,30 +123,30 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     this.rootLayout.setOnClickListener(this.drawerToggleListener);
     }
       // Runs on every pass, whichever bits were set.
-      this.toolbarBinding.n0();
+      this.toolbarBinding.executePendingBindings();
   }
 
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     // Pending work in the included toolbar binding also counts as pending here.
     synchronized(this) {
       { if (mDirtyFlags != 0) { return true; } }
     }
-    if (toolbarBinding.p0()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void q0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, which replaces a pending 0x2. m0 still pushes the navigator
       // because its mask, 0x6, includes 0x4.
       mDirtyFlags = 0x4L;
     }
-    toolbarBinding.q0();
-    t0();
+    toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -177,7 +177,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
             navigator.binding.drawerLayout.c(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
-          FirebaseAnalytics.getInstance(activity).a("Menu_NetworkSettings");
+          FirebaseAnalytics.getInstance(activity).logEvent("Menu_NetworkSettings", null);
           Intent intent = new Intent(activity, TabNetworkSettingActivity.class);
           intent.putExtra("orgId", activity.orgId);
           intent.putExtra("hvId", activity.hvId);
@@ -195,7 +195,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
             navigator.binding.drawerLayout.c(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
-          FirebaseAnalytics.getInstance(activity).a("Menu_Alerts");
+          FirebaseAnalytics.getInstance(activity).logEvent("Menu_Alerts", null);
           Intent intent = new Intent(activity, AlertsActivity.class);
           // Alerts gets explicit null notification, date and body extras. Its org id goes under
           // both PARAMS_ORG_ID and orgId, and the orgId value is read from currentOrg, which must
@@ -219,7 +219,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
             navigator.binding.drawerLayout.c(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
-          FirebaseAnalytics.getInstance(activity).a("Menu_AdminUser");
+          FirebaseAnalytics.getInstance(activity).logEvent("Menu_AdminUser", null);
           Intent intent = new Intent(activity, AdminUsersActivity.class);
           intent.putExtra("orgId", activity.orgId);
           intent.putExtra("hvId", activity.hvId);
@@ -235,7 +235,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
             navigator.binding.drawerLayout.c(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
-          FirebaseAnalytics.getInstance(activity).a("Menu_Support");
+          FirebaseAnalytics.getInstance(activity).logEvent("Menu_Support", null);
           Intent intent = new Intent(activity, SupportActivity.class);
           // Support and alerts use PARAMS_ keys, while network settings and admin users use plain
           // orgId, hvId and networkId keys. Each receiving activity must read the matching keys.
@@ -269,7 +269,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
             navigator.binding.drawerLayout.c(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
-          FirebaseAnalytics.getInstance(activity).a("Menu_About");
+          FirebaseAnalytics.getInstance(activity).logEvent("Menu_About", null);
           Intent intent = new Intent(activity, OrgTabSupportActivity.class);
           intent.putExtra("isAbout", true);
           activity.startActivity(intent);
@@ -283,7 +283,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
             navigator.binding.drawerLayout.c(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
-          FirebaseAnalytics.getInstance(activity).a("Menu_Account");
+          FirebaseAnalytics.getInstance(activity).logEvent("Menu_Account", null);
           // Account opens through userProfileLauncher rather than startActivity.
           activity.userProfileLauncher.a(new Intent(activity, UserProfileActivity.class));
         }
@@ -301,13 +301,13 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    X();
-    t0();
+    notifyChange();
+    requestRebind();
   }
 
   static {
     // The drawer content includes activity_dashboard at binding index 10.
-    INCLUDES = new ViewDataBinding.c_2(26);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(26);
     // Only slot 1, the CoordinatorLayout, holds an include.
     INCLUDES.a[1] = new String[] {"activity_dashboard"};
     INCLUDES.b[1] = new int[] {10};

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorsara.telrotra.R;
-import dk.ViewFinder;
+import util.ViewFinder;
 import app.ui.adapter.TopnDashboard;
 import rd.ProgressIndicatorView;
 import si.ClickHandler;
@@ -310,7 +310,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
      * were attached.
      */
     @Override
-    public final void onResult(int callbackId) {
+    public final void handleMenuClick(int callbackId) {
         boolean enabled;
         switch (callbackId) {
             case 1:
@@ -535,7 +535,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        X();
+        notifyChange();
         requestRebind();
     }
 }

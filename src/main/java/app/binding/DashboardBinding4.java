@@ -68,14 +68,14 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
         this.menuIconFive.setTag(null);
         ((AppBarLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Each source id equals the slot index of the icon it is attached to in m0(). For example,
+        // Each source id equals the slot index of the icon it is attached to in executeBindings(). For example,
         // menuIconFour is slot 1 and gets id 1, the drawer toggle.
         this.drawerListener = new ClickHandler(this, 1);
         this.networkSettingsListener = new ClickHandler(this, 5);
         this.pageFourListener = new ClickHandler(this, 2);
         this.blockedListener = new ClickHandler(this, 3);
         this.pageThreeListener = new ClickHandler(this, 4);
-        this.q0();
+        this.invalidateAll();
     }
 
     @Override  // app.callback.ClickHandler.ClickCallback
@@ -122,7 +122,7 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
                         // The analytics event is logged before the blocked list opens, so each
                         // click is counted once. The activity gets an empty extras Bundle.
                         Context context = (DashboardActivity) host;
-                        FirebaseAnalytics.getInstance(context).a("Clients_BlockedList");
+                        FirebaseAnalytics.getInstance(context).logEvent("Clients_BlockedList", null);
                         Intent intent = new Intent(context, BlockedClientActivity.class);
                         intent.putExtras(new Bundle());
                         context.startActivity(intent);
@@ -170,7 +170,7 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -188,7 +188,7 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized(this) {
             pending = this.mDirtyFlags != 0L;
@@ -197,12 +197,12 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending model bit is dropped.
             this.mDirtyFlags = 2L;
         }
-        this.t0();
+        this.requestRebind();
     }
 
     @Override  // app.binding.DashboardBaseBinding
@@ -212,8 +212,8 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.X();
-        this.t0();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     static {

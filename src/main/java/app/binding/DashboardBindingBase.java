@@ -107,7 +107,8 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
       TextView tv_max1, TextView tv_max2, TextView tv_max3, TextView tv_sum, TextView tv_sum2,
       WebView webView) {
     // Same super call shape as BaseViewBinding: root, a fixed 0, then the component.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
+    setRootTag(root);
     this.dividerView = divider;
     this.footerView = footer;
     // The third argument, background, fills headerView. divider and footer fill dividerView and
@@ -180,4 +181,15 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
    * Implemented by subclasses, since this class never assigns mViewModel itself.
    */
   public abstract void setViewModel(TopnDashboard ViewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -224,13 +224,13 @@ public final class DeviceSettingsBinding extends ContentBinding implements Click
             // kept.
             dirtyFlags |= 1L;
         }
-        X();
+        notifyChange();
         requestRebind();
     }
 
     // Flips the view model's flag, treating a missing value as false.
     @Override
-    public final void onToggle(int sourceIntValue) {
+    public final void onClick(int sourceIntValue) {
         var vm = viewModel;
         // With no view model, the click does nothing.
         if (vm != null) {

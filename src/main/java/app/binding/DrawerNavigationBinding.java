@@ -45,7 +45,8 @@ public abstract class DrawerNavigationBinding extends ViewDataBinding {
 
 	public DrawerNavigationBinding(Object component, View root, MainActivityBindingBase toolbarBinding, DrawerLayout drawerLayout, NavigationView navigationView, TextView titleText, ImageView avatarImage, LinearLayout homeItem, LinearLayout filterItem, LinearLayout settingsItem, LinearLayout logoutItem, LinearLayout helpItem, LinearLayout aboutItem, ConstraintLayout userInfoLayout, TextView userNameText, TextView userEmailText, ImageView secondAvatarImage, TextView versionText) {
 		// Passes 1 where the other base bindings here pass 0.
-		super(root, 1, component);
+		super(component, root, 1);
+		setRootTag(root);
 		this.toolbarBinding = toolbarBinding;
 		this.drawerLayout = drawerLayout;
 		this.navigationView = navigationView;
@@ -65,4 +66,15 @@ public abstract class DrawerNavigationBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(DashboardNavigator viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -62,7 +62,8 @@ public abstract class FormBinding extends ViewDataBinding {
     ) {
         // Hands the root and component to ViewDataBinding. The views below are only stored here,
         // never looked up.
-        super(root, 0, containingComponent);
+        super(containingComponent, root, 0);
+        setRootTag(root);
         this.actionButton = actionButton;
         this.cancelButton = cancelButton;
         this.inputSource = inputSource;
@@ -84,4 +85,15 @@ public abstract class FormBinding extends ViewDataBinding {
      * Subclasses decide how the model is stored and whether bound views refresh when it changes.
      */
     public abstract void setViewModel(LoginPresenter viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

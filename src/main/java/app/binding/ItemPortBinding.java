@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsara.telrotra.R;
 
-import app.util.ViewFinder;
+import util.ViewFinder;
 import my.view.ScrollableListItemLayout;
 
 /**

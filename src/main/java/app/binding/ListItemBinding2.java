@@ -14,8 +14,20 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     public final LinearLayout container;
 
     public ListItemBinding2(Object obj, View view, AppCompatCheckBox appCompatCheckBox, LinearLayout linearLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
+        setRootTag(view);
         this.checkBox = appCompatCheckBox;
         this.container = linearLayout;
+    }
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -75,9 +75,9 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
     }
 
     public LoginBinding2(DataBindingComponent component, View view) {
-        // 31 is the slot count, one more than the highest index in VIEW_IDS (30). It must grow if
+        // 32 is the slot count: VIEW_IDS reaches 30 and the submit label is tagged binding_31. It must grow if
         // a view with a higher index is added to the table.
-        this(component, view, mapBindings(component, view, 31, null, VIEW_IDS));
+        this(component, view, mapBindings(component, view, 32, null, VIEW_IDS));
     }
 
     private LoginBinding2(DataBindingComponent component, View view, Object[] bindings) {
@@ -99,7 +99,9 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
                 , (ProgressBar) bindings[21]
                 , (TextView) bindings[20]
                 , (TextView) bindings[11]
-                , (TextView) bindings[10]);
+                , (TextView) bindings[10]
+                , (ImageView) bindings[28]
+                , (TextView) bindings[31]);
         androidx.constraintlayout.widget.Guideline gl_top2 = (Guideline) bindings[27];
         android.widget.ImageView imageView_title = (ImageView) bindings[13];
         android.widget.ImageView iv_title = (ImageView) bindings[14];
@@ -114,18 +116,18 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
         android.widget.TextView tv_server = (TextView) bindings[25];
         android.widget.TextView tv_welcome_animation = (TextView) bindings[30];
         // Clears the binding tags that were used to locate these views during mapping.
-        this.btnLogin.setTag(null);
-        this.btnSignIn.setTag(null);
-        this.btnSignUpLayout.setTag(null);
-        this.btnSignUpTxt.setTag(null);
-        this.btnThirdPartyLayout.setTag(null);
-        this.btnThirdPartyTxt.setTag(null);
-        this.cbRemember.setTag(null);
-        this.etEmail.setTag(null);
-        this.etPassword.setTag(null);
+        this.signinButton.setTag(null);
+        this.registerButton.setTag(null);
+        this.socialLayout1.setTag(null);
+        this.socialButton1.setTag(null);
+        this.socialLayout2.setTag(null);
+        this.socialButton2.setTag(null);
+        this.rememberCheckBox.setTag(null);
+        this.usernameInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.mainLayout.setTag(null);
-        this.textviewErrorMessage.setTag(null);
-        this.tvForgetUrl.setTag(null);
+        this.messageText.setTag(null);
+        this.linkText.setTag(null);
         // Lets code that holds only the root view get back to this binding.
         view.setTag(R.id.dataBinding, this);
         // The second argument is the sourceId that onClick and onTextChanged switch on. It does
@@ -144,21 +146,21 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
         this.mCallback18 = new ClickHandler(this, 10);
         this.mCallback23 = new ClickHandler(this, 8);
         // Starts with a full rebind, so the first m0 pass attaches every listener.
-        q0();
+        invalidateAll();
     }
 
     @Override
     public final void onTextChanged(int sourceId, CharSequence text) {
         switch(sourceId) {
             case 1:
-                LoginViewModel viewModel = this.vm;
+                LoginViewModel viewModel = this.viewModel;
                 boolean vmbooleandB = (viewModel != null ? 1 : 0) != 0;
                 if (vmbooleandB) {
                     // Text equal to the current value writes nothing and leaves any error message
                     // in place.
-                    boolean boolean1 = !text.toString().equals(viewModel.email.d());
+                    boolean boolean1 = !text.toString().equals(viewModel.username.getValue());
                     if (boolean1) {
-                        viewModel.email.k(text.toString());
+                        viewModel.username.setValue(text.toString());
                         String message = viewModel.currentMessage().message;
                         // A null or empty message means there is no error to clear.
                         boolean vmboolean = message != null && !message.isEmpty();
@@ -169,12 +171,12 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
                 }
                 break;
             case 2:
-                LoginViewModel viewModel0 = this.vm;
+                LoginViewModel viewModel0 = this.viewModel;
                 boolean vmbooleanpassword = (viewModel0 != null ? 1 : 0) != 0;
                 if (vmbooleanpassword) {
-                    boolean objectsp = !text.toString().equals(viewModel0.password.d());
+                    boolean objectsp = !text.toString().equals(viewModel0.password.getValue());
                     if (objectsp) {
-                        viewModel0.password.k(text.toString());
+                        viewModel0.password.setValue(text.toString());
                         boolean vmboolean = !viewModel0.currentMessage().message.isEmpty();
                         if (vmboolean) {
                             viewModel0.clearError();
@@ -189,90 +191,90 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
     public final void onClick(int sourceId) {
         switch(sourceId) {
             case 3:
-                LoginViewModel viewModel0 = this.vm;
+                LoginViewModel viewModel0 = this.viewModel;
                 boolean vmbooleandSW = (viewModel0 == null ? 0 : 1) != 0;
                 if (vmbooleandSW) {
                     boolean vmInitialized;
                     // The read below is assigned to a primitive boolean, so a null there would
                     // throw NullPointerException on unboxing. The null case therefore calls
                     // j(true) first.
-                    if (viewModel0.rememberMe.d() == null) {
+                    if (viewModel0.initialized.getValue() == null) {
                         vmInitialized = true;
-                        viewModel0.rememberMe.j(vmInitialized);
+                        viewModel0.initialized.setValue(vmInitialized);
                     }
-                    vmInitialized = viewModel0.rememberMe.d();
+                    vmInitialized = viewModel0.initialized.getValue();
                     boolean vmBooleanInitialized = !vmInitialized;
                     // Stored account info is cleared only when rememberMe reads false after the
                     // click.
                     if (vmBooleanInitialized) {
-                        EzmUtils.clearAccountInfo(viewModel0.getAppContext());
+                        EzmUtils.clearAccountInfo(viewModel0.getApplication());
                     }
                 }
                 break;
             case 7:
-                LoginViewModel vm = this.vm;
+                LoginViewModel vm = this.viewModel;
                 boolean vmBooleansg = (vm != null ? 1 : 0) != 0;
                 if (vmBooleansg) {
-                    vm.loginEvent.k(new LoginViewModel.LoginEvent(6));
+                    vm.loginEvent.setValue(new LoginViewModel.LoginEvent(6));
                 }
                 break;
             case 4:
-                LoginViewModel viewModel3 = this.vm;
+                LoginViewModel viewModel3 = this.viewModel;
                 boolean vmBooleanUse = (viewModel3 == null ? 0 : 1) != 0;
                 if (vmBooleanUse) {
-                    viewModel3.loginEvent.k(new LoginViewModel.LoginEvent(7));
+                    viewModel3.loginEvent.setValue(new LoginViewModel.LoginEvent(7));
                 }
                 break;
             case 5:
-                LoginViewModel viewModel2 = this.vm;
+                LoginViewModel viewModel2 = this.viewModel;
                 boolean vmBooleanSI = (viewModel2 == null ? 0 : 1) != 0;
                 if (vmBooleanSI) {
-                    viewModel2.loginEvent.k(new LoginViewModel.LoginEvent(0));
+                    viewModel2.loginEvent.setValue(new LoginViewModel.LoginEvent(0));
                 }
                 break;
             case 9:
-                LoginViewModel viewModel5 = this.vm;
+                LoginViewModel viewModel5 = this.viewModel;
                 boolean vmBooleania = (viewModel5 != null ? 1 : 0) != 0;
                 if (vmBooleania) {
                     // This is the only click that sets loading, and it does so before posting its
                     // event.
                     viewModel5.setLoading(true);
-                    viewModel5.loginEvent.k(new LoginViewModel.LoginEvent(3));
+                    viewModel5.loginEvent.setValue(new LoginViewModel.LoginEvent(3));
                 }
                 break;
             case 6:
-                LoginViewModel viewModel1 = this.vm;
+                LoginViewModel viewModel1 = this.viewModel;
                 boolean vmBooleanPtc = (viewModel1 == null ? 0 : 1) != 0;
                 if (vmBooleanPtc) {
-                    viewModel1.loginEvent.k(new LoginViewModel.LoginEvent(5));
+                    viewModel1.loginEvent.setValue(new LoginViewModel.LoginEvent(5));
                 }
                 break;
             case 8:
-                LoginViewModel viewModel4 = this.vm;
+                LoginViewModel viewModel4 = this.viewModel;
                 boolean vmBooleanEvent = (viewModel4 == null ? 0 : 1) != 0;
                 if (vmBooleanEvent) {
-                    viewModel4.loginEvent.k(new LoginViewModel.LoginEvent(2));
+                    viewModel4.loginEvent.setValue(new LoginViewModel.LoginEvent(2));
                 }
                 break;
             case 10:
-                LoginViewModel viewModel7 = this.vm;
+                LoginViewModel viewModel7 = this.viewModel;
                 boolean vmBooleanEvent1 = (viewModel7 == null ? 0 : 1) != 0;
                 if (vmBooleanEvent1) {
-                    viewModel7.loginEvent.k(new LoginViewModel.LoginEvent(4));
+                    viewModel7.loginEvent.setValue(new LoginViewModel.LoginEvent(4));
                 }
                 break;
             case 11:
-                LoginViewModel viewModel8 = this.vm;
+                LoginViewModel viewModel8 = this.viewModel;
                 boolean vmBooleanEvent2 = (viewModel8 != null ? 1 : 0) != 0;
                 if (vmBooleanEvent2) {
-                    viewModel8.loginEvent.k(new LoginViewModel.LoginEvent(9));
+                    viewModel8.loginEvent.setValue(new LoginViewModel.LoginEvent(9));
                 }
                 break;
         }
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long j;
         java.lang.String vmSigninSecret;
         java.lang.String vmSigninId;
@@ -281,61 +283,61 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
             this.dirtyFlags = 0L;
         }
 
-        LoginViewModel viewModel = this.vm;
+        LoginViewModel viewModel = this.viewModel;
         // Example: after setVm alone the flags are 1. Then 1 & 3 is nonzero and the texts update,
         // but 1 & 2 is 0 and the listeners are not attached again. With a null vm, both texts are
         // set to null.
         if (((j & 3) != 0) && viewModel != null) {
-            vmSigninSecret = viewModel.passwordText;
-            vmSigninId = viewModel.emailText;
+            vmSigninSecret = viewModel.password.getValue();
+            vmSigninId = viewModel.username.getValue();
         } else {
             vmSigninId = null;
             vmSigninSecret = null;
         }
         if ((j & 2) != 0) {
-            this.btnLogin.setOnClickListener(this.mCallback21);
-            this.btnSignIn.setOnClickListener(this.mCallback22);
-            this.btnSignUpLayout.setOnClickListener(this.mCallback23);
-            this.btnSignUpTxt.setOnClickListener(this.mCallback25);
-            this.btnThirdPartyLayout.setOnClickListener(this.mCallback24);
-            this.btnThirdPartyTxt.setOnClickListener(this.mCallback27);
-            this.cbRemember.setOnClickListener(this.mCallback19);
-            w3.c_2.b(this.etEmail, this.mCallback20);
-            w3.c_2.b(this.etPassword, this.mCallback16);
-            this.textviewErrorMessage.setOnClickListener(this.mCallback26);
-            this.tvForgetUrl.setOnClickListener(this.mCallback18);
+            this.signinButton.setOnClickListener(this.mCallback21);
+            this.registerButton.setOnClickListener(this.mCallback22);
+            this.socialLayout1.setOnClickListener(this.mCallback23);
+            this.socialButton1.setOnClickListener(this.mCallback25);
+            this.socialLayout2.setOnClickListener(this.mCallback24);
+            this.socialButton2.setOnClickListener(this.mCallback27);
+            this.rememberCheckBox.setOnClickListener(this.mCallback19);
+            w3.c_2.b(this.usernameInput, this.mCallback20);
+            w3.c_2.b(this.passwordInput, this.mCallback16);
+            this.messageText.setOnClickListener(this.mCallback26);
+            this.linkText.setOnClickListener(this.mCallback18);
         }
         if ((j & 3) != 0) {
-            w3.c_2.a(this.etEmail, vmSigninId);
-            w3.c_2.a(this.etPassword, vmSigninSecret);
+            w3.c_2.a(this.usernameInput, vmSigninId);
+            w3.c_2.a(this.passwordInput, vmSigninSecret);
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending bit 0 is dropped. The texts are still
             // refreshed because m0 tests with 3: flags 1 become 2, and 2 & 3 is nonzero.
             this.dirtyFlags = 2L;
         }
-        t0();
+        requestRebind();
     }
 
     @Override
-    public final void setVm(LoginViewModel viewModel) {
+    public final void setViewModel(LoginViewModel viewModel) {
         // vm is stored before bit 0 is raised, so a pass that sees the bit reads the new model.
-        this.vm = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        X();
-        t0();
+        notifyChange();
+        requestRebind();
     }
 }

@@ -55,11 +55,11 @@ public final class MainActivityBinding extends MainActivityBindingBase {
             toolBar.c0 = this;
         }
         v.setTag(R.id.dataBinding, this);
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long j;
         DashboardNavigator viewModel;
         synchronized (this) {
@@ -76,11 +76,11 @@ public final class MainActivityBinding extends MainActivityBindingBase {
             this.toolBarBinding.setViewModel(viewModel);
         }
 
-        toolBarBinding.n0();
+        toolBarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // This lock is released before the toolbar is asked, so the two bindings' locks are
             // never held together.
@@ -89,7 +89,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
             }
         }
 
-        if (toolBarBinding.p0()) {
+        if (toolBarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -97,15 +97,15 @@ public final class MainActivityBinding extends MainActivityBindingBase {
     }
 
     @Override
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Flags become 0x4 alone, so the next m0 pass hands the model to the toolbar even if
             // setViewModel was never called. The toolbar's own q0 is called as well.
             dirtyFlags = 0x4L;
         }
 
-        toolBarBinding.q0();
-        t0();
+        toolBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        X();
-        t0();
+        notifyChange();
+        requestRebind();
     }
 }

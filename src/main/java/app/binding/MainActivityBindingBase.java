@@ -25,7 +25,8 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
                                             RelativeLayout container,
                                             ViewPager2 viewPager,
                                             DashboardBaseBinding toolBarBinding) {
-        super(v, 1, component);
+        super(component, v, 1);
+        setRootTag(v);
         this.bottomNavigation = bottomNavigation;
         this.container = container;
         this.viewPager = viewPager;
@@ -33,4 +34,15 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DashboardNavigator v);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -121,7 +121,8 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
                                      TextView detailText13, TextView detailText14, TextView detailText15, TextView detailText16,
                                      TextView detailText17, TextView detailText18, TextView detailText19, TextView detailText20,
                                      TextView detailText21, TextView detailText22, TextView detailText23) {
-        super(v, 1, component);
+        super(component, v, 1);
+        setRootTag(v);
         this.backImage = backImage;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -192,4 +193,15 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DevicePortPanel v);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

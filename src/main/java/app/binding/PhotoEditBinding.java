@@ -42,6 +42,7 @@ public abstract class PhotoEditBinding extends ViewDataBinding {
       ImageView ivBack, Button addButton, RelativeLayout layoutLoading, View paddingTopView,
       RecyclerView photoList) {
     super(_bindingComponent, _root, 0);
+    setRootTag(_root);
     this.ivBack = ivBack;
     this.addButton = addButton;
     this.layoutLoading = layoutLoading;
@@ -50,4 +51,15 @@ public abstract class PhotoEditBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PhotoEditController viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

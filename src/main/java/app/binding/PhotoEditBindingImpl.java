@@ -98,7 +98,7 @@ public final class PhotoEditBindingImpl extends PhotoEditBinding implements Clic
     synchronized(this) {
       bindingFlags |= 0x1L;
     }
-    X();
+    notifyChange();
     requestRebind();
   }
 

@@ -48,6 +48,7 @@ public abstract class PhotoNoteEditBinding extends ViewDataBinding {
       Button backButton, EditText noteEdit, ImageView ivPhoto, RelativeLayout layoutHeader,
       RelativeLayout rootLayout, RelativeLayout layoutNoteLoading, TextView saveLabel) {
     super(_bindingComponent, _root, 0);
+    setRootTag(_root);
     this.backButton = backButton;
     this.noteEdit = noteEdit;
     this.ivPhoto = ivPhoto;
@@ -58,4 +59,15 @@ public abstract class PhotoNoteEditBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PhotoNoteEditView viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

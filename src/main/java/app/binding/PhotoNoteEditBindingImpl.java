@@ -107,7 +107,7 @@ public final class PhotoNoteEditBindingImpl extends PhotoNoteEditBinding
     synchronized(this) {
       bindingFlags |= 0x1L;
     }
-    X();
+    notifyChange();
     requestRebind();
   }
 

@@ -21,7 +21,7 @@ public final class PortStatusBinding2 extends BinderBinding implements ClickHand
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
      * Bit 1 means the view model was set and bit 2 means listeners must be attached. Starting at
-     * -1 sets every bit, so p0() reports pending work before the first rebind.
+     * -1 sets every bit, so hasPendingBindings() reports pending work before the first rebind.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -60,7 +60,7 @@ public final class PortStatusBinding2 extends BinderBinding implements ClickHand
         // Source id 1 is the only one this binding creates, so handleCallback does not need to
         // check it.
         this.toggleListener = new ClickHandler(this, 1);
-        this.q0();
+        this.invalidateAll();
     }
 
     @Override  // app.callback.ClickHandler.ClickCallback
@@ -81,7 +81,7 @@ public final class PortStatusBinding2 extends BinderBinding implements ClickHand
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -93,7 +93,7 @@ public final class PortStatusBinding2 extends BinderBinding implements ClickHand
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized(this) {
             pending = this.mDirtyFlags != 0L;
@@ -102,11 +102,11 @@ public final class PortStatusBinding2 extends BinderBinding implements ClickHand
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
-        this.t0();
+        this.requestRebind();
     }
 
     @Override  // app.binding.BinderBinding
@@ -115,8 +115,8 @@ public final class PortStatusBinding2 extends BinderBinding implements ClickHand
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.X();
-        this.t0();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     static {

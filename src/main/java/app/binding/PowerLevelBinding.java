@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lorsara.telrotra.R;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * One holder for three layouts. The field names fit only variant 1; in the other variants the same

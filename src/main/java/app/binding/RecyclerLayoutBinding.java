@@ -18,7 +18,8 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 	public final RecyclerView recyclerView;
 
 	public RecyclerLayoutBinding(Object component, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout, LinearLayout footerLayout, RecyclerView recyclerView) {
-		super(root, 0, component);
+		super(component, root, 0);
+		setRootTag(root);
 		this.headerLayout = headerLayout;
 		this.contentLayout = contentLayout;
 		this.footerLayout = footerLayout;
@@ -30,4 +31,15 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
 	 */
 	public final ConstraintLayout contentLayout;
 	public abstract void refreshBindings();
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

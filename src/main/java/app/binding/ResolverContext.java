@@ -43,7 +43,7 @@ public final class ResolverContext {
     return (hm.l_2) ((x0_2) components).a;
   }
 
-  public ResolverContext(x0_2 components, el.i_2 typeParameterResolver, qj.e_2 delegateForDefaultTypeQualifiers) {
+  public ResolverContext(x0_2 components, el.i_2 typeParameterResolver, kotlin.Lazy delegateForDefaultTypeQualifiers) {
     this.variant = 3;
     this.components = components;
     this.typeParameterResolver = typeParameterResolver;

@@ -27,22 +27,22 @@ public final class SignupBindingImpl extends SimpleBaseBinding {
     static {
         // Slot 0 is kept for the root view, so mapped indexes start at 1 and must stay below the
         // count of 17 given to mapBindings.
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.imageView_title, 1);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.iv_title, 2);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.iv_and, 3);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.iv_logo, 4);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.layout_info, 5);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.tv_signup_info, 6);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.tv_signup_account, 7);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.tv_region, 8);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.iv_menu, 9);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.tv_message, 10);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.textview_terms_of_service, 11);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.tv_error, 12);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.btn_signup, 13);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.btn_cancel, 14);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.pb_logging, 15);
-        viewIndexes.put(com.lorsara.telrotra.R.ViewIds.layout_buttons, 16);
+        viewIndexes.put(com.lorsara.telrotra.R.id.imageView_title, 1);
+        viewIndexes.put(com.lorsara.telrotra.R.id.iv_title, 2);
+        viewIndexes.put(com.lorsara.telrotra.R.id.iv_and, 3);
+        viewIndexes.put(com.lorsara.telrotra.R.id.iv_logo, 4);
+        viewIndexes.put(com.lorsara.telrotra.R.id.layout_info, 5);
+        viewIndexes.put(com.lorsara.telrotra.R.id.tv_signup_info, 6);
+        viewIndexes.put(com.lorsara.telrotra.R.id.tv_signup_account, 7);
+        viewIndexes.put(com.lorsara.telrotra.R.id.tv_region, 8);
+        viewIndexes.put(com.lorsara.telrotra.R.id.iv_menu, 9);
+        viewIndexes.put(com.lorsara.telrotra.R.id.tv_message, 10);
+        viewIndexes.put(com.lorsara.telrotra.R.id.textview_terms_of_service, 11);
+        viewIndexes.put(com.lorsara.telrotra.R.id.tv_error, 12);
+        viewIndexes.put(com.lorsara.telrotra.R.id.btn_signup, 13);
+        viewIndexes.put(com.lorsara.telrotra.R.id.btn_cancel, 14);
+        viewIndexes.put(com.lorsara.telrotra.R.id.pb_logging, 15);
+        viewIndexes.put(com.lorsara.telrotra.R.id.layout_buttons, 16);
     }
 
     public SignupBindingImpl(DataBindingComponent component, View root) {
@@ -76,14 +76,14 @@ public final class SignupBindingImpl extends SimpleBaseBinding {
         rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding id, so code holding only the
         // view can find it.
-        root.setTag(com.lorsara.telrotra.R.ViewIds.dataBinding, this);
+        root.setTag(com.lorsara.telrotra.R.id.dataBinding, this);
         // Runs last so the first pass is requested only after every field above is set.
-        q0();
+        invalidateAll();
     }
 
     // Binding pass: this layout has no bound expressions, so it only clears the dirty flags.
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // m0, p0 and q0 all lock on this instance, so flag reads and writes stay consistent across
         // threads.
         synchronized (this) {
@@ -93,7 +93,7 @@ public final class SignupBindingImpl extends SimpleBaseBinding {
 
     // Reports whether a rebind is still pending.
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -104,10 +104,10 @@ public final class SignupBindingImpl extends SimpleBaseBinding {
 
     // Marks the binding dirty and schedules a rebind.
     @Override
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        t0();
+        requestRebind();
     }
 }

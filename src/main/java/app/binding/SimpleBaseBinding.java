@@ -15,8 +15,20 @@ public abstract class SimpleBaseBinding extends ViewDataBinding {
     public final LinearLayout root2;
 
     public SimpleBaseBinding(Object _bindingComponent, View _root, LinearLayout root) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
+        setRootTag(_root);
         // Stored as root2 so it does not clash with the root view name.
         this.root2 = root;
+    }
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -20,12 +20,12 @@ public final class SmartCastBinding extends RecyclerLayoutBinding {
 
   public long mDirtyFlags;
 
-  public SmartCastBinding(@NonNull androidx.databinding.b_2 bindingComponent,
+  public SmartCastBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
-    this(bindingComponent, view, ViewDataBinding.s0(bindingComponent, view, 10, null, VIEWS_WITH_IDS));
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, VIEWS_WITH_IDS));
   }
 
-  private SmartCastBinding(androidx.databinding.b_2 bindingComponent, View root_, Object[] bindings) {
+  private SmartCastBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, Object[] bindings) {
     super(bindingComponent, root_
         , (ConstraintLayout) bindings[2]
         , (ConstraintLayout) bindings[9]
@@ -36,12 +36,12 @@ public final class SmartCastBinding extends RecyclerLayoutBinding {
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     root_.setTag(R.id.dataBinding, this);
-    q0();
+    invalidateAll();
   }
 
   // No variables are bound; only the dirty flags are cleared.
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -51,7 +51,7 @@ public final class SmartCastBinding extends RecyclerLayoutBinding {
    * Reports pending work while any dirty bit is set.
    */
   @Override
-  public final boolean p0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       { if (mDirtyFlags != 0) { return true; } }
       return false;
@@ -59,12 +59,12 @@ public final class SmartCastBinding extends RecyclerLayoutBinding {
   }
 
   @Override
-  public final void q0() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Assigns rather than ORs, so any other pending bits are dropped.
       mDirtyFlags = 0x2L;
     }
-    t0();
+    requestRebind();
   }
 
   @Override

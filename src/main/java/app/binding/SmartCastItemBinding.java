@@ -16,7 +16,7 @@ import com.lorsara.telrotra.R;
 
 import my.view.NonSwipeableViewPager;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Either constructor fills all five fields. The second one stores a NonSwipeableViewPager as

@@ -45,7 +45,8 @@ public abstract class SupportBindingBase extends ViewDataBinding{
       ImageView backButton, RelativeLayout headerLayout, CardView supportCard,
       LinearLayout aboutLayout, LinearLayout askSupportLayout, LinearLayout faqLayout,
       View dividerToolbar, TextView titleText, TextView versionText) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
+    setRootTag(root);
     this.aboutLayout = aboutLayout;
     this.askSupportLayout = askSupportLayout;
     this.backButton = backButton;
@@ -58,4 +59,15 @@ public abstract class SupportBindingBase extends ViewDataBinding{
   }
 
   public abstract void setViewModel(SupportTabController viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

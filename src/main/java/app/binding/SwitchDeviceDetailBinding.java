@@ -270,7 +270,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
     }
 
     @Override
-    public final void onCallback(int sourceId) {
+    public final void onClick(int sourceId) {
         DevicePortPanel panel;
         boolean hasPanel;
         switch (sourceId) {
@@ -388,7 +388,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     DevicePortPanel.DeviceDetailListener listener = panel.listener;
                     if (listener != null) {
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_VLANSettings");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_VLANSettings", null);
                         Intent intent = new Intent(activity, VlanSettingActivity.class);
                         intent.putExtra("PARAM_ORG_ID", activity.orgId);
                         intent.putExtra("PARAM_HV_ID", activity.hvId);
@@ -433,7 +433,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     DevicePortPanel.DeviceDetailListener listener = panel.listener;
                     if (listener != null) {
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_PoEScheduling");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_PoEScheduling", null);
                         Intent intent = new Intent(activity, PoESchedulingActivity.class);
                         intent.putExtra("PARAM_ORG_ID", activity.orgId);
                         intent.putExtra("PARAM_HV_ID", activity.hvId);
@@ -475,7 +475,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     DevicePortPanel.DeviceDetailListener listener = panel.listener;
                     if (listener != null) {
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_Activity");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_Activity", null);
                         Intent intent = new Intent(activity, SwitchPortActActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
@@ -502,7 +502,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     DevicePortPanel.DeviceDetailListener listener = panel.listener;
                     if (listener != null) {
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_Clients");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_Clients", null);
                         Intent intent = new Intent(activity, SwitchFdbClientActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
@@ -529,7 +529,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     DevicePortPanel.DeviceDetailListener listener = panel.listener;
                     if (listener != null) {
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_ConnectivityTest");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_ConnectivityTest", null);
                         Intent intent = new Intent(activity, SwitchConnectivityTestActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
@@ -553,7 +553,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     DevicePortPanel.DeviceDetailListener listener = panel.listener;
                     if (listener != null) {
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_CableTest");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_CableTest", null);
                         Intent intent = new Intent(activity, SwitchCableTestActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
@@ -603,7 +603,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     if (listener != null) {
                         String note = panel.statusNote;
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_Note");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_Note", null);
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
                         intent.setClass(activity, OrgTabDetailNoteActivity.class);
@@ -662,7 +662,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                             return;
                         }
 
-                        FirebaseAnalytics.getInstance(activity).a("Devices_Switch_Photo");
+                        FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_Photo", null);
                         Intent intent = new Intent(activity, OrgTabDetailPhotoEditActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("PARAMS_ORG_ID", activity.orgId);
@@ -755,7 +755,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
             this.mDirtyFlags |= 2L;
         }
 
-        this.X();
+        this.notifyChange();
         this.requestRebind();
     }
 
@@ -798,6 +798,6 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
             this.toolbarBinding.setViewModel(currentViewModel);
         }
 
-        this.toolbarBinding.n0();
+        this.toolbarBinding.executePendingBindings();
     }
 }

@@ -35,30 +35,30 @@ public final class SwitchItemBinding extends SwitchItemBindingBase {
         );
         this.settingsContainer.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        q0();
+        invalidateAll();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void q0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // After this, p0 reports a pending change until m0 clears the flags.
             dirtyFlags = 0x2;
         }
-        t0();
+        requestRebind();
     }
 
     @Override

@@ -20,7 +20,8 @@ public abstract class SwitchItemBindingBase extends ViewDataBinding {
     public SwitchItemBindingBase(Object component, View v,
                                     View dividerView, LinearLayout settingsContainer, Switch mobileAppSwitch,
                                     TextView networkLabel) {
-        super(v, 0, component);
+        super(component, v, 0);
+        setRootTag(v);
         this.dividerView = dividerView;
         this.settingsContainer = settingsContainer;
         this.mobileAppSwitch = mobileAppSwitch;
@@ -28,4 +29,15 @@ public abstract class SwitchItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void updateViewModel();
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -24,12 +24,24 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     public SwitchRowBinding(Object _bindingComponent, View _root,
             View container, ImageView icon, LinearLayout row, SwitchCompat toggle,
             TextView label, TextView summary) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
+        setRootTag(_root);
         this.container = container;
         this.icon = icon;
         this.row = row;
         this.toggle = toggle;
         this.label = label;
         this.summary = summary;
+    }
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

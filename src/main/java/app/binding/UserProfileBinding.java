@@ -373,7 +373,7 @@ public final class UserProfileBinding extends WanSettingsBinding
       // viewModel directly.
       this.mDirtyFlags = (1L | this.mDirtyFlags);
     }
-    X();
+    notifyChange();
     requestRebind();
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsara.telrotra.R;
-import dk.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for a WAN info layout whose root must be a ConstraintLayout.
@@ -53,31 +53,31 @@ public final class WanInfoBinding {
      */
     public static WanInfoBinding bind(View rootView) {
         // iv_wan must exist but is not kept. The stored image comes from the wan ID further down.
-        int id = R.ViewIds.iv_wan;
+        int id = R.id.iv_wan;
         if ((ImageView) ViewFinder.findChildViewById(id, rootView) != null) {
-            id = R.ViewIds.tv_wan_icon;
+            id = R.id.tv_wan_icon;
             TextView tvWanIcon = (TextView) ViewFinder.findChildViewById(id, rootView);
             if (tvWanIcon != null) {
-                id = R.ViewIds.tv_wan_ip;
+                id = R.id.tv_wan_ip;
                 TextView tvWanIp = (TextView) ViewFinder.findChildViewById(id, rootView);
                 if (tvWanIp != null) {
-                    id = R.ViewIds.tv_wan_ip_temp;
+                    id = R.id.tv_wan_ip_temp;
                     TextView tvWanIpTemp = (TextView) ViewFinder.findChildViewById(id, rootView);
                     if (tvWanIpTemp != null) {
-                        id = R.ViewIds.tv_wan_name;
+                        id = R.id.tv_wan_name;
                         TextView tvWanName = (TextView) ViewFinder.findChildViewById(id, rootView);
                         if (tvWanName != null) {
-                            id = R.ViewIds.tv_wan_primary;
+                            id = R.id.tv_wan_primary;
                             TextView tvWanPrimary = (TextView) ViewFinder.findChildViewById(id, rootView);
                             if (tvWanPrimary != null) {
                                 // tv_wan_public is likewise only checked for presence and is not
                                 // stored.
-                                id = R.ViewIds.tv_wan_public;
+                                id = R.id.tv_wan_public;
                                 if ((TextView) ViewFinder.findChildViewById(id, rootView) != null) {
-                                    id = R.ViewIds.tv_wan_title;
+                                    id = R.id.tv_wan_title;
                                     TextView tvWanTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
                                     if (tvWanTitle != null) {
-                                        id = R.ViewIds.wan;
+                                        id = R.id.wan;
                                         ImageView wan = (ImageView) ViewFinder.findChildViewById(id, rootView);
                                         if (wan != null) {
                                             return new WanInfoBinding(

@@ -143,7 +143,8 @@ public abstract class WanSettingsBinding extends ViewDataBinding {
       TextView label12, TextView label13, TextView label14,
       TextView label15, TextView label16, TextView label17,
       TextView label18) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
+    setRootTag(_root);
     this.submitButton = submitButton;
     this.primaryLayout = primaryLayout;
     this.secondaryLayout = secondaryLayout;
@@ -198,4 +199,15 @@ public abstract class WanSettingsBinding extends ViewDataBinding {
    * contract.
    */
   public abstract void setViewModel(UserProfileEditor viewModel);
+
+    // No observable fields or variables are bound through the generic paths.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

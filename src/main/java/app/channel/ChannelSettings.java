@@ -3,7 +3,12 @@ package app.channel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,17 +20,9 @@ import my.data.CountryRadioSetting;
 
 import model.ChannelOption;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import collections.EmptyLists;
-import collections.EmptyMap;
-import collections.PairListUtils;
 
-import sets.SetUtils;
 
-import comparison.IntComparators;
 
-import arrays.ArrayUtils;
 
 /**
  * Builds the channel choices for one country setting. HT20 is a list of plain channel numbers.
@@ -50,41 +47,41 @@ public final class ChannelSettings extends ChannelSource {
     public final LinkedHashMap ht80Options;
 
     public ChannelSettings(boolean outdoor, CountryRadioSetting countryRadioSetting, JsonObject channelGroup) {
-        Intrinsics.checkParameterNotNull(countryRadioSetting, "countryRadioSetting");
-        Intrinsics.checkParameterNotNull(channelGroup, "channelGroupObject");
+        Intrinsics.checkNotNullParameter(countryRadioSetting, "countryRadioSetting");
+        Intrinsics.checkNotNullParameter(channelGroup, "channelGroupObject");
         this.channelGroup = channelGroup;
         // Each HT6G value becomes its decimal string, in the iteration order of the returned
         // collection.
         Iterable ht6G = countryRadioSetting.getHT6G();
-        Intrinsics.checkExpressionNotNull(ht6G, "countryRadioSetting.hT6G");
-        ArrayList ht6GStrings = new ArrayList<>(CollectionUtils.sizeOrDefault(ht6G, 10));
+        Intrinsics.checkNotNullExpressionValue(ht6G, "countryRadioSetting.hT6G");
+        ArrayList ht6GStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ht6G, 10));
         for (Integer value : (Iterable<Integer>) ht6G) {
             ht6GStrings.add(String.valueOf(value));
         }
         this.ht20Modes = ht6GStrings;
         // This list is the same for every country setting, and getBandwidths returns this same
         // instance.
-        this.bandwidths = ArrayUtils.asList(new Float[]{6.0f, 9.0f, 12.0f, 18.0f, 24.0f});
+        this.bandwidths = CollectionsKt.listOf(new Float[]{6.0f, 9.0f, 12.0f, 18.0f, 24.0f});
         // Every fixed channel becomes a string, e.g. 5 becomes "5". sortedChannelsFor("20")
         // returns this list, not the country's HT20 list.
-        ArrayList channelStrings = new ArrayList<>(CollectionUtils.sizeOrDefault(allChannels, 10));
+        ArrayList channelStrings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allChannels, 10));
         for (Integer channel : allChannels) {
             channelStrings.add(String.valueOf(channel.intValue()));
         }
-        this.allChannelStrings = CollectionUtils2.toList(channelStrings);
+        this.allChannelStrings = CollectionsKt.toList(channelStrings);
         Set<Integer> set;
         // The getter depends only on the flag. Each result must be non-null, or the check throws.
         if (outdoor) {
             set = countryRadioSetting.getCH6GHT20Indoor();
-            Intrinsics.checkExpressionNotNull(set, "countryRadioSetting.cH6GHT20Indoor");
+            Intrinsics.checkNotNullExpressionValue(set, "countryRadioSetting.cH6GHT20Indoor");
         } else {
             set = countryRadioSetting.getCH6GHT20Outdoor();
-            Intrinsics.checkExpressionNotNull(set, "countryRadioSetting.cH6GHT20Outdoor");
+            Intrinsics.checkNotNullExpressionValue(set, "countryRadioSetting.cH6GHT20Outdoor");
         }
         // The set is copied to a list first, so the order follows the set's iteration order and
         // there are no duplicates.
-        Iterable channels20 = CollectionUtils2.toList(set);
-        ArrayList ht20Strings = new ArrayList<>(CollectionUtils.sizeOrDefault(channels20, 10));
+        Iterable channels20 = CollectionsKt.toList(set);
+        ArrayList ht20Strings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels20, 10));
         for (Number number : (Iterable<Number>) channels20) {
             ht20Strings.add(String.valueOf(number.intValue()));
         }
@@ -92,12 +89,12 @@ public final class ChannelSettings extends ChannelSource {
         Iterable channels40;
         if (outdoor) {
             channels40 = countryRadioSetting.getCH6GHT40Indoor();
-            Intrinsics.checkExpressionNotNull(channels40, "countryRadioSetting.cH6GHT40Indoor");
+            Intrinsics.checkNotNullExpressionValue(channels40, "countryRadioSetting.cH6GHT40Indoor");
         } else {
             channels40 = countryRadioSetting.getCH6GHT40Outdoor();
-            Intrinsics.checkExpressionNotNull(channels40, "countryRadioSetting.cH6GHT40Outdoor");
+            Intrinsics.checkNotNullExpressionValue(channels40, "countryRadioSetting.cH6GHT40Outdoor");
         }
-        ArrayList options40 = new ArrayList<>(CollectionUtils.sizeOrDefault(channels40, 10));
+        ArrayList options40 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels40, 10));
         for (Number num : (Iterable<Number>) channels40) {
             int channel = num.intValue();
             // Gson returns null for a missing key, so a channel absent from the group falls
@@ -116,7 +113,7 @@ public final class ChannelSettings extends ChannelSource {
                 // toString gives the element's JSON text, so a string entry keeps its quotes in
                 // both the label and the value.
                 String main = ht40Object.getAsJsonArray("mains").get(0).toString();
-                Intrinsics.checkExpressionNotNull(main, "ht40Object.getAsJsonArra\u2026mains\").get(0).toString()");
+                Intrinsics.checkNotNullExpressionValue(main, "ht40Object.getAsJsonArra\u2026mains\").get(0).toString()");
                 StringBuilder stringBuilder = new StringBuilder();
                 label = main;
                 stringBuilder.append(label);
@@ -134,18 +131,18 @@ public final class ChannelSettings extends ChannelSource {
             }
             options40.add(channelOption);
         }
-        this.ht40Options = PairListUtils.toMap(options40);
+        this.ht40Options = MapsKt.toMap(options40);
         Iterable channels80;
         if (outdoor) {
             channels80 = countryRadioSetting.getCH6GHT80Indoor();
-            Intrinsics.checkExpressionNotNull(channels80, "countryRadioSetting.cH6GHT80Indoor");
+            Intrinsics.checkNotNullExpressionValue(channels80, "countryRadioSetting.cH6GHT80Indoor");
         } else {
             channels80 = countryRadioSetting.getCH6GHT80Outdoor();
-            Intrinsics.checkExpressionNotNull(channels80, "countryRadioSetting.cH6GHT80Outdoor");
+            Intrinsics.checkNotNullExpressionValue(channels80, "countryRadioSetting.cH6GHT80Outdoor");
         }
         // The floor of 16 matches the default HashMap capacity, so small channel lists never start
         // smaller than that.
-        int capacity = IntComparators.mapCapacity(CollectionUtils.sizeOrDefault(channels80, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(channels80, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         LinkedHashMap options80 = new LinkedHashMap<>(initialCapacity);
         for (Number num2 : (Iterable<Number>) channels80) {
@@ -158,7 +155,7 @@ public final class ChannelSettings extends ChannelSource {
                 JsonArray chansList2 = ht80Object.getAsJsonArray("chans").get(0).getAsJsonArray();
                 String chansChunk2 = chansList2.get(0).getAsString() + " - " + chansList2.get(chansList2.size() - 1).getAsString();
                 String main2 = ht80Object.getAsJsonArray("mains").get(0).toString();
-                Intrinsics.checkExpressionNotNull(main2, "ht80Object.getAsJsonArra\u2026mains\").get(0).toString()");
+                Intrinsics.checkNotNullExpressionValue(main2, "ht80Object.getAsJsonArra\u2026mains\").get(0).toString()");
                 StringBuilder stringBuilder2 = new StringBuilder();
                 label2 = main2;
                 stringBuilder2.append(label2);
@@ -180,12 +177,12 @@ public final class ChannelSettings extends ChannelSource {
         Iterable channels160;
         if (outdoor) {
             channels160 = countryRadioSetting.getCH6GHT160Indoor();
-            Intrinsics.checkExpressionNotNull(channels160, "countryRadioSetting.cH6GHT160Indoor");
+            Intrinsics.checkNotNullExpressionValue(channels160, "countryRadioSetting.cH6GHT160Indoor");
         } else {
             channels160 = countryRadioSetting.getCH6GHT160Outdoor();
-            Intrinsics.checkExpressionNotNull(channels160, "countryRadioSetting.cH6GHT160Outdoor");
+            Intrinsics.checkNotNullExpressionValue(channels160, "countryRadioSetting.cH6GHT160Outdoor");
         }
-        ArrayList options160 = new ArrayList<>(CollectionUtils.sizeOrDefault(channels160, 10));
+        ArrayList options160 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels160, 10));
         for (Number num3 : (Iterable<Number>) channels160) {
             int channel3 = num3.intValue();
             JsonObject channelObject3 = channelGroup.getAsJsonObject(String.valueOf(channel3));
@@ -197,7 +194,7 @@ public final class ChannelSettings extends ChannelSource {
                 JsonArray chansList3 = ht160Object.getAsJsonArray("chans").get(0).getAsJsonArray();
                 String chansChunk3 = chansList3.get(0).getAsString() + " - " + chansList3.get(chansList3.size() - 1).getAsString();
                 String main3 = ht160Object.getAsJsonArray("mains").get(0).toString();
-                Intrinsics.checkExpressionNotNull(main3, "ht160Object.getAsJsonArr\u2026mains\").get(0).toString()");
+                Intrinsics.checkNotNullExpressionValue(main3, "ht160Object.getAsJsonArr\u2026mains\").get(0).toString()");
                 StringBuilder stringBuilder3 = new StringBuilder();
                 label3 = main3;
                 stringBuilder3.append(label3);
@@ -213,7 +210,7 @@ public final class ChannelSettings extends ChannelSource {
             }
             options160.add(channelOption4);
         }
-        this.ht160Options = PairListUtils.toMap(options160);
+        this.ht160Options = MapsKt.toMap(options160);
         // Keeps the entries labelled "error", then those whose main channel is in the allowed set
         LinkedHashMap errorOptions40 = new LinkedHashMap();
         for (Map.Entry<String, String> t : this.ht40Options.entrySet()) {
@@ -230,7 +227,7 @@ public final class ChannelSettings extends ChannelSource {
         }
         Set keySet = allowedOptions40.keySet();
         // Sorted by the leading number of each label, as LabelSetComparator40 does.
-        this.ht40Channels = CollectionUtils2.sortedWith(new LabelSetComparator40(), keySet);
+        this.ht40Channels = CollectionsKt.sortedWith(keySet,new LabelSetComparator40());
         LinkedHashMap errorOptions80 = new LinkedHashMap();
         for (Map.Entry t3 : (Set<Map.Entry>) this.ht80Options.entrySet()) {
             if (Intrinsics.areEqual("error", (String) t3.getKey())) {
@@ -244,7 +241,7 @@ public final class ChannelSettings extends ChannelSource {
             }
         }
         Set keySet2 = allowedOptions80.keySet();
-        this.ht80Channels = CollectionUtils2.sortedWith(new LabelSetComparator80(), keySet2);
+        this.ht80Channels = CollectionsKt.sortedWith(keySet2,new LabelSetComparator80());
         LinkedHashMap errorOptions160 = new LinkedHashMap();
         for (Map.Entry<String, String> t5 : this.ht160Options.entrySet()) {
             if (Intrinsics.areEqual("error", (String) t5.getKey())) {
@@ -258,22 +255,22 @@ public final class ChannelSettings extends ChannelSource {
             }
         }
         Set keySet3 = allowedOptions160.keySet();
-        this.ht160Channels = CollectionUtils2.sortedWith(new LabelSetComparator160(), keySet3);
+        this.ht160Channels = CollectionsKt.sortedWith(keySet3,new LabelSetComparator160());
     }
 
     static {
         // Channels step by 16 from 5 to 229. HT80 drops 229, and HT160 keeps every second one: 5,
         // 37, 69 and so on.
-        allChannels = SetUtils.setOf(new Integer[]{5, 21, 37, 53, 69, 85, 101, 117, 133, 149, 165, 181, 197, 213, 229});
-        channelsHt40 = SetUtils.setOf(new Integer[]{5, 21, 37, 53, 69, 85, 101, 117, 133, 149, 165, 181, 197, 213, 229});
-        channelsHt80 = SetUtils.setOf(new Integer[]{5, 21, 37, 53, 69, 85, 101, 117, 133, 149, 165, 181, 197, 213});
-        channelsHt160 = SetUtils.setOf(new Integer[]{5, 37, 69, 101, 133, 165, 197});
-        channelsHt160Alt = SetUtils.setOf(new Integer[]{5, 37, 69, 101, 133, 165, 197});
+        allChannels = SetsKt.setOf(new Integer[]{5, 21, 37, 53, 69, 85, 101, 117, 133, 149, 165, 181, 197, 213, 229});
+        channelsHt40 = SetsKt.setOf(new Integer[]{5, 21, 37, 53, 69, 85, 101, 117, 133, 149, 165, 181, 197, 213, 229});
+        channelsHt80 = SetsKt.setOf(new Integer[]{5, 21, 37, 53, 69, 85, 101, 117, 133, 149, 165, 181, 197, 213});
+        channelsHt160 = SetsKt.setOf(new Integer[]{5, 37, 69, 101, 133, 165, 197});
+        channelsHt160Alt = SetsKt.setOf(new Integer[]{5, 37, 69, 101, 133, 165, 197});
     }
 
     @Override
     public final List<String> channelsFor(String htMode) {
-        Intrinsics.checkParameterNotNull(htMode, "htMode");
+        Intrinsics.checkNotNullParameter(htMode, "htMode");
         // Each case is a String hash code, e.g. "20" is 50*31+48 = 1598. equals still runs because
         // different strings can share a hash.
         switch (htMode.hashCode()) {
@@ -286,22 +283,22 @@ public final class ChannelSettings extends ChannelSource {
                 if (htMode.equals("40")) {
                     // Sorted afresh on every call over all labels. Any "error" entry parses as 0
                     // and comes first.
-                    return CollectionUtils2.sortedWith(new LabelComparator40(), this.ht40Options.keySet());
+                    return CollectionsKt.sortedWith(this.ht40Options.keySet(),new LabelComparator40());
                 }
                 break;
             case 1784:
                 if (htMode.equals("80")) {
-                    return CollectionUtils2.sortedWith(new LabelComparator80(), this.ht80Options.keySet());
+                    return CollectionsKt.sortedWith(this.ht80Options.keySet(),new LabelComparator80());
                 }
                 break;
             case 48811:
                 if (htMode.equals("160")) {
-                    return CollectionUtils2.sortedWith(new LabelComparator160(), this.ht160Options.keySet());
+                    return CollectionsKt.sortedWith(this.ht160Options.keySet(),new LabelComparator160());
                 }
                 break;
         }
         // An unknown mode gets the shared empty list rather than null.
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -344,7 +341,7 @@ public final class ChannelSettings extends ChannelSource {
      * channels rather than the country's HT20 list.
      */
     public final List<String> sortedChannelsFor(String htMode) {
-        Intrinsics.checkParameterNotNull(htMode, "htMode");
+        Intrinsics.checkNotNullParameter(htMode, "htMode");
         switch (htMode.hashCode()) {
             case 1598:
                 if (htMode.equals("20")) {
@@ -367,6 +364,6 @@ public final class ChannelSettings extends ChannelSource {
                 }
                 break;
         }
-        return EmptyLists.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

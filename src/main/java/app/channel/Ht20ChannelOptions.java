@@ -1,8 +1,8 @@
 package app.channel;
 
-import dk.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import a9.a_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,8 +10,6 @@ import java.util.List;
 
 import my.data.CountryRadioSetting;
 
-import rj.r_2;
-import rj.x_2;
 
 public final class Ht20ChannelOptions extends ChannelSource {
     public final List<String> htChannels;
@@ -20,7 +18,7 @@ public final class Ht20ChannelOptions extends ChannelSource {
 
     public Ht20ChannelOptions(CountryRadioSetting countryRadioSetting) {
         Iterable ht2G = countryRadioSetting.getHT2G();
-        ArrayList htChannelsTarget = new ArrayList(r_2.w2(ht2G, 10));
+        ArrayList htChannelsTarget = new ArrayList(CollectionsKt.collectionSizeOrDefault(ht2G, 10));
         Iterator it = ht2G.iterator();
         while (it.hasNext()) {
             htChannelsTarget.add(String.valueOf(it.next()));
@@ -28,14 +26,14 @@ public final class Ht20ChannelOptions extends ChannelSource {
         this.htChannels = htChannelsTarget;
 
         // This bandwidth list is fixed and is the same for every country setting.
-        this.bandwidths = a_2.D1(new Float[]{Float.valueOf(1.0f), Float.valueOf(2.0f), Float.valueOf(5.5f), Float.valueOf(6.0f), Float.valueOf(9.0f), Float.valueOf(11.0f), Float.valueOf(12.0f), Float.valueOf(18.0f), Float.valueOf(24.0f)});
+        this.bandwidths = CollectionsKt.listOf(new Float[]{Float.valueOf(1.0f), Float.valueOf(2.0f), Float.valueOf(5.5f), Float.valueOf(6.0f), Float.valueOf(9.0f), Float.valueOf(11.0f), Float.valueOf(12.0f), Float.valueOf(18.0f), Float.valueOf(24.0f)});
 
         Iterable ch2GHT20 = countryRadioSetting.getCH2GHT20();
-        k_2.e(ch2GHT20, "countryRadioSetting.cH2GHT20");
+        Intrinsics.checkNotNullExpressionValue(ch2GHT20, "countryRadioSetting.cH2GHT20");
         // HT20 channels are turned into display strings once. channelsFor returns this same list
         // for every mode.
-        Iterable sorted2G = x_2.k3(ch2GHT20);
-        ArrayList mapped = new ArrayList(r_2.w2(sorted2G, 10));
+        Iterable sorted2G = CollectionsKt.sorted(ch2GHT20);
+        ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted2G, 10));
         Iterator it2 = sorted2G.iterator();
         while (it2.hasNext()) {
             mapped.add(String.valueOf(it2.next()));
@@ -45,7 +43,7 @@ public final class Ht20ChannelOptions extends ChannelSource {
 
     @Override
     public List<String> channelsFor(String htMode) {
-        k_2.f(htMode, "htMode");
+        Intrinsics.checkNotNullParameter(htMode, "htMode");
         // htMode is only checked for null, and every mode gets the HT20 list.
         return this.ht20Channels;
     }

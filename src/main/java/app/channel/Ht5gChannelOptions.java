@@ -1,8 +1,11 @@
 package app.channel;
 
-import dk.k_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import a9.a_2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -15,12 +18,7 @@ import java.util.Set;
 
 import my.data.CountryRadioSetting;
 
-import qj.i_2;
 
-import rj.i0_2;
-import rj.r_2;
-import rj.x_2;
-import rj.z_2;
 
 /**
  * Builds every 5 GHz channel list eagerly in the constructor, so channelDb must hold an entry for
@@ -52,33 +50,33 @@ public final class Ht5gChannelOptions extends ChannelSource {
                 filteredModes.add(item);
             }
         }
-        ArrayList modeStrings = new ArrayList(r_2.w2(filteredModes, 10));
+        ArrayList modeStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredModes, 10));
         Iterator modeItr = filteredModes.iterator();
         while (modeItr.hasNext()) {
             modeStrings.add(String.valueOf(modeItr.next()));
         }
-        this.ht5gModes = x_2.q3(modeStrings);
+        this.ht5gModes = CollectionsKt.toList(modeStrings);
 
-        this.bandwidths = a_2.D1(new Float[]{Float.valueOf(6.0f), Float.valueOf(9.0f),
+        this.bandwidths = CollectionsKt.listOf(new Float[]{Float.valueOf(6.0f), Float.valueOf(9.0f),
                 Float.valueOf(12.0f), Float.valueOf(18.0f), Float.valueOf(24.0f)});
 
         // HT20 channels
         boolean hasDfs = countryRadioSetting.hasDfsType(antennaIndoor);
         Set cH5GDfs = countryRadioSetting.getCH5GDfs();
-        k_2.e(cH5GDfs, "countryRadioSetting.cH5GDfs");
+        Intrinsics.checkNotNullExpressionValue(cH5GDfs, "countryRadioSetting.cH5GDfs");
 
         Set<Integer> ch20GHT20;
         // Without green data the NoGreen set is used whatever antennaIndoor says. Otherwise indoor
         // or outdoor is picked.
         if (!dataIsGreen) {
             ch20GHT20 = countryRadioSetting.getCH5GHT20NoGreen();
-            k_2.e(ch20GHT20, "countryRadioSetting.cH5GHT20NoGreen");
+            Intrinsics.checkNotNullExpressionValue(ch20GHT20, "countryRadioSetting.cH5GHT20NoGreen");
         } else if (antennaIndoor) {
             ch20GHT20 = countryRadioSetting.getCH5GHT20Indoor();
-            k_2.e(ch20GHT20, "countryRadioSetting.cH5GHT20Indoor");
+            Intrinsics.checkNotNullExpressionValue(ch20GHT20, "countryRadioSetting.cH5GHT20Indoor");
         } else {
             ch20GHT20 = countryRadioSetting.getCH5GHT20Outdoor();
-            k_2.e(ch20GHT20, "countryRadioSetting.cH5GHT20Outdoor");
+            Intrinsics.checkNotNullExpressionValue(ch20GHT20, "countryRadioSetting.cH5GHT20Outdoor");
         }
 
         if (!hasDfs) {
@@ -86,8 +84,8 @@ public final class Ht5gChannelOptions extends ChannelSource {
             // pattern repeats for HT40, HT80 and HT160.
             ch20GHT20.removeAll(cH5GDfs);
         }
-        Iterable sortedCh5gHT20 = x_2.k3(ch20GHT20);
-        ArrayList ht20Target = new ArrayList(r_2.w2(sortedCh5gHT20, 10));
+        Iterable sortedCh5gHT20 = CollectionsKt.sorted(ch20GHT20);
+        ArrayList ht20Target = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedCh5gHT20, 10));
         Iterator modeItr20 = sortedCh5gHT20.iterator();
         while (modeItr20.hasNext()) {
             int chNum = ((Number) modeItr20.next()).intValue();
@@ -100,18 +98,18 @@ public final class Ht5gChannelOptions extends ChannelSource {
         // HT40 channels
         boolean hasDfs2 = countryRadioSetting.hasDfsType(antennaIndoor);
         Set cH5GDfs2 = countryRadioSetting.getCH5GDfs();
-        k_2.e(cH5GDfs2, "countryRadioSetting.cH5GDfs");
+        Intrinsics.checkNotNullExpressionValue(cH5GDfs2, "countryRadioSetting.cH5GDfs");
 
         Set<Integer> ch40GHT40;
         if (!dataIsGreen) {
             ch40GHT40 = countryRadioSetting.getCH5GHT40NoGreen();
-            k_2.e(ch40GHT40, "countryRadioSetting.cH5GHT40NoGreen");
+            Intrinsics.checkNotNullExpressionValue(ch40GHT40, "countryRadioSetting.cH5GHT40NoGreen");
         } else if (antennaIndoor) {
             ch40GHT40 = countryRadioSetting.getCH5GHT40Indoor();
-            k_2.e(ch40GHT40, "countryRadioSetting.cH5GHT40Indoor");
+            Intrinsics.checkNotNullExpressionValue(ch40GHT40, "countryRadioSetting.cH5GHT40Indoor");
         } else {
             ch40GHT40 = countryRadioSetting.getCH5GHT40Outdoor();
-            k_2.e(ch40GHT40, "countryRadioSetting.cH5GHT40Outdoor");
+            Intrinsics.checkNotNullExpressionValue(ch40GHT40, "countryRadioSetting.cH5GHT40Outdoor");
         }
 
         if (!hasDfs2) {
@@ -119,7 +117,7 @@ public final class Ht5gChannelOptions extends ChannelSource {
         }
         // Unlike HT20, this set is not sorted here. Ordering happens in channelsFor through
         // Ht40Comparator.
-        ArrayList ht40Temp = new ArrayList(r_2.w2(ch40GHT40, 10));
+        ArrayList ht40Temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(ch40GHT40, 10));
         Iterator modeItr40 = ch40GHT40.iterator();
         while (modeItr40.hasNext()) {
             int symkey = ((Number) modeItr40.next()).intValue();
@@ -140,31 +138,31 @@ public final class Ht5gChannelOptions extends ChannelSource {
             }
             // Each pair holds the display label and the main channel as text. The label later
             // serves as the key.
-            ht40Temp.add(new i_2(type, firstCha));
+            ht40Temp.add(new Pair(type, firstCha));
         }
-        this.ht40Channels = i0_2.I1(ht40Temp);
+        this.ht40Channels = MapsKt.toMap(ht40Temp);
 
         // HT80 channels
         boolean hasDfs3 = countryRadioSetting.hasDfsType(antennaIndoor);
         Set cH5GDfs3 = countryRadioSetting.getCH5GDfs();
-        k_2.e(cH5GDfs3, "countryRadioSetting.cH5GDfs");
+        Intrinsics.checkNotNullExpressionValue(cH5GDfs3, "countryRadioSetting.cH5GDfs");
 
         Set<Integer> ch5g80;
         if (!dataIsGreen) {
             ch5g80 = countryRadioSetting.getCH5GHT80NoGreen();
-            k_2.e(ch5g80, "countryRadioSetting.cH5GHT80NoGreen");
+            Intrinsics.checkNotNullExpressionValue(ch5g80, "countryRadioSetting.cH5GHT80NoGreen");
         } else if (antennaIndoor) {
             ch5g80 = countryRadioSetting.getCH5GHT80Indoor();
-            k_2.e(ch5g80, "countryRadioSetting.cH5GHT80Indoor");
+            Intrinsics.checkNotNullExpressionValue(ch5g80, "countryRadioSetting.cH5GHT80Indoor");
         } else {
             ch5g80 = countryRadioSetting.getCH5GHT80Outdoor();
-            k_2.e(ch5g80, "countryRadioSetting.cH5GHT80Outdoor");
+            Intrinsics.checkNotNullExpressionValue(ch5g80, "countryRadioSetting.cH5GHT80Outdoor");
         }
 
         if (!hasDfs3) {
             ch5g80.removeAll(cH5GDfs3);
         }
-        ArrayList ht80Temp = new ArrayList(r_2.w2(ch5g80, 10));
+        ArrayList ht80Temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(ch5g80, 10));
         Iterator modeItr80 = ch5g80.iterator();
         while (modeItr80.hasNext()) {
             int symkey = ((Number) modeItr80.next()).intValue();
@@ -180,31 +178,31 @@ public final class Ht5gChannelOptions extends ChannelSource {
             } else {
                 type = firstCha + " (" + manach + ")";
             }
-            ht80Temp.add(new i_2(type, firstCha));
+            ht80Temp.add(new Pair(type, firstCha));
         }
-        this.ht80Channels = i0_2.I1(ht80Temp);
+        this.ht80Channels = MapsKt.toMap(ht80Temp);
 
         // HT160 channels
         boolean hasDfs4 = countryRadioSetting.hasDfsType(antennaIndoor);
         Set cH5GDfs4 = countryRadioSetting.getCH5GDfs();
-        k_2.e(cH5GDfs4, "countryRadioSetting.cH5GDfs");
+        Intrinsics.checkNotNullExpressionValue(cH5GDfs4, "countryRadioSetting.cH5GDfs");
 
         Set<Integer> ch160GHT160;
         if (!dataIsGreen) {
             ch160GHT160 = countryRadioSetting.getCH5GHT160NoGreen();
-            k_2.e(ch160GHT160, "countryRadioSetting.cH5GHT160NoGreen");
+            Intrinsics.checkNotNullExpressionValue(ch160GHT160, "countryRadioSetting.cH5GHT160NoGreen");
         } else if (antennaIndoor) {
             ch160GHT160 = countryRadioSetting.getCH5GHT160Indoor();
-            k_2.e(ch160GHT160, "countryRadioSetting.cH5GHT160Indoor");
+            Intrinsics.checkNotNullExpressionValue(ch160GHT160, "countryRadioSetting.cH5GHT160Indoor");
         } else {
             ch160GHT160 = countryRadioSetting.getCH5GHT160Outdoor();
-            k_2.e(ch160GHT160, "countryRadioSetting.cH5GHT160Outdoor");
+            Intrinsics.checkNotNullExpressionValue(ch160GHT160, "countryRadioSetting.cH5GHT160Outdoor");
         }
 
         if (!hasDfs4) {
             ch160GHT160.removeAll(cH5GDfs4);
         }
-        ArrayList ht160Temp = new ArrayList(r_2.w2(ch160GHT160, 10));
+        ArrayList ht160Temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(ch160GHT160, 10));
         Iterator modeItr160 = ch160GHT160.iterator();
         while (modeItr160.hasNext()) {
             int key = ((Number) modeItr160.next()).intValue();
@@ -219,14 +217,14 @@ public final class Ht5gChannelOptions extends ChannelSource {
             } else {
                 combined = cha1stv + " (" + manach + ")";
             }
-            ht160Temp.add(new i_2(combined, cha1stv));
+            ht160Temp.add(new Pair(combined, cha1stv));
         }
-        this.ht160Channels = i0_2.I1(ht160Temp);
+        this.ht160Channels = MapsKt.toMap(ht160Temp);
     }
 
     @Override
     public List<String> channelsFor(String htMode) {
-        k_2.f(htMode, "htMode");
+        Intrinsics.checkNotNullParameter(htMode, "htMode");
         // Switching on the hash alone is not enough, since different strings can share one. Each
         // case is therefore confirmed with equals.
         switch (htMode.hashCode()) {
@@ -239,22 +237,22 @@ public final class Ht5gChannelOptions extends ChannelSource {
                 if (htMode.equals("40")) {
                     // A new sorted list is built from the label keys on every call, ordered by the
                     // label's leading number.
-                    return x_2.l3(new Ht40Comparator(), this.ht40Channels.keySet());
+                    return CollectionsKt.sortedWith(this.ht40Channels.keySet(),new Ht40Comparator());
                 }
                 break;
             case 1784:
                 if (htMode.equals("80")) {
-                    return x_2.l3(new Ht80Comparator(), this.ht80Channels.keySet());
+                    return CollectionsKt.sortedWith(this.ht80Channels.keySet(),new Ht80Comparator());
                 }
                 break;
             case 48811:
                 if (htMode.equals("160")) {
-                    return x_2.l3(new Ht160Comparator(), this.ht160Channels.keySet());
+                    return CollectionsKt.sortedWith(this.ht160Channels.keySet(),new Ht160Comparator());
                 }
                 break;
         }
-        // Any other mode string falls through to z_2.m.
-        return z_2.m;
+        // Any other mode string falls through to EmptyList.INSTANCE.
+        return EmptyList.INSTANCE;
     }
 
     @Override

@@ -56,7 +56,7 @@ import mesh.MeshResultFragment
 import solvoto.CableTestSubscribeJob
 import solvoto.SolvoToFragment
 import solvoto.SolvoToSelectionListener
-import um.m0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared click listener; [caseId] selects which screen's handler runs on [target].
@@ -248,7 +248,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                     viewModel.latestSpeedRecord.k(null)
                     viewModel.apply {
                         viewModel.run {
-                            viewModelScope.launch(m0_2.a, block = SpeedTestRunner(this, null))
+                            viewModelScope.launch(Dispatchers.Default, block = SpeedTestRunner(this, null))
                         }
                     }
                 }
@@ -294,7 +294,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                     viewModel.apply {
                         hostInput.j(binding.etHost.editableText.trim().toString())
                         viewModel.run {
-                            viewModelScope.launch(m0_2.a, block = TraceRouteCoroutine(this, null))
+                            viewModelScope.launch(Dispatchers.Default, block = TraceRouteCoroutine(this, null))
                         }
                     }
                 }
@@ -325,7 +325,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 viewModel.apply {
                     // The set of selected ports is read at the moment of the tap and handed to the
                     // job.
-                    viewModelScope.launch(m0_2.a, block = CableTestSubscribeJob(this, mAdapterPort.selectedPorts, null))
+                    viewModelScope.launch(Dispatchers.Default, block = CableTestSubscribeJob(this, mAdapterPort.selectedPorts, null))
                 }
             }
 

@@ -328,7 +328,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                     // Offline or unknown state skips both the analytics event and navigation.
                     if (isOnline == true) {
                         FirebaseAnalytics.getInstance(binding.root.context)
-                            .a("MonitorDevicedetail_AP_RealtimeMeters")
+                            .logEvent("MonitorDevicedetail_AP_RealtimeMeters", null)
                         findNavController().navigate(
                             R.id.action_switchDiaListFragment_to_switchDiaActFragment,
                             requireActivity().intent.extras ?: Bundle(),

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.RadioSettingBinding2;
 import app.ui.adapter.NetworkHierarchyAdapter;
 

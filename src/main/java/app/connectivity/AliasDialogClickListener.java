@@ -33,15 +33,15 @@ public final class AliasDialogClickListener implements View.OnClickListener {
         DiagConnectivityFragment.DiagnosticCallback callback = this.callback;
         i.m_2 dialog = this.dialog;
         int index = DiagConnectivityFragment.ZERO_INDEX;
-        dk.k_2.f(etHost, "$etHost");
-        dk.k_2.f(etAlias, "$etAlias");
-        dk.k_2.f(callback, "$callback");
-        dk.k_2.f(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(etHost, "$etHost");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(etAlias, "$etAlias");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // In host mode both fields are read; otherwise only the alias field is read and etHost is
         // ignored.
         if (hostMode) {
-            String host = sm.p_2.z2(etHost.getEditableText()).toString();
-            String alias = String.valueOf(etAlias.getEditableText() != null ? sm.p_2.z2(etAlias.getEditableText()) : null);
+            String host = kotlin.text.StringsKt.trim(etHost.getEditableText()).toString();
+            String alias = String.valueOf(etAlias.getEditableText() != null ? kotlin.text.StringsKt.trim(etAlias.getEditableText()) : null);
             // An empty alias falls back to the host itself
             if (!(alias.length() > 0)) {
                 alias = null;
@@ -52,7 +52,7 @@ public final class AliasDialogClickListener implements View.OnClickListener {
             // Argument order is alias first, then host.
             callback.onAddHost(alias, host);
         } else {
-            String alias2 = sm.p_2.z2(etAlias.getEditableText()).toString();
+            String alias2 = kotlin.text.StringsKt.trim(etAlias.getEditableText()).toString();
             callback.onEditAlias(alias2);
         }
         // Reached only after the callback returns, so if the callback throws, the dialog stays

@@ -30,10 +30,10 @@ public final class DiagListViewModel extends m0_2 {
      * it.
      */
     public DiagListViewModel(String orgId, String hvId, String networkId, String deviceId) {
-        dk.k_2.f(orgId, "orgId");
-        dk.k_2.f(hvId, "hvId");
-        dk.k_2.f(networkId, "networkId");
-        dk.k_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orgId, "orgId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hvId, "hvId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkId, "networkId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.orgId = orgId;
         this.hvId = hvId;
         this.networkId = networkId;
@@ -58,6 +58,6 @@ public final class DiagListViewModel extends m0_2 {
         this.parentIpStateView = parentIp;
         // Launching from the constructor runs the topology fetch once per view model. Every state
         // must already exist at this point, because the coroutine writes them.
-        um.f_2.d(ac.w_2.N(this), um.m0_2.a, null, new EnvironmentLoadCoroutine(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EnvironmentLoadCoroutine(this, null));
     }
 }

@@ -8,37 +8,37 @@ import java.util.List;
 
 import my.util.EzmUtils;
 
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagListViewModel$getEnvironment$1", f = "DiagListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EnvironmentLoadCoroutine extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagListViewModel$getEnvironment$1", f = "DiagListViewModel.kt", l = {}, m = "invokeSuspend")
+public final class EnvironmentLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DiagListViewModel viewModel;
 
     // The subclass keeps List<Topology> as a type argument that getType() can hand to Gson.
     public static final class TopologyListType extends yf.a_2<List<? extends Topology>> {
     }
 
-    public EnvironmentLoadCoroutine(DiagListViewModel diagListViewModel, uj.d_2<? super EnvironmentLoadCoroutine> continuation) {
-        super(2, (uj.d_2) continuation);
+    public EnvironmentLoadCoroutine(DiagListViewModel diagListViewModel, kotlin.coroutines.Continuation<? super EnvironmentLoadCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = diagListViewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new EnvironmentLoadCoroutine(this.viewModel, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new EnvironmentLoadCoroutine(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((EnvironmentLoadCoroutine) (Object) create((um.a0_2) coroutineScope, (uj.d_2) continuation)).invokeSuspend(qj.p_2.a);
+        return ((EnvironmentLoadCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             com.google.gson.i_2 response = EzmUtils.getEzmClient().getTopology(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId);
             Object parsed = new Gson().c(response, new TopologyListType().getType());
-            dk.k_2.e(parsed, "Gson().fromJson(response\u2026ist<Topology>>() {}.type)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026ist<Topology>>() {}.type)");
             Iterable<Topology> iterable = (List) parsed;
             DiagListViewModel diagListViewModel = this.viewModel;
             Iterator it = iterable.iterator();
@@ -51,13 +51,13 @@ public final class EnvironmentLoadCoroutine extends wj.i_2 implements ck.p_2 {
                     break;
                 }
                 topology = (Topology) it.next();
-                if (dk.k_2.a(topology.id, diagListViewModel.deviceId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(topology.id, diagListViewModel.deviceId)) {
                     break;
                 }
             }
             // If the device is not in the topology, no state except loading is set.
             if (topology == null) {
-                return qj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // This is published before the parent lookup, so it can be true even when the parent
             // entry is missing.
@@ -71,27 +71,27 @@ public final class EnvironmentLoadCoroutine extends wj.i_2 implements ck.p_2 {
                         break;
                     }
                     parent = (Topology) it2.next();
-                    if (dk.k_2.a(parent.id, topology.getParentId())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(parent.id, topology.getParentId())) {
                         break;
                     }
                 }
                 // If the parent id is not in the list, the early return also leaves deviceName and
                 // ipAddress unset.
                 if (parent == null) {
-                    return qj.p_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 this.viewModel.parentNameState.k(parent.name);
                 this.viewModel.parentIpState.k(parent.getIP());
             }
             this.viewModel.deviceNameState.k(topology.name);
             // Devices of type "ap" show their LAN IP. Every other type shows getIP().
-            this.viewModel.ipAddressState.k(dk.k_2.a(topology.type, "ap") ? topology.getLanIP() : topology.getIP());
+            this.viewModel.ipAddressState.k(kotlin.jvm.internal.Intrinsics.areEqual(topology.type, "ap") ? topology.getLanIP() : topology.getIP());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Loading is reported as finished on every path
             this.viewModel.loadingState.k(Boolean.TRUE);
         }
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class LiveClientsQueryListener implements SearchView.OnQueryTextLis
         DiagLiveClientsFragment diagLiveClientsFragment = this.fragment;
         int i = DiagLiveClientsFragment.DEFAULT_INDEX;
         LiveClientsViewModel viewModel = diagLiveClientsFragment.getViewModel();
-        String lowerCase = str != null ? sm.p_2.z2(str).toString().toLowerCase(Locale.ROOT) : null;
+        String lowerCase = str != null ? kotlin.text.StringsKt.trim(str).toString().toLowerCase(Locale.ROOT) : null;
         if (lowerCase == null) {
             lowerCase = "";
         }

@@ -4,36 +4,36 @@ import java.util.List;
 
 import model.ClientInfo;
 
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagLiveClientsViewModel$subscribe$1$1$onEvent$1", f = "DiagLiveClientsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LiveClientsUpdateCoroutine extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagLiveClientsViewModel$subscribe$1$1$onEvent$1", f = "DiagLiveClientsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LiveClientsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // The list is kept by reference, not copied here.
     public final List<ClientInfo> events;
     public final LiveClientsViewModel viewModel;
 
-    public LiveClientsUpdateCoroutine(LiveClientsViewModel liveClientsViewModel, List<ClientInfo> list, uj.d_2<? super LiveClientsUpdateCoroutine> continuation) {
-        super(2, (uj.d_2) continuation);
+    public LiveClientsUpdateCoroutine(LiveClientsViewModel liveClientsViewModel, List<ClientInfo> list, kotlin.coroutines.Continuation<? super LiveClientsUpdateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = liveClientsViewModel;
         this.events = list;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new LiveClientsUpdateCoroutine(this.viewModel, this.events, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LiveClientsUpdateCoroutine(this.viewModel, this.events, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LiveClientsUpdateCoroutine) (Object) create((um.a0_2) coroutineScope, (uj.d_2) continuation)).invokeSuspend(qj.p_2.a);
+        return ((LiveClientsUpdateCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Clients are replaced before applyFilters runs, so filtering always sees the newest
         // batch. Swapping these two lines would filter stale data.
         this.viewModel.clients.j(this.events);
         this.viewModel.applyFilters();
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import my.util.EzmUtils
-import rj.x_2
 
 class SpeedTestServerLoader(
     private val viewModel: ConnectivityViewModel
@@ -30,7 +29,7 @@ class SpeedTestServerLoader(
         }
 
         viewModel.retryCount = 3
-        viewModel.speedResults.value = x_2.q3(servers)
+        viewModel.speedResults.value = servers.toList()
 
         if (servers.isNotEmpty()) {
             var found = false

@@ -26,7 +26,7 @@ public final class TracerouteRowListener extends RowActionListener {
         }
         // With no binding, the method ends by throwing, so f must not fire before the binding is
         // set.
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -43,7 +43,7 @@ public final class TracerouteRowListener extends RowActionListener {
             DiagTracerouteFragment.showTooltip2(this.fragment, i);
             return;
         }
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

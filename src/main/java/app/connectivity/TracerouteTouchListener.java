@@ -16,7 +16,7 @@ public final class TracerouteTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         DiagTracerouteFragment diagTracerouteFragment = this.fragment;
         int i = DiagTracerouteFragment.defaultIndex;
-        dk.k_2.f(diagTracerouteFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diagTracerouteFragment, "this$0");
         // ACTION_UP
         if (motionEvent.getAction() == 1) {
             diagTracerouteFragment.clearSelection();

@@ -114,7 +114,7 @@ class TracerouteViewModel(
         // read halfway.
         synchronized(recordState) {
             recordState.value?.routeList?.let {
-                (rj.x_2.q3(it) as Iterable<RouteHop>).map { arrayOf(it.minRtt, it.maxRtt, it.avgRtt).toFloatArray() }.forEach {
+                (it.toList() as Iterable<RouteHop>).map { arrayOf(it.minRtt, it.maxRtt, it.avgRtt).toFloatArray() }.forEach {
                     // Min, max and avg arrays stay index-aligned, with one entry per hop in route
                     // order.
                     gMins.add(it[0])

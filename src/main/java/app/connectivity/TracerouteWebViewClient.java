@@ -14,8 +14,8 @@ public final class TracerouteWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
-        dk.k_2.f(webView, "view");
-        dk.k_2.f(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
         DiagTracerouteFragment diagTracerouteFragment = this.fragment;
         int i = DiagTracerouteFragment.defaultIndex;
         // init() runs only once the page has finished loading. getInitData() is inserted verbatim

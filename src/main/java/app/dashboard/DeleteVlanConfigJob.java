@@ -10,19 +10,20 @@ import com.lorsara.util.ezmcloud.model.VlanConfig;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.ArrayUtils;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 import my.util.EzmUtils;
-import app.core.Unit;
-import app.coroutines.Continuation;
-import app.scope.CoroutineScope;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.DebugMetadata;
-import app.coroutines.jvm.SuspendLambda;
 
 /**
  * Deletes the gateway LAN bound to the VLAN first, deletes the VLAN itself only if nothing was
@@ -37,7 +38,7 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         boolean result;
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // With no LAN list, no LAN is deleted, but the VLAN delete is still tried if the log is
         // empty.
         List<GatewayLan> lans = (List<GatewayLan>) viewModel.gatewayLanMutable.d();
@@ -92,7 +93,7 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
                         @Override
                         public final Object invoke() {
                             return EzmUtils.getEzmClient().deleteGatewayLans(
-                                    model.orgId, model.hvId, model.networkId, ArrayUtils.asList(lan.getId()));
+                                    model.orgId, model.hvId, model.networkId, CollectionsKt.listOf(lan.getId()));
                         }
                     });
             if(discarded.isSuccess()) {

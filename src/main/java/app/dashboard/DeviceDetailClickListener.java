@@ -49,7 +49,7 @@ public final class DeviceDetailClickListener implements View.OnClickListener {
 
                 Handler handler = DashboardDeviceDetailActivity_gateway.uiHandler;
                 gateway.getClass();
-                FirebaseAnalytics.getInstance(gateway).a("Devices_AP_Led_Behavior");
+                FirebaseAnalytics.getInstance(gateway).logEvent("Devices_AP_Led_Behavior", null);
 
                 Intent intent = new Intent(gateway, DashboardDeviceDetailActivity_LEDBehavior.class);
                 intent.putExtra("PARAMS_MODEL", gateway.device.model);

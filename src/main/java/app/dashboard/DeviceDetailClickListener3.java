@@ -30,7 +30,7 @@ public final class DeviceDetailClickListener3 implements View.OnClickListener {
                 Handler handler = DashboardDeviceDetailActivity.mainHandler;
                 // Throws NullPointerException here if the activity is null.
                 activity.getClass();
-                FirebaseAnalytics.getInstance(activity).a("Devices_AP_Reboot");
+                FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Reboot", null);
                 // A reboot is queued only when no other task is pending, so repeated taps cannot
                 // stack reboots; the tap is still logged and the dialog still closes.
                 if(activity.hasNoPendingTasks()) {

@@ -7,7 +7,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.GatewayDevice;
 
-import app.common.BaseActivity;
+import base.BaseActivity;
 import app.dialogs.RegularDialog;
 import my.util.EzmUtils;
 

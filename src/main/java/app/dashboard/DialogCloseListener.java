@@ -71,15 +71,16 @@ import app.ui.popup.IgmpVlanDialog;
 import app.ui.radio.DashboardViewModel;
 import app.ui.radio.MeshAutoPairingCoroutine;
 import bundles.BundleDefaults;
-import collections.ArrayUtils;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import formatting.StringFormatter;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycle.ViewModelScopes;
 import navigation.NavControllers;
-import strings.StringSplitter;
 
 import my.util.EzmUtils;
 
@@ -136,7 +137,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Portal_Type)");
                 // The option list holds only the Click_through tag, so selection 0 always refers
                 // to it.
-                List options = ArrayUtils.listOf(EzmUtils.GuestPortalType.Click_through.getDisplayTag(this$0.requireContext()));
+                List options = CollectionsKt.listOf(EzmUtils.GuestPortalType.Click_through.getDisplayTag(this$0.requireContext()));
                 Context context = this$0.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 (new OptionDialog(context,
@@ -234,7 +235,7 @@ public final class DialogCloseListener implements View.OnClickListener {
 
                         String wallGardenValue = binding.etWalledGarden.getEditableText().toString();
                         // Strip enclosing brackets, e.g. "[a,b]" -> "a,b"
-                        if (StringSplitter.indexOf(wallGardenValue, "[", 0, false, 6) == 0 && StringSplitter.indexOf(wallGardenValue, "]", 0, false, 6) == wallGardenValue.length() - 1) {
+                        if (StringsKt.indexOf(wallGardenValue, "[", 0, false) == 0 && StringsKt.indexOf(wallGardenValue, "]", 0, false) == wallGardenValue.length() - 1) {
                             wallGardenValue = wallGardenValue.substring(1, wallGardenValue.length() - 1);
                             Intrinsics.checkNotNullExpressionValue(wallGardenValue, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                         }
@@ -259,7 +260,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                                 Intrinsics.checkNotNullExpressionValue(newLinePattern, "compile(pattern)");
                                 String input = newLinePattern.matcher(wallGardenValue).replaceAll("");
                                 Intrinsics.checkNotNullExpressionValue(input, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                String[] gardens = (String[])(StringSplitter.split(input, new String[]{","}, 0, 6).toArray(new String[0]));
+                                String[] gardens = (String[])(StringsKt.split(input, new String[]{","}, false, 0).toArray(new String[0]));
                                 int count = gardens.length;
                                 int index = 0;
 
@@ -295,7 +296,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(newLinePattern, "compile(pattern)");
                             String input = newLinePattern.matcher(wallGardenValue).replaceAll("");
                             Intrinsics.checkNotNullExpressionValue(input, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                            String[] gardens = (String[])(StringSplitter.split(input, new String[]{","}, 0, 6).toArray(new String[0]));
+                            String[] gardens = (String[])(StringsKt.split(input, new String[]{","}, false, 0).toArray(new String[0]));
                             int count = gardens.length;
                             ArrayList<String> gardenList = new ArrayList<>(count);
 
@@ -729,14 +730,14 @@ public final class DialogCloseListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 GatewayLanSettingViewModel vm = this$0.getViewModel();
                 // The single selected LAN id is wrapped in a one-element list for the delete call.
-                List lanIds = ArrayUtils.listOf(vm.selectedLanId);
+                List lanIds = CollectionsKt.listOf(vm.selectedLanId);
                 // Loading is flagged and the status message is cleared before the coroutine
                 // starts. Observers therefore see the loading state before any IO result arrives.
                 vm.isLoading.setValue(Boolean.TRUE);
                 vm.statusMessage = "";
                 // The delete runs on the IO dispatcher inside the view model's scope, so leaving
                 // this screen does not cancel it.
-                CoroutineBuilders.launch(ViewModelScopes.viewModelScope(vm), CoroutineDispatchers.IO, null, new DeleteInterfaceLansCoroutine(vm, lanIds, null), 2);
+                BuildersKt.launch(ViewModelScopes.viewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteInterfaceLansCoroutine(vm, lanIds, null));
                 break;
             }
             case 20: {
@@ -800,7 +801,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(category, "category");
                     // Pairing runs on the Default dispatcher within the dashboard view model's
                     // scope.
-                    CoroutineBuilders.launch(ViewModelScopes.viewModelScope(dashboardViewModel), CoroutineDispatchers.DEFAULT, null, new MeshAutoPairingCoroutine(dashboardViewModel, category, null), 2);
+                    BuildersKt.launch(ViewModelScopes.viewModelScope(dashboardViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MeshAutoPairingCoroutine(dashboardViewModel, category, null));
                 }
                 break;
             }

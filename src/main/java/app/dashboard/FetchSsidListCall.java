@@ -6,7 +6,7 @@ import my.util.EzmUtils;
  * Reads orgId, hvId and networkId from the view model when invoked, so later changes to them are
  * seen.
  */
-public final class FetchSsidListCall extends dk.m_2 implements ck.a_2 {
+public final class FetchSsidListCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DashboardVlanDetailViewModel this$0;
 
     public FetchSsidListCall(DashboardVlanDetailViewModel dashboardVlanDetailViewModel) {

@@ -10,14 +10,14 @@ import my.util.EzmTaskResult;
 /**
  * Loads the switch policy as a SwitchSetting and publishes it to switchSettingMutable.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getVoiceVlanApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchVoiceVlanJob extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getVoiceVlanApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DashboardVlanDetailViewModel this$0;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         DashboardVlanDetailViewModel dashboardVlanDetailViewModel = this.this$0;
         // Shares pendingRequests with the SSID list job. If that job is still running, the count
         // falls from 2 to 1 here and loading stays on.
@@ -39,21 +39,21 @@ public final class FetchVoiceVlanJob extends wj.i_2 implements ck.p_2 {
         if (dashboardVlanDetailViewModel3.pendingRequests == 0) {
             this.this$0.loadingMutable.k(Boolean.FALSE);
         }
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public FetchVoiceVlanJob(DashboardVlanDetailViewModel dashboardVlanDetailViewModel, uj.d_2<? super FetchVoiceVlanJob> continuation) {
-        super(2, (uj.d_2) continuation);
+    public FetchVoiceVlanJob(DashboardVlanDetailViewModel dashboardVlanDetailViewModel, kotlin.coroutines.Continuation<? super FetchVoiceVlanJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = dashboardVlanDetailViewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new FetchVoiceVlanJob(this.this$0, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchVoiceVlanJob(this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchVoiceVlanJob) (Object) create((um.a0_2) obj, (uj.d_2) obj2)).invokeSuspend(qj.p_2.a);
+        return ((FetchVoiceVlanJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import com.lorsara.telrotra.NwDashboard.DashboardFragment.SsidUsageComparator;
 
 import java.util.Comparator;

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.os.Handler;
 
 import androidx.lifecycle.Observer;
-import ui.BaseActivity;
+import base.BaseActivity;
 import com.lorsara.telrotra.Login.Activity_Login;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 import com.lorsara.util.ezmcloud.model.NetworkGatewayTraffic;

@@ -11,16 +11,16 @@ import my.util.EzmTaskResult;
  * Coroutine body for a VLAN rename: it sends the PATCH through runEzmCatching, clears lastError on
  * success and appends a readable message to log on failure.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVlanConfig$3", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchVlanConfigCoroutine2 extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVlanConfig$3", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VlanDetailViewModel viewModel;
     public final String vlanId;
     public final String name;
 
     @Override
     public Object invokeSuspend(Object obj) {
-        Object obj2 = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        Object obj2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The true passed to failedMutable here is paired with the false passed below once
         // completedRequests drops back to zero. The increment must come before the request and the
         // decrement after it, on every path.
@@ -66,24 +66,24 @@ public final class PatchVlanConfigCoroutine2 extends wj.i_2 implements ck.p_2 {
             vlanDetailViewModel3.failedMutable.k(false);
         }
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PatchVlanConfigCoroutine2(VlanDetailViewModel viewModel, String vlanId, String str, uj.d_2<? super PatchVlanConfigCoroutine2> continuation) {
-        super(2, (uj.d_2) continuation);
+    public PatchVlanConfigCoroutine2(VlanDetailViewModel viewModel, String vlanId, String str, kotlin.coroutines.Continuation<? super PatchVlanConfigCoroutine2> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.vlanId = vlanId;
         this.name = str;
     }
 
     @Override
-    public uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2) new PatchVlanConfigCoroutine2(viewModel, vlanId, name, (uj.d_2) continuation);
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new PatchVlanConfigCoroutine2(viewModel, vlanId, name, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object that, Object that2) {
-        return ((PatchVlanConfigCoroutine2) (Object) create((um.a0_2) that, (uj.d_2) that2)).invokeSuspend(qj.p_2.a);
+        return ((PatchVlanConfigCoroutine2) (Object) create((kotlinx.coroutines.CoroutineScope) that, (kotlin.coroutines.Continuation) that2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 }

@@ -7,7 +7,7 @@ import my.util.EzmUtils;
  * Deferred VLAN update call. viewModel's orgId, hvId and networkId are read when invoke runs, not
  * when the object is built.
  */
-public final class PatchVlanConfigRequest extends dk.m_2 implements ck.a_2 {
+public final class PatchVlanConfigRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final com.google.gson.l_2 body;
     public final VlanDetailViewModel viewModel;
     public final String vlanId;

@@ -12,14 +12,14 @@ import my.util.EzmTaskResult;
  * Coroutine body for the voice VLAN setting. It follows the same counter and error-logging steps
  * as the VLAN rename.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVoiceVlan$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchVoiceVlanCoroutine extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVoiceVlan$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VlanDetailViewModel viewModel;
 
     @Override
     public Object invokeSuspend(Object obj) {
-        Object obj2 = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        Object obj2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The true passed here is matched by the false below once completedRequests returns to
         // zero. Keep the increment and the decrement balanced.
         this.viewModel.failedMutable.k(true);
@@ -30,7 +30,7 @@ public final class PatchVoiceVlanCoroutine extends wj.i_2 implements ck.p_2 {
         voiceVlan.isEnable = this.viewModel.pendingChange;
         // vlanIdArg is parsed only on the enable branch, and there it must be a decimal string,
         // for example "100" gives 100. In every other case vlanId is sent as null.
-        if (dk.k_2.a(voiceVlan.isEnable, true)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(voiceVlan.isEnable, true)) {
             int parseInt = Integer.parseInt(this.viewModel.vlanIdArg);
             variable = new Integer(parseInt);
         }
@@ -73,22 +73,22 @@ public final class PatchVoiceVlanCoroutine extends wj.i_2 implements ck.p_2 {
             vlanDetailViewModel3.failedMutable.k(false);
         }
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PatchVoiceVlanCoroutine(VlanDetailViewModel vlanDetailViewModel, uj.d_2<? super PatchVoiceVlanCoroutine> continuation) {
-        super(2, (uj.d_2) continuation);
+    public PatchVoiceVlanCoroutine(VlanDetailViewModel vlanDetailViewModel, kotlin.coroutines.Continuation<? super PatchVoiceVlanCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = vlanDetailViewModel;
     }
 
     @Override
-    public uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2) new PatchVoiceVlanCoroutine(viewModel, (uj.d_2) continuation);
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new PatchVoiceVlanCoroutine(viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object that, Object that2) {
-        return ((PatchVoiceVlanCoroutine) (Object) create((um.a0_2) that, (uj.d_2) that2)).invokeSuspend(qj.p_2.a);
+        return ((PatchVoiceVlanCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) that, (kotlin.coroutines.Continuation) that2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 }

@@ -9,7 +9,7 @@ import my.util.EzmUtils;
  * Deferred switch policy update. The ids come from viewModel at call time, and the Switch type tag
  * is fixed.
  */
-public final class PatchVoiceVlanRequest extends dk.m_2 implements ck.a_2 {
+public final class PatchVoiceVlanRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SwitchSetting setting;
     public final VlanDetailViewModel viewModel;
 

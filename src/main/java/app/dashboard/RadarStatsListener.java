@@ -11,7 +11,7 @@ import com.lorsara.util.ezmcloud.model.RadarStats;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmAsyncTask;
 
 /**

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.os.Handler;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import cloud.ellazo.FitCloudApi;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.SsidListFragment;

@@ -62,7 +62,7 @@ public final class StatusCodeTask extends EzmAsyncTask {
         }
 
         Object o = EzmGsonUtils.parseJsonResult(StatusCode.class, ezmClient.createVlan(orgId, hvId, str, body));
-        dk.k_2.e(o, "parseJsonResult(StatusCode::class.java, element)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(o, "parseJsonResult(StatusCode::class.java, element)");
 
         return (StatusCode) o;
     }

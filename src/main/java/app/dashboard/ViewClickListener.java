@@ -71,13 +71,14 @@ import app.pickers.StringChoiceAdapter;
 import app.choices.TimezonePickerListener;
 import app.callbacks.HtMode24MenuClickListener;
 import popup.DispatchTask;
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ac.w_2;
-import dk.k_2;
 import j3.d_2;
-import sm.j_2;
-import um.f_2;
-import um.m0_2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -113,14 +114,14 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 DashboardVlanDetailActivity dashboardVlanDetailActivity = (DashboardVlanDetailActivity) this.target;
-                k_2.f(dashboardVlanDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardVlanDetailActivity, "this$0");
                 DashboardVlanDetailViewModel viewModel = dashboardVlanDetailActivity.getViewModel();
                 String vlanId = dashboardVlanDetailActivity.getViewModel().vlanIdArg;
-                k_2.f(vlanId, "vlanId");
+                Intrinsics.checkNotNullParameter(vlanId, "vlanId");
                 // Loading is raised before the delete job is launched for this VLAN id.
                 viewModel.loading.k(Boolean.TRUE);
-                j_2.G1(viewModel.log);
-                f_2.d(w_2.N(viewModel), m0_2.b, null, new DeleteVlanConfigJob(viewModel, vlanId, null), 2);
+                StringsKt.clear(viewModel.log);
+                BuildersKt.launch(w_2.N(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVlanConfigJob(viewModel, vlanId, null));
                 return;
             case 1:
                 CaptivePortalFragment captivePortalFragment = (CaptivePortalFragment) this.target;
@@ -241,16 +242,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SSIDDetailNetworkAddressingActivity sSIDDetailNetworkAddressingActivity = (SSIDDetailNetworkAddressingActivity) this.target;
-                k_2.f(sSIDDetailNetworkAddressingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sSIDDetailNetworkAddressingActivity, "this$0");
                 sSIDDetailNetworkAddressingActivity.onBackPressed();
                 return;
             case 6:
                 SSIDDetailWiFiScheduleActivity sSIDDetailWiFiScheduleActivity = (SSIDDetailWiFiScheduleActivity) this.target;
-                k_2.f(sSIDDetailWiFiScheduleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sSIDDetailWiFiScheduleActivity, "this$0");
                 BarcodeScanBinding barcodeScanBinding = sSIDDetailWiFiScheduleActivity.binding;
                 if (barcodeScanBinding != null) {
                     TextView tVTemplate = (TextView) barcodeScanBinding.tVTemplate;
-                    k_2.e(tVTemplate, "binding.tVTemplate");
+                    Intrinsics.checkNotNullExpressionValue(tVTemplate, "binding.tVTemplate");
                     EzmUtils.ScheduleTemplate templateItem = EzmUtils.getEnumItemByDisplayTag(sSIDDetailWiFiScheduleActivity, EzmUtils.ScheduleTemplate.class, tVTemplate.getText().toString());
                     // A label that matches no template is shown as CUSTOM.
                     if (templateItem == null) {
@@ -258,15 +259,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     EzmUtils.ScheduleTemplate scheduleTemplate = templateItem;
                     String templateTitle = sSIDDetailWiFiScheduleActivity.getString(R.string.Scheduling_Template);
-                    k_2.e(templateTitle, "getString(R.string.Scheduling_Template)");
+                    Intrinsics.checkNotNullExpressionValue(templateTitle, "getString(R.string.Scheduling_Template)");
                     // The preselected index below is the enum ordinal, so this list must keep the
                     // same order as the ScheduleTemplate constants.
-                    List templateNames = a_2.D1(new String[]{EzmUtils.ScheduleTemplate.ALWAYS.getDisplayTag(sSIDDetailWiFiScheduleActivity), EzmUtils.ScheduleTemplate.EVERYDAY.getDisplayTag(sSIDDetailWiFiScheduleActivity), EzmUtils.ScheduleTemplate.WEEKDAY.getDisplayTag(sSIDDetailWiFiScheduleActivity), EzmUtils.ScheduleTemplate.CUSTOM.getDisplayTag(sSIDDetailWiFiScheduleActivity)});
+                    List templateNames = CollectionsKt.listOf(new String[]{EzmUtils.ScheduleTemplate.ALWAYS.getDisplayTag(sSIDDetailWiFiScheduleActivity), EzmUtils.ScheduleTemplate.EVERYDAY.getDisplayTag(sSIDDetailWiFiScheduleActivity), EzmUtils.ScheduleTemplate.WEEKDAY.getDisplayTag(sSIDDetailWiFiScheduleActivity), EzmUtils.ScheduleTemplate.CUSTOM.getDisplayTag(sSIDDetailWiFiScheduleActivity)});
                     new OptionDialog(sSIDDetailWiFiScheduleActivity, new ScheduleTemplateSelectListener(sSIDDetailWiFiScheduleActivity, templateNames, tVTemplate), false, templateNames, templateTitle).showWithSelection(scheduleTemplate.ordinal());
                     return;
                 }
                 // Reached only when the binding was never set.
-                k_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 7:
                 PasswordDialog passwordDialog = (PasswordDialog) this.target;
@@ -309,11 +310,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 SmartCastActivity smartCastActivity = (SmartCastActivity) this.target;
-                k_2.f(smartCastActivity, "this$0");
+                Intrinsics.checkNotNullParameter(smartCastActivity, "this$0");
                 // The add dialog is shown under its own tag in the activity's fragment manager.
                 SmartCastAddDialog smartCastAddDialog = (SmartCastAddDialog) smartCastActivity.secondaryViewModel.getValue();
                 FragmentManager supportFragmentManager = smartCastActivity.getSupportFragmentManager();
-                k_2.e(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Objects.requireNonNull(smartCastAddDialog);
                 smartCastAddDialog.E0(supportFragmentManager, smartCastAddDialog.dialogTag);
                 return;
@@ -375,7 +376,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 11:
                 ZenvaRiaEnGeniusPeerActivity zenvaRiaEnGeniusPeerActivity = (ZenvaRiaEnGeniusPeerActivity) this.target;
-                k_2.f(zenvaRiaEnGeniusPeerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(zenvaRiaEnGeniusPeerActivity, "this$0");
                 Intent intent = new Intent(zenvaRiaEnGeniusPeerActivity, NetworkGatewaySettingActivity.class);
                 intent.putExtra("PARAMS_ORG_ID", zenvaRiaEnGeniusPeerActivity.getPeerViewModel().orgId);
                 intent.putExtra("PARAMS_HV_ID", zenvaRiaEnGeniusPeerActivity.getPeerViewModel().hvId);
@@ -388,22 +389,22 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 12:
                 NetworkGeneralSettingActivity networkGeneralSettingActivity = (NetworkGeneralSettingActivity) this.target;
-                k_2.f(networkGeneralSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(networkGeneralSettingActivity, "this$0");
                 // Changes are discarded before the unsaved-changes dialog closes.
                 networkGeneralSettingActivity.getViewModel().resetChanges();
                 RegularDialog unSavedDialog = networkGeneralSettingActivity.mUnSavedDialog;
                 // The dialog must have been created before this button can be clicked. A null
-                // field takes the k_2.l path below.
+                // field takes the Intrinsics.throwUninitializedPropertyAccessException path below.
                 if (unSavedDialog != null) {
                     unSavedDialog.dismiss();
                     return;
                 } else {
-                    k_2.l("mUnSavedDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUnSavedDialog");
                     throw null;
                 }
             case 13:
                 ClientVpnFragment clientVpnFragment = (ClientVpnFragment) this.target;
-                k_2.f(clientVpnFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clientVpnFragment, "this$0");
                 // The view model keeps the visibility flag. The view is then updated from that
                 // flag.
                 clientVpnFragment.getViewModel().passwordVisible = !clientVpnFragment.getViewModel().passwordVisible;
@@ -411,7 +412,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 14:
                 GatewaySettingListFragment gatewaySettingListFragment = (GatewaySettingListFragment) this.target;
-                k_2.f(gatewaySettingListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gatewaySettingListFragment, "this$0");
                 m4.k_2 overviewNav = rd.d_2.o(gatewaySettingListFragment);
                 Bundle overviewExtras = gatewaySettingListFragment.requireActivity().getIntent().getExtras();
                 // The launching activity's extras are forwarded as navigation arguments. When the
@@ -420,7 +421,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 15:
                 InterfacesFragment interfacesFragment = (InterfacesFragment) this.target;
-                k_2.f(interfacesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(interfacesFragment, "this$0");
                 m4.k_2 interfacesNav = rd.d_2.o(interfacesFragment);
                 Bundle interfacesExtras = interfacesFragment.requireActivity().getIntent().getExtras();
                 // Same forwarding of the activity's extras as the overview branch, with the same
@@ -429,7 +430,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 16:
                 RoundBottomSheetDialog roundBottomSheetDialog = (RoundBottomSheetDialog) this.target;
-                k_2.f(roundBottomSheetDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(roundBottomSheetDialog, "$dialog");
                 roundBottomSheetDialog.dismiss();
                 return;
             case 17:
@@ -437,15 +438,15 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 18:
                 NetworkRadioFragment networkRadioFragment = (NetworkRadioFragment) this.target;
-                k_2.f(networkRadioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(networkRadioFragment, "this$0");
                 RegularDialog widthDialog = networkRadioFragment.widthSheet;
                 // The width dialog is expected to exist whenever its button is clickable.
-                k_2.c(widthDialog);
+                Intrinsics.checkNotNull(widthDialog);
                 widthDialog.dismiss();
                 return;
             case 19:
                 NetworkRadioSettingActivity networkRadioSettingActivity = (NetworkRadioSettingActivity) this.target;
-                k_2.f(networkRadioSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(networkRadioSettingActivity, "this$0");
                 // isSaving is set before the simulated tab click, so anything that click triggers
                 // already sees it.
                 networkRadioSettingActivity.isSaving = true;
@@ -453,11 +454,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (radioSettingBinding3 != null) {
                     ((LinearLayout) radioSettingBinding3.tabView).callOnClick();
                     RegularDialog unsavedRadioDialog = networkRadioSettingActivity.unsavedDialog;
-                    k_2.c(unsavedRadioDialog);
+                    Intrinsics.checkNotNull(unsavedRadioDialog);
                     unsavedRadioDialog.dismiss();
                     return;
                 } else {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 20:
@@ -538,13 +539,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Every id not matched above lands here, so this target must be a
                 // VlanDetailVlanAssignmentActivity.
                 VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity = (VlanDetailVlanAssignmentActivity) this.target;
-                k_2.f(vlanDetailVlanAssignmentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vlanDetailVlanAssignmentActivity, "this$0");
                 RegularDialog assignmentDialog = vlanDetailVlanAssignmentActivity.regularDialog;
                 if (assignmentDialog != null) {
                     assignmentDialog.dismiss();
                     return;
                 } else {
-                    k_2.l("regularDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                     throw null;
                 }
         }

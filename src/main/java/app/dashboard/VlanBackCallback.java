@@ -1,9 +1,9 @@
 package app.dashboard;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardVlanDetailActivity;
-import app.internal.Lambda;
-import app.core.Unit;
 
 /**
  * One-argument callback that ignores its Boolean, triggers the activity's back handling, and

@@ -32,7 +32,7 @@ public final class VlanDetailClickListener implements View.OnClickListener
 		default:
 			// Navigation is blocked only while loading is exactly TRUE. A null value counts as not
 			// loading, so the lists may then be serialized as "null".
-			if (!dk.k_2.a(activity.getViewModel().loading.getValue(), Boolean.TRUE)) {
+			if (!kotlin.jvm.internal.Intrinsics.areEqual(activity.getViewModel().loading.getValue(), Boolean.TRUE)) {
 				Intent intent = new Intent(activity, VlanDetailVlanAssignmentActivity.class);
 				intent.putExtra("PARAMS_ORG_ID", activity.getViewModel().orgId);
 				intent.putExtra("PARAMS_HV_ID", activity.getViewModel().hvId);

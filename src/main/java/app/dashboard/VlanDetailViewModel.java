@@ -92,8 +92,7 @@ public final class VlanDetailViewModel extends AndroidViewModel
 		// created. All id fields and readOnly must already be assigned before this point.
 		this.loading.k(Boolean.TRUE);
 		// start loading the VLAN details in the background
-		um.f_2.d(ac.w_2.N(this),
-							um.m0_2.b,
-							null, new VlanDetailLoadCoroutine(true, this, null), 2);
+		kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this),
+							kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanDetailLoadCoroutine(true, this, null));
 	}
 }

@@ -32,11 +32,11 @@ class VlanValidationCallback extends Lambda implements Function1 {
         if (loading != null) {
             DashboardVlanDetailActivity.setLoadingVisible(this.activity, loading);
             if (!loading) {
-                // msg is read before the sm.j_2.G1 call, and the branch below decides on this
+                // msg is read before the kotlin.text.StringsKt.clear call, and the branch below decides on this
                 // string.
                 final var msg = this.activity.getViewModel().errorCode.toString();
                 Intrinsics.checkNotNullExpressionValue(msg, "viewModel.errorCode.toString()");
-                sm.j_2.G1(this.activity . getViewModel() . errorCode);
+                kotlin.text.StringsKt.clear(this.activity . getViewModel() . errorCode);
 
                 if (msg.length() == 0) {
                     this.activity.getViewModel().validated.k(Boolean.valueOf(true));

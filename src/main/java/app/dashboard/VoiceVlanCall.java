@@ -5,7 +5,7 @@ import my.util.EzmUtils;
 /**
  * Requests the policy for the Switch type tag, reading the ids from the view model when invoked.
  */
-public final class VoiceVlanCall extends dk.m_2 implements ck.a_2 {
+public final class VoiceVlanCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DashboardVlanDetailViewModel this$0;
 
     public VoiceVlanCall(DashboardVlanDetailViewModel dashboardVlanDetailViewModel) {

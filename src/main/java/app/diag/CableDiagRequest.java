@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CableDiagRequest extends DiagRequest{
 
@@ -24,7 +24,7 @@ public final class CableDiagRequest extends DiagRequest{
 
     @Override
     public List<Class<?>> responseClasses() {
-        return a_2.C1(CableTestResponse.class);
+        return CollectionsKt.listOf(CableTestResponse.class);
     }
 
     @Override

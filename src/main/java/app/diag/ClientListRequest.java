@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Takes no parameters, so every call builds the same single item with no options.
@@ -19,7 +19,7 @@ public final class ClientListRequest extends DiagRequest {
     }
     @Override
     public List<Class<?>> responseClasses() {
-        return a_2.C1(LiveClientsResponse.class);
+        return CollectionsKt.listOf(LiveClientsResponse.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Filters are public and mutable. buildRequest reads them each time it runs.
@@ -28,7 +28,7 @@ public final class FdbListRequest extends DiagRequest {
     }
     @Override
     public List<Class<?>> responseClasses() {
-        return a_2.C1(TotalEntriesResponse.class);
+        return CollectionsKt.listOf(TotalEntriesResponse.class);
     }
 
     @Override

@@ -9,14 +9,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rj.x_2;
+import kotlin.collections.CollectionsKt;
 
 import yi.g_2;
 
-import a9.a_2;
 
 public final class PingRequest extends DiagRequest {
-    public static final List<g_2> DEFAULT_TARGETS = a_2.D1(
+    public static final List<g_2> DEFAULT_TARGETS = CollectionsKt.listOf(
         new g_2("Google", "www.google.com"),
         new g_2("Facebook", "www.facebook.com"),
         new g_2("Twitter", "www.twitter.com")
@@ -24,14 +23,14 @@ public final class PingRequest extends DiagRequest {
     public final ArrayList pingTargets;
     public PingRequest(List<g_2> _pingList) {
         super();
-        // The result of x_2.r3 is a raw ArrayList. Each element must be a g_2, or the cast in
+        // The result of CollectionsKt.toMutableList is a raw ArrayList. Each element must be a g_2, or the cast in
         // buildRequest fails.
-        this.pingTargets = x_2.r3(_pingList);
+        this.pingTargets = (ArrayList) CollectionsKt.toMutableList(_pingList);
     }
 
     @Override
     public List<Class<?>> responseClasses() {
-        return a_2.C1(PingResponse.class);
+        return CollectionsKt.listOf(PingResponse.class);
     }
     @Override
     public JSONArray buildRequest() {

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds no state, so every call builds the same single item with no options.
@@ -22,7 +22,7 @@ public final class PortStatRequest extends DiagRequest{
 
     @Override
     public List<Class<? extends Object>> responseClasses() {
-        return a_2.C1(ActPortsResponse.class);
+        return CollectionsKt.listOf(ActPortsResponse.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The server is public and mutable. buildRequest reads it when it runs.
@@ -24,7 +24,7 @@ public final class SpeedTestRequest extends DiagRequest {
 
     @Override
     public List<Class<?>> responseClasses() {
-        return a_2.C1(SpeedTestResponse.class);
+        return CollectionsKt.listOf(SpeedTestResponse.class);
     }
     @Override
     public JSONArray buildRequest() {

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stat mode sends one "stat" item. Otherwise it sends two items: "throughput" first, then
@@ -34,7 +34,7 @@ public final class StatThroughputRequest extends DiagRequest {
     }
     @Override
     public List<Class<?>> responseClasses() {
-        return statMode ? a_2.C1(Stat.class) : a_2.D1(Throughput.class, Channel.class);
+        return statMode ? CollectionsKt.listOf(Stat.class) : CollectionsKt.listOf(Throughput.class, Channel.class);
     }
 
     @Override

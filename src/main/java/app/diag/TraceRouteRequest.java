@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Host and hop limit are public and mutable. buildRequest reads them when it runs.
@@ -25,7 +25,7 @@ public final class TraceRouteRequest extends DiagRequest {
 
     @Override
     public List<Class<?>> responseClasses() {
-        return a_2.C1(TraceRouteResponse.class);
+        return CollectionsKt.listOf(TraceRouteResponse.class);
     }
 
     @Override

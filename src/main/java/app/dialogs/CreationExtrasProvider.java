@@ -1,9 +1,9 @@
 package app.dialogs;
 
-public final class CreationExtrasProvider extends dk.m_2 implements ck.a_2 {
-    public final qj.e_2 owner;
+public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy owner;
 
-    public CreationExtrasProvider(qj.e_2 owner) {
+    public CreationExtrasProvider(kotlin.Lazy owner) {
         super(0);
         this.owner = owner;
     }

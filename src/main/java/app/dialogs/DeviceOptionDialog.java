@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
 import com.lorsara.telrotra.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
 

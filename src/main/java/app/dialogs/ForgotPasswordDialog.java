@@ -29,9 +29,9 @@ public final class ForgotPasswordDialog {
         Dialog dialog2 = new Dialog(activity, R.style.RegularDialog);
         this.dialog = dialog2;
         dialog2.setContentView(R.layout.dialog_forgot_password);
-        this.emailField = (EditText) this.dialog.findViewById(R.ViewIds.et_email);
-        this.positiveButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_positive);
-        this.negativeButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_negative);
+        this.emailField = (EditText) this.dialog.findViewById(R.id.et_email);
+        this.positiveButton = (TextView) this.dialog.findViewById(R.id.tv_positive);
+        this.negativeButton = (TextView) this.dialog.findViewById(R.id.tv_negative);
         this.dialog.setCancelable(true);
         this.dialog.setCanceledOnTouchOutside(true);
         // The watcher reads emailField and positiveButton, so both are looked up before it is

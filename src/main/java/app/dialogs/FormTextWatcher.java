@@ -26,27 +26,27 @@ public final class FormTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         com.google.android.material.datepicker.c_2 nameBinding = this.owner.binding;
         if (nameBinding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence text = ((VlanItemBinding) nameBinding.e).nameEdit.getText();
         com.google.android.material.datepicker.c_2 ipBinding = this.owner.binding;
         if (ipBinding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence text2 = ((VlanItemBinding) ipBinding.e).ipEdit.getText();
         com.google.android.material.datepicker.c_2 cidrBinding = this.owner.binding;
         if (cidrBinding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence text3 = ((VlanItemBinding) cidrBinding.e).cidrEdit.getText();
         GatewayAddLanDialog gatewayAddLanDialog = this.owner;
         GatewayLanSettingViewModel viewModel = gatewayAddLanDialog.getViewModel();
-        dk.k_2.e(text, "name");
-        dk.k_2.e(text2, "ip");
-        dk.k_2.e(text3, "cidr");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text2, "ip");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text3, "cidr");
         // Each empty field stays null, which makes valid false and leaves the button disabled.
         String name = null;
         boolean enabled = false;
@@ -73,7 +73,7 @@ public final class FormTextWatcher implements TextWatcher {
         }
         if (valid) {
             // CIDR prefix must lie within 1..32
-            boolean inRange = new jk.i_2(1, 32).i(cidr);
+            boolean inRange = new kotlin.ranges.IntRange(1, 32).i(cidr);
             // A prefix outside the range, such as 0 or 33, clears viewModel.cidr; 24 is stored.
             viewModel.cidr = !inRange ? null : cidr;
             valid = inRange;
@@ -89,13 +89,13 @@ public final class FormTextWatcher implements TextWatcher {
             com.google.android.material.datepicker.c_2 vlanBinding = this.owner.binding;
             if (vlanBinding != null) {
                 CharSequence text4 = ((VlanItemBinding) vlanBinding.e).vlanText.getText();
-                dk.k_2.e(text4, "binding.layout.tvVlan.text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text4, "binding.layout.tvVlan.text");
                 // The VLAN only needs to be non-empty; it is not stored in the view model.
                 if (text4.length() > 0) {
                     enabled = true;
                 }
             } else {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -105,13 +105,13 @@ public final class FormTextWatcher implements TextWatcher {
             ((TextView) buttonBinding.g).setEnabled(enabled);
             com.google.android.material.datepicker.c_2 alphaBinding = gatewayAddLanDialog.binding;
             if (alphaBinding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) alphaBinding.g).setAlpha(enabled ? 1.0f : 0.5f);
             return;
         }
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the same fragment each time invoke is called; ViewModelStoreProvider wraps one of
  * these.
  */
-public final class FragmentProvider extends dk.m_2 implements ck.a_2 {
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -23,34 +23,34 @@ public final class NoteDialog {
     public final Dialog dialog;
 
     public NoteDialog(Context context, String title, String message, String closeText, boolean showIcon) {
-        dk.k_2.f(context, "context");
-        dk.k_2.f(title, "title");
-        dk.k_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         Dialog dialog2 = new Dialog(context, R.style.BottomDialog);
         this.dialog = dialog2;
         View inflate = dialog2.getLayoutInflater().inflate(R.layout.dialog_note, null, false);
         // missingId is advanced before each lookup, so when a lookup returns null, the exception
         // below names exactly that view.
-        int missingId = R.ViewIds.cl_empty;
-        ConstraintLayout constraintLayout = (ConstraintLayout) dk.e0_2.x(R.ViewIds.cl_empty, inflate);
+        int missingId = R.id.cl_empty;
+        ConstraintLayout constraintLayout = (ConstraintLayout) dk.e0_2.x(R.id.cl_empty, inflate);
         if (constraintLayout != null) {
-            missingId = R.ViewIds.divider;
-            View divider = dk.e0_2.x(R.ViewIds.divider, inflate);
+            missingId = R.id.divider;
+            View divider = dk.e0_2.x(R.id.divider, inflate);
             if (divider != null) {
-                missingId = R.ViewIds.gl_top;
+                missingId = R.id.gl_top;
                 // gl_top is only checked for presence and is not used afterwards.
-                if (((Guideline) dk.e0_2.x(R.ViewIds.gl_top, inflate)) != null) {
-                    missingId = R.ViewIds.iv_title;
-                    ImageView imageView = (ImageView) dk.e0_2.x(R.ViewIds.iv_title, inflate);
+                if (((Guideline) dk.e0_2.x(R.id.gl_top, inflate)) != null) {
+                    missingId = R.id.iv_title;
+                    ImageView imageView = (ImageView) dk.e0_2.x(R.id.iv_title, inflate);
                     if (imageView != null) {
-                        missingId = R.ViewIds.tv_close;
-                        TextView textView = (TextView) dk.e0_2.x(R.ViewIds.tv_close, inflate);
+                        missingId = R.id.tv_close;
+                        TextView textView = (TextView) dk.e0_2.x(R.id.tv_close, inflate);
                         if (textView != null) {
-                            missingId = R.ViewIds.tv_message;
-                            TextView textView2 = (TextView) dk.e0_2.x(R.ViewIds.tv_message, inflate);
+                            missingId = R.id.tv_message;
+                            TextView textView2 = (TextView) dk.e0_2.x(R.id.tv_message, inflate);
                             if (textView2 != null) {
-                                missingId = R.ViewIds.tv_title;
-                                TextView textView3 = (TextView) dk.e0_2.x(R.ViewIds.tv_title, inflate);
+                                missingId = R.id.tv_title;
+                                TextView textView3 = (TextView) dk.e0_2.x(R.id.tv_title, inflate);
                                 if (textView3 != null) {
                                     this.dialog.setContentView((ConstraintLayout) inflate);
                                     this.dialog.setCancelable(true);

@@ -45,32 +45,32 @@ public final class OptionDialog {
     }
 
     public OptionDialog(Context context, OptionListener optionListener, boolean flag, boolean multiSelect, List<String> optionList, String title, String positiveText) {
-        dk.k_2.f(context, "context");
-        dk.k_2.f(optionList, "optionList");
-        dk.k_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionList, "optionList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.dialog = new com.google.android.material.bottomsheet.b_2(context, R.style.BottomSheetRoundDialog);
         this.adapter = new OptionAdapter(flag, multiSelect);
         this.dialog.setContentView(R.layout.dialog_option);
         // The title and positive views are required. The recycler and cancel views are used only
         // if present.
-        View titleView = this.dialog.findViewById(R.ViewIds.tv_title);
-        dk.k_2.c(titleView);
+        View titleView = this.dialog.findViewById(R.id.tv_title);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(titleView);
         ((TextView) titleView).setText(title);
-        View positiveView = this.dialog.findViewById(R.ViewIds.tv_positive);
-        dk.k_2.c(positiveView);
+        View positiveView = this.dialog.findViewById(R.id.tv_positive);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(positiveView);
         TextView textView = (TextView) positiveView;
         // A null positiveText keeps the label from the layout.
         if (positiveText != null) {
             textView.setText(positiveText);
         }
-        RecyclerView recyclerView = (RecyclerView) this.dialog.findViewById(R.ViewIds.rv);
+        RecyclerView recyclerView = (RecyclerView) this.dialog.findViewById(R.id.rv);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
             recyclerView.setAdapter(this.adapter);
         }
         this.adapter.submitList(optionList);
         textView.setOnClickListener(new DispatchClickListener(8, optionListener, this));
-        TextView textView2 = (TextView) this.dialog.findViewById(R.ViewIds.tv_cancel);
+        TextView textView2 = (TextView) this.dialog.findViewById(R.id.tv_cancel);
         if (textView2 != null) {
             textView2.setOnClickListener(new ClickDispatcher2(26, this));
         }

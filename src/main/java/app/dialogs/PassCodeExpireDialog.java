@@ -36,12 +36,12 @@ public final class PassCodeExpireDialog {
         // The content view must be set before the findViewById calls, which would otherwise return
         // null.
         dialog2.setContentView(R.layout.dialog_pass_code_expire);
-        this.oneHourButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_1_hour);
-        this.threeHourButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_3_hour);
-        this.twelveHourButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_12_hour);
-        this.oneDayButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_1_day);
-        this.threeDayButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_3_day);
-        this.sevenDayButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_7_day);
+        this.oneHourButton = (TextView) this.dialog.findViewById(R.id.tv_1_hour);
+        this.threeHourButton = (TextView) this.dialog.findViewById(R.id.tv_3_hour);
+        this.twelveHourButton = (TextView) this.dialog.findViewById(R.id.tv_12_hour);
+        this.oneDayButton = (TextView) this.dialog.findViewById(R.id.tv_1_day);
+        this.threeDayButton = (TextView) this.dialog.findViewById(R.id.tv_3_day);
+        this.sevenDayButton = (TextView) this.dialog.findViewById(R.id.tv_7_day);
         this.dialog.setCancelable(true);
         this.dialog.setCanceledOnTouchOutside(true);
         // Assigning a RefreshListener here compiles only because it is a PassCodeExpireCallback.

@@ -33,24 +33,24 @@ public final class RadioOptionDialog {
         this.dialog.setContentView(R.layout.dialog_radio_option);
         // The title and positive views are required. The recycler and cancel views are used only
         // when present.
-        View titleView = this.dialog.findViewById(R.ViewIds.tv_title);
-        dk.k_2.c(titleView);
+        View titleView = this.dialog.findViewById(R.id.tv_title);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(titleView);
         ((TextView) titleView).setText(title);
-        View positiveView = this.dialog.findViewById(R.ViewIds.tv_positive);
-        dk.k_2.c(positiveView);
+        View positiveView = this.dialog.findViewById(R.id.tv_positive);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(positiveView);
         TextView textView = (TextView) positiveView;
         // A null positiveText keeps the layout's label.
         if (positiveText != null) {
             textView.setText(positiveText);
         }
-        RecyclerView recyclerView = (RecyclerView) this.dialog.findViewById(R.ViewIds.rv);
+        RecyclerView recyclerView = (RecyclerView) this.dialog.findViewById(R.id.rv);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(1));
             recyclerView.setAdapter(this.adapter);
         }
         this.adapter.submitList(arrayList);
         textView.setOnClickListener(new CallbackClickListener(7, radioOptionCallback, this));
-        TextView textView2 = (TextView) this.dialog.findViewById(R.ViewIds.tv_cancel);
+        TextView textView2 = (TextView) this.dialog.findViewById(R.id.tv_cancel);
         if (textView2 != null) {
             textView2.setOnClickListener(new ClickHandler(22, this));
         }

@@ -26,13 +26,13 @@ public final class RegularDialog {
 
         this.dialog.setContentView(R.layout.dialog_regular);
 
-        this.titleView = (TextView) this.dialog.findViewById(R.ViewIds.tv_title);
+        this.titleView = (TextView) this.dialog.findViewById(R.id.tv_title);
 
-        this.messageView = (TextView) this.dialog.findViewById(R.ViewIds.tv_message);
+        this.messageView = (TextView) this.dialog.findViewById(R.id.tv_message);
 
-        this.positiveButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_positive);
+        this.positiveButton = (TextView) this.dialog.findViewById(R.id.tv_positive);
 
-        this.negativeButton = (TextView) this.dialog.findViewById(R.ViewIds.tv_negative);
+        this.negativeButton = (TextView) this.dialog.findViewById(R.id.tv_negative);
 
         // By default it cannot be cancelled by back press or outside touch. setCancelable switches
         // both together.

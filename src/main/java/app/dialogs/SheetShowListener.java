@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorsara.telrotra.R;
 
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import popup.ConfirmDialogBase;
 
 /**

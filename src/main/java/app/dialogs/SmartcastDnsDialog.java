@@ -17,8 +17,8 @@ import app.binding.ViewVariantBinding;
 import app.clicks.DnsDialogClickListener;
 import app.signup.ClickDispatcher;
 import app.ssid.NoOpClickListener;
-import app.support.Intrinsics;
-import app.support.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 import app.tensor.ActionDispatcher;
 
 public final class SmartcastDnsDialog {

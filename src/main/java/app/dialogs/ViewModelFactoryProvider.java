@@ -5,7 +5,7 @@ import android.app.Application;
 import app.gateway.factory.GatewayViewModelFactory;
 import app.gateway.factory.ViewModelKind;
 
-public final class ViewModelFactoryProvider extends dk.m_2 implements ck.a_2 {
+public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GatewayAddLanDialog fragment;
 
     public ViewModelFactoryProvider(GatewayAddLanDialog gatewayAddLanDialog) {
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends dk.m_2 implements ck.a_2 {
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity at this point.
         Application application = gatewayAddLanDialog.requireActivity().getApplication();
-        dk.k_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "application");
         return new GatewayViewModelFactory(kind, application, orgId, hvId, networkId, "");
     }
 }

@@ -1,7 +1,7 @@
 package app.dialogs;
 
-public final class ViewModelStoreProvider extends dk.m_2 implements ck.a_2 {
-    public final ck.a_2 provider;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 provider;
 
     public ViewModelStoreProvider(FragmentProvider fragmentProvider) {
         super(0);

@@ -1,9 +1,9 @@
 package app.dialogs;
 
-public final class ViewModelStoreSupplier extends dk.m_2 implements ck.a_2 {
-    public final qj.e_2 owner;
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy owner;
 
-    public ViewModelStoreSupplier(qj.e_2 owner) {
+    public ViewModelStoreSupplier(kotlin.Lazy owner) {
         super(0);
         this.owner = owner;
     }

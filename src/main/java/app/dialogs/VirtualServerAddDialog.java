@@ -78,11 +78,11 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
         int endPort;
 
         if (input != null && input.length() != 0) {
-            if (sm.p_2.T1(input, "-", false)) {
+            if (kotlin.text.StringsKt.contains(input, "-", false)) {
                 // Only a split into exactly two parts goes on as a range. Any other number of
                 // parts returns null.
-                List parts = sm.p_2.p2(input, new String[]{"-"}, 0, 6);
-                if (parts.size() == 2 && !dk.k_2.a(parts.get(0), parts.get(1))) {
+                List parts = kotlin.text.StringsKt.split(input, new String[]{"-"}, false, 0);
+                if (parts.size() == 2 && !kotlin.jvm.internal.Intrinsics.areEqual(parts.get(0), parts.get(1))) {
                     try {
                         startStr = (String) parts.get(0);
                         startPort = Integer.parseInt(startStr);
@@ -154,7 +154,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
             // The Boolean tag set by updatePortFields picks the mode. In single-port mode only the
             // end field is read, because that field holds the lone port; any text left in the
             // hidden start field is ignored.
-            if (dk.k_2.a(viewBinding.tvPublicType.getTag(), true)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(viewBinding.tvPublicType.getTag(), true)) {
                 portInput = String.valueOf(viewBinding.etPublicPortEnd.getText());
             } else {
                 // In range mode the two fields are joined with '-' and handed to parsePortRange.
@@ -178,7 +178,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
             }
 
             // Validate local port
-            if (dk.k_2.a(viewBinding.tvLocalType.getTag(), true)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(viewBinding.tvLocalType.getTag(), true)) {
                 portInput = String.valueOf(viewBinding.etLocalPortEnd.getText());
             } else {
                 StringBuilder rangeBuilder = new StringBuilder();
@@ -522,7 +522,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                 // shown in single-port mode. The whole stored value
                                                                                                                                                                                                 // goes into the end field, and a null value leaves
                                                                                                                                                                                                 // it empty.
-                                                                                                                                                                                                boolean isPublicPortSingle = publicPort == null || !sm.p_2.T1(publicPort, "-", false);
+                                                                                                                                                                                                boolean isPublicPortSingle = publicPort == null || !kotlin.text.StringsKt.contains(publicPort, "-", false);
 
                                                                                                                                                                                                 if (isPublicPortSingle) {
                                                                                                                                                                                                     // updatePortFields clears the row, so it has to run
@@ -532,18 +532,18 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     updatePortFields(false, false);
                                                                                                                                                                                                     publicPort = config.getPublicPort();
-                                                                                                                                                                                                    dk.k_2.c(publicPort);
+                                                                                                                                                                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(publicPort);
                                                                                                                                                                                                     // A stored range is split on '-'. The first part
                                                                                                                                                                                                     // goes to the start field and the second part to the
                                                                                                                                                                                                     // end field. This matches the "low-high" form
                                                                                                                                                                                                     // produced by parsePortRange.
-                                                                                                                                                                                                    List publicParts = sm.p_2.p2(publicPort, new String[]{"-"}, 0, 6);
+                                                                                                                                                                                                    List publicParts = kotlin.text.StringsKt.split(publicPort, new String[]{"-"}, false, 0);
                                                                                                                                                                                                     viewBinding.etPublicPortStart.setText((CharSequence) publicParts.get(0));
                                                                                                                                                                                                     viewBinding.etPublicPortEnd.setText((CharSequence) publicParts.get(1));
                                                                                                                                                                                                 }
 
                                                                                                                                                                                                 String localPort = config.getLocalPort();
-                                                                                                                                                                                                boolean isLocalPortSingle = localPort == null || !sm.p_2.T1(localPort, "-", false);
+                                                                                                                                                                                                boolean isLocalPortSingle = localPort == null || !kotlin.text.StringsKt.contains(localPort, "-", false);
 
                                                                                                                                                                                                 if (isLocalPortSingle) {
                                                                                                                                                                                                     // Same order as the public row: switch the mode
@@ -554,8 +554,8 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     updatePortFields(false, true);
                                                                                                                                                                                                     localPort = config.getLocalPort();
-                                                                                                                                                                                                    dk.k_2.c(localPort);
-                                                                                                                                                                                                    List localParts = sm.p_2.p2(localPort, new String[]{"-"}, 0, 6);
+                                                                                                                                                                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(localPort);
+                                                                                                                                                                                                    List localParts = kotlin.text.StringsKt.split(localPort, new String[]{"-"}, false, 0);
                                                                                                                                                                                                     viewBinding.etLocalPortStart.setText((CharSequence) localParts.get(0));
                                                                                                                                                                                                     viewBinding.etLocalPortEnd.setText((CharSequence) localParts.get(1));
                                                                                                                                                                                                 }
@@ -564,7 +564,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                 View checkedProtocolView;
                                                                                                                                                                                                 // Any protocol tag other than TCP selects the UDP
                                                                                                                                                                                                 // button.
-                                                                                                                                                                                                if (dk.k_2.a(config.getProtocol(), EzmUtils.ProtocolType.TCP.getTag())) {
+                                                                                                                                                                                                if (kotlin.jvm.internal.Intrinsics.areEqual(config.getProtocol(), EzmUtils.ProtocolType.TCP.getTag())) {
                                                                                                                                                                                                     checkedProtocolView = viewBinding.rbTcp;
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     checkedProtocolView = viewBinding.rbUdp;
@@ -577,9 +577,9 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                 // WAN1 and WAN2 tags select their own buttons, and
                                                                                                                                                                                                 // every other value, including null, selects the
                                                                                                                                                                                                 // combined WAN1/WAN2 button.
-                                                                                                                                                                                                if (dk.k_2.a(wanInterface, EzmUtils.GwPublicType.WAN1.getTag())) {
+                                                                                                                                                                                                if (kotlin.jvm.internal.Intrinsics.areEqual(wanInterface, EzmUtils.GwPublicType.WAN1.getTag())) {
                                                                                                                                                                                                     checkedPublicIpView = viewBinding.rbWan1;
-                                                                                                                                                                                                } else if (dk.k_2.a(wanInterface, EzmUtils.GwPublicType.WAN2.getTag())) {
+                                                                                                                                                                                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(wanInterface, EzmUtils.GwPublicType.WAN2.getTag())) {
                                                                                                                                                                                                     checkedPublicIpView = viewBinding.rbWan2;
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     checkedPublicIpView = viewBinding.rbWan1Wan2;
@@ -589,7 +589,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                 // Only the literal "any" selects the "any" button.
                                                                                                                                                                                                 // Every other value, including null, selects the IP
                                                                                                                                                                                                 // option.
-                                                                                                                                                                                                boolean isRemoteIpAny = dk.k_2.a("any", config.getRemoteIp());
+                                                                                                                                                                                                boolean isRemoteIpAny = kotlin.jvm.internal.Intrinsics.areEqual("any", config.getRemoteIp());
                                                                                                                                                                                                 RadioGroup remoteIpGroup = viewBinding.rgRemoteIp;
                                                                                                                                                                                                 View checkedRemoteIpView;
                                                                                                                                                                                                 if (isRemoteIpAny) {

@@ -16,13 +16,13 @@ import my.binder.PortAdapter;
 import my.data.VLAN;
 import my.util.PortDataHandler;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.VlanDetailBinding2;
 import app.dashboard.DialogKeyListener;
 import app.listeners2.ClickRouter;
 import app.listeners2.SwitchingClickListener;
 import app.network.ClickHandler;
-import app.util.ViewLookup;
+import util.ViewFinder;
 
 /**
  * Bottom sheet for editing which ports and trunks belong to a VLAN. Each tap on a tag cycles its
@@ -136,7 +136,7 @@ public final class VlanDetailDialog implements PortAdapter.VlanChangeListener {
     // Returns a required child view, failing like a generated view binding when it is missing
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View rootView, int id) {
-        View view = ViewLookup.findChildView(id, rootView);
+        View view = ViewFinder.findChildView(id, rootView);
         if (view == null) {
             // The message names the missing resource, which makes a broken layout easy to trace.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

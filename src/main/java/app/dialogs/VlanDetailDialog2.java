@@ -16,7 +16,7 @@ import app.binding.VlanDetailBinding3;
 import app.listeners2.ClickDispatcher;
 import app.signup.MultiDialogKeyListener;
 import app.ssid.CompoundButtonListener;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import app.vlan.GatewayPortConfigListener;
 import app.vlan.PortAdapter2;
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity;

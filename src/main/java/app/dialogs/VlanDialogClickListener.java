@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import my.binder.PortAdapter;
 import my.data.VLAN;
 

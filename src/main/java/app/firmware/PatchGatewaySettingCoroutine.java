@@ -4,7 +4,14 @@ import ac.w_2;
 
 import androidx.lifecycle.x_2;
 
-import app.functions.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import cloud.ellazo.FitCloudApi;
 
@@ -17,48 +24,42 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 import my.util.EzmUtils;
 
-import uj.d_2;
 
-import um.a0_2;
-import um.f_2;
-import um.m0_2;
 
-import wj.e_2;
-import wj.i_2;
 
 /**
  * Coroutine that sends one gateway setting patch for the view model's orgId, hvId and networkId.
  * It sets enabledState from the reply and relaunches itself on failure while retries remain.
  */
-@e_2(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$patchGatewaySetting$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchGatewaySettingCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$patchGatewaySetting$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchGatewaySettingCoroutine extends SuspendLambda implements Function2 {
 
 	public final NetworkFwUpgradeAdvanceViewModel viewModel;
 	public final NetworkFW.FWSetting setting;
 
-	public PatchGatewaySettingCoroutine(NetworkFwUpgradeAdvanceViewModel viewModel, NetworkFW.FWSetting setting, d_2<? super PatchGatewaySettingCoroutine> completion) {
-		super(2, (d_2) completion);
+	public PatchGatewaySettingCoroutine(NetworkFwUpgradeAdvanceViewModel viewModel, NetworkFW.FWSetting setting, Continuation<? super PatchGatewaySettingCoroutine> completion) {
+		super(2, (Continuation) completion);
 		this.viewModel = viewModel;
 		this.setting = setting;
 	}
 
 	@Override
-	public final d_2<qj.p_2> create(Object value, d_2<?> completion) {
-		return (d_2<qj.p_2>) (d_2) new PatchGatewaySettingCoroutine(viewModel, setting, (d_2) completion);
+	public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<kotlin.Unit>) (Continuation) new PatchGatewaySettingCoroutine(viewModel, setting, (Continuation) completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((PatchGatewaySettingCoroutine) (Object) create((a0_2) scope, (d_2) completion)).invokeSuspend(qj.p_2.a);
+		return ((PatchGatewaySettingCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		vj.a_2 suspended = vj.a_2.COROUTINE_SUSPENDED;
-		a9.a_2.i2(result);
+		kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(result);
 		NetworkFwUpgradeAdvanceViewModel loadingModel = viewModel;
 		loadingModel.setLoading(true);
-		EzmTaskResult execTask = EzmResultKt.runEzmCatching(new ck.a_2() {
+		EzmTaskResult execTask = EzmResultKt.runEzmCatching(new kotlin.jvm.functions.Function0() {
 			@Override
 			public final Object invoke() {
 				FitCloudApi ezmClient = EzmUtils.getEzmClient();
@@ -89,12 +90,12 @@ public final class PatchGatewaySettingCoroutine extends i_2 implements p_2 {
 			ex.printStackTrace();
 			retryModel.retryCount--;
 			if (retryModel.retryCount > 0) {
-				dk.k_2.f(retrySetting, "setting");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrySetting, "setting");
 				// The relaunch reuses the same view model and setting and passes no completion.
-				f_2.d(w_2.N(retryModel), m0_2.b, null, new PatchGatewaySettingCoroutine(retryModel, retrySetting, null), 2);
+				BuildersKt.launch(w_2.N(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchGatewaySettingCoroutine(retryModel, retrySetting, null));
 			}
 		}
 		viewModel.setLoading(false);
-		return qj.p_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -4,7 +4,14 @@ import ac.w_2;
 
 import androidx.lifecycle.x_2;
 
-import app.functions.p_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import cloud.ellazo.FitCloudApi;
 
@@ -16,48 +23,42 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 import my.util.EzmUtils;
 
-import uj.d_2;
 
-import um.a0_2;
-import um.f_2;
-import um.m0_2;
 
-import wj.e_2;
-import wj.i_2;
 
 /**
  * Same flow as the gateway patch, except the switch/AP setting is already a JSON value and is sent
  * unchanged.
  */
-@e_2(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$patchSwitchApSetting$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchSwitchApSettingCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$patchSwitchApSetting$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchSwitchApSettingCoroutine extends SuspendLambda implements Function2 {
 
 	public final NetworkFwUpgradeAdvanceViewModel viewModel;
 	public final com.google.gson.l_2 switchApSetting;
 
-	public PatchSwitchApSettingCoroutine(NetworkFwUpgradeAdvanceViewModel viewModel, com.google.gson.l_2 switchApSetting, d_2<? super PatchSwitchApSettingCoroutine> completion) {
-		super(2, (d_2) completion);
+	public PatchSwitchApSettingCoroutine(NetworkFwUpgradeAdvanceViewModel viewModel, com.google.gson.l_2 switchApSetting, Continuation<? super PatchSwitchApSettingCoroutine> completion) {
+		super(2, (Continuation) completion);
 		this.viewModel = viewModel;
 		this.switchApSetting = switchApSetting;
 	}
 
 	@Override
-	public final d_2<qj.p_2> create(Object value, d_2<?> completion) {
-		return (d_2<qj.p_2>) (d_2) new PatchSwitchApSettingCoroutine(viewModel, switchApSetting, (d_2) completion);
+	public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<kotlin.Unit>) (Continuation) new PatchSwitchApSettingCoroutine(viewModel, switchApSetting, (Continuation) completion);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((PatchSwitchApSettingCoroutine) (Object) create((a0_2) scope, (d_2) completion)).invokeSuspend(qj.p_2.a);
+		return ((PatchSwitchApSettingCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		vj.a_2 suspended = vj.a_2.COROUTINE_SUSPENDED;
-		a9.a_2.i2(result);
+		kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(result);
 		NetworkFwUpgradeAdvanceViewModel loadingModel = viewModel;
 		loadingModel.setLoading(true);
-		EzmTaskResult execTask = EzmResultKt.runEzmCatching(new ck.a_2() {
+		EzmTaskResult execTask = EzmResultKt.runEzmCatching(new kotlin.jvm.functions.Function0() {
 			@Override
 			public final Object invoke() {
 				FitCloudApi ezmClient = EzmUtils.getEzmClient();
@@ -87,12 +88,12 @@ public final class PatchSwitchApSettingCoroutine extends i_2 implements p_2 {
 			retryModel.retryCount--;
 			// Retry only while the budget stays above zero after the decrement.
 			if (retryModel.retryCount > 0) {
-				dk.k_2.f(retrySetting, "setting");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrySetting, "setting");
 				// The new coroutine gets the same view model and setting and no completion.
-				f_2.d(w_2.N(retryModel), m0_2.b, null, new PatchSwitchApSettingCoroutine(retryModel, retrySetting, null), 2);
+				BuildersKt.launch(w_2.N(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchSwitchApSettingCoroutine(retryModel, retrySetting, null));
 			}
 		}
 		viewModel.setLoading(false);
-		return qj.p_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

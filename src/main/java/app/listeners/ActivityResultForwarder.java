@@ -15,7 +15,7 @@ public final class ActivityResultForwarder implements r8.d_2.a_2 {
     @Override
     public void a(int requestCode, Intent data) {
         LoginManager owner = this.owner;
-        dk.k_2.f(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.onActivityResult(requestCode, data, null);
     }
 }

@@ -88,7 +88,7 @@ public final class ListenerDispatcher implements
             case 9: {
                 boolean selected;
                 DolphinActActivity dolphinActActivity = (DolphinActActivity) target;
-                dk.k_2.f(dolphinActActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dolphinActActivity, "this$0");
                 ApStatusViewModel viewModel = dolphinActActivity.getViewModel();
                 // Only index 0 sets the flag; any other index, including a negative one, clears
                 // it.
@@ -103,7 +103,7 @@ public final class ListenerDispatcher implements
             case 11: {
                 boolean selected;
                 DiagActivityFragment diagActivityFragment = (DiagActivityFragment) target;
-                dk.k_2.f(diagActivityFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diagActivityFragment, "this$0");
                 ApStatusViewModel viewModel = diagActivityFragment.getViewModel();
                 if (i == 0) {
                     selected = true;
@@ -117,7 +117,7 @@ public final class ListenerDispatcher implements
             // then shown so the change can be kept.
             case 8: {
                 DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting = (DashboardDeviceDetailActivity_RadioSetting) target;
-                dk.k_2.f(dashboardDeviceDetailActivity_RadioSetting, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardDeviceDetailActivity_RadioSetting, "this$0");
                 RadioSettingHandler radioSettingHandler = dashboardDeviceDetailActivity_RadioSetting.mRadioSettingHandler;
                 if (radioSettingHandler != null) {
                     radioSettingHandler.setTxPower5(radioSettingHandler.getTxPower5Menu(), i);
@@ -129,11 +129,11 @@ public final class ListenerDispatcher implements
                     } else {
                         // A null binding ends the branch here: if the call above returns, throw
                         // null raises NullPointerException.
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    dk.k_2.l("mRadioSettingHandler");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                     throw null;
                 }
             }
@@ -153,7 +153,7 @@ public final class ListenerDispatcher implements
     public void onItemClick(int i, SpeedTestItem item) {
 
         RecyclerView recyclerView = (RecyclerView) target;
-        dk.k_2.f(item, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
         RecyclerView.Adapter adapter = null;
         // A null target leaves the adapter null, and the click is ignored.
         if (recyclerView != null) {
@@ -267,7 +267,7 @@ public final class ListenerDispatcher implements
     @Override
     public String e(float f) {
         RadioSettingsPage radioSettingsPage = (RadioSettingsPage) target;
-        dk.k_2.f(radioSettingsPage, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioSettingsPage, "this$0");
         // The cast truncates toward zero: 2.9f gives 2, and -2.9f gives -2.
         return radioSettingsPage.formatLabel((int) f);
     }

@@ -20,7 +20,7 @@ public final class LoginActivityResultForwarder implements r8.d_2.a_2 {
     public void a(int requestCode, Intent data) {
         LoginManager owner = this.owner;
         d8.m_2 callback = this.callback;
-        dk.k_2.f(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.onActivityResult(requestCode, data, callback);
     }
 }

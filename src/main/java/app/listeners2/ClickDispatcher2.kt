@@ -53,6 +53,7 @@ import io.intercom.android.sdk.conversation.ConversationFragment
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
 
 import java.util.ArrayList
+import kotlinx.coroutines.launch
 
 /**
  * Click listener shared by many screens: [kind] selects the action, [target] is the object it acts on.
@@ -178,8 +179,8 @@ class ClickDispatcher2(
                         }
                         // Input is marked valid before the registration coroutine is started.
                         viewModel.validInputLiveData.k(java.lang.Boolean.TRUE)
-                        um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null,
-                            RegisterDeviceCoroutine(serial, viewModel, org, null), 2)
+                        ac.w_2.N(viewModel).launch(kotlinx.coroutines.Dispatchers.IO,
+                            block = RegisterDeviceCoroutine(serial, viewModel, org, null))
                     }
                 }
             }

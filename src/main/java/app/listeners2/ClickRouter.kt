@@ -369,7 +369,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 val vlanStatus = viewModel.vlanStatus
                 // A null vlanStatus always means VLAN off. The status only reaches VlanConfig when
                 // VLAN is on, and null is sent otherwise.
-                val vlanEnabled = vlanStatus != null && !sm.l_2.K1(vlanStatus, "Disabled", false)
+                val vlanEnabled = vlanStatus != null && !vlanStatus.equals("Disabled", false)
                 val addressing = Addressing(
                     ipAssignment, viewModel.ipAddress,
                     viewModel.subnetMask, viewModel.prefixLength,

@@ -17,8 +17,8 @@ public final class PoeScheduleLoadTask extends EzmAsyncTask {
     public final PoESchedulingActivity activity;
 
     public PoeScheduleLoadTask(PoESchedulingActivity poESchedulingActivity, Handler handler, PoeScheduleLoadListener poeScheduleLoadListener) {
-        this.activity = poESchedulingActivity;
         super(handler, poeScheduleLoadListener);
+        this.activity = poESchedulingActivity;
     }
 
     @Override

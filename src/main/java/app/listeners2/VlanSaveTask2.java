@@ -29,10 +29,10 @@ public final class VlanSaveTask2 extends EzmAsyncTask {
     public final VLAN vlan;
 
     public VlanSaveTask2(VlanSettingActivity vlanSettingActivity, Handler handler, VlanSaveListener vlanSaveListener, boolean usePatch, VLAN vlan) {
+        super(handler, vlanSaveListener);
         this.activity = vlanSettingActivity;
         this.usePatch = usePatch;
         this.vlan = vlan;
-        super(handler, vlanSaveListener);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.PortForwardingConfig;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by four screens. kind picks the branch and fixes the runtime types of
@@ -71,8 +71,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int itemIndex = this.position;
                 PortForwardingConfig portForwardingConfig = (PortForwardingConfig) this.data;
                 int holderFlag = PortForwardingAdapter.PortForwardingViewHolder.DEFAULT_FLAG;
-                k_2.f(portForwardingAdapter, "this$0");
-                k_2.f(portForwardingConfig, "$data");
+                Intrinsics.checkNotNullParameter(portForwardingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(portForwardingConfig, "$data");
                 portForwardingAdapter.listener.onItemClick(itemIndex, portForwardingConfig);
                 return;
             default:
@@ -80,8 +80,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 int portIndex = this.position;
                 ItemPortBinding itemPortBinding = (ItemPortBinding) this.data;
                 int dialogFlag = GatewayAddLanDialog.DEFAULT_FLAG;
-                k_2.f(gatewayAddLanDialog, "this$0");
-                k_2.f(itemPortBinding, "$_binding");
+                Intrinsics.checkNotNullParameter(gatewayAddLanDialog, "this$0");
+                Intrinsics.checkNotNullParameter(itemPortBinding, "$_binding");
                 boolean[] portSelected = gatewayAddLanDialog.getViewModel().portSelected;
                 // Tapping a port toggles its selection: a selected port gets the bluePrimary tint
                 // and a deselected one has no tint. portIndex must be within portSelected's

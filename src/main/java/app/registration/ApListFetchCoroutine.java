@@ -6,16 +6,16 @@ import com.lorsara.util.ezmcloud.model.ApNetworkList;
 
 import java.util.ArrayList;
 
-import app.functions.Function2;
-import dk.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import qj.Unit;
-import um.CoroutineScope;
-import uj.Continuation;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
 
 /*
  * Coroutine: fetches the access point list and posts it, or an empty list on failure.
@@ -41,13 +41,13 @@ public final class ApListFetchCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((ApListFetchCoroutine)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+        return ((ApListFetchCoroutine)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(o);
+        kotlin.ResultKt.throwOnFailure(o);
 
         // The request runs through runEzmCatching, and the outcome is read from the returned
         // result below.
@@ -57,7 +57,7 @@ public final class ApListFetchCoroutine extends SuspendLambda implements Functio
             JsonElement jsonElement = (JsonElement)ezmTaskResult.getValue();
             // The JSON body is mapped onto ApNetworkList, and its aps field is posted as is.
             Object parsed = new Gson().d(ApNetworkList.class, jsonElement);
-            Intrinsics.e(parsed, "Gson().fromJson(element,\u2026pNetworkList::class.java)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026pNetworkList::class.java)");
             ApNetworkList apNetworkList = (ApNetworkList)parsed;
             viewModel.apListLiveData.k(apNetworkList.aps);
         }
@@ -73,6 +73,6 @@ public final class ApListFetchCoroutine extends SuspendLambda implements Functio
         }
         // Loading is switched off last, after whichever list was posted.
         this.viewModel.loadingLiveData.k(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

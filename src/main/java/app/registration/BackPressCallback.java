@@ -2,11 +2,11 @@ package app.registration;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.Registration.RegisterMainActivity;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
 
 /**
  * Back-press handler for RegisterMainActivity. It only clears the activity's busy flag and does
@@ -23,12 +23,12 @@ public final class BackPressCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         invoke((OnBackPressedCallback) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(OnBackPressedCallback callback) {
         // The argument is the callback this lambda was added with.
-        Intrinsics.f(callback, "$this$addCallback");
+        Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
         this.activity.setBusy(false);
     }
 }

@@ -3,7 +3,7 @@ package app.registration;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
-import common.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +24,7 @@ public final class DeviceStatusCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new GetDeviceStatusRequest(this.viewModel));
         RegisterSessionViewModel registerSessionViewModel2 = this.viewModel;
         if (runEzmCatching.isSuccess()) {

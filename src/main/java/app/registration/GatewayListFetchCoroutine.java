@@ -10,16 +10,16 @@ import com.lorsara.util.ezmcloud.model.OrgDeviceStatus;
 
 import java.util.Locale;
 
-import app.functions.Function2;
-import dk.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import qj.Unit;
-import um.CoroutineScope;
-import uj.Continuation;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
 
 /*
  * Coroutine: fetches the gateway list and posts the registration result for the given device.
@@ -48,13 +48,13 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((GatewayListFetchCoroutine)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+        return ((GatewayListFetchCoroutine)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(o);
+        kotlin.ResultKt.throwOnFailure(o);
 
         final RegisterMainViewModel viewModel = this.viewModel;
 
@@ -66,7 +66,7 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
         if (ezmTaskResult.isSuccess()) {
             JsonElement jsonElement = (JsonElement)ezmTaskResult.getValue();
             GatewayDeviceList gatewayDeviceList = (GatewayDeviceList)new Gson().d(GatewayDeviceList.class, (JsonElement)jsonElement);
-            Intrinsics.e(gatewayDeviceList, "Gson().fromJson(element,\u2026ayDeviceList::class.java)");
+            Intrinsics.checkNotNullExpressionValue(gatewayDeviceList, "Gson().fromJson(element,\u2026ayDeviceList::class.java)");
             Integer size = gatewayDeviceList.size;
             // Only a size of exactly 0 counts as empty. A size of 2 or a null size both give code
             // 98 with the One_Gateway_Installed message. A size of 0 gives 103 with no error text,
@@ -85,15 +85,15 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
                 }
                 final String mac = orgDeviceStatus.mac;
                 // mac and serialNumber must be present in the status; a null fails the check.
-                Intrinsics.e(mac, "orgDeviceStatus.mac");
+                Intrinsics.checkNotNullExpressionValue(mac, "orgDeviceStatus.mac");
                 final Locale root = Locale.ROOT;
                 // Upper-cased with Locale.ROOT so the result does not depend on the device
                 // language, e.g. "aa:bb" becomes "AA:BB".
                 final String upperCase = mac.toUpperCase(root);
-                Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 final String model = orgDeviceStatus.model;
                 final String serialNumber = orgDeviceStatus.serialNumber;
-                Intrinsics.e(serialNumber, "orgDeviceStatus.serialNumber");
+                Intrinsics.checkNotNullExpressionValue(serialNumber, "orgDeviceStatus.serialNumber");
                 registerResult.k(new RegisterData(type, longValue, upperCase, model, serialNumber, 98, viewModel1.application.getString(R.string.One_Gateway_Installed)));
             }
             else {
@@ -110,13 +110,13 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
                 final String mac2 = orgDeviceStatus.mac;
                 // Same field rules as the non-empty branch: a missing register_time gives 0, mac
                 // is upper-cased with Locale.ROOT, and mac and serialNumber must be present.
-                Intrinsics.e(mac2, "orgDeviceStatus.mac");
+                Intrinsics.checkNotNullExpressionValue(mac2, "orgDeviceStatus.mac");
                 final Locale root2 = Locale.ROOT;
                 final String upperCase2 = mac2.toUpperCase(root2);
-                Intrinsics.e(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 final String model2 = orgDeviceStatus.model;
                 final String serialNumber2 = orgDeviceStatus.serialNumber;
-                Intrinsics.e(serialNumber2, "orgDeviceStatus.serialNumber");
+                Intrinsics.checkNotNullExpressionValue(serialNumber2, "orgDeviceStatus.serialNumber");
                 registerResult2.k(new RegisterData(type2, longValue2, upperCase2, model2, serialNumber2, 103, null));
             }
         }
@@ -133,12 +133,12 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
             final String model3 = "";
             final long zero = 0L;
             final String serialNumber3 = orgDeviceStatus2.serialNumber;
-            Intrinsics.e(serialNumber3, "orgDeviceStatus.serialNumber");
+            Intrinsics.checkNotNullExpressionValue(serialNumber3, "orgDeviceStatus.serialNumber");
             final String message = exception.getMessage();
             registerResult3.k(new RegisterData(type3, zero, mac3, model3, serialNumber3, 0, message));
         }
         // Loading is switched off last, after the result was posted.
         this.viewModel.loadingLiveData.k(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.registration;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.Registration.RegistrationMapLedIndicatorFragment;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
 import sd.ConnectivityTestBinding;
 
 /**
@@ -24,7 +24,7 @@ public final class LedIconBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         invoke((Integer) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Integer num) {
@@ -32,13 +32,13 @@ public final class LedIconBinder extends Lambda implements Function1 {
         // The binding is null when the fragment has no view; a call then ends in an exception
         // instead of drawing.
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = (ImageView) binding.ledIndicatorImage;
         Context requireContext = this.fragment.requireContext();
         // num must be a non-null drawable id; unboxing a null would throw.
-        Intrinsics.e(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         imageView.setImageDrawable(requireContext.getDrawable(num.intValue()));
     }
 }

@@ -10,10 +10,9 @@ import com.lorsara.telrotra.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import dk.Intrinsics;
-import um.Job;
-import um.m0_2;
-import um.t1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Chooses the on and off LED drawables for the device model and starts LedIndicatorPoller to run
@@ -23,7 +22,7 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
 
     public final MutableLiveData ledIcon;
     public final MutableLiveData<Integer> currentLedIcon;
-    public t1_2 job;
+    public Job job;
     /**
      * Starts true, becomes false only after setup, and is set true again in onCleared. Being
      * volatile, a read from another thread sees the latest write.
@@ -46,12 +45,12 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
     public LedIndicatorViewModel(Application application, String model) {
         super(application);
         ArrayList list;
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         // Lower-cased with Locale.ROOT so matching does not depend on the device language. A null
         // model throws here.
         String lowerCase = model.toLowerCase(Locale.ROOT);
-        Intrinsics.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         // Dispatch is on the string hash, and every hash constant is confirmed with equals. Only
         // ews850-fit, ews357-fit, ews356-fit, ews375-fit and ews377-fit are matched; any other
         // model, including a hash collision, falls back to the ews357 pair.
@@ -61,31 +60,31 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
                 if (hashCode != -565313609) {
                     if (hashCode != -564390088) {
                         if (hashCode == -428303626 && lowerCase.equals("ews850-fit")) {
-                            list = a9.a_2.q0(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews850_on), Integer.valueOf(R.drawable.ic_led_indicator_ews850_off)});
+                            list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews850_on), Integer.valueOf(R.drawable.ic_led_indicator_ews850_off)});
                         } else {
-                            list = a9.a_2.q0(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                            list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                         }
                     } else if (lowerCase.equals("ews357-fit")) {
-                        list = a9.a_2.q0(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                        list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                     } else {
-                        list = a9.a_2.q0(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                        list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                     }
                 } else if (lowerCase.equals("ews356-fit")) {
-                    list = a9.a_2.q0(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews356_on), Integer.valueOf(R.drawable.ic_led_indicator_ews356_off)});
+                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews356_on), Integer.valueOf(R.drawable.ic_led_indicator_ews356_off)});
                 } else {
-                    list = a9.a_2.q0(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                 }
             } else {
                 if (lowerCase.equals("ews375-fit")) {
-                    list = a9.a_2.q0(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews375_on), Integer.valueOf(R.drawable.ic_led_indicator_ews375_off)});
+                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews375_on), Integer.valueOf(R.drawable.ic_led_indicator_ews375_off)});
                 } else {
-                    list = a9.a_2.q0(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                 }
             }
         } else if (lowerCase.equals("ews377-fit")) {
-            list = a9.a_2.q0(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews377_on), Integer.valueOf(R.drawable.ic_led_indicator_ews377_off)});
+            list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews377_on), Integer.valueOf(R.drawable.ic_led_indicator_ews377_off)});
         } else {
-           list = a9.a_2.q0(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+           list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
         }
 
         // Always two entries: index 0 is the on drawable and index 1 the off drawable.
@@ -103,7 +102,7 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
             previousJob.d(null);
         }
         // Kept in a field so onCleared can reach it.
-        this.job = um.f_2.d(ac.w_2.N(this), m0_2.a, null, new LedIndicatorPoller(this, null), 2);
+        this.job = kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LedIndicatorPoller(this, null));
     }
 
 

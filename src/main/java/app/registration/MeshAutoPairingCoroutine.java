@@ -2,16 +2,16 @@ package app.registration;
 
 import com.google.gson.JsonElement;
 
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 import my.util.EzmUtils;
-import qj.Unit;
-import um.CoroutineScope;
-import uj.Continuation;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
 
 /*
  * Coroutine: asks the EZM backend for mesh auto-pairing entries of a given category
@@ -44,16 +44,16 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((MeshAutoPairingCoroutine)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.a);
+        return ((MeshAutoPairingCoroutine)(Object)this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // The outcome depends only on whether the request succeeded. The returned body does not
         // affect it, so an empty answer still counts as true.
-        final dk.w_2 paired = new dk.w_2();
+        final kotlin.jvm.internal.Ref.BooleanRef paired = new kotlin.jvm.internal.Ref.BooleanRef();
 
         EzmTaskResult ezmTaskResult = EzmResultKt.runEzmCatching(new MeshAutoPairingRequest(this.viewModel, this.categoryType));
 

@@ -1,7 +1,7 @@
 package app.registration;
 
 import com.google.gson.JsonElement;
-import common.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,7 +26,7 @@ public final class MeshAutoPairingCoroutine2 extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The flag starts false, so any failure yields false.
         Ref.BooleanRef boolRef = new Ref.BooleanRef();
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new MeshAutoPairingRequest(this.viewModel, this.categoryType));

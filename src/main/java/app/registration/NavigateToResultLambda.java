@@ -1,10 +1,10 @@
 package app.registration;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.R;
 import com.lorsara.telrotra.Registration.RegisterMainViewFragment;
-import dk.Lambda;
-import qj.Unit;
 
 public final class NavigateToResultLambda extends Lambda implements Function1 {
     public final RegisterMainViewFragment fragment;
@@ -17,7 +17,7 @@ public final class NavigateToResultLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         invoke((RegisterData) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

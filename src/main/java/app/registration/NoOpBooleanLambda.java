@@ -1,8 +1,8 @@
 package app.registration;
 
-import app.functions.Function1;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless callback that ignores its Boolean argument; one shared instance serves all callers.
@@ -18,7 +18,7 @@ public final class NoOpBooleanLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // A non-Boolean argument fails the cast; null passes.
         invoke((Boolean) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Boolean value) {

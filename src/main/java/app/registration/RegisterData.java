@@ -1,6 +1,6 @@
 package app.registration;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a registration attempt. NavigateToResultLambda sends errorCode 103 to the
@@ -27,16 +27,16 @@ public final class RegisterData {
             return false;
         }
         RegisterData registerData = (RegisterData) obj;
-        if (!Intrinsics.a(this.type, registerData.type) || this.createdDate != registerData.createdDate || !Intrinsics.a(this.mac, registerData.mac) || !Intrinsics.a(this.model, registerData.model) || !Intrinsics.a(this.serialNumber, registerData.serialNumber)) {
+        if (!Intrinsics.areEqual(this.type, registerData.type) || this.createdDate != registerData.createdDate || !Intrinsics.areEqual(this.mac, registerData.mac) || !Intrinsics.areEqual(this.model, registerData.model) || !Intrinsics.areEqual(this.serialNumber, registerData.serialNumber)) {
             return false;
         }
-        if (this.isQrcodeScan != registerData.isQrcodeScan || this.errorCode != registerData.errorCode || !Intrinsics.a(this.deviceName, registerData.deviceName)) {
+        if (this.isQrcodeScan != registerData.isQrcodeScan || this.errorCode != registerData.errorCode || !Intrinsics.areEqual(this.deviceName, registerData.deviceName)) {
             return false;
         }
         if (this.isAddNetwork != registerData.isAddNetwork) {
             return false;
         }
-        return Intrinsics.a(this.error, registerData.error);
+        return Intrinsics.areEqual(this.error, registerData.error);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class RegisterData {
      */
     public RegisterData(String type, long createdDate, String mac, String model, String serialNumber, int errorCode, String error) {
         // serialNumber is the only argument checked; the rest may be null.
-        Intrinsics.f(serialNumber, "serialNumber");
+        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
         this.type = type;
         this.createdDate = createdDate;
         this.mac = mac;

@@ -5,9 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import dk.Intrinsics;
-import um.Job;
-import um.t1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the ids of the device being registered plus live state for busy, success and icon. Only
@@ -23,7 +22,7 @@ public final class RegisterSessionViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> successEvent;
     public final MutableLiveData<Integer> iconResId;
     public final MutableLiveData icon;
-    public t1_2 job;
+    public Job job;
 
     @Override
     public final void onCleared() {
@@ -38,9 +37,9 @@ public final class RegisterSessionViewModel extends AndroidViewModel {
 
     public RegisterSessionViewModel(Application application, String orgId, String hvId, String model, String serialNumber) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(orgId, "orgId");
-        Intrinsics.f(hvId, "hvId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(hvId, "hvId");
         this.orgId = orgId;
         this.hvId = hvId;
         this.model = model;

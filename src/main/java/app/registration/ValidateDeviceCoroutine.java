@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.OrgDeviceStatus;
-import common.ArrayUtils;
+import kotlin.ResultKt;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
         String str;
         String string;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str2 = this.serialNumber;
         RegisterMainViewModel registerMainViewModel = this.viewModel;
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ValidateDeviceRequest(str2));

@@ -1,6 +1,6 @@
 package app.registration;
 
-import common.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import my.util.EzmUtils;
@@ -13,7 +13,7 @@ public final class ValidateDeviceRequest extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return EzmUtils.getEzmClient().getOrgDeviceStatuses(ArrayUtils.listOf(new String[]{this.serialNumber}));
+        return EzmUtils.getEzmClient().getOrgDeviceStatuses(CollectionsKt.listOf(new String[]{this.serialNumber}));
     }
 
     public ValidateDeviceRequest(String str) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.actionmode.ViewFinder
+import util.ViewFinder
 import app.binding.BarcodeScanBinding
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.lorsara.telrotra.R

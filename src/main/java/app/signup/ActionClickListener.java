@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Loading is switched on before the delete job starts, and the sheet closes
                 // without waiting for the job.
                 viewModel.loadingData.k(Boolean.TRUE);
-                um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null, new DeleteUserJob(membershipInfo, viewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteUserJob(membershipInfo, viewModel, null));
                 roundBottomSheetDialog.dismiss();
                 return;
             }
@@ -120,12 +120,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (wanSettingsBinding.enableSwitch.isChecked()) {
                     UserProfileActivity activity = (UserProfileActivity) profileHost;
                     BiometricPrompt prompt = new BiometricPrompt(activity, new BiometricCallback(activity));
-                    BiometricPrompt.d_2.a_2 promptInfoBuilder = new BiometricPrompt.d_2.a_2();
-                    promptInfoBuilder.a = activity.getString(R.string.Biometrics);
-                    promptInfoBuilder.b = activity.getString(R.string.NSFaceIDUsageDescription);
-                    promptInfoBuilder.c = activity.getString(R.string.Cancel);
-                    promptInfoBuilder.d = true;
-                    prompt.a(promptInfoBuilder.a());
+                    BiometricPrompt.PromptInfo.Builder promptInfoBuilder = new BiometricPrompt.PromptInfo.Builder();
+                    promptInfoBuilder.setTitle(activity.getString(R.string.Biometrics));
+                    promptInfoBuilder.setDescription(activity.getString(R.string.NSFaceIDUsageDescription));
+                    promptInfoBuilder.setNegativeButtonText(activity.getString(R.string.Cancel));
+                    promptInfoBuilder.setConfirmationRequired(true);
+                    prompt.authenticate(promptInfoBuilder.build());
                 } else {
                     EzmUtils.setBiometricEnable(context, false);
                 }

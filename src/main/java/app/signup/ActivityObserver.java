@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.DashboardBinding3;
 import app.dialogs.ForgotPasswordDialog;
 import app.dialogs.RegularDialog;
@@ -441,7 +441,7 @@ public final class ActivityObserver implements Observer {
                 DolphinActActivity activity = (DolphinActActivity) this.owner;
                 ((Boolean) obj).booleanValue();
                 int i10 = DolphinActActivity.DEFAULT_INDEX;
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object obj2 = activity.getViewModel().band24.d();
                 // A band value that is still null counts as false.
                 if (obj2 == null) {
@@ -463,7 +463,7 @@ public final class ActivityObserver implements Observer {
                     // An unset binding ends in throw null, so labels are never updated without a
                     // binding.
                     if (binding == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.band1Label.setText(
@@ -478,7 +478,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding2 =
                             activity.binding;
                     if (binding2 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView2 =
@@ -489,7 +489,7 @@ public final class ActivityObserver implements Observer {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.band1Label.setText(
@@ -504,7 +504,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding3 =
                             activity.binding;
                     if (binding3 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView4 =
@@ -518,7 +518,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding4 =
                             activity.binding;
                     if (binding4 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.band2Label.setText(
@@ -526,7 +526,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding5 =
                             activity.binding;
                     if (binding5 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView5 = binding5.band2Label;
@@ -536,7 +536,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding6 =
                             activity.binding;
                     if (binding6 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView6 =
@@ -548,7 +548,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding7 =
                             activity.binding;
                     if (binding7 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding7.band2Label.setText(
@@ -556,7 +556,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding8 =
                             activity.binding;
                     if (binding8 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView7 = binding8.band2Label;
@@ -566,7 +566,7 @@ public final class ActivityObserver implements Observer {
                     DashboardBinding3 binding9 =
                             activity.binding;
                     if (binding9 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView8 =

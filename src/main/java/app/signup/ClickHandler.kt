@@ -68,7 +68,7 @@ import solvoto.SwitchPortsFragment
 import speedtest.TestOption
 import app.client.SsidSettingResultListener
 import app.client.SsidUpdateTask
-import support.ViewLookup
+import util.ViewFinder
 import app.dashboard.SwitchDeleteTask
 import app.dashboard.SwitchDetailResultListener
 import app.dashboard.SwitchStatusListener
@@ -110,51 +110,51 @@ class ClickHandler(
                 val dlg = RoundBottomSheetDialog(owner)
                 val inflated = dlg.layoutInflater.inflate(R.layout.dialog_user_info_add, null, false)
                 // Binds the dialog's views one by one and fails on the first one that is missing
-                ViewLookup.findChildViewById(R.id.admin, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.admin, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.admin)}")
-                val clAdmin = ViewLookup.findChildViewById(R.id.cl_admin, inflated) as ConstraintLayout?
+                val clAdmin = ViewFinder.findChildViewById(R.id.cl_admin, inflated) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.cl_admin)}")
-                ViewLookup.findChildViewById(R.id.cl_empty, inflated) as ConstraintLayout?
+                ViewFinder.findChildViewById(R.id.cl_empty, inflated) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.cl_empty)}")
-                val clViewer = ViewLookup.findChildViewById(R.id.cl_viewer, inflated) as ConstraintLayout?
+                val clViewer = ViewFinder.findChildViewById(R.id.cl_viewer, inflated) as ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.cl_viewer)}")
-                ViewLookup.findChildViewById(R.id.coowner, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.coowner, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.coowner)}")
-                val cvCoOwner = ViewLookup.findChildViewById(R.id.cv_co_owner, inflated) as CardView?
+                val cvCoOwner = ViewFinder.findChildViewById(R.id.cv_co_owner, inflated) as CardView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.cv_co_owner)}")
-                ViewLookup.findChildViewById(R.id.email, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.email, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.email)}")
-                val etEmail = ViewLookup.findChildViewById(R.id.et_email, inflated) as EditText?
+                val etEmail = ViewFinder.findChildViewById(R.id.et_email, inflated) as EditText?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.et_email)}")
-                val ivAdmin = ViewLookup.findChildViewById(R.id.iv_admin, inflated) as ImageView?
+                val ivAdmin = ViewFinder.findChildViewById(R.id.iv_admin, inflated) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.iv_admin)}")
-                val ivViewer = ViewLookup.findChildViewById(R.id.iv_viewer, inflated) as ImageView?
+                val ivViewer = ViewFinder.findChildViewById(R.id.iv_viewer, inflated) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.iv_viewer)}")
-                val llInfo = ViewLookup.findChildViewById(R.id.ll_info, inflated) as CardView?
+                val llInfo = ViewFinder.findChildViewById(R.id.ll_info, inflated) as CardView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.ll_info)}")
-                ViewLookup.findChildViewById(R.id.main_layout, inflated) as LinearLayout?
+                ViewFinder.findChildViewById(R.id.main_layout, inflated) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.main_layout)}")
-                val swCoOwner = ViewLookup.findChildViewById(R.id.sw_co_owner, inflated) as SwitchCompat?
+                val swCoOwner = ViewFinder.findChildViewById(R.id.sw_co_owner, inflated) as SwitchCompat?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.sw_co_owner)}")
-                ViewLookup.findChildViewById(R.id.tv_admin, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.tv_admin, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_admin)}")
-                ViewLookup.findChildViewById(R.id.tv_admin_message, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.tv_admin_message, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_admin_message)}")
-                val tvCancel = ViewLookup.findChildViewById(R.id.tv_cancel, inflated) as TextView?
+                val tvCancel = ViewFinder.findChildViewById(R.id.tv_cancel, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_cancel)}")
-                ViewLookup.findChildViewById(R.id.tv_coowner, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.tv_coowner, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_coowner)}")
-                ViewLookup.findChildViewById(R.id.tv_coowner_message, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.tv_coowner_message, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_coowner_message)}")
-                val tvPositive = ViewLookup.findChildViewById(R.id.tv_positive, inflated) as TextView?
+                val tvPositive = ViewFinder.findChildViewById(R.id.tv_positive, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_positive)}")
-                ViewLookup.findChildViewById(R.id.tv_title, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.tv_title, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_title)}")
-                ViewLookup.findChildViewById(R.id.tv_viewer, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.tv_viewer, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_viewer)}")
-                ViewLookup.findChildViewById(R.id.tv_viewer_message, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.tv_viewer_message, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.tv_viewer_message)}")
-                ViewLookup.findChildViewById(R.id.viewer, inflated) as TextView?
+                ViewFinder.findChildViewById(R.id.viewer, inflated) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(R.id.viewer)}")
                 // The inflated root itself must be a LinearLayout. The lookups above only prove
                 // that its children exist.
@@ -397,7 +397,7 @@ class ClickHandler(
             28 -> {
                 val owner = target as DashboardDeviceDetailActivity_switch
                 // The analytics event is logged on every tap, even when no new task is started.
-                FirebaseAnalytics.getInstance(owner).a("Devices_Switch_Reboot")
+                FirebaseAnalytics.getInstance(owner).logEvent("Devices_Switch_Reboot", null)
                 val task = owner.switchTask
                 // A new task starts only when none exists or the last one was cancelled or has
                 // finished. A tap while a task is still running just closes the dialog.

@@ -54,8 +54,8 @@ import com.lorsara.telrotra.SetUpNewNetworkActivity
 import com.lorsara.util.ezmcloud.model.NetworkFW
 import my.NonSwipeViewPager
 import app.lifecycle.ViewModelScopes
-import app.coroutines.CoroutineBuilders
-import app.coroutines.CoroutineDispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import app.navigation.NavControllers
 import app.bundles.BundleDefaults
 import app.diag.DiagEventListener
@@ -192,12 +192,9 @@ class ClickRouter(
                 // other device type falls through to the JSON patch below.
                 if (deviceType == FwAdvanceVersionFragment.DeviceType.GATEWAY) {
                     val viewModel = act.getViewModel()
-                    CoroutineBuilders.launch(
-                        ViewModelScopes.scopeOf(viewModel),
-                        CoroutineDispatchers.IO,
-                        null,
-                        PatchGatewaySettingCoroutine(viewModel, setting, null),
-                        2
+                    ViewModelScopes.scopeOf(viewModel).launch(
+                        Dispatchers.IO,
+                        block = PatchGatewaySettingCoroutine(viewModel, setting, null)
                     )
                     return
                 }
@@ -222,12 +219,9 @@ class ClickRouter(
                     e.printStackTrace()
                 }
                 val viewModel = act.getViewModel()
-                CoroutineBuilders.launch(
-                    ViewModelScopes.scopeOf(viewModel),
-                    CoroutineDispatchers.IO,
-                    null,
-                    PatchSwitchApSettingCoroutine(viewModel, patch, null),
-                    2
+                ViewModelScopes.scopeOf(viewModel).launch(
+                    Dispatchers.IO,
+                    block = PatchSwitchApSettingCoroutine(viewModel, patch, null)
                 )
             }
 
@@ -532,12 +526,9 @@ class ClickRouter(
                 val viewModel = f.viewModel
                 // The loader runs on the Default dispatcher. The note dialog is dismissed without
                 // waiting for it.
-                CoroutineBuilders.launch(
-                    ViewModelScopes.scopeOf(viewModel),
-                    CoroutineDispatchers.Default,
-                    null,
-                    ChannelUtilizationLoader(viewModel, null),
-                    2
+                ViewModelScopes.scopeOf(viewModel).launch(
+                    Dispatchers.Default,
+                    block = ChannelUtilizationLoader(viewModel, null)
                 )
                 // Throws if `noteDialog` holds no dialog.
                 f.noteDialog.value!!.dismiss()
@@ -548,7 +539,7 @@ class ClickRouter(
                 // Navigates only when `ready` is true. Both null and false are ignored.
                 if (listFragment.viewModel.ready.value == true) {
                     FirebaseAnalytics.getInstance(listFragment.binding.root.context)
-                        .a("MonitorDevicedetail_AP_RealtimeMeters")
+                        .logEvent("MonitorDevicedetail_AP_RealtimeMeters", null)
                     NavControllers.findNavController(listFragment).navigate(
                         R.id.action_overview_to_activity,
                         listFragment.requireActivity().intent.extras

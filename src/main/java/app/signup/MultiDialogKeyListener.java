@@ -10,7 +10,7 @@ import app.ssid.PasswordDialog;
 import com.lorsara.telrotra.Login.RegionPickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog key listener shared by several dialogs. kind picks the owner type; a wrong type throws
@@ -65,7 +65,7 @@ public final class MultiDialogKeyListener implements DialogInterface.OnKeyListen
                 return true;
             default:
                 VlanDetailDialog2 vlanDetailDialog2 = (VlanDetailDialog2) this.owner;
-                k_2.f(vlanDetailDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(vlanDetailDialog2, "this$0");
                 if (keyCode != 4) {
                     return false;
                 }

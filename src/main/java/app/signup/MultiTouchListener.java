@@ -9,7 +9,7 @@ import com.lorsara.telrotra.NetworkTab.TFARegisterActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One touch listener shared by several screens. kind picks the branch and fixes the runtime type
@@ -38,7 +38,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
             case 2:
                 SwitchTraceRouteFragment switchTraceRouteFragment = (SwitchTraceRouteFragment) this.owner;
                 int i = SwitchTraceRouteFragment.DEFAULT_FLAG;
-                k_2.f(switchTraceRouteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(switchTraceRouteFragment, "this$0");
                 // Action 1 is ACTION_UP. Returning false still lets the view handle the touch
                 // itself.
                 if (motionEvent.getAction() == 1) {

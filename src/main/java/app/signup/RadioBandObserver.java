@@ -42,7 +42,7 @@ public final class RadioBandObserver implements Observer {
                 DiagActivityFragment activity = (DiagActivityFragment) this.owner;
                 ((Boolean) obj).booleanValue();
                 int i10 = DiagActivityFragment.DEFAULT_INDEX;
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object obj2 = activity.getViewModel().band24.d();
                 // A band value that is still null counts as false.
                 if (obj2 == null) {
@@ -63,14 +63,14 @@ public final class RadioBandObserver implements Observer {
                     fragment = activity.binding;
                     // An unset binding ends in throw null before any label changes.
                     if (fragment == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) fragment.band1Label).setText("2.4G");
                     DeviceItemBinding fragment2 =
                             activity.binding;
                     if (fragment2 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView =
@@ -82,7 +82,7 @@ public final class RadioBandObserver implements Observer {
                     DeviceItemBinding fragment3 =
                             activity.binding;
                     if (fragment3 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView2 = (TextView) fragment3.band1Label;
@@ -92,14 +92,14 @@ public final class RadioBandObserver implements Observer {
                 } else {
                     fragment = activity.binding;
                     if (fragment == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) fragment.band1Label).setText("5G");
                     DeviceItemBinding fragment4 =
                             activity.binding;
                     if (fragment4 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView3 =
@@ -111,7 +111,7 @@ public final class RadioBandObserver implements Observer {
                     DeviceItemBinding fragment5 =
                             activity.binding;
                     if (fragment5 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView4 = (TextView) fragment5.band1Label;
@@ -125,14 +125,14 @@ public final class RadioBandObserver implements Observer {
                     DeviceItemBinding fragment6 =
                             activity.binding;
                     if (fragment6 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragment6.band2Label.setText("2.4G");
                     DeviceItemBinding fragment7 =
                             activity.binding;
                     if (fragment7 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView5 = fragment7.band2Label;
@@ -142,7 +142,7 @@ public final class RadioBandObserver implements Observer {
                     DeviceItemBinding fragment8 =
                             activity.binding;
                     if (fragment8 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView6 =
@@ -154,14 +154,14 @@ public final class RadioBandObserver implements Observer {
                     DeviceItemBinding fragment9 =
                             activity.binding;
                     if (fragment9 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fragment9.band2Label.setText("5G");
                     DeviceItemBinding fragment10 =
                             activity.binding;
                     if (fragment10 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView7 = fragment10.band2Label;
@@ -171,7 +171,7 @@ public final class RadioBandObserver implements Observer {
                     DeviceItemBinding fragment11 =
                             activity.binding;
                     if (fragment11 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView textView8 =

@@ -1,6 +1,6 @@
 package app.sse;
 
-import gj.b0_2;
+import com.squareup.moshi.Moshi;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,23 +23,23 @@ public final class DolphinClient {
         // Starts empty. HeaderInjector keeps this same map, so entries put in it later would be
         // added to every request.
         Map headerMap = new LinkedHashMap();
-        b0_2.a_2 serializerBuilder = new b0_2.a_2();
+        Moshi.Builder serializerBuilder = new Moshi.Builder();
         // Inserts at index b and then advances b, so any later insertion lands after this one.
-        serializerBuilder.a.add(serializerBuilder.b++, new ij.b_2());
-        b0_2 serializer = new b0_2(serializerBuilder);
+        serializerBuilder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+        Moshi serializer = serializerBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.a(baseUrl);
+        retrofitBuilder.baseUrl(baseUrl);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        clientBuilder.a(16L, timeUnit);
-        clientBuilder.b(90L, timeUnit);
-        clientBuilder.B = un.i_2.b(16L, timeUnit);
+        clientBuilder.connectTimeout(16L, timeUnit);
+        clientBuilder.readTimeout(90L, timeUnit);
+        clientBuilder.pingInterval(16L, timeUnit);
         // Interceptors run in the order they are added: these headers first, then the token.
-        clientBuilder.c.add(new HeaderInjector(headerMap));
-        clientBuilder.c.add(new TokenInjector(token));
-        retrofitBuilder.b = new OkHttpClient(clientBuilder);
-        retrofitBuilder.d.add(new qo.a_2(serializer));
-        Object created = retrofitBuilder.b().b(NetworkRpcApi.class);
+        clientBuilder.addInterceptor(new HeaderInjector(headerMap));
+        clientBuilder.addInterceptor(new TokenInjector(token));
+        retrofitBuilder.client(clientBuilder.build());
+        retrofitBuilder.addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(serializer));
+        Object created = retrofitBuilder.build().create(NetworkRpcApi.class);
         this.service = (NetworkRpcApi) created;
     }
 }

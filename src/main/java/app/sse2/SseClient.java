@@ -8,14 +8,12 @@ import app.diag.DiagRequest;
 
 import events.SseEvent;
 
-import gj.b0_2;
-import gj.o_2;
-import gj.q_2;
-import gj.t;
-import gj.u_2;
-import gj.w_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
-import ho.e_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -32,9 +30,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rj.a0_2;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
-import um.d0_2;
 
 /**
  * SSE 連接管理器，處理連接與 JSON 解析。
@@ -43,14 +41,14 @@ public final class SseClient {
     public final String baseUrl;
     public String accessToken;
     public final ConcurrentHashMap<DiagRequest.Topic, HttpURLConnection> activeConnections;
-    public final b0_2 json;
+    public final Moshi json;
 
     public SseClient(String baseUrl, String accessToken) {
         this.baseUrl = baseUrl;
         this.accessToken = accessToken;
         activeConnections = new ConcurrentHashMap<>();
-        b0_2.a_2 builder = new b0_2.a_2();
-        json = new b0_2(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        json = builder.build();
     }
 
     /**
@@ -68,15 +66,15 @@ public final class SseClient {
             // whole line is kept.
             String eventName = eventLine.substring(eventLine.indexOf(":") + 1);
             String data = dataLine.substring(dataLine.indexOf(":") + 1);
-            o_2 adapter = client.json.a(EventResponse.class);
-            e_2 buffer = new e_2();
-            buffer.B0(data);
-            u_2 reader = new u_2(buffer);
-            Object parsed = adapter.a(reader);
+            JsonAdapter adapter = client.json.adapter(EventResponse.class);
+            Buffer buffer = new Buffer();
+            buffer.writeUtf8(data);
+            JsonReader reader = JsonReader.of(buffer);
+            Object parsed = adapter.fromJson(reader);
             // Trailing content after the first JSON value throws here and ends in the RawEvent
             // fallback.
-            if (!adapter.b() && reader.G() != t.b_2.END_DOCUMENT) {
-                throw new q_2("JSON document was not fully consumed.");
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
+                throw new JsonDataException("JSON document was not fully consumed.");
             }
             Objects.requireNonNull(parsed);
             EventResponse eventResponse = (EventResponse) parsed;
@@ -88,11 +86,11 @@ public final class SseClient {
                     int index = eventResponse.id < responseClasses.size() ? eventResponse.id : 0;
                     int eventId = eventResponse.id;
                     String deviceId = eventResponse.deviceId;
-                    o_2 contentAdapter = client.json.a((Class) responseClasses.get(index));
-                    w_2 valueReader = new w_2(eventResponse.data);
+                    JsonAdapter contentAdapter = client.json.adapter((Class) responseClasses.get(index));
+                    JsonReader valueReader = JsonReader.of(new Buffer().writeUtf8(client.json.adapter(Object.class).toJson(eventResponse.data)));
                     Object content;
                     try {
-                        content = contentAdapter.a(valueReader);
+                        content = contentAdapter.fromJson(valueReader);
                     } catch (IOException e) {
                         // AssertionError is not an Exception, so it escapes the outer catch and
                         // reaches the caller.
@@ -135,13 +133,13 @@ public final class SseClient {
         String networkId,
         String mac,
         SseListener listener,
-        wj.c_2 continuation) {
+        kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // base64 encoded JSON array string
         String jsonArrayString = request.buildRequest().toString();
-        byte[] bytes = jsonArrayString.getBytes(sm.a_2.b);
+        byte[] bytes = jsonArrayString.getBytes(kotlin.text.Charsets.UTF_8);
         String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
 
-        Map queryParams = mac != null ? d0_2.r0(new Pair<>("mac", mac)) : a0_2.m;
+        Map queryParams = mac != null ? MapsKt.mapOf(new Pair<>("mac", mac)) : EmptyMap.INSTANCE;
         // Build query parameters manually
         String path = "/api/v1/networks/" + networkId + "/topics/" + encoded + "?access_token=" + accessToken;
         for (Map.Entry entry : (Set<Map.Entry>) queryParams.entrySet()) {
@@ -153,7 +151,7 @@ public final class SseClient {
 
         // Returns COROUTINE_SUSPENDED while the task is suspended; otherwise the call has finished
         // and Unit is returned.
-        Object result = um.b0_2.c(
+        Object result = kotlinx.coroutines.CoroutineScopeKt.coroutineScope(
             new TopicStreamTask(fullUrl, this, request, listener, responseClasses, null),
             continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

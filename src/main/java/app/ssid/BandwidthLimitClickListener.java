@@ -9,7 +9,7 @@ import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 import app.binding.ActivityBandwidthLimitBinding;
 import app.dialogs.RegularDialog;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles two buttons selected by mode: 0 validates the limit fields and returns the edited
@@ -36,12 +36,12 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
             case 0: {
                 SSIDDetailBandwidthLimitActivity activity = this.activity;
                 int clinitMarker = SSIDDetailBandwidthLimitActivity.CLINIT_MARKER;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityBandwidthLimitBinding binding = activity.binding;
                 // A null binding never lets the click continue; an exception is thrown here and at
                 // each later binding read.
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean limitEnabled;
@@ -52,7 +52,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     limitEnabled = binding.ssidLimitSwitch.isChecked();
@@ -61,7 +61,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                 if (limitEnabled) {
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // An empty field reads as 0. Non-numeric text, or a number outside the int
@@ -69,38 +69,38 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     int clientTotal = binding.clientTotalInput.getEditableText().toString().length() == 0 ? 0 : Integer.parseInt(binding.clientTotalInput.getEditableText().toString());
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int clientDownload = binding.clientDownloadInput.getEditableText().toString().length() == 0 ? 0 : Integer.parseInt(binding.clientDownloadInput.getEditableText().toString());
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int clientUpload = binding.clientUploadInput.getEditableText().toString().length() == 0 ? 0 : Integer.parseInt(binding.clientUploadInput.getEditableText().toString());
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int ssidTotal = binding.ssidTotalInput.getEditableText().toString().length() == 0 ? 0 : Integer.parseInt(binding.ssidTotalInput.getEditableText().toString());
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int ssidDownload = binding.ssidDownloadInput.getEditableText().toString().length() == 0 ? 0 : Integer.parseInt(binding.ssidDownloadInput.getEditableText().toString());
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int ssidUpload = binding.ssidUploadInput.getEditableText().toString().length() == 0 ? 0 : Integer.parseInt(binding.ssidUploadInput.getEditableText().toString());
                     // A visible section whose values are all 0 skips the comparison
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Visibility 0 is View.VISIBLE. The comparison runs only when every visible
@@ -109,19 +109,19 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     if (binding.clientTotalLayout.getVisibility() != 0 || clientTotal != 0) {
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (binding.clientSplitLayout.getVisibility() != 0 || clientDownload != 0 || clientUpload != 0) {
                             binding = activity.binding;
                             if (binding == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             if (binding.ssidTotalLayout.getVisibility() != 0 || ssidTotal != 0) {
                                 binding = activity.binding;
                                 if (binding == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 if (binding.ssidSplitLayout.getVisibility() != 0 || ssidDownload != 0 || ssidUpload != 0) {
@@ -129,7 +129,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                     boolean exceeded;
                                     binding = activity.binding;
                                     if (binding == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Compares whichever client form is visible with whichever
@@ -139,7 +139,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                     if (binding.clientTotalLayout.getVisibility() == 0) {
                                         binding = activity.binding;
                                         if (binding == null) {
-                                            Intrinsics.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         if (binding.ssidTotalLayout.getVisibility() == 0 && clientTotal > ssidTotal) {
@@ -147,7 +147,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                         } else {
                                             binding = activity.binding;
                                             if (binding == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Example: client total 50 against SSID split download
@@ -158,7 +158,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                     } else {
                                         binding = activity.binding;
                                         if (binding == null) {
-                                            Intrinsics.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // Example: client split 30/60 against SSID total 50 is
@@ -169,7 +169,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                         } else {
                                             binding = activity.binding;
                                             if (binding == null) {
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             exceeded = binding.ssidSplitLayout.getVisibility() == 0 && ((clientDownload > ssidDownload && ssidDownload != 0) || (clientUpload > ssidUpload && ssidUpload != 0));
@@ -177,9 +177,9 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                     }
                                     if (exceeded) {
                                         String title = activity.getString(R.string.InvalidValueTitle);
-                                        Intrinsics.e(title, "getString(R.string.InvalidValueTitle)");
+                                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.InvalidValueTitle)");
                                         String message = activity.getString(R.string.TrafficShapingInvalidMessage);
-                                        Intrinsics.e(message, "getString(R.string.TrafficShapingInvalidMessage)");
+                                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.TrafficShapingInvalidMessage)");
                                         // The dialog is kept on the activity. Setting valid to
                                         // false leaves the screen open with nothing saved.
                                         RegularDialog regularDialog = new RegularDialog(activity, title, message, activity.getString(R.string.OK), new BandwidthLimitDialogCallback(activity, 1));
@@ -202,7 +202,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     SsidDetails.TrafficShaping trafficShaping = activity.details.traffic_shaping;
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean enabled;
@@ -211,7 +211,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     } else {
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         enabled = binding.ssidLimitSwitch.isChecked();
@@ -222,20 +222,20 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     SsidDetails.TrafficShaping trafficShaping1 = activity.details.traffic_shaping;
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     trafficShaping1.isClientEnable = binding.clientLimitSwitch.isChecked();
                     SsidDetails.TrafficShaping trafficShaping2 = activity.details.traffic_shaping;
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     trafficShaping2.isSSIDEnable = binding.ssidLimitSwitch.isChecked();
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only the visible form is saved. A total goes into both directions: "100"
@@ -245,7 +245,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     if (binding.clientTotalLayout.getVisibility() == 0) {
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String clientTotalText = binding.clientTotalInput.getEditableText().toString();
@@ -257,14 +257,14 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     } else {
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Each direction is read on its own, and an empty field stores 0.
                         String clientDownloadText = binding.clientDownloadInput.getEditableText().toString();
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String clientUploadText = binding.clientUploadInput.getEditableText().toString();
@@ -279,7 +279,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     }
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Same rule for the SSID limit: a visible total fills both directions,
@@ -287,7 +287,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     if (binding.ssidTotalLayout.getVisibility() == 0) {
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String ssidTotalText = binding.ssidTotalInput.getEditableText().toString();
@@ -299,13 +299,13 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     } else {
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String ssidDownloadText = binding.ssidDownloadInput.getEditableText().toString();
                         binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String ssidUploadText = binding.ssidUploadInput.getEditableText().toString();
@@ -332,10 +332,10 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                 // Switches the SSID limit between one total value and separate download/upload values
                 SSIDDetailBandwidthLimitActivity activity = this.activity;
                 int clinitMarker = SSIDDetailBandwidthLimitActivity.CLINIT_MARKER;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityBandwidthLimitBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The flag stays 1 only when the split layout is GONE (8), which means the view is
@@ -349,21 +349,21 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                 activity.onSsidLimitModeToggled();
                 binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // A flag of 1 hides the total and shows the split. A flag of 0 does the reverse.
                 binding.ssidTotalLayout.setVisibility(i != 0 ? 8 : 0);
                 binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.ssidSplitLayout.setVisibility(i != 0 ? 0 : 8);
                 if (i != 0) {
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Moving to split copies the total into both directions: total 80 gives
@@ -374,13 +374,13 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     }
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.ssidDownloadInput.setText(str);
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.ssidUploadInput.setText(str);
@@ -391,19 +391,19 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                         binding.ssidSplitArrow.setRotation(180.0f);
                         return;
                     } else {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String ssidDownloadText = binding.ssidDownloadInput.getEditableText().toString();
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Moving back to total fills it from the current download and upload text
@@ -411,7 +411,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     String valueOf = String.valueOf(activity.calculateSsidLimit(ssidDownloadText, binding.ssidUploadInput.getEditableText().toString()));
                     binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.ssidTotalInput.setText(valueOf);
@@ -420,7 +420,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                         binding.ssidSplitArrow.setRotation(0.0f);
                         return;
                     } else {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

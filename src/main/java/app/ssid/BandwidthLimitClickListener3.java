@@ -6,7 +6,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActiv
 
 import app.binding.ActivityBandwidthLimitBinding;
 import app.dialogs.RegularDialog;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the bandwidth-limit screen. Action 0 switches between the single total value

@@ -36,10 +36,10 @@ public final class CheckedSelectionListener implements SsidListAdapter.CheckedCh
                     owner.statusListener.onStatusChanged(true);
                     return;
                 }
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            dk.k_2.l("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         } else {
             SsidListAdapter adapter = owner.mAdapter;
@@ -65,11 +65,11 @@ public final class CheckedSelectionListener implements SsidListAdapter.CheckedCh
                         owner.statusListener.onStatusChanged(false);
                         return;
                     }
-                    dk.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            dk.k_2.l("mAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }

@@ -58,7 +58,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
         switch (this.classId) {
             case 0:
                 SsidDetailFragment ssidDetailFragment = (SsidDetailFragment) this.target;
-                dk.k_2.f(ssidDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ssidDetailFragment, "this$0");
                 SsidDetails ssidDetails = ssidDetailFragment.getViewModel().ssidDetailsLiveData.d();
                 SsidDetails.CaptivePortal captivePortal = null;
                 if (ssidDetails != null) {
@@ -74,7 +74,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // A null binding always ends in an exception, so this branch must only fire while
                 // the view exists.
                 if (fragmentSsidDetailBinding == null) {
-                    dk.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (isChecked) {
@@ -103,7 +103,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
             case 2:
                 PortalTemplateFragment portalTemplateFragment = (PortalTemplateFragment) this.target;
                 int templateDefaultIndex = PortalTemplateFragment.defaultIndex;
-                dk.k_2.f(portalTemplateFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portalTemplateFragment, "this$0");
                 if (compoundButton.isPressed()) {
                     // Only checking selects Classic. Unchecking leaves the selected template as it
                     // is.
@@ -118,7 +118,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
             case 3:
                 SSIDDetailActivity sSIDDetailActivity = (SSIDDetailActivity) this.target;
                 int activityDefaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                dk.k_2.f(sSIDDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSIDDetailActivity, "this$0");
                 // auth_type is set to "disabled" on both checking and unchecking, as long as the
                 // button is pressed.
                 if (compoundButton.isPressed()) {
@@ -138,8 +138,8 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
             case 4:
                 SSIDDetailBandwidthLimitActivity sSIDDetailBandwidthLimitActivity = (SSIDDetailBandwidthLimitActivity) this.target;
                 int bandwidthDefaultFlag = SSIDDetailBandwidthLimitActivity.DEFAULT_FLAG;
-                dk.k_2.f(sSIDDetailBandwidthLimitActivity, "this$0");
-                dk.k_2.f(compoundButton, "buttonView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSIDDetailBandwidthLimitActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 // Runs on every change, including ones made from code, because it does not check
                 // isPressed.
                 sSIDDetailBandwidthLimitActivity.updateViews();
@@ -147,7 +147,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
             case 5:
                 SSIDDetailNetworkAddressingActivity sSIDDetailNetworkAddressingActivity = (SSIDDetailNetworkAddressingActivity) this.target;
                 Pattern addressingIpPattern = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
-                dk.k_2.f(sSIDDetailNetworkAddressingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSIDDetailNetworkAddressingActivity, "this$0");
                 // Writes the model before refreshing the views. settings.clientCustomDnsServer
                 // must already be non-null.
                 sSIDDetailNetworkAddressingActivity.settings.clientCustomDnsServer.is_enable = isChecked;
@@ -156,13 +156,13 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
             case 6:
                 SSIDDetailPortalTemplateActivity sSIDDetailPortalTemplateActivity = (SSIDDetailPortalTemplateActivity) this.target;
                 int portalDefaultIndex = SSIDDetailPortalTemplateActivity.defaultIndex;
-                dk.k_2.f(sSIDDetailPortalTemplateActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSIDDetailPortalTemplateActivity, "this$0");
                 sSIDDetailPortalTemplateActivity.updatePreview();
                 return;
             case 7:
                 SSIDDetailRadiusAdvancedSettingActivity sSIDDetailRadiusAdvancedSettingActivity = (SSIDDetailRadiusAdvancedSettingActivity) this.target;
                 Pattern radiusIpPattern = SSIDDetailRadiusAdvancedSettingActivity.IP_PATTERN;
-                dk.k_2.f(sSIDDetailRadiusAdvancedSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sSIDDetailRadiusAdvancedSettingActivity, "this$0");
                 sSIDDetailRadiusAdvancedSettingActivity.updateAdvancedViews(isChecked);
                 return;
             case 8:
@@ -282,8 +282,8 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
             case 11:
                 PoESchedulingSettingActivity poESchedulingSettingActivity = (PoESchedulingSettingActivity) this.target;
                 int poeDefaultFlag = PoESchedulingSettingActivity.DEFAULT_FLAG;
-                dk.k_2.f(poESchedulingSettingActivity, "this$0");
-                dk.k_2.f(compoundButton, "buttonView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poESchedulingSettingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 poESchedulingSettingActivity.updateScheduleViews(isChecked);
                 if (compoundButton.isPressed()) {
                     poESchedulingSettingActivity.onSettingChanged();
@@ -292,7 +292,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 return;
             case 12:
                 PortEditDialog portEditDialog = (PortEditDialog) this.target;
-                dk.k_2.f(portEditDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portEditDialog, "this$0");
                 if (compoundButton.isPressed()) {
                     // Creates the PoE config on demand, so toggling a port that has none does not
                     // dereference null.
@@ -392,7 +392,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 return;
             default:
                 VlanDetailDialog2 vlanDetailDialog2 = (VlanDetailDialog2) this.target;
-                dk.k_2.f(vlanDetailDialog2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vlanDetailDialog2, "this$0");
                 if (compoundButton.isPressed()) {
                     vlanDetailDialog2.config.setDhcp(isChecked);
                     // CIDR stays enabled only while validate() returns no message.

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import coroutines.TextStreams;
+import kotlin.io.TextStreamsKt;
 import my.data.CountryRadioSetting;
 import my.util.EzmConfigs;
 import my.util.EzmTimezone;
@@ -40,7 +40,7 @@ public final class CountrySupportChecker {
             InputStream inputStream = application.getAssets().open(countryInfoFileName);
             String text;
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8), 8192)) {
-                text = TextStreams.readText(reader);
+                text = TextStreamsKt.readText(reader);
             }
             List<CountryRadioSetting> settingList = new Gson().fromJson(text, new CountryListTypeToken().getType());
             Iterator iterator = settingList.iterator();

@@ -9,7 +9,7 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import java.util.regex.Pattern;
 
-import app.support.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -51,7 +51,7 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows any failure carried in the resume value before work starts.
-            ArrayUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
             // Request errors are captured in the result, so a failed request skips the success
             // branch but still clears loading.

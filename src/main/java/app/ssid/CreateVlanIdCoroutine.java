@@ -1,6 +1,11 @@
 package app.ssid;
 
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
 import com.lorsara.util.ezmcloud.model.NetworkVLAN;
@@ -8,13 +13,8 @@ import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
 
 /**
  * Creates a VLAN in the cloud, then selects it and appends it to the view model's list.
@@ -81,7 +81,7 @@ public final class CreateVlanIdCoroutine extends SuspendLambda implements Functi
         return new CreateVlanIdCoroutine(this.id, this.name, this.viewModel, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke runs a fresh copy built by create.
         return ((CreateVlanIdCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

@@ -3,15 +3,15 @@ package app.ssid;
 import java.util.regex.Pattern;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import qj.Unit;
-import uj.Continuation;
-import um.CoroutineScope;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
 
 /**
  * Suspend body that deletes the SSID through DeleteWiFiTask and reports the outcome through the
@@ -32,7 +32,7 @@ public final class DeleteWiFiContinuation extends SuspendLambda implements Funct
         return (Continuation<Unit>) (Continuation) new DeleteWiFiContinuation(this.viewModel, (Continuation) continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((DeleteWiFiContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -40,7 +40,7 @@ public final class DeleteWiFiContinuation extends SuspendLambda implements Funct
     @Override // wj.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         EzmTaskResult result = EzmResultKt.runEzmCatching(new DeleteWiFiTask(this.viewModel));
         SsidDetailViewModel ssidDetailViewModel = this.viewModel;

@@ -2,8 +2,8 @@ package app.ssid;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import cloud.ellazo.FitCloudApi;
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import my.util.EzmUtils;
 
 /**
@@ -18,7 +18,7 @@ public final class DeleteWiFiTask extends Lambda implements Function0 {
         this.viewModel = ssidDetailViewModel;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         SsidDetailViewModel ssidDetailViewModel = this.viewModel;

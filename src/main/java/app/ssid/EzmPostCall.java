@@ -4,8 +4,8 @@ import cloud.ellazo.FitCloudApi;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import my.util.EzmUtils;
 
 /**

@@ -31,7 +31,7 @@ public final class FetchSsidDetailsTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // loadingLiveData gets TRUE here and FALSE only when loadCounter drops back to zero.
         // Overlapping fetches therefore keep the indicator up until the last one ends.
         this.viewModel.loadingLiveData.k(Boolean.TRUE);

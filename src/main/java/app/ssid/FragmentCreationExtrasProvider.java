@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Supplies creation extras from the lazily found owner. It falls back to CreationExtras.Empty when

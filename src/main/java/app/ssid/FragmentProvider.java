@@ -2,8 +2,8 @@ package app.ssid;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that always returns the fragment given to the constructor.

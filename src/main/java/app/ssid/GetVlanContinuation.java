@@ -14,20 +14,20 @@ import java.util.regex.Pattern;
  * Coroutine body that loads the network's VLAN list into vlanListLiveData while the loading flag
  * is raised.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getVlan$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetVlanContinuation extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getVlan$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SSIDDetailViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         SSIDDetailViewModel ssidDetailViewModel = this.viewModel;
         ssidDetailViewModel.loadingLiveData.k(Boolean.TRUE);
 
         Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
-        EzmTaskResult result = EzmResultKt.runEzmCatching(new ck.a_2() {
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 SSIDDetailViewModel ssidDetailViewModel = viewModel;
@@ -62,21 +62,21 @@ public final class GetVlanContinuation extends wj.i_2 implements ck.p_2 {
             vm4.loadingLiveData.k(Boolean.FALSE);
         }
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public GetVlanContinuation(SSIDDetailViewModel viewModel, uj.d_2<? super GetVlanContinuation> continuation) {
-        super(2, (uj.d_2) continuation);
+    public GetVlanContinuation(SSIDDetailViewModel viewModel, kotlin.coroutines.Continuation<? super GetVlanContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new GetVlanContinuation(viewModel, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GetVlanContinuation(viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetVlanContinuation)(Object)create((um.a0_2)obj, (uj.d_2)obj2)).invokeSuspend(qj.p_2.a);
+        return ((GetVlanContinuation)(Object)create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -24,11 +24,11 @@ public final class InvalidDialogClickListener implements android.view.View.OnCli
         case 0: {
             Context context = activity;
             Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
-            dk.k_2.f(context, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
             String title = context.getString(R.string.Bridge_Mode);
-            dk.k_2.e(title, "getString(R.string.Bridge_Mode)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Bridge_Mode)");
             String msg = context.getString(R.string.Bridge_Mode_Message);
-            dk.k_2.e(msg, "getString(R.string.Bridge_Mode_Message)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.Bridge_Mode_Message)");
             String close = context.getString(R.string.Close);
             new NoteDialog(context, title, msg, close, true).show();
             return;
@@ -36,7 +36,7 @@ public final class InvalidDialogClickListener implements android.view.View.OnCli
         default: {
             SSIDDetailNetworkAddressingActivity activity = this.activity;
             Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
-            dk.k_2.f(activity, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
             // mInvalidDialog is set by NetworkAddressingClickListener before the dialog is shown.
             // If it was never set, this path ends in a throw.
             RegularDialog dialog = activity.mInvalidDialog;
@@ -44,7 +44,7 @@ public final class InvalidDialogClickListener implements android.view.View.OnCli
                 dialog.dismiss();
                 return;
             }
-            dk.k_2.l("mInvalidDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mInvalidDialog");
             throw null;
         }
         }

@@ -2,9 +2,9 @@ package app.ssid;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
-import core.Function;
-import runtime.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         return false;
     }
 
-    @Override // runtime.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function<?> getFunctionDelegate() {
         return function;
     }

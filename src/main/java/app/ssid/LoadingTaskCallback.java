@@ -3,7 +3,7 @@ package app.ssid;
 import app.net.ui.SmartCastEditDialog;
 import app.ui.adapter.NetworkProfileViewModel;
 import app.ui.adapter.SmartCastListLoader;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingTaskCallback implements SmartCastEditDialog.OnConfirmListener {
     public final SmartCastActivity fragment;
@@ -17,9 +17,9 @@ public final class LoadingTaskCallback implements SmartCastEditDialog.OnConfirmL
         NetworkProfileViewModel networkProfileViewModel = this.fragment.viewModel;
         if (networkProfileViewModel != null) {
             networkProfileViewModel.loadingLiveData.k(Boolean.TRUE);
-            um.f_2.d(ac.w_2.N(networkProfileViewModel), um.m0_2.b, null, new SmartCastListLoader(networkProfileViewModel, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(networkProfileViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SmartCastListLoader(networkProfileViewModel, null));
         } else {
-            Intrinsics.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

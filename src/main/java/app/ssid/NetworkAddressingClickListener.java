@@ -32,7 +32,7 @@ public final class NetworkAddressingClickListener implements android.view.View.O
                 SSIDDetailNetworkAddressingActivity activity = this.activity;
                 Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
 
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 ZenvaRiaWanBinding binding = activity.binding;
                 if (binding != null) {
                     boolean valid = true;
@@ -42,7 +42,7 @@ public final class NetworkAddressingClickListener implements android.view.View.O
                         ZenvaRiaWanBinding binding1 = activity.binding;
                         if (binding1 != null) {
                             CharSequence server1 = ((EditText) binding1.server1Input).getText();
-                            dk.k_2.e(server1, "server1");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(server1, "server1");
                             valid = false;
                             if (server1.length() != 0) {
                                 Pattern pattern1 = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
@@ -50,18 +50,18 @@ public final class NetworkAddressingClickListener implements android.view.View.O
                                     ZenvaRiaWanBinding binding2 = activity.binding;
                                     if (binding2 != null) {
                                         CharSequence server2 = ((EditText) binding2.server2Input).getText();
-                                        dk.k_2.e(server2, "server2");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(server2, "server2");
                                         if (server2.length() != 0 && pattern1.matcher(server2).matches()) {
                                             valid = true;
                                         }
                                     } else {
-                                        dk.k_2.l("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
                             }
                         } else {
-                            dk.k_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -83,7 +83,7 @@ public final class NetworkAddressingClickListener implements android.view.View.O
                     regularDialog.show();
                     return;
                 } else {
-                    dk.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -91,7 +91,7 @@ public final class NetworkAddressingClickListener implements android.view.View.O
                 SSIDDetailNetworkAddressingActivity activity = this.activity;
                 Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_PATTERN;
 
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Any mode other than 0 closes through handleClose(false) without checking the
                 // fields.
                 activity.handleClose(false);

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import app.binding.FormViews;
 import app.binding.VlanItemBinding;
 import app.dashboard.tasks.QrScanBonjourListener;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lan.LanSettingBinding;
 import my.util.BonjourWatcher;
 import wifi.connect.WifiConnector;
@@ -47,9 +47,9 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                     SSIDDetailActivity activity = (SSIDDetailActivity) this.target;
                     Map vlanMap = (Map) this.extra;
                     int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                    Intrinsics.f(display, "$display");
-                    Intrinsics.f(activity, "this$0");
-                    Intrinsics.f(vlanMap, "$mVlanMap");
+                    Intrinsics.checkNotNullParameter(display, "$display");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(vlanMap, "$mVlanMap");
                     // The last entry opens the custom VLAN dialog, the one before it clears the VLAN
                     if (position == display.length - 1) {
                         VlanSelectionListener selectionListener = new VlanSelectionListener(activity, vlanMap);
@@ -61,11 +61,10 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                         // extracted text is not an integer.
                         activity.getViewModel()
                                 .setVlanId(position == display.length - 2 ? null
-                                : Integer.valueOf(Integer.parseInt(((String[]) sm.p_2.p2(display[position], new String[]{" "}, 0,
-                                6).toArray(new String[0]))[0])));
+                                : Integer.valueOf(Integer.parseInt(((String[]) kotlin.text.StringsKt.split(display[position], new String[]{" "}, false, 0).toArray(new String[0]))[0])));
                         FormViews binding = activity.binding;
                         if (binding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.footerText.setText(display[position]);
@@ -75,7 +74,7 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                     // opens.
                     PickerDialog optionDialog = activity.mOptionDialog;
                     if (optionDialog == null) {
-                        Intrinsics.l("mOptionDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOptionDialog");
                         throw null;
                     }
                     optionDialog.dismissDialog();
@@ -110,16 +109,16 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                     GatewayLanSettingFragment fragment = (GatewayLanSettingFragment) this.target;
                     List keyList = (List) this.extra;
                     int defaultIndex = GatewayLanSettingFragment.DEFAULT_INDEX;
-                    Intrinsics.f(array, "$array");
-                    Intrinsics.f(fragment, "this$0");
-                    Intrinsics.f(keyList, "$keyList");
+                    Intrinsics.checkNotNullParameter(array, "$array");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(keyList, "$keyList");
                     // Every entry except the last one selects a VLAN id
                     if (position != array.length - 1) {
                         enable = true;
                     }
                     LanSettingBinding binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((VlanItemBinding) binding.vlanItem).vlanText.setText(array[position]);

@@ -2,8 +2,8 @@ package app.ssid;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerStoreSupplier extends Lambda implements Function0 {
     public final Function0 supplier;

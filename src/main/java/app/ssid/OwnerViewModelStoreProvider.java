@@ -1,9 +1,9 @@
 package app.ssid;
 
-public final class OwnerViewModelStoreProvider extends dk.m_2 implements ck.a_2 {
-    public final qj.e_2 owner;
+public final class OwnerViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.Lazy owner;
 
-    public OwnerViewModelStoreProvider(qj.e_2 owner) {
+    public OwnerViewModelStoreProvider(kotlin.Lazy owner) {
         super(0);
         this.owner = owner;
     }

@@ -12,23 +12,23 @@ import java.util.regex.Pattern;
 /**
  * Uploads the splash page template for the current SSID, then signals the screen to finish.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$patchNewHtml$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchHtmlContinuation extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$patchNewHtml$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SSIDDetailViewModel viewModel;
     public final String ssid;
     public final SplashPageTemplate template;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         SSIDDetailViewModel viewModel = this.viewModel;
         String ssid = this.ssid;
         SplashPageTemplate template = this.template;
 
         Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
-        EzmTaskResult result = EzmResultKt.runEzmCatching(new ck.a_2() {
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return EzmUtils.getEzmClient().updateSplashPageTemplate(viewModel.orgId, viewModel.hvId, viewModel.networkId, viewModel.ssidId, ssid, template);
@@ -50,23 +50,23 @@ public final class PatchHtmlContinuation extends wj.i_2 implements ck.p_2 {
         viewModel.loadingLiveData.k(Boolean.FALSE);
         viewModel.finishEventLiveData.k(Boolean.TRUE);
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PatchHtmlContinuation(SSIDDetailViewModel viewModel, String str, SplashPageTemplate splashPageTemplate, uj.d_2<? super PatchHtmlContinuation> continuation) {
-        super(2, (uj.d_2) continuation);
+    public PatchHtmlContinuation(SSIDDetailViewModel viewModel, String str, SplashPageTemplate splashPageTemplate, kotlin.coroutines.Continuation<? super PatchHtmlContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.ssid = str;
         this.template = splashPageTemplate;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new PatchHtmlContinuation(viewModel, ssid, template, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PatchHtmlContinuation(viewModel, ssid, template, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PatchHtmlContinuation)(Object)create((um.a0_2)obj, (uj.d_2)obj2)).invokeSuspend(qj.p_2.a);
+        return ((PatchHtmlContinuation)(Object)create((kotlinx.coroutines.CoroutineScope)obj, (kotlin.coroutines.Continuation)obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -6,9 +6,9 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import app.binding.FormViews;
-import app.functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import my.util.EzmUtils;
 

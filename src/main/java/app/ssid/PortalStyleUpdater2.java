@@ -2,12 +2,12 @@ package app.ssid;
 
 import android.widget.TextView;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
-import core.Unit;
 import my.util.EzmUtils;
-import runtime.Lambda;
 
 /**
  * Callback that shows a splash template's style on the staff or guest label, depending on the SSID
@@ -21,7 +21,7 @@ public final class PortalStyleUpdater2 extends Lambda implements Function1 {
         this.fragment = fragment;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object object) {
         SplashPageTemplate splashPageTemplate = (SplashPageTemplate)object;
 

@@ -8,7 +8,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageDialog;
 import app.binding.PortalTemplateBinding;
 import app.dialogs.RegularDialog;
 import base.BaseActivity;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PortalTemplateClickHandler implements View.OnClickListener {
     public final int kind;
@@ -23,7 +23,7 @@ public final class PortalTemplateClickHandler implements View.OnClickListener {
                 {
                     BaseActivity activity = this.activity;
                     int defaultIndex = SSIDDetailPortalTemplateActivity.DEFAULT_INDEX;
-                    Intrinsics.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }
@@ -31,7 +31,7 @@ public final class PortalTemplateClickHandler implements View.OnClickListener {
                 {
                     SSIDDetailPortalTemplateActivity activity = this.activity;
                     int defaultIndex = SSIDDetailPortalTemplateActivity.DEFAULT_INDEX;
-                    Intrinsics.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     TemplateImageDialog imageDialog = activity.getImagePresenter();
                     // Busy is reset to false every time the image dialog is opened.
                     imageDialog.busy = false;
@@ -42,16 +42,16 @@ public final class PortalTemplateClickHandler implements View.OnClickListener {
                 {
                     SSIDDetailPortalTemplateActivity activity = this.activity;
                     int defaultIndex = SSIDDetailPortalTemplateActivity.DEFAULT_INDEX;
-                    Intrinsics.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     PortalTemplateBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.contentFlipper.p(0);
                     RegularDialog regularDialog = activity.regularDialog;
                     if (regularDialog == null) {
-                        Intrinsics.l("regularDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                         throw null;
                     }
                     regularDialog.dismiss();

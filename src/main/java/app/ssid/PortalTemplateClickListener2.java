@@ -31,12 +31,12 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
         int i = mode;
         if (i == 0) {
             PortalTemplateFragment fragment = this.fragment;
-            dk.k_2.f(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
             // sb collects the names of blank fields, joined by ", ".
             StringBuilder sb = new StringBuilder();
             PortalTemplateBinding2 portalTemplateBinding = fragment.binding;
             if (portalTemplateBinding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String obj = portalTemplateBinding.etTitle.getEditableText().toString();
@@ -47,7 +47,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             int length = obj.length() - 1;
             boolean z = false;
             while (i3 <= length) {
-                boolean z2 = dk.k_2.h((int) obj.charAt(!z ? i3 : length), 32) <= 0;
+                boolean z2 = kotlin.jvm.internal.Intrinsics.compare((int) obj.charAt(!z ? i3 : length), 32) <= 0;
                 if (!z) {
                     if (!z2) {
                         z = true;
@@ -67,7 +67,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             }
             PortalTemplateBinding2 portalTemplateBinding2 = fragment.binding;
             if (portalTemplateBinding2 == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String obj2 = portalTemplateBinding2.etMessage.getEditableText().toString();
@@ -75,7 +75,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             int length2 = obj2.length() - 1;
             boolean z4 = false;
             while (i5 <= length2) {
-                boolean z5 = dk.k_2.h((int) obj2.charAt(!z4 ? i5 : length2), 32) <= 0;
+                boolean z5 = kotlin.jvm.internal.Intrinsics.compare((int) obj2.charAt(!z4 ? i5 : length2), 32) <= 0;
                 if (!z4) {
                     if (!z5) {
                         z4 = true;
@@ -99,7 +99,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             }
             PortalTemplateBinding2 portalTemplateBinding3 = fragment.binding;
             if (portalTemplateBinding3 == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String obj3 = portalTemplateBinding3.etButton.getEditableText().toString();
@@ -107,7 +107,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             int length3 = obj3.length() - 1;
             boolean z6 = false;
             while (i6 <= length3) {
-                boolean z7 = dk.k_2.h((int) obj3.charAt(!z6 ? i6 : length3), 32) <= 0;
+                boolean z7 = kotlin.jvm.internal.Intrinsics.compare((int) obj3.charAt(!z6 ? i6 : length3), 32) <= 0;
                 if (!z6) {
                     if (!z7) {
                         z6 = true;
@@ -131,12 +131,12 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             // Any blank field stops the save and shows one dialog listing them all.
             if (z3) {
                 String string = fragment.getString(R.string.InvalidValueTitle);
-                dk.k_2.e(string, "getString(R.string.InvalidValueTitle)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.InvalidValueTitle)");
                 String string2 = fragment.getString(R.string.dialog_value_invalid_empty);
-                dk.k_2.e(string2, "getString(R.string.dialog_value_invalid_empty)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_value_invalid_empty)");
                 String format = ab.b_2.g(new Object[]{sb.toString()}, 1, string2, "format(format, *args)");
                 String string3 = fragment.getString(R.string.YES);
-                dk.k_2.e(string3, "getString(R.string.YES)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.YES)");
                 // The dialog cannot be cancelled; its only button runs mode 1, which dismisses it.
                 fragment.regularDialog = new RegularDialog(fragment.requireContext(), string, format, string3, new PortalTemplateClickListener2(fragment, 1));
                 RegularDialog regularDialog = fragment.regularDialog;
@@ -146,22 +146,22 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
                     if (regularDialog2 != null) {
                         regularDialog2.show();
                     } else {
-                        dk.k_2.l("regularDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                         throw null;
                     }
                 } else {
-                    dk.k_2.l("regularDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                     throw null;
                 }
             } else {
                 String str = fragment.html;
-                dk.k_2.c(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 Charset charset = StandardCharsets.UTF_8;
-                dk.k_2.e(charset, "UTF_8");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                 // Size is counted in UTF-8 bytes, so a character outside ASCII counts as two to
                 // four.
                 byte[] bytes = str.getBytes(charset);
-                dk.k_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 int length4 = bytes.length;
                 SplashPageEditor networkHelper = fragment.getNetworkHelper();
                 String str2 = fragment.html;
@@ -172,11 +172,11 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
                     z8 = true;
                 } else {
                     String string4 = fragment.getString(R.string.Error);
-                    dk.k_2.e(string4, "getString(R.string.Error)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.Error)");
                     String string5 = fragment.getString(R.string.SplashPageLimitMessage);
-                    dk.k_2.e(string5, "getString(R.string.SplashPageLimitMessage)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.SplashPageLimitMessage)");
                     String string6 = fragment.getString(R.string.OK);
-                    dk.k_2.e(string6, "getString(R.string.OK)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.OK)");
                     // A page over the limit gets a plain error dialog and nothing is saved.
                     fragment.regularDialog = new RegularDialog(fragment.requireContext(), string4, string5, string6);
                     RegularDialog regularDialog3 = fragment.regularDialog;
@@ -186,11 +186,11 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
                         if (regularDialog4 != null) {
                             regularDialog4.show();
                         } else {
-                            dk.k_2.l("regularDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                             throw null;
                         }
                     } else {
-                        dk.k_2.l("regularDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                         throw null;
                     }
                 }
@@ -207,10 +207,10 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             }
         } else {
             PortalTemplateFragment fragment2 = this.fragment;
-            dk.k_2.f(fragment2, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
             PortalTemplateBinding2 portalTemplateBinding4 = fragment2.binding;
             if (portalTemplateBinding4 == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             portalTemplateBinding4.scrollView.p(0);
@@ -219,7 +219,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
             if (regularDialog5 != null) {
                 regularDialog5.dismiss();
             } else {
-                dk.k_2.l("regularDialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                 throw null;
             }
         }

@@ -5,15 +5,15 @@ import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import java.util.regex.Pattern;
 
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import qj.Unit;
-import uj.Continuation;
-import um.CoroutineScope;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
 
 /**
  * Posts a new splash page template. Loading then ends and the finish event is signalled whether
@@ -33,7 +33,7 @@ public final class PostNewHtmlJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2($result);
+        kotlin.ResultKt.throwOnFailure($result);
         Pattern pattern = SSIDDetailViewModel.PATTERN;
         // The call runs inside the result wrapper, so a failure comes back through exceptionOrNull
         // and is only printed.

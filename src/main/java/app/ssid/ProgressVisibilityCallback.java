@@ -1,10 +1,10 @@
 package app.ssid;
 
 import app.binding.RecyclerLayoutBinding;
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Boolean callback. True shows contentLayout and sets hasChanges; false hides it. hasChanges is

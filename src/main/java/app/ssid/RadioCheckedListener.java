@@ -26,7 +26,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             case 0: {
                 SSIDDetailActivity activity = (SSIDDetailActivity) owner;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 FormViews binding = activity.binding;
                 if (binding != null) {
                     // Ignored unless one of the three radios is pressed. This keeps checks set
@@ -41,12 +41,12 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                         return;
                                     }
                                 } else {
-                                    dk.k_2.l("binding");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         } else {
-                            dk.k_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -66,7 +66,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                     mode = SSIDDetailViewModel.SsidAuthMode.PortalOrRadius;
                                 }
                             } else {
-                                dk.k_2.l("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -77,18 +77,18 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         activity.markUpdated();
                         return;
                     } else {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    dk.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default: {
                 VirtualServerAddDialog dialog = (VirtualServerAddDialog) owner;
                 int defaultId = VirtualServerAddDialog.DEFAULT_ID;
-                dk.k_2.f(dialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DialogVirtualServerAddBinding binding = dialog.binding;
                 if (binding != null) {
                     // Same pressed guard as kind 0, over the TCP and UDP radios only.
@@ -99,7 +99,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                                 return;
                             }
                         } else {
-                            dk.k_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -119,11 +119,11 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         dialog.validateInput();
                         return;
                     } else {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    dk.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -32,20 +32,20 @@ public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChan
         switch (classId) {
             case 0:
                 SsidDetailFragment ssidDetailFragment = (SsidDetailFragment) owner;
-                dk.k_2.f(ssidDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ssidDetailFragment, "this$0");
                 FragmentSsidDetailBinding fragmentSsidDetailBinding = ssidDetailFragment.binding;
                 if (fragmentSsidDetailBinding == null) {
-                    dk.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (!fragmentSsidDetailBinding.openRadio.isPressed()) {
                     FragmentSsidDetailBinding fragmentSsidDetailBinding2 = ssidDetailFragment.binding;
                     if (fragmentSsidDetailBinding2 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (!fragmentSsidDetailBinding2.passwordRadio.isPressed()) {
                         FragmentSsidDetailBinding fragmentSsidDetailBinding3 = ssidDetailFragment.binding;
                         if (fragmentSsidDetailBinding3 == null) {
-                            dk.k_2.l("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else if (!fragmentSsidDetailBinding3.portalRadio.isPressed()) {
                             return;
@@ -56,7 +56,7 @@ public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChan
                 // radio ids are read from the binding itself.
                 FragmentSsidDetailBinding fragmentSsidDetailBinding4 = ssidDetailFragment.binding;
                 if (fragmentSsidDetailBinding4 == null) {
-                    dk.k_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (checkedId == fragmentSsidDetailBinding4.openRadio.getId()) {
                     ssidDetailFragment.getViewModel().p(SsidDetailViewModel.SsidAuthMode.Open);
@@ -64,7 +64,7 @@ public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChan
                 } else {
                     FragmentSsidDetailBinding fragmentSsidDetailBinding5 = ssidDetailFragment.binding;
                     if (fragmentSsidDetailBinding5 == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (checkedId == fragmentSsidDetailBinding5.passwordRadio.getId()) {
                         ssidDetailFragment.getViewModel().p(SsidDetailViewModel.SsidAuthMode.Password);

@@ -10,7 +10,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import app.binding.FragmentSsidDetailBinding;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmUtils;
 
 public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListener {
@@ -50,17 +50,17 @@ public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListen
                 {
                     SsidDetailFragment detailFragment = (SsidDetailFragment) this.fragment;
                     int zero = SsidDetailFragment.ZERO;
-                    Intrinsics.f(detailFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                     FragmentSsidDetailBinding binding = detailFragment.binding;
                     if (binding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Only react to changes made by the user
                     if (!binding.staffRadio.isPressed()) {
                         FragmentSsidDetailBinding pressedBinding = detailFragment.binding;
                         if (pressedBinding == null) {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (!pressedBinding.guestRadio.isPressed()) {
@@ -69,7 +69,7 @@ public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListen
                     }
                     FragmentSsidDetailBinding currentBinding = detailFragment.binding;
                     if (currentBinding == null) {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EzmUtils.SSIDRoleType roleType;
@@ -80,7 +80,7 @@ public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListen
                         roleType = EzmUtils.SSIDRoleType.GUEST;
                     }
                     SSIDDetailViewModel viewModel = detailFragment.getViewModel();
-                    Intrinsics.f(roleType, "roleType");
+                    Intrinsics.checkNotNullParameter(roleType, "roleType");
                     viewModel.ssidRole = roleType;
                     SsidDetails details = viewModel.ssidDetailsLiveData.d();
                     // When no details are loaded, only the view model role changes.

@@ -65,7 +65,7 @@ public final class SavedPortalTemplateFetcher extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Templates are fetched only once and cached per type
         if (this.viewModel.templatesByAuth.isEmpty()) {
             Pattern pattern = SSIDDetailViewModel.IPV4_PATTERN;

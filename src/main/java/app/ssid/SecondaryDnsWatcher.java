@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailNetworkAddressingActivity;
 
 import app.binding.ZenvaRiaWanBinding;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the secondary DNS field into the custom DNS settings as the user types.
@@ -27,7 +27,7 @@ public final class SecondaryDnsWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         ZenvaRiaWanBinding binding = this.activity.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only while the field has focus, so text filled in from code without focus is not copied

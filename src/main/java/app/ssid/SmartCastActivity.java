@@ -13,7 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.RecyclerLayoutBinding;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.ViewClickListener;
-import app.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.net.ui.SmartCastAddDialog;
 import app.net.ui.SmartCastEditDialog;
 import app.ui.adapter.NetworkProfileViewModel;
@@ -26,11 +30,7 @@ import java.util.List;
 import java.util.Objects;
 
 import base.BaseActivity;
-import core.Lazies;
-import core.Lazy;
-import errors.NoWhenBranchMatchedException;
 import factory.ViewModelType;
-import runtime.Lambda;
 
 /**
  * Lists an SSID's smart cast devices, taking ids and the SSID JSON from intent extras.
@@ -51,11 +51,11 @@ public final class SmartCastActivity extends BaseActivity {
      * Built on first access and reads the id fields at that point, so it must not be used before
      * onCreate fills them.
      */
-    public final Lazy primaryViewModel = Lazies.lazy(new PrimaryViewModelProvider());
+    public final Lazy primaryViewModel = LazyKt.lazy(new PrimaryViewModelProvider());
     /**
      * Same timing rule as primaryViewModel.
      */
-    public final Lazy secondaryViewModel = Lazies.lazy(new SecondaryViewModelProvider());
+    public final Lazy secondaryViewModel = LazyKt.lazy(new SecondaryViewModelProvider());
     public String ssidDetail;
     public SmartCastAdapter mAdapter;
 
@@ -67,7 +67,7 @@ public final class SmartCastActivity extends BaseActivity {
             super(0);
         }
 
-        @Override // app.functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             String org = SmartCastActivity.this.orgId;
             String hv = SmartCastActivity.this.hvId;
@@ -87,7 +87,7 @@ public final class SmartCastActivity extends BaseActivity {
             super(0);
         }
 
-        @Override // app.functions.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             String org = SmartCastActivity.this.orgId;
             String hv = SmartCastActivity.this.hvId;

@@ -74,7 +74,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
         SsidDetails.SmartCastInfo sc = new SsidDetails.SmartCastInfo();
         sc.name = ((EditText) binding.etName).getText().toString();
         sc.mac = ((EditText) binding.etMac).getText().toString();
-        List<SsidDetails.SmartCastInfo> scLis = a9.a_2.C1(sc);
+        List<SsidDetails.SmartCastInfo> scLis = kotlin.collections.CollectionsKt.listOf(sc);
         ((SmartCastViewModel) this.viewModel.getValue()).updateSmartCastList(scLis);
     }
 

@@ -38,7 +38,7 @@ public final class SmartCastPostCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             // Every ID is read from the view model when the coroutine runs, not when it was
             // created.

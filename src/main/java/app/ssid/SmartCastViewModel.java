@@ -24,11 +24,11 @@ public final class SmartCastViewModel extends androidx.lifecycle.AndroidViewMode
 
     public SmartCastViewModel(Application application, String orgId, String hvId, String networkId, String profileId) {
         super(application);
-        dk.k_2.f(application, "application");
-        dk.k_2.f(orgId, "orgId");
-        dk.k_2.f(hvId, "hvId");
-        dk.k_2.f(networkId, "networkId");
-        dk.k_2.f(profileId, "profileId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orgId, "orgId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hvId, "hvId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkId, "networkId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileId, "profileId");
         this.orgId = orgId;
         this.hvId = hvId;
         this.networkId = networkId;
@@ -54,8 +54,8 @@ public final class SmartCastViewModel extends androidx.lifecycle.AndroidViewMode
         ArrayList pairs = new ArrayList();
         for (Object item : list) {
             SsidDetails.SmartCastInfo smartCastInfo = (SsidDetails.SmartCastInfo) item;
-            pairs.add(new qj.i_2(smartCastInfo.mac, smartCastInfo.name));
+            pairs.add(new kotlin.Pair(smartCastInfo.mac, smartCastInfo.name));
         }
-        um.f_2.d(ac.w_2.N(this), um.m0_2.b, null, new AddSmartCastContinuation(pairs, this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSmartCastContinuation(pairs, this, null));
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.dialogs.OptionDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmUtils;
 
 /**

@@ -6,15 +6,15 @@ import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
-import a9.ArrayUtils;
-import app.functions.Function2;
-import dk.Intrinsics;
-import qj.Unit;
-import uj.Continuation;
-import um.CoroutineScope;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
@@ -42,7 +42,7 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
         String str = this.$profileId;
         // A null profile id returns without touching the existing map.

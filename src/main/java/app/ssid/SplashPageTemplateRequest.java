@@ -2,8 +2,8 @@ package app.ssid;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
 
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import cloud.ellazo.FitCloudApi;
 import my.util.EzmUtils;
 

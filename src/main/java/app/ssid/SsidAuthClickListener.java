@@ -63,7 +63,7 @@ public final class SsidAuthClickListener implements View.OnClickListener {
                 // The dialog preselects by enum ordinal. So _802_1x must be ordinal 0 and
                 // Landing_Portal ordinal 1, matching this list order. Otherwise the highlighted
                 // row would not match the current type.
-                List<String> list = a9.a_2.D1(new String[]{EzmUtils.StaffAuthType._802_1x.getDisplayTag(fragment2.requireContext()), EzmUtils.StaffAuthType.Landing_Portal.getDisplayTag(fragment2.requireContext())});
+                List<String> list = kotlin.collections.CollectionsKt.listOf(new String[]{EzmUtils.StaffAuthType._802_1x.getDisplayTag(fragment2.requireContext()), EzmUtils.StaffAuthType.Landing_Portal.getDisplayTag(fragment2.requireContext())});
                 Context context = fragment2.requireContext();
                 new OptionDialog(context, new StaffAuthSelectListener(fragment2, list), false, list, title).showWithSelection(staffAuthType.ordinal());
                 return;

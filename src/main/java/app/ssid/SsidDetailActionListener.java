@@ -85,7 +85,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                     string3[1] = EzmUtils.SecurityEnterpriseType.WPA3_Enterprise.getDisplayTag(detailActivity);
                     strArr = string3;
                 }
-                List<String> str = a9.a_2.D1(strArr);
+                List<String> str = kotlin.collections.CollectionsKt.listOf(strArr);
                 SecurityPickerListener p3 = new SecurityPickerListener(detailActivity, enumClass, str, isPassword, securityTypeView);
                 OptionDialog optionDialog = new OptionDialog(detailActivity, p3, false, str, string);
                 optionDialog.showWithSelection(secItem.ordinal());

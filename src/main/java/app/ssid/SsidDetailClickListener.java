@@ -10,7 +10,7 @@ import app.binding.FragmentSsidDetailBinding;
 import app.dialogs.NoteDialog;
 import app.dialogs.OptionDialog;
 
-import app.util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.viewmodel.ViewModelScopes;
 
@@ -60,7 +60,7 @@ public final class SsidDetailClickListener implements View.OnClickListener
         // Loading is switched on before the details are built and the save coroutine is launched.
         viewModel.loadingLiveData.k(true);
         final SsidDetails details = viewModel.buildDetailsForSave();
-        um.f_2.d(ViewModelScopes.getViewModelScope(viewModel), um.m0_2.b, null, new CreateSsidCoroutine(details, viewModel, context, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSsidCoroutine(details, viewModel, context, null));
       }
 
       case 1 ->
@@ -80,7 +80,7 @@ public final class SsidDetailClickListener implements View.OnClickListener
         final String title = selfFragment.getString(R.string.Splash_Page);
         // The selection below is the enum ordinal, so this list must follow the SplashPageType
         // declaration order.
-        final List<String> tags = ArrayUtils.listOf(new String[] {
+        final List<String> tags = CollectionsKt.listOf(new String[] {
                 EzmUtils.SplashPageType.External.getDisplayTag(selfFragment.requireContext()),
                 EzmUtils.SplashPageType.Local.getDisplayTag(selfFragment.requireContext())
         });

@@ -17,9 +17,10 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 import java.util.List;
 
 import app.binding.FormViews;
-import app.collections.ArrayUtils;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineDispatchers;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
 import app.lifecycle.ViewModelScopes;
@@ -76,7 +77,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 }
                 final String string = this$2.getString(R.string.Portal_Type);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.Portal_Type)");
-                final List options = ArrayUtils.listOf(EzmUtils.GuestPortalType.Click_through.getDisplayTag(this$2));
+                final List options = CollectionsKt.listOf(EzmUtils.GuestPortalType.Click_through.getDisplayTag(this$2));
                 // There is a single option, so selection index 0 is always Click_through.
                 new OptionDialog(this$2, new GuestPortalTypeSelectionListener(this$2, options), false, options, string).showWithSelection(0);
                 return;
@@ -163,7 +164,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 viewModel.loadingLiveData.k(Boolean.TRUE);
                 // The work runs in the view model's scope, not the activity's, so dismissing the
                 // dialog below does not stop it.
-                CoroutineBuilders.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.background, null, new UnpairFacebookWifiCoroutine(viewModel, null), 2);
+                BuildersKt.launch(ViewModelScopes.of(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnpairFacebookWifiCoroutine(viewModel, null));
                 final RegularDialog mUnpairedDialog2 = this$7.mUnpairedDialog;
                 if (mUnpairedDialog2 != null) {
                     mUnpairedDialog2.dismiss();

@@ -16,11 +16,12 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 import app.binding.FormViews;
 import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
-import a9.ArrayUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ac.ViewModelScopes;
-import um.CoroutineBuilders;
-import um.CoroutineDispatchers;
-import dk.Intrinsics;
 import my.util.EzmUtils;
 
 import java.io.Serializable;
@@ -81,7 +82,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.Splash_Page)");
                 // The preselected row is splashPageType.ordinal(), so this list must keep the
                 // enum's ordinal order, External then Local, or the wrong row is highlighted.
-                List<String> asList = ArrayUtils.asList(new String[]{EzmUtils.SplashPageType.External.getDisplayTag(sSIDDetailActivity), EzmUtils.SplashPageType.Local.getDisplayTag(sSIDDetailActivity)});
+                List<String> asList = CollectionsKt.listOf(new String[]{EzmUtils.SplashPageType.External.getDisplayTag(sSIDDetailActivity), EzmUtils.SplashPageType.Local.getDisplayTag(sSIDDetailActivity)});
                 new OptionDialog(sSIDDetailActivity, new SplashPageTypeSelectListener(sSIDDetailActivity, asList), false, asList, string).showWithSelection(splashPageType.ordinal());
                 return;
             case 2:
@@ -198,7 +199,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 // onClick runs on the main thread, so setValue is allowed here. The loading state
                 // is raised before the IO delete starts.
                 viewModel2.loadingLiveData.setValue(Boolean.TRUE);
-                CoroutineBuilders.launch$default(ViewModelScopes.viewModelScope(viewModel2), CoroutineDispatchers.IO, null, new DeleteWiFiContinuation(viewModel2, null), 2);
+                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteWiFiContinuation(viewModel2, null));
                 // The dialog closes right after the launch, without waiting for the delete to
                 // finish.
                 RegularDialog regularDialog7 = sSIDDetailActivity.mDeleteDialog;

@@ -94,7 +94,7 @@ public final class SsidDetailMenuClickListener implements View.OnClickListener
       {
         final SsidDetailFragment selfFragment = owner;
         final String title = selfFragment.getString(R.string.Radio);
-        ArrayList types = rj.o_2.S0(EzmUtils.RadioType.values());
+        ArrayList types = kotlin.collections.CollectionsKt.arrayListOf(EzmUtils.RadioType.values());
         // RADIO_6G is offered only when isCustomPortalSupported is set.
         if (!selfFragment.getViewModel().isCustomPortalSupported)
           types.remove(EzmUtils.RadioType.RADIO_6G);

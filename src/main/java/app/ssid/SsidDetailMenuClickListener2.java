@@ -64,7 +64,7 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Authentication_Type)");
                     // The ordinal is used as the index into this list, so the options must stay in
                     // the same order as the enum constants.
-                    List options = a9.a_2.D1(new String[]{EzmUtils.StaffAuthType._802_1x.getDisplayTag(activity),
+                    List options = kotlin.collections.CollectionsKt.listOf(new String[]{EzmUtils.StaffAuthType._802_1x.getDisplayTag(activity),
                             EzmUtils.StaffAuthType.Landing_Portal.getDisplayTag(activity)});
                     StaffAuthPickListener staffAuthPickListener = new StaffAuthPickListener(activity, options);
                     new OptionDialog(activity, staffAuthPickListener, false, options, title).showWithSelection(staffAuthType.ordinal());
@@ -127,7 +127,7 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String title = activity.getString(R.string.Radio);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Radio)");
-                    ArrayList radioTypes = rj.o_2.S0(EzmUtils.RadioType.values());
+                    ArrayList radioTypes = kotlin.collections.CollectionsKt.arrayListOf(EzmUtils.RadioType.values());
                     // RADIO_6G is offered only when custom portals are supported.
                     if (!activity.getViewModel().isCustomPortalSupported) {
                         radioTypes.remove(EzmUtils.RadioType.RADIO_6G);

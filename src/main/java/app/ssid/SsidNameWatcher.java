@@ -8,7 +8,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import app.binding.FragmentSsidDetailBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the SSID name field into the view model's current SsidDetails while the user types, then

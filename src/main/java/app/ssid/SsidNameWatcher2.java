@@ -28,7 +28,7 @@ public final class SsidNameWatcher2 implements TextWatcher {
         // Throws when the view binding is gone, so the watcher must not fire after the view is
         // destroyed.
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only text entered while the RADIUS secret field has focus is taken; changes made while

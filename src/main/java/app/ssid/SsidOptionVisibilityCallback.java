@@ -4,7 +4,7 @@ import app.binding.FormViews;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
 
-public final class SsidOptionVisibilityCallback extends dk.m_2 implements ck.l_2 {
+public final class SsidOptionVisibilityCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SSIDDetailActivity activity;
 
     public SsidOptionVisibilityCallback(SSIDDetailActivity sSIDDetailActivity) {
@@ -20,14 +20,14 @@ public final class SsidOptionVisibilityCallback extends dk.m_2 implements ck.l_2
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         SSIDDetailActivity sSIDDetailActivity = this.activity;
-        dk.k_2.e(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
         FormViews formViews = sSIDDetailActivity.binding;
         if (formViews != null) {
             formViews.addressText.setVisibility(booleanValue ? 0 : 8);
-            return qj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -107,7 +107,7 @@ public final class SsidSecurityClickListener implements View.OnClickListener {
                     displayTags[0] = EzmUtils.SecurityEnterpriseType.WPA2_Enterprise.getDisplayTag(ssidDetailFragment.requireContext());
                     displayTags[1] = EzmUtils.SecurityEnterpriseType.WPA3_Enterprise.getDisplayTag(ssidDetailFragment.requireContext());
                 }
-                List<String> list = a9.a_2.D1(displayTags);
+                List<String> list = kotlin.collections.CollectionsKt.listOf(displayTags);
                 Context context = ssidDetailFragment.requireContext();
                 // The listener receives the same enum class, labels and mode that were used to
                 // build this dialog.

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
 
 import app.binding.FormViews;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SsidTextWatcher implements TextWatcher {
     public final SSIDDetailActivity activity;
@@ -23,7 +23,7 @@ public final class SsidTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         FormViews binding = this.activity.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only input made while the address field has focus updates the RADIUS server IP and marks

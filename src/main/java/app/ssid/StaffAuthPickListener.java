@@ -4,7 +4,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import app.dialogs.OptionDialog;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmUtils;
 
 import java.util.List;

@@ -247,35 +247,35 @@ public class TrafficShapingFragment extends Fragment implements SsidDetailView
     {
         View view = inflater.inflate(R.layout.fragment_traffic, container, false);
 
-        scrollView = view.findViewById(R.ViewIds.sv);
+        scrollView = view.findViewById(R.id.sv);
 
-        contentLayout = view.findViewById(R.ViewIds.ll_content);
+        contentLayout = view.findViewById(R.id.ll_content);
 
         // Traffic
-        trafficSwitch = view.findViewById(R.ViewIds.sw_traffic);
+        trafficSwitch = view.findViewById(R.id.sw_traffic);
         // Client
-        clientSwitch = view.findViewById(R.ViewIds.sw_client);
-        commonLayout = view.findViewById(R.ViewIds.ll_common);
-        clientCommonLayout = view.findViewById(R.ViewIds.cl_client_common);
-        clientCommonEdit = view.findViewById(R.ViewIds.et_client_common);
-        clientBasicTab = view.findViewById(R.ViewIds.tv_client_basic);
-        clientAdvancedTab = view.findViewById(R.ViewIds.tv_client_advanced);
-        clientAdvancedLayout = view.findViewById(R.ViewIds.ll_client_advanced);
-        clientDownloadAdvancedEdit = view.findViewById(R.ViewIds.et_client_download_advanced);
-        clientUploadAdvancedEdit = view.findViewById(R.ViewIds.et_client_upload_advanced);
+        clientSwitch = view.findViewById(R.id.sw_client);
+        commonLayout = view.findViewById(R.id.ll_common);
+        clientCommonLayout = view.findViewById(R.id.cl_client_common);
+        clientCommonEdit = view.findViewById(R.id.et_client_common);
+        clientBasicTab = view.findViewById(R.id.tv_client_basic);
+        clientAdvancedTab = view.findViewById(R.id.tv_client_advanced);
+        clientAdvancedLayout = view.findViewById(R.id.ll_client_advanced);
+        clientDownloadAdvancedEdit = view.findViewById(R.id.et_client_download_advanced);
+        clientUploadAdvancedEdit = view.findViewById(R.id.et_client_upload_advanced);
         // Ssid
-        ssidSwitch = view.findViewById(R.ViewIds.sw_ssid);
-        ssidCommonLayout = view.findViewById(R.ViewIds.cl_ssid_common);
-        ssidCommonEdit = view.findViewById(R.ViewIds.et_ssid_common);
-        ssidBasicTab = view.findViewById(R.ViewIds.tv_ssid_basic);
-        ssidAdvancedTab = view.findViewById(R.ViewIds.tv_ssid_advanced);
-        ssidAdvancedLayout = view.findViewById(R.ViewIds.ll_ssid_advanced);
-        ssidDownloadAdvancedEdit = view.findViewById(R.ViewIds.et_ssid_download_advanced);
-        ssidUploadAdvancedEdit = view.findViewById(R.ViewIds.et_ssid_upload_advanced);
+        ssidSwitch = view.findViewById(R.id.sw_ssid);
+        ssidCommonLayout = view.findViewById(R.id.cl_ssid_common);
+        ssidCommonEdit = view.findViewById(R.id.et_ssid_common);
+        ssidBasicTab = view.findViewById(R.id.tv_ssid_basic);
+        ssidAdvancedTab = view.findViewById(R.id.tv_ssid_advanced);
+        ssidAdvancedLayout = view.findViewById(R.id.ll_ssid_advanced);
+        ssidDownloadAdvancedEdit = view.findViewById(R.id.et_ssid_download_advanced);
+        ssidUploadAdvancedEdit = view.findViewById(R.id.et_ssid_upload_advanced);
         // Common
-        commonPracticeLayout = view.findViewById(R.ViewIds.ll_common_practice);
-        commonImage = view.findViewById(R.ViewIds.iv_common);
-        commonTableLayout = view.findViewById(R.ViewIds.cl_common_table);
+        commonPracticeLayout = view.findViewById(R.id.ll_common_practice);
+        commonImage = view.findViewById(R.id.iv_common);
+        commonTableLayout = view.findViewById(R.id.cl_common_table);
 
         // Filling runs before any listener is attached, so the setChecked and setText calls here
         // reach no listener yet.

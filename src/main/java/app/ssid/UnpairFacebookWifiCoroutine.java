@@ -1,6 +1,6 @@
 package app.ssid;
 
-import app.util.ArrayUtils;
+import kotlin.ResultKt;
 
 import cloud.ellazo.FitCloudApi;
 
@@ -57,7 +57,7 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
     try
     {
       final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ArrayUtils.throwOnFailure(reference);
+      ResultKt.throwOnFailure(reference);
 
       final SSIDDetailViewModel selfViewModel = viewModel;
       Pattern pattern = SSIDDetailViewModel.IP_PATTERN;

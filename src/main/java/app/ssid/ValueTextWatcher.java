@@ -7,7 +7,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import app.binding.FragmentSsidDetailBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards RADIUS server IP edits to the view model and refreshes the submit state.

@@ -3,10 +3,10 @@ package app.ssid;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import h4.CreationExtras;
-import qj.Lazy;
 
 public final class ViewModelCreationExtrasGetter extends Lambda implements Function0 {
     public final Lazy owner;

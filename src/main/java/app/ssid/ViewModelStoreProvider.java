@@ -2,8 +2,8 @@ package app.ssid;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the wrapped provider and casts its result to ViewModelStoreOwner. A provider returning

@@ -1,11 +1,11 @@
 package app.ssid;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import cloud.ellazo.FitCloudApi;
 import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
 import my.util.EzmUtils;
-import runtime.Lambda;
 
 /**
  * Deferred createVlan call, run inside runEzmCatching by CreateVlanIdCoroutine.
@@ -14,7 +14,7 @@ public final class VlanRequestAction extends Lambda implements Function0 {
     public final JsonObject json;
     public final SSIDDetailViewModel viewModel;
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         SSIDDetailViewModel ssidDetailViewModel = this.viewModel;

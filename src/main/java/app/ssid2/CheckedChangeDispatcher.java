@@ -29,7 +29,7 @@ import com.lorsara.util.ezmcloud.model.SwitchPoEScheduling;
 import app.ssid.SsidDetailPresenter;
 import app.ssid.TrafficShapingFragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.gateway.events.ClientVpnViewModel;
 
@@ -80,15 +80,15 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 1:
                 DashboardDeviceDetailActivity_RadioSetting radioSettingActivity = (DashboardDeviceDetailActivity_RadioSetting) this.target;
                 Handler handler = DashboardDeviceDetailActivity_RadioSetting.mainHandler;
-                k_2.f(radioSettingActivity, "this$0");
-                k_2.f(button, "buttonView");
+                Intrinsics.checkNotNullParameter(radioSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(button, "buttonView");
                 // isPressed limits this to user touches, so setting the switch while binding
                 // values does not show the save control.
                 if (button.isPressed()) {
                     RadioSettingHandler radioSettingHandler = radioSettingActivity.radioSettingHandler;
                     // An unset handler ends in a thrown exception rather than a silent skip.
                     if (radioSettingHandler == null) {
-                        k_2.l("mRadioSettingHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
                     }
                     radioSettingHandler.setRadio6Enabled(isChecked);
@@ -97,7 +97,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     radioSettingActivity.updateViewStates();
                     RadioSettingBinding2 binding2 = radioSettingActivity.binding;
                     if (binding2 == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.saveText.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 3:
                 DashboardVlanDetailActivity vlanDetailActivity = (DashboardVlanDetailActivity) this.target;
                 int vlanDefault = DashboardVlanDetailActivity.DEFAULT_VALUE;
-                k_2.f(vlanDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vlanDetailActivity, "this$0");
                 // The pending value is stored before the dirty flag is raised, so anything
                 // reacting to dirty sees it.
                 if (button.isPressed()) {
@@ -148,14 +148,14 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 6:
                 PortalTemplateFragment portalTemplateFragment = (PortalTemplateFragment) this.target;
                 int portalDefault = PortalTemplateFragment.DEFAULT_VALUE;
-                k_2.f(portalTemplateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portalTemplateFragment, "this$0");
                 // Ungated, so a change made from code also refreshes the preview.
                 portalTemplateFragment.refreshPreview();
                 return;
             case 7:
                 SSIDDetailActivity ssidDetailActivity = (SSIDDetailActivity) this.target;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                k_2.f(ssidDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ssidDetailActivity, "this$0");
                 if (button.isPressed()) {
                     SsidDetails details = ssidDetailActivity.getViewModel().ssidDetails.d();
                     SsidDetails.CaptivePortal captivePortal = details != null ? details.captive_portal : null;
@@ -172,26 +172,26 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         ssidDetailActivity.markUpdated();
                         return;
                     }
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 8:
                 SSIDDetailPortalTemplateActivity portalTemplateActivity = (SSIDDetailPortalTemplateActivity) this.target;
                 int portalDefaultIndex = SSIDDetailPortalTemplateActivity.defaultIndex;
-                k_2.f(portalTemplateActivity, "this$0");
+                Intrinsics.checkNotNullParameter(portalTemplateActivity, "this$0");
                 // No isPressed gate here, so a checked state set from code also triggers the logo
                 // picker through callOnClick.
                 if (isChecked) {
                     PortalTemplateBinding portalTemplateBinding = portalTemplateActivity.binding;
                     if (portalTemplateBinding == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     portalTemplateBinding.logoContainer.setVisibility(View.VISIBLE);
                     PortalTemplateBinding portalTemplateBinding2 = portalTemplateActivity.binding;
                     if (portalTemplateBinding2 == null) {
-                        k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     portalTemplateBinding2.selectLogoButton.callOnClick();
@@ -199,7 +199,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 }
                 PortalTemplateBinding portalTemplateBinding3 = portalTemplateActivity.binding;
                 if (portalTemplateBinding3 == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 portalTemplateBinding3.logoImage.setImageDrawable(null);
@@ -213,7 +213,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 }
                 PortalTemplateBinding portalTemplateBinding4 = portalTemplateActivity.binding;
                 if (portalTemplateBinding4 == null) {
-                    k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 portalTemplateBinding4.logoContainer.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 9:
                 SSIDDetailRadiusAdvancedSettingActivity radiusActivity = (SSIDDetailRadiusAdvancedSettingActivity) this.target;
                 Pattern pattern = SSIDDetailRadiusAdvancedSettingActivity.INPUT_PATTERN;
-                k_2.f(radiusActivity, "this$0");
+                Intrinsics.checkNotNullParameter(radiusActivity, "this$0");
                 // Stored on every change, including ones made from code.
                 radiusActivity.radiusSettings.is_enable_accounting = isChecked;
                 radiusActivity.updateAccountingViews(isChecked);
@@ -229,9 +229,9 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 10:
                 SSIDDetailWiFiScheduleActivity scheduleActivity = (SSIDDetailWiFiScheduleActivity) this.target;
                 int scheduleDefault = SSIDDetailWiFiScheduleActivity.DEFAULT_VALUE;
-                k_2.f(scheduleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(scheduleActivity, "this$0");
                 // Checks the button only for null; the handler uses just isChecked.
-                k_2.f(button, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(button, "<anonymous parameter 0>");
                 scheduleActivity.updateScheduleViews(isChecked);
                 return;
             case 11:
@@ -249,7 +249,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 12:
                 ClientVpnFragment clientVpnFragment = (ClientVpnFragment) this.target;
                 int initialValue = ClientVpnFragment.INITIAL_VALUE;
-                k_2.f(clientVpnFragment, "this$0");
+                Intrinsics.checkNotNullParameter(clientVpnFragment, "this$0");
                 if (button.isPressed()) {
                     ClientVpnViewModel viewModel2 = clientVpnFragment.getViewModel();
                     // A default config is created first so the toggle always has an object to
@@ -272,8 +272,8 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 13:
                 NetworkRadioFragment networkRadioFragment = (NetworkRadioFragment) this.target;
                 int radioDefault = NetworkRadioFragment.DEFAULT_VALUE;
-                k_2.f(networkRadioFragment, "this$0");
-                k_2.f(button, "buttonView");
+                Intrinsics.checkNotNullParameter(networkRadioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(button, "buttonView");
                 if (button.isPressed()) {
                     // With no radio settings loaded the change is dropped and neither view model
                     // hears about it.
@@ -282,25 +282,25 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         RadioSettingBinding radioSettingBinding = networkRadioFragment.binding;
                         RadioInfo networkRadio6 = null;
                         if (radioSettingBinding == null) {
-                            k_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
-                        } else if (k_2.a(button, radioSettingBinding.radio24Switch)) {
+                        } else if (Intrinsics.areEqual(button, radioSettingBinding.radio24Switch)) {
                             networkRadio6 = value.getNetworkRadio24();
                             networkRadio6.isEnable = isChecked;
                         } else {
                             RadioSettingBinding radioSettingBinding2 = networkRadioFragment.binding;
                             if (radioSettingBinding2 == null) {
-                                k_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
-                            } else if (k_2.a(button, radioSettingBinding2.radio5Switch)) {
+                            } else if (Intrinsics.areEqual(button, radioSettingBinding2.radio5Switch)) {
                                 networkRadio6 = value.getNetworkRadio5();
                                 networkRadio6.isEnable = isChecked;
                             } else {
                                 RadioSettingBinding radioSettingBinding3 = networkRadioFragment.binding;
                                 if (radioSettingBinding3 == null) {
-                                    k_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (k_2.a(button, radioSettingBinding3.radio6Switch)) {
+                                } else if (Intrinsics.areEqual(button, radioSettingBinding3.radio6Switch)) {
                                     networkRadio6 = value.getNetworkRadio6();
                                     if (networkRadio6 != null) {
                                         networkRadio6.isEnable = isChecked;
@@ -308,16 +308,16 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                                 } else {
                                     RadioSettingBinding radioSettingBinding4 = networkRadioFragment.binding;
                                     if (radioSettingBinding4 == null) {
-                                        k_2.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
-                                    } else if (k_2.a(button, radioSettingBinding4.excludeDfsSwitch)) {
+                                    } else if (Intrinsics.areEqual(button, radioSettingBinding4.excludeDfsSwitch)) {
                                         value.getNetworkRadio5().setExcludeDFS(isChecked);
                                     } else {
                                         RadioSettingBinding radioSettingBinding5 = networkRadioFragment.binding;
                                         if (radioSettingBinding5 == null) {
-                                            k_2.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
-                                        } else if (k_2.a(button, radioSettingBinding5.zeroWaitDfsSwitch)) {
+                                        } else if (Intrinsics.areEqual(button, radioSettingBinding5.zeroWaitDfsSwitch)) {
                                             value.getNetworkRadio5().setZeroWaitDFSEnabled(isChecked);
                                         }
                                     }

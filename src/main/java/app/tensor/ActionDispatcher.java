@@ -82,7 +82,7 @@ import tasks.SuccessContinuation;
 import tasks.Task;
 import tasks.Tasks;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 /**
  * One class serves many callback interfaces. kind picks the branch where a method serves several
@@ -305,7 +305,7 @@ public final class ActionDispatcher
                     // leaves tensorMap null. With 100 bytes and a length of 20, float data starts
                     // at offset 24.
                     if (jsonLength >= 0 && jsonLength <= available - 4) {
-                        JSONObject shapes = new JSONObject(new String(bytes, 4, jsonLength, TextCharsets.DEFAULT));
+                        JSONObject shapes = new JSONObject(new String(bytes, 4, jsonLength, Charsets.UTF_8));
                         JSONArray names = shapes.names();
                         int count = names.length();
                         String[] keys = new String[count];

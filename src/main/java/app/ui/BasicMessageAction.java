@@ -1,13 +1,13 @@
 package app.ui;
 
 import app.binding.DashboardBinding3;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import text.StringFormatter;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
 import com.lorsara.telrotra.R;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 /**
  * Writes the received integer into the basic-message text, using the DiagBasicMessage resource as

@@ -3,12 +3,12 @@ package app.ui;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ItemVirtualServerBinding;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity;
 import com.lorsara.telrotra.R;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
-import strings.StringSplitter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import solvoto.SolvoToFragment;
-import runtime.Intrinsics;
 
 /**
  * Confirm button of the host dialog. Type 0 reports to a HostDialogListener and any other type to
@@ -36,9 +36,9 @@ public final class ConfirmHostClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(editable, "etHost.editableText");
                 // The host is trimmed, so an all-space entry becomes an empty string and is still
                 // reported.
-                String obj = StringSplitter.trim(editable).toString();
+                String obj = StringsKt.trim(editable).toString();
                 Editable editable2 = editText2.getEditableText();
-                String valueOf = String.valueOf(editable2 == null ? null : StringSplitter.trim(editable2));
+                String valueOf = String.valueOf(editable2 == null ? null : StringsKt.trim(editable2));
                 boolean hasAlias = true;
                 // For example, host "gw" with a blank alias is reported as ("gw", "gw"). The alias
                 // comes first and the host second.
@@ -56,7 +56,7 @@ public final class ConfirmHostClickListener implements View.OnClickListener {
                 // saved as it is.
                 Editable editable3 = editText2.getEditableText();
                 Intrinsics.checkNotNullExpressionValue(editable3, "etAlias.editableText");
-                hostDialogListener.onAliasSaved(StringSplitter.trim(editable3).toString());
+                hostDialogListener.onAliasSaved(StringsKt.trim(editable3).toString());
             }
             // The dialog closes after either path, whether or not any value changed.
             bottomSheetDialog.dismiss();
@@ -74,9 +74,9 @@ public final class ConfirmHostClickListener implements View.OnClickListener {
             if (checked) {
                 Editable editable4 = editText3.getEditableText();
                 Intrinsics.checkNotNullExpressionValue(editable4, "etHost.editableText");
-                String obj3 = StringSplitter.trim(editable4).toString();
+                String obj3 = StringsKt.trim(editable4).toString();
                 Editable editable5 = editText4.getEditableText();
-                String valueOf2 = String.valueOf(editable5 == null ? null : StringSplitter.trim(editable5));
+                String valueOf2 = String.valueOf(editable5 == null ? null : StringsKt.trim(editable5));
                 boolean hasAlias = true;
                 if (valueOf2.length() <= 0) {
                     hasAlias = false;
@@ -90,7 +90,7 @@ public final class ConfirmHostClickListener implements View.OnClickListener {
             } else {
                 Editable editable6 = editText4.getEditableText();
                 Intrinsics.checkNotNullExpressionValue(editable6, "etAlias.editableText");
-                pingDialogListener.onAliasSaved(StringSplitter.trim(editable6).toString());
+                pingDialogListener.onAliasSaved(StringsKt.trim(editable6).toString());
             }
             // The dialog closes after either path.
             bottomSheetDialog.dismiss();

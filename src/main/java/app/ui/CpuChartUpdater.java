@@ -1,13 +1,13 @@
 package app.ui;
 
 import app.binding.DashboardBinding3;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ApStatusViewModel;
 import states.DiagStates;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 /**
  * On each CPU state, redraws the chart and shows the current usage as a percentage.

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the bottom sheet on click. Every type value takes the same path, including values other

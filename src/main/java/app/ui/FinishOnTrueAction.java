@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 /**
  * Closes the activity when it receives true; false leaves it open.

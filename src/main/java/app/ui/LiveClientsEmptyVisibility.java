@@ -1,11 +1,11 @@
 package app.ui;
 
 import app.binding.ItemVirtualServerBinding;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 /**
  * Shows the empty view on true. On false it sets GONE, so the view takes no layout space.

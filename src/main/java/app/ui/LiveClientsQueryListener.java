@@ -4,8 +4,8 @@ import androidx.appcompat.widget.SearchView;
 
 import app.connectivity.LiveClientsViewModel;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity;
-import strings.StringSplitter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public final class LiveClientsQueryListener implements SearchView.OnQueryTextLis
         String query;
         String trimmed;
         LiveClientsViewModel viewModel = this.activity.getViewModel();
-        if (str != null && (trimmed = StringSplitter.trim(str).toString()) != null) {
+        if (str != null && (trimmed = StringsKt.trim(str).toString()) != null) {
             // Locale.ROOT keeps the lower-casing the same whatever the device language.
             query = trimmed.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).toLowerCase(Locale.ROOT)");

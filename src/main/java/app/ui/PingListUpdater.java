@@ -5,19 +5,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.connectivity.ConnectivityViewModel;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
 import ping.PingResponseSummary;
 import states.PingHostEntry;
 import my.data.PingInformation;
 import my.util.EzmUtils;
 import layouts.ConnectivityTestBinding;
-import maps.IntComparators;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +48,7 @@ public final class PingListUpdater extends Lambda implements Function1 {
         ConnectivityViewModel viewModel = this.activity.getViewModel();
         // The list is stored under the view model's mac on every update, including when it is
         // empty.
-        EzmUtils.setDefaultPingList(viewModel.getContext(), viewModel.mac, CollectionUtils2.toMutableList(list));
+        EzmUtils.setDefaultPingList(viewModel.getContext(), viewModel.mac, CollectionsKt.toMutableList(list));
         ListAdapter pingAdapter = this.activity.pingAdapter;
         if (pingAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pingAdapter");
@@ -58,7 +57,7 @@ public final class PingListUpdater extends Lambda implements Function1 {
         List currentList = pingAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "pingAdapter.currentList");
         // The map capacity is never below 16; for example, three current rows still get 16.
-        int capacity = IntComparators.mapCapacity(CollectionUtils.collectionSizeOrDefault(currentList, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(currentList, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -77,7 +76,7 @@ public final class PingListUpdater extends Lambda implements Function1 {
         }
         // Rows follow the order of the new list. A host with no earlier row gets a new summary
         // from the view model. Hosts that were removed lose their responses.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (PingHostEntry entry : (List<PingHostEntry>) list) {
             String host = entry.host;
             PingResponseSummary responses = (PingResponseSummary) linkedHashMap.get(host);

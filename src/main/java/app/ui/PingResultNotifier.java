@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.adapter.PingListAdapter;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 import java.util.List;
 

@@ -1,14 +1,14 @@
 package app.ui;
 
 import app.binding.DashboardBinding3;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ApStatusViewModel;
 import states.DiagStates;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
-import strings.StringNumbers;
 
 /**
  * On each throughput state, redraws the chart and sets the total, download and upload texts, each
@@ -29,9 +29,9 @@ public final class ThroughputUpdater extends Lambda implements Function1 {
         // texts.
         dashboardBinding3.throughputChart.evaluateJavascript("reqListener(" + metricJson + ");", null);
         // Values that cannot be parsed count as zero.
-        Long h = StringNumbers.toLongOrNull(throughputState.download);
+        Long h = StringsKt.toLongOrNull(throughputState.download);
         long longValue = h != null ? h.longValue() : 0;
-        Long h2 = StringNumbers.toLongOrNull(throughputState.upload);
+        Long h2 = StringsKt.toLongOrNull(throughputState.upload);
         long longValue2 = h2 != null ? h2.longValue() : 0;
         DashboardBinding3 dashboardBinding32 = this.activity.binding;
         if (dashboardBinding32 == null) {

@@ -1,11 +1,11 @@
 package app.ui;
 
 import app.binding.DashboardBinding3;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import core.Unit;
 
 /**
  * Hides the four detail views while the flag is true and shows them again when it is false.

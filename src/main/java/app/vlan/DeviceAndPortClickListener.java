@@ -8,7 +8,7 @@ import com.lorsara.util.ezmcloud.model.GatewayDevice;
 import java.util.Iterator;
 
 import app.dialogs.SortDialog;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import my.util.PortDataHandler;
 
 public final class DeviceAndPortClickListener implements SectionListAdapter.OnSectionClickListener {
@@ -39,7 +39,7 @@ public final class DeviceAndPortClickListener implements SectionListAdapter.OnSe
                     // Loading is shown before the load starts, so the overlay appears before any
                     // result arrives.
                     viewModel.mutableLoading.k(Boolean.TRUE);
-                    um.f_2.d(ac.w_2.N(viewModel), um.m0_2.a, null, new SwitchDeviceDetailGroupCoroutine(viewModel, deviceId, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SwitchDeviceDetailGroupCoroutine(viewModel, deviceId, null));
                     return;
                 }
             case gateways:
@@ -59,7 +59,7 @@ public final class DeviceAndPortClickListener implements SectionListAdapter.OnSe
                         break;
                     }
                 }
-                um.f_2.d(ac.w_2.N(viewModel), um.m0_2.a, null, new ZenvaRiaLoader(viewModel, gatewayDevice, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ZenvaRiaLoader(viewModel, gatewayDevice, null));
                 return;
             // Categories other than switches and gateways do nothing.
             default:

@@ -8,10 +8,10 @@ import com.lorsara.telrotra.R;
 import app.binding.BarcodeScanBinding;
 import app.dialogs.RegularDialog;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeviceAndPortErrorHandler extends Lambda implements Function1 {
     public final VlanDetailDeviceAndPortActivity activity;
@@ -33,7 +33,7 @@ public final class DeviceAndPortErrorHandler extends Lambda implements Function1
                 if (!visible.booleanValue()) {
                     String errorMessage = vlanDetailDeviceAndPortActivity.getViewModel().errors.toString();
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "viewModel.errorCode.toString()");
-                    sm.j_2.G1(vlanDetailDeviceAndPortActivity.getViewModel().errors);
+                    kotlin.text.StringsKt.clear(vlanDetailDeviceAndPortActivity.getViewModel().errors);
                     // Empty error text means success: the result becomes OK (-1) and the screen
                     // stays open.
                     if (errorMessage.length() == 0) {

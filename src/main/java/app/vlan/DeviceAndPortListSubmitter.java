@@ -4,10 +4,10 @@ import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActiv
 
 import java.util.List;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeviceAndPortListSubmitter extends Lambda implements Function1 {
     public final VlanDetailDeviceAndPortActivity activity;

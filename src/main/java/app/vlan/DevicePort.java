@@ -4,7 +4,7 @@ import app.dialogs.SortDialog;
 
 import java.util.List;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DevicePort {
     public final SortDialog.DeviceCategory deviceType;

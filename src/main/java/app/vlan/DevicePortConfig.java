@@ -2,7 +2,7 @@ package app.vlan;
 
 import app.dialogs.SortDialog;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DevicePortConfig {
     public final String id;

@@ -4,7 +4,7 @@ import app.dialogs.SortDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import um.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class DevicesConfigsLoader(
     private val scope: CoroutineScope,
@@ -15,9 +15,9 @@ class DevicesConfigsLoader(
 
         // Each load is awaited before the next starts, so gateways, access points and switches
         // load one after another, not in parallel.
-        val gateways =       scope.async { withContext(m0_2.b) { GatewayListLoader(viewModel).load() } }.await()
-        val accessPoints =   scope.async { withContext(m0_2.b) { ApListLoader(viewModel).load() } }.await()
-        val swithes =        scope.async { withContext(m0_2.b) { SwitchListLoader(viewModel).load() } }.await()
+        val gateways =       scope.async { withContext(Dispatchers.IO) { GatewayListLoader(viewModel).load() } }.await()
+        val accessPoints =   scope.async { withContext(Dispatchers.IO) { ApListLoader(viewModel).load() } }.await()
+        val swithes =        scope.async { withContext(Dispatchers.IO) { SwitchListLoader(viewModel).load() } }.await()
 
         // Decremented once, only after all three loads have returned.
         viewModel.inFlight--

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.SsidProfileVlan;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
-import app.util.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +32,7 @@ public final class PatchSsidConfigNewApiWorker extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EzmTaskResult result =EzmResultKt.runEzmCatching(new PatchSsidConfigNewApiCall(this.viewModel,this.vlan));
         if (result.isSuccess()) {
             JsonElement data = (JsonElement) result.getValue();

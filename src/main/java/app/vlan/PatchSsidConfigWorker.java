@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
-import app.util.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -37,7 +37,7 @@ public final class PatchSsidConfigWorker extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The outcome is read from the returned result. The success data is not used, and an error
         // is turned into a message.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new PatchSsidConfigCall(this.viewModel, this.ssidId, this.patch));

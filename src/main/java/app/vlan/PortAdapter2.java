@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import my.data.PortDetail;
 
-import sm.p_2;
+import kotlin.text.StringsKt;
 
 import app.dialogs.PortAdapterCallback;
 
@@ -67,7 +67,7 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
     }
 
     // isWan decides the icon here and whether PortClickListener ignores taps on this row.
-    boolean isWan = p_2.T1(data.getName(), "WAN", false);
+    boolean isWan = StringsKt.contains(data.getName(), "WAN", false);
     TextView tvPort = (TextView) holder.binding.i;
     tvPort.setText(data.getName());
 

@@ -6,10 +6,10 @@ import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActi
 
 import app.binding.SolvoToBinding;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class VlanAssignmentButtonVisibility extends Lambda implements Function1 {
     public final VlanDetailVlanAssignmentActivity activity;

@@ -8,10 +8,10 @@ import com.lorsara.telrotra.R;
 import app.binding.SolvoToBinding;
 import app.dialogs.RegularDialog;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class VlanAssignmentErrorHandler extends Lambda implements Function1 {
     public final VlanDetailVlanAssignmentActivity activity;
@@ -33,7 +33,7 @@ public final class VlanAssignmentErrorHandler extends Lambda implements Function
                 if (!visible) {
                     String errorMessage = vlanDetailVlanAssignmentActivity.getViewModel().errorCode.toString();
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "viewModel.errorCode.toString()");
-                    sm.j_2.G1(vlanDetailVlanAssignmentActivity.getViewModel().errorCode);
+                    kotlin.text.StringsKt.clear(vlanDetailVlanAssignmentActivity.getViewModel().errorCode);
 
                     int length = errorMessage.length();
                     // Empty error text counts as success, and the activity is asked to finish; any

@@ -2,9 +2,9 @@ package app.vlan;
 
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
 
-import app.functions.Function1;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class VlanAssignmentResultSetter extends Lambda implements Function1 {
     public final VlanDetailVlanAssignmentActivity activity;

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import app.scopes.ViewModelScopes;
-import app.util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -63,7 +63,7 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
                 int next=i+1;
                 // i only goes negative if the int count overflows.
                 if(i<0){
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SsidDetails ssidDetails=(SsidDetails)value;

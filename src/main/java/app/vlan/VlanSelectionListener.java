@@ -21,9 +21,9 @@ public final class VlanSelectionListener implements VlanDetailDialog.VlanDetailL
         // Phase 2 VLAN support uses a different patch request.
         if (EzmUtils.supportVlanPhase2()) {
             // Both branches get the same view model and VLAN; only the patch request differs.
-            um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null, new VlanPatchNewLoader(viewModel, null, vlan), 2);
+            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanPatchNewLoader(viewModel, null, vlan));
         } else {
-            um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null, new VlanConfigPatcher(viewModel, null, vlan), 2);
+            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanConfigPatcher(viewModel, null, vlan));
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import my.data.GatewayPortConfig
 import my.data.PortDetail
 import my.util.GatewayPortTools
-import um.m0_2
+import kotlinx.coroutines.Dispatchers
 
 class ZenvaRiaLoader(
     private val scope: CoroutineScope,
@@ -17,8 +17,8 @@ class ZenvaRiaLoader(
 ) {
     suspend fun load() {
         // Both policies load in turn and finish before the WAN and LAN state is read below.
-        scope.async { withContext(m0_2.b) { PolicyWanLoader(viewModel).load() } }.await()
-        scope.async { withContext(m0_2.b) { PolicyLanLoader(viewModel).load() } }.await()
+        scope.async { withContext(Dispatchers.IO) { PolicyWanLoader(viewModel).load() } }.await()
+        scope.async { withContext(Dispatchers.IO) { PolicyLanLoader(viewModel).load() } }.await()
 
         // No WAN config counts as WAN2 disabled.
         val is_wan2_enable = viewModel.gatewayWan?.wan2?.enable ?: false

@@ -3,16 +3,16 @@ package app.zenvaria;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ZenvaRiaVpnClientBinding;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
 
-import core.Unit;
 
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 /**
  * Applies each new client VPN list to its screen. It shows the empty view only for an empty list,

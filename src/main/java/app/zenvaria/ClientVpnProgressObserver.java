@@ -1,14 +1,14 @@
 package app.zenvaria;
 
 import app.binding.ZenvaRiaVpnClientBinding;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
 
-import core.Unit;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 /**
  * Shows the client VPN loading view while the emitted value is true, and removes it from the

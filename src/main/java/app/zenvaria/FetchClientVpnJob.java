@@ -1,26 +1,29 @@
 package app.zenvaria;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import cloud.ellazo.FitCloudApi;
 
-import collections.EmptyList;
 
 import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.ClientVpnList;
 import com.lorsara.util.ezmcloud.model.GatewayClientVpnConfig;
 
-import core.Unit;
 
-import coroutinebase.DebugMetadata;
-import coroutinebase.SuspendLambda;
 
-import coroutinecore.CoroutineScope;
 
-import coroutines.Continuation;
 
-import helpers.Results;
 
 import java.util.List;
 
@@ -28,10 +31,7 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 import my.util.EzmUtils;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
-import suspension.CoroutineSingletons;
 
 /**
  * Coroutine body that fetches VPN client statistics for the gateway, publishes the client list and
@@ -81,7 +81,7 @@ public final class FetchClientVpnJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EzmTaskResult result = EzmResultKt.runEzmCatching(new RequestClientVpnStatistics(this.viewModel));
         GatewayClientVpnViewModel gatewayClientVpnViewModel = this.viewModel;
         // On failure, clients is left as it was.

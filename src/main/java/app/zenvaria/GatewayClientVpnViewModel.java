@@ -7,12 +7,13 @@ import androidx.lifecycle.x_2;
 
 import com.lorsara.util.ezmcloud.model.GatewayClientVpnConfig;
 
-import coroutinecore.CoroutineBuilders;
-import coroutinecore.CoroutineDispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
-import runtime.Intrinsics;
 
 import scopes.ViewModelScopes;
 
@@ -52,6 +53,6 @@ public final class GatewayClientVpnViewModel extends AndroidViewModel {
         new x_2();
         this.loadingView.k(true);
         // The fetch runs on the Main dispatcher in this view model's scope, once per view model.
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(this), CoroutineDispatchers.Main, null, new FetchClientVpnJob(this, null), 2);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FetchClientVpnJob(this, null));
     }
 }

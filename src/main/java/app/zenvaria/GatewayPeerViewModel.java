@@ -7,13 +7,14 @@ import androidx.lifecycle.x_2;
 
 import com.lorsara.util.ezmcloud.model.VpnNodeConfig;
 
-import coroutinecore.CoroutineBuilders;
-import coroutinecore.CoroutineDispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
 
 import scopes.ViewModelScopes;
 
@@ -53,6 +54,6 @@ public final class GatewayPeerViewModel extends AndroidViewModel {
         new x_2();
         this.loadingView.k(true);
         // The job runs on the Main dispatcher in this view model's scope.
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(this), CoroutineDispatchers.Main, null, new LoadPeersJob(this, null), 2);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadPeersJob(this, null));
     }
 }

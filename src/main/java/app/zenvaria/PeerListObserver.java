@@ -3,16 +3,16 @@ package app.zenvaria;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ZenvaRiaPeerBinding;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaEnGeniusPeerActivity;
 
-import core.Unit;
 
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 /**
  * Applies each new peer list to the peer screen. It shows the empty view only when the list is

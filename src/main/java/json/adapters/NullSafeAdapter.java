@@ -1,39 +1,39 @@
 package json.adapters;
 
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
 /**
  * This wraps adapters and runs null-safe by converting an incoming {@code null} to {@code null}.
  */
-public final class NullSafeAdapter<T> extends o_2<T> {
+public final class NullSafeAdapter<T> extends JsonAdapter<T> {
     /**
      * The delegate never sees null; nulls are handled here on both read and write.
      */
-    public final o_2<T> delegate;
+    public final JsonAdapter<T> delegate;
 
-    public NullSafeAdapter(o_2<T> delegate) {
+    public NullSafeAdapter(JsonAdapter<T> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final T a(t reader) throws IOException {
-        if (reader.G() == t.b_2.NULL) {
-            reader.B();
+    public final T fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return null;
         }
-        return delegate.a(reader);
+        return delegate.fromJson(reader);
     }
 
     @Override
-    public final void d(y_2 writer, T value) throws IOException {
+    public final void toJson(JsonWriter writer, T value) throws IOException {
         if (value == null) {
-            writer.t();
+            writer.nullValue();
         } else {
-            delegate.d(writer, value);
+            delegate.toJson(writer, value);
         }
     }
 

@@ -30,7 +30,7 @@ import java.util.TreeMap;
 import app.listeners2.PortDetailDialog;
 import app.listeners2.ClickDispatcher;
 
-import app.presenters.BasePresenter;
+import app.base.BasePresenter;
 
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
@@ -72,7 +72,7 @@ public final class DevicePortPanel extends BasePresenter {
         // DashboardDeviceDetailActivity_switch fails with a ClassCastException before any view is
         // set up.
         DashboardDeviceDetailActivity_switch detailActivity = (DashboardDeviceDetailActivity_switch) listener;
-        detailActivity.showOverlay(myp, false);
+        detailActivity.setupToolbar(myp, false);
         setEditMode(false);
         // Must run after setEditMode(false), which makes detailText12, detailText3 and detailText5
         // visible; in the reverse order compact mode would not hide them.

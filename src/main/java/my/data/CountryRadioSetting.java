@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel sets for one country, per band and width. The 5G indoor/outdoor getters below return
@@ -19,54 +19,54 @@ public class CountryRadioSetting {
     private Boolean isDfsContains = null;
     private Set<String> mDfsContains = new HashSet<>();
     // 2.4G
-    @b_2("ht2g") private Set<Integer> mHT2G;
-    @b_2("ch2gHT20") private Set<Integer> mCH2GHT20;
-    @b_2("ch2gHT40") private Set<Integer> mCH2GHT40;
+    @SerializedName("ht2g") private Set<Integer> mHT2G;
+    @SerializedName("ch2gHT20") private Set<Integer> mCH2GHT20;
+    @SerializedName("ch2gHT40") private Set<Integer> mCH2GHT40;
     // 5G
-    @b_2("ht5g") private Set<Integer> mHT5G;
-    @b_2("ch5gDfsList") private Set<Integer> mCH5GDfs;
+    @SerializedName("ht5g") private Set<Integer> mHT5G;
+    @SerializedName("ch5gDfsList") private Set<Integer> mCH5GDfs;
     // 5G-1
-    @b_2("ch5gIndHT20") private Set<Integer> mCH5GHT20Indoor;
-    @b_2("ch5gOutdHT20") private Set<Integer> mCH5GHT20Outdoor;
-    @b_2("ch5gIndHT40") private Set<Integer> mCH5GHT40Indoor;
-    @b_2("ch5gOutdHT40") private Set<Integer> mCH5GHT40Outdoor;
-    @b_2("ch5gIndHT80") private Set<Integer> mCH5GHT80Indoor;
-    @b_2("ch5gOutdHT80") private Set<Integer> mCH5GHT80Outdoor;
-    @b_2("ch5gIndHT160") private Set<Integer> mCH5GHT160Indoor;
-    @b_2("ch5gOutdHT160") private Set<Integer> mCH5GHT160Outdoor;
-    @b_2("ch5gTriBHT20") private Set<Integer> mCH5GHT20Tri;
-    @b_2("ch5gTriBHT40") private Set<Integer> mCH5GHT40Tri;
-    @b_2("ch5gTriBHT80") private Set<Integer> mCH5GHT80Tri;
-    @b_2("ch5gTriBHT160") private Set<Integer> mCH5GHT160Tri;
-    @b_2("ch5gNoGreenHT20") private Set<Integer> mCH5GHT20NoGreen;
-    @b_2("ch5gNoGreenHT40") private Set<Integer> mCH5GHT40NoGreen;
-    @b_2("ch5gNoGreenHT80") private Set<Integer> mCH5GHT80NoGreen;
-    @b_2("ch5gNoGreenHT160") private Set<Integer> mCH5GHT160NoGreen;
+    @SerializedName("ch5gIndHT20") private Set<Integer> mCH5GHT20Indoor;
+    @SerializedName("ch5gOutdHT20") private Set<Integer> mCH5GHT20Outdoor;
+    @SerializedName("ch5gIndHT40") private Set<Integer> mCH5GHT40Indoor;
+    @SerializedName("ch5gOutdHT40") private Set<Integer> mCH5GHT40Outdoor;
+    @SerializedName("ch5gIndHT80") private Set<Integer> mCH5GHT80Indoor;
+    @SerializedName("ch5gOutdHT80") private Set<Integer> mCH5GHT80Outdoor;
+    @SerializedName("ch5gIndHT160") private Set<Integer> mCH5GHT160Indoor;
+    @SerializedName("ch5gOutdHT160") private Set<Integer> mCH5GHT160Outdoor;
+    @SerializedName("ch5gTriBHT20") private Set<Integer> mCH5GHT20Tri;
+    @SerializedName("ch5gTriBHT40") private Set<Integer> mCH5GHT40Tri;
+    @SerializedName("ch5gTriBHT80") private Set<Integer> mCH5GHT80Tri;
+    @SerializedName("ch5gTriBHT160") private Set<Integer> mCH5GHT160Tri;
+    @SerializedName("ch5gNoGreenHT20") private Set<Integer> mCH5GHT20NoGreen;
+    @SerializedName("ch5gNoGreenHT40") private Set<Integer> mCH5GHT40NoGreen;
+    @SerializedName("ch5gNoGreenHT80") private Set<Integer> mCH5GHT80NoGreen;
+    @SerializedName("ch5gNoGreenHT160") private Set<Integer> mCH5GHT160NoGreen;
     // 5G-2 (DFS)
-    @b_2("ch5gIndCertHT20") private Set<Integer> mCH5GHT20IndoorCert;
-    @b_2("ch5gOutdCertHT20") private Set<Integer> mCH5GHT20OutdoorCert;
-    @b_2("ch5gIndCertHT40") private Set<Integer> mCH5GHT40IndoorCert;
-    @b_2("ch5gOutdCertHT40") private Set<Integer> mCH5GHT40OutdoorCert;
-    @b_2("ch5gIndCertHT80") private Set<Integer> mCH5GHT80IndoorCert;
-    @b_2("ch5gOutdCertHT80") private Set<Integer> mCH5GHT80OutdoorCert;
-    @b_2("ch5gIndCertHT160") private Set<Integer> mCH5GHT160IndoorCert;
-    @b_2("ch5gOutdCertHT160") private Set<Integer> mCH5GHT160OutdoorCert;
+    @SerializedName("ch5gIndCertHT20") private Set<Integer> mCH5GHT20IndoorCert;
+    @SerializedName("ch5gOutdCertHT20") private Set<Integer> mCH5GHT20OutdoorCert;
+    @SerializedName("ch5gIndCertHT40") private Set<Integer> mCH5GHT40IndoorCert;
+    @SerializedName("ch5gOutdCertHT40") private Set<Integer> mCH5GHT40OutdoorCert;
+    @SerializedName("ch5gIndCertHT80") private Set<Integer> mCH5GHT80IndoorCert;
+    @SerializedName("ch5gOutdCertHT80") private Set<Integer> mCH5GHT80OutdoorCert;
+    @SerializedName("ch5gIndCertHT160") private Set<Integer> mCH5GHT160IndoorCert;
+    @SerializedName("ch5gOutdCertHT160") private Set<Integer> mCH5GHT160OutdoorCert;
 
-    @b_2("abbreviation") private String mAbbreviation;
-    @b_2("region") private int mRegion;
-    @b_2("name") private String mName;
+    @SerializedName("abbreviation") private String mAbbreviation;
+    @SerializedName("region") private int mRegion;
+    @SerializedName("name") private String mName;
     // device sku list
-    @b_2("sku") private Set<String> mSKU;
+    @SerializedName("sku") private Set<String> mSKU;
     // 6G
-    @b_2("ht6g") private Set<Integer> mHT6G;
-    @b_2("ch6gIndHT20") private Set<Integer> mCH6GHT20Indoor;
-    @b_2("ch6gOutdHT20") private Set<Integer> mCH6GHT20Outdoor;
-    @b_2("ch6gIndHT40") private Set<Integer> mCH6GHT40Indoor;
-    @b_2("ch6gOutdHT40") private Set<Integer> mCH6GHT40Outdoor;
-    @b_2("ch6gIndHT80") private Set<Integer> mCH6GHT80Indoor;
-    @b_2("ch6gOutdHT80") private Set<Integer> mCH6GHT80Outdoor;
-    @b_2("ch6gIndHT160") private Set<Integer> mCH6GHT160Indoor;
-    @b_2("ch6gOutdHT160") private Set<Integer> mCH6GHT160Outdoor;
+    @SerializedName("ht6g") private Set<Integer> mHT6G;
+    @SerializedName("ch6gIndHT20") private Set<Integer> mCH6GHT20Indoor;
+    @SerializedName("ch6gOutdHT20") private Set<Integer> mCH6GHT20Outdoor;
+    @SerializedName("ch6gIndHT40") private Set<Integer> mCH6GHT40Indoor;
+    @SerializedName("ch6gOutdHT40") private Set<Integer> mCH6GHT40Outdoor;
+    @SerializedName("ch6gIndHT80") private Set<Integer> mCH6GHT80Indoor;
+    @SerializedName("ch6gOutdHT80") private Set<Integer> mCH6GHT80Outdoor;
+    @SerializedName("ch6gIndHT160") private Set<Integer> mCH6GHT160Indoor;
+    @SerializedName("ch6gOutdHT160") private Set<Integer> mCH6GHT160Outdoor;
 
     /**
      * Only the HT20 sets are checked. A null set throws NullPointerException, because these fields

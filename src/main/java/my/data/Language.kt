@@ -5,7 +5,6 @@ import android.os.Build
 import b3.PlanPresenter
 import b3.RadioPagerAdapter
 import b3.RegisterMainViewModel
-import a9.ArrayUtils
 import j3.JavascriptBridge
 import j3.LocaleListWrapper
 import j3.LocaleSupport
@@ -22,7 +21,7 @@ sealed class Language(val name: String, val display: String, val locale: Locale,
          * a new list on each access.
          */
         val list: List<Language>
-            get() = ArrayUtils.asList(
+            get() = listOf(
                 English, Chinese, SimplifiedChinese
             )
 

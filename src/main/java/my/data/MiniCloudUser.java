@@ -2,7 +2,7 @@ package my.data;
 
 import com.lorsara.util.ezmcloud.model.Empty;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MiniCloudUser extends Empty {
     /**
@@ -10,7 +10,7 @@ public class MiniCloudUser extends Empty {
      */
     public int code = 200;
 
-    @b_2("message")
+    @SerializedName("message")
     public DetailData data = null;
 
     public static class DetailData {

@@ -23,11 +23,11 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import java.util.List;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom sheet whose pages sit in R.id.container. It acts as the SplashPageCallbacks target, so
@@ -98,7 +98,7 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
             List<Fragment> list = fm.getFragments();
             // Only the last fragment in the list is checked. When it is the SSID detail page, the
             // code falls through to close the dialog.
-            if (!(CollectionUtils2.lastItem(list) instanceof SsidDetailFragment)) {
+            if (!(CollectionsKt.last(list) instanceof SsidDetailFragment)) {
                 fm.T();
                 return;
             }

@@ -9,7 +9,8 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.p_2;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 import com.lorsara.util.ezmcloud.model.Empty;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -36,10 +37,10 @@ public class EzmGsonUtils {
         if(err instanceof Exception) {
             if(err instanceof AmazonServiceException) {
                 AmazonServiceException awsError = (AmazonServiceException) err;
-                int statusCode = awsError.C;
-                String message = awsError.z;
+                int statusCode = awsError.getStatusCode();
+                String message = awsError.getErrorCode();
 
-                String detailedMessage = awsError.B;
+                String detailedMessage = awsError.getErrorMessage();
                 // If the detail text is JSON with a non-empty "message" member, that member
                 // replaces it. Any parse failure, including a null detail, keeps the raw text.
                 try { // try to dig a little deeper
@@ -69,13 +70,13 @@ public class EzmGsonUtils {
         if(jsonElement.getClass() == JsonArray.class) {
             List<T> resultList;
             {
-                T[] result = gson.d(tClazz, jsonElement);
+                T[] result = gson.fromJson(jsonElement, tClazz);
                 // This list is fixed-size and backed by the array, so add or remove calls throw.
                 resultList = Arrays.asList(result);
             }
             return new EzmResultList<>(resultList, 200, null, null);
         } else if(jsonElement.getClass() == JsonObject.class){
-            StatusCode result = gson.d(StatusCode.class, jsonElement);
+            StatusCode result = gson.fromJson(jsonElement, StatusCode.class);
             return new EzmResultList<>(null, result.code, result.message, result.detailed_message);
         } else return new EzmResultList<>(null, 0, "illegal json data", jsonElement.toString());
     }
@@ -87,31 +88,31 @@ public class EzmGsonUtils {
      */
     public static <T extends Empty> EzmResultMap<List<T>> parseJsonMapOfListResult(Class<T[]> tClazz, JsonElement jsonElement) {
         if(jsonElement.getClass() == JsonObject.class){ // map of something
-            JsonObject jsonObject = jsonElement.i();
+            JsonObject jsonObject = jsonElement.getAsJsonObject();
             Gson gson = GsonHelper.getGson();
 
             Map<String, List<T>> result = new HashMap<>();
             try {
                 // Member order is not kept, because the result is a HashMap.
-                Iterator<Map.Entry<String, JsonElement>> itr = jsonObject.u().iterator();
+                Iterator<Map.Entry<String, JsonElement>> itr = jsonObject.entrySet().iterator();
                 while (itr.hasNext()) {
                     Map.Entry<String, JsonElement> entry = itr.next();
                     List<T> resultList;
                     {
-                        T[] resultArray = gson.d(tClazz, entry.getValue());
+                        T[] resultArray = gson.fromJson(entry.getValue(), tClazz);
                         resultList = Arrays.asList(resultArray);
 
                     }
                     result.put(entry.getKey(), resultList);
                 }
-            } catch (p_2 jsonError) {
+            } catch (JsonSyntaxException jsonError) {
                 try { // test for StatusCode
-                    StatusCode sc = gson.d(StatusCode.class, jsonElement);
+                    StatusCode sc = gson.fromJson(jsonElement, StatusCode.class);
                     // A body without a code is not a status, so the original failure stands.
                     if(sc.code != null) // legit statuscode
                         return new EzmResultMap<>(null, sc.code, sc.message, sc.detailed_message);
                     else throw jsonError;
-                } catch (p_2 statusError) { // not StatusCode
+                } catch (JsonSyntaxException statusError) { // not StatusCode
                     throw jsonError;
                 }
             }
@@ -124,24 +125,24 @@ public class EzmGsonUtils {
      */
     public static <T extends Empty> EzmResultMap<T> parseJsonMapResult(Class<T> tClazz, JsonElement o) {
         if(o.getClass() == JsonObject.class){ // plain map
-            JsonObject jsonObject = o.i();
+            JsonObject jsonObject = o.getAsJsonObject();
             Gson gson = GsonHelper.getGson();
 
             Map<String, T> result = new HashMap<>();
             try {
-                Iterator<Map.Entry<String, JsonElement>> itr = jsonObject.u().iterator();
+                Iterator<Map.Entry<String, JsonElement>> itr = jsonObject.entrySet().iterator();
                 while (itr.hasNext()) {
                     Map.Entry<String, JsonElement> entry = itr.next();
-                    T temp = gson.d(tClazz, entry.getValue());
+                    T temp = gson.fromJson(entry.getValue(), tClazz);
                     result.put(entry.getKey(), temp);
                 }
-            } catch (p_2 jsonError) {
+            } catch (JsonSyntaxException jsonError) {
                 try {
-                    StatusCode sc = gson.d(StatusCode.class, o);
+                    StatusCode sc = gson.fromJson(o, StatusCode.class);
                     if(sc.code != null) // legit code
                         return new EzmResultMap<>(null, sc.code, sc.message, sc.detailed_message);
                     else throw jsonError;
-                } catch (p_2 statusError) {
+                } catch (JsonSyntaxException statusError) {
                     throw jsonError;
                 }
             }
@@ -159,20 +160,20 @@ public class EzmGsonUtils {
             Gson gson = GsonHelper.getGson();
 
             try {
-                result = gson.d(tClazz, o);
+                result = gson.fromJson(o, tClazz);
                 return result;
-            } catch (p_2 jsonError) {
+            } catch (JsonSyntaxException jsonError) {
                 try { //test for StatusCode
-                    StatusCode sc = gson.d(StatusCode.class, o);
+                    StatusCode sc = gson.fromJson(o, StatusCode.class);
                     if(sc.code != null) {
                         // The detailed message becomes the exception text, and the status message
                         // and code are carried alongside it.
                         ApiClientException ex = new ApiClientException(sc.detailed_message);
-                        ex.z = sc.message;
-                        ex.C = sc.code;
+                        ex.setErrorCode(sc.message);
+                        ex.setStatusCode(sc.code);
                         throw ex;
                     } else throw jsonError;
-                } catch (p_2 statusError) {
+                } catch (JsonSyntaxException statusError) {
                     throw jsonError;
                 }
             }
@@ -203,11 +204,11 @@ public class EzmGsonUtils {
                 GsonBuilder builder = new GsonBuilder();
                 // The four fail-safe deserializers are paired with the boxed types Long, Integer,
                 // Float and Double.
-                builder.b(longJsonDeserializer, Long.class);
-                builder.b(integerDeserializer, Integer.class);
-                builder.b(floatDeserializer, Float.class);
-                builder.b(doubleJsonDeserializer, Double.class);
-                gson = builder.a();
+                builder.registerTypeAdapter(Long.class, longJsonDeserializer);
+                builder.registerTypeAdapter(Integer.class, integerDeserializer);
+                builder.registerTypeAdapter(Float.class, floatDeserializer);
+                builder.registerTypeAdapter(Double.class, doubleJsonDeserializer);
+                gson = builder.create();
             } return gson;
         }
         public static void release() {
@@ -219,15 +220,15 @@ public class EzmGsonUtils {
             private FailSafeFloatJsonDeserializer() {}
 
             @Override
-            public Float deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws pb.b_2 {
+            public Float deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 try{
                     // Only a NumberFormatException leads to the string fallback, and any other
                     // exception propagates. If the fallback fails, the field becomes null instead
                     // of failing the whole object.
-                    return json.e();
+                    return json.getAsFloat();
                 }catch(NumberFormatException e){
                     try {
-                        return Float.parseFloat(json.j().l());
+                        return Float.parseFloat(json.getAsJsonPrimitive().getAsString());
                     } catch (NumberFormatException | NullPointerException e1) {
                         return null;
                     }
@@ -239,14 +240,14 @@ public class EzmGsonUtils {
             private FailSafeIntegerJsonDeserializer() {}
 
             @Override
-            public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws pb.b_2 {
+            public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 try{
-                    return json.g();
+                    return json.getAsInt();
                 }catch(NumberFormatException e){
                     try {
                         // A string like "2.5" is rejected by Integer.parseInt, so the value ends
                         // as null.
-                        return Integer.parseInt(json.j().l());
+                        return Integer.parseInt(json.getAsJsonPrimitive().getAsString());
                     } catch (NumberFormatException | NullPointerException e1) {
                         return null;
                     }
@@ -258,12 +259,12 @@ public class EzmGsonUtils {
             private FailSafeDoubleJsonDeserializer() {}
 
             @Override
-            public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws pb.b_2 {
+            public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 try{
-                    return json.d();
+                    return json.getAsDouble();
                 }catch(NumberFormatException e){
                     try {
-                        return Double.parseDouble(json.j().l());
+                        return Double.parseDouble(json.getAsJsonPrimitive().getAsString());
                     } catch (NumberFormatException | NullPointerException e1) {
                         return null;
                     }
@@ -275,13 +276,13 @@ public class EzmGsonUtils {
             private FailSafeLongJsonDeserializer() {}
 
             @Override
-            public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws pb.b_2 {
+            public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 try{
-                    return json.k();
+                    return json.getAsLong();
                 }catch(NumberFormatException e){
                     try {
                         // "9223372036854775808" overflows Long.parseLong and yields null.
-                        return Long.parseLong(json.j().l());
+                        return Long.parseLong(json.getAsJsonPrimitive().getAsString());
                     } catch (NumberFormatException | NullPointerException e1) {
                         return null;
                     }

@@ -13,7 +13,6 @@ import config.ApiConfig
 import app.dialogs.RegularDialog
 import my.util.EzmTaskResult.Companion.DEBUG
 import my.util.EzmTaskResult.Companion.TAG
-import sm.l_2
 import java.util.LinkedHashMap
 
 /**
@@ -27,10 +26,10 @@ internal fun procGlobalError(status: Int?, code: String, message: String?) {
         when (status) {
             401 -> EzmApplication.finishActivitiesToDashboard(true)
             503 -> EzmApplication.finishActivitiesToDashboard(true)
-            // 406 and 202 show the offline dialog only when l_2.K1 matches the message against the
+            // 406 and 202 show the offline dialog only when equals matches the message against the
             // given text.
-            406 -> message?.let { if (l_2.K1(it, "Device Is Offline", true)) doOffline = true }
-            202 -> message?.let { if (l_2.K1(it, "Device Is Not Connected", true)) doOffline = true }
+            406 -> message?.let { if (it.equals("Device Is Offline", true)) doOffline = true }
+            202 -> message?.let { if (it.equals("Device Is Not Connected", true)) doOffline = true }
         }//when
         if (doOffline) {
             // show the offline dialog on the UI thread

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.PortForwardingCallbacks;
 
@@ -21,7 +21,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     public ItemDragHelperCallback(PortForwardingCallbacks itemMoveSwipeListener) {
         super();
-        k_2.f(itemMoveSwipeListener, "itemMoveSwipeListener");
+        Intrinsics.checkNotNullParameter(itemMoveSwipeListener, "itemMoveSwipeListener");
         this.itemMoveSwipeListener = itemMoveSwipeListener;
 
         // -1 marks that no drag step has happened yet.
@@ -31,8 +31,8 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        k_2.f(recyclerView, "recyclerView");
-        k_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.clearView(recyclerView, viewHolder);
         viewHolder.itemView.setAlpha(1.0F);
         // If the item was released without moving, both values are still -1. They are reset
@@ -45,8 +45,8 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        k_2.f(recyclerView, "recyclerView");
-        k_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         int dragFlags = 3; //Drag flag -- The directions in which a View can be dragged. (UP = 0x1, DOWN = 0x2, LEFT = 0x4, RIGHT = 0x8)
         int swipeFlags = 0; //Swipe flag -- The directions in which a View can be swiped. (UP = 0x1, DOWN = 0x2, LEFT = 0x4, RIGHT = 0x8)
         return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
@@ -54,9 +54,9 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        k_2.f(recyclerView, "recyclerView");
-        k_2.f(viewHolder, "viewHolder");
-        k_2.f(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
 
         // Only the first step of a gesture records the start, so later steps keep the original
         // position.
@@ -71,9 +71,9 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPosition, int x, int y) {
-        k_2.f(recyclerView, "recyclerView");
-        k_2.f(viewHolder, "viewHolder");
-        k_2.f(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         // This is overwritten on every step, so it holds the final position when clearView runs.
         this.toPosition = toPosition;
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPosition, x, y);
@@ -104,7 +104,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        k_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         viewHolder.getAbsoluteAdapterPosition();
         itemMoveSwipeListener.onItemSwiped();
     }

@@ -9,7 +9,6 @@ import android.net.ProxyInfo;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.fragment.app.o_2;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,15 +27,14 @@ import my.data.IptableRule;
 import my.data.ProxyConfig;
 import my.data.SysConfig;
 
-import tn.e0_2;
-import tn.g0_2;
-import tn.v_2;
-import tn.x_2;
-import tn.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import un.c_2;
 
-import xn.g_2;
+import okhttp3.Call;
 
 @SuppressWarnings("all")
 public class SimpleRestApi {
@@ -105,92 +103,92 @@ public class SimpleRestApi {
 
     //Function():Get Dev Capability
     private static void printDevCapabilityLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Get Ethernet
     private static void printEthernetLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Get Info
     private static void printInfoLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Get Iptable
     private static void printIpTableLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Get LinkTest
     private static void printLinkTestLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Get NewProxy
     private static void printNewProxyLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Get Proxy
     private static void printProxyLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Get SysInfo
     private static void printSysInfoLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Local Login Device
     private static void printLocalLoginDeviceLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Report LinkTest
     private static void printReportLinkTestLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Reset To Default
     private static void printResetToDefaultLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Set Apply
     private static void printApplyLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Set Ethernet
     private static void printSetEthernetLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Set HostInfo
     private static void printHostInfoLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Set IpTableRule
     private static void printSetIpTableRuleLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Set NewProxy
     private static void printSetNewProxyLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Set Proxy
     private static void printSetProxyLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     //Function():Set SysConfig
     private static void printSetSysConfigLog(String message) {
-        o_2.i("HttpLoggingInterceptor: ", message, "SimpleRestApi");
+        Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
     public static class SimpleResult {
@@ -256,35 +254,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printDevCapabilityLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printDevCapabilityLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -296,19 +294,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -327,7 +325,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -389,35 +387,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printEthernetLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printEthernetLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -429,19 +427,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -460,7 +458,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -522,35 +520,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printInfoLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printInfoLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -562,19 +560,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -593,7 +591,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -655,35 +653,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printIpTableLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printIpTableLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -695,19 +693,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -726,7 +724,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -788,45 +786,45 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printLinkTestLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printLinkTestLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
             String json = "";
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.f(body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.post(body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     tryInternetSpeedTestTimes = -1;
@@ -839,19 +837,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -871,7 +869,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -933,35 +931,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printNewProxyLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printNewProxyLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -973,19 +971,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1004,7 +1002,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -1066,35 +1064,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printProxyLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printProxyLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -1106,19 +1104,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1137,7 +1135,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -1199,35 +1197,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printSysInfoLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSysInfoLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -1239,19 +1237,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1270,7 +1268,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -1332,12 +1330,12 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
@@ -1345,33 +1343,33 @@ public class SimpleRestApi {
             }
             String json = new Gson().toJson(account);
 
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printLocalLoginDeviceLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printLocalLoginDeviceLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.f(body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer");
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.post(body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer");
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -1383,19 +1381,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1414,7 +1412,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -1476,35 +1474,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printReportLinkTestLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printReportLinkTestLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -1516,19 +1514,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1547,7 +1545,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -1608,11 +1606,11 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
             SocketFactory sktfact = getSocket6Factory(iface);
             if (sktfact != null) {
-                b.c(sktfact);
+                b.socketFactory(sktfact);
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
@@ -1621,32 +1619,32 @@ public class SimpleRestApi {
             jsonData.addProperty("key", auth_code);
             String json = jsonData.toString();
 
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printResetToDefaultLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printResetToDefaultLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(jsonObj, json);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.f(body);
-            builder.c("Accept", "application/json");
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(jsonObj, json);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.post(body);
+            builder.header("Accept", "application/json");
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -1658,19 +1656,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1689,7 +1687,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -1751,35 +1749,35 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printApplyLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printApplyLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            final OkHttpClient client = new OkHttpClient(b);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -1791,19 +1789,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1822,7 +1820,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -1886,44 +1884,44 @@ public class SimpleRestApi {
         String json = new Gson().toJson(ethernet_info);
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printSetEthernetLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetEthernetLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.e("PATCH", body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.method("PATCH", body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -1935,19 +1933,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -1966,7 +1964,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -2030,45 +2028,45 @@ public class SimpleRestApi {
         String json = new Gson().toJson(host_info);
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printHostInfoLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printHostInfoLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
 
             //POST
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.f(body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.post(body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -2080,19 +2078,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -2111,7 +2109,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -2173,45 +2171,45 @@ public class SimpleRestApi {
         String url = __data;
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printSetIpTableRuleLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetIpTableRuleLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
             String json = new Gson().toJson(iptableRule);
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.e("PATCH", body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.method("PATCH", body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -2223,19 +2221,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -2254,7 +2252,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -2318,44 +2316,44 @@ public class SimpleRestApi {
         String json = new Gson().toJson(proxy_config);
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printSetNewProxyLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetNewProxyLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.f(body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.post(body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -2367,19 +2365,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -2398,7 +2396,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -2462,44 +2460,44 @@ public class SimpleRestApi {
         String json = new Gson().toJson(proxy_info);
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printSetProxyLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetProxyLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.e("PATCH", body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.method("PATCH", body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -2511,19 +2509,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -2542,7 +2540,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }
@@ -2606,44 +2604,44 @@ public class SimpleRestApi {
         String json = new Gson().toJson(sys_config);
 
         try {
-            final x_2.a_2 b = new x_2.a_2();
+            final OkHttpClient.Builder b = new OkHttpClient.Builder();
             if (ezm_host.contains("[")) {
                 String iface = getConnectedIface(EzmUtils.TYPE_WIFI_INTERFACE_ID);
                 SocketFactory sktfact = getSocket6Factory(iface);
                 if (sktfact != null) {
-                    b.c(sktfact);
+                    b.socketFactory(sktfact);
                 }
             }
             if (url.startsWith("https")) {
                 EzmUtils.getUnsafeOkHttpClient(b);
             }
-            b.a(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-            b.b(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            go.a_2 logging = new go.a_2(SimpleRestApi::printSetSysConfigLog);
-            logging.c(go.a_2.a_3.HEADERS);
-            b.c.add(logging);
+            b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+            b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetSysConfigLog);
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+            b.addInterceptor(logging);
 
-            final x_2 client = new x_2(b);
+            final OkHttpClient client = new OkHttpClient(b);
 
-            v_2 jsonObj = null;
+            MediaType jsonObj = null;
             try {
-                jsonObj = c_2.a("application/json; charset=utf-8");
+                jsonObj = MediaType.get("application/json; charset=utf-8");
             } catch (IllegalArgumentException e) {
             }
 
-            e0_2 body = e0_2.create(json, jsonObj);
-            z_2.a_2 builder = new z_2.a_2();
-            builder.h(url);
-            builder.e("PATCH", body);
-            builder.c("Accept", "*/*");
-            builder.a("Authorization", "Bearer " + auth_code);
-            builder.a("Content-Type", "application/json;charset=UTF-8");
+            RequestBody body = RequestBody.create(json, jsonObj);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.method("PATCH", body);
+            builder.header("Accept", "*/*");
+            builder.addHeader("Authorization", "Bearer " + auth_code);
+            builder.addHeader("Content-Type", "application/json;charset=UTF-8");
 
-            final z_2 request = new z_2(builder);
-            final g_2 call = client.a(request);
+            final Request request = builder.build();
+            final Call call = client.newCall(request);
 
-            tn.f_2 callback = new tn.f_2() {
-                public void onFailure(tn.e_2 call, IOException e) {
+            okhttp3.Callback callback = new okhttp3.Callback() {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
@@ -2655,19 +2653,19 @@ public class SimpleRestApi {
                 }
 
                 @Override
-                public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     String body = "";
                     int code = 500;
                     String bodyMsg;
 
                     try {
-                        body = response.E.f();
+                        body = response.body().string();
                     } catch (Exception e) {
                         body = "";
                     }
 
-                    bodyMsg = response.A;
-                    code = response.B;
+                    bodyMsg = response.message();
+                    code = response.code();
                     httpMsg = bodyMsg;
                     resCode = code;
                     detailed_message = body;
@@ -2686,7 +2684,7 @@ public class SimpleRestApi {
                     return result;
                 } else {
                     requestStarted = true;
-                    call.w(callback);
+                    call.enqueue(callback);
                     SimpleRestApi.this.wait();
                 }
             }

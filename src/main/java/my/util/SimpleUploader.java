@@ -6,15 +6,14 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import tn.e0_2;
-import tn.g0_2;
-import tn.v_2;
-import tn.x_2;
-import tn.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import un.c_2;
 
-import xn.g_2;
+import okhttp3.Call;
 
 /**
  * Upload a single file using HTTP PUT only
@@ -65,31 +64,31 @@ public class SimpleUploader {
             uploadedBytes = 0;
 
             try {
-                x_2.a_2 builder = new x_2.a_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-                builder.a(connectTimeoutMilli, TimeUnit.MILLISECONDS);
-                builder.b(readTimeoutMilli, TimeUnit.MILLISECONDS);
+                builder.connectTimeout(connectTimeoutMilli, TimeUnit.MILLISECONDS);
+                builder.readTimeout(readTimeoutMilli, TimeUnit.MILLISECONDS);
 
-                x_2 client = new x_2(builder);
-                z_2.a_2 requestBuilder = new z_2.a_2();
-                requestBuilder.h(url);
+                OkHttpClient client = new OkHttpClient(builder);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
 
-                v_2 mediaType = null;
+                MediaType mediaType = null;
                 // If the type cannot be parsed, the body has no type, but the Content-Type header
                 // is still set below.
-                try { mediaType = c_2.a("application/octet-stream"); } catch (IllegalArgumentException ignored) { }
-                final e0_2 fileBody = e0_2.create(mediaType, toUpload);
+                try { mediaType = MediaType.get("application/octet-stream"); } catch (IllegalArgumentException ignored) { }
+                final RequestBody fileBody = RequestBody.create(mediaType, toUpload);
                 // The size is taken up front and is reported only after the response body has been
                 // read.
                 final long uploadbytes = fileBody.contentLength();
 
-                requestBuilder.e("PUT", fileBody);
-                requestBuilder.c("Content-Type", "application/octet-stream");
+                requestBuilder.method("PUT", fileBody);
+                requestBuilder.header("Content-Type", "application/octet-stream");
 
-                final g_2 call = client.a(new z_2(requestBuilder));
-                final tn.f_2 task = new tn.f_2() {
+                final Call call = client.newCall(requestBuilder.build());
+                final okhttp3.Callback task = new okhttp3.Callback() {
                     @Override
-                    public void onFailure(tn.e_2 call, IOException e) {
+                    public void onFailure(okhttp3.Call call, IOException e) {
                         Log.d(TAG, "request failed: " + e.getMessage());
                         call.cancel();
                         synchronized (SimpleUploader.this) {
@@ -102,17 +101,17 @@ public class SimpleUploader {
                     }
 
                     @Override
-                    public void onResponse(tn.e_2 call, g0_2 response) throws IOException {
+                    public void onResponse(okhttp3.Call call, Response response) throws IOException {
                         String s = null;
                         try {
-                            s = response.E.f();
+                            s = response.body().string();
                             uploadedBytes = uploadbytes;
                         } catch (Exception ignored) {
                         }
 
                         if (s == null) s = "";
-                        httpMsg = response.A;
-                        resCode = response.B;
+                        httpMsg = response.message();
+                        resCode = response.code();
 
                         synchronized (SimpleUploader.this) {
                             resMessage = s;
@@ -130,7 +129,7 @@ public class SimpleUploader {
                 // it, a callback that fires at once cannot notify before the wait begins.
                 synchronized (this) {
                     requestStarted = true;
-                    call.w(task);
+                    call.enqueue(task);
                     wait();
                 }
 
@@ -179,7 +178,7 @@ public class SimpleUploader {
         }
     }
 
-    public static class HttpLogger implements go.a_2.b_2 {
+    public static class HttpLogger implements okhttp3.logging.HttpLoggingInterceptor.Logger {
         private HttpLogger() { }
 
         @Override

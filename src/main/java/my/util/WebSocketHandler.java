@@ -10,9 +10,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ho.ByteString;
+import okio.ByteString;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -35,13 +35,13 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import tn.ActivityBinding;
-import tn.Response;
-import tn.SwitchPortsViewModel;
-import tn.WebSocket;
-import tn.WebSocketListener;
-import tn.Interceptor;
-import tn.WebSocketClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * WAMP client (hello, subscribe, unsubscribe, goodbye) on top of a web socket.
@@ -108,7 +108,7 @@ public abstract class WebSocketHandler<T> {
             gson = new Gson();
         } else {
             GsonBuilder builder = new GsonBuilder();
-            builder.j = false;
+            builder.disableHtmlEscaping();
             gson = builder.create();
         }
 
@@ -119,7 +119,7 @@ public abstract class WebSocketHandler<T> {
                 // after stop still marks the socket as down but fires no callback.
                 isConnected = false;
                 if (!isRunning) return;
-                Log.i(TAG, "onFailure: " + (response == null ? "null" : response.message) + " (" + t.getMessage() + ")");
+                Log.i(TAG, "onFailure: " + (response == null ? "null" : response.message()) + " (" + t.getMessage() + ")");
                 if (callback != null)
                     callback.onAbort(WAMP_ERROR_NETWORK, t.getMessage());
             }
@@ -205,7 +205,7 @@ public abstract class WebSocketHandler<T> {
         }; // listener obj
     }
 
-    private static WebSocketClient.Builder setSimpleTlsClient(WebSocketClient.Builder cBuilder) {
+    private static OkHttpClient.Builder setSimpleTlsClient(OkHttpClient.Builder cBuilder) {
         try {
             // validates server certificates against the platform's default trust store
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -282,7 +282,7 @@ public abstract class WebSocketHandler<T> {
             eventList.clear();
         }
         try {
-            abort = gson.d(String.class, elt2);
+            abort = gson.fromJson(elt2, String.class);
             // only the first entry of the details object is looked at
             JsonObject argsObj = elt1.getAsJsonObject();
             Iterator<Map.Entry<String, JsonElement>> itr = argsObj.entrySet().iterator();
@@ -292,7 +292,7 @@ public abstract class WebSocketHandler<T> {
                 // A details value that is not a primitive throws here, is caught, and leaves the
                 // message empty. The callback never gets null strings.
                 if (elt.getAsJsonPrimitive().isString()) {
-                    errorMess = gson.d(String.class, elt);
+                    errorMess = gson.fromJson(elt, String.class);
                 }
             }
         } catch (Exception e) {
@@ -309,17 +309,17 @@ public abstract class WebSocketHandler<T> {
      */
     private void procError(JsonElement elt1, JsonElement elt2, JsonElement elt3, JsonElement elt4, JsonElement elt5) {
         try {
-            final long type = gson.d(Long.class, elt1);
+            final long type = gson.fromJson(elt1, Long.class);
             if (type == WAMP_SUBSCRIBE) { // could not subscribe
-                long reqId = gson.d(Long.class, elt2);
-                String error = gson.d(String.class, elt4);
+                long reqId = gson.fromJson(elt2, Long.class);
+                String error = gson.fromJson(elt4, String.class);
                 synchronized (eventList) {
                     eventList.remove(reqId);
                 }
                 if (callback != null) callback.onError(WAMP_ERROR_SUBSCRIBE, reqId, error);
             } else if (type == WAMP_UNSUBSCRIBE) { // could not unsubscribe
-                long reqId = gson.d(Long.class, elt2);
-                String error = gson.d(String.class, elt4);
+                long reqId = gson.fromJson(elt2, Long.class);
+                String error = gson.fromJson(elt4, String.class);
                 if (callback != null) callback.onError(WAMP_ERROR_UNSUBSCRIBE, reqId, error);
             } else
                 Log.e(TAG, "unsupported error tag: " + type);
@@ -330,8 +330,8 @@ public abstract class WebSocketHandler<T> {
 
     private void procEvent(JsonElement elt1, JsonElement elt2, JsonElement elt3, JsonElement elt4, JsonElement elt5) {
         try {
-            final long subscriptId = gson.d(Long.class, elt1);
-            final long publicatId = gson.d(Long.class, elt2);
+            final long subscriptId = gson.fromJson(elt1, Long.class);
+            final long publicatId = gson.fromJson(elt2, Long.class);
             final Long id;
 
             synchronized (eventList) {
@@ -360,8 +360,8 @@ public abstract class WebSocketHandler<T> {
 
     private void procSubscribed(JsonElement elt1, JsonElement elt2) {
         try {
-            final Long userId = gson.d(Long.class, elt2);
-            final Long subscriptId = gson.d(Long.class, elt1);
+            final Long userId = gson.fromJson(elt2, Long.class);
+            final Long subscriptId = gson.fromJson(elt1, Long.class);
 
             synchronized (eventList) {
                 eventList.put(userId, subscriptId);
@@ -380,7 +380,7 @@ public abstract class WebSocketHandler<T> {
         try {
             // subscribe and unsubscribe are refused until this succeeds. A malformed WELCOME
             // leaves hasWelcome false without any callback.
-            session = gson.d(Long.class, elt1);
+            session = gson.fromJson(elt1, Long.class);
             hasWelcome = true;
             if (callback != null) callback.onOpen();
             return true;
@@ -491,10 +491,10 @@ public abstract class WebSocketHandler<T> {
             return true;
         }
 
-        ActivityBinding.Builder requestBuilder = new ActivityBinding.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
-        ActivityBinding request = new ActivityBinding(requestBuilder);
-        WebSocketClient.Builder bld = new WebSocketClient.Builder();
+        Request request = requestBuilder.build();
+        OkHttpClient.Builder bld = new OkHttpClient.Builder();
         // no connect or read timeout
         bld.connectTimeout(0L, TimeUnit.NANOSECONDS);
         bld.readTimeout(0L, TimeUnit.NANOSECONDS);
@@ -502,19 +502,19 @@ public abstract class WebSocketHandler<T> {
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                ActivityBinding request = chain.request();
-                SwitchPortsViewModel headers = request.headers;
-                SwitchPortsViewModel.Builder builder = headers.newBuilder();
+                Request request = chain.request();
+                Headers headers = request.headers();
+                Headers.Builder builder = headers.newBuilder();
                 // This subprotocol header selects WAMP's JSON serialization.
                 builder.add("Sec-WebSocket-Protocol", "wamp.2.json");
                 builder.add("User-Agent", "Mozilla/5.0");
                 headers = builder.build();
-                ActivityBinding.Builder builder1 = new ActivityBinding.Builder(request);
+                Request.Builder builder1 = new Request.Builder(request);
                 builder1.headers(headers);
-                return chain.proceed(new ActivityBinding(builder1));
+                return chain.proceed(builder1.build());
             }
         };
-        bld.interceptors.add(interceptor);
+        bld.addInterceptor(interceptor);
         // The caller's socket factory is used only for IPv6 hosts.
         if (hasIpv6 && socketFactory != null) {
             Log.i(TAG, "set IPv6 socket factory");
@@ -525,9 +525,9 @@ public abstract class WebSocketHandler<T> {
         // from start.
         if (ssl) setSimpleTlsClient(bld);
 
-        WebSocketClient client = new WebSocketClient(bld);
+        OkHttpClient client = new OkHttpClient(bld);
         socket = client.newWebSocket(request, listener);
-        ThreadPoolExecutor executor = (ThreadPoolExecutor) client.dispatcher.executorService();
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) client.dispatcher().executorService();
         // ThreadPoolExecutor.shutdown still runs tasks that were already submitted but accepts no
         // new ones, so the pool's threads end once idle.
         executor.shutdown();
@@ -601,8 +601,8 @@ public abstract class WebSocketHandler<T> {
         String jsonString = "";
         if (matcher.find()) jsonString = matcher.group(0);
         try {
-            JsonElement[] elts = gson.e(JsonElement[].class, jsonString);
-            event = gson.d(Integer.class, elts[0]);
+            JsonElement[] elts = gson.fromJson(jsonString, JsonElement[].class);
+            event = gson.fromJson(elts[0], Integer.class);
             return elts;
         } catch (Exception e1) {
             return null;

@@ -1,17 +1,16 @@
 package my.view;
 
-import dk.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jk.g_2;
-import jk.h;
-import jk.i_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
-import rj.r_2;
-import rj.x_2;
-import rj.z_2;
 
 import xb.c_2;
 
@@ -69,8 +68,8 @@ public final class ChannelUtilization {
          */
         public static int frequencyOf(Band band, Bandwidth htMode, int channel) {
             int frequency;
-            if (k_2.a(band, Band.Band24GHz.INSTANCE)) {
-                if (k_2.a(htMode, Bandwidth.Width20.INSTANCE)) {
+            if (Intrinsics.areEqual(band, Band.Band24GHz.INSTANCE)) {
+                if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
                     // Channel 14 is off the 5 MHz grid: the formula would give 2466, so it is
                     // fixed at 2473.
                     if (channel == 14) {
@@ -79,19 +78,19 @@ public final class ChannelUtilization {
                         // E.g. channel 1 gives 2401, channel 6 gives 2426.
                         frequency = 2401 + ((channel - 1) * 5);
                     }
-                } else if (k_2.a(htMode, Bandwidth.Width40.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width40.INSTANCE)) {
 
                     // 40 MHz numbering starts at channel 3: 3 gives 2402, 7 gives 2422.
                     frequency = 2402 + ((channel - 3) * 5);
-                } else if (k_2.a(htMode, Bandwidth.Width80.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
                     // 80 MHz has no table on 2.4 GHz; 0 is returned rather than an exception, as
                     // in bandwidthOf.
                     frequency = 0;
                 } else {
                     throw new c_2();
                 }
-            } else if (k_2.a(band, Band.Band5GHz.INSTANCE)) {
-                if (k_2.a(htMode, Bandwidth.Width20.INSTANCE)) {
+            } else if (Intrinsics.areEqual(band, Band.Band5GHz.INSTANCE)) {
+                if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
                     // Three blocks, each with its own base; integer division maps four channel
                     // numbers to one 20 MHz step, e.g. 36 gives 5170, 40 gives 5190, 100 gives
                     // 5490, 149 gives 5735. A number between grid points rounds down, e.g. 38
@@ -104,7 +103,7 @@ public final class ChannelUtilization {
                         frequency = 5170 + (((channel - 36) / 4) * 20);
                     }
 
-                } else if (k_2.a(htMode, Bandwidth.Width40.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width40.INSTANCE)) {
                     // Same blocks with bases 38, 102 and 151, e.g. 46 gives 5190.
                     if (channel >= 151) {
                         frequency = 5735 + (((channel - 151) / 4) * 20);
@@ -114,7 +113,7 @@ public final class ChannelUtilization {
                         frequency = 5170 + (((channel - 38) / 4) * 20);
                     }
 
-                } else if (k_2.a(htMode, Bandwidth.Width80.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
                     // Bases 42, 106 and 155; with bandwidth 80, channel 42 reads 5170 - 5250 MHz.
                     if (channel >= 155) {
                         frequency = 5735 + (((channel - 155) / 4) * 20);
@@ -135,23 +134,23 @@ public final class ChannelUtilization {
 
         public static int bandwidthOf(Band band, Bandwidth htMode) {
             int value;
-            if (k_2.a(band, Band.Band24GHz.INSTANCE)) {
-                if (k_2.a(htMode, Bandwidth.Width20.INSTANCE)) {
+            if (Intrinsics.areEqual(band, Band.Band24GHz.INSTANCE)) {
+                if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
                     // 20 MHz on 2.4 GHz reports 22, so channel 1 reads 2401 - 2423 MHz.
                     value = 22;
-                } else if (k_2.a(htMode, Bandwidth.Width40.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width40.INSTANCE)) {
                     value = 40;
-                } else if (k_2.a(htMode, Bandwidth.Width80.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
                     value = 0;
                 } else {
                     throw new c_2();
                 }
-            } else if (k_2.a(band, Band.Band5GHz.INSTANCE)) {
-                if (k_2.a(htMode, Bandwidth.Width20.INSTANCE)) {
+            } else if (Intrinsics.areEqual(band, Band.Band5GHz.INSTANCE)) {
+                if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
                     value = 20;
-                } else if (k_2.a(htMode, Bandwidth.Width40.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width40.INSTANCE)) {
                     value = 40;
-                } else if (k_2.a(htMode, Bandwidth.Width80.INSTANCE)) {
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
                     value = 80;
                 } else {
                     throw new c_2();
@@ -164,24 +163,24 @@ public final class ChannelUtilization {
 
         /**
          * Lists the channels for a band and mode with zero utilization and enabled set; unknown
-         * combinations throw c_2, and 2.4 GHz at 80 MHz returns z_2.m instead.
+         * combinations throw c_2, and 2.4 GHz at 80 MHz returns EmptyList.INSTANCE instead.
          */
         public static List channelList(Band band, Bandwidth htMode) {
             List list;
-            if (k_2.a(band, Band.Band24GHz.INSTANCE)) {
-                if (k_2.a(htMode, Bandwidth.Width20.INSTANCE)) {
-                    g_2 progression = new i_2(
+            if (Intrinsics.areEqual(band, Band.Band24GHz.INSTANCE)) {
+                if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
+                    IntProgression progression = new IntRange(
                         1,
                         14
                     );
                     list = new ArrayList(
-                        r_2.w2(
+                        CollectionsKt.collectionSizeOrDefault(
                             progression,
                             10
                         )
                     );
-                    h iterator = progression.iterator();
-                    while (iterator.A) {
+                    IntIterator iterator = progression.iterator();
+                    while (iterator.hasNext()) {
                         list.add(
                             new ChannelUtilization(
                                 iterator.nextInt(),
@@ -191,19 +190,19 @@ public final class ChannelUtilization {
                             )
                         );
                     }
-                } else if (k_2.a(htMode, Bandwidth.Width40.INSTANCE)) {
-                    g_2 progression = new i_2(
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width40.INSTANCE)) {
+                    IntProgression progression = new IntRange(
                         3,
                         12
                     );
                     list = new ArrayList(
-                        r_2.w2(
+                        CollectionsKt.collectionSizeOrDefault(
                             progression,
                             10
                         )
                     );
-                    h iterator = progression.iterator();
-                    while (iterator.A) {
+                    IntIterator iterator = progression.iterator();
+                    while (iterator.hasNext()) {
                         list.add(
                             new ChannelUtilization(
                                 iterator.nextInt(),
@@ -213,26 +212,26 @@ public final class ChannelUtilization {
                             )
                         );
                     }
-                } else if (!k_2.a(htMode, Bandwidth.Width80.INSTANCE)) {
+                } else if (!Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
                     throw new c_2();
                 } else {
-                    return z_2.m;
+                    return EmptyList.INSTANCE;
                 }
-            } else if (k_2.a(band, Band.Band5GHz.INSTANCE)) {
-                if (k_2.a(htMode, Bandwidth.Width20.INSTANCE)) {
+            } else if (Intrinsics.areEqual(band, Band.Band5GHz.INSTANCE)) {
+                if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
 
-                    g_2 progression = new i_2(
+                    IntProgression progression = new IntRange(
                         1,
                         25
                     );
                     list = new ArrayList(
-                        r_2.w2(
+                        CollectionsKt.collectionSizeOrDefault(
                             progression,
                             10
                         )
                     );
-                    h iterator = progression.iterator();
-                    while (iterator.A) {
+                    IntIterator iterator = progression.iterator();
+                    while (iterator.hasNext()) {
                         int index = iterator.nextInt();
                         int number;
                         // Index to channel: 1 to 8 give 36 to 64, 9 to 20 give 100 to 144, 21 and
@@ -253,19 +252,19 @@ public final class ChannelUtilization {
                             )
                         );
                     }
-                } else if (k_2.a(htMode, Bandwidth.Width40.INSTANCE)) {
-                    g_2 progression = new i_2(
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width40.INSTANCE)) {
+                    IntProgression progression = new IntRange(
                         1,
                         12
                     );
                     list = new ArrayList(
-                        r_2.w2(
+                        CollectionsKt.collectionSizeOrDefault(
                             progression,
                             10
                         )
                     );
-                    h iterator = progression.iterator();
-                    while (iterator.A) {
+                    IntIterator iterator = progression.iterator();
+                    while (iterator.hasNext()) {
                         int index = iterator.nextInt();
                         int number;
                         // Steps of 8: 1 to 4 give 38 to 62, 5 to 10 give 102 to 142, 11 and up
@@ -286,19 +285,19 @@ public final class ChannelUtilization {
                             )
                         );
                     }
-                } else if (k_2.a(htMode, Bandwidth.Width80.INSTANCE)) {
-                    g_2 progression = new i_2(
+                } else if (Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
+                    IntProgression progression = new IntRange(
                         1,
                         6
                     );
                     list = new ArrayList(
-                        r_2.w2(
+                        CollectionsKt.collectionSizeOrDefault(
                             progression,
                             10
                         )
                     );
-                    h iterator = progression.iterator();
-                    while (iterator.A) {
+                    IntIterator iterator = progression.iterator();
+                    while (iterator.hasNext()) {
                         int index = iterator.nextInt();
                         int number;
                         // Steps of 16: 1 and 2 give 42 and 58; 3 to 5 give 106, 122 and 138; 6
@@ -325,7 +324,7 @@ public final class ChannelUtilization {
             } else {
                 throw new c_2();
             }
-            return x_2.r3(list);
+            return CollectionsKt.toMutableList(list);
         }
     }
 }

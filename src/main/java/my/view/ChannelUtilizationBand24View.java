@@ -23,11 +23,10 @@ import gesture.TouchDetector;
 import java.util.ArrayList;
 import java.util.List;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import app.net.ui.Point;
 import app.net.ui.PointCallback;
 import app.net.ui.Trapezoid;
-import collections.CollectionUtils2;
 import math.MathUtils;
 import styles.ViewFinder;
 
@@ -125,8 +124,8 @@ public final class ChannelUtilizationBand24View extends View {
 
         Band.Band24GHz band = Band.Band24GHz.INSTANCE;
 
-        this.items20 = CollectionUtils2.toArrayList(ChannelUtilization.ChannelTable.channelList(band, Bandwidth.Width20.INSTANCE));
-        this.items40 = CollectionUtils2.toArrayList(ChannelUtilization.ChannelTable.channelList(band, Bandwidth.Width40.INSTANCE));
+        this.items20 = (ArrayList) CollectionsKt.toMutableList(ChannelUtilization.ChannelTable.channelList(band, Bandwidth.Width20.INSTANCE));
+        this.items40 = (ArrayList) CollectionsKt.toMutableList(ChannelUtilization.ChannelTable.channelList(band, Bandwidth.Width40.INSTANCE));
 
         ChannelTapListener detector = new ChannelTapListener(this);
         this.gestureDetector = new TouchDetector(getContext(), detector);
@@ -252,7 +251,7 @@ public final class ChannelUtilizationBand24View extends View {
         float channelH = chartHeight - freeH - nonWifiH;
         Trapezoid channelRect = rectPath(nonWifiRect.leftBottom, start + freeW + nonWifiW, end,
                 channelH);
-        return ArrayUtils.listOf(new Path[]{nonWifiRect.toPath(), channelRect.toPath()});
+        return CollectionsKt.listOf(new Path[]{nonWifiRect.toPath(), channelRect.toPath()});
     }
 
     /**
@@ -341,7 +340,7 @@ public final class ChannelUtilizationBand24View extends View {
         int index = 0;
         for (Object obj0 : items20) {
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ChannelUtilization item = (ChannelUtilization) obj0;
 
@@ -357,7 +356,7 @@ public final class ChannelUtilizationBand24View extends View {
                 bandIndex = 0;
                 for (Object obj1 : paths) {
                     if (bandIndex < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     Path x = (Path) obj1;
                     if (bandIndex == 0) {
@@ -388,7 +387,7 @@ public final class ChannelUtilizationBand24View extends View {
         index = 0;
         for (Object obj2 : items40) {
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             ChannelUtilization item = (ChannelUtilization) obj2;
 
@@ -404,7 +403,7 @@ public final class ChannelUtilizationBand24View extends View {
                 bandIndex = 0;
                 for (Object obj1 : paths) {
                     if (bandIndex < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     Path x = (Path) obj1;
                     if (bandIndex == 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
 
-public final class ClearFocusAction extends dk.m_2 implements ck.l_2 {
+public final class ClearFocusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NetworkGeneralSettingActivity activity;
 
     public ClearFocusAction(NetworkGeneralSettingActivity networkGeneralSettingActivity) {
@@ -26,6 +26,6 @@ public final class ClearFocusAction extends dk.m_2 implements ck.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((Boolean) obj);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,31 +11,31 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class GatewayListRequest extends wj.i_2 implements ck.p_2 {
+public final class GatewayListRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Coroutine body that fetches the network's gateway list and keeps the first gateway's id in
      * the view model.
      */
     public final NetworkGeneralSettingViewModel viewModel;
 
-    public GatewayListRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, uj.d_2 continuation) {
+    public GatewayListRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new GatewayListRequest(this.viewModel, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GatewayListRequest(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GatewayListRequest) (Object) create((um.a0_2) obj, (uj.d_2) obj2)).invokeSuspend(qj.p_2.a);
+        return ((GatewayListRequest) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new GatewayListCall(this.viewModel));
         NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
         // Only a successful call updates previousValue; on failure it keeps its earlier value.
@@ -45,7 +45,7 @@ public final class GatewayListRequest extends wj.i_2 implements ck.p_2 {
             List<GatewayDevice> gateways = gatewayDeviceList.gateways;
             GatewayDevice gatewayDevice;
             // Keeps the id of the first gateway, if there is one.
-            networkGeneralSettingViewModel.previousValue = (gateways == null || (gatewayDevice = (GatewayDevice) rj.x_2.P2(0, gateways)) == null) ? null : gatewayDevice.id;
+            networkGeneralSettingViewModel.previousValue = (gateways == null || (gatewayDevice = (GatewayDevice) kotlin.collections.CollectionsKt.getOrNull(gateways,0)) == null) ? null : gatewayDevice.id;
         }
         // Failures are only printed; this request passes no error text to the UI.
         Throwable th = runEzmCatching.exceptionOrNull();
@@ -54,6 +54,6 @@ public final class GatewayListRequest extends wj.i_2 implements ck.p_2 {
         }
         // Loading is switched off after either outcome, once previousValue has been updated.
         this.viewModel.mutableLoading.setValue(Boolean.FALSE);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

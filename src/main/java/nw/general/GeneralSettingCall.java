@@ -4,7 +4,7 @@ import my.util.EzmUtils;
 
 import cloud.ellazo.FitCloudApi;
 
-public final class GeneralSettingCall extends dk.m_2 implements ck.a_2 {
+public final class GeneralSettingCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NetworkGeneralSettingViewModel viewModel;
 
     public GeneralSettingCall(NetworkGeneralSettingViewModel networkGeneralSettingViewModel) {

@@ -8,31 +8,31 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class GeneralSettingRequest extends wj.i_2 implements ck.p_2 {
+public final class GeneralSettingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Coroutine body that loads the network's general settings and publishes them through
      * mutableConfig.
      */
     public final NetworkGeneralSettingViewModel viewModel;
 
-    public GeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, uj.d_2 continuation) {
+    public GeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new GeneralSettingRequest(this.viewModel, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GeneralSettingRequest(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GeneralSettingRequest) (Object) create((um.a0_2) obj, (uj.d_2) obj2)).invokeSuspend(qj.p_2.a);
+        return ((GeneralSettingRequest) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new GeneralSettingCall(this.viewModel));
         NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
         // Only a successful response replaces the config; a failed call leaves the previous value
@@ -48,6 +48,6 @@ public final class GeneralSettingRequest extends wj.i_2 implements ck.p_2 {
         }
         // Loading is switched off after either outcome, after any new config has been published.
         this.viewModel.mutableLoading.setValue(Boolean.FALSE);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

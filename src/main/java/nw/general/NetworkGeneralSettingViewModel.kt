@@ -5,8 +5,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.x_2
 import com.lorsara.util.ezmcloud.model.NetworkGeneralConfig
-import um.f_2
-import um.m0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the general settings of one network; serialNumber may be null.
@@ -49,15 +51,15 @@ internal class NetworkGeneralSettingViewModel constructor(
     init {
         mutableLoading.k(true)
 
-        f_2.d(w_2.N(this), m0_2.b, null, {
+        w_2.N(this).launch(Dispatchers.IO) {
             GeneralSettingRequest(this@NetworkGeneralSettingViewModel).execute()
-        }, 2)
+        }
 
         mutableLoading.k(true)
 
-        f_2.d(w_2.N(this), m0_2.b, null, {
+        w_2.N(this).launch(Dispatchers.IO) {
             GatewayListRequest(this@NetworkGeneralSettingViewModel).execute()
-        }, 2)
+        }
     }
 
     /**
@@ -69,21 +71,21 @@ internal class NetworkGeneralSettingViewModel constructor(
         mutableSummary.k("")
         mutableLoading.k(true)
 
-        f_2.d(w_2.N(this), m0_2.b, null, {
-            val updateSummary: String = f_2.a(this, null, {
-                f_2.f(m0_2.b) {
+        w_2.N(this).launch(Dispatchers.IO) {
+            val updateSummary: String = async {
+                withContext(Dispatchers.IO) {
                     PatchGeneralSettingRequest(this@NetworkGeneralSettingViewModel).execute()
                 }
-            }, 3).s0()
+            }.await()
 
-            val ledSummary: String = f_2.a(this, null, {
+            val ledSummary: String = async {
                 val previous = previousValue
                 val ledConfig = config?.isApLedEnable()
 
-                f_2.f(m0_2.b) {
+                withContext(Dispatchers.IO) {
                     PatchGatewayLedRequest(this@NetworkGeneralSettingViewModel, ledConfig, previous).execute()
                 }
-            }, 3).s0()
+            }.await()
 
             // 兩個請求皆無錯誤訊息時視為更新完成
             if (updateSummary.isEmpty() && ledSummary.isEmpty()) {
@@ -105,7 +107,7 @@ internal class NetworkGeneralSettingViewModel constructor(
 
             // Loading is turned off on both the success and the error path.
             mutableLoading.k(false)
-        }, 2)
+        }
     }
 
 }

@@ -6,7 +6,7 @@ import my.util.EzmUtils;
 
 import cloud.ellazo.FitCloudApi;
 
-public final class PatchGatewayLedCall extends dk.m_2 implements ck.a_2 {
+public final class PatchGatewayLedCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GatewayDevice device;
     public final String deviceId;
     public final NetworkGeneralSettingViewModel viewModel;

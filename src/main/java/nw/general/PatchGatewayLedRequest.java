@@ -12,7 +12,7 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class PatchGatewayLedRequest extends wj.i_2 implements ck.p_2 {
+public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Coroutine body that patches one gateway's LED setting and returns error text, or "" on
      * success.
@@ -21,7 +21,7 @@ public final class PatchGatewayLedRequest extends wj.i_2 implements ck.p_2 {
     public final Boolean ledEnabled;
     public final NetworkGeneralSettingViewModel viewModel;
 
-    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean bool, String str, uj.d_2 continuation) {
+    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean bool, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;
         this.ledEnabled = bool;
@@ -29,19 +29,19 @@ public final class PatchGatewayLedRequest extends wj.i_2 implements ck.p_2 {
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new PatchGatewayLedRequest(this.viewModel, this.ledEnabled, this.deviceId, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PatchGatewayLedRequest(this.viewModel, this.ledEnabled, this.deviceId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PatchGatewayLedRequest) (Object) create((um.a0_2) obj, (uj.d_2) obj2)).invokeSuspend(qj.p_2.a);
+        return ((PatchGatewayLedRequest) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a9.a_2.i2(obj);
-        dk.a0_2<String> objectRef = new dk.a0_2<>();
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         String str = "";
         objectRef.m = "";
         // With no LED value or no device id, nothing is sent and the result is "", the same as

@@ -6,7 +6,7 @@ import my.util.EzmUtils;
 
 import cloud.ellazo.FitCloudApi;
 
-public final class PatchGeneralSettingCall extends dk.m_2 implements ck.a_2 {
+public final class PatchGeneralSettingCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NetworkGeneralSettingViewModel viewModel;
 
     public PatchGeneralSettingCall(NetworkGeneralSettingViewModel networkGeneralSettingViewModel) {

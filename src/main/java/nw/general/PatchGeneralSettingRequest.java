@@ -11,32 +11,32 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class PatchGeneralSettingRequest extends wj.i_2 implements ck.p_2 {
+public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Coroutine body that pushes the view model's current config and returns error text, or "" on
      * success.
      */
     public final NetworkGeneralSettingViewModel viewModel;
 
-    public PatchGeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, uj.d_2 continuation) {
+    public PatchGeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new PatchGeneralSettingRequest(this.viewModel, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PatchGeneralSettingRequest(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PatchGeneralSettingRequest) (Object) create((um.a0_2) obj, (uj.d_2) obj2)).invokeSuspend(qj.p_2.a);
+        return ((PatchGeneralSettingRequest) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a9.a_2.i2(obj);
-        dk.a0_2<String> objectRef = new dk.a0_2<>();
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         String str = "";
         objectRef.m = "";
         // The config is serialized only when the call runs, so edits made before then are

@@ -5,7 +5,7 @@ import com.lorsara.telrotra.R;
 
 import app.dialogs.RegularDialog;
 
-public final class ShowAlertDialog extends dk.m_2 implements ck.l_2 {
+public final class ShowAlertDialog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NetworkGeneralSettingActivity activity;
 
     public ShowAlertDialog(NetworkGeneralSettingActivity networkGeneralSettingActivity) {
@@ -30,6 +30,6 @@ public final class ShowAlertDialog extends dk.m_2 implements ck.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke((String) obj);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

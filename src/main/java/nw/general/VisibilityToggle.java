@@ -4,7 +4,7 @@ import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
 
 import app.binding.NetworkGeneralSettingBinding;
 
-public final class VisibilityToggle extends dk.m_2 implements ck.l_2 {
+public final class VisibilityToggle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NetworkGeneralSettingActivity activity;
 
     public VisibilityToggle(NetworkGeneralSettingActivity networkGeneralSettingActivity) {
@@ -22,6 +22,6 @@ public final class VisibilityToggle extends dk.m_2 implements ck.l_2 {
     @Override
     public final Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

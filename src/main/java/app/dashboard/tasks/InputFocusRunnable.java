@@ -11,7 +11,7 @@ import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
 
 import app.dispatch.SwitchRunnable;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import my.dialog.NetworkSiteActivity;
 

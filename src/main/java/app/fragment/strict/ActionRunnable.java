@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import my.util.EzmUtils;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several unrelated deferred actions. The kind field picks the branch, and target
@@ -50,7 +50,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 String name = (String) target;
                 FragmentViolation violation = (FragmentViolation) payload;
-                k_2.f(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 // Logs under the given name, then rethrows the violation to end the running
                 // thread. It is unchecked, so no throws clause is needed.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + name, violation);
@@ -62,8 +62,8 @@ public final class ActionRunnable implements Runnable {
                 j8.g_2.b_2 cache = j8.g_2.s;
                 if (!w8.a_2.b(j8.g_2.class)) {
                     try {
-                        k_2.f(purchaseHistory, "this$0");
-                        k_2.f(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
+                        Intrinsics.checkNotNullParameter(purchaseHistory, "this$0");
+                        Intrinsics.checkNotNullParameter(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
                         // Passes a new list copied from r, so later changes to r do not alter what
                         // this call receives.
                         purchaseHistory.d(new ArrayList<>(purchaseHistory.r), queryPurchaseHistoryRunnable);

@@ -2,7 +2,7 @@ package app.fragment.strict;
 
 import androidx.fragment.app.Fragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for violations on a fragment's retain-instance and target-fragment requests.
@@ -15,7 +15,7 @@ public abstract class FragmentRequestViolation extends FragmentViolation {
     public FragmentRequestViolation(int variant, Fragment fragment, String message) {
         // both variants are built the same way
         super(fragment, message);
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
 }

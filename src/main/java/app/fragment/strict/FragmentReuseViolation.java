@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised either when a fragment is added to a container that is not a FragmentContainerView, or
@@ -20,8 +20,8 @@ public final class FragmentReuseViolation extends FragmentViolation {
     public FragmentReuseViolation(Fragment fragment, String previousFragmentId) {
         super(fragment, "Attempting to reuse fragment " + fragment
                 + " with previous ID " + previousFragmentId);
-        k_2.f(fragment, "fragment");
-        k_2.f(previousFragmentId, "previousFragmentId");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(previousFragmentId, "previousFragmentId");
     }
 
 }

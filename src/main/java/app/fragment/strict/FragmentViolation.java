@@ -2,7 +2,7 @@ package app.fragment.strict;
 
 import androidx.fragment.app.Fragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for the policy violations raised for a fragment; keeps the fragment that caused it.
@@ -17,7 +17,7 @@ public abstract class FragmentViolation extends RuntimeException {
 
     public FragmentViolation(Fragment fragment, String message) {
         super(message);
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 

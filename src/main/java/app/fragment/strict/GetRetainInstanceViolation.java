@@ -2,7 +2,7 @@ package app.fragment.strict;
 
 import androidx.fragment.app.Fragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetRetainInstanceViolation extends FragmentRequestViolation {
 
@@ -11,7 +11,7 @@ public final class GetRetainInstanceViolation extends FragmentRequestViolation {
      */
     public GetRetainInstanceViolation(Fragment fragment) {
         super(0, fragment, "Attempting to get retain instance for fragment " + fragment);
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
 }

@@ -2,7 +2,7 @@ package app.fragment.strict;
 
 import androidx.fragment.app.Fragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetTargetRequestCodeViolation extends FragmentRequestViolation {
 
@@ -11,7 +11,7 @@ public final class GetTargetRequestCodeViolation extends FragmentRequestViolatio
      */
     public GetTargetRequestCodeViolation(Fragment fragment) {
         super(1, fragment, "Attempting to get target request code from fragment " + fragment);
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
 }

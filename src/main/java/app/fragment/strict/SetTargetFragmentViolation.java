@@ -2,7 +2,7 @@ package app.fragment.strict;
 
 import androidx.fragment.app.Fragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetTargetFragmentViolation extends FragmentRequestViolation {
 
@@ -14,8 +14,8 @@ public final class SetTargetFragmentViolation extends FragmentRequestViolation {
         super(1, fragment, "Attempting to set target fragment " + targetFragment
                 + " with request code " + requestCode
                 + " for fragment " + fragment);
-        k_2.f(fragment, "fragment");
-        k_2.f(targetFragment, "targetFragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(targetFragment, "targetFragment");
     }
 
 }

@@ -2,7 +2,7 @@ package app.fragment.strict;
 
 import androidx.fragment.app.Fragment;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Violation raised when the user visible hint of a fragment is set.
@@ -15,7 +15,7 @@ public final class SetUserVisibleHintViolation extends FragmentViolation {
     public SetUserVisibleHintViolation(Fragment fragment, boolean isVisibleToUser) {
         super(fragment, "Attempting to set user visible hint to " + isVisibleToUser
                 + " for fragment " + fragment);
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
 }

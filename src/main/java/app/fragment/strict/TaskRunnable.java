@@ -35,7 +35,7 @@ import my.dialog.NetworkSiteActivity;
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for many unrelated deferred actions. The kind field picks the branch, and target
@@ -61,35 +61,35 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 e4.d_2.c_2 policy = (e4.d_2.c_2) target;
                 FragmentViolation fragmentViolation = (FragmentViolation) payload;
-                k_2.f(policy, "$policy");
-                k_2.f(fragmentViolation, "$violation");
+                Intrinsics.checkNotNullParameter(policy, "$policy");
+                Intrinsics.checkNotNullParameter(fragmentViolation, "$violation");
                 throw null;
             }
             case 1: {
                 t4.k_2 owner = (t4.k_2) target;
                 String query = (String) payload;
-                k_2.f(owner, "this$0");
-                k_2.f(query, "$query");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
                 throw null;
             }
             case 2: {
                 Runnable runnable = (Runnable) target;
                 androidx.activity.e_2.d(payload);
-                k_2.f(runnable, "$command");
-                k_2.f(null, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$command");
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             }
             case 3: {
                 ArrayList<Pair> callbacks = (ArrayList<Pair>) target;
                 e0_2 requestBatch = (e0_2) payload;
-                k_2.f(callbacks, "$callbacks");
-                k_2.f(requestBatch, "$requests");
+                Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
+                Intrinsics.checkNotNullParameter(requestBatch, "$requests");
                 // Every callback gets its own response before any batch listener runs, in list
                 // order.
                 for (Pair pair : callbacks) {
                     a0_2.b_2 callback = (a0_2.b_2) pair.first;
                     Object response = pair.second;
-                    k_2.e(response, "pair.second");
+                    Intrinsics.checkNotNullExpressionValue(response, "pair.second");
                     callback.b((f0_2) response);
                 }
                 // Each listener in the batch's B list receives the whole batch.
@@ -101,8 +101,8 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 Context context = (Context) target;
                 e8.k_2 logger = (e8.k_2) payload;
-                k_2.f(context, "$context");
-                k_2.f(logger, "$logger");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(logger, "$logger");
                 Bundle bundle = new Bundle();
                 int i = 0;
                 int bit = 1;
@@ -138,8 +138,8 @@ public final class TaskRunnable implements Runnable {
                 g8.a_2 instance = g8.a_2.a;
                 if (!w8.a_2.b(g8.a_2.class)) {
                     try {
-                        k_2.f(eventName, "$eventName");
-                        k_2.f(bundle, "$parameters");
+                        Intrinsics.checkNotNullParameter(eventName, "$eventName");
+                        Intrinsics.checkNotNullParameter(bundle, "$parameters");
                         new e8.k_2(x_2.a(), null).d(bundle, eventName);
                     } catch (Throwable e) {
                         w8.a_2.a(g8.a_2.class, e);
@@ -153,10 +153,10 @@ public final class TaskRunnable implements Runnable {
                 String tag = g8.g_2.e;
                 if (!w8.a_2.b(g8.g_2.class)) {
                     try {
-                        k_2.f(tree, "$tree");
-                        k_2.f(builder, "this$0");
-                        byte[] bytes = tree.getBytes(sm.a_2.b);
-                        k_2.e(bytes, "(this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullParameter(tree, "$tree");
+                        Intrinsics.checkNotNullParameter(builder, "this$0");
+                        byte[] bytes = tree.getBytes(kotlin.text.Charsets.UTF_8);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                         // The MD5 of the tree's bytes is used only to detect a change against
                         // builder.d.
                         String hash = r8.f0_2.v("MD5", bytes);
@@ -164,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                         d8.a_2 settings = d8.a_2.c_2.b();
                         // Rebuilds and stores the tree when no hash came back or it differs from
                         // the stored one, so an unchanged tree skips builder.b.
-                        if (hash == null || !k_2.a(hash, builder.d)) {
+                        if (hash == null || !Intrinsics.areEqual(hash, builder.d)) {
                             builder.b(g8.g_2.a_2.a(tree, settings, x_2.b()), hash);
                         }
                     } catch (Throwable e) {

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.EsgUserConfig;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
-import app.util.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,7 +46,7 @@ public final class AddVpnUserContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Exceptions from the call come back as a failed result rather than propagating out of the
         // coroutine.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new AddVpnUserCall(this.this$0, this.$config));

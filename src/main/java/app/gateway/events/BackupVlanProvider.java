@@ -2,8 +2,8 @@ package app.gateway.events;
 
 import my.util.EzmUtils;
 
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BackupVlanProvider extends Lambda implements Function0 {
     public final InterfaceWanViewModel viewModel;

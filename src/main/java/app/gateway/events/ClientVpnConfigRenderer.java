@@ -8,10 +8,10 @@ import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
 import com.lorsara.util.ezmcloud.model.ClientVpnConfig;
 
 import app.binding.ClientVpnBinding;
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the client VPN screen from an emitted config, one field at a time.
@@ -35,7 +35,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
         final ClientVpnBinding binding = this.fragment.binding;
         boolean enabled = false;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SwitchCompat switchCompat = binding.i;
@@ -51,7 +51,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
         switchCompat.setChecked(enable == null ? false : enable);
         final ClientVpnBinding binding2 = this.fragment.binding;
         if (binding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding2.j;
@@ -67,7 +67,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
 
         final ClientVpnBinding binding3 = this.fragment.binding;
         if (binding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = binding3.d;
@@ -82,7 +82,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
 
         final ClientVpnBinding binding4 = this.fragment.binding;
         if (binding4 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView3 = binding4.e;
@@ -107,6 +107,6 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
 
         // The inputs follow the same resolved enable value as the switch and default to disabled.
         clientVpnFragment.setInputsEnabled(enabled);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
 import java.util.List;
 
 import app.binding.ClientVpnBinding;
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the size of each emitted list as text.
@@ -27,11 +27,11 @@ public final class ClientVpnCountRenderer extends Lambda implements Function1 {
         List list = (List) obj;
         ClientVpnBinding binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The list must be non-null. For example, three entries show "3".
         binding.k.setText(String.valueOf(list.size()));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.gateway.events;
 
-import app.continuation.Continuation;
-import app.continuation.intrinsics.CoroutineSingletons;
-import app.continuation.jvm.DebugMetadata;
-import app.continuation.jvm.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.support.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.ClientVpnConfig;
 import my.util.EzmResultKt;

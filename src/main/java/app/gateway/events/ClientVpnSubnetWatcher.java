@@ -7,7 +7,7 @@ import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
 import com.lorsara.util.ezmcloud.model.ClientVpnConfig;
 
 import app.binding.ClientVpnBinding;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies typed subnet text into the client VPN config.
@@ -31,7 +31,7 @@ public final class ClientVpnSubnetWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         ClientVpnBinding binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only focused edits count. ClientVpnConfigRenderer also sets text on this field, and that

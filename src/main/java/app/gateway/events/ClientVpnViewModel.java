@@ -43,10 +43,10 @@ public final class ClientVpnViewModel extends AndroidViewModel {
         this._loading.k(Boolean.TRUE);
         // The two fetches are launched separately in the view model's scope, and their completion
         // order is not fixed.
-        um.f_2.d(ac.w_2.N(this), um.m0_2.b, null, new ClientVpnFetchCoroutine(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClientVpnFetchCoroutine(this, null));
         this.loadCount++;
         this._loading.k(Boolean.TRUE);
-        um.f_2.d(ac.w_2.N(this), um.m0_2.b, null, new EsgUserListFetchCoroutine(this, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EsgUserListFetchCoroutine(this, null));
     }
 
     public ClientVpnViewModel(Application application, String orgId, String hvId, String networkId) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
 
 import app.binding.ClientVpnBinding;
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides one view of the client VPN screen from a Boolean.
@@ -26,13 +26,13 @@ public final class ClientVpnVisibilityRenderer extends Lambda implements Functio
         Boolean bool = (Boolean) obj;
         ClientVpnBinding binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = binding.b;
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true gives VISIBLE (0) and false gives GONE (8). A null Boolean cannot be unboxed.
         view.setVisibility(bool.booleanValue() ? 0 : 8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import my.util.EzmUtils;
 
-import util.ArrayUtils;
+import kotlin.ResultKt;
 
 /**
  * Deletes the given LAN interfaces through the cloud API and records the outcome on the view
@@ -50,7 +50,7 @@ public final class DeleteInterfaceLansCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         GatewayLanSettingViewModel viewModel = this.viewModel;
         String message;
 

@@ -1,6 +1,6 @@
 package app.gateway.events;
 
-import app.util.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import cloud.ellazo.FitCloudApi;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,6 +25,6 @@ public final class DeleteVpnUserCall extends Lambda implements Function0 {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         VpnFormValidator viewModel = this.this$0;
         // The API takes a list, so the single username is sent as a one-element list.
-        return ezmClient.deleteGatewayUsers(viewModel.orgId, viewModel.networkId, viewModel.gatewayId, ArrayUtils.wrapInList(this.$username));
+        return ezmClient.deleteGatewayUsers(viewModel.orgId, viewModel.networkId, viewModel.gatewayId, CollectionsKt.listOf(this.$username));
     }
 }

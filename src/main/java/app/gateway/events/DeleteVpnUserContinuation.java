@@ -5,7 +5,7 @@ import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
-import app.util.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -45,7 +45,7 @@ public final class DeleteVpnUserContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Failures are captured in the result instead of being thrown.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new DeleteVpnUserCall(this.this$0, this.$username));
         VpnFormValidator viewModel = this.this$0;

@@ -34,15 +34,15 @@ public final class DnsTypeSelectedListener implements PickerDialog.OnValuePicked
         InterfaceWanFragment interfaceWanFragment = this.fragment;
         boolean isWan1 = this.isWan1;
         int defaultIndex = InterfaceWanFragment.DEFAULT_INDEX;
-        dk.k_2.f(textView, "$textView");
-        dk.k_2.f(display, "$display");
-        dk.k_2.f(dnsTypes, "$array");
-        dk.k_2.f(interfaceWanFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$textView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(display, "$display");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dnsTypes, "$array");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interfaceWanFragment, "this$0");
         textView.setText(display[i]);
         // display and dnsTypes share index i, so they must line up one to one.
         EzmUtils.GatewayDnsType type = dnsTypes[i];
         InterfaceWanViewModel viewModel = interfaceWanFragment.getViewModel();
-        dk.k_2.f(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         Wan wan = isWan1 ? viewModel.getWan1() : viewModel.getWan2();
         // Marks unsaved changes before the Wan is changed.
         viewModel.pendingSave = true;
@@ -54,7 +54,7 @@ public final class DnsTypeSelectedListener implements PickerDialog.OnValuePicked
         if (pickerDialog != null) {
             pickerDialog.dismissDialog();
         } else {
-            dk.k_2.l("mOptionDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOptionDialog");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.gateway.events;
 
-import app.functions.Function0;
-import app.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import my.util.EzmUtils;
 
 public final class EsgUserListFetchCall extends Lambda implements Function0 {

@@ -1,14 +1,14 @@
 package app.gateway.events;
 
-import app.collections.EmptyLists;
-import app.continuation.Continuation;
-import app.continuation.intrinsics.CoroutineSingletons;
-import app.continuation.jvm.DebugMetadata;
-import app.continuation.jvm.SuspendLambda;
-import app.core.Unit;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.support.ResultKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.GatewayEsgUserList;
 import my.util.EzmResultKt;
@@ -54,7 +54,7 @@ public final class EsgUserListFetchCoroutine extends SuspendLambda implements Fu
                     list = esgUserList.getEsgVpnConfigs();
                 }
             } else {
-                list = EmptyLists.INSTANCE;
+                list = EmptyList.INSTANCE;
             }
 
             emitter.k(list);

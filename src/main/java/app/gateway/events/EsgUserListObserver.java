@@ -1,8 +1,8 @@
 package app.gateway.events;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
 
 import java.util.List;

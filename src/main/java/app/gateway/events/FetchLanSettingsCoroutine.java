@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import my.util.EzmUtils;
 
-import util.ArrayUtils;
+import kotlin.ResultKt;
 
 /**
  * Fetches the gateway LAN settings of a [GatewayLanSettingViewModel]
@@ -51,7 +51,7 @@ public final class FetchLanSettingsCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         GatewayLanSettingViewModel viewModel = this.viewModel;
 
         try {

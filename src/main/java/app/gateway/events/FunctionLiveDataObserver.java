@@ -2,15 +2,15 @@ package app.gateway.events;
 
 import androidx.lifecycle.Observer;
 
-import app.core.Function;
-import app.functions.Function1;
-import app.internal.FunctionBase;
-import app.internal.Intrinsics;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that forwards every value to a function; both kinds behave the same.
  */
-public final class FunctionLiveDataObserver implements Observer, FunctionBase {
+public final class FunctionLiveDataObserver implements Observer, FunctionAdapter {
 
     public final int kind;
     public final Function1 callback;
@@ -32,10 +32,10 @@ public final class FunctionLiveDataObserver implements Observer, FunctionBase {
         switch (kind) {
             case 0: {
                 boolean equal;
-                // The other object must be both an Observer and a FunctionBase. Anything else,
+                // The other object must be both an Observer and a FunctionAdapter. Anything else,
                 // including null, is unequal.
-                if (other instanceof Observer && other instanceof FunctionBase) {
-                    equal = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase) other).getFunctionDelegate());
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    equal = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
                 } else {
                     equal = false;
                 }
@@ -43,8 +43,8 @@ public final class FunctionLiveDataObserver implements Observer, FunctionBase {
             }
             default: {
                 boolean equal;
-                if (other instanceof Observer && other instanceof FunctionBase) {
-                    equal = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionBase) other).getFunctionDelegate());
+                if (other instanceof Observer && other instanceof FunctionAdapter) {
+                    equal = Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
                 } else {
                     equal = false;
                 }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.ListAdapter;
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceLanFragment;
 import com.lorsara.util.ezmcloud.model.NetworkWideGatewayLanList;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes each emitted LAN list to the fragment's adapter.
@@ -29,9 +29,9 @@ public final class InterfaceLanListRenderer extends Lambda implements Function1 
         if (adapter != null) {
             // The emitted object must be non-null, and its LAN list goes to the adapter as it is.
             adapter.submitList(networkWideGatewayLanList.getLanList());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.l("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 }

@@ -4,10 +4,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceLanFragment;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the LAN screen's layout from a Boolean.
@@ -23,14 +23,14 @@ public final class InterfaceLanVisibilityRenderer extends Lambda implements Func
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean isEnabled = bool.booleanValue();
         androidx.fragment.app.m0_2 binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) binding.c).setVisibility(isEnabled ? 0 : 8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

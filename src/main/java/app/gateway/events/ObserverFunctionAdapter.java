@@ -3,15 +3,15 @@ package app.gateway.events;
 import androidx.lifecycle.Observer;
 
 // Observer that forwards to a function; equality follows the wrapped function.
-public final class ObserverFunctionAdapter implements Observer, dk.f_2 {
-    public final ck.l_2 function;
+public final class ObserverFunctionAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
 
     @Override
-    public final qj.a_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
-    public ObserverFunctionAdapter(ck.l_2 function) {
+    public ObserverFunctionAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
@@ -26,8 +26,8 @@ public final class ObserverFunctionAdapter implements Observer, dk.f_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof dk.f_2)) {
-            return dk.k_2.a(this.function, ((dk.f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -15,32 +15,32 @@ import my.util.EzmUtils;
  * Coroutine body for one client VPN patch. It has no suspension points, so the request and the
  * result handling run in one pass and then post to the view model.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnViewModel$patchClientVpnApi$1", f = "ClientVpnViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchClientVpnContinuation extends wj.i_2 implements ck.p_2<um.a0_2, uj.d_2<? super qj.p_2>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnViewModel$patchClientVpnApi$1", f = "ClientVpnViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PatchClientVpnContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final ClientVpnConfig config;
     public final ClientVpnViewModel viewModel;
 
-    public PatchClientVpnContinuation(ClientVpnViewModel viewModel, ClientVpnConfig config, uj.d_2<? super PatchClientVpnContinuation> continuation) {
-        super(2, (uj.d_2) continuation);
+    public PatchClientVpnContinuation(ClientVpnViewModel viewModel, ClientVpnConfig config, kotlin.coroutines.Continuation<? super PatchClientVpnContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.config = config;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new PatchClientVpnContinuation(this.viewModel, this.config, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PatchClientVpnContinuation(this.viewModel, this.config, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object invoke(um.a0_2 coroutineScope, uj.d_2<? super qj.p_2> continuation) {
-        return ((PatchClientVpnContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(qj.p_2.a);
+    public Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return ((PatchClientVpnContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         EzmTaskResult result;
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A failed request is not thrown here. It comes back in the result and is read through
         // exceptionOrNull below.
         result = EzmResultKt.runEzmCatching(new PatchRequest(this.viewModel, this.config));
@@ -62,7 +62,7 @@ public final class PatchClientVpnContinuation extends wj.i_2 implements ck.p_2<u
                 if (statusCode == null || (message = statusCode.detailed_message) == null) {
                     message = serviceException.B;
                 }
-                dk.k_2.e(message, "Gson().fromJson(e.errorM…message ?: e.errorMessage");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "Gson().fromJson(e.errorM…message ?: e.errorMessage");
             } else {
                 message = exceptionOrNull.getMessage();
                 if (message == null) {
@@ -78,11 +78,11 @@ public final class PatchClientVpnContinuation extends wj.i_2 implements ck.p_2<u
         // This runs on both paths and comes last, so errorMessage is already set when observers
         // see the patch end.
         this.viewModel._patchInProgress.k(Boolean.FALSE);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Sends the client VPN config to the cloud API.
-    public static final class PatchRequest extends dk.m_2 implements ck.a_2 {
+    public static final class PatchRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final ClientVpnViewModel viewModel;
         public final ClientVpnConfig config;
 

@@ -4,13 +4,13 @@ import com.lorsara.util.ezmcloud.model.NetworkWideGatewayLan;
 
 import my.util.EzmUtils;
 
-import app.functions.Function2;
-import qj.Unit;
-import uj.Continuation;
-import um.CoroutineScope;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends one LAN's edits using the view model's current org, hv, network and
@@ -35,13 +35,13 @@ public final class PatchInterfaceLanContinuation extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((PatchInterfaceLanContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.a);
+        return ((PatchInterfaceLanContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GatewayLanSettingViewModel gatewayLanSettingViewModel = this.viewModel;
         String message = null;
         try {
@@ -64,6 +64,6 @@ public final class PatchInterfaceLanContinuation extends SuspendLambda implement
         gatewayLanSettingViewModel.errorMessage = message;
         this.viewModel.saving.k(Boolean.FALSE);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

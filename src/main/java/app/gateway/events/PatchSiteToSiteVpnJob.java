@@ -4,7 +4,7 @@ import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
-import a9.a_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,7 +39,7 @@ public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Functi
         String message;
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a_2.i2(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The call runs inline with no suspension point, so the whole outcome is handled in this
         // single step.

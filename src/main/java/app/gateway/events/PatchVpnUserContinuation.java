@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.EsgUserConfig;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
-import app.util.ArrayUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -48,7 +48,7 @@ public final class PatchVpnUserContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ArrayUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The update runs synchronously inside this step; any exception becomes a failed result.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new PatchVpnUserCall(this.this$0, this.userId, this.$config));
         VpnFormValidator viewModel = this.this$0;

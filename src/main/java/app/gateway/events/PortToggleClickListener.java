@@ -25,8 +25,8 @@ public final class PortToggleClickListener implements View.OnClickListener {
         int i = this.index;
         ItemPortBinding itemPortBinding = this.itemBinding;
         int defaultIndex = GatewayLanSettingFragment.DEFAULT_INDEX;
-        dk.k_2.f(gatewayLanSettingFragment, "this$0");
-        dk.k_2.f(itemPortBinding, "$_binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatewayLanSettingFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemPortBinding, "$_binding");
         // Flips this port's flag in place in the view model, and the new value drives the icon
         // tint.
         boolean selected = (gatewayLanSettingFragment.getViewModel().portSelected[i] ^= true);

@@ -4,13 +4,13 @@ import com.lorsara.util.ezmcloud.model.LanConfig;
 
 import my.util.EzmUtils;
 
-import app.functions.Function2;
-import qj.Unit;
-import uj.Continuation;
-import um.CoroutineScope;
-import vj.CoroutineSingletons;
-import wj.DebugMetadata;
-import wj.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that creates a LAN from config under the view model's org, hv and network ids,
@@ -36,20 +36,20 @@ public final class PostInterfaceLansContinuation extends SuspendLambda implement
 
     @Override
     public final Object invoke(Object coroutineScope, Object completion) {
-        return ((PostInterfaceLansContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.a);
+        return ((PostInterfaceLansContinuation) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GatewayLanSettingViewModel viewModel = this.viewModel;
         String str;
 
         try {
             final LanConfig config = this.config;
             final GatewayLanSettingViewModel lanViewModel = this.viewModel;
-            // The call runs inline with no suspension. invokeSuspend always returns Unit.a.
+            // The call runs inline with no suspension. invokeSuspend always returns Unit.INSTANCE.
             EzmUtils.getEzmClient().createGatewayLan(lanViewModel.orgId, lanViewModel.hvId, lanViewModel.networkId, config);
             // An empty string means the create succeeded.
             str = "";
@@ -63,6 +63,6 @@ public final class PostInterfaceLansContinuation extends SuspendLambda implement
         // This is written before saving goes false, so a reaction to saving sees this result.
         viewModel.errorMessage = str;
         this.viewModel.saving.k(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

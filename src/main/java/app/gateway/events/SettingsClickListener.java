@@ -7,7 +7,7 @@ import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnFragment;
 import com.lorsara.telrotra.OrgTab.NetworkBackupSettingActivity;
 
 import app.dialogs.RegularDialog;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler serving two screens, chosen by kind. target must be the matching type, or the
@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SiteToSiteVpnFragment frag = (SiteToSiteVpnFragment) target;
                 boolean flag = this.flag;
                 int unsetIndex = SiteToSiteVpnFragment.NO_FLAGS;
-                Intrinsics.f(frag, "this$0");
+                Intrinsics.checkNotNullParameter(frag, "this$0");
                 // The selection is cleared whether or not navigation follows, and the dialog is
                 // dismissed if one is set.
                 frag.getViewModel().selectedNetwork = "";

@@ -10,10 +10,10 @@ import com.lorsara.util.ezmcloud.model.GatewaySiteToSiteVpnConfig;
 import java.util.Collection;
 
 import app.binding.RadioSettingBinding3;
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the LAN list of the site-to-site config, or the empty label when there is none.
@@ -34,7 +34,7 @@ public final class SiteToSiteLanListRenderer extends Lambda implements Function1
         // The active config, when set, takes precedence over the emitted one
         if (siteToSiteLocalNetworkFragment.getViewModel().activeConfig.getValue() != null) {
             Object active = this.fragment.getViewModel().activeConfig.getValue();
-            Intrinsics.c(active);
+            Intrinsics.checkNotNull(active);
             gatewaySiteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) active;
         }
         // The chosen config must be non-null. A null emission with no active config fails here.
@@ -42,7 +42,7 @@ public final class SiteToSiteLanListRenderer extends Lambda implements Function1
         boolean isEmpty = lanConfigs == null || lanConfigs.isEmpty();
         RadioSettingBinding3 radioSettingBinding3 = this.fragment.binding;
         if (radioSettingBinding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) radioSettingBinding3.i).setVisibility(isEmpty ? 0 : 8);
@@ -50,11 +50,11 @@ public final class SiteToSiteLanListRenderer extends Lambda implements Function1
         if (!isEmpty) {
             ListAdapter adapter = this.fragment.adapter;
             if (adapter == null) {
-                Intrinsics.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter.submitList(gatewaySiteToSiteVpnConfig.getLanConfigs());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import com.lorsara.util.ezmcloud.model.GatewaySiteToSiteVpnConfig;
 
 import java.util.List;
 
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Replaces the LAN configs of the working site-to-site config with an emitted list.
@@ -26,7 +26,7 @@ public final class SiteToSiteLanListSaver extends Lambda implements Function1 {
         List list = (List) obj;
         int noFlags = SiteToSiteVpnFragment.NO_FLAGS;
         SiteToSiteVpnViewModel viewModel = this.fragment.getViewModel();
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Edits pendingConfig's value in place, or the loaded config when nothing is pending.
         GatewaySiteToSiteVpnConfig gatewaySiteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) (viewModel.pendingConfig.getValue() == null ? viewModel.config : viewModel.pendingConfig).getValue();
         if (gatewaySiteToSiteVpnConfig != null) {
@@ -36,6 +36,6 @@ public final class SiteToSiteLanListSaver extends Lambda implements Function1 {
             // After this, later edits reach this same object through pendingConfig.
             viewModel.pendingConfig.k(gatewaySiteToSiteVpnConfig);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.gateway.events;
 
 import android.view.View;
 
-import app.core.Unit;
-import app.functions.Function1;
-import app.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnFragment;
 
 public final class SiteToSiteVisibilityObserver extends Lambda implements Function1 {

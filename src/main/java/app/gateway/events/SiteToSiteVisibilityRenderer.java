@@ -5,10 +5,10 @@ import android.view.View;
 import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteLocalNetworkFragment;
 
 import app.binding.RadioSettingBinding3;
-import app.functions.Function1;
-import dk.Intrinsics;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides one view of the site-to-site screen from a Boolean.
@@ -26,13 +26,13 @@ public final class SiteToSiteVisibilityRenderer extends Lambda implements Functi
         Boolean bool = (Boolean) obj;
         RadioSettingBinding3 radioSettingBinding3 = this.fragment.binding;
         if (radioSettingBinding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = radioSettingBinding3.d;
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true gives VISIBLE (0) and false gives GONE (8). A null Boolean cannot be unboxed.
         view.setVisibility(bool.booleanValue() ? 0 : 8);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

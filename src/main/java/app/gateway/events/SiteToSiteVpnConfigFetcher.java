@@ -12,33 +12,33 @@ import my.util.EzmUtils;
  * Coroutine body that fetches the site-to-site VPN config. It returns the parsed config, or null
  * when the request fails.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnViewModel$getGatewaySiteToSiteVpnApi$2", f = "SiteToSiteVpnViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SiteToSiteVpnConfigFetcher extends wj.i_2 implements ck.p_2<um.a0_2, uj.d_2<? super GatewaySiteToSiteVpnConfig>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnViewModel$getGatewaySiteToSiteVpnApi$2", f = "SiteToSiteVpnViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SiteToSiteVpnConfigFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super GatewaySiteToSiteVpnConfig>, Object> {
     public final SiteToSiteVpnViewModel viewModel;
 
-    public SiteToSiteVpnConfigFetcher(SiteToSiteVpnViewModel viewModel, uj.d_2<? super SiteToSiteVpnConfigFetcher> continuation) {
-        super(2, (uj.d_2) continuation);
+    public SiteToSiteVpnConfigFetcher(SiteToSiteVpnViewModel viewModel, kotlin.coroutines.Continuation<? super SiteToSiteVpnConfigFetcher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new SiteToSiteVpnConfigFetcher(this.viewModel, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SiteToSiteVpnConfigFetcher(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object invoke(um.a0_2 coroutineScope, uj.d_2<? super GatewaySiteToSiteVpnConfig> continuation) {
-        return ((SiteToSiteVpnConfigFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(qj.p_2.a);
+    public Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super GatewaySiteToSiteVpnConfig> continuation) {
+        return ((SiteToSiteVpnConfigFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        dk.a0_2 objectRef;
+        kotlin.jvm.internal.Ref.ObjectRef objectRef;
         EzmTaskResult result;
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The returned value stays null unless the request succeeds.
-        objectRef = new dk.a0_2();
+        objectRef = new kotlin.jvm.internal.Ref.ObjectRef();
         result = EzmResultKt.runEzmCatching(new ConfigRequest(this.viewModel));
         SiteToSiteVpnViewModel siteToSiteVpnViewModel = this.viewModel;
         if (result.isSuccess()) {
@@ -53,7 +53,7 @@ public final class SiteToSiteVpnConfigFetcher extends wj.i_2 implements ck.p_2<u
     }
 
     // Requests the gateway's site-to-site VPN config from the cloud API.
-    public static final class ConfigRequest extends dk.m_2 implements ck.a_2 {
+    public static final class ConfigRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final SiteToSiteVpnViewModel viewModel;
 
         public ConfigRequest(SiteToSiteVpnViewModel viewModel) {

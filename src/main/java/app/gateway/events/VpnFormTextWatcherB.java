@@ -34,13 +34,13 @@ public final class VpnFormTextWatcherB implements TextWatcher {
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Editable text = this.binding.etName.getText();
-        String string = String.valueOf(text != null ? sm.p_2.z2(text) : null);
+        String string = String.valueOf(text != null ? kotlin.text.StringsKt.trim(text) : null);
         Editable text2 = this.binding.etPassword.getText();
-        String string2 = String.valueOf(text2 != null ? sm.p_2.z2(text2) : null);
+        String string2 = String.valueOf(text2 != null ? kotlin.text.StringsKt.trim(text2) : null);
         Editable text3 = this.binding.etConfirmPw.getText();
-        String string3 = String.valueOf(text3 != null ? sm.p_2.z2(text3) : null);
+        String string3 = String.valueOf(text3 != null ? kotlin.text.StringsKt.trim(text3) : null);
         Editable text4 = this.binding.etDescription.getText();
-        String string4 = String.valueOf(text4 != null ? sm.p_2.z2(text4) : null);
+        String string4 = String.valueOf(text4 != null ? kotlin.text.StringsKt.trim(text4) : null);
 
         ManageVpnUsersFragment manageVpnUsersFragment = this.fragment;
         DialogManageVpnUserBinding dialogManageVpnUserBinding = this.binding;

@@ -15,65 +15,65 @@ import my.util.EzmUtils;
 
 /**
  * Fetches the VPN nodes for nodeNetworkId. Every path posts something to vpnNodesLiveData: either
- * the node list or rj.z_2.m.
+ * the node list or kotlin.collections.EmptyList.INSTANCE.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnViewModel$getGatewayVpnNodeListApi$2", f = "SiteToSiteVpnViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VpnNodeListFetcher extends wj.i_2 implements ck.p_2<um.a0_2, uj.d_2<? super qj.p_2>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnViewModel$getGatewayVpnNodeListApi$2", f = "SiteToSiteVpnViewModel.kt", l = {}, m = "invokeSuspend")
+public final class VpnNodeListFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
     public final SiteToSiteVpnViewModel viewModel;
 
-    public VpnNodeListFetcher(SiteToSiteVpnViewModel viewModel, uj.d_2<? super VpnNodeListFetcher> continuation) {
-        super(2, (uj.d_2) continuation);
+    public VpnNodeListFetcher(SiteToSiteVpnViewModel viewModel, kotlin.coroutines.Continuation<? super VpnNodeListFetcher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object obj, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new VpnNodeListFetcher(this.viewModel, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VpnNodeListFetcher(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public Object invoke(um.a0_2 coroutineScope, uj.d_2<? super qj.p_2> continuation) {
-        return ((VpnNodeListFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(qj.p_2.a);
+    public Object invoke(kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return ((VpnNodeListFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         EzmTaskResult result;
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Without a node network there is nothing to list.
         if (this.viewModel.nodeNetworkId == null) {
-            this.viewModel.vpnNodesLiveData.k(rj.z_2.m);
-            return qj.p_2.a;
+            this.viewModel.vpnNodesLiveData.k(kotlin.collections.EmptyList.INSTANCE);
+            return kotlin.Unit.INSTANCE;
         }
         result = EzmResultKt.runEzmCatching(new NodeListRequest(this.viewModel));
         SiteToSiteVpnViewModel siteToSiteVpnViewModel = this.viewModel;
         if (result.isSuccess()) {
             // On success the response element is parsed into VpnNodesList.
             Object vpnNodesList = new Gson().d(VpnNodesList.class, (com.google.gson.i_2) result.getValue());
-            dk.k_2.e(vpnNodesList, "Gson().fromJson(element, VpnNodesList::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vpnNodesList, "Gson().fromJson(element, VpnNodesList::class.java)");
             VpnNodesList vpnNodesList2 = (VpnNodesList) vpnNodesList;
             MutableLiveData mutableLiveData = siteToSiteVpnViewModel.vpnNodesLiveData;
             List<VpnNodeConfig> vpnNodes = vpnNodesList2.getVpnNodes();
             Object nodes;
-            // A response with no node list posts rj.z_2.m rather than null.
+            // A response with no node list posts kotlin.collections.EmptyList.INSTANCE rather than null.
             if (vpnNodes != null) {
                 nodes = vpnNodes;
             } else {
-                nodes = rj.z_2.m;
+                nodes = kotlin.collections.EmptyList.INSTANCE;
             }
             mutableLiveData.k(nodes);
         }
-        // A failure also posts rj.z_2.m, so any earlier node list is replaced instead of being
+        // A failure also posts kotlin.collections.EmptyList.INSTANCE, so any earlier node list is replaced instead of being
         // left on screen.
         if (result.exceptionOrNull() != null) {
-            siteToSiteVpnViewModel.vpnNodesLiveData.k(rj.z_2.m);
+            siteToSiteVpnViewModel.vpnNodesLiveData.k(kotlin.collections.EmptyList.INSTANCE);
         }
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Requests the first page of VPN nodes, sorted by name.
-    public static final class NodeListRequest extends dk.m_2 implements ck.a_2 {
+    public static final class NodeListRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public final SiteToSiteVpnViewModel viewModel;
 
         public NodeListRequest(SiteToSiteVpnViewModel viewModel) {

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.DialogManageVpnUserBinding;
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineDispatchers;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.dialogs.RoundBottomSheetDialog;
 import app.scopes.ViewModelScopes;
-import app.text.StringsKt;
 import app.ui.adapter.DeviceListAdapter;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
@@ -67,7 +68,7 @@ public final class VpnUserActionClickListener implements View.OnClickListener {
                 viewModel.patchingState.k(Boolean.TRUE);
                 // The patch runs on the IO dispatcher in the view model's scope, so dismissing the
                 // sheet right after does not cancel it.
-                CoroutineBuilders.launch$default(ViewModelScopes.viewModelScope(viewModel), CoroutineDispatchers.IO, null, new PatchVpnUserContinuation(data, viewModel, id, null), 2);
+                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchVpnUserContinuation(data, viewModel, id, null));
                 bottomDialog.dismiss();
                 break;
             }

@@ -10,7 +10,7 @@ import app.dialogs.RegularDialog;
  * Toggles bottomLayout like the loading observers. When the value becomes false, it also reports
  * any stored error.
  */
-public final class VpnUsersErrorObserver extends dk.m_2 implements ck.l_2<Boolean, qj.p_2> {
+public final class VpnUsersErrorObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final ManageVpnUsersFragment fragment;
 
     public VpnUsersErrorObserver(ManageVpnUsersFragment fragment) {
@@ -19,7 +19,7 @@ public final class VpnUsersErrorObserver extends dk.m_2 implements ck.l_2<Boolea
     }
 
     @Override
-    public qj.p_2 invoke(Boolean it) {
+    public kotlin.Unit invoke(Boolean it) {
         ListItemBinding listItemBinding = this.fragment.binding;
         if (listItemBinding != null) {
             listItemBinding.bottomLayout.setVisibility(!it.booleanValue() ? 8 : 0);
@@ -33,11 +33,11 @@ public final class VpnUsersErrorObserver extends dk.m_2 implements ck.l_2<Boolea
                     new RegularDialog(this.fragment.requireContext(), this.fragment.getString(R.string.InvalidValueTitle), errorMessage, this.fragment.getString(R.string.OK)).show();
                 }
             }
-            return qj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The binding must be set before this runs. With a null binding the call never returns
         // normally.
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import app.binding.ListItemBinding;
 /**
  * Shows bottomLayout while the value is true and sets it GONE when the value is false.
  */
-public final class VpnUsersLoadingListener extends dk.m_2 implements ck.l_2<Boolean, qj.p_2> {
+public final class VpnUsersLoadingListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final ManageVpnUsersFragment fragment;
 
     public VpnUsersLoadingListener(ManageVpnUsersFragment fragment) {
@@ -16,15 +16,15 @@ public final class VpnUsersLoadingListener extends dk.m_2 implements ck.l_2<Bool
     }
 
     @Override
-    public qj.p_2 invoke(Boolean it) {
+    public kotlin.Unit invoke(Boolean it) {
         ListItemBinding listItemBinding = this.fragment.binding;
         if (listItemBinding != null) {
             listItemBinding.bottomLayout.setVisibility(!it.booleanValue() ? 8 : 0);
-            return qj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The binding must be set before this runs. With a null binding the call never returns
         // normally.
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -34,9 +34,9 @@ public final class WanConnectionTypeSelectedListener implements PickerDialog.OnV
         boolean isWan1 = this.isWan1;
         InterfaceWanFragment interfaceWanFragment = this.fragment;
         int defaultIndex = InterfaceWanFragment.DEFAULT_INDEX;
-        dk.k_2.f(textView, "$textView");
-        dk.k_2.f(display, "$display");
-        dk.k_2.f(interfaceWanFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$textView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(display, "$display");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interfaceWanFragment, "this$0");
         // An out-of-range index throws here, before the model has changed.
         textView.setText(display[i]);
         // Index i is used directly as the enum ordinal, so display must list the types in
@@ -46,24 +46,24 @@ public final class WanConnectionTypeSelectedListener implements PickerDialog.OnV
         WanDetailBinding wanDetailBinding;
         if (isWan1) {
             if (interfaceWanBinding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             wanDetailBinding = interfaceWanBinding.wan1Detail;
         } else {
             if (interfaceWanBinding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             wanDetailBinding = interfaceWanBinding.wan2Detail;
         }
         TextView dnsServerText = wanDetailBinding.dnsServerText;
-        dk.k_2.e(dnsServerText, "if (isWan1) binding.layo…outWan2Detail.tvDnsServer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dnsServerText, "if (isWan1) binding.layo…outWan2Detail.tvDnsServer");
         // A static IP cannot keep the ISP DNS, so switch it to Google DNS.
-        if (connectionType == EzmUtils.GatewayConnectionType.static_ip && dk.k_2.a(dnsServerText.getText(), EzmUtils.GatewayDnsType.isp.getDisplayTag(interfaceWanFragment.requireContext()))) {
+        if (connectionType == EzmUtils.GatewayConnectionType.static_ip && kotlin.jvm.internal.Intrinsics.areEqual(dnsServerText.getText(), EzmUtils.GatewayDnsType.isp.getDisplayTag(interfaceWanFragment.requireContext()))) {
             InterfaceWanViewModel viewModel = interfaceWanFragment.getViewModel();
             EzmUtils.GatewayDnsType type = EzmUtils.GatewayDnsType.google_dns;
-            dk.k_2.f(type, "type");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
             Wan wan = isWan1 ? viewModel.getWan1() : viewModel.getWan2();
             // Marks unsaved changes before the Wan is changed.
             viewModel.pendingSave = true;
@@ -71,7 +71,7 @@ public final class WanConnectionTypeSelectedListener implements PickerDialog.OnV
             interfaceWanFragment.setDnsTypeVisibility(isWan1, type);
         }
         InterfaceWanViewModel viewModel2 = interfaceWanFragment.getViewModel();
-        dk.k_2.f(connectionType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionType, "type");
         Wan wan2 = isWan1 ? viewModel2.getWan1() : viewModel2.getWan2();
         viewModel2.pendingSave = true;
         wan2.setConnectionType(connectionType.getTag());
@@ -82,7 +82,7 @@ public final class WanConnectionTypeSelectedListener implements PickerDialog.OnV
         if (pickerDialog != null) {
             pickerDialog.dismissDialog();
         } else {
-            dk.k_2.l("mOptionDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mOptionDialog");
             throw null;
         }
     }

@@ -7,7 +7,7 @@ import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
 import com.lorsara.util.ezmcloud.model.Ddns;
 
 import app.binding.InterfaceWanBinding;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the custom URL field into the DDNS settings of the editable WAN.
@@ -23,7 +23,7 @@ public final class WanCustomUrlWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         InterfaceWanBinding binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (binding.k.isFocused()) {
             InterfaceWanViewModel viewModel = this.fragment.getViewModel();

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
 
 import app.binding.InterfaceWanBinding;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the idle timeout field into the second cellular settings.
@@ -23,7 +23,7 @@ public final class WanIdleTimeoutWatcher implements TextWatcher {
         InterfaceWanBinding binding = this.fragment.binding;
         Integer idleTimeout = null;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (binding.h.isFocused()) {
             InterfaceWanViewModel viewModel = this.fragment.getViewModel();

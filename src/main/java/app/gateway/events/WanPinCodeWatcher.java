@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
 
 import app.binding.InterfaceWanBinding;
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the PIN code field into the second cellular settings.
@@ -22,7 +22,7 @@ public final class WanPinCodeWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         InterfaceWanBinding binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (binding.j.isFocused()) {
             InterfaceWanViewModel viewModel = this.fragment.getViewModel();

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import jk.IntRange;
+import kotlin.ranges.IntRange;
 
 public final class ArpInputWatcher implements TextWatcher {
     public final ArpOptionDialog owner;

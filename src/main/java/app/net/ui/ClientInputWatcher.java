@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import jk.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Validates the client form's MAC and VLAN fields on every edit and stores the accepted values on

@@ -12,10 +12,11 @@ import my.util.EzmUtils;
 
 import app.binding.LayoutRefs;
 
-import sm.StringSplitter;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import um.CoroutineBuilders;
-import um.CoroutineDispatchers;
 
 import app.connectivity.TraceRouteCoroutine;
 import app.connectivity.TracerouteViewModel;
@@ -48,12 +49,12 @@ public final class DispatchClick implements View.OnClickListener {
                 Editable editableText = ((EditText) binding.etHost).getEditableText();
                 // The host is trimmed before it is stored, so stray spaces do not reach the
                 // traceroute.
-                String host = StringSplitter.trim(editableText).toString();
+                String host = StringsKt.trim(editableText).toString();
                 viewModel.hostInput.setValue(host);
                 TracerouteViewModel viewModel2 = traceRouteFragment.getViewModel();
                 // The traceroute runs in the view model's scope on a background dispatcher, so it
                 // ends when the view model is cleared.
-                CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel2), CoroutineDispatchers.background, null, new TraceRouteCoroutine(viewModel2, null), 2);
+                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TraceRouteCoroutine(viewModel2, null));
                 return;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorsara.telrotra.R;
 
-import dk.ViewFinder;
+import util.ViewFinder;
 
 import my.util.EzmUtils;
 

@@ -5,12 +5,12 @@ import com.lorsara.telrotra.NetworkTab.NetworkSettings.FalseSupplier;
 /**
  * 將導航返回事件轉交給 Activity 提供的函式處理。
  */
-public final class ActionDelegate implements q4.b_2.a_2, dk.f_2 {
+public final class ActionDelegate implements q4.b_2.a_2, kotlin.jvm.internal.FunctionAdapter {
 
-    public final ck.a_2 function;
+    public final kotlin.jvm.functions.Function0 function;
 
     @Override
-    public final qj.a_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
 
@@ -25,8 +25,8 @@ public final class ActionDelegate implements q4.b_2.a_2, dk.f_2 {
         // Two delegates are equal when they wrap the same function, and hashCode follows the same
         // rule.
         return !((obj instanceof q4.b_2.a_2)
-                && (obj instanceof dk.f_2)) ? false : dk.k_2.a(function,
-                ((dk.f_2) obj).a());
+                && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) ? false : kotlin.jvm.internal.Intrinsics.areEqual(function,
+                ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity
 /**
  * 活動事件回呼，將設定事件傳遞給 Activity 處理。
  */
-public final class ActivityTabCallback extends dk.m_2 implements ck.l_2 {
+public final class ActivityTabCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TabNetworkSettingActivity activity;
 
@@ -18,9 +18,9 @@ public final class ActivityTabCallback extends dk.m_2 implements ck.l_2 {
     public final Object invoke(Object obj) {
         SettingsEvent settingsEvent = (SettingsEvent) obj;
         TabNetworkSettingActivity activity = this.activity;
-        dk.k_2.e(settingsEvent, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsEvent, "it");
         // Each event is passed on unchanged, including None.
         activity.handleSettingsEvent(settingsEvent);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import support.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads the alert settings and publishes them to alertMutable; a failure only
@@ -31,7 +31,7 @@ public final class AlertFetchJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object input) {
         CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Fetch jobs count in activeSaves, not pendingRequests, so they never hold back the save
         // re-enable check in AlertPatchJob.

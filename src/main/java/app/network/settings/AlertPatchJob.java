@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import support.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sends an alert-setting update and, once no requests remain and no error is
@@ -32,7 +32,7 @@ public final class AlertPatchJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object input) {
         NetworkSettingsViewModel viewModel;
         CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Shares pendingRequests with DeleteNetworkJob; the zero check below only passes when
         // neither kind of request is in flight.

@@ -37,7 +37,7 @@ public final class CountryListCallback extends Lambda implements Function1 {
         TextListAdapter tmp = this.fragment.adapter;
         if (tmp != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            tmp.items = rj.x_2.q3(list);
+            tmp.items = kotlin.collections.CollectionsKt.toList(list);
             // Any earlier check is dropped because the list may have changed. The selection stays
             // -1 when no argument was passed or the country is not in the list.
             tmp.checkedPosition = -1;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import support.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes the current network and reports the outcome through the view model's
@@ -30,7 +30,7 @@ public final class DeleteNetworkJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object input) {
         NetworkSettingsViewModel viewModel;
         CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Shares the pendingRequests counter with AlertPatchJob, so while a delete runs that job's
         // count cannot reach zero and saving stays disabled.

@@ -51,7 +51,7 @@ import my.util.EzmUtils;
                     NetworkComponent networkComponent = EzmUtils.getNetworkIDInfo();
 
                     FirebaseAnalytics fbChk = FirebaseAnalytics.getInstance(fragment2.requireContext());
-                    fbChk.a("Menu_NetworkSettings_FirmwareUpgrade");
+                    fbChk.logEvent("Menu_NetworkSettings_FirmwareUpgrade", null);
 
                     // This branch opens the advanced upgrade activity with the organisation, HV
                     // and network IDs. The result arrives at the activity's onActivityResult under

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import support.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads available firmware upgrades into firmwareMutable; on failure only the
@@ -30,7 +30,7 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object input) {
         CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Counted in activeSaves like the other fetches, so it does not affect the pendingRequests
         // check that re-enables saving.

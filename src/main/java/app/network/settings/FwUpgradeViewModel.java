@@ -108,7 +108,7 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
      * @param start true 表示設定開始小時，false 表示設定結束小時
      */
     public final void parseHour(String input, boolean start) {
-        List list = sm.p_2.p2(input, new String[]{":"}, 0, 6);
+        List list = kotlin.text.StringsKt.split(input, new String[]{":"}, false, 0);
         if (list.size() != 2) {
             if (start) {
                 startHour = 0;
@@ -223,18 +223,18 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
         // pending.
         pendingRequests++;
 
-        @wj.e_2(
+        @kotlin.coroutines.jvm.internal.DebugMetadata(
                 c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeViewModel$patchFwUpgradeApi$1",
                 f = "TabNetworkFwUpgradeViewModel.kt",
                 l = {},
                 m = "invokeSuspend"
         )
-        final class PatchFwUpgradeTask extends wj.i_2 implements ck.p_2 {
+        final class PatchFwUpgradeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                vj.a_2 coroutine = vj.a_2.COROUTINE_SUSPENDED;
-                a9.a_2.i2(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutine = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
 
                 loading.k(true);
                 // The gateway flag only chooses which client endpoint receives the same JSON.
@@ -257,31 +257,28 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
                     loading.k(false);
                 }
 
-                return qj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
-            public PatchFwUpgradeTask(boolean gateway, JsonObject json, uj.d_2<? super PatchFwUpgradeTask> continuation) {
-                super(2, (uj.d_2) continuation);
+            public PatchFwUpgradeTask(boolean gateway, JsonObject json, kotlin.coroutines.Continuation<? super PatchFwUpgradeTask> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final uj.d_2<qj.p_2> create(Object value, uj.d_2<?> continuation) {
-                return (uj.d_2<qj.p_2>) (uj.d_2) new PatchFwUpgradeTask(gateway, json, (uj.d_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PatchFwUpgradeTask(gateway, json, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object scope, Object continuation) {
-                return ((PatchFwUpgradeTask) (Object) create((um.a0_2) scope, (uj.d_2) continuation)).invokeSuspend(qj.p_2.a);
+                return ((PatchFwUpgradeTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
 
-        um.f_2.d(
+        kotlinx.coroutines.BuildersKt.launch(
                 ac.w_2.N(this),
-                um.m0_2.b,
-                null,
-                new PatchFwUpgradeTask(gateway, json, null),
-                2
-        );
+                kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PatchFwUpgradeTask(gateway, json, null));
     }
 
     /**
@@ -295,13 +292,10 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
         json.addProperty("platform", platform);
         json.addProperty("version", "release");
 
-        um.f_2.d(
+        kotlinx.coroutines.BuildersKt.launch(
                 ac.w_2.N(this),
-                um.m0_2.b,
-                null,
-                new PostFwUpgradeTask(platform, this, json, null),
-                2
-        );
+                kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PostFwUpgradeTask(platform, this, json, null));
     }
 
     /**

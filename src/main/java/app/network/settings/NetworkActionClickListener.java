@@ -38,7 +38,7 @@ public final class NetworkActionClickListener implements View.OnClickListener {
                 // The error message is cleared before the delete job starts, so an error left over
                 // from an earlier attempt is not shown against this one.
                 viewModel.errorMessage.k("");
-                um.f_2.d(ac.w_2.N(viewModel), um.m0_2.b, null, new DeleteNetworkJob(viewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteNetworkJob(viewModel, null));
                 // The delete dialog is dismissed right after the job is launched, without waiting
                 // for its result. A dialog that was never set throws here instead.
                 RegularDialog regularDialog = tabNetworkSettingsFragment2.scope;

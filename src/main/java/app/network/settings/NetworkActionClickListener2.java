@@ -21,14 +21,14 @@ public final class NetworkActionClickListener2 implements View.OnClickListener {
         // fragment.
         switch (mode) {
             case 0: {
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flags are cleared before the dialog check, so they stay cleared even if the
                 // dialog is missing and this throws.
                 activity.setActionButtonEnabled(false);
                 activity.setModified(false);
                 RegularDialog regularDialog = activity.mAlertDialog;
                 if (regularDialog == null) {
-                    dk.k_2.l("mAlertDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
                     throw null;
                 }
                 regularDialog.dismiss();
@@ -36,7 +36,7 @@ public final class NetworkActionClickListener2 implements View.OnClickListener {
             }
             default: {
                 TabNetworkSettingActivity activity = this.activity;
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                 if (navHostFragment != null) {
                     // The current fragment must implement NetworkSettingsListener, or the cast

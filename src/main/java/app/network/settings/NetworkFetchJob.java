@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
-import support.ResultHelper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads the network configuration into configMutable; errors are printed but
@@ -31,7 +31,7 @@ public final class NetworkFetchJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object input) {
         CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelper.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Counted in activeSaves, separate from pendingRequests, so a running fetch never delays
         // re-enabling the save action.

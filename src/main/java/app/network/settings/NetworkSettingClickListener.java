@@ -26,7 +26,7 @@ public final class NetworkSettingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 TabNetworkSettingActivity activity = this.activity;
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                 if (navHostFragment != null) {
                     // The object held here must implement NetworkSettingsListener, or the cast
@@ -42,14 +42,14 @@ public final class NetworkSettingClickListener implements View.OnClickListener {
                 if (regularDialog != null) {
                     regularDialog.dismiss();
                 } else {
-                    dk.k_2.l("mAlertDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
                     throw null;
                 }
                 return;
             }
             default: {
                 TabNetworkSettingActivity activity = this.activity;
-                dk.k_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }

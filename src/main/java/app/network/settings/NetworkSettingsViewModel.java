@@ -1,7 +1,8 @@
 package app.network.settings;
 
-import app.coroutines.CoroutineBuilders;
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.lifecycle.ViewModelScopes;
 
 import android.app.Application;
@@ -124,15 +125,15 @@ public final class NetworkSettingsViewModel extends AndroidViewModel {
     public final void loadData() {
 
         CoroutineScope scope = ViewModelScopes.viewModelScope(this);
-        CoroutineDispatcher dispatcher = CoroutineDispatchers.background;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
         // The three fetches run independently on the background dispatcher, with no order between
         // them.
-        CoroutineBuilders.launch(scope, dispatcher, null, new NetworkFetchJob(this, null), 2);
+        BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new NetworkFetchJob(this, null));
 
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(this), dispatcher, null, new FirmwareFetchJob(this, null), 2);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new FirmwareFetchJob(this, null));
 
-        CoroutineBuilders.launch(ViewModelScopes.viewModelScope(this), dispatcher, null, new AlertFetchJob(this, null), 2);
+        BuildersKt.launch(ViewModelScopes.viewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new AlertFetchJob(this, null));
     }
 
     public final void postEvent(SettingsEvent type) {

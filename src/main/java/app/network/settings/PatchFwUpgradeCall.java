@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import my.util.EzmUtils;
 
-public final class PatchFwUpgradeCall extends dk.m_2 implements ck.a_2 {
+public final class PatchFwUpgradeCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final boolean gateway;
     public final FwUpgradeViewModel viewModel;

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import my.util.EzmUtils;
 
-public final class PostFwUpgradeCall extends dk.m_2 implements ck.a_2 {
+public final class PostFwUpgradeCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final FwUpgradeViewModel viewModel;
     public final JsonObject json;

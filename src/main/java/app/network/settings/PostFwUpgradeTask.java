@@ -6,13 +6,13 @@ import com.google.gson.JsonObject;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
-@wj.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeViewModel$postFwUpgradeApi$1",
         f = "TabNetworkFwUpgradeViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class PostFwUpgradeTask extends wj.i_2 implements ck.p_2 {
+public final class PostFwUpgradeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final String platform;
     public final FwUpgradeViewModel viewModel;
@@ -20,8 +20,8 @@ public final class PostFwUpgradeTask extends wj.i_2 implements ck.p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vj.a_2 coroutine = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         // loading is set true by every request; only the last request to finish clears it.
         viewModel.loading.k(true);
@@ -47,24 +47,24 @@ public final class PostFwUpgradeTask extends wj.i_2 implements ck.p_2 {
             viewModel.loading.k(false);
         }
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PostFwUpgradeTask(String platform, FwUpgradeViewModel viewModel, JsonObject json, uj.d_2<? super PostFwUpgradeTask> continuation) {
-        super(2, (uj.d_2) continuation);
+    public PostFwUpgradeTask(String platform, FwUpgradeViewModel viewModel, JsonObject json, kotlin.coroutines.Continuation<? super PostFwUpgradeTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.platform = platform;
         this.viewModel = viewModel;
         this.json = json;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object value, uj.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each restart reuses the same view model and JSON, so a rerun sends an identical request.
-        return (uj.d_2<qj.p_2>) (uj.d_2) new PostFwUpgradeTask(platform, viewModel, json, (uj.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PostFwUpgradeTask(platform, viewModel, json, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PostFwUpgradeTask) (Object) create((um.a0_2) scope, (uj.d_2) continuation)).invokeSuspend(qj.p_2.a);
+        return ((PostFwUpgradeTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

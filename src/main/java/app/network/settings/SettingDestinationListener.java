@@ -30,9 +30,9 @@ public final class SettingDestinationListener implements m4.k_2.b_2 {
             Bundle bundle
     ) {
         TabNetworkSettingActivity activity = this.activity;
-        dk.k_2.f(activity, "this$0");
-        dk.k_2.f(navController, "<anonymous parameter 0>");
-        dk.k_2.f(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
 
         i.a_2 supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
@@ -48,14 +48,14 @@ public final class SettingDestinationListener implements m4.k_2.b_2 {
 
         androidx.fragment.app.m0_2 toolbarBinding = activity.binding;
         if (toolbarBinding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialToolbar) toolbarBinding.d).setVisibility(View.VISIBLE);
 
         androidx.fragment.app.m0_2 appBarBinding = activity.binding;
         if (appBarBinding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppBarLayout) appBarBinding.c)

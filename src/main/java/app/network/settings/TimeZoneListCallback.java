@@ -11,7 +11,7 @@ import app.ui.adapter.TextListAdapter;
 /**
  * 時區清單資料回呼，取得時區資料後更新適配器的選取狀態並提交清單。
  */
-public final class TimeZoneListCallback extends dk.m_2 implements ck.l_2 {
+public final class TimeZoneListCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final TabNetworkTimeZoneFragment fragment;
 
@@ -30,17 +30,17 @@ public final class TimeZoneListCallback extends dk.m_2 implements ck.l_2 {
         TextListAdapter textListAdapter = this.fragment.adapter;
         // The fragment's adapter must be set before the time zone list arrives.
         if (textListAdapter == null) {
-            dk.k_2.l("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        dk.k_2.e(list, "it");
-        textListAdapter.originalList = rj.x_2.q3(list);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
+        textListAdapter.originalList = kotlin.collections.CollectionsKt.toList(list);
         // The selection is reset on every new list, so an index from an older list is never kept.
         textListAdapter.selectedIndex = -1;
         // indexOf gives -1 when the value is not in the list, so an unknown zone highlights
         // nothing.
         textListAdapter.highlightIndex = string != null ? list.indexOf(string) : -1;
         textListAdapter.submitList((List<String>) list);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

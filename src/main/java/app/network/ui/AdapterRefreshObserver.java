@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsara.telrotra.NetworkListActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import func.Func1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
 
-public final class AdapterRefreshObserver extends LambdaBase implements Func1 {
+public final class AdapterRefreshObserver extends Lambda implements Function1 {
 
     public AdapterRefreshObserver(NetworkListActivity networkListActivity) {
         super(1);
@@ -27,10 +27,10 @@ public final class AdapterRefreshObserver extends LambdaBase implements Func1 {
             // Every emission rebinds all rows, whatever the value was.
             adapter.notifyDataSetChanged();
         } else {
-            Checks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final NetworkListActivity activity;

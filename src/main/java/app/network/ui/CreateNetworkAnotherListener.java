@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorsara.telrotra.CreateNetworkActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the country picker. Any other kind ends the activity so the caller can start
@@ -22,13 +22,13 @@ public final class CreateNetworkAnotherListener implements View.OnClickListener 
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)context;
                 int classInit = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(createNetworkActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createNetworkActivity, "this$0");
                 createNetworkActivity.showCountryPicker();
                 return;
             default:
                 CreateNetworkActivity activity = (CreateNetworkActivity)context;
                 int classInitDefault = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent();
                 // The caller reads these extra keys, so they must stay the same on both sides.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorsara.telrotra.CreateNetworkActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the country picker. Any other kind finishes without calling setResult, so the
@@ -21,13 +21,13 @@ public final class CreateNetworkBackListener implements View.OnClickListener {
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)context;
                 int classInit = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(createNetworkActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createNetworkActivity, "this$0");
                 createNetworkActivity.showCountryPicker();
                 return;
             default:
                 Activity activity = context;
                 int classInitDefault = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
         }
     }

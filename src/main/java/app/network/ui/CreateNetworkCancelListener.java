@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lorsara.telrotra.CreateNetworkActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the time zone picker. Any other kind closes the activity with RESULT_CANCELED.
@@ -21,13 +21,13 @@ public final class CreateNetworkCancelListener implements View.OnClickListener {
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)context;
                 int classInit = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(createNetworkActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createNetworkActivity, "this$0");
                 createNetworkActivity.showTimezonePicker();
                 return;
             default:
                 Activity activity = context;
                 int classInitDefault = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent();
                 // The "close" extra separates this exit from a plain back press, which also yields

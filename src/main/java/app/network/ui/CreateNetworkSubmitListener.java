@@ -13,7 +13,7 @@ import my.util.TimezoneUtil;
 
 import app.registration.RegisterData;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CreateNetworkBinding;
 
@@ -31,7 +31,7 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)activity;
                 int classInit = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(createNetworkActivity, "this$0");
+                Intrinsics.checkNotNullParameter(createNetworkActivity, "this$0");
                 createNetworkActivity.hideKeyboard();
                 // The loading indicator is shown before any field is read, so every later exit
                 // needs to account for it.
@@ -49,7 +49,7 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
                     // Trims characters with a code of 32 or less from both ends, so "  Home "
                     // becomes "Home" and an all-blank name becomes an empty string.
                     while (start <= end) {
-                        boolean blankChar = Checks.compare(string.charAt(!trimmingEnd ? start : end), 32) <= 0;
+                        boolean blankChar = Intrinsics.compare(string.charAt(!trimmingEnd ? start : end), 32) <= 0;
                         if (!trimmingEnd) {
                             if (!blankChar) {
 
@@ -82,7 +82,7 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
                             start = 0;
                             trimmingEnd = false;
                             while (start <= end) {
-                                boolean sn = Checks.compare(string.charAt(!trimmingEnd ? start : end), 32) <= 0;
+                                boolean sn = Intrinsics.compare(string.charAt(!trimmingEnd ? start : end), 32) <= 0;
 
                                 if (!trimmingEnd) {
                                     if (!sn) {
@@ -109,13 +109,13 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
                             String orgIdValue = (String) createNetworkActivity.orgId.getValue();
                             // A null orgId throws here, so an absent org has to be signalled by an
                             // empty string.
-                            Checks.checkExpressionNotNull(orgIdValue, "orgId");
+                            Intrinsics.checkNotNullExpressionValue(orgIdValue, "orgId");
                             NetworkCreator creator = null;
                             // The constructor that takes ids is used only when both orgId and hvId
                             // are non-empty; otherwise the shorter constructor runs without them.
                             if (orgIdValue.length() != 0) {
                                 String hvIdValue = (String) createNetworkActivity.hvId.getValue();
-                                Checks.checkExpressionNotNull(hvIdValue, "hvId");
+                                Intrinsics.checkNotNullExpressionValue(hvIdValue, "hvId");
                                 if (hvIdValue.length() != 0) {
                                     creator = new NetworkCreator(
                                             (String) createNetworkActivity.orgId.getValue(),
@@ -147,11 +147,11 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
                 }
                 // Reached only when the binding was null; the throw keeps this case from falling
                 // through into the default branch.
-                Checks.throwUninitialized(s);
+                Intrinsics.throwUninitializedPropertyAccessException(s);
                 throw null;
             default:
                 int classInitDefault = CreateNetworkActivity.CLASS_INIT;
-                Checks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setResult(-1);
                 activity.finish();
         }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.lorsara.telrotra.CreateNetworkActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CreateNetworkBinding;
 
@@ -21,7 +21,7 @@ public final class CreateNetworkTextWatcher implements TextWatcher {
                 activity.updateNextButtonState();
         } else {
             // A missing binding throws instead of silently skipping the update.
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

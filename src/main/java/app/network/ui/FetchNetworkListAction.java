@@ -1,12 +1,12 @@
 package app.network.ui;
 
-import func.Func0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import my.util.EzmUtils;
 
-import runtime.LambdaBase;
 
-public final class FetchNetworkListAction extends LambdaBase implements Func0 {
+public final class FetchNetworkListAction extends Lambda implements Function0 {
 
     /**
      * One shared stateless instance, and each invoke calls the client again.

@@ -10,7 +10,7 @@ import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
 import my.util.EzmUtils;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkItemClickHandler implements NetworkListAdapter.OnNetworkClickListener {
 
@@ -18,7 +18,7 @@ public final class NetworkItemClickHandler implements NetworkListAdapter.OnNetwo
     public final void onNetworkClick(NetworkStatInfo networkStatInfo) {
         // In popup mode, tapping the network that is already selected just closes the list instead
         // of reopening its dashboard.
-        if (activity.showPopup && Checks.areEqual(networkStatInfo.getId(), EzmUtils.getNetworkIDSelected())) {
+        if (activity.showPopup && Intrinsics.areEqual(networkStatInfo.getId(), EzmUtils.getNetworkIDSelected())) {
             activity.onBackPressed();
         } else {
             Intent intent = new Intent(activity, DashboardActivity.class);

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.s_2;
 import com.lorsara.telrotra.NetworkListActivity;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import func.Func1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Checks;
-import runtime.LambdaBase;
 
 import app.binding.NetworkListBinding;
 
@@ -24,7 +24,7 @@ import app.binding.NetworkListBinding;
  * Observer of the network list that switches the add button, the empty view and the list, then
  * hands the list to the adapter.
  */
-public final class NetworkListUpdater extends LambdaBase implements Func1 {
+public final class NetworkListUpdater extends Lambda implements Function1 {
 
     public NetworkListUpdater(NetworkListActivity networkListActivity) {
         super(1);
@@ -77,18 +77,18 @@ public final class NetworkListUpdater extends LambdaBase implements Func1 {
                         s_2 mAdapter = activity.adapter;
                         if (mAdapter != null) {
                             mAdapter.submitList(networks);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         // An adapter that was never set throws rather than dropping the update.
-                        Checks.throwUninitialized("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 }
             }
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final NetworkListActivity activity;

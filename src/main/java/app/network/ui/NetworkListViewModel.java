@@ -9,14 +9,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
-import continuation.Resumable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.UnitValue;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
 
-import func.Func2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,13 +33,11 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 import my.util.EzmUtils;
 
-import runtime.Checks;
 
 import scope.ViewModelScopes;
 
 import support.Support;
 
-import suspension.SuspendState;
 
 public final class NetworkListViewModel extends b_2 {
 
@@ -54,10 +54,10 @@ public final class NetworkListViewModel extends b_2 {
     public NetworkListViewModel(Application application, String s, String s2, String s3, boolean prefer) {
 
         super(application);
-        Checks.checkParameterNotNull(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // hvId is the only id not checked for null, and it may be null.
-        Checks.checkParameterNotNull(s, "orgId");
-        Checks.checkParameterNotNull(s3, "networkId");
+        Intrinsics.checkNotNullParameter(s, "orgId");
+        Intrinsics.checkNotNullParameter(s3, "networkId");
         orgId = s;
         hvId = s2;
         networkId = s3;
@@ -86,26 +86,26 @@ public final class NetworkListViewModel extends b_2 {
     public final x_2<String> selectedNetworkId; // id of the selected network
     public final x_2 selectedNetworkIdView;
 
-    @DebugInfo(c = "com.lorsara.telrotra.NetworkListViewModel$getNetworkList$1", f = "NetworkListViewModel.kt", l = {}, m = "invokeSuspend")
-    final class GetNetworkList extends SuspendBlock implements Func2 {
+    @DebugMetadata(c = "com.lorsara.telrotra.NetworkListViewModel$getNetworkList$1", f = "NetworkListViewModel.kt", l = {}, m = "invokeSuspend")
+    final class GetNetworkList extends SuspendLambda implements Function2 {
 
-        public GetNetworkList(Resumable<? super GetNetworkList> continuation) {
-            super(2, (Resumable<Object>) continuation);
+        public GetNetworkList(Continuation<? super GetNetworkList> continuation) {
+            super(2, (Continuation<Object>) continuation);
         }
 
         @Override
-        public final Resumable create(Object obj, Resumable continuation) {
+        public final Continuation create(Object obj, Continuation continuation) {
             return new GetNetworkList(continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj1) {
-            return ((GetNetworkList) create((TaskScope) obj, (Resumable)obj1)).invokeSuspend(UnitValue.INSTANCE);
+            return ((GetNetworkList) create((TaskScope) obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object s) {
-            Object obj = SuspendState.COROUTINE_SUSPENDED;
+            Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows if the coroutine was resumed with a failure.
             Support.throwOnFailure(s);
 
@@ -118,7 +118,7 @@ public final class NetworkListViewModel extends b_2 {
                 // The type token keeps the element type at runtime, so Gson builds NetworkStatInfo
                 // items.
                 Object parsed = new Gson().fromJson(element, new NetworkStatListType().getType());
-                Checks.checkExpressionNotNull(parsed, "Gson().fromJson(element,\u2026workStatInfo>>() {}.type)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026workStatInfo>>() {}.type)");
 
                 List networkList = (List) parsed;
 
@@ -173,14 +173,14 @@ public final class NetworkListViewModel extends b_2 {
 
             // The selected id is re-synced from EzmUtils after every fetch, but only when it
             // actually differs.
-            if(!Checks.areEqual(rxString, networkID)){
+            if(!Intrinsics.areEqual(rxString, networkID)){
                 NetworkListViewModel.this.selectedNetworkId.k(networkID);
             }
 
             // Loading is cleared last, after the list and the selection are updated.
             NetworkListViewModel.this.loading.k(false);
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

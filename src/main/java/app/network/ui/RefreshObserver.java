@@ -2,16 +2,16 @@ package app.network.ui;
 
 import com.lorsara.telrotra.NetworkListActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import func.Func1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
 
 import app.binding.NetworkListBinding;
 
-public final class RefreshObserver extends LambdaBase implements Func1 {
+public final class RefreshObserver extends Lambda implements Function1 {
 
     public RefreshObserver(NetworkListActivity networkListActivity) {
         super(1);
@@ -23,17 +23,17 @@ public final class RefreshObserver extends LambdaBase implements Func1 {
         Boolean bool = (Boolean) obj;
         NetworkListActivity activity = this.activity;
         // A null value throws rather than being treated as false.
-        Checks.checkExpressionNotNull(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean booleanValue = bool.booleanValue();
         NetworkListBinding binding = activity.binding;
         if (binding != null) {
             // The swipe spinner mirrors the loading flag in both directions.
             binding.swipeRefresh.setRefreshing(booleanValue);
         } else {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final NetworkListActivity activity;

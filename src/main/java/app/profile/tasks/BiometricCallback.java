@@ -5,10 +5,10 @@ import androidx.biometric.BiometricPrompt;
 import com.lorsara.telrotra.NetworkTab.UserProfile.UserProfileActivity;
 
 /**
- * a and b turn biometric off; c turns it on.
+ * An error or a failed attempt turns biometric off; success turns it on.
  */
 public final class BiometricCallback
-extends BiometricPrompt.a_2
+extends BiometricPrompt.AuthenticationCallback
 {
     public final UserProfileActivity activity;
 
@@ -19,19 +19,19 @@ extends BiometricPrompt.a_2
     }
 
     @Override
-    public final void a()
+    public final void onAuthenticationError(int errorCode, CharSequence errString)
     {
         this.activity.profileController.setBiometricEnabled(false);
     }
 
     @Override
-    public final void b()
+    public final void onAuthenticationFailed()
     {
         this.activity.profileController.setBiometricEnabled(false);
     }
 
     @Override
-    public final void c()
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result)
     {
         this.activity.profileController.setBiometricEnabled(true);
     }

@@ -44,6 +44,7 @@ import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.GatewayLanAddressing
 import my.util.EzmUtils
 import my.util.RadioSettingUtil
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener for several screens; [actionId] selects the handler
@@ -90,13 +91,10 @@ public class ActionClickListener(
                     EzmUtils.hideKeypad(activity)
                     activity.currentFocus?.clearFocus()
                     val saveViewModel = activity.viewModel
-                    sm.j_2.G1(saveViewModel.isLoading)
-                    um.f_2.d(
-                        ac.w_2.N(saveViewModel),
-                        um.m0_2.b,
-                        null,
-                        PatchVlanConfigCoroutine(saveViewModel, null),
-                        2,
+                    saveViewModel.isLoading.clear()
+                    ac.w_2.N(saveViewModel).launch(
+                        kotlinx.coroutines.Dispatchers.IO,
+                        block = PatchVlanConfigCoroutine(saveViewModel, null),
                     )
                 } else {
                     activity.showErrorDialog(activity.getString(R.string.InvalidValueTitle), message)

@@ -12,7 +12,7 @@ import app.binding.SwitchCableTestBinding;
  * Switches the cable test screen between running and idle. Each setting below has a running and an
  * idle value, and both must be changed together.
  */
-public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
+public final class CableTestStateUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchCableTestActivity cableTestActivity;
 
     public CableTestStateUpdate(SwitchCableTestActivity activity) {
@@ -27,12 +27,12 @@ public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
         SwitchCableTestActivity activity = this.cableTestActivity;
         SwitchCableTestBinding binding = activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View runButton = binding.runButton;
 
-        dk.k_2.e(running, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(running, "it");
         // A null value would throw here when it is unboxed.
         int background = running ? R.drawable.background_button_running : R.drawable.background_button_run;
         Object drawableLoader = c3.a_2.a;
@@ -42,7 +42,7 @@ public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
         int isVisible = running ? View.GONE : View.VISIBLE;
         binding = activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The icon and the progress bar swap, so exactly one is shown; both use GONE so the hidden
@@ -53,7 +53,7 @@ public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
         isVisible = running ? View.VISIBLE : View.GONE;
         binding = activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.progressBar.setVisibility(isVisible);
@@ -61,7 +61,7 @@ public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
         // Update text
         binding = activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding.runText;
@@ -71,7 +71,7 @@ public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
         int textColorResId = running ? R.color.textColorGrey6 : R.color.colorPrimary;
         binding = activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView testText = binding.runText;
@@ -80,7 +80,7 @@ public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
         // Enable/disable run button
         binding = activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Disabled while running, so a second test cannot start until a false value arrives.
@@ -89,12 +89,12 @@ public final class CableTestStateUpdate extends dk.m_2 implements ck.l_2 {
         // Enable/disable update text
         binding = activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The update text is locked for the same span as the run button.
         binding.updateText.setEnabled(!running);
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

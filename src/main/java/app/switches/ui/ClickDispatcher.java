@@ -61,8 +61,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 i.m_2 dialog = (com.google.android.material.bottomsheet.b_2) this.argument;
                 int index2 = SwitchConnectivityTestActivity.NO_POSITION;
 
-                dk.k_2.f(callback, "$callback");
-                dk.k_2.f(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 // Deletes the host being edited, then closes its sheet.
                 callback.onHostDeleted();
@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PortalTemplateFragment fragment = (PortalTemplateFragment) this.target;
                 String ssid = (String) this.argument;
                 int defaultIndex = PortalTemplateFragment.defaultIndex;
-                dk.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TemplateNetworkHelper networkHelper = fragment.getNetworkHelper();
                 TemplateErrorListener error = new TemplateErrorListener(networkHelper, ssid);
                 // The Handler is made on the click thread, so the task's posts run on the UI
@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 RegularDialog regularDialog = fragment.regularDialog;
                 if (regularDialog == null) {
-                    dk.k_2.l("regularDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                     throw null;
                 }
                 regularDialog.dismiss();
@@ -115,8 +115,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EzmUtils.RadioType type = (EzmUtils.RadioType) this.argument;
                 int value = NetworkRadioFragment.DEFAULT_VALUE;
 
-                dk.k_2.f(fragment, "this$0");
-                dk.k_2.f(type, "$type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
 
                 // Resets the chosen band's transmit power to "0", stores the setting and refreshes
                 // the dashboard. With no loaded setting nothing changes, but the sheet still
@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 RegularDialog dialog = fragment.channelSheet;
-                dk.k_2.c(dialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
 
                 return;
@@ -156,8 +156,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LanListAdapter adapter = (LanListAdapter) this.target;
                 GatewayLan item = (GatewayLan) this.argument;
                 int viewType = LanListAdapter.LanViewHolder.viewType;
-                dk.k_2.f(adapter, "this$0");
-                dk.k_2.f(item, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$data");
 
                 // Passes the clicked LAN entry straight to the adapter's listener.
                 adapter.listener.onItemClick(item);
@@ -207,8 +207,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RadioBadgeAdapter adapter = (RadioBadgeAdapter) this.target;
                 RecyclerView.ViewHolder viewHolder = (RadioBadgeAdapter.RadioViewHolder) this.argument;
                 int viewType = RadioBadgeAdapter.RadioViewHolder.VIEW_TYPE;
-                dk.k_2.f(adapter, "this$0");
-                dk.k_2.f(viewHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$1");
 
                 // Selection rules: an empty set takes the click; clicking a checked row unchecks
                 // it, unless it was the last one in single-select mode.

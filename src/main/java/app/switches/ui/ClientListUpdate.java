@@ -20,7 +20,7 @@ import app.ui.adapter.CableTestAdapter;
  * Shows cable test results. The empty view follows the list alone; the results block appears once
  * a test was performed or any client exists.
  */
-public final class ClientListUpdate extends dk.m_2 implements ck.l_2 {
+public final class ClientListUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchCableTestActivity cableTestActivity;
 
     public ClientListUpdate(SwitchCableTestActivity activity) {
@@ -35,7 +35,7 @@ public final class ClientListUpdate extends dk.m_2 implements ck.l_2 {
         // Show/hide the empty view
         SwitchCableTestBinding binding = this.cableTestActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.emptyView.setVisibility(clients.isEmpty() ? View.VISIBLE : View.GONE);
@@ -46,14 +46,14 @@ public final class ClientListUpdate extends dk.m_2 implements ck.l_2 {
         if (activity.getViewModel().testPerformed || !clients.isEmpty()) {
             binding = activity.binding;
             if (binding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.resultContainer.setVisibility(View.VISIBLE);
 
             binding = this.cableTestActivity.binding;
             if (binding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = binding.lastUpdatedText;
@@ -71,7 +71,7 @@ public final class ClientListUpdate extends dk.m_2 implements ck.l_2 {
 
             CableTestAdapter standard = this.cableTestActivity.mAdapter;
             if (standard == null) {
-                dk.k_2.l("mAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // The adapter must be created before the first list arrives, or this ends in an
@@ -79,6 +79,6 @@ public final class ClientListUpdate extends dk.m_2 implements ck.l_2 {
             standard.submitList(clients);
         }
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.model.DiagStates;
  * Pushes the view model's CPU usage JSON into the web chart and shows the state's usage as a
  * percent, e.g. a usage of 42 shows as 42%.
  */
-public final class CpuUsageUpdate extends dk.m_2 implements ck.l_2 {
+public final class CpuUsageUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchRealTimeMeterActivity meterActivity;
 
     public CpuUsageUpdate(SwitchRealTimeMeterActivity activity) {
@@ -34,7 +34,7 @@ public final class CpuUsageUpdate extends dk.m_2 implements ck.l_2 {
 
         SwitchMeterBinding binding = this.meterActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebView cpuWeb = binding.cpuWebView;
@@ -46,7 +46,7 @@ public final class CpuUsageUpdate extends dk.m_2 implements ck.l_2 {
 
         binding = this.meterActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding.cpuUsageText;
@@ -55,6 +55,6 @@ public final class CpuUsageUpdate extends dk.m_2 implements ck.l_2 {
         sb.append('%');
         textView.setText(sb.toString());
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class FdbClientsUpdater extends Lambda implements Function1 {
             throw null;
         }
         // Sorted copy of the clients, ordered by port
-        adapter.submitList(rj.x_2.q3(rj.x_2.l3(new PortComparator<>(), list)));
+        adapter.submitList(kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sortedWith(list,new PortComparator<>())));
         return Unit.INSTANCE;
     }
 

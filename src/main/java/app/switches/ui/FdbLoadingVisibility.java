@@ -10,7 +10,7 @@ import app.binding.FdbClientBinding;
  * Shows the loading view while true and removes it with GONE when false, so it takes no space; a
  * null value would throw on unboxing.
  */
-public final class FdbLoadingVisibility extends dk.m_2 implements ck.l_2 {
+public final class FdbLoadingVisibility extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchFdbClientActivity fdbClientActivity;
 
     public FdbLoadingVisibility(SwitchFdbClientActivity activity) {
@@ -23,12 +23,12 @@ public final class FdbLoadingVisibility extends dk.m_2 implements ck.l_2 {
         Boolean isLoading = (Boolean) obj;
         FdbClientBinding binding = this.fdbClientActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View loadingView = binding.loadingView;
-        dk.k_2.e(isLoading, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,19 +38,19 @@ public final class HostAliasClickListener implements View.OnClickListener {
         i.m_2 dialog = this.dialog;
         int noPosition = SwitchConnectivityTestActivity.NO_POSITION;
 
-        dk.k_2.f(etHost, "$etHost");
-        dk.k_2.f(etAlias, "$etAlias");
-        dk.k_2.f(callback, "$callback");
-        dk.k_2.f(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(etHost, "$etHost");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(etAlias, "$etAlias");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         if (hostMode) {
             Editable hostEditable = etHost.getEditableText();
-            dk.k_2.e(hostEditable, "etHost.editableText");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hostEditable, "etHost.editableText");
 
-            String host = sm.p_2.z2(hostEditable).toString();
+            String host = kotlin.text.StringsKt.trim(hostEditable).toString();
             Editable aliasEditable = etAlias.getEditableText();
             String alias = null;
-            String aliasText = String.valueOf(aliasEditable != null ? sm.p_2.z2(aliasEditable) : null);
+            String aliasText = String.valueOf(aliasEditable != null ? kotlin.text.StringsKt.trim(aliasEditable) : null);
             // An empty alias counts as no alias.
             if (aliasText.length() > 0) {
                 alias = aliasText;
@@ -61,8 +61,8 @@ public final class HostAliasClickListener implements View.OnClickListener {
         } else {
             // In alias mode only the alias field is read; the host field is ignored.
             Editable aliasEditable = etAlias.getEditableText();
-            dk.k_2.e(aliasEditable, "etAlias.editableText");
-            String alias = sm.p_2.z2(aliasEditable).toString();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aliasEditable, "etAlias.editableText");
+            String alias = kotlin.text.StringsKt.trim(aliasEditable).toString();
 
             callback.onAliasChanged(alias);
         }

@@ -13,7 +13,7 @@ import app.model.DiagStates;
  * Pushes the memory usage JSON to the web chart and fills two percent labels, the main one from
  * usage and the secondary one from secondaryUsage.
  */
-public final class MemoryUsageUpdate extends dk.m_2 implements ck.l_2 {
+public final class MemoryUsageUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchRealTimeMeterActivity meterActivity;
 
     public MemoryUsageUpdate(SwitchRealTimeMeterActivity activity) {
@@ -28,7 +28,7 @@ public final class MemoryUsageUpdate extends dk.m_2 implements ck.l_2 {
         String memoryJson = this.meterActivity.getViewModel().getUsageJson(ApStatusViewModel.MetricType.MEMORY);
         SwitchMeterBinding binding = this.meterActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The chart JSON comes from the view model; the state passed in only feeds the labels.
@@ -36,7 +36,7 @@ public final class MemoryUsageUpdate extends dk.m_2 implements ck.l_2 {
 
         SwitchMeterBinding binding2 = this.meterActivity.binding;
         if (binding2 == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = binding2.memoryUsageText;
@@ -48,7 +48,7 @@ public final class MemoryUsageUpdate extends dk.m_2 implements ck.l_2 {
 
         binding2 = this.meterActivity.binding;
         if (binding2 == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = binding2.memorySecondaryText;
@@ -60,6 +60,6 @@ public final class MemoryUsageUpdate extends dk.m_2 implements ck.l_2 {
         sb.append('%');
         textView2.setText(sb.toString());
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

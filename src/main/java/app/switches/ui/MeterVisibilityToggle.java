@@ -8,7 +8,7 @@ import app.binding.SwitchMeterBinding;
  * True hides both the CPU and memory meter groups; INVISIBLE rather than GONE keeps their space,
  * so the layout does not shift when they reappear.
  */
-public final class MeterVisibilityToggle extends dk.m_2 implements ck.l_2 {
+public final class MeterVisibilityToggle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchRealTimeMeterActivity meterActivity;
 
     public MeterVisibilityToggle(SwitchRealTimeMeterActivity activity) {
@@ -19,7 +19,7 @@ public final class MeterVisibilityToggle extends dk.m_2 implements ck.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean hide = (Boolean) obj;
-        dk.k_2.e(hide, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hide, "it");
         // 4 is View.INVISIBLE, 0 is View.VISIBLE
         int visibility = hide ? 4 : 0;
 
@@ -27,18 +27,18 @@ public final class MeterVisibilityToggle extends dk.m_2 implements ck.l_2 {
         // The binding must be set before this runs; a null binding ends in an exception instead of
         // a skipped update.
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.cpuMeterGroup.setVisibility(visibility);
 
         binding = this.meterActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.memoryMeterGroup.setVisibility(visibility);
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

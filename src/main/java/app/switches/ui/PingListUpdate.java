@@ -25,7 +25,7 @@ import app.ping.PingResponseSummary;
  * Applies a new host list: it limits adding to five hosts, saves the list and rebuilds the adapter
  * rows, keeping each host's collected responses.
  */
-public final class PingListUpdate extends dk.m_2 implements ck.l_2 {
+public final class PingListUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchConnectivityTestActivity connectivityActivity;
 
     public PingListUpdate(SwitchConnectivityTestActivity activity) {
@@ -39,7 +39,7 @@ public final class PingListUpdate extends dk.m_2 implements ck.l_2 {
 
         CalendarBinding binding = this.connectivityActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // At most five hosts can be added
@@ -48,7 +48,7 @@ public final class PingListUpdate extends dk.m_2 implements ck.l_2 {
 
         binding = this.connectivityActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Enabled must agree with the alpha above, e.g. 4 entries leave the button active, while 5
@@ -56,19 +56,19 @@ public final class PingListUpdate extends dk.m_2 implements ck.l_2 {
         binding.addHostButton.setEnabled(entries.size() < 5);
 
         ConnectivityViewModel viewModel = this.connectivityActivity.getViewModel();
-        ArrayList pings = rj.x_2.r3(entries);
+        ArrayList pings = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(entries);
         // The list is saved on every update, before the adapter changes.
         EzmUtils.setDefaultPingList(viewModel.b(), viewModel.mac, pings);
 
         PingListAdapter adapter = this.connectivityActivity.pingAdapter;
         if (adapter == null) {
-            dk.k_2.l("pingAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pingAdapter");
             throw null;
         }
 
         List<PingInformation> currentList = adapter.getCurrentList();
-        dk.k_2.e(currentList, "pingAdapter.currentList");
-        int capacity = um.d0_2.p0(rj.r_2.w2(currentList, 10));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "pingAdapter.currentList");
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentList, 10));
         // The map capacity is at least 16; larger lists use the computed capacity.
         int capacity2 = capacity < 16 ? 16 : capacity;
         LinkedHashMap map1 = new LinkedHashMap(capacity2);
@@ -84,11 +84,11 @@ public final class PingListUpdate extends dk.m_2 implements ck.l_2 {
         SwitchConnectivityTestActivity activity = this.connectivityActivity;
         PingListAdapter adapter2 = activity.pingAdapter;
         if (adapter2 == null) {
-            dk.k_2.l("pingAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pingAdapter");
             throw null;
         }
 
-        int itemCapacity = rj.r_2.w2(entries, 10);
+        int itemCapacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10);
         List items = new ArrayList(itemCapacity);
 
         for (PingHostEntry pairItem : (List<PingHostEntry>) entries) {
@@ -108,6 +108,6 @@ public final class PingListUpdate extends dk.m_2 implements ck.l_2 {
 
         adapter2.submitList(items);
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

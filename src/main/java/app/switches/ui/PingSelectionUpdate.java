@@ -11,7 +11,7 @@ import app.ui.adapter.PingListAdapter;
 /**
  * Called with a host index when a ping status arrives, and appends that index's status to its row.
  */
-public final class PingSelectionUpdate extends dk.m_2 implements ck.l_2 {
+public final class PingSelectionUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchConnectivityTestActivity cableTestActivity;
 
     public PingSelectionUpdate(SwitchConnectivityTestActivity activity) {
@@ -25,11 +25,11 @@ public final class PingSelectionUpdate extends dk.m_2 implements ck.l_2 {
 
         PingListAdapter pingAdapter = this.cableTestActivity.pingAdapter;
         if (pingAdapter == null) {
-            dk.k_2.l("pingAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pingAdapter");
             throw null;
         }
 
-        dk.k_2.e(index, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(index, "it");
         int index2 = index;
         ConnectivityViewModel viewModel = this.cableTestActivity.getViewModel();
         List statuses = (List) viewModel.pingStatusesLive.d();
@@ -38,6 +38,6 @@ public final class PingSelectionUpdate extends dk.m_2 implements ck.l_2 {
 
         pingAdapter.addResponse(index2, status);
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

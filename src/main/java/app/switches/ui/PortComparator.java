@@ -12,7 +12,7 @@ public final class PortComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
         Comparable a1 = ((ClientData) a).port;
         Comparable b1 = ((ClientData) b).port;
-        int compare = um.d0_2.E(a1, b1);
+        int compare = kotlin.comparisons.ComparisonsKt.compareValues(a1, b1);
         return compare;
     }
 }

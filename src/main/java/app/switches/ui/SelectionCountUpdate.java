@@ -14,7 +14,7 @@ import app.binding.SwitchCableTestBinding;
  * Shows how many ports are selected, e.g. 3 followed by the ItemsSelected text, and allows running
  * only with a non-empty selection.
  */
-public final class SelectionCountUpdate extends dk.m_2 implements ck.l_2 {
+public final class SelectionCountUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SwitchCableTestActivity cableTestActivity;
 
     public SelectionCountUpdate(SwitchCableTestActivity activity) {
@@ -28,7 +28,7 @@ public final class SelectionCountUpdate extends dk.m_2 implements ck.l_2 {
 
         SwitchCableTestBinding binding = this.cableTestActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView selectedText = binding.selectedCountText;
@@ -37,7 +37,7 @@ public final class SelectionCountUpdate extends dk.m_2 implements ck.l_2 {
 
         binding = this.cableTestActivity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView selectedText2 = binding.selectedCountText;
@@ -53,7 +53,7 @@ public final class SelectionCountUpdate extends dk.m_2 implements ck.l_2 {
         boolean hasSelection = !selectedPorts.isEmpty();
         SwitchCableTestBinding binding2 = activity.binding;
         if (binding2 == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Half opacity marks the button as unavailable; alpha and enabled state must always change
@@ -62,11 +62,11 @@ public final class SelectionCountUpdate extends dk.m_2 implements ck.l_2 {
 
         SwitchCableTestBinding binding3 = activity.binding;
         if (binding3 == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding3.runButton.setEnabled(hasSelection);
 
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

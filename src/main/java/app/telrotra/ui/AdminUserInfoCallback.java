@@ -13,7 +13,7 @@ import app.binding.ImagePairBinding;
 import app.dialogs.RoundBottomSheetDialog;
 import app.listener.KindClickListener;
 import app.ui.adapter.MembershipAdapter;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.MembershipInfo;

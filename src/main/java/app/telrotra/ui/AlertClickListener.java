@@ -36,7 +36,7 @@ public final class AlertClickListener implements OnAlertInfoClickListener {
             List<String> ids = info.getIds();
             // Hands all ids grouped under this alert, plus the clicked group and row position, to
             // PostCommitValueJob.
-            um.f_2.d(ac.w_2.N(viewModel), um.m0_2.a, null, new PostCommitValueJob(viewModel, ids, groupIndex, position, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PostCommitValueJob(viewModel, ids, groupIndex, position, null));
         }
         // Navigation needs both an occurred status and a device id. The read marking above runs
         // either way.
@@ -83,7 +83,7 @@ public final class AlertClickListener implements OnAlertInfoClickListener {
             String timeString = EzmUtils.convertSecondToDateString(timestamp, viewModel.timeZone, "hh:mm aa");
             // "Today" is decided by comparing the two dates as strings formatted by formatDate,
             // not by raw timestamps.
-            if (dk.k_2.a(nowDateString, recordDateString)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(nowDateString, recordDateString)) {
                 recordDateString = viewModel.getApplication().getString(R.string.Today_at);
             }
             // A date string, a space, then the "hh:mm aa" time, e.g. "<date> 09:15 AM".

@@ -17,7 +17,7 @@ import my.data.AlertListData;
  * Once the view model has loaded, pushes the alert groups to the adapter and toggles the
  * empty-state card.
  */
-public final class AlertsListObserver extends dk.m_2 implements ck.l_2 {
+public final class AlertsListObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public AlertsListObserver(AlertsActivity activity) {
         super(1);
@@ -37,21 +37,21 @@ public final class AlertsListObserver extends dk.m_2 implements ck.l_2 {
                 ArrayList<AlertListData> newList = new ArrayList<>();
                 for (AlertListData data : (List<AlertListData>) list) {
                     // submitList always receives a new list of newly built AlertListData objects.
-                    newList.add(new AlertListData(data.getDateInterval(), data.getDate(), rj.x_2.r3(data.getAlertInfoList())));
+                    newList.add(new AlertListData(data.getDateInterval(), data.getDate(), kotlin.collections.CollectionsKt.toMutableList(data.getAlertInfoList())));
                 }
                 ListAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     adapter.submitList(newList);
                 } else {
-                    dk.k_2.l("mAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             } else {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final AlertsActivity activity;

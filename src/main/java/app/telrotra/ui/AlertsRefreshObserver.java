@@ -9,7 +9,7 @@ import com.lorsara.telrotra.NetworkTab.AlertsActivity;
  * Copies the observed refreshing flag onto the swipe-to-refresh layout. Unboxing a null value
  * throws.
  */
-public final class AlertsRefreshObserver extends dk.m_2 implements ck.l_2 {
+public final class AlertsRefreshObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public AlertsRefreshObserver(AlertsActivity activity) {
         super(1);
@@ -22,9 +22,9 @@ public final class AlertsRefreshObserver extends dk.m_2 implements ck.l_2 {
         ViewVariantBinding binding = activity.binding;
         if (binding != null) {
             ((SwipeRefreshLayout) binding.extraView).setRefreshing(isRefreshing);
-            return qj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -15,32 +15,32 @@ import my.util.EzmTaskResult;
  * Coroutine body that removes one member and reloads the list on success. Any failure becomes a
  * message on errorMessageData.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NetworkTab.AdminUsersViewModel$deleteUser$1", f = "AdminUsersViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteUserJob extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.AdminUsersViewModel$deleteUser$1", f = "AdminUsersViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final MembershipInfo info;
     public final AdminUsersViewModel viewModel;
 
-    public DeleteUserJob(MembershipInfo info, AdminUsersViewModel viewModel, uj.d_2<? super DeleteUserJob> continuation) {
-        super(2, (uj.d_2) continuation);
+    public DeleteUserJob(MembershipInfo info, AdminUsersViewModel viewModel, kotlin.coroutines.Continuation<? super DeleteUserJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.info = info;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object value, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new DeleteUserJob(this.info, this.viewModel, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeleteUserJob(this.info, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DeleteUserJob) (Object) create((um.a0_2) coroutineScope, (uj.d_2) continuation)).invokeSuspend(qj.p_2.a);
+        return ((DeleteUserJob) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
 
         final MembershipInfo info = this.info;
         final AdminUsersViewModel viewModel = this.viewModel;
@@ -49,7 +49,7 @@ public final class DeleteUserJob extends wj.i_2 implements ck.p_2 {
         if (result2.isSuccess()) {
             JsonElement jsonElement = (JsonElement) result2.getValue();
             // Removing the current user's own membership also posts true to successData.
-            if (dk.k_2.a(info.getId(), viewModel.currentUserId)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(info.getId(), viewModel.currentUserId)) {
                 viewModel.successData.k(Boolean.TRUE);
             }
             // The list reloads only after a successful removal.
@@ -82,6 +82,6 @@ public final class DeleteUserJob extends wj.i_2 implements ck.p_2 {
         }
         // This runs on success and failure alike, after the other updates, so loading always ends.
         this.viewModel.loadingData.k(Boolean.FALSE);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

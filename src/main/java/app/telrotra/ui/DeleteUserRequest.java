@@ -8,7 +8,7 @@ import my.util.EzmUtils;
  * Zero-argument call run by runEzmCatching. It removes the member by id from the view model's org,
  * owner and network.
  */
-public final class DeleteUserRequest extends dk.m_2 implements ck.a_2 {
+public final class DeleteUserRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public DeleteUserRequest(AdminUsersViewModel viewModel, MembershipInfo info) {
         super(0);

@@ -16,11 +16,11 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The admin users screen (0) and the VPN users screen both only close the dialog.
         switch (kind) {
-            case 0: dk.k_2.f(dialog, "$dialog");
+            case 0: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             default:
-                dk.k_2.f(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
         }
     }

@@ -11,7 +11,7 @@ import my.util.EzmUtils;
 
 import app.binding.SupportActivityBinding;
 
-public final class EarlyBirdInfoLambda extends dk.m_2 implements ck.l_2 {
+public final class EarlyBirdInfoLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupportActivity activity;
 
     public EarlyBirdInfoLambda(SupportActivity activity) {
@@ -32,17 +32,17 @@ public final class EarlyBirdInfoLambda extends dk.m_2 implements ck.l_2 {
         TextView textView = null;
         // Primary mode applies only when the value is exactly TRUE; null or false falls through to
         // the secondary views, which also toggle the early bird layout.
-        if (dk.k_2.a(this.activity.getViewModel().isPrimaryMode.d(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.activity.getViewModel().isPrimaryMode.d(), Boolean.TRUE)) {
             SupportActivityBinding binding = this.activity.binding;
             if (binding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.primaryDeviceCountText.setText(
                     String.valueOf(info.getCurrentDeviceCount()));
             SupportActivityBinding binding2 = this.activity.binding;
             if (binding2 == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The start date always shows the creation time, even when the expiry counts from the
@@ -54,27 +54,27 @@ public final class EarlyBirdInfoLambda extends dk.m_2 implements ck.l_2 {
             if (binding3 != null) {
                 textView = binding3.primaryExpireDateText;
             } else {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             SupportActivityBinding binding = this.activity.binding;
             if (binding == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.earlyBirdLayout.setVisibility(
                     info.is_earlybird_view_display() ? 0 : 8);
             SupportActivityBinding binding2 = this.activity.binding;
             if (binding2 == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.secondaryDeviceCountText.setText(
                     String.valueOf(info.getCurrentDeviceCount()));
             SupportActivityBinding binding3 = this.activity.binding;
             if (binding3 == null) {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding3.secondaryStartDateText.setText(
@@ -84,7 +84,7 @@ public final class EarlyBirdInfoLambda extends dk.m_2 implements ck.l_2 {
             if (binding4 != null) {
                 textView = binding4.secondaryExpireDateText;
             } else {
-                dk.k_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -92,6 +92,6 @@ public final class EarlyBirdInfoLambda extends dk.m_2 implements ck.l_2 {
         // Example: creation 900,000 s, campaign start 1,000,000 s, interval 86,400 s, so the
         // expiry shown is 1,086,400 s; a start of -1 falls back to 900,000 + 86,400.
         textView.setText(EzmUtils.convertSecondToDateString(baseTimeSeconds + info.getExpireInterval(), deviceTime, "MMMM dd, YYYY"));
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

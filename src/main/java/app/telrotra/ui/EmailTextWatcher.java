@@ -36,7 +36,7 @@ public final class EmailTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        final String email = sm.p_2.z2(binding.etEmail.getText()).toString();
+        final String email = kotlin.text.StringsKt.trim(binding.etEmail.getText()).toString();
         // An empty string fails here before the pattern is checked.
         boolean isValidEmail = email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();
         boolean isExist = false;
@@ -46,9 +46,9 @@ public final class EmailTextWatcher implements TextWatcher {
             // A null member list counts as no match, so a valid email still enables the button.
             if (items != null) {
                 for (MembershipInfo data : items) {
-                    // The match is exact and case sensitive, after the same sm.p_2.z2 call on both
+                    // The match is exact and case sensitive, after the same kotlin.text.StringsKt.trim call on both
                     // sides.
-                    if (sm.p_2.z2(data.getEmail()).toString().equals(email)) {
+                    if (kotlin.text.StringsKt.trim(data.getEmail()).toString().equals(email)) {
                         foundLocal = data;
                         break;
                     }

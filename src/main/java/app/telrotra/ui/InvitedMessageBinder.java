@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.AdminUsersBinding;
 import app.format.StringFormatter;
-import app.text.StringSplitter;
+import kotlin.text.StringsKt;
 
 import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
 import com.lorsara.telrotra.R;
@@ -41,10 +41,10 @@ public final class InvitedMessageBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(limitText, "stringBuilder.toString()");
         // The limit is searched from the end and the count from the start, so that two equal
         // numbers map to different positions.
-        int limitIndex = StringSplitter.lastIndexOf(limitText, String.valueOf(this.activity.SPAN_COUNT), 6);
+        int limitIndex = StringsKt.lastIndexOf(limitText, String.valueOf(this.activity.SPAN_COUNT), StringsKt.getLastIndex(limitText), false);
         String countText = spannableStringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(countText, "stringBuilder.toString()");
-        int countIndex = StringSplitter.indexOf(countText, String.valueOf(list.size()), 0, false, 6);
+        int countIndex = StringsKt.indexOf(countText, String.valueOf(list.size()), 0, false);
         // StyleSpan(1) is Typeface.BOLD.
         spannableStringBuilder.setSpan(new StyleSpan(1), countIndex, countIndex + 1, 0);
         spannableStringBuilder.setSpan(new StyleSpan(1), limitIndex, limitIndex + 1, 0);

@@ -58,12 +58,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 AdminUsersActivity activity = (AdminUsersActivity) owner;
                 ImagePairBinding binding = (ImagePairBinding) arg;
-                dk.k_2.f(activity, "this$0");
-                dk.k_2.f(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 ImageView ivAdmin = binding.ivAdmin;
-                dk.k_2.e(ivAdmin, "binding.ivAdmin");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivAdmin, "binding.ivAdmin");
                 ImageView ivViewer = binding.ivViewer;
-                dk.k_2.e(ivViewer, "binding.ivViewer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivViewer, "binding.ivViewer");
                 // Passing false here and true in case 1 is the only difference between the two
                 // role pickers.
                 AdminUsersActivity.toggleIcons(ivAdmin, ivViewer, false);
@@ -73,12 +73,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1: {
                 AdminUsersActivity activity = (AdminUsersActivity) owner;
                 AdminUsersBinding2 binding = (AdminUsersBinding2) arg;
-                dk.k_2.f(activity, "this$0");
-                dk.k_2.f(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 ImageView ivAdmin = binding.ivAdmin;
-                dk.k_2.e(ivAdmin, "binding.ivAdmin");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivAdmin, "binding.ivAdmin");
                 ImageView ivViewer = binding.ivViewer;
-                dk.k_2.e(ivViewer, "binding.ivViewer");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivViewer, "binding.ivViewer");
                 AdminUsersActivity.toggleIcons(ivAdmin, ivViewer, true);
                 break;
             }
@@ -86,13 +86,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 NetworkFwUpgradeAdvanceActivity advanced = (NetworkFwUpgradeAdvanceActivity) owner;
                 TabLayout.d_2 tab = (NetworkFwUpgradeAdvanceActivity.TabSelectedListener) arg;
-                dk.k_2.f(advanced, "this$0");
-                dk.k_2.f(tab, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advanced, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "this$1");
                 // The unsaved-changes dialog is closed first in both branches, before either the
                 // upgrade or the tab switch runs.
                 RegularDialog mUnSavedDialog = advanced.mUnSavedDialog;
                 if (mUnSavedDialog == null) {
-                    dk.k_2.l("mUnSavedDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUnSavedDialog");
                     throw null;
                 }
                 mUnSavedDialog.dismiss();
@@ -101,7 +101,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (((FwUpgradeHost) advanced.getCurrentFragment()).isAutoUpgrade()) {
                     ViewBindingHolder binding = advanced.binding;
                     if (binding == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) binding.upgradeButtonLayout).callOnClick();
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     ViewBindingHolder binding = advanced.binding;
                     if (binding == null) {
-                        dk.k_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TabLayout) binding.tabLayout).a(tab);
@@ -117,14 +117,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
 
-            case 3: dk.k_2.f(owner, "$callback");
-                dk.k_2.f(arg, "$dialog");
+            case 3: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arg, "$dialog");
                 ((DolphinConnectivityTestActivity.HostDialogListener) owner).onDeleteRequested();
                 ((com.google.android.material.bottomsheet.b_2) arg).dismiss();
                 break;
 
-            case 4: dk.k_2.f(owner, "$callback");
-                dk.k_2.f(arg, "$dialog");
+            case 4: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arg, "$dialog");
                 ((SolvoToFragment.PingDialogListener) owner).onPingDeleted();
                 ((com.google.android.material.bottomsheet.b_2) arg).dismiss();
                 break;
@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) target.listener;
                 PortDataHandler.Port rePort = null;
                 // The analytics event is logged on every tap, whichever screen opens afterwards.
-                FirebaseAnalytics.getInstance(activity).a("Devices_Switch_PortDetail");
+                FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_PortDetail", null);
                 // A trunk member is replaced by its trunk port, looked up by "t" plus the group
                 // id, e.g. group 3 gives "t3".
                 if (port != null && port.isTrunk()) {
@@ -222,8 +222,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 10: {
                 ArpOptionDialog.Callback callback = (ArpOptionDialog.Callback) owner;
                 ArpOptionDialog optionDialog = (ArpOptionDialog) arg;
-                dk.k_2.f(callback, "$callback");
-                dk.k_2.f(optionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionDialog, "this$0");
                 // The chosen VLAN, MAC and IP are confirmed before the option dialog is closed.
                 callback.onConfirm(optionDialog.vlan, optionDialog.mac, optionDialog.ip);
                 optionDialog.dialog.dismiss();
@@ -233,8 +233,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default: {
                 WifiTypeDialog.Listener callback = (WifiTypeDialog.Listener) owner;
                 WifiTypeDialog wifidialog = (WifiTypeDialog) arg;
-                dk.k_2.f(callback, "$callback");
-                dk.k_2.f(wifidialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wifidialog, "this$0");
                 EzmUtils.WifiType wifiType = wifidialog.wifiType;
                 // The callback must be a TargetListener whose target is a
                 // WirelessSettingsFragment.

@@ -46,17 +46,17 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 AdminUsersActivity activity = (AdminUsersActivity) owner;
                 MembershipInfo info = (MembershipInfo) arg;
                 RoundBottomSheetDialog dialog = (RoundBottomSheetDialog) extra;
-                dk.k_2.f(activity, "this$0");
-                dk.k_2.f(info, "$data");
-                dk.k_2.f(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AuthenticationViewModel vm = activity.getViewModel();
                 String userId = info.getId();
-                dk.k_2.f(userId, "userId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
                 // Loading is flagged before the resend job starts, and the dialog closes without
                 // waiting for the job to finish.
                 vm.loadingData.k(Boolean.TRUE);
-                um.f_2.d(ac.w_2.N(vm)
-                        , um.m0_2.b, null, new ResendInviteJob(vm, userId, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(vm)
+                        , kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendInviteJob(vm, userId, null));
                 dialog.dismiss();
                 break;
             }
@@ -65,9 +65,9 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 DolphinSpeedTestActivity activity = (DolphinSpeedTestActivity) owner;
                 SpeedTestAdapter adapter = (SpeedTestAdapter) arg;
                 com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) extra;
-                dk.k_2.f(activity, "this$0");
-                dk.k_2.f(adapter, "$adapter");
-                dk.k_2.f(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ConnectivityViewModel vm = activity.getViewModel();
                 // Only a selectedPosition within [0, itemCount) yields an item; anything else
                 // posts nothing, yet the dialog still closes.
@@ -92,25 +92,25 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 ManageVpnUsersFragment this$0 = (ManageVpnUsersFragment) owner;
                 EsgUserConfig config = (EsgUserConfig) arg;
                 RoundBottomSheetDialog dialog = (RoundBottomSheetDialog) extra;
-                dk.k_2.f(this$0, "this$0");
-                dk.k_2.f(config, "$data");
-                dk.k_2.f(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 String vpnUserId = config.getId();
-                dk.k_2.c(vpnUserId);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(vpnUserId);
                 String title = this$0.getString(R.string.Delete_VPN_User);
-                dk.k_2.e(title, "getString(R.string.Delete_VPN_User)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Delete_VPN_User)");
                 String msg = this$0.getString(R.string.DeleteVPNUserMessage);
-                dk.k_2.e(msg, "getString(R.string.DeleteVPNUserMessage)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.DeleteVPNUserMessage)");
                 String cancelLabel = this$0.getString(R.string.Cancel);
-                dk.k_2.e(cancelLabel, "getString(R.string.Cancel)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(R.string.Cancel)");
                 String deleteLabel = this$0.getString(R.string.Delete);
-                dk.k_2.e(deleteLabel, "getString(R.string.Delete)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteLabel, "getString(R.string.Delete)");
                 (this$0.mDeleteDialog = new RegularDialog(this$0.requireContext(), title, msg, deleteLabel, new ManageVpnUsersClickListener(this$0, vpnUserId, dialog), cancelLabel, new ActionClickListener(24, this$0))).setPositiveColor(R.color.textColorRed);
                 // The new dialog is read back from mDeleteDialog so that the same instance is the
                 // one shown.
                 RegularDialog deleteDialog = this$0.mDeleteDialog;
                 if (deleteDialog == null) {
-                    dk.k_2.l("mDeleteDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDeleteDialog");
                     throw null;
                 }
                 deleteDialog.show();

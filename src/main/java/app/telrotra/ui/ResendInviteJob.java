@@ -15,32 +15,32 @@ import my.util.EzmTaskResult;
  * Coroutine body that re-sends an invite to inviteEmail. A successful result is not used further;
  * only failures reach the UI.
  */
-@wj.e_2(c = "com.lorsara.telrotra.NetworkTab.AdminUsersViewModel$resendInviteUser$1", f = "AdminUsersViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResendInviteJob extends wj.i_2 implements ck.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.AdminUsersViewModel$resendInviteUser$1", f = "AdminUsersViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ResendInviteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final String inviteEmail;
     public final AdminUsersViewModel viewModel;
 
-    public ResendInviteJob(AdminUsersViewModel viewModel, String inviteEmail, uj.d_2<? super ResendInviteJob> continuation) {
-        super(2, (uj.d_2) continuation);
+    public ResendInviteJob(AdminUsersViewModel viewModel, String inviteEmail, kotlin.coroutines.Continuation<? super ResendInviteJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.inviteEmail = inviteEmail;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object value, uj.d_2<?> continuation) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new ResendInviteJob(viewModel, inviteEmail, (uj.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResendInviteJob(viewModel, inviteEmail, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResendInviteJob) (Object) create((um.a0_2) coroutineScope, (uj.d_2) continuation)).invokeSuspend(qj.p_2.a);
+        return ((ResendInviteJob) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        vj.a_2 coroutineSingletons = vj.a_2.COROUTINE_SUSPENDED;
-        a9.a_2.i2(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The cloud URL is read once here and passed into the request.
         final String str = EzmConfigs.getCloudUrl();
         EzmTaskResult result2 = EzmResultKt.runEzmCatching(new ResendInviteRequest(viewModel, inviteEmail, str));
@@ -77,6 +77,6 @@ public final class ResendInviteJob extends wj.i_2 implements ck.p_2 {
         }
         // This runs on every path, so the loading indicator never stays on.
         this.viewModel.loadingData.k(Boolean.FALSE);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import my.util.EzmUtils;
  * Zero-argument call run by runEzmCatching. It invites the given email into the view model's org,
  * owner and network with the cloud URL and an Empty payload.
  */
-public final class ResendInviteRequest extends dk.m_2 implements ck.a_2 {
+public final class ResendInviteRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public ResendInviteRequest(AdminUsersViewModel viewModel, String email, String str) {
         super(0);

@@ -4,7 +4,7 @@ import com.lorsara.telrotra.NetworkTab.SupportActivity;
 
 import app.binding.SupportActivityBinding;
 
-public final class SupportActivityVisibilityLambda extends dk.m_2 implements ck.l_2 {
+public final class SupportActivityVisibilityLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupportActivity activity;
 
     public SupportActivityVisibilityLambda(SupportActivity activity) {
@@ -17,7 +17,7 @@ public final class SupportActivityVisibilityLambda extends dk.m_2 implements ck.
         Boolean it = (Boolean) o;
         SupportActivityBinding binding = this.activity.binding;
         if (binding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The two layouts are kept mutually exclusive: true shows primary (0 = VISIBLE) and hides
@@ -26,9 +26,9 @@ public final class SupportActivityVisibilityLambda extends dk.m_2 implements ck.
         SupportActivityBinding binding2 = this.activity.binding;
         if (binding2 != null) {
             binding2.secondaryLayout.setVisibility(it ? 8 : 0);
-            return qj.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.binding.SupportActivityBinding;
 
-public final class SupportTicketLambda extends dk.m_2 implements ck.l_2 {
+public final class SupportTicketLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SupportActivity activity;
 
     public SupportTicketLambda(SupportActivity activity) {
@@ -28,7 +28,7 @@ public final class SupportTicketLambda extends dk.m_2 implements ck.l_2 {
         SupportActivityBinding firstBinding;
         firstBinding = this.activity.binding;
         if (firstBinding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The request layout is hidden (8 = GONE) and the pass code layout shown (0 = VISIBLE)
@@ -36,7 +36,7 @@ public final class SupportTicketLambda extends dk.m_2 implements ck.l_2 {
         firstBinding.requestLayout.setVisibility(8);
         SupportActivityBinding secondBinding = this.activity.binding;
         if (secondBinding == null) {
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         secondBinding.passCodeLayout.setVisibility(0);
@@ -45,10 +45,10 @@ public final class SupportTicketLambda extends dk.m_2 implements ck.l_2 {
         if (binding != null) {
             TextView textView = binding.passCodeText;
             String str = activity.getString(R.string.PassCodeMessage);
-            dk.k_2.e(str, "getString(R.string.PassCodeMessage)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.PassCodeMessage)");
             // The ticket is passed as the only format argument of the pass code message.
             String format = String.format(str, Arrays.copyOf(new Object[]{ticket.ticket}, 1));
-            dk.k_2.e(format, "format(format, *args)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             textView.setText(format);
             // An English locale keeps the digits and pattern output the same on every device; the
             // time zone is the device default.
@@ -59,18 +59,18 @@ public final class SupportTicketLambda extends dk.m_2 implements ck.l_2 {
             if (binding2 != null) {
                 TextView textView2 = binding2.passCodeExpireText;
                 String str2 = activity2.getString(R.string.PassCodeExpireMessage);
-                dk.k_2.e(str2, "getString(R.string.PassCodeExpireMessage)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.PassCodeExpireMessage)");
                 // expiration_date is read as milliseconds since the epoch, and a null value throws
                 // NullPointerException on longValue.
                 String format2 = String.format(str2, Arrays.copyOf(new Object[]{dateFormat.format(new Date(ticket.expiration_date.longValue()))}, 1));
-                dk.k_2.e(format2, "format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                 textView2.setText(format2);
-                return qj.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            dk.k_2.l("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        dk.k_2.l("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

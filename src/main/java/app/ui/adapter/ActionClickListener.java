@@ -13,7 +13,7 @@ import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
 
 import app.net.ui.ArpOptionDialog;
-import app.ui.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * One click listener serves two different views, chosen by mode. owner and arg1..arg3 are cast to

@@ -18,12 +18,12 @@ import com.lorsara.telrotra.R;
 import java.util.Arrays;
 import java.util.TimeZone;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import my.data.AlertInfo;
 import my.data.AlertType;
 import my.util.EzmUtils;
-import runtime.Intrinsics;
-import runtime.ViewFinder;
+import util.ViewFinder;
 import smartcast.SmartCastAddBinding;
 
 /**

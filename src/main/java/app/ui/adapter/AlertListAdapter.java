@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.telrotra.ui.AlertClickListener;
 import com.lorsara.telrotra.R;
 import dk.e0_2;
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimeZone;
 
@@ -38,7 +38,7 @@ public final class AlertListAdapter
         public boolean areItemsTheSame(AlertListData oldData, AlertListData newData) {
             // Groups are matched by date string alone, so two groups with the same date look like
             // one item to the diff.
-            return k_2.a(oldData.getDate(), newData.getDate());
+            return Intrinsics.areEqual(oldData.getDate(), newData.getDate());
         }
 
         @Override
@@ -46,7 +46,7 @@ public final class AlertListAdapter
             // The cheap size check runs first and skips the full list comparison when the sizes
             // differ.
             return oldData.getAlertInfoList().size() == newData.getAlertInfoList().size() &&
-                    k_2.a(oldData.getAlertInfoList(), newData.getAlertInfoList());
+                    Intrinsics.areEqual(oldData.getAlertInfoList(), newData.getAlertInfoList());
         }
     };
 

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.arp.ArpEntry;
 import app.binding.ActivityRegisterMainBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Shows ARP entries with a 1-based row number, MAC, IP and VLAN.

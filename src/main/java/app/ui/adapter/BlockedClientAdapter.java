@@ -40,10 +40,10 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
 
     /**
      * The presenter is stored as the listener, so BlockedClientPresenter has to implement
-     * BlockedClientListener. clients starts with the contents of rj.z_2.m.
+     * BlockedClientListener. clients starts with the contents of kotlin.collections.EmptyList.INSTANCE.
      */
     public BlockedClientAdapter(Context context, BlockedClientPresenter blockedClientPresenter) {
-        rj.z_2 emptyList = rj.z_2.m;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         this.context = context;
         this.listener = blockedClientPresenter;
         this.clients.addAll(new ArrayList(emptyList));
@@ -88,7 +88,7 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
         viewHolder.binding.root.setOnClickListener(new MultiActionClickListener(7, viewHolder, amc));
 
         // Fixed width of the swipe menu
-        RelativeLayout unblockView = (RelativeLayout) scrollableLayout.findViewById(R.ViewIds.menu);
+        RelativeLayout unblockView = (RelativeLayout) scrollableLayout.findViewById(R.id.menu);
         ((LinearLayout.LayoutParams) unblockView.getLayoutParams()).width = EzmUtils.convertDPtoPixel(this.context, 100.0f);
 
         // No start margin for the last item
@@ -115,43 +115,43 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context)
                 .inflate(R.layout.item_blocked_client, parent, false);
-        int id = R.ViewIds.cl_unblocked;
+        int id = R.id.cl_unblocked;
         ConstraintLayout clUnblocked = (ConstraintLayout) dk.e0_2.x(id, view);
         if (clUnblocked != null) {
-            id = R.ViewIds.detail;
+            id = R.id.detail;
             ConstraintLayout detailLayout = (ConstraintLayout) dk.e0_2.x(id, view);
             if (detailLayout != null) {
-                id = R.ViewIds.divider;
+                id = R.id.divider;
                 View dividerView = dk.e0_2.x(id, view);
                 if (dividerView != null) {
-                    id = R.ViewIds.iv_blocked;
+                    id = R.id.iv_blocked;
                     ImageView ivBlocked = (ImageView) dk.e0_2.x(id, view);
                     if (ivBlocked != null) {
-                        id = R.ViewIds.iv_client;
+                        id = R.id.iv_client;
                         ImageView ivClient = (ImageView) dk.e0_2.x(id, view);
                         if (ivClient != null) {
-                            id = R.ViewIds.iv_next;
+                            id = R.id.iv_next;
                             ImageView ivNext = (ImageView) dk.e0_2.x(id, view);
                             if (ivNext != null) {
                                 // The inflated root must itself be a ScrollableListItemLayout. It
                                 // fills two slots of the binding.
                                 ScrollableListItemLayout containerLayout = (ScrollableListItemLayout) view;
-                                id = R.ViewIds.layout_detail;
+                                id = R.id.layout_detail;
                                 ConstraintLayout layoutDetail = (ConstraintLayout) dk.e0_2.x(id, view);
                                 if (layoutDetail != null) {
-                                    id = R.ViewIds.menu;
+                                    id = R.id.menu;
                                     RelativeLayout menuLayout = (RelativeLayout) dk.e0_2.x(id, view);
                                     if (menuLayout != null) {
-                                        id = R.ViewIds.tv_info;
+                                        id = R.id.tv_info;
                                         TextView tvInfo = (TextView) dk.e0_2.x(id, view);
                                         if (tvInfo != null) {
-                                            id = R.ViewIds.tv_name;
+                                            id = R.id.tv_name;
                                             TextView tvName = (TextView) dk.e0_2.x(id, view);
                                             if (tvName != null) {
-                                                id = R.ViewIds.tv_unblocked;
+                                                id = R.id.tv_unblocked;
                                                 TextView tvUnblocked = (TextView) dk.e0_2.x(id, view);
                                                 if (tvUnblocked != null) {
-                                                    id = R.ViewIds.unblock;
+                                                    id = R.id.unblock;
                                                     ImageView ivUnblock = (ImageView) dk.e0_2.x(id, view);
                                                     if (ivUnblock != null) {
                                                         ItemPortBinding binding = new ItemPortBinding(

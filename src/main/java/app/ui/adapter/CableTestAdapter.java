@@ -19,10 +19,10 @@ import java.util.List;
 import my.util.EzmUtils;
 
 import app.binding.DeviceDetailBinding;
-import strings.FloatPattern;
-import strings.TextSearchKt;
-import support.Intrinsics;
-import support.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.ScreenFloatValueRegEx;
+import kotlin.text.StringsKt;
+import util.ViewFinder;
 
 /**
  * One row per port: the port index plus the status of pairs A to D.
@@ -67,7 +67,7 @@ public final class CableTestAdapter extends ListAdapter<CableTestResponse, Cable
         try {
             // Only text that matches the pattern is parsed. A NumberFormatException still ends in
             // no index rather than a crash.
-            if (FloatPattern.value.matches(portText)) {
+            if (ScreenFloatValueRegEx.value.matches(portText)) {
                 portValue = Float.parseFloat(portText);
             } else {
                 portValue = null;
@@ -165,9 +165,9 @@ public final class CableTestAdapter extends ListAdapter<CableTestResponse, Cable
          */
         public static EzmUtils.CableStatus parseCableStatus(String raw) {
             EzmUtils.CableStatus status;
-            if (TextSearchKt.equalsText("OK", raw, true)) {
+            if (StringsKt.equals("OK", raw, true)) {
                 status = EzmUtils.CableStatus.OK;
-            } else if (TextSearchKt.equalsText("OPEN", raw, true)) {
+            } else if (StringsKt.equals("OPEN", raw, true)) {
                 status = EzmUtils.CableStatus.OPEN;
             } else if (raw == null || raw.length() == 0) {
                 status = EzmUtils.CableStatus.UNDEFINED;

@@ -8,7 +8,7 @@ import com.lorsara.util.ezmcloud.model.EsgUserConfig;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
 import my.data.AlertInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener shared by several adapters; {@code kind} selects the adapter and its callback.

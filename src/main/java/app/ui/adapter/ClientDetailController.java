@@ -52,7 +52,7 @@ public final class ClientDetailController extends BasePresenter {
 
         DashboardClientActivity hostActivity = (DashboardClientActivity)host;
         // host is cast here as well, so a host of any other type fails at construction.
-        hostActivity.applyTopPadding(binding.cardInfo, true);
+        hostActivity.setupToolbar(binding.cardInfo, true);
 
         binding.macText.setOnClickListener(new ClickDispatcher2(19, this));
         binding.rootLayout.setOnClickListener(new ClickDispatcher(15,this));

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import itembinding.ClientItemBinding;
 import model.ClientData;
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Client rows (MAC, port, VLAN) backed by ListAdapter. Updates are diffed on a background thread

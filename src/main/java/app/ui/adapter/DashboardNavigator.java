@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.binding.DrawerNavigationBinding;
 import compat.ResourceHelper;
 import my.util.EzmConfigs;
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Drives the dashboard's bottom tabs, the toolbar icons for each tab, the server label and drawer
@@ -127,7 +127,7 @@ public final class DashboardNavigator extends BasePresenter {
         if (tabIndex != 0) {
             if (tabIndex != 1) {
                 if (tabIndex == 2) {
-                    FirebaseAnalytics.getInstance(this.context).a("Clients");
+                    FirebaseAnalytics.getInstance(this.context).logEvent("Clients", null);
                     DashboardHost dashboardHost = this.host;
                     ((DashboardActivity) dashboardHost).refreshLists(true);
                     ((DashboardActivity) dashboardHost).refreshLists(false);
@@ -135,16 +135,16 @@ public final class DashboardNavigator extends BasePresenter {
                     // WiFis is logged only if the fragment tagged f3 already exists and is an
                     // SsidListFragment.
                     if (findFragmentAt(3) instanceof SsidListFragment) {
-                        FirebaseAnalytics.getInstance(this.context).a("WiFis");
+                        FirebaseAnalytics.getInstance(this.context).logEvent("WiFis", null);
                     }
                 } else if (tabIndex == 4) {
-                    FirebaseAnalytics.getInstance(this.context).a("Wireds");
+                    FirebaseAnalytics.getInstance(this.context).logEvent("Wireds", null);
                 }
             } else {
-                FirebaseAnalytics.getInstance(this.context).a("Devices");
+                FirebaseAnalytics.getInstance(this.context).logEvent("Devices", null);
             }
         } else {
-            FirebaseAnalytics.getInstance(this.context).a("Dashboard");
+            FirebaseAnalytics.getInstance(this.context).logEvent("Dashboard", null);
         }
         NavigationView navigationView = this.binding.navigationView;
         if (DrawerLayout.l(navigationView)) {

@@ -8,9 +8,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmConfigs;
-import runtime.Intrinsics;
 
 /**
  * Pages are built once in the constructor and kept. createFragment returns the stored instance for
@@ -34,7 +34,7 @@ public final class DashboardPagerAdapter extends FragmentStateAdapter {
         List<Fragment> list;
         if (isDevice) {
             if (EzmConfigs.support_wired) {
-                list = ArrayUtils.asList(new Fragment[]{
+                list = CollectionsKt.listOf(new Fragment[]{
                         (new com.lorsara.telrotra.NwDashboard.DashboardFragment()),
                         new com.lorsara.telrotra.NwDashboard.DeviceListFragment(),
                         new com.lorsara.telrotra.NwDashboard.DashboardClientsFragment(),
@@ -42,7 +42,7 @@ public final class DashboardPagerAdapter extends FragmentStateAdapter {
                         new com.lorsara.telrotra.NwDashboard.WiredDashboardFragment()
                 });
             } else {
-                list = ArrayUtils.asList(new Fragment[]{
+                list = CollectionsKt.listOf(new Fragment[]{
                         (new com.lorsara.telrotra.NwDashboard.DashboardFragment()),
                         new com.lorsara.telrotra.NwDashboard.DeviceListFragment(),
                         new com.lorsara.telrotra.NwDashboard.DashboardClientsFragment(),
@@ -50,7 +50,7 @@ public final class DashboardPagerAdapter extends FragmentStateAdapter {
                 });
             }
         } else {
-            list = ArrayUtils.asList(new Fragment[]{
+            list = CollectionsKt.listOf(new Fragment[]{
                     (new com.lorsara.telrotra.NwDashboard.DashboardFragment()),
                     new com.lorsara.telrotra.NwDashboard.DeviceListFragment(),
                     new com.lorsara.telrotra.NwDashboard.DashboardClientsFragment()

@@ -31,9 +31,9 @@ public final class DeviceDetailAdapter extends ListAdapter {
         public final boolean areContentsTheSame(Object obj, Object obj2) {
             DevicePortConfig devicePortConfig = (DevicePortConfig) obj;
             DevicePortConfig devicePortConfig2 = (DevicePortConfig) obj2;
-            dk.k_2.f(devicePortConfig, "oldData");
-            dk.k_2.f(devicePortConfig2, "newData");
-            return dk.k_2.a(devicePortConfig, devicePortConfig2);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devicePortConfig, "oldData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devicePortConfig2, "newData");
+            return kotlin.jvm.internal.Intrinsics.areEqual(devicePortConfig, devicePortConfig2);
         }
 
         // Identity rests on id alone. A device whose id stays the same is updated in place instead
@@ -42,9 +42,9 @@ public final class DeviceDetailAdapter extends ListAdapter {
         public final boolean areItemsTheSame(Object obj, Object obj2) {
             DevicePortConfig devicePortConfig = (DevicePortConfig) obj;
             DevicePortConfig devicePortConfig2 = (DevicePortConfig) obj2;
-            dk.k_2.f(devicePortConfig, "oldData");
-            dk.k_2.f(devicePortConfig2, "newData");
-            return dk.k_2.a(devicePortConfig.id, devicePortConfig2.id);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devicePortConfig, "oldData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(devicePortConfig2, "newData");
+            return kotlin.jvm.internal.Intrinsics.areEqual(devicePortConfig.id, devicePortConfig2.id);
         }
     };
 
@@ -66,25 +66,25 @@ public final class DeviceDetailAdapter extends ListAdapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        dk.k_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_device_port_detail, viewGroup, false);
-        int missingId = R.ViewIds.divider;
+        int missingId = R.id.divider;
         View divider = dk.e0_2.x(missingId, view);
         if (divider != null) {
-            int iconId = R.ViewIds.iv_icon;
+            int iconId = R.id.iv_icon;
             ImageView imageView = (ImageView) dk.e0_2.x(iconId, view);
             if (imageView != null) {
-                int nextId = R.ViewIds.iv_next;
+                int nextId = R.id.iv_next;
                 ImageView imageView2 = (ImageView) dk.e0_2.x(nextId, view);
                 if (imageView2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                    int layoutMainId = R.ViewIds.layout_main;
+                    int layoutMainId = R.id.layout_main;
                     LinearLayout linearLayout = (LinearLayout) dk.e0_2.x(layoutMainId, view);
                     if (linearLayout != null) {
-                        int nameId = R.ViewIds.tv_device_name;
+                        int nameId = R.id.tv_device_name;
                         TextView textView = (TextView) dk.e0_2.x(nameId, view);
                         if (textView != null) {
-                            int modelId = R.ViewIds.tv_model;
+                            int modelId = R.id.tv_model;
                             TextView textView2 = (TextView) dk.e0_2.x(modelId, view);
                             if (textView2 != null) {
                                 DeviceDetailBinding deviceDetailBinding = new DeviceDetailBinding(constraintLayout, divider, imageView, imageView2, constraintLayout, linearLayout, textView, textView2);
@@ -111,9 +111,9 @@ public final class DeviceDetailAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
-        dk.k_2.f(deviceViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceViewHolder, "holder");
         Object item = getItem(i);
-        dk.k_2.e(item, "getItem(position)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DevicePortConfig devicePortConfig = (DevicePortConfig) item;
         Context context = deviceViewHolder.binding.getRoot().getContext();
         ImageView imageView = (ImageView) deviceViewHolder.binding.icon;

@@ -31,7 +31,7 @@ import app.config.FeatureConfig;
 import app.image.BitmapTarget;
 import app.image.ImageRequest;
 import app.listeners2.ClickRouter;
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import my.util.EzmUtils;
 
 /**
@@ -119,7 +119,7 @@ public final class DeviceDetailController extends BasePresenter {
             FeatureConfig.getInstance().isEnabled("support_soft_reset");
 
         View snapshotTitle = binding.dividerView;
-        ((DashboardDeviceDetailActivity) listener).setupView(snapshotTitle, false);
+        ((DashboardDeviceDetailActivity) listener).setupToolbar(snapshotTitle, false);
 
         normalPanel = binding.headerLayout;
         editPanel = binding.restoreLayout;

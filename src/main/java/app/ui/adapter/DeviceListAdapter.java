@@ -19,7 +19,7 @@ import app.dialogs.SortDialog;
 import app.gateway.events.VpnUserActionClickListener;
 import app.network.NetworkActionClickListener;
 import app.listeners2.ClickDispatcher;
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 import com.lorsara.telrotra.NwDashboard.DeviceListCallback;
 import com.lorsara.telrotra.R;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a9.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.dashboard.SortDialogClickListener;
 import binding.DialogKeyListener;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkFW;
 import dk.e0_2;
-import dk.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +35,15 @@ public final class FirmwareUpgradeWeekAdapter
     public static final DiffUtil.ItemCallback<NetworkFW.Period> DIFF_CALLBACK = new DiffUtil.ItemCallback<NetworkFW.Period>() {
         @Override
         public boolean areItemsTheSame(NetworkFW.Period oldData, NetworkFW.Period newData) {
-            return k_2.a(oldData, newData);
+            return Intrinsics.areEqual(oldData, newData);
         }
 
         @Override
         public boolean areContentsTheSame(NetworkFW.Period oldData, NetworkFW.Period newData) {
-            return k_2.a(oldData.isEnable, newData.isEnable) &&
-                    k_2.a(oldData.startTime, newData.startTime) &&
-                    k_2.a(oldData.endTime, newData.endTime) &&
-                    k_2.a(oldData.weekday, newData.weekday);
+            return Intrinsics.areEqual(oldData.isEnable, newData.isEnable) &&
+                    Intrinsics.areEqual(oldData.startTime, newData.startTime) &&
+                    Intrinsics.areEqual(oldData.endTime, newData.endTime) &&
+                    Intrinsics.areEqual(oldData.weekday, newData.weekday);
         }
     };
 
@@ -168,7 +168,7 @@ public final class FirmwareUpgradeWeekAdapter
         {
             // Index overflow guard
             if (index < 0) {
-                a_2.h2();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Flags are filled in list order and read back by adapter position, so flag i always

@@ -19,7 +19,7 @@ import java.util.Objects;
 import app.binding.LocalNetworkVpnBinding;
 import app.gateway.events.SiteToSiteLanToggleListener;
 import app.ui.popup.CheckedChangeListener;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Lists site-to-site LAN configs, each with a VPN switch.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemLanBinding;
 import app.gateway.events.InterfaceLanSelectionListener;
 import app.switches.ui.ClickDispatcher;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.GatewayLan;
 import com.lorsara.util.ezmcloud.model.VlanConfig;

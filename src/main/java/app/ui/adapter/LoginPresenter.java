@@ -19,7 +19,7 @@ import app.listeners2.ClickRouter;
 import app.network.ClickHandler;
 import app.tensor.ActionDispatcher;
 import base.BaseActivity;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import com.lorsara.telrotra.Login.RegionPickerDialog;
 
 /**

@@ -10,14 +10,14 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.syromex.CallbackDispatcher;
-import app.util.DeferredTask;
 
 import cloud.ellazo.FitCloudApi;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
 import com.facebook.login.LoginManager;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
@@ -387,18 +387,18 @@ public final class LoginViewModel extends AndroidViewModel
         }
         else
         {
-            uf.a_2 remoteConfig = uf.a_2.c();
-            uf.f_2.a_2 settingsBuilder = new uf.f_2.a_2();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
 
-            settingsBuilder.a = 0L;
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
 
-            uf.f_2 settings = new uf.f_2(settingsBuilder);
+            FirebaseRemoteConfigSettings settings = settingsBuilder.build();
 
             // apply the settings on the config's executor
-            Tasks.call(remoteConfig.c, new DeferredTask(1, remoteConfig, settings));
+            remoteConfig.setConfigSettingsAsync(settings);
 
-            remoteConfig.f();
-            remoteConfig.a();
+            remoteConfig.fetch();
+            remoteConfig.activate();
 
             String userToken = EzmUtils.getUserToken(getApplication());
             if (userToken == null)

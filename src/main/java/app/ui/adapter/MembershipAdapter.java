@@ -239,8 +239,8 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
         final String latest = data.getName().isEmpty() ? data.getEmail() : data.getName();
         final String avatar;
         try {
-            final String fullName = sm.p_2.T1(latest, "@", false) ?
-                    sm.l_2.P1((String) sm.p_2.p2(latest, new String[]{"@"}, 0, 6).get(0), ".", " ") :
+            final String fullName = kotlin.text.StringsKt.contains(latest, "@", false) ?
+                    kotlin.text.StringsKt.replace((String) kotlin.text.StringsKt.split(latest, new String[]{"@"}, false, 0).get(0), ".", " ", false) :
                     latest.trim();
             final StringBuilder builder = new StringBuilder();
             // Appends only the first non-space character, then stops.
@@ -252,8 +252,8 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
             }
             // A second character is added only under this check. Otherwise the avatar is a single
             // character.
-            if (sm.p_2.T1(fullName, " ", false)) {
-                final String components = fullName.substring(sm.p_2.f2(fullName, " ", 6));
+            if (kotlin.text.StringsKt.contains(fullName, " ", false)) {
+                final String components = fullName.substring(kotlin.text.StringsKt.lastIndexOf(fullName, " ", kotlin.text.StringsKt.getLastIndex(fullName), false));
                 for (char character : components.toCharArray()) {
                     if (character != ' ') {
                         builder.append(character);

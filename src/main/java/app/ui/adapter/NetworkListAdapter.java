@@ -21,7 +21,7 @@ import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
 import dk.e0_2;
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import my.util.EzmUtils;
 
@@ -54,18 +54,18 @@ public final class NetworkListAdapter extends ListAdapter<NetworkStatInfo, Recyc
 
         @Override
         public boolean areContentsTheSame(NetworkStatInfo oldData, NetworkStatInfo newData) {
-            k_2.f(oldData, "oldData");
-            k_2.f(newData, "newData");
-            return k_2.a(oldData, newData);
+            Intrinsics.checkNotNullParameter(oldData, "oldData");
+            Intrinsics.checkNotNullParameter(newData, "newData");
+            return Intrinsics.areEqual(oldData, newData);
         }
 
         @Override
         public boolean areItemsTheSame(NetworkStatInfo oldData, NetworkStatInfo newData) {
-            k_2.f(oldData, "oldData");
-            k_2.f(newData, "newData");
+            Intrinsics.checkNotNullParameter(oldData, "oldData");
+            Intrinsics.checkNotNullParameter(newData, "newData");
             // Rows are matched by id, so a network whose counts or name change is updated in place
             // rather than removed and re-inserted.
-            return k_2.a(oldData.getId(), newData.getId());
+            return Intrinsics.areEqual(oldData.getId(), newData.getId());
         }
     }
 
@@ -84,7 +84,7 @@ public final class NetworkListAdapter extends ListAdapter<NetworkStatInfo, Recyc
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_network_list, parent, false);
         // missingId is advanced before each lookup, so the exception below names the first view
         // whose lookup came back null.
@@ -163,14 +163,14 @@ public final class NetworkListAdapter extends ListAdapter<NetworkStatInfo, Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NetworkViewHolder holder = (NetworkViewHolder) viewHolder;
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        k_2.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         NetworkStatInfo networkStatInfo = (NetworkStatInfo) item;
         Context context = holder.binding.root.getContext();
         // Selection is read from EzmUtils at bind time and is not part of the diff, so a change of
         // selected network shows only on rows that are rebound.
-        boolean isSelected = k_2.a(networkStatInfo.getId(), EzmUtils.getNetworkIDSelected());
+        boolean isSelected = Intrinsics.areEqual(networkStatInfo.getId(), EzmUtils.getNetworkIDSelected());
         ImageView imageView = holder.binding.imGateway;
         Integer gatewayCount = networkStatInfo.getGatewayCount();
         // A null count is treated as 0. Visibility 0 is VISIBLE and 8 is GONE, so the icon shows

@@ -26,8 +26,8 @@ public final class OuiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(view);
             view.getContext().getResources();
 
-            this.addressText = (TextView) view.findViewById(R.ViewIds.tv_oui);
-            this.descriptionText = (TextView) view.findViewById(R.ViewIds.tv_description);
+            this.addressText = (TextView) view.findViewById(R.id.tv_oui);
+            this.descriptionText = (TextView) view.findViewById(R.id.tv_description);
         }
     }
 

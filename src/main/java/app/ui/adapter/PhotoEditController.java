@@ -45,7 +45,7 @@ public final class PhotoEditController extends BasePresenter {
         View paddingView =  binding.paddingTopView;
         // host must be an OrgTabDetailPhotoEditActivity, or this cast throws.
         OrgTabDetailPhotoEditActivity hostActivity = (OrgTabDetailPhotoEditActivity) host;
-        hostActivity.applyTopPadding(paddingView,false );
+        hostActivity.setupToolbar(paddingView,false );
 
 
     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.binding.PhotoNoteEditBinding;
-import app.presenter.BasePresenter;
+import app.base.BasePresenter;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoNoteEditActivity;
 
 public final class PhotoNoteEditView extends BasePresenter {
@@ -33,7 +33,7 @@ public final class PhotoNoteEditView extends BasePresenter {
 
         this.context = context;
 
-        ((OrgTabDetailPhotoNoteEditActivity) listener).setupHeader(binds.layoutHeader, true);
+        ((OrgTabDetailPhotoNoteEditActivity) listener).setupToolbar(binds.layoutHeader, true);
     }
 
     /**

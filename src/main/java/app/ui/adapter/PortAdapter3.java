@@ -30,7 +30,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        dk.k_2.f(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Any other holder is treated as an EmptyPortViewHolder. onCreateViewHolder builds only
         // these two kinds.
         if (viewHolder instanceof PortViewHolder) {
@@ -75,15 +75,15 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        dk.k_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cable_port, viewGroup, false);
 
         ConstraintLayout portLayout = (ConstraintLayout) inflate;
         // tv_index is the only child the binding needs. The inflated root serves as both root and
         // portLayout.
-        TextView indexText = (TextView) dk.e0_2.x(R.ViewIds.tv_index, inflate);
+        TextView indexText = (TextView) dk.e0_2.x(R.id.tv_index, inflate);
         if (indexText == null) {
-            throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.ViewIds.tv_index));
+            throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.tv_index));
         }
         PortItemBinding binding2 = new PortItemBinding(portLayout, portLayout, indexText);
 
@@ -117,16 +117,16 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         public PortViewHolder(PortItemBinding binding, List portList, PortDataHandler portDataHandler, PortSelectionListener portClickedListener, ItemChangeListener changeListener) {
             super((ConstraintLayout) binding.root);
-            dk.k_2.f(portList, "portList");
-            dk.k_2.f(portDataHandler, "mDataHandler");
-            dk.k_2.f(portClickedListener, "mPortClickedListener");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portList, "portList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler, "mDataHandler");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portClickedListener, "mPortClickedListener");
             this.binding = binding;
             this.selectedPorts = portList;
             this.portDataHandler = portDataHandler;
             this.clickListener = portClickedListener;
             this.changeListener = changeListener;
             Context context = ((ConstraintLayout) this.binding.root).getContext();
-            dk.k_2.e(context, "binding.root.context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             this.context = context;
             ((ConstraintLayout) this.binding.portLayout).setOnClickListener(new ActionClickListener(25, this));
         }
@@ -141,13 +141,13 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public EmptyPortViewHolder(PortItemBinding binding, PortDataHandler portDataHandler) {
             super((ConstraintLayout) binding.root);
-            dk.k_2.f(portDataHandler, "mDataHandler");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler, "mDataHandler");
             this.binding = binding;
         }
     }
 
     public PortAdapter3(PortDataHandler portDataHandler2, List<Integer> list, PortSelectionListener portSelectionListener) {
-        dk.k_2.f(portDataHandler2, "mDataHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler2, "mDataHandler");
         this.portDataHandler = portDataHandler2;
         this.selectedPorts = list;
         this.listener = portSelectionListener;

@@ -20,11 +20,11 @@ import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.PortForwardingConfig;
 
 import dk.e0_2;
-import dk.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import touch.PortForwardingCallbacks;
 
-import rj.x_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,18 +63,18 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
 
         @Override
         public boolean areContentsTheSame(PortForwardingConfig oldData, PortForwardingConfig newData) {
-            k_2.f(oldData, "oldData");
-            k_2.f(newData, "newData");
+            Intrinsics.checkNotNullParameter(oldData, "oldData");
+            Intrinsics.checkNotNullParameter(newData, "newData");
             // Public and local ports are checked on top of the whole-object check, so a port
             // change alone still counts as changed content.
-            return k_2.a(oldData, newData) && k_2.a(oldData.getPublicPort(), newData.getPublicPort()) && k_2.a(oldData.getLocalPort(), newData.getLocalPort());
+            return Intrinsics.areEqual(oldData, newData) && Intrinsics.areEqual(oldData.getPublicPort(), newData.getPublicPort()) && Intrinsics.areEqual(oldData.getLocalPort(), newData.getLocalPort());
         }
 
         @Override
         public boolean areItemsTheSame(PortForwardingConfig oldData, PortForwardingConfig newData) {
-            k_2.f(oldData, "oldData");
-            k_2.f(newData, "newData");
-            return k_2.a(oldData, newData);
+            Intrinsics.checkNotNullParameter(oldData, "oldData");
+            Intrinsics.checkNotNullParameter(newData, "newData");
+            return Intrinsics.areEqual(oldData, newData);
         }
     }
 
@@ -85,7 +85,7 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_virtual_server, parent, false);
         // missingId is advanced before each lookup, so the exception below names the first view
         // whose lookup came back null.
@@ -139,9 +139,9 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PortForwardingViewHolder holder = (PortForwardingViewHolder) viewHolder;
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        k_2.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         PortForwardingConfig portForwardingConfig = (PortForwardingConfig) item;
         Context context = holder.binding.getRoot().getContext();
         String protocol = portForwardingConfig.getProtocol();
@@ -149,7 +149,7 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
             // Locale.ROOT keeps the case mapping independent of the device language, so the "TCP"
             // and "UDP" comparisons below behave the same everywhere. A null protocol stays null.
             protocol = protocol.toUpperCase(Locale.ROOT);
-            k_2.e(protocol, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(protocol, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         }
         EzmUtils.GwPublicType gwPublicType = (EzmUtils.GwPublicType) EzmUtils.getEnumItemByTag(EzmUtils.GwPublicType.class, portForwardingConfig.getWanInterface());
         // An unknown or missing WAN interface tag falls back to WAN1, so the public column still
@@ -169,10 +169,10 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
         TextView textView = (TextView) holder.binding.tvProtocol;
         // Only TCP and UDP set a text color and background; any other value, including null,
         // leaves both as they are.
-        if (k_2.a(protocol, "TCP")) {
+        if (Intrinsics.areEqual(protocol, "TCP")) {
             textView.setTextColor(context.getColor(R.color.color_tcp));
             textView.setBackgroundResource(R.drawable.corner_tcp);
-        } else if (k_2.a(protocol, "UDP")) {
+        } else if (Intrinsics.areEqual(protocol, "UDP")) {
             textView.setTextColor(context.getColor(R.color.color_udp));
             textView.setBackgroundResource(R.drawable.corner_udp);
         }
@@ -189,7 +189,7 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
     public void onItemMoved(int fromPosition, int toPosition) {
         OnPortConfigChangeListener onPortConfigChangeListener = this.listener;
         List<PortForwardingConfig> currentList = getCurrentList();
-        k_2.e(currentList, "currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         onPortConfigChangeListener.onOrderChanged(currentList);
         // The last row hides its divider, so rows moved to or from the end are redrawn
         int itemCount = getItemCount() - 1;
@@ -215,8 +215,8 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
         // The swap is applied to reorderedList, not to currentList, because ListAdapter's current
         // list is read-only and a resubmitted identical instance is ignored.
         List<PortForwardingConfig> currentList = getCurrentList();
-        k_2.e(currentList, "currentList");
-        ArrayList reorderedList = x_2.r3(currentList);
+        Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
+        ArrayList reorderedList = (ArrayList) CollectionsKt.toMutableList(currentList);
         Collections.swap(reorderedList, fromPosition, toPosition);
         // The new list is diffed against the old one to animate the move. The listener hears about
         // the new order from onItemMoved, not from here.

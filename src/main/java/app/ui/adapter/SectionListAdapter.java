@@ -21,7 +21,7 @@ import app.vlan.DevicePortConfig;
 import com.lorsara.telrotra.R;
 
 import dk.e0_2;
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import xb.c_2;
 
 /**
@@ -52,16 +52,16 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
 
         @Override
         public boolean areContentsTheSame(DevicePort oldData, DevicePort newData) {
-            k_2.f(oldData, "oldData");
-            k_2.f(newData, "newData");
-            return k_2.a(oldData, newData);
+            Intrinsics.checkNotNullParameter(oldData, "oldData");
+            Intrinsics.checkNotNullParameter(newData, "newData");
+            return Intrinsics.areEqual(oldData, newData);
         }
 
         @Override
         public boolean areItemsTheSame(DevicePort oldData, DevicePort newData) {
-            k_2.f(oldData, "oldData");
-            k_2.f(newData, "newData");
-            return k_2.a(oldData, newData);
+            Intrinsics.checkNotNullParameter(oldData, "oldData");
+            Intrinsics.checkNotNullParameter(newData, "newData");
+            return Intrinsics.areEqual(oldData, newData);
         }
     }
 
@@ -72,7 +72,7 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_decice_port, parent, false);
         // missingId is advanced before each lookup, so the exception below names the first view
         // whose lookup came back null.
@@ -98,9 +98,9 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SectionViewHolder holder = (SectionViewHolder) viewHolder;
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
-        k_2.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DevicePort devicePort = (DevicePort) item;
         Context context = ((RelativeLayout) holder.binding.root).getContext();
         TextView textView = (TextView) holder.binding.tvHeader;

@@ -116,7 +116,7 @@ public final class SsidListAdapter extends ListAdapter<SsidDetails.SmartCastInfo
             for (int i = 0; i < size; ++i) {
                 array[i] = false;
             }
-            states = rj.o_2.Q0(array);
+            states = kotlin.collections.ArraysKt.toList(array);
         } else {
             states = null;
         }

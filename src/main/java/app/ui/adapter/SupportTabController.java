@@ -7,7 +7,7 @@ import com.lorsara.telrotra.OrgTab.OrgTabSupportActivity;
 import com.lorsara.telrotra.R;
 
 import app.binding.SupportBindingBase;
-import presenter.BasePresenter;
+import app.base.BasePresenter;
 
 public final class SupportTabController extends BasePresenter {
     public TextView titleView;
@@ -32,6 +32,6 @@ public final class SupportTabController extends BasePresenter {
         supportBindingBase.titleText.setText(context.getString(showAbout ? R.string.About : R.string.Support));
         supportBindingBase.supportCard.setVisibility(showAbout ? 8 : 0);
         supportBindingBase.aboutLayout.setVisibility(showAbout ? 0 : 8);
-        ((OrgTabSupportActivity) tabListener).setupDivider(supportBindingBase.dividerToolbar, false);
+        ((OrgTabSupportActivity) tabListener).setupToolbar(supportBindingBase.dividerToolbar, false);
     }
 }

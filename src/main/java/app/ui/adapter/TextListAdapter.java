@@ -92,7 +92,7 @@ public final class TextListAdapter extends ListAdapter<String, TextListAdapter.T
         // Index counts positions in the original list, not in the filtered one.
         int index = 0;
         for (String item : originalList) {
-            if (sm.p_2.T1(item, text, true)) {
+            if (kotlin.text.StringsKt.contains(item, text, true)) {
                 if (selectedItem != null && Objects.equals(item, selectedItem)) {
                     newSelectedIndex = index;
                 }

@@ -14,12 +14,12 @@ import com.lorsara.telrotra.R;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import columnheader.ColumnHeaderBinding;
 import portstatus.PortStatusItemBinding;
 import rowheader.RowHeaderBinding;
-import runtime.Intrinsics;
-import runtime.ViewFinder;
+import util.ViewFinder;
 import tableholder.TableViewHolder;
 import tableview.ZoomTableAdapter;
 
@@ -47,9 +47,9 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
         TracerouteAdapter.RowViewHolder rowViewHolder = (TracerouteAdapter.RowViewHolder)holder;
         // A null model is shown as the text "null", since String.valueOf is used below.
         Object cellItemModel_ = cellItemModel;
-        Integer size = (Integer) CollectionUtils2.getOrNull(columnPosition, this.columnWidths);
+        Integer size = (Integer) CollectionsKt.getOrNull(this.columnWidths,columnPosition);
         int cellWidth = size != null ? size : -2;
-        size = (Integer)CollectionUtils2.getOrNull(rowPosition, this.rowHeights);
+        size = (Integer)CollectionsKt.getOrNull(this.rowHeights,rowPosition);
         int cellHeight = size != null ? size : -2;
         ((TextView) (rowViewHolder.binding).tvData).setText(String.valueOf(cellItemModel_));
         // Columns 0 and 1 use one gravity and all later columns use another. Column headers follow
@@ -83,7 +83,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
         Object rowHeaderModel_ = rowHeaderModel;
         // A null model shows 0. Any other value must be an Integer, or the cast throws.
         int value = rowHeaderModel_ != null ? (Integer) rowHeaderModel_ : 0;
-        Integer size = (Integer) CollectionUtils2.getOrNull(rowPosition, this.rowHeights);
+        Integer size = (Integer) CollectionsKt.getOrNull(this.rowHeights,rowPosition);
         int height = size != null ? size : -2;
         ((TextView) (headerViewHolder.binding).tvRow).setText(String.valueOf(value));
         // Row headers set only the height. Their width comes from the layout.
@@ -136,7 +136,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
         TracerouteAdapter.ColumnHeaderViewHolder columnHeaderViewHolder = (TracerouteAdapter.ColumnHeaderViewHolder)holder;
         // A null header shows as empty text. Non-null values must be Strings.
         String value = columnHeaderModel != null ? (String) columnHeaderModel : "";
-        Integer size = (Integer) CollectionUtils2.getOrNull(columnPosition, this.columnWidths);
+        Integer size = (Integer) CollectionsKt.getOrNull(this.columnWidths,columnPosition);
         int width = size != null ? size : -2;
         ((TextView) (columnHeaderViewHolder.binding).tvColumn).setText(value);
         int gravity;

@@ -20,7 +20,7 @@ import my.util.EzmUtils;
 import app.binding.WanSettingsBinding;
 import app.client.SettingToggleListener;
 import app.signup.SwitchClickListener;
-import app.ui.base.BasePresenter;
+import app.base.BasePresenter;
 import app.widget.ImageViewTint;
 
 /**
@@ -106,7 +106,7 @@ public final class UserProfileEditor extends BasePresenter {
         b.vpnSwitch.setChecked(EzmUtils.getDarkMode(context));
 
         View headerView = b.separatorView;
-        ((UserProfileActivity) host).configureHeader(headerView, false);
+        ((UserProfileActivity) host).setupToolbar(headerView, false);
         // This runs before the biometric check below, because setEditMode(false) enables
         // enableSwitch. Reversing the order would enable the switch on devices that cannot
         // authenticate.
@@ -114,7 +114,7 @@ public final class UserProfileEditor extends BasePresenter {
         b.primaryLayout.setVisibility(0);
 
         // Biometric login can only be switched on when the device supports it
-        BiometricManager biometricManager = new BiometricManager(new BiometricManager.DefaultInjector(context));
+        BiometricManager biometricManager = BiometricManager.from(context);
         // A result of 0 is BIOMETRIC_SUCCESS. Any other result, such as no hardware or nothing
         // enrolled, leaves the switch disabled.
         b.enableSwitch.setEnabled(biometricManager.canAuthenticate() == 0);

@@ -57,13 +57,13 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.context = view.getContext();
             this.context.getResources();
 
-            this.vlanLayout = (ConstraintLayout) view.findViewById(R.ViewIds.ll_vlan);
-            this.idText = (TextView) view.findViewById(R.ViewIds.tv_id);
-            this.nameText = (TextView) view.findViewById(R.ViewIds.tv_name);
-            this.voiceVlanText = (TextView) view.findViewById(R.ViewIds.tv_voice_vlan);
-            this.ssidText = (TextView) view.findViewById(R.ViewIds.tv_ssid);
-            this.detailIcon = (ImageView) view.findViewById(R.ViewIds.iv_detail);
-            this.divider = view.findViewById(R.ViewIds.divider);
+            this.vlanLayout = (ConstraintLayout) view.findViewById(R.id.ll_vlan);
+            this.idText = (TextView) view.findViewById(R.id.tv_id);
+            this.nameText = (TextView) view.findViewById(R.id.tv_name);
+            this.voiceVlanText = (TextView) view.findViewById(R.id.tv_voice_vlan);
+            this.ssidText = (TextView) view.findViewById(R.id.tv_ssid);
+            this.detailIcon = (ImageView) view.findViewById(R.id.iv_detail);
+            this.divider = view.findViewById(R.id.divider);
             // detailEnabled is read only when a holder is built. Changing it later does not touch
             // holders that already exist.
             if (VlanAdapter2.this.detailEnabled) {

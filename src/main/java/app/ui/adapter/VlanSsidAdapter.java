@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.binding.SwitchRowBinding;
 import app.vlan.VlanAssignmentConfirmListener;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows SSIDs with one switch per row; the switch states live in checkedStates, kept parallel to

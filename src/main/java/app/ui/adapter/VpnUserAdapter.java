@@ -24,8 +24,8 @@ import my.util.EzmUtils;
 
 import app.binding.DeviceDetailBinding;
 import app.gateway.events.ManageVpnUserEditorCallback;
-import support.Intrinsics;
-import support.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 
 /**
  * Lists VPN users by username and created time. Tapping a row goes through an

@@ -44,7 +44,7 @@ import my.util.EzmConfigs;
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. kind picks the handler, and target and arg must

@@ -2,20 +2,20 @@ package com.lorsara.telrotra;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import dk.k_2;
 
 /**
  * Wraps a callback as a LiveData observer. Its hash follows the callback, so wrappers of one
  * callback share a hash.
  */
-public final class ChangeObserver implements Observer, dk.f_2 {
-public final l_2 callback;
+public final class ChangeObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
+public final Function1 callback;
 
 @Override
 public final boolean equals(Object other) {
-return other instanceof Observer && other instanceof dk.f_2 ? k_2.a(callback, ((dk.f_2) other).a()) : false;
+return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(callback, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate()) : false;
 }
 
 @Override
@@ -23,12 +23,12 @@ public final int hashCode() {
 return this.callback.hashCode();
 }
 
-public ChangeObserver(l_2 callback) {
+public ChangeObserver(Function1 callback) {
 this.callback = callback;
 }
 
 @Override
-public final qj.a_2<?> a() {
+public final kotlin.Function<?> getFunctionDelegate() {
 return this.callback;
 }
 

@@ -172,7 +172,7 @@ class CreateNetworkActivity : BaseActivity() {
         draftTimezone = ""
 
         // Analytics
-        FirebaseAnalytics.getInstance(this).a("Create_NewNetwork")
+        FirebaseAnalytics.getInstance(this).logEvent("Create_NewNetwork", null)
     }
 
     fun setLoadingVisible(visible: Boolean) {

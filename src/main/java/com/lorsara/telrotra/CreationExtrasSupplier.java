@@ -2,14 +2,14 @@ package com.lorsara.telrotra;
 
 import androidx.activity.ComponentActivity;
 
-import dk.k_2;
-import dk.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the activity's default creation extras to ViewModelLazy only when it is asked for, not at
  * construction.
  */
-public final class CreationExtrasSupplier extends m_2 implements ck.a_2 {
+public final class CreationExtrasSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 public final ComponentActivity activity;
 
 public CreationExtrasSupplier(ComponentActivity componentActivity) {
@@ -20,7 +20,7 @@ this.activity = componentActivity;
 @Override
 public final Object invoke() {
 h4.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-k_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
 return defaultViewModelCreationExtras;
 }
 }

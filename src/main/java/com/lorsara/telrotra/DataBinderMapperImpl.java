@@ -110,157 +110,157 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The message carries the received tag so a mismatch between the layout id and
                     // the inflated view can be traced.
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_backup_restore is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_backup_restore is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_backup_restore_setting_0".equals(tag)) {
                         return new EditDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_backup_restore_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_backup_restore_setting is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_create_account2_0".equals(tag)) {
                         return new CreateAccountBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_create_account2 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_create_account2 is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_create_account_oauth2_0".equals(tag)) {
                         return new SignupBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_create_account_oauth2 is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_create_account_oauth2 is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_dashboard_0".equals(tag)) {
                         return new MainActivityBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_dashboard_client_detail_0".equals(tag)) {
                         return new ClientDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_dashboard_client_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboard_client_detail is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_dashboard_dashboard_0".equals(tag)) {
                         return new DashboardBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_dashboard_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboard_dashboard is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_dashboard_device_detail_0".equals(tag)) {
                         return new ActivityDashboardDeviceDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_dashboard_device_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboard_device_detail is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/activity_dashboard_device_detail_gateway_0".equals(tag)) {
                         return new DeviceSettingsBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_dashboard_device_detail_gateway is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboard_device_detail_gateway is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/activity_dashboard_device_detail_switch_0".equals(tag)) {
                         return new ActivityDashboardDeviceDetailSwitchBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_dashboard_device_detail_switch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboard_device_detail_switch is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/activity_login_0".equals(tag)) {
                         return new LoginBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/activity_org_tab_detail_photo_edit_0".equals(tag)) {
                         return new PhotoEditBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_org_tab_detail_photo_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_org_tab_detail_photo_edit is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/activity_org_tab_detail_photo_note_edit_0".equals(tag)) {
                         return new PhotoNoteEditBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_org_tab_detail_photo_note_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_org_tab_detail_photo_note_edit is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/activity_org_tab_support_0".equals(tag)) {
                         return new ActivitySupportBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_org_tab_support is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_org_tab_support is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/activity_smart_cast_0".equals(tag)) {
                         return new SmartCastBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_smart_cast is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_smart_cast is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/activity_switch_diag_0".equals(tag)) {
                         return new ActivityCountdownBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_switch_diag is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_switch_diag is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/activity_user_profile_0".equals(tag)) {
                         return new UserProfileBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for activity_user_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_user_profile is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/drawer_dashboard_0".equals(tag)) {
                         return new DashboardBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for drawer_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for drawer_dashboard is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/fragment_network_alert_settings_ap_0".equals(tag)) {
                         return new RogueDetectBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for fragment_network_alert_settings_ap is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_network_alert_settings_ap is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/fragment_network_alert_settings_switch_0".equals(tag)) {
                         return new SwitchFeatureBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for fragment_network_alert_settings_switch is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_network_alert_settings_switch is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/item_network_backup_0".equals(tag)) {
                         return new BackupItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for item_network_backup is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_network_backup is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/item_notification_network_0".equals(tag)) {
                         return new SwitchItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for item_notification_network is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_notification_network is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/item_vlan_ssid_0".equals(tag)) {
                         return new SsidItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for item_vlan_ssid is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_vlan_ssid is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/ll_info_ext_0".equals(tag)) {
                         return new PortStatusBinding(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for ll_info_ext is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ll_info_ext is invalid. Received: " + tag);
                 }
                 case  25: {
                     if ("layout/switch_port_legend_0".equals(tag)) {
                         return new PortStatusBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for switch_port_legend is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for switch_port_legend is invalid. Received: " + tag);
                 }
                 case  26: {
                     if ("layout/tool_bar_dashboard_0".equals(tag)) {
                         return new DashboardBinding4(component, view);
                     }
-                    throw new IllegalArgumentException(androidx.appcompat.widget.a_2.c("The tag for tool_bar_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for tool_bar_dashboard is invalid. Received: " + tag);
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.lorsara.telrotra.Login.Activity_Login;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.util.ezmcloud.model.UserProfile;
 
-import ec.o_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.UserAttributes;
@@ -31,10 +31,9 @@ import my.data.Language;
 import my.data.NetworkComponent;
 import my.util.EzmUtils;
 
-import ob.a2_2;
-import ob.i1_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import app.util.v_2;
 
 /**
  * Keeps weak references to activities in the order they first start. It also restarts the app when
@@ -54,7 +53,7 @@ public static final ArrayList<WeakReference<Activity>> activityRefs = new ArrayL
 public final void onCreate() {
 super.onCreate();
 i.e_2.B();
-FirebaseAnalytics.getInstance(this).a("mode_light");
+FirebaseAnalytics.getInstance(this).logEvent("mode_light", null);
 Configuration configuration = getBaseContext().getResources().getConfiguration();
 // Font scales above 1.15 are clamped to 1.15; for example 1.3 becomes 1.15, and 1.0 is left
 // unchanged.
@@ -64,24 +63,24 @@ configuration.fontScale = 1.15f;
 
 // Set before the callbacks are registered, so the first activity created in this process sees it.
 launchCheckPending = true;
-a2_2 analyticsClient = FirebaseAnalytics.getInstance(this).a;
+FirebaseAnalytics analyticsClient = FirebaseAnalytics.getInstance(this);
 Boolean isEnabled = Boolean.TRUE;
-analyticsClient.b(new i1_2(analyticsClient, isEnabled, 0));
+analyticsClient.setAnalyticsCollectionEnabled(isEnabled);
 
-oe.e_2 crashlytics = (oe.e_2) he.c_2.c().b(oe.e_2.class);
+FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 // Startup stops here if the Crashlytics component is absent.
 if (crashlytics == null) {
 throw new NullPointerException("FirebaseCrashlytics component is not present.");
 }
 
-uf.a_2 remoteConfig = uf.a_2.c();
-uf.f_2.a_2 settingsBuilder = new uf.f_2.a_2();
-settingsBuilder.a = 0L;
-uf.f_2 settings = new uf.f_2(settingsBuilder);
+FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+FirebaseRemoteConfigSettings settings = settingsBuilder.build();
 
-o_2.c(remoteConfig.c, new v_2(1, remoteConfig, settings));
-remoteConfig.f();
-remoteConfig.a();
+remoteConfig.setConfigSettingsAsync(settings);
+remoteConfig.fetch();
+remoteConfig.activate();
 
 registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 @Override
@@ -179,39 +178,39 @@ if (weakRef != null) {
 
 Language language = EzmUtils.getLanguage(this);
 if (language.equals(Language.English.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_en");
+FirebaseAnalytics.getInstance(this).logEvent("language_en", null);
 } else if (language.equals(Language.Chinese.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_tw");
+FirebaseAnalytics.getInstance(this).logEvent("language_tw", null);
 } else if (language.equals(Language.SimplifiedChinese.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_cn");
+FirebaseAnalytics.getInstance(this).logEvent("language_cn", null);
 } else if (language.equals(Language.Dutch.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_Dutch");
+FirebaseAnalytics.getInstance(this).logEvent("language_Dutch", null);
 } else if (language.equals(Language.French.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_french");
+FirebaseAnalytics.getInstance(this).logEvent("language_french", null);
 } else if (language.equals(Language.German.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_german");
+FirebaseAnalytics.getInstance(this).logEvent("language_german", null);
 } else if (language.equals(Language.Italian.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_italian");
+FirebaseAnalytics.getInstance(this).logEvent("language_italian", null);
 } else if (language.equals(Language.Russian.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_russian");
+FirebaseAnalytics.getInstance(this).logEvent("language_russian", null);
 } else if (language.equals(Language.Spanish.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_Spanish");
+FirebaseAnalytics.getInstance(this).logEvent("language_Spanish", null);
 } else if (language.equals(Language.Swedish.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_swedish");
+FirebaseAnalytics.getInstance(this).logEvent("language_swedish", null);
 } else if (language.equals(Language.Thai.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_thai");
+FirebaseAnalytics.getInstance(this).logEvent("language_thai", null);
 } else if (language.equals(Language.Arabic.INSTANCE)) {
 // Arabic is not reported
 } else if (language.equals(Language.Indonesia.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_indonesia");
+FirebaseAnalytics.getInstance(this).logEvent("language_indonesia", null);
 } else if (language.equals(Language.Vietnamese.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_vietnamese");
+FirebaseAnalytics.getInstance(this).logEvent("language_vietnamese", null);
 } else if (language.equals(Language.Burmese.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_burmese");
+FirebaseAnalytics.getInstance(this).logEvent("language_burmese", null);
 } else if (language.equals(Language.Turkish.INSTANCE)) {
-FirebaseAnalytics.getInstance(this).a("language_turkish");
+FirebaseAnalytics.getInstance(this).logEvent("language_turkish", null);
 } else {
-FirebaseAnalytics.getInstance(this).a("language_auto");
+FirebaseAnalytics.getInstance(this).logEvent("language_auto", null);
 }
 
 new Thread(new h(8, this)).start();
@@ -328,7 +327,7 @@ long networkSelectedTime = network.getCreateTime();
 String earlyBirdStatus;
 // Creation time plus the remote day count in milliseconds. 30 days adds 30 × 86,400,000 =
 // 2,592,000,000.
-long panResult = (networkSelectedTime + (uf.a_2.c().d("earlybird_expiry_date") * 24L * 60 * 60 * 1000));
+long panResult = (networkSelectedTime + (FirebaseRemoteConfig.getInstance().getLong("earlybird_expiry_date") * 24L * 60 * 60 * 1000));
 long now = Calendar.getInstance().getTimeInMillis();
 // "joined" only while expiry is strictly in the future; an equal time gives "invalid".
 if (panResult > now) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.binding.CreateNetworkBinding;
 import app.dialogs.RegularDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives NetworkCreator outcomes for a CreateNetworkActivity. Success swaps the form for the

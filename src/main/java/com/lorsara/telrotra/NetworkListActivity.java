@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import dk.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import dk.e0_2;
-import dk.k_2;
-import dk.m_2;
 
 import app.clicks.ClickDispatcher;
 
@@ -44,7 +44,7 @@ import app.tensor.ActionDispatcher;
 
 import app.factory.NetworkListViewModelFactory;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Lists networks for the orgId, hvId and networkId passed in the launching intent. It reloads
@@ -167,10 +167,10 @@ setContentView(rootLayout);
 
 NetworkListBinding currentBinding = binding;
 if (currentBinding == null) {
-k_2.l("binding");
+Intrinsics.throwUninitializedPropertyAccessException("binding");
 throw null;
 }
-this.setupTitleBar(currentBinding.layoutTitle, true);
+this.setupToolbar(currentBinding.layoutTitle, true);
 
 binding.ivCancel.setOnClickListener(new ClickHandler(2, this));
 binding.ivNew.setOnClickListener(new ClickDispatcher(2, this));
@@ -200,7 +200,7 @@ NetworkItemClickHandler clickHandler = new NetworkItemClickHandler(this);
 this.mAdapter = new NetworkListAdapter(clickHandler);
 currentBinding = this.binding;
 if (currentBinding == null) {
-k_2.l("binding");
+Intrinsics.throwUninitializedPropertyAccessException("binding");
 throw null;
 } else {
 RecyclerView listView = currentBinding.recyclerview;
@@ -208,13 +208,13 @@ this.getBaseContext();
 listView.setLayoutManager(new LinearLayoutManager(1));
 currentBinding = this.binding;
 if (currentBinding == null) {
-k_2.l("binding");
+Intrinsics.throwUninitializedPropertyAccessException("binding");
 throw null;
 } else {
 listView = currentBinding.recyclerview;
 NetworkListAdapter adapter = this.mAdapter;
 if (adapter == null) {
-k_2.l("mAdapter");
+Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 throw null;
 } else {
 listView.setAdapter(adapter);
@@ -234,12 +234,12 @@ super.onResume();
 
 // The adapter redraws when the view model's selected id fails the check against the globally
 // selected id.
-if (!k_2.a(getViewModel().selectedNetworkIdView.getValue(), EzmUtils.getNetworkIDSelected()))
+if (!Intrinsics.areEqual(getViewModel().selectedNetworkIdView.getValue(), EzmUtils.getNetworkIDSelected()))
 this.mAdapter.notifyDataSetChanged();
 }
 
 public NetworkListActivity() {
-final class ViewModelFactorySupplier extends m_2 implements ck.a_2 {
+final class ViewModelFactorySupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 public ViewModelFactorySupplier() {
 super(0);
 }
@@ -271,7 +271,7 @@ return new NetworkListViewModelFactory(application, orgId, hvId, networkId, setP
 }
 // The factory runs on the first getViewModel call, not here, because the launching intent is read
 // inside it.
-viewModel = new ViewModelLazy<>(b0_2.a(NetworkListViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(), new CreationExtrasSupplier(this));
+viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(NetworkListViewModel.class), new ViewModelStoreSupplier(this), new ViewModelFactorySupplier(), new CreationExtrasSupplier(this));
 }
 
 public final NetworkListViewModel getViewModel() {

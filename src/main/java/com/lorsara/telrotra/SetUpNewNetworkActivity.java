@@ -14,7 +14,7 @@ import base.BaseActivity;
 import app.listeners2.ClickDispatcher;
 import app.listeners2.ClickRouter;
 
-import runtime.ViewFinder;
+import util.ViewFinder;
 
 import ui.ProgressIndicatorView;
 

@@ -1,6 +1,5 @@
 package com.lorsara.telrotra.Login;
 
-import ae.h;
 
 import android.accounts.Account;
 import android.content.ActivityNotFoundException;
@@ -20,7 +19,7 @@ import androidx.biometric.BiometricPrompt;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.LoginBinding;
 import app.callbacks.HtMode24MenuClickListener;
 import app.dashboard.DeviceDetailObserver;
@@ -46,15 +45,20 @@ import app.listeners.w_2;
 import app.listeners.y_2;
 
 import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lorsara.telrotra.R;
 
 import d8.m_2;
 
-import ec.c0_2;
+import com.google.android.gms.tasks.Task;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,7 +77,11 @@ import my.util.EzmConfigs;
 import my.util.EzmGsonUtils;
 import my.util.EzmUtils;
 
-import o1.v_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,12 +89,10 @@ import org.json.JSONObject;
 import popup.DispatchTask;
 import popup.KeyboardHideTask;
 
-import rj.x_2;
+import kotlin.collections.CollectionsKt;
 
-import sd.v0_2;
 
-import va.k1_2;
-import va.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class Activity_Login extends BaseActivity {
     public static WeakReference<Activity_Login> instance;
@@ -95,9 +101,9 @@ public class Activity_Login extends BaseActivity {
     public LoginBinding binding;
 
     public y_2 facebookLoginManager = null;
-    public rd.b_2 updateChecker = null;
+    public AppUpdateManager updateChecker = null;
 
-    public v_2 updateTask = null;
+    public Task<AppUpdateInfo> updateTask = null;
 
     public Boolean mFacebookSupported = Boolean.TRUE;
 
@@ -119,16 +125,16 @@ public class Activity_Login extends BaseActivity {
 
         // check version
         login.upgradeChecked = true;
-        // With upgrade detection on, while updateTask.b() is false or an update is running, the
-        // result is updateTask.b() itself and the force-upgrade check below is skipped. That gives
+        // With upgrade detection on, while updateTask.isSuccessful() is false or an update is running, the
+        // result is updateTask.isSuccessful() itself and the force-upgrade check below is skipped. That gives
         // false while b() is false, and true while updating once b() is true.
-        if (EzmConfigs.WITH_UPGRADE_DETECT && (!login.updateTask.b() || login.updating)) {
-            return login.updateTask.b();
+        if (EzmConfigs.WITH_UPGRADE_DETECT && (!login.updateTask.isSuccessful() || login.updating)) {
+            return login.updateTask.isSuccessful();
         }
 
         boolean needUpgrade = false;
         if (EzmUtils.forceUpgradeReminder()) {
-            String task5 = uf.a_2.c().e("latest_app_version");
+            String task5 = FirebaseRemoteConfig.getInstance().getString("latest_app_version");
             try {
                 // An empty value skips the check. A null value, or one with fewer than three
                 // dot-separated parts, throws inside this try, and the catch leaves needUpgrade
@@ -160,7 +166,7 @@ public class Activity_Login extends BaseActivity {
         return true;
     }
 
-    public final void handleUpgradeResult(rd.a_2 task, boolean fromResume) {
+    public final void handleUpgradeResult(AppUpdateInfo task, boolean fromResume) {
         // Once the activity is finishing, late results are dropped so no dialog or sign-in starts
         // on a dying screen.
         if (finishing) {
@@ -168,14 +174,14 @@ public class Activity_Login extends BaseActivity {
         }
 
         boolean forceUpgradeReminder = EzmUtils.forceUpgradeReminder();
-        int availability = task.b;
+        int availability = task.updateAvailability();
 
-        Log.d("Activity_Login", "upgrade availability: " + availability + " (" + 2310021 + "/" + task.a + ")");
+        Log.d("Activity_Login", "upgrade availability: " + availability + " (" + 2310021 + "/" + task.availableVersionCode() + ")");
 
         Runnable runnable;
         // Only these two branches post a runnable to the UI thread. Every other availability value
         // takes the normal sign-in path below.
-        if (forceUpgradeReminder && availability == 2 && task.a(rd.c_2.c()) != null) {
+        if (forceUpgradeReminder && availability == 2 && task.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             runnable = new DispatchRunnable(6, this, task);
         } else if (forceUpgradeReminder && availability == 3) {
             runnable = new SwitchRunnable(7, this, task);
@@ -184,9 +190,9 @@ public class Activity_Login extends BaseActivity {
             LoginViewModel model = viewModel;
             FirebaseMessaging messaging;
             synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(he.c_2.c());
+                messaging = FirebaseMessaging.getInstance();
             }
-            messaging.c().b(new HtMode24MenuClickListener(13, model));
+            messaging.getToken().addOnCompleteListener(new HtMode24MenuClickListener(13, model));
             // Auto sign-in runs only on resume-driven calls, and only after canProceed has marked
             // the upgrade check as done.
             if (upgradeChecked && fromResume) {
@@ -203,21 +209,20 @@ public class Activity_Login extends BaseActivity {
         }
         String message;
         boolean upgradeReady;
-        // The ready flag is read while holding updateTask.b, the same object used as the lock.
-        synchronized (updateTask.b) {
-            upgradeReady = updateTask.a;
+        // The ready flag is read while holding updateTask, the same object used as the lock.
+        synchronized (updateTask) {
+            upgradeReady = updateTask.isComplete();
         }
         if (!upgradeReady) {
             message = "Please wait for update checking complete...";
-        } else if (!updateTask.b()) { // check for retry
-            updateChecker = v0_2.M(this);
-            updateTask = updateChecker.a();
+        } else if (!updateTask.isSuccessful()) { // check for retry
+            updateChecker = AppUpdateManagerFactory.create(this);
+            updateTask = updateChecker.getAppUpdateInfo();
             HtMode24MenuClickListener listener = new HtMode24MenuClickListener(5, this);
-            ((k1_2) updateTask.c).a(new h(ae.d_2.a, listener));
-            updateTask.e();
+            updateTask.addOnSuccessListener(listener);
             return true;
         } else if (!updating) {
-            // Login is unblocked only when the flag is set, updateTask.b() is true and no update
+            // Login is unblocked only when the flag is set, updateTask.isSuccessful() is true and no update
             // is running.
             return false;
         } else {
@@ -231,7 +236,7 @@ public class Activity_Login extends BaseActivity {
         BiometricPrompt biometricPrompt = new BiometricPrompt(this, new BiometricPrompt.AuthenticationCallback() {
 
             @Override
-            public final void c() {
+            public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                 // This reads accountInfo when the callback fires and posts it to the username
                 // field's queue. The other two callbacks do nothing.
                 Pair<String, String> accountInfo = viewModel.accountInfo;
@@ -239,21 +244,21 @@ public class Activity_Login extends BaseActivity {
             }
 
             @Override
-            public final void a() {
+            public final void onAuthenticationError(int errorCode, CharSequence errString) {
                 // do nothing
             }
 
             @Override
-            public final void b() {
+            public final void onAuthenticationFailed() {
                 // do nothing
             }
         });
 
         BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-                builder.a = getString(R.string.Biometrics);
-                builder.b = getString(R.string.NSFaceIDUsageDescription);
-                builder.c = getString(R.string.Cancel);
-                builder.d = true;
+                builder.setTitle(getString(R.string.Biometrics));
+                builder.setDescription(getString(R.string.NSFaceIDUsageDescription));
+                builder.setNegativeButtonText(getString(R.string.Cancel));
+                builder.setConfirmationRequired(true);
         BiometricPrompt.PromptInfo info = builder.build();
 
         biometricPrompt.authenticate(info);
@@ -332,7 +337,7 @@ public class Activity_Login extends BaseActivity {
             challenge = configuration.c;
         }
         q_2 behavior = loginManager.a;
-        Set requestedPermissions = x_2.u3(configuration.a);
+        Set requestedPermissions = CollectionsKt.toSet(configuration.a);
         b9.e_2 audience = loginManager.b;
         String authType = loginManager.d;
         String applicationId = d8.x_2.b();
@@ -418,33 +423,33 @@ public class Activity_Login extends BaseActivity {
     }
 
     public final void startGoogleSignIn() {
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.J;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
-        n_2.h(defaultOptions);
-        HashSet scopeSet = new HashSet<>(defaultOptions.z);
-        boolean forceCodeForRefreshToken = defaultOptions.C;
-        boolean forceRefreshToken = defaultOptions.D;
-        String currentClientId = defaultOptions.E;
-        Account account = defaultOptions.A;
-        String accessToken = defaultOptions.F;
-        HashMap extensions = GoogleSignInOptions.N(defaultOptions.G);
-        String logSessionId = defaultOptions.H;
+        Preconditions.checkNotNull(defaultOptions);
+        HashSet scopeSet = new HashSet<>(defaultOptions.scopes);
+        boolean forceCodeForRefreshToken = defaultOptions.serverAuthCodeRequested;
+        boolean forceRefreshToken = defaultOptions.forceCodeForRefreshToken;
+        String currentClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String accessToken = defaultOptions.hostedDomain;
+        HashMap extensions = GoogleSignInOptions.extensionsToMap(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
         String serverClientId = getString(R.string.web_client_id);
-        n_2.e(serverClientId);
+        Preconditions.checkNotEmpty(serverClientId);
         // This fails if the default options already carry a server client id that differs from
         // R.string.web_client_id.
-        n_2.b(currentClientId == null || currentClientId.equals(serverClientId), "two different server client ids provided");
-        scopeSet.add(GoogleSignInOptions.K);
+        Preconditions.checkArgument(currentClientId == null || currentClientId.equals(serverClientId), "two different server client ids provided");
+        scopeSet.add(GoogleSignInOptions.BASE_SCOPE);
         // When scope N is requested, scope M is dropped from the set.
-        if (scopeSet.contains(GoogleSignInOptions.N)) {
-            Scope scope = GoogleSignInOptions.M;
+        if (scopeSet.contains(GoogleSignInOptions.FULL_SCOPE)) {
+            Scope scope = GoogleSignInOptions.LITE_SCOPE;
             if (scopeSet.contains(scope)) {
                 scopeSet.remove(scope);
             }
         }
         if (account == null || !scopeSet.isEmpty()) {
-            scopeSet.add(GoogleSignInOptions.L);
+            scopeSet.add(GoogleSignInOptions.EXTRA_SCOPE);
         }
 
         GoogleSignInOptions options = new GoogleSignInOptions(
@@ -460,15 +465,15 @@ public class Activity_Login extends BaseActivity {
                 logSessionId);
 
 
-        oa.a_2 mGoogleSignInClient = new oa.a_2(this, options);
+        GoogleSignInClient mGoogleSignInClient = new GoogleSignInClient(this, options);
 
 
-        mGoogleSignInClient.e();
+        mGoogleSignInClient.signOut();
         // The client is kept so it stays reachable after this method returns. onStop releases it
         // with null.
         EzmUtils.keepGoogleSigninClient(mGoogleSignInClient);
 
-        Intent signInIntent = mGoogleSignInClient.c();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         // The request code 9001 must match the google login branch in onActivityResult.
         startActivityForResult(signInIntent, 9001);
     }
@@ -547,17 +552,17 @@ public class Activity_Login extends BaseActivity {
             }
             return;
         } else if (requestCode == 9001) { // google login
-            c0_2<GoogleSignInAccount> task = (data != null) ? vb.b_2.r(data) : null;
+            Task<GoogleSignInAccount> task = (data != null) ? GoogleSignIn.getSignedInAccountFromIntent(data) : null;
             // Loading is cleared before the result is inspected, so cancellation and null data
             // also end the spinner.
             viewModel.setLoading(false);
             if (task != null) {
                 try {
-                    GoogleSignInAccount account = task.k(ta.b_2.class);
-                    viewModel.googleSignin(account.A, null, null);
-                } catch (ta.b_2 e) {
-                    int code = e.m.z;
-                    String msg = oa.c_2.getStatusCodeString(code);
+                    GoogleSignInAccount account = task.getResult(ApiException.class);
+                    viewModel.googleSignin(account.idToken, null, null);
+                } catch (ApiException e) {
+                    int code = e.status.statusCode;
+                    String msg = GoogleSignInStatusCodes.getStatusCodeString(code);
                     Log.w("ActLoginVM", "signInResult: failed code=" + code + ", " + msg);
                     // Failures are reported to the user for every status code except 12501.
                     if (code != 12501) {
@@ -694,11 +699,10 @@ public class Activity_Login extends BaseActivity {
         // or straight away.
         if (EzmConfigs.WITH_UPGRADE_DETECT) {
             // update check
-            updateChecker = v0_2.M(this);
-            updateTask = updateChecker.a();
+            updateChecker = AppUpdateManagerFactory.create(this);
+            updateTask = updateChecker.getAppUpdateInfo();
             ActionDispatcher listener = new ActionDispatcher(5, this);
-            ((k1_2) updateTask.c).a(new h(ae.d_2.a, listener));
-            updateTask.e();
+            updateTask.addOnSuccessListener(listener);
         } else {
             runOnUiThread(new androidx.activity.b_2(12, this));
         }

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.UserProfile;
 
-import dk.Intrinsics;
-import dk.Lambda;
-import dk.Reflection;
 import dk.e0_2;
 
-import ln.BaseActivity;
+import base.BaseActivity;
 
 import app.clicks.ClickHandler;
 

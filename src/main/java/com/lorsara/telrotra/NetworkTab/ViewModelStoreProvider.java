@@ -3,10 +3,10 @@ package com.lorsara.telrotra.NetworkTab;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Intrinsics;
-import dk.Lambda;
 
 /**
  * This returns the activity's ViewModelStore only when invoked, so the store is read when the view

@@ -13,16 +13,18 @@ import com.lorsara.telrotra.R;
 import base.BaseActivity;
 
 import dk.e0_2;
-import dk.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
 
 import app.telrotra.ui.SsidStatisticsCoroutine;
 
-import um.b0_2;
-import um.f_2;
-import um.m0_2;
 
 import app.sse.DolphinClient;
 
@@ -63,7 +65,7 @@ public final class WebViewActivity extends BaseActivity {
             // With a WebViewClient set, links load inside this WebView.
             mainWebView.setWebViewClient((WebViewClient)(new WebViewClient()));
 
-            k_2.c(url);
+            Intrinsics.checkNotNull(url);
             mainWebView.loadUrl(url);
             String authToken;
             // Facebook and Google sign-ins use their own tokens; every other type uses the app
@@ -71,13 +73,13 @@ public final class WebViewActivity extends BaseActivity {
             EzmUtils.SigninType signinType = EzmUtils.getSigninType();
             if (signinType == EzmUtils.SigninType.Facebook) {
                 authToken = EzmUtils.getFacebookSinginToken(this);
-                k_2.e(authToken, "getFacebookSinginToken(this@WebViewActivity)");
+                Intrinsics.checkNotNullExpressionValue(authToken, "getFacebookSinginToken(this@WebViewActivity)");
             } else if (signinType == EzmUtils.SigninType.Google) {
                 authToken = EzmUtils.getGoogleSinginToken(this);
-                k_2.e(authToken, "getGoogleSinginToken(this@WebViewActivity)");
+                Intrinsics.checkNotNullExpressionValue(authToken, "getGoogleSinginToken(this@WebViewActivity)");
             } else {
                 authToken = EzmUtils.getAuthToken(this);
-                k_2.e(authToken, "getAuthToken(this@WebViewActivity)");
+                Intrinsics.checkNotNullExpressionValue(authToken, "getAuthToken(this@WebViewActivity)");
             }
 
             String networkId = this.getIntent().getStringExtra("networkId");
@@ -87,7 +89,7 @@ public final class WebViewActivity extends BaseActivity {
             }
 
             String applicationId = EzmConfigs.getDolphinHost();
-            k_2.e(applicationId, "getDolphinHost()");
+            Intrinsics.checkNotNullExpressionValue(applicationId, "getDolphinHost()");
             {
                 // baseUrl is updated every time, but an existing client is reused with the host
                 // and token it was first built with.
@@ -98,8 +100,8 @@ public final class WebViewActivity extends BaseActivity {
                     DolphinClient.instance = instance;
                 }
 
-                f_2.d(b0_2.a(m0_2.b), null, null,
-                        new SsidStatisticsCoroutine(instance.api, networkId, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SsidStatisticsCoroutine(instance.api, networkId, null));
 
             }
         }

@@ -1,9 +1,9 @@
 package com.lorsara.telrotra.NwDashboard;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.lorsara.util.ezmcloud.model.TopnApStatsList;
-import dk.Intrinsics;
-import dk.Lambda;
 
 public final class ApUsageComparator extends Lambda implements Function2 {
     public static final ApUsageComparator INSTANCE;

@@ -1,8 +1,8 @@
 package com.lorsara.telrotra.NwDashboard;
 
-import app.functions.Function1;
-import dk.Lambda;
-import qj.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loading observer callback: it receives the Boolean value and returns Unit without acting on it.

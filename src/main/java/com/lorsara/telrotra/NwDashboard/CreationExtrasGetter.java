@@ -2,11 +2,11 @@ package com.lorsara.telrotra.NwDashboard;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import dk.e0_2;
 import h4.CreationExtras;
-import qj.Lazy;
 
 public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final Lazy lazy;

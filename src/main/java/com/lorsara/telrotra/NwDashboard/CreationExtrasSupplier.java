@@ -2,10 +2,10 @@ package com.lorsara.telrotra.NwDashboard;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Intrinsics;
-import dk.Lambda;
 
 import h4.CreationExtras;
 
@@ -24,7 +24,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     @Override
     public final CreationExtras invoke() {
         CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

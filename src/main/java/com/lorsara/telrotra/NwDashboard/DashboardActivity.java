@@ -65,9 +65,9 @@ import my.util.EzmGsonUtils;
 import my.util.EzmResultList;
 import my.util.EzmUtils;
 
-import um.c0_2;
-import um.m0_2;
-import um.w0_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Hosts the dashboard for one network. It reads that network from the launching intent, fans cloud
@@ -259,10 +259,10 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         }
 
         // Coroutine
-        um.f_2.c(
-                w0_2.m,
-                m0_2.b,
-                c0_2.DEFAULT,
+        kotlinx.coroutines.BuildersKt.launch(
+                GlobalScope.INSTANCE,
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
                 new DashboardCoroutineInvoker(0, this)
         );
 
@@ -419,7 +419,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
      * Request code 1002 is handled in onActivityResult to reload the device lists.
      */
     public final void openAddDevice() {
-        FirebaseAnalytics.getInstance(this).a("Devices_AddNewDevice");
+        FirebaseAnalytics.getInstance(this).logEvent("Devices_AddNewDevice", null);
         setResult(10001);
         Intent intent = new Intent(DashboardActivity.this, RegisterMainActivity.class);
         intent.putExtra("PARAMS_ORG_ID", orgId);
@@ -734,7 +734,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
     }
 
     public final void openNetworkList() {
-        FirebaseAnalytics.getInstance(this).a("Menu_NetworkList");
+        FirebaseAnalytics.getInstance(this).logEvent("Menu_NetworkList", null);
         Bundle bundle = new Bundle();
         // Always opens the list as a popup and forwards setPrefer from this screen's intent.
         bundle.putBoolean("popup", true);
@@ -873,7 +873,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
             return;
         }
         String networkRpcHost = EzmConfigs.getDolphinHost();
-        dk.k_2.f(networkRpcHost, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkRpcHost, "host");
         DolphinClient.baseUrl = networkRpcHost;
 
         // Both clients are process-wide singletons built with the first token seen; later
@@ -887,7 +887,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         this.dolphinClient = dolphinClient.service;
 
         String sseHost = EzmConfigs.getDolphinHost();
-        dk.k_2.f(sseHost, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sseHost, "host");
         SseApi sseClient = SseApi.instance;
         if (sseClient == null) {
             SseApi sseApiClass = new SseApi(sseHost, token);

@@ -27,7 +27,7 @@ import java.util.TimeZone;
 
 import c3.ResourceHelper;
 import cloud.ellazo.AccountApi;
-import ln.BaseActivity;
+import base.BaseActivity;
 import app.clicks.ClickHandler;
 import mf.RefreshRunnable;
 import my.util.EzmAsyncTask;

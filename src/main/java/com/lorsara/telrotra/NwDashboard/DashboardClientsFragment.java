@@ -256,7 +256,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             viewPager.setCurrentItem(1);
         });
         // Saved tags are applied by index. A tag that matches no option leaves that tab's default.
-        String[] savedDisplayOption = EzmUtils.restoreDisplayOption(loadNetworkData(), "DashboardClients");
+        String[] savedDisplayOption = EzmUtils.restoreDisplayOption(getHostActivity(), "DashboardClients");
         if (savedDisplayOption != null) {
             for (int i = 0; i < savedDisplayOption.length; i++) {
                 final DeviceOption option = EzmUtils.getEnumItemByTag(DeviceOption.class, savedDisplayOption[i]);
@@ -273,7 +273,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
         final List[] lists = new List[connectionCount];
         lists[ClientSortDialog.ConnectionType.wireless.ordinal()] = wirelessClients;
         lists[ClientSortDialog.ConnectionType.wired.ordinal()] = wiredClients;
-        ClientsPagerAdapter clientsPagerAdapter = new ClientsPagerAdapter(loadNetworkData(), lists);
+        ClientsPagerAdapter clientsPagerAdapter = new ClientsPagerAdapter(getHostActivity(), lists);
         // Names that loaded before this view existed are applied to the new adapter.
         if (apNetworkList != null) {
             clientsPagerAdapter.setDeviceNames(ClientSortDialog.ConnectionType.wireless.ordinal(), apNetworkList);
@@ -333,7 +333,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
 
     public final void setActivityWiredMode(ClientSortDialog.ConnectionType connectionType) {
         // Asks the activity to reload its lists. True selects the wired lists.
-        loadNetworkData().refreshLists(connectionType == ClientSortDialog.ConnectionType.wired);
+        getHostActivity().refreshLists(connectionType == ClientSortDialog.ConnectionType.wired);
     }
 
     @Override
@@ -502,7 +502,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
 
         public final void notifyActivity() {
             BaseFragment<DashboardActivity> baseFragment = DashboardClientsFragment.this;
-            ((DashboardActivity) baseFragment.loadNetworkData()).getClass();
+            ((DashboardActivity) baseFragment.getHostActivity()).getClass();
         }
 
         /**
@@ -546,7 +546,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             for (int i = 0; i < connTypeCount; ++i) {
                 tags[i] = deviceOptions[i].getTag();
             }
-            EzmUtils.saveDisplayOption(loadNetworkData(), "DashboardClients", tags);
+            EzmUtils.saveDisplayOption(getHostActivity(), "DashboardClients", tags);
 
             ClientsPagerAdapter adapter = (ClientsPagerAdapter) DashboardClientsFragment.this.viewPager.getAdapter();
             if (adapter != null) {

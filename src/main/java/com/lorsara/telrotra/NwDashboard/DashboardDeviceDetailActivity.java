@@ -100,7 +100,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a("Devices_AP");
+        firebaseAnalytics.logEvent("Devices_AP", null);
 
         boolean readOnly = ! EzmUtils.getNetworkIDInfo().isAdmin();
         ConfigBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard_device_detail);

@@ -83,7 +83,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        FirebaseAnalytics.getInstance(this).a("Devices_Gateway");
+        FirebaseAnalytics.getInstance(this).logEvent("Devices_Gateway", null);
 
         // Non-admin users get a read-only screen. phoneText is hidden further down for them.
         isReadOnly = !EzmUtils.getNetworkIDInfo().isAdmin();

@@ -155,7 +155,7 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         configClient.activate();
 
         final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        firebaseAnalytics.a("Devices_Switch");
+        firebaseAnalytics.logEvent("Devices_Switch", null);
     }
 
     @Override

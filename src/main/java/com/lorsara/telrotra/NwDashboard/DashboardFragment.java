@@ -33,8 +33,16 @@ import app.ui.adapter.TopnDashboard;
 import base.BaseActivity;
 import base.BaseFragment;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorsara.telrotra.NetworkTab.AlertsActivity;
@@ -55,9 +63,6 @@ import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 import com.lorsara.util.ezmcloud.model.TopnApStatsList;
 import com.lorsara.util.ezmcloud.model.TopnSsidStatsList;
 
-import dk.Intrinsics;
-import dk.Lambda;
-import dk.Reflection;
 import dk.e0_2;
 
 import java.util.ArrayList;
@@ -79,12 +84,7 @@ import my.data.SsidProfile;
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
-import qj.Lazy;
-import qj.LazyKt;
-import qj.LazyThreadSafetyMode;
-import qj.Unit;
 
-import rj.CollectionsKt;
 
 import runnables.RefreshRunnable;
 import runnables.ToggleRunnable;
@@ -422,7 +422,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     @Override
     public final void onStop() {
         super.onStop();
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         if (((DashboardActivity) root).isFinishing()) {
             EzmAsyncTask<?> task = this.resumeTask;
@@ -484,23 +484,23 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Log.d("Dashboard_Dashboard", "onCreateView");
         DashboardBindingBase binding = (DashboardBindingBase) DataBindingUtil.inflate(inflater, R.layout.activity_dashboard_dashboard, container, false, null);
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         String timezone = ((DashboardActivity) root).timezone;
-        root = this.getRootActivity();
+        root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         boolean hasGateway = ((DashboardActivity) root).hasGateway;
         this.ui = new TopnDashboard(this.getContext(), timezone, hasGateway, binding, this);
         binding.setViewModel(this.ui);
         this.updateRefreshState();
         if (hasGateway) {
-            BaseActivity activity = this.getRootActivity();
+            BaseActivity activity = this.getHostActivity();
             Intrinsics.checkNotNull(activity);
             String orgId = ((DashboardActivity) activity).orgId;
-            activity = this.getRootActivity();
+            activity = this.getHostActivity();
             Intrinsics.checkNotNull(activity);
             String hvId = ((DashboardActivity) activity).hvId;
-            activity = this.getRootActivity();
+            activity = this.getHostActivity();
             Intrinsics.checkNotNull(activity);
             String networkId = ((DashboardActivity) activity).networkId;
             if (this.alertsTask == null) {
@@ -576,13 +576,13 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     public final void onResume() {
         super.onResume();
         Log.d("Dashboard_Dashboard", "onResume");
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         String orgId = ((DashboardActivity) root).orgId;
-        root = this.getRootActivity();
+        root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         String hvId = ((DashboardActivity) root).hvId;
-        root = this.getRootActivity();
+        root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         String networkId = ((DashboardActivity) root).networkId;
         AlertsViewModel model = this.getViewModel();
@@ -709,7 +709,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onRefresh() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardNavigator navigator = ((DashboardActivity) root).presenter;
         if (navigator.selectedTab != 3) {
@@ -755,7 +755,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     @Override
     public final void onHomeClicked() {
         this.updateRefreshState();
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
         synchronized (activity.clientList) {
@@ -764,16 +764,16 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         }
 
         activity.loadNetworkData();
-        root = this.getRootActivity();
+        root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         if (((DashboardActivity) root).hasGateway) {
-            root = this.getRootActivity();
+            root = this.getHostActivity();
             Intrinsics.checkNotNull(root);
             String orgId = ((DashboardActivity) root).orgId;
-            root = this.getRootActivity();
+            root = this.getHostActivity();
             Intrinsics.checkNotNull(root);
             String hvId = ((DashboardActivity) root).hvId;
-            root = this.getRootActivity();
+            root = this.getHostActivity();
             Intrinsics.checkNotNull(root);
             String networkId = ((DashboardActivity) root).networkId;
             if (this.alertsTask == null) {
@@ -799,14 +799,14 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
             Intrinsics.checkNotNullExpressionValue(mac, "data.mac");
             String hvId = EzmUtils.getNetworkIDInfo().getHvId();
             Bundle bundle = new Bundle();
-            BaseActivity root = this.getRootActivity();
+            BaseActivity root = this.getHostActivity();
             Intrinsics.checkNotNull(root);
             bundle.putString("PARAMS_ORG_ID", ((DashboardActivity) root).orgId);
             bundle.putString("PARAMS_HV_ID", hvId);
             bundle.putString("PARAMS_NETWORK_ID", networkId);
             bundle.putString("PARAMS_DEVICE_ID", deviceId);
             bundle.putString("PARAMS_DEVICE_MAC", mac);
-            root = this.getRootActivity();
+            root = this.getHostActivity();
             Intrinsics.checkNotNull(root);
             DashboardActivity activity = (DashboardActivity) root;
             Intent intent = new Intent(activity, DashboardDeviceDetailActivity.class);
@@ -818,7 +818,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onFilterClicked() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
         Intent intent = new Intent();
@@ -832,7 +832,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onOpenSettings() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
         EzmUtils.PeriodType2 type = EzmUtils.PeriodType2.Any;
@@ -841,7 +841,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onMoreClicked() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         // The page at index 1 must be a DeviceListFragment, or the cast throws ClassCastException.
         // The same holds in onPeerGatewayClicked and onNetworkChanged.
@@ -857,21 +857,21 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onRetry() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         ((DashboardActivity) root).showDevicesPage(SortDialog.DeviceCategory.switch_exts);
     }
 
     @Override
     public final void onApsClicked() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         ((DashboardActivity) root).showDevicesPage(SortDialog.DeviceCategory.aps);
     }
 
     @Override
     public final void onPeerGatewayClicked() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
         Intent intent = new Intent(activity, ZenvaRiaEnGeniusPeerActivity.class);
@@ -898,14 +898,14 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onNext() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         ((DashboardActivity) root).showDevicesPage(SortDialog.DeviceCategory.switches);
     }
 
     @Override
     public final void onNetworkChanged() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
         Intent intent = new Intent(activity, ZenvaRiaVpnClientActivity.class);
@@ -918,7 +918,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void showToast(String ssidName) {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         SsidListFragment fragment = (SsidListFragment) ((DashboardActivity) root).presenter.findFragmentAt(3);
         Iterator iterator = fragment.ssidList.iterator();
@@ -939,10 +939,10 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onLoadStart() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
-        FirebaseAnalytics.getInstance(activity).a("Menu_Alerts");
+        FirebaseAnalytics.getInstance(activity).logEvent("Menu_Alerts", null);
         Intent intent = new Intent(activity, AlertsActivity.class);
         intent.putExtra("PARAMS_ORG_ID", activity.orgId);
         intent.putExtra("PARAMS_HV_ID", activity.hvId);
@@ -953,7 +953,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onClose() {
-        BaseActivity root = this.getRootActivity();
+        BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         ((DashboardActivity) root).showDevicesPage(SortDialog.DeviceCategory.gateways);
     }
@@ -1008,19 +1008,19 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                 AlertsViewModelFactory.Companion.Default defaults = AlertsViewModelFactory.Companion.Default.INSTANCE;
                 BaseFragment fragment = DashboardFragment.this;
                 int noValue = DashboardFragment.NO_VALUE;
-                Activity activity = (DashboardActivity) fragment.getRootActivity();
+                Activity activity = (DashboardActivity) fragment.getHostActivity();
                 Intrinsics.checkNotNull(activity);
                 Application application = activity.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "rootActivity!!.application");
-                DashboardActivity root = DashboardFragment.this.getRootActivity();
+                DashboardActivity root = DashboardFragment.this.getHostActivity();
                 Intrinsics.checkNotNull(root);
                 String orgId = root.orgId;
                 Intrinsics.checkNotNullExpressionValue(orgId, "rootActivity!!.orgId");
-                root = DashboardFragment.this.getRootActivity();
+                root = DashboardFragment.this.getHostActivity();
                 Intrinsics.checkNotNull(root);
                 String hvId = root.hvId;
                 Intrinsics.checkNotNullExpressionValue(hvId, "rootActivity!!.hvId");
-                root = DashboardFragment.this.getRootActivity();
+                root = DashboardFragment.this.getHostActivity();
                 Intrinsics.checkNotNull(root);
                 String networkId = root.networkId;
                 Intrinsics.checkNotNullExpressionValue(networkId, "rootActivity!!.networkId");

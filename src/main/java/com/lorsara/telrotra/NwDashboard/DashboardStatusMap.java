@@ -15,10 +15,10 @@ public final class DashboardStatusMap extends HashMap<DashboardActivity.DataSour
         put(DashboardActivity.DataSource.Statistics_Api, Boolean.TRUE);
         put(DashboardActivity.DataSource.Statistics_Dolphin, Boolean.TRUE);
         put(DashboardActivity.DataSource.Client, Boolean.TRUE);
-        final DashboardActivity dashboardActivity = networkDashboardFragment.loadNetworkData();
+        final DashboardActivity dashboardActivity = networkDashboardFragment.getHostActivity();
         put(DashboardActivity.DataSource.ClientVpn,
                 dashboardActivity != null && dashboardActivity.hasGateway);
-        final DashboardActivity dashboardActivity2 = networkDashboardFragment.loadNetworkData();
+        final DashboardActivity dashboardActivity2 = networkDashboardFragment.getHostActivity();
         put(DashboardActivity.DataSource.GatewayList_Api,
                 dashboardActivity2 != null && dashboardActivity2.hasGateway);
     }

@@ -21,7 +21,13 @@ import base.BaseActivity;
 
 import app.ssid2.CheckedChangeDispatcher;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.switches.ui.ActionClickListener;
 
@@ -48,13 +54,8 @@ import app.binding.VlanDetailBinding;
 
 import app.dialogs.RegularDialog;
 
-import dk.Intrinsics;
-import dk.Lambda;
-import dk.Reflection;
 import dk.e0_2;
 
-import um.f_2;
-import um.m0_2;
 
 import viewmodel.PeerRepository;
 
@@ -97,7 +98,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
                 boolean isAdmin = DashboardVlanDetailActivity.this.getIntent().getBooleanExtra("PARAMS_IS_ADMIN", false);
                 PeerRepository.Source.Default defaultSource = PeerRepository.Source.Default.INSTANCE;
                 Application application = DashboardVlanDetailActivity.this.getApplication();
-                Intrinsics.e(application, "application");
+                Intrinsics.checkNotNullExpressionValue(application, "application");
                 String vlanIdString = String.valueOf(vlanId);
 
                 // The last argument is true when the caller isn't an admin, including when
@@ -108,7 +109,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         // ViewModelLazy runs these suppliers only on the first getValue(). The intent and view
         // model store are therefore read after the activity is attached, never during this
         // constructor.
-        this.viewModelLazy = new ViewModelLazy(Reflection.a(VlanDetailViewModel.class), new ViewModelStoreSupplier(this),
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VlanDetailViewModel.class), new ViewModelStoreSupplier(this),
                 new ViewModelFactoryProducer(), new CreationExtrasSupplier(this));
     }
     
@@ -128,7 +129,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
     public static final void setLoadingVisible(DashboardVlanDetailActivity this$0, boolean isVisible) {
         VlanDetailBinding vlanDetailBinding = this$0.binding;
         if (vlanDetailBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
@@ -152,7 +153,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             if (resultCode == -1) {
                 VlanDetailViewModel viewModel = getViewModel();
                 viewModel.loadingMutable.k(Boolean.TRUE);
-                f_2.d(w_2.N(viewModel), m0_2.b, null, new RefreshSsidListCoroutine(viewModel, null), 2);
+                BuildersKt.launch(w_2.N(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshSsidListCoroutine(viewModel, null));
                 // Only the SSID path passes the change on to this screen's caller. A policy LAN
                 // change at 10002 reloads locally but leaves the result untouched.
                 setResult(-1);
@@ -161,7 +162,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             if (resultCode == -1) {
                 VlanDetailViewModel viewModel2 = getViewModel();
                 viewModel2.loadingMutable.k(Boolean.TRUE);
-                f_2.d(w_2.N(viewModel2), m0_2.b, null, new RefreshPolicyLanListCoroutine(viewModel2, null), 2);
+                BuildersKt.launch(w_2.N(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshPolicyLanListCoroutine(viewModel2, null));
             }
         } else {
             // Request codes other than 10001 and 10002 go to the base class.
@@ -224,49 +225,49 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         setContentView(constraintLayout);
         VlanDetailBinding vlanDetailBinding = this.binding;
         if (vlanDetailBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        applyTopPadding(vlanDetailBinding.paddingTopview, false);
+        setupToolbar(vlanDetailBinding.paddingTopview, false);
         VlanDetailBinding vlanDetailBinding1 = this.binding;
         if (vlanDetailBinding1 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding1.layoutBack.setOnClickListener(new VlanClickListener(this, 0));
         VlanDetailBinding vlanDetailBinding3 = this.binding;
         if (vlanDetailBinding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding3.btnSave.setOnClickListener(new ActionClickListener(5, this));
         VlanDetailBinding vlanDetailBinding4 = this.binding;
         if (vlanDetailBinding4 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding4.swVoiceVlan.setOnCheckedChangeListener(new CheckedChangeDispatcher(3, this));
         VlanDetailBinding vlanDetailBinding5 = this.binding;
         if (vlanDetailBinding5 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding5.btnDeleteNetwork.setOnClickListener(new ViewClickListener(0, this));
         VlanDetailBinding vlanDetailBinding6 = this.binding;
         if (vlanDetailBinding6 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding6.etName.addTextChangedListener(new VlanNameWatcher(this));
         VlanDetailBinding vlanDetailBinding7 = this.binding;
         if (vlanDetailBinding7 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding7.llDevicePort.setOnClickListener(new DispatchingClickListener(0, this));
         VlanDetailBinding vlanDetailBinding8 = this.binding;
         if (vlanDetailBinding8 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding8.llWifiSsid.setOnClickListener(new VlanClickListener(this, 1));
@@ -289,25 +290,25 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         boolean currentReadOnly = getViewModel().readOnly;
         VlanDetailBinding vlanDetailBinding9 = this.binding;
         if (vlanDetailBinding9 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding9.etName.setEnabled(!currentReadOnly);
         VlanDetailBinding vlanDetailBinding10 = this.binding;
         if (vlanDetailBinding10 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding10.swVoiceVlan.setEnabled(!currentReadOnly);
         VlanDetailBinding vlanDetailBinding11 = this.binding;
         if (vlanDetailBinding11 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding11.btnDeleteNetwork.setEnabled(!currentReadOnly);
         VlanDetailBinding vlanDetailBinding12 = this.binding;
         if (vlanDetailBinding12 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding12.btnDeleteNetwork.setAlpha(currentReadOnly ? 0.5f : 1.0f);
@@ -316,14 +317,14 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         boolean isDefaultVlan = Intrinsics.areEqual(getViewModel().vlanIdArg, "1");
         VlanDetailBinding vlanDetailBinding13 = this.binding;
         if (vlanDetailBinding13 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
         vlanDetailBinding13.llDelete.setVisibility(isDefaultVlan ? 8 : 0);
         VlanDetailBinding vlanDetailBinding14 = this.binding;
         if (vlanDetailBinding14 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         vlanDetailBinding14.cvVoiceVlan.setVisibility(isDefaultVlan ? 8 : 0);

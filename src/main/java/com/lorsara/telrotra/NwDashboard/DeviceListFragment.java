@@ -62,7 +62,7 @@ import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

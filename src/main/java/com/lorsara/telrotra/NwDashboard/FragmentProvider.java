@@ -1,8 +1,8 @@
 package com.lorsara.telrotra.NwDashboard;
 
 import androidx.fragment.app.Fragment;
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given, as the source for the view-model store owner.

@@ -1,10 +1,10 @@
 package com.lorsara.telrotra.NwDashboard;
 
 import androidx.lifecycle.Observer;
-import app.functions.Function1;
-import dk.FunctionAdapter;
-import dk.Intrinsics;
-import qj.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash code follow the wrapped function, so

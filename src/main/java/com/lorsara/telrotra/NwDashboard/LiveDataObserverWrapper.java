@@ -2,12 +2,12 @@ package com.lorsara.telrotra.NwDashboard;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import dk.FunctionAdapter;
-import dk.Intrinsics;
 
-import qj.Function;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash come from the wrapped function, so

@@ -1,15 +1,15 @@
 package com.lorsara.telrotra.NwDashboard;
 
-import qj.p_2;
+import kotlin.Unit;
 
 /**
  * A completion callback that discards whatever result it is resumed with.
  */
-public final class NoopResumeContinuation implements uj.d_2<p_2> {
+public final class NoopResumeContinuation implements kotlin.coroutines.Continuation<Unit> {
 
     @Override
-    public final uj.f_2 getContext() {
-        return uj.g_2.m;
+    public final kotlin.coroutines.CoroutineContext getContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -42,7 +42,7 @@ import my.dialog.AddWiFiDialog
 import my.util.EzmUtils
 import my.view.ScrollableListView
 import bindings.DashboardBinding
-import views.ViewLookup
+import util.ViewFinder
 
 class SsidListFragment : BaseFragment<DashboardActivity>(),
     SsidListAdapter2.SsidActionListener,
@@ -126,10 +126,10 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         var missingId = R.id.rv
         // missingId is set before each lookup so that the exception names the view that was not
         // found.
-        val listView = ViewLookup.findChildViewById(R.id.rv, view) as ScrollableListView?
+        val listView = ViewFinder.findChildViewById(R.id.rv, view) as ScrollableListView?
         if (listView != null) {
             missingId = R.id.swp
-            val swipeLayout = ViewLookup.findChildViewById(R.id.swp, view) as SwipeRefreshLayout?
+            val swipeLayout = ViewFinder.findChildViewById(R.id.swp, view) as SwipeRefreshLayout?
             if (swipeLayout != null) {
                 binding = DashboardBinding(2, view as LinearLayout, listView, swipeLayout)
                 swipeLayout.setOnRefreshListener {
@@ -261,7 +261,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
 
     fun openSsidDetail(ssid: SsidDetails?) {
         if (ssid == null) return
-        FirebaseAnalytics.getInstance(requireContext()).a("WiFis_Edit")
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("WiFis_Edit", null)
         val i = Intent(context, SSIDDetailActivity::class.java)
         i.putExtra("ssid", ssid.ssid_name)
         i.putExtra("profileId", ssid.id)
@@ -299,7 +299,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
             return
         }
         // Log analytics event
-        FirebaseAnalytics.getInstance(requireContext()).a("WiFis_New")
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("WiFis_New", null)
         val dialog =
             AddWiFiDialog(requireActivity().application, AddWiFiDialogListener(this))
         dialog.apply {

@@ -1,9 +1,9 @@
 package com.lorsara.telrotra.NwDashboard;
 
 import b0.v_2;
-import app.functions.Function0;
-import dk.Lambda;
-import qj.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final Lazy lazy;

@@ -1,8 +1,8 @@
 package com.lorsara.telrotra.NwDashboard;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Function0 provider;

@@ -3,10 +3,10 @@ package com.lorsara.telrotra.NwDashboard;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Intrinsics;
-import dk.Lambda;
 
 /**
  * Gives ViewModelLazy the activity's ViewModelStore, so the view model is shared with and cleared
@@ -24,7 +24,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -23,13 +23,13 @@ import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 import app.ui.adapter.WiredVlanAdapter;
 import base.BaseFragment;
 import app.tensor.ActionDispatcher;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import app.dashboard.DashboardResultListener;
 import app.dashboard.StatusCodeTask;
 import app.dashboard.VlanSelectListener;
 import databinding.DashboardBinding;
 import app.dialogs.RegularDialog;
-import support.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -132,7 +132,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         // A null result is treated as empty, so old VLANs are still cleared and loading still
         // ends.
         if (list == null) {
-            list = EmptyLists.EMPTY;
+            list = EmptyList.INSTANCE;
         }
         arrayList.addAll(list);
         WiredVlanAdapter wiredVlanAdapter = this.adapter;

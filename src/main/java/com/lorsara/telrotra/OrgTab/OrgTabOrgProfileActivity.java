@@ -87,7 +87,7 @@ public class OrgTabOrgProfileActivity extends BaseActivity2 implements View.OnCl
         setContentView(R.layout.activity_org_profile);
 
         final View layoutTitle = findViewById(R.id.layout_title);
-        setupTitleBar(layoutTitle, true);
+        setupToolbar(layoutTitle, true);
 
         backButton = findViewById(R.id.btn_back);
         editView = findViewById(R.id.tv_edit);

@@ -67,7 +67,7 @@ import app.dialogs.RegularDialog;
 
 import app.net.ui.FragmentListAdapter;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import browser.BrowserIntent;
 

@@ -17,7 +17,7 @@ import com.lorsara.telrotra.R;
 import app.photo.PatchDeviceNoteResultListener;
 import app.photo.PatchDeviceNoteTask;
 
-import ln.BaseActivity2;
+import base.BaseActivity2;
 
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;

@@ -17,7 +17,7 @@ import my.util.EzmUtils;
 
 import app.fragment.strict.TaskRunnable;
 
-import ln.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Crops the image passed as the "uri" extra.

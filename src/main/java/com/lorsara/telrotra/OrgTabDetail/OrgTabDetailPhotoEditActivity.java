@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lorsara.telrotra.R;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.binding.PhotoEditBinding;
 import app.dialogs.RegularDialog;
 import app.photo.DevicePhotosResultListener;

@@ -12,7 +12,7 @@ import com.lorsara.telrotra.R;
 
 import java.util.ArrayList;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.ui.adapter.FullscreenPhotoPagerAdapter;
 
 import indicator.PageChangeListener;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lorsara.telrotra.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.PhotoNoteEditBinding;
 import app.ui.adapter.PhotoNoteEditView;
 

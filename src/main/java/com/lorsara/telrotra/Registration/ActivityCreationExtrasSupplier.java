@@ -2,10 +2,10 @@ package com.lorsara.telrotra.Registration;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kt.Intrinsics;
-import kt.Lambda;
 
 import viewmodel.CreationExtras;
 

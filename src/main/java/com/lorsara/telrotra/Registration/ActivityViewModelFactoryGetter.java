@@ -3,10 +3,10 @@ package com.lorsara.telrotra.Registration;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kt.Intrinsics;
-import kt.Lambda;
 
 /**
  * The factory matters only if the activity's store has no RegisterMainViewModel yet. The activity

@@ -3,10 +3,10 @@ package com.lorsara.telrotra.Registration;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kt.Intrinsics;
-import kt.Lambda;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view model resolved through it is the

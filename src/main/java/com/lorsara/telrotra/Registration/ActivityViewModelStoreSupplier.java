@@ -3,10 +3,10 @@ package com.lorsara.telrotra.Registration;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import kt.Intrinsics;
-import kt.Lambda;
 
 /**
  * Gives the lazy this activity's own ViewModelStore, so the view model survives configuration

@@ -1,8 +1,8 @@
 package com.lorsara.telrotra.Registration;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import kt.Lambda;
 
 /**
  * Stateless, so the shared INSTANCE is used. invoke always returns Boolean.FALSE.

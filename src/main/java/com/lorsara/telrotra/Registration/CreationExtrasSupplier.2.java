@@ -2,9 +2,9 @@ package com.lorsara.telrotra.Registration;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function0;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.CreationExtras;
 
 /**
@@ -23,7 +23,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Object invoke() {
         // This must run while the fragment is attached, or requireActivity throws.
         CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -2,25 +2,25 @@ package com.lorsara.telrotra.Registration;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.FunctionBase;
-import runtime.Intrinsics;
 
-import core.Function;
 
 /**
  * Adapts a one-argument function to a LiveData Observer, with equality and hash taken from the
  * function. Unlike ObserverWrapper, the constructor accepts null; a null function then fails at
  * hashCode or onChanged.
  */
-public final class DeviceObserverWrapper implements Observer, FunctionBase {
+public final class DeviceObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof FunctionBase)) {
-            return Intrinsics.areEqual(function, ((FunctionBase) obj).getFunctionDelegate());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -2,9 +2,9 @@ package com.lorsara.telrotra.Registration;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Lambda;
 
 /**
  * Returns the fragment it was given unchanged, so that fragment becomes the owner and scope of the

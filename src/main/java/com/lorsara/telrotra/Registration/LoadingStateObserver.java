@@ -3,12 +3,12 @@ package com.lorsara.telrotra.Registration;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Intrinsics;
-import dk.Lambda;
 
-import qj.Unit;
 
 import app.binding.ResolverContext;
 
@@ -24,26 +24,26 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         this.fragment = fragment;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         ResolverContext binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View pending = (ProgressBar) binding.pending;
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 is View.VISIBLE and 8 is View.GONE, so the bar takes no space when idle.
         pending.setVisibility(bool.booleanValue() ? 0 : 8);
         RegisterPowerOnFragment.PowerOnAdapter mAdapter = this.fragment.mAdapter;
         if (mAdapter == null) {
-            Intrinsics.l("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         mAdapter.buttonsEnabled = !bool.booleanValue();
         // Rebind every page so pages already shown pick up the new buttonsEnabled value.
         mAdapter.notifyDataSetChanged();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

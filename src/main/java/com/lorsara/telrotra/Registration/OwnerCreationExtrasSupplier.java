@@ -3,14 +3,14 @@ package com.lorsara.telrotra.Registration;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ViewFinder;
-import runtime.Lambda;
+import util.ViewFinder;
 
 import viewmodel.CreationExtras;
 
-import core.Lazy;
 
 /**
  * Uses the owner's default extras when it provides them. Otherwise, or when they are null, it

@@ -2,11 +2,11 @@ package com.lorsara.telrotra.Registration;
 
 import common.StringFormatter;
 
-import app.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Lambda;
 
-import core.Lazy;
 
 /**
  * Reads the view-model store of the owner behind the shared lazy. The owner is resolved on first

@@ -2,9 +2,9 @@ package com.lorsara.telrotra.Registration;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Lambda;
 
 /**
  * The cast always succeeds for a Fragment, because Fragment implements ViewModelStoreOwner.

@@ -2,11 +2,11 @@ package com.lorsara.telrotra.Registration;
 
 import android.os.Bundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.registration2.RegisterQrcodeFragment;
 
-import runtime.Lambda;
 
 /**
  * Builds the QR code page, pager index 0. Each call returns a new fragment with an empty argument

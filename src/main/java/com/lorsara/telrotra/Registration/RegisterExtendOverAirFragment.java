@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.datepicker.c_2;
 import com.lorsara.telrotra.R;
 
-import kt.Intrinsics;
-import kt.Reflection;
-import kt.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import util.ViewFinder;
 
 import app.listeners2.ActionClickListener;
 

@@ -25,13 +25,16 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.CreateNetworkActivity;
 import com.lorsara.telrotra.R;
 
-import coroutines.CoroutineJob;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Job;
 
 import app.binding.ActivityRegisterMainBinding;
 
 import app.connectivity.DestinationChangedListener;
 
-import app.functions.Function0;
 
 import app.network.ClickHandler;
 
@@ -39,10 +42,7 @@ import app.interaction.NavigationUi;
 
 import java.util.HashSet;
 
-import kt.Intrinsics;
-import kt.Lambda;
-import kt.Reflection;
-import kt.ViewFinder;
+import util.ViewFinder;
 
 import app.listeners2.ActionClickListener;
 
@@ -425,7 +425,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                 {
                     // connectJob is null when no connection is running; otherwise that job is
                     // cancelled.
-                    CoroutineJob connectJob = getViewModel().connectJob;
+                    Job connectJob = getViewModel().connectJob;
                     if (connectJob != null) {
                         connectJob.cancel(null);
                     }

@@ -15,8 +15,13 @@ import androidx.lifecycle.ViewModelLazy;
 import scopes.ViewModelScopes;
 
 import app.net.ui.FragmentListAdapter;
-import core.LazyKt;
-import core.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.binding.SmartCastItemBinding;
 import app.listeners2.ClickDispatcher;
 import app.registration.NavigateToResultLambda;
@@ -31,16 +36,12 @@ import registerpages.RegisterScanCallback;
 
 import com.lorsara.telrotra.R;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
-import runtime.ViewFinder;
+import util.ViewFinder;
 
 import java.util.ArrayList;
 
 import my.view.NonSwipeableViewPager;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
 
 /**
  * Hosts the two registration pages in a pager that does not swipe, so the page changes only
@@ -60,8 +61,8 @@ public final class RegisterMainViewFragment extends Fragment implements Register
      * Lazy, so each page fragment is built once per instance of this fragment and reused on every
      * later getValue.
      */
-    public final SynchronizedLazy prefixPage = LazyKt.lazy(PrefixPageFactory.INSTANCE);
-    public final SynchronizedLazy namePage = LazyKt.lazy(SecondPageFactory.INSTANCE);
+    public final Lazy prefixPage = LazyKt.lazy(PrefixPageFactory.INSTANCE);
+    public final Lazy namePage = LazyKt.lazy(SecondPageFactory.INSTANCE);
 
     public SmartCastItemBinding binding;
 
@@ -213,6 +214,6 @@ public final class RegisterMainViewFragment extends Fragment implements Register
     public void submitRegistration(String str) {
         RegisterMainViewModel value = (RegisterMainViewModel) viewModel.getValue();
         value.loadingLiveData.setValue(Boolean.TRUE);
-        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(value), CoroutineDispatchers.BACKGROUND, null, new ValidateDeviceCoroutine(str, value, null), 2);
+        BuildersKt.launch(ViewModelScopes.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ValidateDeviceCoroutine(str, value, null));
     }
 }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ResolverContext;
 
@@ -23,14 +23,14 @@ public final class RegisterPowerOnPageCallback extends ViewPager2.OnPageChangeCa
         RegisterPowerOnFragment registerPowerOnFragment = this.fragment;
         ResolverContext binding = registerPowerOnFragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) binding.llDots;
-        Intrinsics.e(linearLayout, "binding.llDots");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llDots");
         RegisterPowerOnFragment.PowerOnAdapter mAdapter = this.fragment.mAdapter;
         if (mAdapter == null) {
-            Intrinsics.l("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         int itemCount = mAdapter.getItemCount();
@@ -38,7 +38,7 @@ public final class RegisterPowerOnPageCallback extends ViewPager2.OnPageChangeCa
         if (binding2 != null) {
             registerPowerOnFragment.addDots(linearLayout, itemCount, ((ViewPager2) binding2.typeParameterCache).getCurrentItem());
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -15,7 +15,13 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lorsara.telrotra.R;
 
 import databinding.DeviceInfoBinding;
-import app.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.listeners2.ClickDispatcher2;
 import app.registration.DeviceInputViewModel;
 import app.registration.LoadingStateObserver;
@@ -26,14 +32,8 @@ import app.registration.SerialNumberSetter;
 
 import common.StringFormatter;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
-import runtime.ViewFinder;
+import util.ViewFinder;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
 
 import my.util.EzmUtils;
 import my.view.CustomEditText;

@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.binding.AddAnotherStepBinding;
-import jobs.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.listeners2.ClickRouter;
 import registration.RegisterMainViewModel;
-import support.ViewFinder;
+import util.ViewFinder;
 
 import com.lorsara.telrotra.R;
 
@@ -233,7 +233,7 @@ public final class RegistrationMapExtendFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        CoroutineJob coroutineJob = ((RegisterMainViewModel) this.viewModel.getValue()).pendingJob;
+        Job coroutineJob = ((RegisterMainViewModel) this.viewModel.getValue()).pendingJob;
         if (coroutineJob != null) {
             // Passing null cancels without a specific cause.
             coroutineJob.cancel(null);

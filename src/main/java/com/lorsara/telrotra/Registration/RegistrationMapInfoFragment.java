@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.SimpleTextBinding;
 import app.network.ClickHandler;
 import app.listeners2.ActionClickListener;
-import support.ViewFinder;
+import util.ViewFinder;
 
 import com.lorsara.telrotra.R;
 

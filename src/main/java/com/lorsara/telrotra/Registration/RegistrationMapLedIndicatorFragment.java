@@ -32,8 +32,8 @@ import app.registration.LedIndicatorClickListener;
 import app.registration.LedIndicatorViewModel;
 import app.registration.RegisterData;
 import registration.RegisterMainViewModel;
-import support.ViewFinder;
-import text.StringSplitter;
+import util.ViewFinder;
+import kotlin.text.StringsKt;
 
 import kotlin.Function;
 import kotlin.Lazy;
@@ -318,7 +318,7 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
                                 // index returned here. Example: for "Switch to Wireless Connection
                                 // Mode", the phrase starts at 10 and has 24 characters, so the
                                 // span covers 10 to 34.
-                                int startIndexOf = StringSplitter.indexOf(string2, string, 0, false, 6);
+                                int startIndexOf = StringsKt.indexOf(string2, string, 0, false);
                                 // TextAppearanceSpan uses the medium font family, style 0
                                 // (normal), the 16sp dimension and the grey colour list, with no
                                 // link colour. Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so

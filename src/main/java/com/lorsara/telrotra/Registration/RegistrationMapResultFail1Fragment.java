@@ -17,8 +17,8 @@ import app.binding.TwoTextBinding;
 import app.listeners2.ActionClickListener;
 import app.listeners2.ClickRouter;
 import registration.DiscoverClickListener;
-import runtime.Intrinsics;
-import runtime.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 
 /**
  * Result screen for a failed registration-map attempt. It inflates its layout, requires every
@@ -29,7 +29,7 @@ public final class RegistrationMapResultFail1Fragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment host attaches the returned view itself;
         // attaching it here too would add it twice.
         View view = inflater.inflate(R.layout.fragment_registration_map_result_fail1, container, false);
@@ -102,7 +102,7 @@ public final class RegistrationMapResultFail1Fragment extends Fragment {
                                                                     // NullPointerException if the call above returns.
                                                                     TwoTextBinding twoTextBinding2 = this.binding;
                                                                     if (twoTextBinding2 == null) {
-                                                                        Intrinsics.l("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     twoTextBinding2.secondText.setOnClickListener(actionClickListener);
@@ -110,13 +110,13 @@ public final class RegistrationMapResultFail1Fragment extends Fragment {
 
                                                                     TwoTextBinding twoTextBinding3 = this.binding;
                                                                     if (twoTextBinding3 == null) {
-                                                                        Intrinsics.l("binding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                         throw null;
                                                                     }
                                                                     // This is the same inflated view that was passed
                                                                     // into the binding as its root.
                                                                     ConstraintLayout constraintLayout2 = twoTextBinding3.root;
-                                                                    Intrinsics.e(constraintLayout2, "binding.root");
+                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                                                                     return constraintLayout2;
                                                                 }
                                                             }

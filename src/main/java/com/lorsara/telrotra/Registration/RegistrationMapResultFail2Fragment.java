@@ -15,8 +15,8 @@ import com.lorsara.telrotra.R;
 
 import app.binding.ItemPortBinding;
 import app.listeners2.ClickDispatcher2;
-import runtime.Intrinsics;
-import runtime.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 
 /**
  * Second failed-map result screen. Every listed child view is required, and only the done button
@@ -27,7 +27,7 @@ public final class RegistrationMapResultFail2Fragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment host attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_registration_map_result_fail2, container, false);
         // i tracks the ID currently being looked up, so the exception at the end names the first
@@ -82,11 +82,11 @@ public final class RegistrationMapResultFail2Fragment extends Fragment {
                                                             // checked before use.
                                                             ItemPortBinding itemPortBinding = this.binding;
                                                             if (itemPortBinding == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ConstraintLayout root = itemPortBinding.getRoot();
-                                                            Intrinsics.e(root, "binding.root");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                             return root;
                                                         }
                                                     }

@@ -15,8 +15,8 @@ import com.lorsara.telrotra.R;
 
 import app.binding.CalendarBinding;
 import app.listeners2.ClickDispatcher;
-import runtime.Intrinsics;
-import runtime.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 
 /**
  * Success result for registration-map. The done button is the only view that gets a listener.
@@ -26,7 +26,7 @@ public final class RegistrationMapResultSuccessFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_registration_map_result_success, container, false);
 
         // i tracks the ID being looked up, so the exception at the end names the first missing
@@ -66,11 +66,11 @@ public final class RegistrationMapResultSuccessFragment extends Fragment {
                                 // its root is returned.
                                 if (calendarBinding != null) {
                                     ConstraintLayout constraintLayout = calendarBinding.getRoot();
-                                    Intrinsics.e(constraintLayout, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                     return constraintLayout;
                                 }
                                 else {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }

@@ -21,9 +21,9 @@ import app.network.ClickHandler;
 import app.listeners2.ClickRouter;
 import app.registration.RegisterData;
 import registration.RegisterMainViewModel;
-import runtime.Intrinsics;
-import runtime.Reflection;
-import runtime.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import util.ViewFinder;
 
 import my.util.EzmUtils;
 
@@ -42,12 +42,12 @@ public final class RegistrationResultFailFragment extends Fragment {
      * viewModel.getValue() is first called in onCreateView, when the fragment is attached.
      */
     public RegistrationResultFailFragment() {
-        this.viewModel = ViewFinder.createViewModelLazy(this, Reflection.a(RegisterMainViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
+        this.viewModel = ViewFinder.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegisterMainViewModel.class), new ViewModelStoreSupplier(this), new CreationExtrasSupplier(this), new ViewModelFactorySupplier(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_registration_fail, container, false);
 
         // Until the binding is built, i holds the ID of the view being looked up, so the exception
@@ -72,7 +72,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                             // The register result must already be stored in the view model before
                             // this screen is shown. It is cast to RegisterData.
                             Object value = ((RegisterMainViewModel) this.viewModel.getValue()).registerResultView.d();
-                            Intrinsics.c(value);
+                            Intrinsics.checkNotNull(value);
                             RegisterData registerData = (RegisterData) value;
                             int errorCode = registerData.errorCode;
                             // Device details are hidden for the unexisting-device and generic failure cases
@@ -100,7 +100,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                                     // Switch gets ic_wrong_switch, and any other type keeps the
                                     // gateway icon.
                                     String type = registerData.type;
-                                    if (Intrinsics.a(type, EzmUtils.InventoryType.Switch.getTag())) {
+                                    if (Intrinsics.areEqual(type, EzmUtils.InventoryType.Switch.getTag())) {
                                         iconRes = R.drawable.ic_wrong_switch;
                                     }
                                     i = R.string.OnboardingWrongDeviceType;
@@ -122,25 +122,25 @@ public final class RegistrationResultFailFragment extends Fragment {
                             }
                             ViewRefs viewRefs = this.binding;
                             if (viewRefs == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ImageView) ((LoginViewModel) viewRefs.data).image).setImageDrawable(requireContext().getDrawable(iconRes));
                             ViewRefs viewRefs2 = this.binding;
                             if (viewRefs2 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) ((LoginViewModel) viewRefs2.data).titleText).setText(getString(i));
                             ViewRefs viewRefs3 = this.binding;
                             if (viewRefs3 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) viewRefs3.thirdView).setText(registerData.error);
                             ViewRefs viewRefs4 = this.binding;
                             if (viewRefs4 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) viewRefs4.fourthView).setVisibility(registerData.errorCode == 97 ? 0 : 8);
@@ -148,25 +148,25 @@ public final class RegistrationResultFailFragment extends Fragment {
                             if (showDetails) {
                                 ViewRefs viewRefs5 = this.binding;
                                 if (viewRefs5 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((LoginViewModel) viewRefs5.data).modelNameText).setText(EzmUtils.modelnumber_convert(registerData.model));
                                 ViewRefs viewRefs6 = this.binding;
                                 if (viewRefs6 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((LoginViewModel) viewRefs6.data).modelText).setText(registerData.model);
                                 ViewRefs viewRefs7 = this.binding;
                                 if (viewRefs7 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((LoginViewModel) viewRefs7.data).macText).setText(registerData.mac);
                                 ViewRefs viewRefs8 = this.binding;
                                 if (viewRefs8 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((LoginViewModel) viewRefs8.data).serialText).setText(registerData.serialNumber);
@@ -176,18 +176,18 @@ public final class RegistrationResultFailFragment extends Fragment {
                                 String deviceType = registerData.type;
                                 ViewRefs viewRefs9 = this.binding;
                                 if (viewRefs9 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((LoginViewModel) viewRefs9.data).typeText).setText(getString(Intrinsics.a(deviceType, EzmUtils.InventoryType.AP.getTag()) ? R.string.Access_Point :
-                                        Intrinsics.a(deviceType, EzmUtils.InventoryType.Switch.getTag()) ? R.string.Switch :
-                                        Intrinsics.a(deviceType, EzmUtils.InventoryType.Gateway.getTag()) ? R.string.Device_Gateway :
+                                ((TextView) ((LoginViewModel) viewRefs9.data).typeText).setText(getString(Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.AP.getTag()) ? R.string.Access_Point :
+                                        Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.Switch.getTag()) ? R.string.Switch :
+                                        Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.Gateway.getTag()) ? R.string.Device_Gateway :
                                         R.string.FitController));
                             }
 
                             ViewRefs viewRefs10 = this.binding;
                             if (viewRefs10 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((LinearLayout) ((LoginViewModel) viewRefs10.data).infoLayout).setVisibility(showDetails ? 0 : 8);
@@ -195,21 +195,21 @@ public final class RegistrationResultFailFragment extends Fragment {
 
                             ViewRefs viewRefs11 = this.binding;
                             if (viewRefs11 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) viewRefs11.secondView).setOnClickListener(new ClickRouter(9, this));
 
                             ViewRefs viewRefs12 = this.binding;
                             if (viewRefs12 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) viewRefs12.firstView).setOnClickListener(new ClickHandler(8, this));
 
                             ViewRefs viewRefs13 = this.binding;
                             if (viewRefs13 == null) {
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ConstraintLayout root2;
@@ -223,7 +223,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                                     root2 = viewRefs13.layoutRoot;
                                     break;
                             }
-                            Intrinsics.e(root2, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
                             return root2;
                         }
                     }

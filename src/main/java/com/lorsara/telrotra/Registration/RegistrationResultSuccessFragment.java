@@ -17,12 +17,13 @@ import androidx.lifecycle.ViewModelStore;
 
 import c3.ResourceHelper;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import com.lorsara.telrotra.R;
 
-import dk.Intrinsics;
-import dk.Reflection;
 import dk.e0_2;
 
 import h4.CreationExtras;
@@ -36,7 +37,6 @@ import app.registration.RegisterMainViewModel;
 
 import app.binding.AddAnotherStepBinding;
 
-import sm.p_2;
 
 /**
  * Shows the result screen at the end of registration; the text and icon depend on the shared view
@@ -48,25 +48,25 @@ public final class RegistrationResultSuccessFragment extends Fragment {
      * shares one RegisterMainViewModel. The suppliers call requireActivity(), so read it only
      * while the fragment is attached.
      */
-    public final ViewModelLazy viewModel = e0_2.u(this, Reflection.a(RegisterMainViewModel.class), new Function0<ViewModelStore>() {
+    public final ViewModelLazy viewModel = e0_2.u(this, Reflection.getOrCreateKotlinClass(RegisterMainViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = RegistrationResultSuccessFragment.this.requireActivity().getViewModelStore();
-            Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         }
     }, new Function0<CreationExtras>() {
         @Override
         public final CreationExtras invoke() {
             CreationExtras defaultViewModelCreationExtras = RegistrationResultSuccessFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-            Intrinsics.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }
     }, new Function0<ViewModelProvider.Factory>() {
         @Override
         public final ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = RegistrationResultSuccessFragment.this.requireActivity().getDefaultViewModelProviderFactory();
-            Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     });
@@ -78,7 +78,7 @@ public final class RegistrationResultSuccessFragment extends Fragment {
     @Override
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_registration_success, viewGroup, false);
         // Fail right at inflation, naming the missing ID, instead of crashing later on a null
         // content view.
@@ -93,7 +93,7 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         ((Button) contentBinding.btnPrimary).setOnClickListener(new ActionClickListener(17, this));
         ItemScanSnBinding itemScanSnBinding = this.binding;
         if (itemScanSnBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) ((AddAnotherStepBinding) itemScanSnBinding.contentView).btnSecondary).setOnClickListener(new ClickDispatcher2(13, this));
@@ -102,19 +102,19 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         if (!((RegisterMainViewModel) this.viewModel.getValue()).isEditable) {
             ItemScanSnBinding itemScanSnBinding2 = this.binding;
             if (itemScanSnBinding2 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AddAnotherStepBinding) itemScanSnBinding2.contentView).tvTitle.setText(getString(R.string.Device_Ready_Manage));
             ItemScanSnBinding itemScanSnBinding3 = this.binding;
             if (itemScanSnBinding3 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((AddAnotherStepBinding) itemScanSnBinding3.contentView).ivIcon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_device_create_ready));
             ItemScanSnBinding itemScanSnBinding4 = this.binding;
             if (itemScanSnBinding4 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((Button) ((AddAnotherStepBinding) itemScanSnBinding4.contentView).btnPrimary).setText(getString(R.string.Manage_The_Device));
@@ -122,17 +122,17 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         // Highlight the PWR label and the solid-on text inside the message.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.WHATS_NEXT_MESSAGE2));
         String string = getString(R.string.PWR);
-        Intrinsics.e(string, "getString(R.string.PWR)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.PWR)");
         String string2 = getString(R.string.Solid_on_Bold);
-        Intrinsics.e(string2, "getString(R.string.Solid_on_Bold)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.Solid_on_Bold)");
         String spannableStringBuilder2 = spannableStringBuilder.toString();
-        Intrinsics.e(spannableStringBuilder2, "stringBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(spannableStringBuilder2, "stringBuilder.toString()");
         // Each span covers [index, index + length). For example, a label found at 12 with 3
         // characters is styled over 12..15.
-        int pwrIndex = p_2.c2(spannableStringBuilder2, string, 0, false, 6);
+        int pwrIndex = StringsKt.indexOf(spannableStringBuilder2, string, 0, false);
         String spannableStringBuilder3 = spannableStringBuilder.toString();
-        Intrinsics.e(spannableStringBuilder3, "stringBuilder.toString()");
-        int solidOnIndex = p_2.f2(spannableStringBuilder3, string2, 6);
+        Intrinsics.checkNotNullExpressionValue(spannableStringBuilder3, "stringBuilder.toString()");
+        int solidOnIndex = StringsKt.lastIndexOf(spannableStringBuilder3, string2, StringsKt.getLastIndex(spannableStringBuilder3), false);
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE and style 0 is a normal typeface. Both spans
         // use the same font, 14sp size and grey colour, so the two highlights match.
         spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ResourceHelper.getColor(R.color.textColorGrey4, requireContext()), null), pwrIndex, string.length() + pwrIndex, 18);
@@ -140,17 +140,17 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         // The message is set from the builder itself, not its string, so the spans are kept.
         ItemScanSnBinding itemScanSnBinding5 = this.binding;
         if (itemScanSnBinding5 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AddAnotherStepBinding) itemScanSnBinding5.contentView).tvMessage.setText(spannableStringBuilder);
         ItemScanSnBinding itemScanSnBinding6 = this.binding;
         if (itemScanSnBinding6 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout root = (FrameLayout) itemScanSnBinding6.root;
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 

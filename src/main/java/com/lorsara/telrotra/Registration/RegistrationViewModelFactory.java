@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.registration.DeviceInputViewModel;
 import app.registration.LedIndicatorViewModel;
@@ -37,27 +37,27 @@ public final class RegistrationViewModelFactory extends ViewModelProvider.NewIns
     @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory, androidx.lifecycle.ViewModelProvider.Factory
     public final <T extends ViewModel> T create(Class<T> cls) {
         AndroidViewModel deviceInputViewModel;
-        Intrinsics.f(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         RegistrationType type = this.type;
-        if (Intrinsics.a(type, RegistrationType.PrimaryType.INSTANCE)) {
+        if (Intrinsics.areEqual(type, RegistrationType.PrimaryType.INSTANCE)) {
             deviceInputViewModel = new RegisterMainViewModel(this.application, this.orgId, this.hvId, this.token, this.enabled);
-        } else if (Intrinsics.a(type, RegistrationType.BasicType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, RegistrationType.BasicType.INSTANCE)) {
             deviceInputViewModel = new DeviceInputViewModel(this.application, this.orgId, this.hvId, this.token);
-        } else if (Intrinsics.a(type, RegistrationType.SecondaryType.INSTANCE)) {
-            // This branch passes both token and optionalArg through Intrinsics.c. Building it with
+        } else if (Intrinsics.areEqual(type, RegistrationType.SecondaryType.INSTANCE)) {
+            // This branch passes both token and optionalArg through Intrinsics.checkNotNull. Building it with
             // flags bit 32 leaves optionalArg null.
             Application application = this.application;
             String str = this.orgId;
             String str2 = this.hvId;
             String str3 = this.token;
-            Intrinsics.c(str3);
+            Intrinsics.checkNotNull(str3);
             String str4 = this.optionalArg;
-            Intrinsics.c(str4);
+            Intrinsics.checkNotNull(str4);
             deviceInputViewModel = new RegisterSessionViewModel(application, str, str2, str3, str4);
         } else {
             // Any subclass not handled above is rejected with an exception rather than given a
             // default.
-            if (!Intrinsics.a(type, RegistrationType.FallbackType.INSTANCE)) {
+            if (!Intrinsics.areEqual(type, RegistrationType.FallbackType.INSTANCE)) {
                 throw new xb.c_2();
             }
             Application application2 = this.application;
@@ -72,9 +72,9 @@ public final class RegistrationViewModelFactory extends ViewModelProvider.NewIns
      * type, orgId and hvId are checked here; application, token and optionalArg are not.
      */
     public RegistrationViewModelFactory(RegistrationType type, Application application, String orgId, String hvId, String token, String optionalArg, boolean enabled) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(orgId, "orgId");
-        Intrinsics.f(hvId, "hvId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(hvId, "hvId");
         this.type = type;
         this.application = application;
         this.orgId = orgId;

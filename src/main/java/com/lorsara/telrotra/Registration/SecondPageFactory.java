@@ -2,11 +2,11 @@ package com.lorsara.telrotra.Registration;
 
 import android.os.Bundle;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.registration2.RegisterManualFragment;
 
-import runtime.Lambda;
 
 /**
  * Builds the manual-entry page, pager index 1. Each call returns a new fragment with an empty

@@ -26,7 +26,7 @@ import com.lorsara.telrotra.NetworkTab.Notification.NotificationCenterActivity;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NotificationList;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,9 +40,8 @@ import my.util.EzmUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import remote.DashboardHost;
+import com.google.firebase.messaging.RemoteMessage;
 
-import collections.RegisterScanCallback;
 
 /**
  * Turns each incoming push message into a notification log, refreshes a matching open screen, and
@@ -59,11 +58,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void e() {
+    public final void onDeletedMessages() {
     }
 
     @Override
-    public final void d(DashboardHost remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         NotificationList.NotificationLog notificationLog;
         NotificationChannel channel;
         boolean equals;
@@ -73,21 +72,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // A "title" key in the data map selects the data-payload path. Without it, the
         // notification payload is used, and with neither nothing happens.
-        if (((RegisterScanCallback) remoteMessage.getData()).getOrDefault("title", null) != null) {
+        if (remoteMessage.getData().getOrDefault("title", null) != null) {
             try {
-                String subType = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("sub_type", null);
-                String priority = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("priority", null);
-                String source = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("source", null);
-                String appDestination = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("app_destination", null);
-                String body = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("body", null);
-                String date = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("date", null);
-                String category = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("category", null);
-                String event = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("event", null);
-                String title = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("title", null);
-                String originalTemplate = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("original_template", null);
+                String subType = (String) remoteMessage.getData().getOrDefault("sub_type", null);
+                String priority = (String) remoteMessage.getData().getOrDefault("priority", null);
+                String source = (String) remoteMessage.getData().getOrDefault("source", null);
+                String appDestination = (String) remoteMessage.getData().getOrDefault("app_destination", null);
+                String body = (String) remoteMessage.getData().getOrDefault("body", null);
+                String date = (String) remoteMessage.getData().getOrDefault("date", null);
+                String category = (String) remoteMessage.getData().getOrDefault("category", null);
+                String event = (String) remoteMessage.getData().getOrDefault("event", null);
+                String title = (String) remoteMessage.getData().getOrDefault("title", null);
+                String originalTemplate = (String) remoteMessage.getData().getOrDefault("original_template", null);
                 // "data" arrives as a JSON string inside the data map. When it is absent, an empty
                 // object is used, so every field read below comes out null.
-                JSONObject dataObject = ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("data", null) != null ? new JSONObject((String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("data", null)) : new JSONObject();
+                JSONObject dataObject = remoteMessage.getData().getOrDefault("data", null) != null ? new JSONObject((String) remoteMessage.getData().getOrDefault("data", null)) : new JSONObject();
                 String networkId = dataObject.has("network_id") ? dataObject.getString("network_id") : null;
                 String networkName = dataObject.has("network_name") ? dataObject.getString("network_name") : null;
                 String hierarchyViewId = dataObject.has("hierarchy_view_id") ? dataObject.getString("hierarchy_view_id") : null;
@@ -153,15 +152,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
                 e.printStackTrace();
                 notificationLog = new NotificationList.NotificationLog();
-                notificationLog.notification_title = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("title", null);
-                notificationLog.notification_description = (String) ((RegisterScanCallback) remoteMessage.getData()).getOrDefault("body", null);
+                notificationLog.notification_title = (String) remoteMessage.getData().getOrDefault("title", null);
+                notificationLog.notification_description = (String) remoteMessage.getData().getOrDefault("body", null);
             }
         } else if (remoteMessage.getNotification() == null) {
             notificationLog = null;
         } else {
             notificationLog = new NotificationList.NotificationLog();
-            notificationLog.notification_title = remoteMessage.getNotification().title;
-            notificationLog.notification_description = remoteMessage.getNotification().body;
+            notificationLog.notification_title = remoteMessage.getNotification().getTitle();
+            notificationLog.notification_description = remoteMessage.getNotification().getBody();
         }
         if (notificationLog != null) {
             Long logDate = notificationLog.date;
@@ -184,9 +183,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String logOrgId = notificationLog.data.org_id;
                     String logNetworkId = notificationLog.data.network_id;
                     alertsActivity.getClass();
-                    k_2.f(logOrgId, "orgId");
-                    k_2.f(logNetworkId, "networkId");
-                    equals = k_2.a(logOrgId, alertsActivity.getAlertViewModel().orgId) && k_2.a(logNetworkId, alertsActivity.getAlertViewModel().networkId);
+                    Intrinsics.checkNotNullParameter(logOrgId, "orgId");
+                    Intrinsics.checkNotNullParameter(logNetworkId, "networkId");
+                    equals = Intrinsics.areEqual(logOrgId, alertsActivity.getAlertViewModel().orgId) && Intrinsics.areEqual(logNetworkId, alertsActivity.getAlertViewModel().networkId);
                 } else {
                     equals = false;
                 }

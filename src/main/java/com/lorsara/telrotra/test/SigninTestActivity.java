@@ -22,14 +22,14 @@ import com.google.android.gms.common.api.Scope;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.User2;
 
-import api.ApiException;
-import auth.GoogleAuthClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import base.BaseActivity2;
 import cloud.ellazo.FitCloudApi;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import scan.ScanResult;
-import signin.GoogleSignIn;
-import tasks.SignInTask;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
 import ui.LoginResultListener;
 import ui.LoginTask;
 import ui.SigninCompleteListener;
@@ -47,7 +47,7 @@ import my.util.EzmUtils;
  */
 public class SigninTestActivity extends BaseActivity2 implements View.OnClickListener {
 
-    public GoogleAuthClient signInClient;
+    public GoogleSignInClient signInClient;
     
     public EditText usernameField;
     public EditText passwordField;
@@ -105,7 +105,7 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
             switch (requestCode) {
                 // Must match the request code used in onClick for the sign-in intent.
                 case 9001:
-                    SignInTask task = GoogleSignIn.getSignedInAccountFromIntent(data);
+                    Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                     try {
                         handleSignInAccount((GoogleSignInAccount) task.getResult(ApiException.class));
                     } catch (ApiException e) {
@@ -228,7 +228,7 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
         }
         gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthCodeRequested,
                 forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-        this.signInClient = new GoogleAuthClient(this, gso);
+        this.signInClient = new GoogleSignInClient(this, gso);
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.support.v4.media.a_2;
 
 import androidx.appcompat.widget.g_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ActPortsResponse {
 
-    @k_2(name = "ports")
+    @Json(name = "ports")
     public final List<PortResponse> ports;
 
-    @k_2(name = "time")
+    @Json(name = "time")
     public final long time;
 
     public ActPortsResponse(List<PortResponse> ports, long time) {
@@ -32,7 +32,7 @@ public final class ActPortsResponse {
             return false;
         }
         ActPortsResponse actPortsResponse = (ActPortsResponse) obj;
-        if (!dk.k_2.a(this.ports, actPortsResponse.ports)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ports, actPortsResponse.ports)) {
             return false;
         }
         return this.time == actPortsResponse.time;

@@ -2,25 +2,25 @@ package com.lorsara.sse.network.data;
 
 import android.support.v4.media.a_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class CableTestResponse {
 
-    @k_2(name = "port")
+    @Json(name = "port")
     public final String port;
 
-    @k_2(name = "pair_a")
+    @Json(name = "pair_a")
     public final Pair pairA;
 
-    @k_2(name = "pair_b")
+    @Json(name = "pair_b")
     public final Pair pairB;
 
-    @k_2(name = "pair_c")
+    @Json(name = "pair_c")
     public final Pair pairC;
 
-    @k_2(name = "pair_d")
+    @Json(name = "pair_d")
     public final Pair pairD;
 
     public CableTestResponse(String port, Pair pairA, Pair pairB, Pair pairC, Pair pairD) {
@@ -42,7 +42,7 @@ public final class CableTestResponse {
         CableTestResponse cableTestResponse = (CableTestResponse) obj;
         // Equality covers the port and all four pairs. hashCode combines the same five fields,
         // which keeps the two consistent.
-        if (!dk.k_2.a(this.port, cableTestResponse.port) || !dk.k_2.a(this.pairA, cableTestResponse.pairA) || !dk.k_2.a(this.pairB, cableTestResponse.pairB) || !dk.k_2.a(this.pairC, cableTestResponse.pairC) || !dk.k_2.a(this.pairD, cableTestResponse.pairD)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.port, cableTestResponse.port) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pairA, cableTestResponse.pairA) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pairB, cableTestResponse.pairB) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pairC, cableTestResponse.pairC) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pairD, cableTestResponse.pairD)) {
             return false;
         }
         return true;

@@ -1,33 +1,33 @@
 package com.lorsara.sse.network.data;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gj.b0_2;
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import json.adapters.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
-public final class CableTestResponseJsonAdapter extends o_2 {
-    public final t.a_2 options;
-    public final o_2<String> portAdapter;
+public final class CableTestResponseJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> portAdapter;
     /**
      * One Pair adapter is shared by all four pair keys. It is looked up once, under the name
      * pair_a.
      */
-    public final o_2<Pair> pairAdapter;
+    public final JsonAdapter<Pair> pairAdapter;
 
-    public CableTestResponseJsonAdapter(b0_2 moshi) {
-        k_2.f(moshi, "moshi");
+    public CableTestResponseJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Indexes follow this order: port is 0 and pair_a to pair_d are 1 to 4. Both the read
         // loop's branches and the checks after it depend on this order.
-        this.options = t.a_2.a("port", "pair_a", "pair_b", "pair_c", "pair_d");
-        this.portAdapter = moshi.b(String.class, rj.b0_2.m, "port");
-        this.pairAdapter = moshi.b(Pair.class, rj.b0_2.m, "pair_a");
+        this.options = JsonReader.Options.of("port", "pair_a", "pair_b", "pair_c", "pair_d");
+        this.portAdapter = moshi.adapter(String.class, kotlin.collections.EmptySet.INSTANCE, "port");
+        this.pairAdapter = moshi.adapter(Pair.class, kotlin.collections.EmptySet.INSTANCE, "pair_a");
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class CableTestResponseJsonAdapter extends o_2 {
     }
 
     @Override
-    public final Object a(t reader) throws IOException {
-        k_2.f(reader, "reader");
-        reader.c();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String port = null;
         // Every field starts null, so a key that never appears is detected once the object has
         // been read.
@@ -46,74 +46,74 @@ public final class CableTestResponseJsonAdapter extends o_2 {
         Pair pairB = null;
         Pair pairC = null;
         Pair pairD = null;
-        while (reader.p()) {
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so only the last occurrence counts.
-            int index = reader.X(this.options);
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.a0();
-                reader.b0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
-                port = this.portAdapter.a(reader);
+                port = this.portAdapter.fromJson(reader);
                 if (port == null) {
-                    throw b_2.l("port", "port", reader);
+                    throw Util.unexpectedNull("port", "port", reader);
                 }
             } else if (index == 1) {
-                pairA = this.pairAdapter.a(reader);
+                pairA = this.pairAdapter.fromJson(reader);
                 if (pairA == null) {
-                    throw b_2.l("pair_a", "pair_a", reader);
+                    throw Util.unexpectedNull("pair_a", "pair_a", reader);
                 }
             } else if (index == 2) {
-                pairB = this.pairAdapter.a(reader);
+                pairB = this.pairAdapter.fromJson(reader);
                 if (pairB == null) {
-                    throw b_2.l("pair_b", "pair_b", reader);
+                    throw Util.unexpectedNull("pair_b", "pair_b", reader);
                 }
             } else if (index == 3) {
-                pairC = this.pairAdapter.a(reader);
+                pairC = this.pairAdapter.fromJson(reader);
                 if (pairC == null) {
-                    throw b_2.l("pair_c", "pair_c", reader);
+                    throw Util.unexpectedNull("pair_c", "pair_c", reader);
                 }
-            } else if (index == 4 && (pairD = this.pairAdapter.a(reader)) == null) {
-                throw b_2.l("pair_d", "pair_d", reader);
+            } else if (index == 4 && (pairD = this.pairAdapter.fromJson(reader)) == null) {
+                throw Util.unexpectedNull("pair_d", "pair_d", reader);
             }
         }
-        reader.f();
+        reader.endObject();
         // All five keys are required and are checked in declaration order. With several missing,
         // the earliest one (port, then pair_a, and so on) is reported.
         if (port == null) {
-            throw b_2.g("port", "port", reader);
+            throw Util.missingProperty("port", "port", reader);
         }
         if (pairA == null) {
-            throw b_2.g("pair_a", "pair_a", reader);
+            throw Util.missingProperty("pair_a", "pair_a", reader);
         }
         if (pairB == null) {
-            throw b_2.g("pair_b", "pair_b", reader);
+            throw Util.missingProperty("pair_b", "pair_b", reader);
         }
         if (pairC == null) {
-            throw b_2.g("pair_c", "pair_c", reader);
+            throw Util.missingProperty("pair_c", "pair_c", reader);
         }
         if (pairD != null) {
             return new CableTestResponse(port, pairA, pairB, pairC, pairD);
         }
-        throw b_2.g("pair_d", "pair_d", reader);
+        throw Util.missingProperty("pair_d", "pair_d", reader);
     }
 
     @Override
-    public final void d(y_2 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         CableTestResponse response = (CableTestResponse) value;
-        k_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(response, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.c();
+        writer.beginObject();
         // Every key is written on each call, in the same order as the options list.
-        writer.q("port");
-        this.portAdapter.d(writer, response.port);
-        writer.q("pair_a");
-        this.pairAdapter.d(writer, response.pairA);
-        writer.q("pair_b");
-        this.pairAdapter.d(writer, response.pairB);
-        writer.q("pair_c");
-        this.pairAdapter.d(writer, response.pairC);
-        writer.q("pair_d");
-        this.pairAdapter.d(writer, response.pairD);
-        writer.n();
+        writer.name("port");
+        this.portAdapter.toJson(writer, response.port);
+        writer.name("pair_a");
+        this.pairAdapter.toJson(writer, response.pairA);
+        writer.name("pair_b");
+        this.pairAdapter.toJson(writer, response.pairB);
+        writer.name("pair_c");
+        this.pairAdapter.toJson(writer, response.pairC);
+        writer.name("pair_d");
+        this.pairAdapter.toJson(writer, response.pairD);
+        writer.endObject();
     }
 }

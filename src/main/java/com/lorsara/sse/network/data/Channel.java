@@ -4,19 +4,19 @@ import ab.b_2;
 
 import android.support.v4.media.a_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Channel {
 
-    @k_2(name = "channel")
+    @Json(name = "channel")
     public final int channel;
 
-    @k_2(name = "chan_util")
+    @Json(name = "chan_util")
     public final int channelUtilization;
 
-    @k_2(name = "non_wifi_util")
+    @Json(name = "non_wifi_util")
     public final int nonWifiUtilization;
 
     public Channel(int channel, int channelUtilization, int nonWifiUtilization) {

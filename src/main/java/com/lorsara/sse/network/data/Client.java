@@ -4,13 +4,13 @@ import android.support.v4.media.a_2;
 
 import b0.v_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Client {
 
-    @k_2(name = "mac_addr")
+    @Json(name = "mac_addr")
     public final String macAddress;
 
     public Client(String macAddress) {
@@ -25,7 +25,7 @@ public final class Client {
         if (!(obj instanceof Client)) {
             return false;
         }
-        return dk.k_2.a(this.macAddress, ((Client) obj).macAddress);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.macAddress, ((Client) obj).macAddress);
     }
 
     @Override

@@ -1,26 +1,26 @@
 package com.lorsara.sse.network.data;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gj.b0_2;
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import json.adapters.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
-public final class ClientJsonAdapter extends o_2 {
-    public final t.a_2 options;
-    public final o_2<String> stringAdapter;
+public final class ClientJsonAdapter extends JsonAdapter {
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> stringAdapter;
 
-    public ClientJsonAdapter(b0_2 moshi) {
-        k_2.f(moshi, "moshi");
+    public ClientJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // mac_addr is index 0, the only key the loop stores.
-        this.options = t.a_2.a("mac_addr");
-        this.stringAdapter = moshi.b(String.class, rj.b0_2.m, "macAddress");
+        this.options = JsonReader.Options.of("mac_addr");
+        this.stringAdapter = moshi.adapter(String.class, kotlin.collections.EmptySet.INSTANCE, "macAddress");
     }
 
     @Override
@@ -29,41 +29,41 @@ public final class ClientJsonAdapter extends o_2 {
     }
 
     @Override
-    public final Object a(t reader) throws IOException {
-        k_2.f(reader, "reader");
-        reader.c();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String macAddress = null;
-        while (reader.p()) {
-            int index = reader.X(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.a0();
-                reader.b0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
-                String value = this.stringAdapter.a(reader);
+                String value = this.stringAdapter.fromJson(reader);
                 // A JSON null is rejected at once. A repeated key replaces the earlier value.
                 if (value == null) {
-                    throw b_2.l("macAddress", "mac_addr", reader);
+                    throw Util.unexpectedNull("macAddress", "mac_addr", reader);
                 }
                 macAddress = value;
             }
         }
-        reader.f();
+        reader.endObject();
         // The key is required. An object without it throws after being read, and the error names
         // both macAddress and mac_addr.
         if (macAddress != null) {
             return new Client(macAddress);
         }
-        throw b_2.g("macAddress", "mac_addr", reader);
+        throw Util.missingProperty("macAddress", "mac_addr", reader);
     }
 
     @Override
-    public final void d(y_2 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Client client = (Client) value;
-        k_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(client, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.c();
-        writer.q("mac_addr");
-        this.stringAdapter.d(writer, client.macAddress);
-        writer.n();
+        writer.beginObject();
+        writer.name("mac_addr");
+        this.stringAdapter.toJson(writer, client.macAddress);
+        writer.endObject();
     }
 }

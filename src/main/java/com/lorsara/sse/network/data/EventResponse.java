@@ -4,28 +4,28 @@ import android.support.v4.media.a_2;
 
 import b0.v_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class EventResponse {
 
-    @k_2(name = "device")
+    @Json(name = "device")
     public final String device;
 
-    @k_2(name = "content")
+    @Json(name = "content")
     public final Object content;
 
-    @k_2(name = "error")
+    @Json(name = "error")
     public final String errorMessage;
 
-    @k_2(name = "reason")
+    @Json(name = "reason")
     public final String reason;
 
     /**
      * Only tid is required by the adapter. The other four fields may be null.
      */
-    @k_2(name = "tid")
+    @Json(name = "tid")
     public final int transactionId;
 
     /**
@@ -50,7 +50,7 @@ public final class EventResponse {
             return false;
         }
         EventResponse eventResponse = (EventResponse) obj;
-        if (this.transactionId != eventResponse.transactionId || !dk.k_2.a(this.device, eventResponse.device) || !dk.k_2.a(this.content, eventResponse.content) || !dk.k_2.a(this.errorMessage, eventResponse.errorMessage) || !dk.k_2.a(this.reason, eventResponse.reason)) {
+        if (this.transactionId != eventResponse.transactionId || !kotlin.jvm.internal.Intrinsics.areEqual(this.device, eventResponse.device) || !kotlin.jvm.internal.Intrinsics.areEqual(this.content, eventResponse.content) || !kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, eventResponse.errorMessage) || !kotlin.jvm.internal.Intrinsics.areEqual(this.reason, eventResponse.reason)) {
             return false;
         }
         return true;

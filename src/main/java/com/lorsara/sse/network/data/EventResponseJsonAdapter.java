@@ -1,32 +1,32 @@
 package com.lorsara.sse.network.data;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gj.b0_2;
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import json.adapters.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
-public final class EventResponseJsonAdapter extends o_2 {
-    public final o_2<Object> anyAdapter;
-    public final o_2<Integer> intAdapter;
-    public final t.a_2 options;
-    public final o_2<String> stringAdapter;
+public final class EventResponseJsonAdapter extends JsonAdapter {
+    public final JsonAdapter<Object> anyAdapter;
+    public final JsonAdapter<Integer> intAdapter;
+    public final JsonReader.Options options;
+    public final JsonAdapter<String> stringAdapter;
 
-    public EventResponseJsonAdapter(b0_2 moshi) {
-        k_2.f(moshi, "moshi");
-        this.options = t.a_2.a("tid", "device", "content", "error", "reason");
+    public EventResponseJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.options = JsonReader.Options.of("tid", "device", "content", "error", "reason");
         // Error messages for tid use the name id, matching this registration rather than the field
         // transactionId.
-        this.intAdapter = moshi.b(Integer.TYPE, rj.b0_2.m, "id");
+        this.intAdapter = moshi.adapter(Integer.TYPE, kotlin.collections.EmptySet.INSTANCE, "id");
         // One String adapter serves device, error and reason.
-        this.stringAdapter = moshi.b(String.class, rj.b0_2.m, "mac");
-        this.anyAdapter = moshi.b(Object.class, rj.b0_2.m, "content");
+        this.stringAdapter = moshi.adapter(String.class, kotlin.collections.EmptySet.INSTANCE, "mac");
+        this.anyAdapter = moshi.adapter(Object.class, kotlin.collections.EmptySet.INSTANCE, "content");
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class EventResponseJsonAdapter extends o_2 {
     }
 
     @Override
-    public final Object a(t reader) throws IOException {
-        k_2.f(reader, "reader");
-        reader.c();
+    public final Object fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         // Only transactionId is checked for presence. The other four stay null when their key is
         // absent or explicitly null, and that raises no error.
         Integer transactionId = null;
@@ -45,53 +45,53 @@ public final class EventResponseJsonAdapter extends o_2 {
         String device = null;
         String errorMessage = null;
         String reason = null;
-        while (reader.p()) {
-            int index = reader.X(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.a0();
-                reader.b0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
-                transactionId = this.intAdapter.a(reader);
+                transactionId = this.intAdapter.fromJson(reader);
                 if (transactionId == null) {
-                    throw b_2.l("id", "tid", reader);
+                    throw Util.unexpectedNull("id", "tid", reader);
                 }
             } else if (index == 1) {
-                device = this.stringAdapter.a(reader);
+                device = this.stringAdapter.fromJson(reader);
             } else if (index != 2) {
                 if (index == 3) {
-                    errorMessage = this.stringAdapter.a(reader);
+                    errorMessage = this.stringAdapter.fromJson(reader);
                 } else if (index == 4) {
-                    reason = this.stringAdapter.a(reader);
+                    reason = this.stringAdapter.fromJson(reader);
                 }
             } else {
                 // content takes any JSON value, including null.
-                content = this.anyAdapter.a(reader);
+                content = this.anyAdapter.fromJson(reader);
             }
         }
-        reader.f();
+        reader.endObject();
         if (transactionId != null) {
             return new EventResponse(transactionId.intValue(), content, device, errorMessage, reason);
         }
-        throw b_2.g("id", "tid", reader);
+        throw Util.missingProperty("id", "tid", reader);
     }
 
     @Override
-    public final void d(y_2 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         EventResponse eventResponse = (EventResponse) value;
-        k_2.f(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(eventResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.c();
+        writer.beginObject();
         // All five keys are written on every call, even when their value is null.
-        writer.q("tid");
-        this.intAdapter.d(writer, Integer.valueOf(eventResponse.transactionId));
-        writer.q("device");
-        this.stringAdapter.d(writer, eventResponse.device);
-        writer.q("content");
-        this.anyAdapter.d(writer, eventResponse.content);
-        writer.q("error");
-        this.stringAdapter.d(writer, eventResponse.errorMessage);
-        writer.q("reason");
-        this.stringAdapter.d(writer, eventResponse.reason);
-        writer.n();
+        writer.name("tid");
+        this.intAdapter.toJson(writer, Integer.valueOf(eventResponse.transactionId));
+        writer.name("device");
+        this.stringAdapter.toJson(writer, eventResponse.device);
+        writer.name("content");
+        this.anyAdapter.toJson(writer, eventResponse.content);
+        writer.name("error");
+        this.stringAdapter.toJson(writer, eventResponse.errorMessage);
+        writer.name("reason");
+        this.stringAdapter.toJson(writer, eventResponse.reason);
+        writer.endObject();
     }
 }

@@ -4,15 +4,15 @@ import ab.b_2;
 
 import android.support.v4.media.a_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class LiveClientsResponse {
 
-    @k_2(name = "client_list")
+    @Json(name = "client_list")
     public final List<LiveResponseClient> clientList;
 
     public LiveClientsResponse(List<LiveResponseClient> clientList) {
@@ -27,7 +27,7 @@ public final class LiveClientsResponse {
         if (!(obj instanceof LiveClientsResponse)) {
             return false;
         }
-        return dk.k_2.a(this.clientList, ((LiveClientsResponse) obj).clientList);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.clientList, ((LiveClientsResponse) obj).clientList);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lorsara.sse.network.data;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Two integer readings, "used" and "cache_buffer". MemoryJsonAdapter requires both.

@@ -1,9 +1,9 @@
 package com.lorsara.sse.network.data;
 
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The only JSON key that differs from its Java name is "link_speed", which maps to linkSpeed.

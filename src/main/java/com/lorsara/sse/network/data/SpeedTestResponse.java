@@ -4,19 +4,19 @@ import android.support.v4.media.a_2;
 
 import text.StringFormatter;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SpeedTestResponse {
 
     /**
      * The JSON names contain a space, so they must match the adapter's option strings exactly.
      */
-    @k_2(name = "Download speed")
+    @Json(name = "Download speed")
     public final String downloadSpeed;
 
-    @k_2(name = "Upload speed")
+    @Json(name = "Upload speed")
     public final String uploadSpeed;
 
     public SpeedTestResponse(String downloadSpeed, String uploadSpeed) {
@@ -33,10 +33,10 @@ public final class SpeedTestResponse {
             return false;
         }
         SpeedTestResponse speedTestResponse = (SpeedTestResponse) obj;
-        if (!dk.k_2.a(this.downloadSpeed, speedTestResponse.downloadSpeed)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.downloadSpeed, speedTestResponse.downloadSpeed)) {
             return false;
         }
-        return dk.k_2.a(this.uploadSpeed, speedTestResponse.uploadSpeed);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.uploadSpeed, speedTestResponse.uploadSpeed);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.lorsara.sse.network.data;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gj.b0_2;
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -13,19 +13,19 @@ import java.io.IOException;
  * Adapter for SpeedTestResponse. It never rejects input: any missing or null speed becomes a null
  * field.
  */
-public final class SpeedTestResponseJsonAdapter extends o_2<SpeedTestResponse> {
+public final class SpeedTestResponseJsonAdapter extends JsonAdapter<SpeedTestResponse> {
 
-    public final t.a_2 options;
+    public final JsonReader.Options options;
 
-    public final o_2<String> stringAdapter;
+    public final JsonAdapter<String> stringAdapter;
 
-    public SpeedTestResponseJsonAdapter(b0_2 moshi) {
-        k_2.f(moshi, "moshi");
+    public SpeedTestResponseJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
-        // These must stay identical to the @k_2 names on SpeedTestResponse, including the spaces.
-        this.options = t.a_2.a("Download speed", "Upload speed");
+        // These must stay identical to the @Intrinsics names on SpeedTestResponse, including the spaces.
+        this.options = JsonReader.Options.of("Download speed", "Upload speed");
 
-        this.stringAdapter = moshi.b(String.class, rj.b0_2.m, "download");
+        this.stringAdapter = moshi.adapter(String.class, kotlin.collections.EmptySet.INSTANCE, "download");
     }
 
     @Override
@@ -34,46 +34,46 @@ public final class SpeedTestResponseJsonAdapter extends o_2<SpeedTestResponse> {
     }
 
     @Override
-    public SpeedTestResponse a(t reader) throws IOException {
-        k_2.f(reader, "reader");
+    public SpeedTestResponse fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
-        reader.c();
+        reader.beginObject();
 
         String download = null;
         String upload = null;
-        while (reader.p()) {
+        while (reader.hasNext()) {
             // Index 0 is "Download speed" and 1 is "Upload speed". If a key repeats, the later
             // value wins.
-            int index = reader.X(this.options);
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.a0();
-                reader.b0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 if (index == 1) {
-                    upload = this.stringAdapter.a(reader);
+                    upload = this.stringAdapter.fromJson(reader);
                 }
             } else {
-                download = this.stringAdapter.a(reader);
+                download = this.stringAdapter.fromJson(reader);
             }
         }
 
-        reader.f();
+        reader.endObject();
 
         // An empty object still builds an instance, with both fields null.
         return new SpeedTestResponse(download, upload);
     }
 
     @Override
-    public void d(y_2 writer, SpeedTestResponse speedTestResponse) throws IOException {
-        k_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, SpeedTestResponse speedTestResponse) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (speedTestResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.q("Download speed");
-        this.stringAdapter.d(writer, speedTestResponse.downloadSpeed);
-        writer.q("Upload speed");
-        this.stringAdapter.d(writer, speedTestResponse.uploadSpeed);
-        writer.n();
+        writer.beginObject();
+        writer.name("Download speed");
+        this.stringAdapter.toJson(writer, speedTestResponse.downloadSpeed);
+        writer.name("Upload speed");
+        this.stringAdapter.toJson(writer, speedTestResponse.uploadSpeed);
+        writer.endObject();
     }
 }

@@ -2,19 +2,19 @@ package com.lorsara.sse.network.data;
 
 import androidx.appcompat.widget.a_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class SpeedTestRpcDevice {
 
-    @k_2(name = "code")
+    @Json(name = "code")
     public final int code;
 
-    @k_2(name = "device")
+    @Json(name = "device")
     public final String device;
 
-    @k_2(name = "result")
+    @Json(name = "result")
     public final SpeedTestRpcDeviceResult result;
 
     public SpeedTestRpcDevice(int code, String device, SpeedTestRpcDeviceResult result) {
@@ -35,10 +35,10 @@ public final class SpeedTestRpcDevice {
         if (this.code != speedTestRpcDevice.code) {
             return false;
         }
-        if (!dk.k_2.a(this.device, speedTestRpcDevice.device)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.device, speedTestRpcDevice.device)) {
             return false;
         }
-        return dk.k_2.a(this.result, speedTestRpcDevice.result);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.result, speedTestRpcDevice.result);
     }
 
     @Override

@@ -1,39 +1,39 @@
 package com.lorsara.sse.network.data;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gj.b0_2;
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import json.adapters.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
 /**
  * Adapter for SpeedTestRpcDevice. code and device are required; result is optional.
  */
-public final class SpeedTestRpcDeviceJsonAdapter extends o_2<SpeedTestRpcDevice> {
+public final class SpeedTestRpcDeviceJsonAdapter extends JsonAdapter<SpeedTestRpcDevice> {
 
-    public final o_2<Integer> codeAdapter;
+    public final JsonAdapter<Integer> codeAdapter;
 
-    public final o_2<String> deviceAdapter;
+    public final JsonAdapter<String> deviceAdapter;
 
-    public final o_2<SpeedTestRpcDeviceResult> resultAdapter;
+    public final JsonAdapter<SpeedTestRpcDeviceResult> resultAdapter;
 
-    public final t.a_2 options;
+    public final JsonReader.Options options;
 
-    public SpeedTestRpcDeviceJsonAdapter(b0_2 moshi) {
-        k_2.f(moshi, "moshi");
+    public SpeedTestRpcDeviceJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         // The index order matches these names: 0 code, 1 device, 2 result.
-        this.options = t.a_2.a("code", "device", "result");
+        this.options = JsonReader.Options.of("code", "device", "result");
 
-        rj.b0_2 annotations = rj.b0_2.m;
-        this.codeAdapter = moshi.b(Integer.TYPE, annotations, "code");
-        this.deviceAdapter = moshi.b(String.class, annotations, "device");
-        this.resultAdapter = moshi.b(SpeedTestRpcDeviceResult.class, annotations, "result");
+        kotlin.collections.EmptySet annotations = kotlin.collections.EmptySet.INSTANCE;
+        this.codeAdapter = moshi.adapter(Integer.TYPE, annotations, "code");
+        this.deviceAdapter = moshi.adapter(String.class, annotations, "device");
+        this.resultAdapter = moshi.adapter(SpeedTestRpcDeviceResult.class, annotations, "result");
     }
 
     @Override
@@ -42,39 +42,39 @@ public final class SpeedTestRpcDeviceJsonAdapter extends o_2<SpeedTestRpcDevice>
     }
 
     @Override
-    public SpeedTestRpcDevice a(t reader) throws IOException {
-        k_2.f(reader, "reader");
+    public SpeedTestRpcDevice fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
-        reader.c();
+        reader.beginObject();
 
         Integer code = null;
         String device = null;
         SpeedTestRpcDeviceResult speedTestRpcDeviceResult = null;
-        while (reader.p()) {
-            int index = reader.X(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.a0();
-                reader.b0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 if (index != 1) {
                     // result has no null check, so an explicit null or an absent key both leave it
                     // null.
                     if (index == 2) {
-                        speedTestRpcDeviceResult = this.resultAdapter.a(reader);
+                        speedTestRpcDeviceResult = this.resultAdapter.fromJson(reader);
                     }
-                } else if ((device = this.deviceAdapter.a(reader)) == null) {
-                    throw b_2.l("device", "device", reader);
+                } else if ((device = this.deviceAdapter.fromJson(reader)) == null) {
+                    throw Util.unexpectedNull("device", "device", reader);
                 }
-            } else if ((code = this.codeAdapter.a(reader)) == null) {
-                throw b_2.l("code", "code", reader);
+            } else if ((code = this.codeAdapter.fromJson(reader)) == null) {
+                throw Util.unexpectedNull("code", "code", reader);
             }
         }
 
-        reader.f();
+        reader.endObject();
 
         // code is checked before device, so an object missing both reports code.
         if (code == null) {
-            throw b_2.g("code", "code", reader);
+            throw Util.missingProperty("code", "code", reader);
         }
         int intValue = code.intValue();
         // Reaching this line means device is non-null; otherwise the missing-device error below is
@@ -82,23 +82,23 @@ public final class SpeedTestRpcDeviceJsonAdapter extends o_2<SpeedTestRpcDevice>
         if (device != null) {
             return new SpeedTestRpcDevice(intValue, device, speedTestRpcDeviceResult);
         }
-        throw b_2.g("device", "device", reader);
+        throw Util.missingProperty("device", "device", reader);
     }
 
     @Override
-    public void d(y_2 writer, SpeedTestRpcDevice speedTestRpcDevice) throws IOException {
-        k_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, SpeedTestRpcDevice speedTestRpcDevice) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Writing a null instance throws instead of emitting JSON null.
         if (speedTestRpcDevice == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.q("code");
-        this.codeAdapter.d(writer, Integer.valueOf(speedTestRpcDevice.code));
-        writer.q("device");
-        this.deviceAdapter.d(writer, speedTestRpcDevice.device);
-        writer.q("result");
-        this.resultAdapter.d(writer, speedTestRpcDevice.result);
-        writer.n();
+        writer.beginObject();
+        writer.name("code");
+        this.codeAdapter.toJson(writer, Integer.valueOf(speedTestRpcDevice.code));
+        writer.name("device");
+        this.deviceAdapter.toJson(writer, speedTestRpcDevice.device);
+        writer.name("result");
+        this.resultAdapter.toJson(writer, speedTestRpcDevice.result);
+        writer.endObject();
     }
 }

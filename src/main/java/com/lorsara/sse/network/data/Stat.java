@@ -2,16 +2,16 @@ package com.lorsara.sse.network.data;
 
 import android.support.v4.media.a_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Stat {
 
-    @k_2(name = "cpu_load")
+    @Json(name = "cpu_load")
     public final int cpuLoad;
 
-    @k_2(name = "memory_usage")
+    @Json(name = "memory_usage")
     public final Memory memory;
 
     public Stat(int cpuLoad, Memory memory) {
@@ -31,7 +31,7 @@ public final class Stat {
         if (this.cpuLoad != stat.cpuLoad) {
             return false;
         }
-        return dk.k_2.a(this.memory, stat.memory);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.memory, stat.memory);
     }
 
     @Override

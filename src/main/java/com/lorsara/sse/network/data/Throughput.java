@@ -4,16 +4,16 @@ import android.support.v4.media.a_2;
 
 import androidx.appcompat.widget.g_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Throughput {
 
-    @k_2(name = "download")
+    @Json(name = "download")
     public final long download;
 
-    @k_2(name = "upload")
+    @Json(name = "upload")
     public final long upload;
 
     public Throughput(long download, long upload) {

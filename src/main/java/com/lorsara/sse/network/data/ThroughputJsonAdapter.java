@@ -1,32 +1,32 @@
 package com.lorsara.sse.network.data;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gj.b0_2;
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import json.adapters.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
 /**
  * Adapter for Throughput. Both keys are required and one long adapter serves both.
  */
-public final class ThroughputJsonAdapter extends o_2<Throughput> {
+public final class ThroughputJsonAdapter extends JsonAdapter<Throughput> {
 
-    public final o_2<Long> longAdapter;
+    public final JsonAdapter<Long> longAdapter;
 
-    public final t.a_2 options;
+    public final JsonReader.Options options;
 
-    public ThroughputJsonAdapter(b0_2 moshi) {
-        k_2.f(moshi, "moshi");
+    public ThroughputJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
 
         // Index 0 is download and 1 is upload. Reordering these names swaps the two fields.
-        this.options = t.a_2.a("download", "upload");
+        this.options = JsonReader.Options.of("download", "upload");
 
-        this.longAdapter = moshi.b(Long.TYPE, rj.b0_2.m, "download");
+        this.longAdapter = moshi.adapter(Long.TYPE, kotlin.collections.EmptySet.INSTANCE, "download");
     }
 
     @Override
@@ -35,39 +35,39 @@ public final class ThroughputJsonAdapter extends o_2<Throughput> {
     }
 
     @Override
-    public Throughput a(t reader) throws IOException {
-        k_2.f(reader, "reader");
+    public Throughput fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
 
-        reader.c();
+        reader.beginObject();
         Long download = null;
         Long upload = null;
-        while (reader.p()) {
+        while (reader.hasNext()) {
             // Unknown keys give -1 and leave both values untouched.
-            int index = reader.X(this.options);
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.a0();
-                reader.b0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 // An explicit null throws during the loop. Absence is detected only after the
                 // object is closed.
-                if (index == 1 && (upload = this.longAdapter.a(reader)) == null) {
-                    throw b_2.l("upload", "upload", reader);
+                if (index == 1 && (upload = this.longAdapter.fromJson(reader)) == null) {
+                    throw Util.unexpectedNull("upload", "upload", reader);
                 }
-            } else if ((download = this.longAdapter.a(reader)) == null) {
-                throw b_2.l("download", "download", reader);
+            } else if ((download = this.longAdapter.fromJson(reader)) == null) {
+                throw Util.unexpectedNull("download", "download", reader);
             }
         }
 
-        reader.f();
+        reader.endObject();
         // download is checked first, so when both keys are missing only download is reported.
         if (download == null) {
-            throw b_2.g("download", "download", reader);
+            throw Util.missingProperty("download", "download", reader);
         }
 
         long longValue = download.longValue();
 
         if (upload == null) {
-            throw b_2.g("upload", "upload", reader);
+            throw Util.missingProperty("upload", "upload", reader);
         }
 
         long longValue2 = upload.longValue();
@@ -77,17 +77,17 @@ public final class ThroughputJsonAdapter extends o_2<Throughput> {
     }
 
     @Override
-    public void d(y_2 writer, Throughput throughput) throws IOException {
-        k_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, Throughput throughput) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (throughput == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.q("download");
-            this.longAdapter.d(writer, Long.valueOf(throughput.download));
-            writer.q("upload");
-            this.longAdapter.d(writer, Long.valueOf(throughput.upload));
-            writer.n();
+            writer.beginObject();
+            writer.name("download");
+            this.longAdapter.toJson(writer, Long.valueOf(throughput.download));
+            writer.name("upload");
+            this.longAdapter.toJson(writer, Long.valueOf(throughput.upload));
+            writer.endObject();
         }
     }
 }

@@ -4,16 +4,16 @@ import format.StringFormatter;
 
 import android.support.v4.media.a_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class TotalEntriesResponse {
 
-    @k_2(name = "entries")
+    @Json(name = "entries")
     public final String entries;
 
-    @k_2(name = "total_entries")
+    @Json(name = "total_entries")
     public final int totalEntries;
 
     public TotalEntriesResponse(String entries, int totalEntries) {
@@ -30,7 +30,7 @@ public final class TotalEntriesResponse {
             return false;
         }
         TotalEntriesResponse totalEntriesResponse = (TotalEntriesResponse) obj;
-        if (dk.k_2.a(this.entries, totalEntriesResponse.entries)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.entries, totalEntriesResponse.entries)) {
             return this.totalEntries == totalEntriesResponse.totalEntries;
         }
         return false;

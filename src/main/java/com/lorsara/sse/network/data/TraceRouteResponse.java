@@ -4,21 +4,21 @@ import format.StringFormatter;
 
 import android.support.v4.media.a_2;
 
-import gj.k_2;
-import gj.p_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class TraceRouteResponse {
 
     /**
      * The shown code never compares hop with the size of hopList.
      */
-    @k_2(name = "hop")
+    @Json(name = "hop")
     public final int hop;
 
-    @k_2(name = "hop_list")
+    @Json(name = "hop_list")
     public final List<TraceRouteDetail> hopList;
 
     public TraceRouteResponse(int hop, List<TraceRouteDetail> hopList) {
@@ -40,7 +40,7 @@ public final class TraceRouteResponse {
         }
         // The lists are compared by content and order, so the same hops in a different order are
         // not equal.
-        return dk.k_2.a(this.hopList, traceRouteResponse.hopList);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.hopList, traceRouteResponse.hopList);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.lorsara.sse.network.data;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import gj.b0_2;
-import gj.e0_2;
-import gj.o_2;
-import gj.t;
-import gj.y_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
-import json.adapters.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
@@ -16,22 +16,22 @@ import java.util.List;
 /**
  * Adapter for TraceRouteResponse. hop and hop_list are both required.
  */
-public final class TraceRouteResponseJsonAdapter extends o_2<TraceRouteResponse> {
+public final class TraceRouteResponseJsonAdapter extends JsonAdapter<TraceRouteResponse> {
 
-    public final t.a_2 options;
+    public final JsonReader.Options options;
 
-    public final o_2<Integer> hopAdapter;
+    public final JsonAdapter<Integer> hopAdapter;
 
-    public final o_2<List<TraceRouteDetail>> hopListAdapter;
+    public final JsonAdapter<List<TraceRouteDetail>> hopListAdapter;
 
-    public TraceRouteResponseJsonAdapter(b0_2 moshi) {
-        k_2.f(moshi, "moshi");
+    public TraceRouteResponseJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is hop and 1 is hop_list.
-        this.options = t.a_2.a("hop", "hop_list");
-        this.hopAdapter = moshi.b(Integer.TYPE, rj.b0_2.m, "hop");
+        this.options = JsonReader.Options.of("hop", "hop_list");
+        this.hopAdapter = moshi.adapter(Integer.TYPE, kotlin.collections.EmptySet.INSTANCE, "hop");
         // The adapter is requested for the parameterised List of TraceRouteDetail, so each element
         // goes through the TraceRouteDetail adapter.
-        this.hopListAdapter = moshi.b(e0_2.d(List.class, TraceRouteDetail.class), rj.b0_2.m, "detailList");
+        this.hopListAdapter = moshi.adapter(Types.newParameterizedType(List.class, TraceRouteDetail.class), kotlin.collections.EmptySet.INSTANCE, "detailList");
     }
 
     @Override
@@ -40,50 +40,50 @@ public final class TraceRouteResponseJsonAdapter extends o_2<TraceRouteResponse>
     }
 
     @Override
-    public TraceRouteResponse a(t reader) throws IOException {
-        k_2.f(reader, "reader");
-        reader.c();
+    public TraceRouteResponse fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         Integer hop = null;
         List<TraceRouteDetail> list = null;
-        while (reader.p()) {
-            int index = reader.X(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     // An explicit null list throws, but an empty list is accepted.
-                    if (index == 1 && (list = this.hopListAdapter.a(reader)) == null) {
-                        throw b_2.l("detailList", "hop_list", reader);
+                    if (index == 1 && (list = this.hopListAdapter.fromJson(reader)) == null) {
+                        throw Util.unexpectedNull("detailList", "hop_list", reader);
                     }
-                } else if ((hop = this.hopAdapter.a(reader)) == null) {
-                    throw b_2.l("hop", "hop", reader);
+                } else if ((hop = this.hopAdapter.fromJson(reader)) == null) {
+                    throw Util.unexpectedNull("hop", "hop", reader);
                 }
             } else {
-                reader.a0();
-                reader.b0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.f();
+        reader.endObject();
         // hop is checked before hop_list, so hop is reported first when both are missing.
         if (hop == null) {
-            throw b_2.g("hop", "hop", reader);
+            throw Util.missingProperty("hop", "hop", reader);
         }
         if (list != null) {
             return new TraceRouteResponse(hop.intValue(), list);
         }
-        throw b_2.g("detailList", "hop_list", reader);
+        throw Util.missingProperty("detailList", "hop_list", reader);
     }
 
     @Override
-    public void d(y_2 writer, TraceRouteResponse traceRouteResponse) throws IOException {
-        k_2.f(writer, "writer");
+    public void toJson(JsonWriter writer, TraceRouteResponse traceRouteResponse) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (traceRouteResponse == null) {
             // Writing a null instance throws instead of emitting JSON null.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.q("hop");
-        this.hopAdapter.d(writer, Integer.valueOf(traceRouteResponse.hop));
-        writer.q("hop_list");
-        this.hopListAdapter.d(writer, traceRouteResponse.hopList);
-        writer.n();
+        writer.beginObject();
+        writer.name("hop");
+        this.hopAdapter.toJson(writer, Integer.valueOf(traceRouteResponse.hop));
+        writer.name("hop_list");
+        this.hopListAdapter.toJson(writer, traceRouteResponse.hopList);
+        writer.endObject();
     }
 }

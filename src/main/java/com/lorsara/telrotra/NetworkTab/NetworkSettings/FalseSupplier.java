@@ -1,8 +1,8 @@
 package com.lorsara.telrotra.NetworkTab.NetworkSettings;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Lambda;
 
 /**
  * Always returns Boolean false. The single shared INSTANCE is enough because it holds no state.

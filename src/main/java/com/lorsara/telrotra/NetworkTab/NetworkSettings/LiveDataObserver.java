@@ -2,14 +2,14 @@ package com.lorsara.telrotra.NetworkTab.NetworkSettings;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 import runtime.RegisterScanCallback;
 
 import app.network.settings.ActivityTabCallback;
 
-import functional.FunctionBase;
 
 /**
  * Passes each LiveData value to the wrapped callback. Two wrappers around the same callback
@@ -29,7 +29,7 @@ public final class LiveDataObserver implements Observer, RegisterScanCallback {
     }
 
     @Override
-    public final FunctionBase getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 

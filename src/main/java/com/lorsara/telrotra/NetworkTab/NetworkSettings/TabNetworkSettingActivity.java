@@ -21,10 +21,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
-import runtime.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import util.ViewFinder;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -62,7 +63,6 @@ import viewmodels.VlanDetailDeviceAndPortViewModel;
 
 import base.BaseActivity;
 
-import app.functions.Function0;
 
 /**
  * Hosts the network-setting screens of a navigation graph. It reads the org, hv and network ids
@@ -174,7 +174,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                     // nav host lives in this layout.
                     this.setContentView(root);
                     this.setSupportActionBar((MaterialToolbar) this.binding.d);
-                    this.initAppBar((AppBarLayout) this.binding.c, true);
+                    this.setupToolbar((AppBarLayout) this.binding.c, true);
                     NavGraph graph = (this.navController = ViewFinder.findNavController(this)).getGraph();
                     FalseSupplier falseSupplier = FalseSupplier.INSTANCE;
                     // Only the graph's start destination is top level, so navigating up fails

@@ -3,10 +3,10 @@ package com.lorsara.telrotra.NetworkTab.NetworkSettings;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as that store, including

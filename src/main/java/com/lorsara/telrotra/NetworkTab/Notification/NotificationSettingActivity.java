@@ -15,7 +15,7 @@ import com.lorsara.util.ezmcloud.model.NotificationSettingProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-import ln.BaseActivity;
+import base.BaseActivity;
 
 import app.clicks.ClickDispatcher;
 import app.clicks.ClickRelay;
@@ -43,7 +43,7 @@ import app.net.ui.FragmentListAdapter;
  * Two-page settings screen for network subscriptions and app notifications. A shared background
  * task loads the profile.
  */
-public class NotificationSettingActivity extends ln.BaseActivity {
+public class NotificationSettingActivity extends BaseActivity {
     /**
      * Static, so shared by all instances. A Handler built with no arguments binds to the looper of
      * the thread that initializes the class.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.activity.h;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.profile.tasks.ChangePasswordResultListener;
 import app.profile.tasks.ChangePasswordTask;
 import app.signup.ClickRouter;
@@ -63,10 +63,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 EzmUtils.hideKeyboard(this, saveButton);
                 // savedCredentials is null unless an account login screen was alive at creation;
                 // in that case tapping save only hides the keyboard.
@@ -123,23 +123,23 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstance);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_user_password_change);
-        TextView errors = findViewById(R.ViewIds.tv_errors);
-        saveButton = findViewById(R.ViewIds.tv_save);
+        TextView errors = findViewById(R.id.tv_errors);
+        saveButton = findViewById(R.id.tv_save);
         saveButton.setOnClickListener(this);
-        ImageView backButton = findViewById(R.ViewIds.iv_back);
+        ImageView backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this);
 
-        oldPassLayout = findViewById(R.ViewIds.input_layout_old_pass);
+        oldPassLayout = findViewById(R.id.input_layout_old_pass);
         oldPassLayout.setEndIconOnClickListener(new ClickHandler(12, this));
         
-        newPassLayout = findViewById(R.ViewIds.input_layout_new_pass);
+        newPassLayout = findViewById(R.id.input_layout_new_pass);
         newPassLayout.setEndIconOnClickListener(new ClickRouter(12, this));
-        confirmPassLayout = findViewById(R.ViewIds.input_layout_new_pass2);
+        confirmPassLayout = findViewById(R.id.input_layout_new_pass2);
         confirmPassLayout.setEndIconOnClickListener(new EndIconClickHandler(12, this));
         
-        oldPassEdit = findViewById(R.ViewIds.et_old_pass);
-        newPassEdit = findViewById(R.ViewIds.et_new_pass);
-        confirmPassEdit = findViewById(R.ViewIds.et_new_pass2);
+        oldPassEdit = findViewById(R.id.et_old_pass);
+        newPassEdit = findViewById(R.id.et_new_pass);
+        confirmPassEdit = findViewById(R.id.et_new_pass2);
         // Each watcher stores the latest text, and save stays enabled only while all three fields
         // are non-empty.
         oldPassEdit.addTextChangedListener(new TextWatcher() {
@@ -186,7 +186,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         // Credentials are only known while an account login screen is still alive
         Activity_Login context2 = (Activity_Login) (Activity_Login.instanceRef == null ? null : Activity_Login.instanceRef.get());
-        loadingLayout = findViewById(R.ViewIds.cl_loading);
+        loadingLayout = findViewById(R.id.cl_loading);
         // Credentials are taken only from a login activity that is neither finishing nor
         // destroyed, and only for account sign-in.
         if(context2 != null && !context2.isFinishing() && !context2.isDestroyed() && EzmUtils.getSigninType() == EzmUtils.SigninType.Account) {
@@ -194,7 +194,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         } else {
             savedCredentials = null;
         }
-        applyTopPadding(findViewById(R.ViewIds.padding_topview), false);
+        setupToolbar(findViewById(R.id.padding_topview), false);
         // View.post defers this until the view is attached; which runnable runs depends on whether
         // both stored values are non-empty.
         backButton.post(savedCredentials != null && !savedCredentials.first.isEmpty() && !savedCredentials.second.isEmpty() ? new h(11, this) : new KeyboardHideTask(9, this));

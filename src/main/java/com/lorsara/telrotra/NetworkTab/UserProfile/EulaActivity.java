@@ -3,7 +3,7 @@ package com.lorsara.telrotra.NetworkTab.UserProfile;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.util.ClickHandler;
 
 import com.lorsara.telrotra.R;
@@ -15,9 +15,9 @@ public class EulaActivity extends BaseActivity {
     public final void onCreate(Bundle batteriesSwitch) {
         super.onCreate(batteriesSwitch);
         setContentView(R.layout.activity_eula);
-        findViewById(R.ViewIds.layout_back).setOnClickListener(new ClickHandler(13, this));
-        applyTopPadding(findViewById(R.ViewIds.top), false);
-        WebView webview = findViewById(R.ViewIds.wv_main);
+        findViewById(R.id.layout_back).setOnClickListener(new ClickHandler(13, this));
+        setupToolbar(findViewById(R.id.top), false);
+        WebView webview = findViewById(R.id.wv_main);
         // The page comes from the app's bundled assets, so it shows without a network connection.
         webview.loadUrl("file:///android_asset/raw/eula.html");
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.common.RefreshListener;
 import app.dialogs.PassCodeExpireDialog;
 import app.profile.tasks.PassCodeStatusListener;
@@ -47,23 +47,23 @@ public class PassCodeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.cl_cancel:
+            case R.id.cl_cancel:
                 onBackPressed();
                 break;
             // Loading is turned on first, so the window ignores touches until setLoading(false) is
             // called.
-            case R.ViewIds.cl_close:
+            case R.id.cl_close:
                 setLoading(true);
                 PassCodeStatusListener taskListener = new PassCodeStatusListener(this);
                 PassCodeStatusTask task = new PassCodeStatusTask(handler, taskListener);
                 break;
-            case R.ViewIds.cl_back:
+            case R.id.cl_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.btn_generate:
+            case R.id.btn_generate:
                 new PassCodeExpireDialog(this, new RefreshListener(7, this)).dialog.show();
                 break;
-            case R.ViewIds.tv_copy:
+            case R.id.tv_copy:
                 ClipboardManager clipboard = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clip is labelled with the app name and holds the current passCode value.
                 ClipData clip = ClipData.newPlainText(this.getString(R.string.app_name), this.passCode);
@@ -77,17 +77,17 @@ public class PassCodeActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstance);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_user_profile_passcode);
-        applyTopPadding(findViewById(R.ViewIds.layout_title), true);
+        setupToolbar(findViewById(R.id.layout_title), true);
 
-        cancelLayout = findViewById(R.ViewIds.cl_cancel);
-        backLayout = findViewById(R.ViewIds.cl_back);
-        closeLayout = findViewById(R.ViewIds.cl_close);
-        generateButton = findViewById(R.ViewIds.btn_generate);
-        passCodeLayout = findViewById(R.ViewIds.layout_pass_code);
-        TextView copyText = findViewById(R.ViewIds.tv_copy);
-        passCodeText = findViewById(R.ViewIds.tv_pass_code);
-        expireText = findViewById(R.ViewIds.tv_expire);
-        loadingLayout = findViewById(R.ViewIds.cl_loading);
+        cancelLayout = findViewById(R.id.cl_cancel);
+        backLayout = findViewById(R.id.cl_back);
+        closeLayout = findViewById(R.id.cl_close);
+        generateButton = findViewById(R.id.btn_generate);
+        passCodeLayout = findViewById(R.id.layout_pass_code);
+        TextView copyText = findViewById(R.id.tv_copy);
+        passCodeText = findViewById(R.id.tv_pass_code);
+        expireText = findViewById(R.id.tv_expire);
+        loadingLayout = findViewById(R.id.cl_loading);
 
         cancelLayout.setOnClickListener(this);
         backLayout.setOnClickListener(this);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.WanSettingsBinding;
 import app.dashboard.UserProfileResultListener;
 import app.dialogs.DeleteAccountDialog;

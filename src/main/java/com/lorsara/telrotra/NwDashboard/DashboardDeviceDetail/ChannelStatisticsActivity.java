@@ -67,7 +67,7 @@ public class ChannelStatisticsActivity extends BaseActivity {
         setContentView(R.layout.activity_channel_statistics);
 
         // Setup toolbar
-        initToolbar(findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         backLayout = findViewById(R.id.cl_back);
         loadingLayout = findViewById(R.id.cl_loading);

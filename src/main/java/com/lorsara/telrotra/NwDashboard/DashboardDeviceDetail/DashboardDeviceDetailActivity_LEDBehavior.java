@@ -55,10 +55,10 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
         LayoutInflater inflater;
         setContentView(R.layout.activity_dashboard_device_detail__led_behavior);
 
-        setupToolbar(findViewById(R.ViewIds.toolbar), true);
-        backLayout = findViewById(R.ViewIds.cl_back);
-        contentLayout = findViewById(R.ViewIds.ll_layout);
-        recyclerView = findViewById(R.ViewIds.rv);
+        setupToolbar(findViewById(R.id.toolbar), true);
+        backLayout = findViewById(R.id.cl_back);
+        contentLayout = findViewById(R.id.ll_layout);
+        recyclerView = findViewById(R.id.rv);
 
         model = getIntent().getStringExtra("PARAMS_MODEL");
 
@@ -75,7 +75,7 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
 
             // The ecw115 layout has a single indicator; every other layout gets power, LAN and
             // both radios.
-            indicators.put(LedState.LedIndicator.SINGLE, findViewById(R.ViewIds.iv_none));
+            indicators.put(LedState.LedIndicator.SINGLE, findViewById(R.id.iv_none));
         } else {
             if (lowerModel.contains("ecw120")) {
                 inflater = LayoutInflater.from(this);
@@ -92,14 +92,14 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
                 inflater.inflate(R.layout.item_ap_model_220, contentLayout, true);
             }
             // Get views
-            indicators.put(LedState.LedIndicator.POWER, findViewById(R.ViewIds.iv_power));
-            indicators.put(LedState.LedIndicator.LAN, findViewById(R.ViewIds.iv_lan));
-            indicators.put(LedState.LedIndicator.RADIO24, findViewById(R.ViewIds.iv_radio24));
-            indicators.put(LedState.LedIndicator.RADIO5, findViewById(R.ViewIds.iv_radio5));
+            indicators.put(LedState.LedIndicator.POWER, findViewById(R.id.iv_power));
+            indicators.put(LedState.LedIndicator.LAN, findViewById(R.id.iv_lan));
+            indicators.put(LedState.LedIndicator.RADIO24, findViewById(R.id.iv_radio24));
+            indicators.put(LedState.LedIndicator.RADIO5, findViewById(R.id.iv_radio5));
 
             // Only ecw120 maps a mesh view, so its mesh state has no effect on other layouts.
             if (lowerModel.contains("ecw120")) {
-                indicators.put(LedState.LedIndicator.MESH, findViewById(R.ViewIds.iv_mesh));
+                indicators.put(LedState.LedIndicator.MESH, findViewById(R.id.iv_mesh));
             }
         }
 

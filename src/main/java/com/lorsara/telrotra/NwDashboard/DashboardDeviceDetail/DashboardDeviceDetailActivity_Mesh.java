@@ -48,12 +48,12 @@ public class DashboardDeviceDetailActivity_Mesh extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseAnalytics.getInstance(this).a("MeshToNetwork");
+        FirebaseAnalytics.getInstance(this).logEvent("MeshToNetwork", null);
         setContentView(R.layout.activity_dashboard_device_detail_mesh);
 
-        Button next = findViewById(R.ViewIds.btn_next);
-        Button cancel = findViewById(R.ViewIds.btn_cancel);
-        RelativeLayout loading = findViewById(R.ViewIds.layout_loading);
+        Button next = findViewById(R.id.btn_next);
+        Button cancel = findViewById(R.id.btn_cancel);
+        RelativeLayout loading = findViewById(R.id.layout_loading);
 
         next.setOnClickListener(new ClickRouter(18, DashboardDeviceDetailActivity_Mesh.this));
         cancel.setOnClickListener(new ClickHandler(15, DashboardDeviceDetailActivity_Mesh.this));

@@ -17,7 +17,7 @@ import ea.Channel5MenuClickListener
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import ln.BaseActivity
+import base.BaseActivity
 import app.tensor.ActionDispatcher
 import my.data.CountryRadioSetting
 import my.util.EzmAsyncTask
@@ -474,7 +474,7 @@ class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.
             val settings = Gson().fromJson<List<CountryRadioSetting>>(countryXml, type)
             for (setting in settings) {
                 if (setting.abbreviation == timeZone) {
-                    return setting.init(rj.x_2.u3(dfsSupportEtsiList))
+                    return setting.init(dfsSupportEtsiList.toSet())
                 }
             }
         } catch (e: com.google.gson.p_2) {

@@ -199,7 +199,7 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
 
         // Tool-bar.
         this.findViewById(R.id.btn_back).setOnClickListener(new ClickHandler(12,this));
-        setupHeader(this.findViewById(R.id.layout_header), false);
+        setupToolbar(this.findViewById(R.id.layout_header), false);
 
         // Register a broadcast receiver.
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);

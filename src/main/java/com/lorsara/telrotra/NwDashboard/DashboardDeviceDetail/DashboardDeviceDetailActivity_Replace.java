@@ -87,7 +87,7 @@ public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 		getIntent().putExtra("PARAMS_IS_SUCCESS", false);
 		setResult(RESULT_CANCELED, getIntent());
 
-		setupHeader(findViewById(R.id.cl_tool_bar), true);
+		setupToolbar(findViewById(R.id.cl_tool_bar), true);
 
 		loadingLayout = (RelativeLayout) findViewById(R.id.layout_loading);
 		backButton = (ImageView) findViewById(R.id.iv_back);

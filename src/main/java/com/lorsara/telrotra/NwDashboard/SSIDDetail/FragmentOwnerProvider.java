@@ -2,8 +2,8 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was given, which then serves as the view model store owner.

@@ -2,10 +2,10 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
-import dk.FunctionAdapter;
-import dk.Intrinsics;
-import qj.Function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function into a LiveData Observer. Equality and hash follow the wrapped

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.DispatchingClickListener;
 import app.dashboard.ViewClickListener;

@@ -57,8 +57,9 @@ import app.dialogs.RegularDialog;
 import app.binding.FormViews;
 
 import util.ViewFinder;
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import scope.ViewModelScopes;
 import base.BaseActivity;
 import viewmodel.SsidViewModelFactory;
@@ -506,7 +507,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                     radiusTitleTextView, saveTextView, securityTextView, securityMessageTextView, securityNoteTextView,
                     securityTypeTextView, splashPageTextView, vlanTextView);
             setContentView(binding.root);
-            setupContentView(binding.root, true);
+            setupToolbar(binding.root, true);
             binding.addressText.setOnClickListener(new SsidDetailClickListener6(this, 0));
             binding.toolbar.setNavigationOnClickListener(new SsidDetailMenuClickListener2(this, 1));
             binding.infoIcon.setOnClickListener(new SsidDetailActionListener(this, 3));
@@ -646,8 +647,8 @@ public final class SSIDDetailActivity extends BaseActivity {
             // Launched after loadSsidDetails, so the refresh is started only once the SSID from
             // the intent has been handed to the view model. It is dispatched on the main
             // dispatcher.
-            CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel3), CoroutineDispatchers.main, null,
-                    new RefreshDataContinuation(viewModel3, null), 2);
+            BuildersKt.launch(ViewModelScopes.scopeOf(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new RefreshDataContinuation(viewModel3, null));
             return;
         }
         }

@@ -177,7 +177,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
         setContentView(view)
 
         //region UI settings...
-        setupAppBar(binding.appBarLayout, true)
+        setupToolbar(binding.appBarLayout, true)
         binding.tvSave.setOnClickListener(ClickDispatcher(6, this))
         binding.toolbar.setNavigationOnClickListener(PortalTemplateClickListener(this, 0))
         binding.clClassic.setOnClickListener(ClickActionDispatcher(7, this))

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 import app.client.SwitchToggleListener;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.ViewClickListener;

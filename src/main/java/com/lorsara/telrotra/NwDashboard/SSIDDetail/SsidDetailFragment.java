@@ -34,7 +34,16 @@ import com.lorsara.util.ezmcloud.model.SsidTypeList;
 
 import ac.ViewModelScopes;
 import c3.ResourceHelper;
-import app.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ssid.AfterSplashRedirectWatcher;
 import app.ssid.CompoundButtonListener;
 import app.ssid.ExternalSplashUrlWatcher;
@@ -53,18 +62,11 @@ import app.ssid.SsidNameWatcher;
 import app.ssid.SsidNameWatcher2;
 import app.ssid.SsidSecurityClickListener;
 import app.ssid.ValueTextWatcher;
-import dk.Intrinsics;
-import dk.Lambda;
-import dk.Reflection;
-import dk.ViewFinder;
+import util.ViewFinder;
 import on.NetworkViewModelFactory;
 import app.telrotra.ui.CheckedChangeListener;
-import qj.Lazy;
-import qj.LazyKt;
-import qj.LazyThreadSafetyMode;
 import app.binding.FragmentSsidDetailBinding;
 import app.dashboard.ClickActionDispatcher;
-import um.CoroutineBuilders;
 import app.client.SettingToggleListener;
 
 import java.util.Arrays;
@@ -738,7 +740,7 @@ public final class SsidDetailFragment extends Fragment {
 				viewModel.loadSsidDetails(config);
 				// The save action runs in the view model's scope, so it is not tied to this view's
 				// lifetime.
-				CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new SsidDetailSaveAction(viewModel, null), 3);
+				BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SsidDetailSaveAction(viewModel, null));
 			} else {
 				// Details already exist, so the asset is not read again. The details LiveData is
 				// given its own current value.

@@ -12,19 +12,19 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import compat.ContextCompat;
 
-import core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import exceptions.NoWhenBranchMatchedException;
 
-import app.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
 
 import my.util.EzmUtils;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
 
 import app.binding.FormViews;
 

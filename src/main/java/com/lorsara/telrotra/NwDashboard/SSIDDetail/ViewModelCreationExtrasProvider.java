@@ -3,11 +3,11 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
-import dk.Lambda;
-import dk.ViewFinder;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import util.ViewFinder;
 import h4.CreationExtras;
-import qj.Lazy;
 
 /**
  * Gives the owner's default creation extras when it provides a default factory. Otherwise, or when

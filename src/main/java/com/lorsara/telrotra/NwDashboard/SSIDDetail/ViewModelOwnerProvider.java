@@ -2,8 +2,8 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.functions.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the provider's result cast to ViewModelStoreOwner. Any other result throws

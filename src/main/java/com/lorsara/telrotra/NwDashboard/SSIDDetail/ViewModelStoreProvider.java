@@ -1,9 +1,9 @@
 package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import b0.StringFormatter;
-import app.functions.Function0;
-import dk.Lambda;
-import qj.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store of the owner held in the lazy, resolving the owner on first use.

@@ -2,12 +2,12 @@ package com.lorsara.telrotra.NwDashboard.general;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
 
-import core.Function;
 
 /**
  * Adapts a one-argument function to a LiveData Observer. Each new value is passed straight to the

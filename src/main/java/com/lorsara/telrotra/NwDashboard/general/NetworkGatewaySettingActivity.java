@@ -407,7 +407,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setupAppBarLayout((AppBarLayout) networkGatewaySettingBinding3.appBarLayout, true);
+        setupToolbar((AppBarLayout) networkGatewaySettingBinding3.appBarLayout, true);
         NavController navController = e0_2.y(this);
         Number number = redirectId;
         // Open the requested page directly, removing the overview from the back stack

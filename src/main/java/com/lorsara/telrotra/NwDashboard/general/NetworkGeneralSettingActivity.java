@@ -18,15 +18,15 @@ import app.binding.ContentBinding2;
 import app.dialogs.RegularDialog;
 import app.dashboard.ClickActionDispatcher;
 import app.dashboard.ClickDispatcher;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.lorsara.telrotra.R;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
-import runtime.ViewFinder;
+import util.ViewFinder;
 
 import nw.general.AlertDismissListener;
 import nw.general.ClearFocusAction;

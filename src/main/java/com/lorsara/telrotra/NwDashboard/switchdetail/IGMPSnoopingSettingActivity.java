@@ -48,7 +48,7 @@ public class IGMPSnoopingSettingActivity extends BaseActivity implements IgmpVla
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_igmp_snooping_setting);
         View toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar, true);
+        setupToolbar(toolbar, true);
         cbOverride = findViewById(R.id.cb_override);
         swIgmp = findViewById(R.id.sw_igmp);
         tvVersionDetail = findViewById(R.id.tv_version_detail);
@@ -73,7 +73,7 @@ public class IGMPSnoopingSettingActivity extends BaseActivity implements IgmpVla
         cbOverride.setEnabled(editable);
         swIgmp.setEnabled(editable && cbOverride.isChecked());
         refreshViews();
-        FirebaseAnalytics.getInstance(this).a("Switch_IGMPSnooping");
+        FirebaseAnalytics.getInstance(this).logEvent("Switch_IGMPSnooping", null);
     }
 
     /**

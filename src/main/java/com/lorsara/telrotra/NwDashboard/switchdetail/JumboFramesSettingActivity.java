@@ -52,7 +52,7 @@ public class JumboFramesSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jumbo_frames_setting);
         View toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar, true);
+        setupToolbar(toolbar, true);
         cbOverride = findViewById(R.id.cb_override);
         swJumbo = findViewById(R.id.sw_jumbo);
         tvMtuSize = findViewById(R.id.tv_mtu_size);
@@ -79,7 +79,7 @@ public class JumboFramesSettingActivity extends BaseActivity {
         cbOverride.setEnabled(editable);
         swJumbo.setEnabled(editable && cbOverride.isChecked());
         refreshViews();
-        FirebaseAnalytics.getInstance(this).a("Switch_JumboFrames");
+        FirebaseAnalytics.getInstance(this).logEvent("Switch_JumboFrames", null);
     }
 
     /**

@@ -44,7 +44,7 @@ public class LLDPSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lldp_setting);
         View toolbar = findViewById(R.id.toolbar);
-        initToolbar(toolbar, true);
+        setupToolbar(toolbar, true);
         cbOverride = findViewById(R.id.cb_override);
         swLldp = findViewById(R.id.sw_lldp);
         tvSave = findViewById(R.id.tv_save);
@@ -65,7 +65,7 @@ public class LLDPSettingActivity extends BaseActivity {
         cbOverride.setEnabled(editable);
         swLldp.setEnabled(editable && cbOverride.isChecked());
         refreshViews();
-        FirebaseAnalytics.getInstance(this).a("Switch_LLDP");
+        FirebaseAnalytics.getInstance(this).logEvent("Switch_LLDP", null);
     }
 
     /**

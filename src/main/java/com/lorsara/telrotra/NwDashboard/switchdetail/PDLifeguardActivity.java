@@ -30,7 +30,7 @@ public class PDLifeguardActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pd_lifeguard);
-        initToolbar(findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
         findViewById(R.id.cl_back).setOnClickListener(new ClickDispatcher(25, this));
 
         Intent intent = getIntent();

@@ -153,7 +153,7 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
             showPortDialog(port);
         }
 
-        FirebaseAnalytics.getInstance(PortDetailActivity.this).a("Switch_PortSettings");
+        FirebaseAnalytics.getInstance(PortDetailActivity.this).logEvent("Switch_PortSettings", null);
     }
 
     /**

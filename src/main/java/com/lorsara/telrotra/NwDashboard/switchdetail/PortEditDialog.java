@@ -23,7 +23,7 @@ import app.ssid.CompoundButtonListener;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -34,9 +34,8 @@ import java.util.Map;
 
 import my.util.PortDataHandler;
 
-import sorting.ListSorter;
+import kotlin.collections.CollectionsKt;
 
-import arrays.ArrayUtils;
 
 import resources.ResourceHelper;
 
@@ -274,13 +273,13 @@ public final class PortEditDialog {
 
                                                                                                                                                             // The labels are sorted once here. Callers see them
                                                                                                                                                             // in this order through onApply.
-                                                                                                                                                            ListSorter.sort(this.vlanLabels, new SortComparator(0));
+                                                                                                                                                            CollectionsKt.sortWith(this.vlanLabels, new SortComparator(0));
                                                                                                                                                             List<PortDataHandler.Port> ports = this.portList;
                                                                                                                                                             // This is the full list of speed keys, in display
                                                                                                                                                             // order: "auto" first, then fastest to slowest. The
                                                                                                                                                             // filters below only remove entries, so the
                                                                                                                                                             // survivors keep this relative order.
-                                                                                                                                                            ArrayList speedOptions = new ArrayList(ArrayUtils.asList(new String[]{"auto", "10Gbps_fdx", "1Gbps_fdx", "100Mbps_fdx", "100Mbps_hdx", "10Mbps_fdx", "10Mbps_hdx"}));
+                                                                                                                                                            ArrayList speedOptions = new ArrayList(CollectionsKt.listOf(new String[]{"auto", "10Gbps_fdx", "1Gbps_fdx", "100Mbps_fdx", "100Mbps_hdx", "10Mbps_fdx", "10Mbps_hdx"}));
 
                                                                                                                                                             // Half-duplex choices are dropped whenever any trunk
                                                                                                                                                             // port is selected, whatever the ports report as

@@ -145,7 +145,7 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
 
         loadSettings();
 
-        FirebaseAnalytics.getInstance(QoSSettingActivity.this).a("Switch_QoS");
+        FirebaseAnalytics.getInstance(QoSSettingActivity.this).logEvent("Switch_QoS", null);
     }
 
     /**

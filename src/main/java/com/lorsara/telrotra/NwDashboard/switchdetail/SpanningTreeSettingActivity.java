@@ -119,7 +119,7 @@ public class SpanningTreeSettingActivity extends BaseActivity {
 
         loadSettings();
 
-        FirebaseAnalytics.getInstance(SpanningTreeSettingActivity.this).a("Switch_STP");
+        FirebaseAnalytics.getInstance(SpanningTreeSettingActivity.this).logEvent("Switch_STP", null);
     }
 
     /**

@@ -154,7 +154,7 @@ public class VoiceVlanSettingActivity extends BaseActivity {
         overrideCheckBox.setEnabled(editable);
         enableSwitch.setEnabled(editable && overrideCheckBox.isChecked());
         refreshUi();
-        FirebaseAnalytics.getInstance(this).a("Switch_VoiceVLAN");
+        FirebaseAnalytics.getInstance(this).logEvent("Switch_VoiceVLAN", null);
     }
 
 

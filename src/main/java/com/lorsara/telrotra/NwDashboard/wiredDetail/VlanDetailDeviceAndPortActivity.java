@@ -23,18 +23,19 @@ import base.BaseActivity;
 
 import app.binding.BarcodeScanBinding;
 
-import app.functions.a_2;
-import app.functions.l_2;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.GatewayLan;
 
-import dk.b0_2;
 import dk.e0_2;
-import dk.f_2;
-import dk.k_2;
-import dk.m_2;
 
 import factory.ViewModelFactory;
 
@@ -43,7 +44,6 @@ import java.util.List;
 
 import app.listeners2.ActionClickListener;
 
-import rj.z_2;
 
 import app.vlan.DeviceAndPortClickListener;
 import app.vlan.DeviceAndPortErrorHandler;
@@ -74,7 +74,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
      */
     public VlanDetailDeviceAndPortActivity() {
         // Builds the view model factory from the intent extras
-        final class FactoryProducer extends m_2 implements a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             public FactoryProducer() {
                 super(0);
             }
@@ -95,7 +95,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                         .getBooleanExtra("PARAMS_IS_ADMIN", false);
                 ViewModelFactory.Kind.VlanDeviceAndPort kind = ViewModelFactory.Kind.VlanDeviceAndPort.INSTANCE;
                 Application application = VlanDetailDeviceAndPortActivity.this.getApplication();
-                k_2.e(application, "application");
+                Intrinsics.checkNotNullExpressionValue(application, "application");
                 // The factory receives the negation of PARAMS_IS_ADMIN, so a missing admin flag
                 // passes true.
                 return new ViewModelFactory(kind, application, orgId, hvId, networkId, vlanId, !isAdmin);
@@ -104,7 +104,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
         FactoryProducer factoryProducer = new FactoryProducer();
         // The view model is created on first getValue and then kept in the activity's
         // ViewModelStore. Later calls return the same instance.
-        this.viewModel = new ViewModelLazy(b0_2.a(DeviceAndPortViewModel.class), new ViewModelStoreGetter(this), factoryProducer, new CreationExtrasGetter(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DeviceAndPortViewModel.class), new ViewModelStoreGetter(this), factoryProducer, new CreationExtrasGetter(this));
     }
 
     @Override
@@ -156,13 +156,13 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                         setContentView(constraintLayout);
                                                         BarcodeScanBinding barcodeScanBinding = this.binding;
                                                         if (barcodeScanBinding == null) {
-                                                            k_2.l("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         setSupportActionBar(barcodeScanBinding.paddingTopView, false);
                                                         BarcodeScanBinding barcodeScanBinding2 = this.binding;
                                                         if (barcodeScanBinding2 == null) {
-                                                            k_2.l("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         barcodeScanBinding2.layoutBack.setOnClickListener(new ActionClickListener(6, this));
@@ -207,10 +207,10 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                         // Gson.
                                                         Type type = new VlanListResult().getType();
                                                         List list = (List) new Gson().f(str, type);
-                                                        // A null result falls back to z_2.m, so
+                                                        // A null result falls back to EmptyList.INSTANCE, so
                                                         // mutableVlanList is never given null.
                                                         if (list == null) {
-                                                            list = z_2.m;
+                                                            list = EmptyList.INSTANCE;
                                                         }
                                                         viewModel2.mutableVlanList.k(list);
                                                         viewModel2.inFlight--;
@@ -229,7 +229,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                             recyclerView2.setLayoutManager(new LinearLayoutManager(1));
                                                             return;
                                                         } else {
-                                                            k_2.l("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                     }
@@ -261,7 +261,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
      * Supplies the activity's ViewModelStore to ViewModelLazy, so the view model lives as long as
      * that store.
      */
-    public static final class ViewModelStoreGetter extends m_2 implements a_2 {
+    public static final class ViewModelStoreGetter extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -272,7 +272,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             ViewModelStore viewModelStore = this.activity.getViewModelStore();
-            k_2.e(viewModelStore, "viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
             return viewModelStore;
         }
     }
@@ -280,7 +280,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
     /**
      * Supplies the activity's default creation extras to ViewModelLazy.
      */
-    public static final class CreationExtrasGetter extends m_2 implements a_2 {
+    public static final class CreationExtrasGetter extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         public CreationExtrasGetter(ComponentActivity componentActivity) {
@@ -291,7 +291,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             h4.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-            k_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }
     }
@@ -299,10 +299,10 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
     /**
      * Wraps a function as an Observer.
      */
-    public static final class LiveDataObserver implements Observer, f_2 {
-        public final l_2 function;
+    public static final class LiveDataObserver implements Observer, FunctionAdapter {
+        public final Function1 function;
 
-        public LiveDataObserver(l_2 function1) {
+        public LiveDataObserver(Function1 function1) {
             this.function = function1;
         }
 
@@ -313,16 +313,16 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
 
         @Override
         public final boolean equals(Object obj) {
-            // Only objects that are both Observer and f_2 can be equal. The comparison is between
-            // this.function and the other object's a().
-            if ((obj instanceof Observer) && (obj instanceof f_2)) {
-                return k_2.a(this.function, ((f_2) obj).a());
+            // Only objects that are both Observer and FunctionAdapter can be equal. The comparison is between
+            // this.function and the other object's getFunctionDelegate().
+            if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }
 
         @Override
-        public final qj.a_2<?> a() {
+        public final kotlin.Function<?> getFunctionDelegate() {
             return this.function;
         }
 

@@ -2,10 +2,10 @@ package com.lorsara.telrotra.NwDashboard.zenvaRia;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
 import app.viewmodel.CreationExtras;
 
 /**

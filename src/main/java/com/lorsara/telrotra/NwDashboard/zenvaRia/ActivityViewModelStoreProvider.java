@@ -3,10 +3,10 @@ package com.lorsara.telrotra.NwDashboard.zenvaRia;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
 
 /**
  * Hands the activity's ViewModelStore to the lazy view-model lookup when it is asked for. A null

@@ -2,12 +2,12 @@ package com.lorsara.telrotra.NwDashboard.zenvaRia;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.runtime.FunctionAdapter;
-import app.runtime.Intrinsics;
 
-import app.core.FunctionBase;
 
 /**
  * Adapts a Function1 to an Observer. Equality and hash follow the wrapped function, so two
@@ -28,7 +28,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionBase<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return function;
     }
 

@@ -2,12 +2,12 @@ package com.lorsara.telrotra.NwDashboard.zenvaRia;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import dk.FunctionAdapter;
-import dk.Intrinsics;
 
-import qj.FunctionBase;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
@@ -16,8 +16,8 @@ import qj.FunctionBase;
 public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    @Override // dk.FunctionAdapter
-    public final FunctionBase<?> getFunctionDelegate() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -2,9 +2,9 @@ package com.lorsara.telrotra.NwDashboard.zenvaRia;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Lambda;
 
 import h4.CreationExtras;
 

@@ -3,9 +3,9 @@ package com.lorsara.telrotra.NwDashboard.zenvaRia;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore only when asked, so the view model is scoped to this

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import com.lorsara.telrotra.R;
 
-import dk.Reflection;
-import dk.ViewFinder;
+import util.ViewFinder;
 
 import app.zenvaria.GatewayPeerViewModel;
 import app.zenvaria.PeerListObserver;
 import app.zenvaria.PeerProgressObserver;
 
-import ln.BaseActivity;
+import base.BaseActivity;
 
 import app.ui.adapter.EnginePeerAdapter;
 

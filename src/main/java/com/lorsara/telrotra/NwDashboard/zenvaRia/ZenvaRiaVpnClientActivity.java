@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsara.telrotra.R;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.zenvaria.ClientVpnListObserver;
 import app.zenvaria.ClientVpnProgressObserver;
 import app.zenvaria.GatewayClientVpnViewModel;
@@ -23,12 +26,9 @@ import app.dashboard.ClickActionDispatcher;
 import app.dashboard.DispatchingClickListener;
 import app.ui.adapter.VpnClientAdapter;
 
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
-import app.runtime.Reflection;
-import app.runtime.ViewFinder;
+import util.ViewFinder;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.repository.PeerRepository;
 
 /**

@@ -19,7 +19,7 @@ import com.lorsara.util.ezmcloud.model.IspBandwidth;
 
 import app.binding.ZenvaRiaWanBinding;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.ViewFinder;
 
 /**
@@ -206,11 +206,11 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                             // field name, and the throw null after it raises
                                                                                                                             // NullPointerException if that call ever returns. So
                                                                                                                             // execution never continues with a null binding.
-                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                 }
@@ -412,82 +412,82 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                                                                         ((TextView) zenvaRiaWanBinding.tvStatus).setText(valueOrDash(statusText));
                                                                                                                                                                         return;
                                                                                                                                                                     } else {
-                                                                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
                                                                                                                                                                 } else {
-                                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
                                                                                                                                                             } else {
-                                                                                                                                                                NullChecks.throwUninitialized("binding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                                                 throw null;
                                                                                                                                                             }
                                                                                                                                                         } else {
-                                                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                                             throw null;
                                                                                                                                                         }
                                                                                                                                                     } else {
-                                                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                                         throw null;
                                                                                                                                                     }
                                                                                                                                                 } else {
-                                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                                     throw null;
                                                                                                                                                 }
                                                                                                                                             } else {
-                                                                                                                                                NullChecks.throwUninitialized("binding");
+                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                                 throw null;
                                                                                                                                             }
                                                                                                                                         } else {
-                                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                             throw null;
                                                                                                                                         }
                                                                                                                                     } else {
-                                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                         throw null;
                                                                                                                                     }
                                                                                                                                 } else {
-                                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                     throw null;
                                                                                                                                 }
                                                                                                                             } else {
-                                                                                                                                NullChecks.throwUninitialized("binding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                                 throw null;
                                                                                                                             }
                                                                                                                         } else {
-                                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                             throw null;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        NullChecks.throwUninitialized("binding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    NullChecks.throwUninitialized("binding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                     throw null;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                NullChecks.throwUninitialized("binding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                                 throw null;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            NullChecks.throwUninitialized("binding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                                                                                                             throw null;
                                                                                                         }

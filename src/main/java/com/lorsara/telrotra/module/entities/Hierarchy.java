@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.module.entities;
 
-import dk.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * toString always returns the same fixed text, whatever the instance holds, so it cannot be used
@@ -16,7 +16,7 @@ public final class Hierarchy {
         if (!(obj instanceof Hierarchy)) {
             return false;
         }
-        if (!k_2.a(null, null) || !k_2.a(null, null) || !k_2.a(null, null) || !k_2.a(null, null)) {
+        if (!Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ import com.lorsara.telrotra.R;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
-import ln.BaseActivity;
+import base.BaseActivity;
 import my.data.Account;
 import my.data.LoginInfo;
 import my.util.EzmAsyncTask;

@@ -137,7 +137,7 @@ public class LocalDashboardActivity extends BaseActivity {
         apiUrl = getIntent().getStringExtra("PARAMS_URL");
 
         // setting view
-        setupPaddingView(findViewById(R.id.padding_topview), false);
+        setupToolbar(findViewById(R.id.padding_topview), false);
 
         backLayout = (RelativeLayout) findViewById(R.id.layout_back);
         saveButton = (Button) findViewById(R.id.btn_save);

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -8,7 +8,7 @@ import java.util.TimeZone
 
 data class APRawChannel(
     val mac: String,
-    @b_2("details") val detailList: List<APRawChannelDetail>
+    @SerializedName("details") val detailList: List<APRawChannelDetail>
 ) : Empty() {
 
     /**
@@ -41,8 +41,8 @@ data class APRawChannel(
             } else {
                 APChannel(
                     time = date,
-                    utilization24 = detail.channelUtilizationJsonObject.w(band24).g(),
-                    utilization5 = detail.channelUtilizationJsonObject.w(band5).g()
+                    utilization24 = detail.channelUtilizationJsonObject.get(band24).asInt,
+                    utilization5 = detail.channelUtilizationJsonObject.get(band5).asInt
                 )
             }
         }

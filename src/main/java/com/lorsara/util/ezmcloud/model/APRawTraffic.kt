@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -8,7 +8,7 @@ import java.util.TimeZone
 
 data class APRawTraffic(
     val mac: String,
-    @b_2("details") val detailList: List<APRawTrafficDetail>
+    @SerializedName("details") val detailList: List<APRawTrafficDetail>
 ) : Empty() {
 
     /**

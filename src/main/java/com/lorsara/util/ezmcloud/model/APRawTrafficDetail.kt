@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * trafficList may be null. Both APRawTraffic conversions treat that as empty.
@@ -9,5 +9,5 @@ data class APRawTrafficDetail(
     val status: String,
     val clients: Int,
     val time: String,
-    @b_2("ssids") val trafficList: List<RawTraffic>?
+    @SerializedName("ssids") val trafficList: List<RawTraffic>?
 )

@@ -2,23 +2,23 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.util.List;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for an access rule. ssidList stays null unless the four-argument constructor
  * supplies it.
  */
 public class AccessControl {
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("scope")
+    @SerializedName("scope")
     private String scope;
 
-    @b_2("access")
+    @SerializedName("access")
     private String access;
 
-    @b_2("ssid_profile_ids")
+    @SerializedName("ssid_profile_ids")
     private List<String> ssidList = null;
 
     public AccessControl(String description, String scope, String access, List<String> ssidList) {

@@ -3,10 +3,10 @@ package com.lorsara.util.ezmcloud.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AccessInfo extends Empty {
-    @b_2("clients")
+    @SerializedName("clients")
     private List<ClientAccessInfo> mList = new ArrayList<ClientAccessInfo>();
 
     private Integer size = 0;
@@ -116,10 +116,10 @@ public class AccessInfo extends Empty {
         private static final String SCOPE_NETWORK = "network";
         private static final String SCOPE_SSID = "ssid";
 
-        @b_2("device_name")
+        @SerializedName("device_name")
         private String deviceName;
 
-        @b_2("original_device_name")
+        @SerializedName("original_device_name")
         private String originalName;
 
         private String description;
@@ -128,7 +128,7 @@ public class AccessInfo extends Empty {
 
         private String scope;
 
-        @b_2("ssid_profiles")
+        @SerializedName("ssid_profiles")
         private final List<SSIDProfile> mList = new ArrayList<SSIDProfile>();
 
         /**

@@ -1,14 +1,14 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sections default to null, so a no-argument instance carries neither.
  */
 data class ApAdvancedConfig(
-    @b_2("management_vlan")
+    @SerializedName("management_vlan")
     var management_vlan: ManagementVlanConfig? = null,
-    @b_2("mesh")
+    @SerializedName("mesh")
     var mesh: MeshPairConfig? = null,
 ) {
     override fun toString(): String {

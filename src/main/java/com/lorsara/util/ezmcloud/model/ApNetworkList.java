@@ -3,7 +3,7 @@ package com.lorsara.util.ezmcloud.model;
 import java.io.Serializable;
 import java.util.List;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts null, so callers must null-check the lists and size.
@@ -27,13 +27,13 @@ public class ApNetworkList  extends Empty {
         /**
          * Outdoor radios are kept apart from radios but use the same element type.
          */
-        @b_2("radios_outdoor")
+        @SerializedName("radios_outdoor")
         public List<NetworkDeviceAp.NetworkDeviceRadioInfo> outDoorRadioList = null;
 
         /**
          * Defaults to false, unlike the other fields here, which default to null.
          */
-        @b_2("is_ap_led_enable")
+        @SerializedName("is_ap_led_enable")
         public Boolean is_led_enable = false;
     }
 

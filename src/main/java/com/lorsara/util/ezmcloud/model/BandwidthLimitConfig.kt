@@ -1,16 +1,16 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level flag and both nested sections are independent and each may be null.
  */
 data class BandwidthLimitConfig(
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     var enable: Boolean? = null,
-    @b_2("interface")
+    @SerializedName("interface")
     var interfaceConfig: BandwidthInterface? = null,
-    @b_2("client")
+    @SerializedName("client")
     var clientConfig: BandwidthClient? = null,
 ) {
     override fun toString(): String {

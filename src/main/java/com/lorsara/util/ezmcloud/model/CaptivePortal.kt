@@ -1,14 +1,14 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * authType is a free-form string; nothing here restricts its values.
  */
 data class CaptivePortal(
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     var enable: Boolean? = null,
-    @b_2("auth_type")
+    @SerializedName("auth_type")
     var authType: String? = null,
 ) {
     override fun toString(): String {

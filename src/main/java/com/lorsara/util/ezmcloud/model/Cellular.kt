@@ -1,18 +1,18 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * idleTimeout counts seconds, per its key; no range check happens here, so zero passes.
  */
 data class Cellular(
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     var enable: Boolean? = null,
-    @b_2("pincode")
+    @SerializedName("pincode")
     var pinCode: String? = null,
-    @b_2("idle_timeout_second")
+    @SerializedName("idle_timeout_second")
     var idleTimeout: Int? = null,
-    @b_2("is_on_demand_enable")
+    @SerializedName("is_on_demand_enable")
     var isOnDemand: Boolean? = null,
 ) {
     override fun toString(): String {

@@ -1,11 +1,11 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null isEnabled means the flag was never set, not false.
  */
 data class ClientBalance(
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     var isEnabled:Boolean? = null
 )

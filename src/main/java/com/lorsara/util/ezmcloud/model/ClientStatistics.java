@@ -1,50 +1,50 @@
 package com.lorsara.util.ezmcloud.model;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ClientStatistics {
-    @b_2("device_name")
+    @SerializedName("device_name")
     public String deviceName = null;
 
-    @b_2("original_device_name")
+    @SerializedName("original_device_name")
     public String originalName = null;
 
-    @b_2("hierarchy_view_id")
+    @SerializedName("hierarchy_view_id")
     public String hvId;
 
-    @b_2("mac")
+    @SerializedName("mac")
     public String macAddress = null;
 
     public String ip = null;
 
     public String vendor = null;
 
-    @b_2("vendor_short")
+    @SerializedName("vendor_short")
     public String vendorShort = null;
 
     public String os = null;
 
-    @b_2("last_seen")
+    @SerializedName("last_seen")
     public Long lastSeen = null;
 
-    @b_2("last_ap")
+    @SerializedName("last_ap")
     public String lastAPMacAddress = null;
 
-    @b_2("ap_name")
+    @SerializedName("ap_name")
     public String lastAPName = null;
 
-    @b_2("ssid_profile_id")
+    @SerializedName("ssid_profile_id")
     public String ssidProfileId = null;
 
-    @b_2("ssid_id")
+    @SerializedName("ssid_id")
     public Integer ssidId = null;
 
-    @b_2("ssid_name")
+    @SerializedName("ssid_name")
     public String ssidName = null;
 
     public Integer rssi = null;
 
-    @b_2("band")
+    @SerializedName("band")
     public String radioBand = null;
 
     public String rate = null;
@@ -56,10 +56,10 @@ public class ClientStatistics {
     public Long upload = 0l;
     public Long usage = null;
 
-    @b_2("network_id")
+    @SerializedName("network_id")
     public String networkId = null;
 
-    @b_2("network_name")
+    @SerializedName("network_name")
     public String networkName = null;
 
     public String scope = null;
@@ -68,19 +68,19 @@ public class ClientStatistics {
      * Defaults to "normal". isBlock and isVIP compare this exact, case-sensitive value, and both
      * throw if it is null.
      */
-    @b_2("access")
+    @SerializedName("access")
     public String clientStatus = "normal";
 
     /**
      * Both flags default to true when not set.
      */
-    @b_2("is_block_enable")
+    @SerializedName("is_block_enable")
     public boolean isBlockEnable = true;
 
-    @b_2("is_vip_enable")
+    @SerializedName("is_vip_enable")
     public boolean isVIPEnable = true;
 
-    @b_2("is_favorite")
+    @SerializedName("is_favorite")
     public boolean isFavorite = false;
 
     public String parentName = null;

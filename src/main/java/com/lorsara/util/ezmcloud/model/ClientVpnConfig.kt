@@ -1,26 +1,26 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty instance is valid; null means unset, unlike false or
  * an empty string.
  */
 data class ClientVpnConfig(
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     var enable:Boolean? = null,
-    @b_2("is_vpn_enable")
+    @SerializedName("is_vpn_enable")
     var vpnEnable:Boolean? = null,
-    @b_2("client_vpn_server")
+    @SerializedName("client_vpn_server")
     var clientVpnServerType: String? = null,
-    @b_2("vpn_client_subnet")
+    @SerializedName("vpn_client_subnet")
     var vpnClientSubnet:String? = null,
-    @b_2("client_hostname")
+    @SerializedName("client_hostname")
     var clientHostname:String? = null,
-    @b_2("pre_shared_key")
+    @SerializedName("pre_shared_key")
     var preSharedKey:String? = null,
-    @b_2("dns_server_type")
+    @SerializedName("dns_server_type")
     var dnsServerType:String? = null,
-    @b_2("wins_server_type")
+    @SerializedName("wins_server_type")
     var winsServerType:String? = null
 )

@@ -1,11 +1,11 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Vlan model
  */
 data class ConfigVlan(
-        @b_2("vlans")
+        @SerializedName("vlans")
         var vlanDetail: ConfigVlanDetail? = null
 )

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CreateNetwork {
     /**
@@ -23,7 +23,7 @@ public class CreateNetwork {
      * CreateNetwork.
      */
     public class LocalCredential {
-        @b_2("username")
+        @SerializedName("username")
         public String userName;
         public String password;
 
@@ -40,10 +40,10 @@ public class CreateNetwork {
     public String device_name = null;
     public String description = null;
 
-    @b_2("backup_config_id")
+    @SerializedName("backup_config_id")
     public String backupConfigureId = null;
 
-    @b_2("local_credential")
+    @SerializedName("local_credential")
     public LocalCredential localCredential = null;
 
     public CreateNetwork(String name, String country, String time_zone, String description, String userName, String password) {

@@ -1,11 +1,11 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The hostname defaults to null, so DHCP() carries no hostname.
  */
 data class DHCP(
-    @b_2("hostname")
+    @SerializedName("hostname")
     var hostname:String? = null
 )

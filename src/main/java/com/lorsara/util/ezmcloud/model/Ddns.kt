@@ -1,32 +1,32 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an unset value stays null, not false or empty.
  */
 data class Ddns(
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     var enable: Boolean? = null,
 
-    @b_2("provider")
+    @SerializedName("provider")
     var provider: String? = null,
 
-    @b_2("username")
+    @SerializedName("username")
     var username: String? = null,
 
-    @b_2("password")
+    @SerializedName("password")
     var password: String? = null,
 
-    @b_2("hostname")
+    @SerializedName("hostname")
     var hostname: String? = null,
 
-    @b_2("custom_id")
+    @SerializedName("custom_id")
     var custom_id: String? = null,
 
-    @b_2("custom_option")
+    @SerializedName("custom_option")
     var custom_option: String? = null,
 
-    @b_2("custom_url")
+    @SerializedName("custom_url")
     var custom_url: String? = null
 )

@@ -2,13 +2,13 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.util.List;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteAccessControl  {
-    @b_2("access")
+    @SerializedName("access")
     private String access;
 
-    @b_2("clients")
+    @SerializedName("clients")
     private List<DeleteClientAccessInfo> clientList;
 
     /**

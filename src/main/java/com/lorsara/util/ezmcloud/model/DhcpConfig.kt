@@ -1,11 +1,11 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field defaults to null, which gives this class a no-argument constructor.
  */
 data class DhcpConfig  (
-    @b_2("client_addressing")
+    @SerializedName("client_addressing")
     var clientAddressing: String? = null
 )

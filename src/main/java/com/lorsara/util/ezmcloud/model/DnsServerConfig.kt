@@ -1,14 +1,14 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either address may be null on its own; both default to null.
  */
 data class DnsServerConfig(
-    @b_2("primary_dns")
+    @SerializedName("primary_dns")
     var primary_dns: String? = null,
 
-    @b_2("secondary_dns")
+    @SerializedName("secondary_dns")
     var secondary_dns: String? = null
 )

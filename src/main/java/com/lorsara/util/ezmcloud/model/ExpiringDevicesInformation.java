@@ -1,15 +1,15 @@
 package com.lorsara.util.ezmcloud.model;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ExpiringDevicesInformation extends Empty {
     /**
      * Both counts read as 0 when never set.
      */
-    @b_2("expired_devices_count_in_30_days")
+    @SerializedName("expired_devices_count_in_30_days")
     private int expiringDevicesIn30Days = 0;
 
-    @b_2("expired_devices_count")
+    @SerializedName("expired_devices_count")
     private int expiredDevices = 0;
 
     public int getExpiredDevices() {

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /*{
     "name":"VPN-user",
@@ -20,33 +20,33 @@ data class GatewayClientVpnConfig(
     var name: String? = null,
     var status: String? = null,
 
-    @field:b_2("last_seen")
+    @field:SerializedName("last_seen")
     var lastSeen: Long? = null,
 
-    @field:b_2("last_gateway")
+    @field:SerializedName("last_gateway")
     var lastGatewayMac: String? = null,
 
-    @field:b_2("hierarchy_view_id")
+    @field:SerializedName("hierarchy_view_id")
     var hvId: String? = null,
 
-    @field:b_2("network_id")
+    @field:SerializedName("network_id")
     var networkId: String? = null,
 
-    @field:b_2("network_name")
+    @field:SerializedName("network_name")
     var networkName: String? = null,
 
-    @field:b_2("gateway_name")
+    @field:SerializedName("gateway_name")
     var gatewayName: String? = null,
 
-    @field:b_2("vpn_ip")
+    @field:SerializedName("vpn_ip")
     var vpnIp: String? = null,
 
-    @field:b_2("remote_ip")
+    @field:SerializedName("remote_ip")
     var remoteIp: String? = null,
 
-    @field:b_2("download_bytes")
+    @field:SerializedName("download_bytes")
     var downloadBytes: Long? = null,
 
-    @field:b_2("upload_bytes")
+    @field:SerializedName("upload_bytes")
     var uploadBytes: Long? = null
 )

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class GatewayDevice(
     @JvmField
@@ -28,27 +28,27 @@ data class GatewayDevice(
     var information: GatewayDeviceInfo? = null,
     @JvmField
     var is_led_enable: Boolean? = null,
-    @JsonKey("is_config_up_to_date")
+    @SerializedName("is_config_up_to_date")
     @JvmField
     var isConfigUpToDate: Boolean? = null,
     var created_time: Long? = null,
     var modified_time: Long? = null,
-    @JsonKey("is_s2s_vpn")
+    @SerializedName("is_s2s_vpn")
     @JvmField
     var isS2sVpn: Boolean? = null,
-    @JsonKey("is_client_vpn")
+    @SerializedName("is_client_vpn")
     @JvmField
     var isClientVpn: Boolean? = null,
-    @JsonKey("lan_ip")
+    @SerializedName("lan_ip")
     @JvmField
     var lanIp: String? = null,
-    @JsonKey("ddns_hostname")
+    @SerializedName("ddns_hostname")
     @JvmField
     var ddnsHostname: String? = null,
-    @JsonKey("isp_bandwidth")
+    @SerializedName("isp_bandwidth")
     @JvmField
     var ispBandwidthConfig: IspBandwidthConfig? = null,
-    @JsonKey("wan_policy")
+    @SerializedName("wan_policy")
     @JvmField
     var wanPolicy: String? = null,
     var tempS2sVpnSubnet: String? = null

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties default to null. The generated equals, hashCode and copy cover every listed
@@ -15,14 +15,14 @@ data class GatewayDeviceInfo(
     var session: String? = null,
     @JvmField
     var system_info: GatewaySystemInfo? = null,
-    @JsonKey("ethport_info")
+    @SerializedName("ethport_info")
     @JvmField
     var ethportInfo: List<EthertportInfo>? = null,
     @JvmField
     var wan_info: WanInfo? = null,
     var lan_info: LanInfo? = null,
     var ddns: List<GatewayDDNS>? = null,
-    @JsonKey("ipsec_sites")
+    @SerializedName("ipsec_sites")
     @JvmField
     var ispecSites: List<IspecSite>? = null
 )

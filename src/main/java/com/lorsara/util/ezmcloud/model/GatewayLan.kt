@@ -1,7 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import collections.EmptyLists
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * ports is the only non-null property and defaults to an empty list, so callers can iterate it
@@ -9,16 +8,16 @@ import json.JsonKey
  * ipAddressing for ip_address.
  */
 data class GatewayLan(
-  @field:JsonKey("id") var id: String? = null,
-  @field:JsonKey("is_enable") var enable: Boolean? = null,
-  @field:JsonKey("is_default") var isDefault: Boolean? = null,
-  @field:JsonKey("name") var name: String? = null,
-  @field:JsonKey("subnet") var subnet: String? = null,
-  @field:JsonKey("vlan") var vlanConfig: VlanConfig? = null,
-  @field:JsonKey("ports") var ports: List<String> = EmptyLists.empty,
-  @field:JsonKey("is_bandwidth_limited") var isBandwidthLimited: Boolean? = null,
-  @field:JsonKey("captive_portal") var captivePortal: CaptivePortal? = null,
-  @field:JsonKey("splash_page") var splashPage: String? = null,
-  @field:JsonKey("client_addressing") var clientAddressing: String? = null,
-  @field:JsonKey("ip_address") var ipAddressing: String? = null
+  @field:SerializedName("id") var id: String? = null,
+  @field:SerializedName("is_enable") var enable: Boolean? = null,
+  @field:SerializedName("is_default") var isDefault: Boolean? = null,
+  @field:SerializedName("name") var name: String? = null,
+  @field:SerializedName("subnet") var subnet: String? = null,
+  @field:SerializedName("vlan") var vlanConfig: VlanConfig? = null,
+  @field:SerializedName("ports") var ports: List<String> = emptyList(),
+  @field:SerializedName("is_bandwidth_limited") var isBandwidthLimited: Boolean? = null,
+  @field:SerializedName("captive_portal") var captivePortal: CaptivePortal? = null,
+  @field:SerializedName("splash_page") var splashPage: String? = null,
+  @field:SerializedName("client_addressing") var clientAddressing: String? = null,
+  @field:SerializedName("ip_address") var ipAddressing: String? = null
 )

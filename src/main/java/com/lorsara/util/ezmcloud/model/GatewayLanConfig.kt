@@ -1,11 +1,11 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an instance can be built with no arguments.
  */
 data class GatewayLanConfig(
-    @b_2("type") var type: String? = null,
-    @b_2("properties") var properties: LanConfig? = null
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("properties") var properties: LanConfig? = null
 ) : Empty()

@@ -1,11 +1,11 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are required and read-only, unlike the nullable var models beside it.
  */
 data class GatewayLatency(
-    @b_2("time") val time: String,
-    @b_2("interfaces") val interfaces: List<LatencyInterfaces>
+    @SerializedName("time") val time: String,
+    @SerializedName("interfaces") val interfaces: List<LatencyInterfaces>
 )

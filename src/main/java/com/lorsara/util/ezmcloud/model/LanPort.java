@@ -2,7 +2,7 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.io.Serializable;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LanPort implements Serializable {
     /**
@@ -25,12 +25,12 @@ public class LanPort implements Serializable {
     }
 
     public Integer port = null;
-    @b_2("is_enable")
+    @SerializedName("is_enable")
     public boolean isEnable = false;
 
-    @b_2("vlan_mode")
+    @SerializedName("vlan_mode")
     public String vlanMode = null;
 
-    @b_2("vlan_id")
+    @SerializedName("vlan_id")
     public String vlanId = null;
 }

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so each must be supplied at construction.
@@ -11,12 +11,12 @@ data class MembershipInfo(
     val name: String,
     val role: String,
     val status: String,
-    @b_2("last_login_time")
+    @SerializedName("last_login_time")
     val lastLoginTime: Long,
-    @b_2("is_owner")
+    @SerializedName("is_owner")
     val isOwner: Boolean,
-    @b_2("added_date")
+    @SerializedName("added_date")
     val createDate: Long,
-    @b_2("added_by")
+    @SerializedName("added_by")
     val addedBy: String,
 )

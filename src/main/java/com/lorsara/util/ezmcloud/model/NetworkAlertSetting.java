@@ -1,18 +1,18 @@
 package com.lorsara.util.ezmcloud.model;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each single-argument constructor sets one device section and leaves the others null.
  */
 public class NetworkAlertSetting extends Empty {
-    @b_2("ap_alert")
+    @SerializedName("ap_alert")
     public ApAlertSetting apSetting = null;
 
-    @b_2("switch_alert")
+    @SerializedName("switch_alert")
     public SwitchAlertSetting switchSetting = null;
 
-    @b_2("gateway_alert")
+    @SerializedName("gateway_alert")
     public AlertSetting gatewaySetting = null;
 
     /**
@@ -39,13 +39,13 @@ public class NetworkAlertSetting extends Empty {
      * All fields are boxed and start null, so an unset flag stays distinct from false.
      */
     public static class AlertSetting {
-        @b_2("is_config_changed")
+        @SerializedName("is_config_changed")
         public Boolean isConfigChanged = null;
 
-        @b_2("offline_setting")
+        @SerializedName("offline_setting")
         public OfflineSetting offlineSetting = null;
 
-        @b_2("severity_setting")
+        @SerializedName("severity_setting")
         public SeveritySetting severitySetting = null;
 
         /**
@@ -65,13 +65,13 @@ public class NetworkAlertSetting extends Empty {
     }
 
     public static class SwitchAlertSetting extends AlertSetting {
-        @b_2("is_link_status_changed")
+        @SerializedName("is_link_status_changed")
         public Boolean isLinkStatusChanged = null;
 
-        @b_2("is_lbd_port_status_changed")
+        @SerializedName("is_lbd_port_status_changed")
         public Boolean isLBDPortStatusChanged = null;
 
-        @b_2("is_stp_port_status_changed")
+        @SerializedName("is_stp_port_status_changed")
         public Boolean isSTPPortStatusChanged = null;
 
         /**
@@ -90,16 +90,16 @@ public class NetworkAlertSetting extends Empty {
     }
 
     public static class ApAlertSetting extends AlertSetting {
-        @b_2("is_rf_jamming_detected")
+        @SerializedName("is_rf_jamming_detected")
         public Boolean isRfJammingDetected = null;
 
-        @b_2("is_malicious_attacks_detected")
+        @SerializedName("is_malicious_attacks_detected")
         public Boolean isMaliciousAttacksDetected = null;
 
-        @b_2("is_suspicious_ssids_detected")
+        @SerializedName("is_suspicious_ssids_detected")
         public Boolean isSuspiciousSsidsDetected = null;
 
-        @b_2("is_evil_twins_detected")
+        @SerializedName("is_evil_twins_detected")
         public Boolean isEvilTwinsDetected = null;
 
         /**
@@ -120,10 +120,10 @@ public class NetworkAlertSetting extends Empty {
     }
 
     public static class OfflineSetting {
-        @b_2("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
-        @b_2("minutes")
+        @SerializedName("minutes")
         public Integer minutes = null;
 
         public OfflineSetting(Boolean isEnable, Integer minutes) {
@@ -133,7 +133,7 @@ public class NetworkAlertSetting extends Empty {
     }
 
     public static class SeveritySetting {
-        @b_2("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
         public String severity = null;

@@ -3,12 +3,12 @@ package com.lorsara.util.ezmcloud.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NetworkBackup extends Empty {
     public int size = 0;
 
-    @b_2("backups")
+    @SerializedName("backups")
     public List<BackupData> backupDataList = new ArrayList<BackupData>();
 
     public static class BackupData {
@@ -20,13 +20,13 @@ public class NetworkBackup extends Empty {
         public Long modified_time = null;
         public String description = null;
 
-        @b_2("is_protected")
+        @SerializedName("is_protected")
         public Boolean isProtected = null;
 
-        @b_2("network_id")
+        @SerializedName("network_id")
         public String networkId = null;
 
-        @b_2("network_name")
+        @SerializedName("network_name")
         public String networkName = null;
 
         /**

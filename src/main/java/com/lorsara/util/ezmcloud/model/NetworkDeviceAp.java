@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Access point record. It and its nested types implement Serializable, and fields start null
@@ -29,17 +29,17 @@ public class NetworkDeviceAp extends Empty implements Serializable {
     public String description = null;
     public String address = null;
     public String floor_plan_id = null;
-    @b_2("is_config_up_to_date") public Boolean isConfigUpToDate = null;
+    @SerializedName("is_config_up_to_date") public Boolean isConfigUpToDate = null;
     public BuildInfo building = null;
     public LatLngInfo map = null;
     public ApInfo information = null;
-    @b_2("max_client_limit") public RadioItem maxClientLimit = null;
-    @b_2("max_tx_power_limit") public RadioItem maxTxPowerLimit = null;
+    @SerializedName("max_client_limit") public RadioItem maxClientLimit = null;
+    @SerializedName("max_tx_power_limit") public RadioItem maxTxPowerLimit = null;
     public NetworksConfig config = null;
     public Long created_time = null;
     public Long modified_time = null;
     public Long expired_date = null;
-    @b_2("dfs_support_type") public List<String> dfsSupportTypes = null;
+    @SerializedName("dfs_support_type") public List<String> dfsSupportTypes = null;
 
     public static class BuildInfo implements Serializable{
         public String id = null;
@@ -67,8 +67,8 @@ public class NetworkDeviceAp extends Empty implements Serializable {
          * Starts as an empty map rather than null. Each value holds per-band current client
          * counts.
          */
-        @b_2("ssids") public Map<String, SsidRadioInfo> ssidInfoList = new HashMap<>();
-        @b_2("lan_port") public LanPortInfo lanPortInfo = null;
+        @SerializedName("ssids") public Map<String, SsidRadioInfo> ssidInfoList = new HashMap<>();
+        @SerializedName("lan_port") public LanPortInfo lanPortInfo = null;
         public WifiChannelConfig channel = null;
         public WifiPowerConfig tx_power = null;
         public MeshStats mesh = null;
@@ -78,9 +78,9 @@ public class NetworkDeviceAp extends Empty implements Serializable {
      * One nullable value per band tag (2_4G, 5G, 6G). A band that is not set stays null.
      */
     public static class RadioItem implements Serializable{
-        @b_2("2_4G") public Integer radio24 = null;
-        @b_2("5G") public Integer radio5 = null;
-        @b_2("6G") public Integer radio6 = null;
+        @SerializedName("2_4G") public Integer radio24 = null;
+        @SerializedName("5G") public Integer radio5 = null;
+        @SerializedName("6G") public Integer radio6 = null;
     }
 
     public static class NetworksConfig implements Serializable{
@@ -88,17 +88,17 @@ public class NetworkDeviceAp extends Empty implements Serializable {
         public Boolean is_mesh_enable = null;
         public EthernetConfig ethernet = null;
         public List<DeviceRadioInfo> radios = null;
-        @b_2("ssids") public List<SsidStatus> ssidList = null;
-        @b_2("advanced") public Advance advance = null;
+        @SerializedName("ssids") public List<SsidStatus> ssidList = null;
+        @SerializedName("advanced") public Advance advance = null;
     }
 
     public static class ManagementVlan implements Serializable{
-        @b_2("is_enable") public Boolean isEnable = null;
-        @b_2("vlan_id") public Integer vlanId = null;
+        @SerializedName("is_enable") public Boolean isEnable = null;
+        @SerializedName("vlan_id") public Integer vlanId = null;
     }
 
     public static class Advance implements Serializable{
-        @b_2("management_vlan") public ManagementVlan managementVlan = null;
+        @SerializedName("management_vlan") public ManagementVlan managementVlan = null;
     }
 
 
@@ -128,7 +128,7 @@ public class NetworkDeviceAp extends Empty implements Serializable {
      * Adds a mesh flag on top of the RadioInfo fields.
      */
     public static class NetworkDeviceRadioInfo extends RadioInfo {
-        @b_2("is_mesh_enable") public Boolean isMeshEnable = null;
+        @SerializedName("is_mesh_enable") public Boolean isMeshEnable = null;
 
         /**
          * Copies the shared radio settings of a network-wide entry. isMeshEnable is not taken from
@@ -251,18 +251,18 @@ public class NetworkDeviceAp extends Empty implements Serializable {
      * Same per-band shape as RadioItem, kept as a distinct type.
      */
     public static class WifiPowerConfig implements Serializable{
-        @b_2("2_4G")public Integer radio24g = null;
-        @b_2("5G")public Integer radio5g = null;
-        @b_2("6G")public Integer radio6g = null;
+        @SerializedName("2_4G")public Integer radio24g = null;
+        @SerializedName("5G")public Integer radio5g = null;
+        @SerializedName("6G")public Integer radio6g = null;
     }
 
     /**
      * Same per-band shape as RadioItem, kept as a distinct type.
      */
     public static class WifiChannelConfig implements Serializable{
-        @b_2("2_4G")public Integer radio24g = null;
-        @b_2("5G")public Integer radio5g = null;
-        @b_2("6G")public Integer radio6g = null;
+        @SerializedName("2_4G")public Integer radio24g = null;
+        @SerializedName("5G")public Integer radio5g = null;
+        @SerializedName("6G")public Integer radio6g = null;
     }
 
     public static class LanPortInfo implements Serializable{
@@ -270,24 +270,24 @@ public class NetworkDeviceAp extends Empty implements Serializable {
          * Primitive, so it reads false when never set. The port list starts empty rather than
          * null.
          */
-        @b_2("is_override") public boolean isOverride = false;
-        @b_2("lan_ports") public List<LanPort> lanPortList = new ArrayList<>();
+        @SerializedName("is_override") public boolean isOverride = false;
+        @SerializedName("lan_ports") public List<LanPort> lanPortList = new ArrayList<>();
     }
 
     /**
      * Same per-band shape as RadioItem, kept as a distinct type.
      */
     public static class SsidClientCount implements Serializable{
-        @b_2("2_4G")public Integer radio24g = null;
-        @b_2("5G")public Integer radio5g = null;
-        @b_2("6G")public Integer radio6g = null;
+        @SerializedName("2_4G")public Integer radio24g = null;
+        @SerializedName("5G")public Integer radio5g = null;
+        @SerializedName("6G")public Integer radio6g = null;
     }
 
     public static class SsidRadioInfo implements Serializable{
         /**
          * The field name differs from its tag current_client_count.
          */
-        @b_2("current_client_count")public SsidClientCount client_count = null;
+        @SerializedName("current_client_count")public SsidClientCount client_count = null;
     }
 
     public static class IpStatus implements Serializable{

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Switch record. Unlike NetworkDeviceAp, only LedSetting among its nested types implements
@@ -24,7 +24,7 @@ public class NetworkDeviceSwitch extends Empty {
     public String model = null;
     public String description = null;
     public String address = null;
-    @b_2("is_config_up_to_date")public Boolean isConfigUpToDate = null;
+    @SerializedName("is_config_up_to_date")public Boolean isConfigUpToDate = null;
     public LatLngInfo map = null;
     public Information information = null;
     public Config config = null;
@@ -54,25 +54,25 @@ public class NetworkDeviceSwitch extends Empty {
         public DeviceQos qos = null;
         public DeviceIGMP igmp_snooping = null;
         public DeviceJumboFrame jumbo_frames = null;
-        @b_2("ethernet")public EthernetConfig ethernetConfig = null;
-        @b_2("led_setting")public LedSetting ledSetting = null;
+        @SerializedName("ethernet")public EthernetConfig ethernetConfig = null;
+        @SerializedName("led_setting")public LedSetting ledSetting = null;
     }
 
     public static class PDLifeguard {
-        @b_2("pd_boot_up_time") public Integer pdBootUpTime = null;
-        @b_2("ping_interval") public Integer pingInterval = null;
-        @b_2("ping_max_count") public Integer pingMaxCount = null;
-        @b_2("specified_ip") public String specifiedIP = null;
-        @b_2("is_enable") public Boolean isEnabled = null;
+        @SerializedName("pd_boot_up_time") public Integer pdBootUpTime = null;
+        @SerializedName("ping_interval") public Integer pingInterval = null;
+        @SerializedName("ping_max_count") public Integer pingMaxCount = null;
+        @SerializedName("specified_ip") public String specifiedIP = null;
+        @SerializedName("is_enable") public Boolean isEnabled = null;
         public String mode = null;
-        @b_2("power_recovery_interval") public Integer powerRecoveryInterval = null;
+        @SerializedName("power_recovery_interval") public Integer powerRecoveryInterval = null;
     }
 
     public static class RateLimit {
-        @b_2("is_enable_tx") public Boolean isTxEnable = null;
-        @b_2("is_enable_rx") public Boolean isRxEnable = null;
-        @b_2("tx_limit") public Integer txLimit = null;
-        @b_2("rx_limit") public Integer rxLimit = null;
+        @SerializedName("is_enable_tx") public Boolean isTxEnable = null;
+        @SerializedName("is_enable_rx") public Boolean isRxEnable = null;
+        @SerializedName("tx_limit") public Integer txLimit = null;
+        @SerializedName("rx_limit") public Integer rxLimit = null;
     }
 
     public static class LedSetting implements Serializable{
@@ -105,7 +105,7 @@ public class NetworkDeviceSwitch extends Empty {
         public String gateway = null;
         public String primary_dns = null;
         public String secondary_dns = null;
-        @b_2("vlan_id")public Integer vlanId = null;
+        @SerializedName("vlan_id")public Integer vlanId = null;
     }
 
     /**
@@ -129,8 +129,8 @@ public class NetworkDeviceSwitch extends Empty {
 
     public static class ConfigVlanDetail{
         public int id;
-        @b_2("tagged_ports") public Set<String> taggedList;
-        @b_2("untagged_ports") public Set<String> unTaggedList;
+        @SerializedName("tagged_ports") public Set<String> taggedList;
+        @SerializedName("untagged_ports") public Set<String> unTaggedList;
 
         /**
          * Keeps the caller's sets by reference, so later changes to them show up here.
@@ -156,8 +156,8 @@ public class NetworkDeviceSwitch extends Empty {
     }
 
     public static class ConfigQos{
-        @b_2("is_trust_cos") public Boolean isTrustCoS;
-        @b_2("cos_value") public Integer value;
+        @SerializedName("is_trust_cos") public Boolean isTrustCoS;
+        @SerializedName("cos_value") public Integer value;
     }
 
     public static class DeviceJumboFrame extends SwitchSetting.Jumbo{
@@ -201,7 +201,7 @@ public class NetworkDeviceSwitch extends Empty {
     }
 
     public static class ConfigVlan{
-        @b_2("vlans")public ArrayList<ConfigVlanDetail> vlanDetail;
+        @SerializedName("vlans")public ArrayList<ConfigVlanDetail> vlanDetail;
         public DeviceVoiceVLAN voice = null;
 
         /**
@@ -257,10 +257,10 @@ public class NetworkDeviceSwitch extends Empty {
         public ConfigPortVlan vlan = null;
         public Boolean is_isolation = null;
         public Boolean is_flow_control = null;
-        @b_2("qos")public ConfigQos configQos = null;
+        @SerializedName("qos")public ConfigQos configQos = null;
 
-        @b_2("rate_limit") public RateLimit rateLimit = null;
-        @b_2("pd_lifeguard") public PDLifeguard pdLifeguard = null;
+        @SerializedName("rate_limit") public RateLimit rateLimit = null;
+        @SerializedName("pd_lifeguard") public PDLifeguard pdLifeguard = null;
     }
 
     public static class StpRootBridge {
@@ -372,7 +372,7 @@ public class NetworkDeviceSwitch extends Empty {
      * java.lang.System to reach the platform class.
      */
     public static class System {
-        @b_2("management_interface")public ManagementInterface managementInterface = null;
+        @SerializedName("management_interface")public ManagementInterface managementInterface = null;
         public SystemSummaryInfo summary_info = null;
         public Integer uplink_port = null;
         public SystemPoE poe = null;
@@ -385,6 +385,6 @@ public class NetworkDeviceSwitch extends Empty {
         public String gateway = null;
         public String primary_dns = null;
         public String secondary_dns = null;
-        @b_2("vlan_id")public Integer vlanId = null;
+        @SerializedName("vlan_id")public Integer vlanId = null;
     }
 }

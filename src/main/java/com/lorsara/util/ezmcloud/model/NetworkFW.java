@@ -2,22 +2,22 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.util.Arrays;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Firmware upgrade settings, one FWSetting each for APs, switches and the temporary gateway.
  */
 public class NetworkFW extends Empty{
-    @b_2("time_zone") public String timezone;
-    @b_2("ap_firmware_upgrade") public FWSetting apSetting;
-    @b_2("switch_firmware_upgrade")public FWSetting switchSetting;
+    @SerializedName("time_zone") public String timezone;
+    @SerializedName("ap_firmware_upgrade") public FWSetting apSetting;
+    @SerializedName("switch_firmware_upgrade")public FWSetting switchSetting;
     public FWSetting tempGwSetting;
     public static class FWSetting extends Empty {
-        @b_2("time_zone") public String timezone;
-        @b_2("is_auto") public Boolean isAuto;
+        @SerializedName("time_zone") public String timezone;
+        @SerializedName("is_auto") public Boolean isAuto;
         public String version;
         public Period[] periods;
-        @b_2("firmwares") public FWDetail[] details;
+        @SerializedName("firmwares") public FWDetail[] details;
 
         /**
          * Leaves details and timezone null.
@@ -85,10 +85,10 @@ public class NetworkFW extends Empty{
     }
 
     public static class Period{
-        @b_2("is_enable") public Boolean isEnable;
-        @b_2("week_day")public String weekday;
-        @b_2("start_time") public String startTime;
-        @b_2("end_time") public String endTime;
+        @SerializedName("is_enable") public Boolean isEnable;
+        @SerializedName("week_day")public String weekday;
+        @SerializedName("start_time") public String startTime;
+        @SerializedName("end_time") public String endTime;
 
         /**
          * Takes a primitive, so isEnable is never null after construction.
@@ -106,11 +106,11 @@ public class NetworkFW extends Empty{
      */
     public class FWDetail{
         public String model;
-        public @b_2("release") FWVersion[] releases;
-        public @b_2("beta") FWVersion[] betas;
-        @b_2("pre-alpha") public FWVersion[] preAlphas;
-        public @b_2("alpha") FWVersion[] alphas;
-        @b_2("previous_release") public FWVersion[] previousReleases;
+        public @SerializedName("release") FWVersion[] releases;
+        public @SerializedName("beta") FWVersion[] betas;
+        @SerializedName("pre-alpha") public FWVersion[] preAlphas;
+        public @SerializedName("alpha") FWVersion[] alphas;
+        @SerializedName("previous_release") public FWVersion[] previousReleases;
     }
 
     /**
@@ -123,10 +123,10 @@ public class NetworkFW extends Empty{
      */
     public class FWVersion {
         public String version;
-        public @b_2("is_latest") Boolean isLatest;
-        public @b_2("is_previous") Boolean isPrevious;
-        public @b_2("created_time") String createdTime;
-        public @b_2("modified_time") String modifiedTime;
+        public @SerializedName("is_latest") Boolean isLatest;
+        public @SerializedName("is_previous") Boolean isPrevious;
+        public @SerializedName("created_time") String createdTime;
+        public @SerializedName("modified_time") String modifiedTime;
     }
 
     /**

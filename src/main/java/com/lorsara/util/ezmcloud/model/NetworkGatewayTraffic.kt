@@ -1,13 +1,13 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Throughput and latency lists are non-null, though either may be empty.
  */
 data class NetworkGatewayTraffic(
-    @b_2("throughput")
+    @SerializedName("throughput")
     val throughputList: List<GatewayThroughput>,
-    @b_2("latency")
+    @SerializedName("latency")
     val latencyList: List<GatewayLatency>
 ) : Empty()

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can carry only the settings being sent.
@@ -10,15 +10,15 @@ data class NetworkGeneralConfig (
     var country: String? = null,
     var time_zone: String? = null,
 
-    @b_2("local_credential")
+    @SerializedName("local_credential")
     var localCredential: NetworkGeneral.LocalCredential? = null,
 
-    @b_2("snmp")
+    @SerializedName("snmp")
     var snmpConfig: SnmpConfig? = null,
 
-    @b_2("is_ap_led_enable")
+    @SerializedName("is_ap_led_enable")
     var isApLedEnable: Boolean? = null,
 
-    @b_2("is_switch_led_enable")
+    @SerializedName("is_switch_led_enable")
     var isSwitchLedEnable: Boolean? = null
 )

@@ -2,26 +2,26 @@ package com.lorsara.util.ezmcloud.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import wf.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class NetworkStatInfo(
-    @JsonName("id") val id:String,
-    @JsonName("name") var name:String,
-    @JsonName("org_id") val orgId:String,
-    @JsonName("hierarchy_view_id") val hvId:String,
-    @JsonName("ap_count") val apCount:Int,
-    @JsonName("switch_count") val switchCount:Int,
-    @JsonName("switch_extender_count") val switchExtCount:Int?,
-    @JsonName("gateway_count") var gatewayCount:Int?,
-    @JsonName("client_count") val clientCount:Int,
-    @JsonName("is_owner") val isOwner:Boolean,
-    @JsonName("user_role") var userRole:String,
-    @JsonName("country") var country:String,
-    @JsonName("time_zone") var timezone:String,
-    @JsonName("read_notification_count") val readNotificationCount:Int,
-    @JsonName("unread_notification_count") val unreadNotificationCount:Int,
-    @JsonName("created_time") val createdTime:Long,
-    @JsonName("modified_time") val modifiedTime:Long,
+    @SerializedName("id") val id:String,
+    @SerializedName("name") var name:String,
+    @SerializedName("org_id") val orgId:String,
+    @SerializedName("hierarchy_view_id") val hvId:String,
+    @SerializedName("ap_count") val apCount:Int,
+    @SerializedName("switch_count") val switchCount:Int,
+    @SerializedName("switch_extender_count") val switchExtCount:Int?,
+    @SerializedName("gateway_count") var gatewayCount:Int?,
+    @SerializedName("client_count") val clientCount:Int,
+    @SerializedName("is_owner") val isOwner:Boolean,
+    @SerializedName("user_role") var userRole:String,
+    @SerializedName("country") var country:String,
+    @SerializedName("time_zone") var timezone:String,
+    @SerializedName("read_notification_count") val readNotificationCount:Int,
+    @SerializedName("unread_notification_count") val unreadNotificationCount:Int,
+    @SerializedName("created_time") val createdTime:Long,
+    @SerializedName("modified_time") val modifiedTime:Long,
     var haHeader:Boolean = false
 ):Empty(), Parcelable {
     /**

@@ -1,29 +1,29 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class NetworkWideAP(
-    @b_2("radios")
+    @SerializedName("radios")
     var radios: MutableList<NetworkWideRadioInfo> = mutableListOf(),
 
 
-    @b_2("radios_outdoor")
+    @SerializedName("radios_outdoor")
     var radios_outdoor: MutableList<NetworkWideRadioInfo> = mutableListOf(),
 
-    @b_2("advanced")
+    @SerializedName("advanced")
     var advanced: ApAdvancedConfig? = null,
 
 
-    @b_2("dcs_settings_indoor")
+    @SerializedName("dcs_settings_indoor")
     var dcsIndoorSettings: DCSSettings? = null,
 
-    @b_2("dcs_settings_outdoor")
+    @SerializedName("dcs_settings_outdoor")
     var dcsOutdoorSettings: DCSSettings? = null,
 
-    @b_2("created_time")
+    @SerializedName("created_time")
     var created_time: Long? = null,
 
-    @b_2("modified_time")
+    @SerializedName("modified_time")
     var modified_time: Long? = null
 
 ) : Empty() {

@@ -1,14 +1,14 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * size is stored on its own and is not derived from lanList.
  */
 data class NetworkWideGatewayLanList(
-    @b_2("lans")
+    @SerializedName("lans")
     var lanList: List<GatewayLan> = emptyList(),
 
-    @b_2("size")
+    @SerializedName("size")
     var size: Int = 0
 ) : Empty()

@@ -1,24 +1,24 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sub-configs default to fresh instances rather than null, though the types still allow null.
  */
 data class NetworkWideGatewayWan(
-    @b_2("operating_mode")
+    @SerializedName("operating_mode")
     var opMode: String? = null,
 
-    @b_2("wan1")
+    @SerializedName("wan1")
     var wan1: Wan? = Wan(),
 
-    @b_2("wan2")
+    @SerializedName("wan2")
     var wan2: Wan? = Wan(),
 
-    @b_2("cellular")
+    @SerializedName("cellular")
     var cellular: Cellular? = Cellular(),
 
-    @b_2("ddns")
+    @SerializedName("ddns")
     var ddns: Ddns? = Ddns()
 
 ) : Empty()

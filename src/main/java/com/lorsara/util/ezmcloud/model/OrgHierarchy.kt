@@ -2,17 +2,17 @@ package com.lorsara.util.ezmcloud.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OrgHierarchy(
-    @b_2("id") val id:String,
-    @b_2("name") val name:String,
-    @b_2("org_id") val orgId:String?,
-    @b_2("parent_hierarchy_view_id") val parentHVId:String?,
-    @b_2("hierarchy_views") val hvIdList:List<String>,
-    @b_2("networks") val networkList:List<NetworkHierarchy>,
-    @b_2("created_time") val createdTime:Long,
-    @b_2("modified_time") val modifiedTime:Long
+    @SerializedName("id") val id:String,
+    @SerializedName("name") val name:String,
+    @SerializedName("org_id") val orgId:String?,
+    @SerializedName("parent_hierarchy_view_id") val parentHVId:String?,
+    @SerializedName("hierarchy_views") val hvIdList:List<String>,
+    @SerializedName("networks") val networkList:List<NetworkHierarchy>,
+    @SerializedName("created_time") val createdTime:Long,
+    @SerializedName("modified_time") val modifiedTime:Long
 ): Empty(), Parcelable {
 
     override fun describeContents(): Int {
@@ -52,7 +52,7 @@ data class OrgHierarchy(
             val listSize = parcel.readInt()
             val networkList = mutableListOf<NetworkHierarchy>()
             (0 until listSize).forEach{
-                val networkHierarchy = NetworkHierarchy.createFromParcel(parcel)
+                val networkHierarchy = NetworkHierarchy.CREATOR.createFromParcel(parcel)
                 networkList.add(networkHierarchy)
             }
             val createdTime = parcel.readLong()

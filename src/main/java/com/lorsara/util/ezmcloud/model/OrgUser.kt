@@ -2,22 +2,22 @@ package com.lorsara.util.ezmcloud.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OrgUser(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id:String,
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email:String,
-    @field:b_2("family_name")
+    @field:SerializedName("family_name")
     val familyName: String,
-    @field:b_2("given_name")
+    @field:SerializedName("given_name")
     val givenName: String,
-    @field:b_2("role")
+    @field:SerializedName("role")
     val role: String,
-    @field:b_2("created_time")
+    @field:SerializedName("created_time")
     val createdTime:Long,
-    @field:b_2("modified_time")
+    @field:SerializedName("modified_time")
     val modifiedTime:Long):Parcelable{
     /**
      * Keep this order identical to createFromParcel: five strings, then createdTime, then

@@ -1,11 +1,11 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so PpoeConfig() holds no credentials.
  */
 data class PpoeConfig(
-    @field:b_2("username") var username: String? = null,
-    @field:b_2("password") var password: String? = null
+    @field:SerializedName("username") var username: String? = null,
+    @field:SerializedName("password") var password: String? = null
 )

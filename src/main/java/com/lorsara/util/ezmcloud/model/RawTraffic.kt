@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only up and down carry tags, "rup" and "rdown"; the other properties have none.
@@ -9,6 +9,6 @@ data class RawTraffic(
     val id: Int,
     val type: String,
     val clients: Int,
-    @field:b_2("rup") val up: Int,
-    @field:b_2("rdown") val down: Int
+    @field:SerializedName("rup") val up: Int,
+    @field:SerializedName("rdown") val down: Int
 )

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A session is equal to another when dateLong, name and reason match; other fields are ignored.
@@ -15,19 +15,19 @@ public class RegularClientSession extends ClientSession {
 	 * Empty rather than null so equals can compare it on a new instance.
 	 */
 	public String name = "";
-	@b_2("hv_id") public String hvId = null;
-	@b_2("network_id") public String networkId = null;
-	@b_2("device_id") public String deviceId = null;
-	@b_2("mac") public String macAddress = null;
-	@b_2("date") public Long dateLong = 0L;
-	@b_2("dis_date") public Long leaveDate = null;
+	@SerializedName("hv_id") public String hvId = null;
+	@SerializedName("network_id") public String networkId = null;
+	@SerializedName("device_id") public String deviceId = null;
+	@SerializedName("mac") public String macAddress = null;
+	@SerializedName("date") public Long dateLong = 0L;
+	@SerializedName("dis_date") public Long leaveDate = null;
 	
 	public String ap_to = null;
 	public String ssid = null;
 	public String radio = null;
 	public String channel = null;
-	@b_2("tx_bytes") public Long txBytes = null;
-	@b_2("rx_bytes") public Long rxBytes = null;
+	@SerializedName("tx_bytes") public Long txBytes = null;
+	@SerializedName("rx_bytes") public Long rxBytes = null;
 	public Integer rssi = null;
 	public String protocol = null;
 	public String duration = null;

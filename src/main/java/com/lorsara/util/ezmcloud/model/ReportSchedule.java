@@ -6,20 +6,20 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Schedule whose stored hour and weekday are in UTC. The getters shift them into a given zone.
  * Weekdays run Monday 1 to Sunday 7.
  */
 public class ReportSchedule {
-	@b_2("period") private String period;
+	@SerializedName("period") private String period;
 	
-	@b_2("hour") private Integer hour;
-	@b_2("month") private Integer month;
-	@b_2("weekday") private Integer weekday;
-	@b_2("year") private Integer year;
-	@b_2("day") private Integer day;
+	@SerializedName("hour") private Integer hour;
+	@SerializedName("month") private Integer month;
+	@SerializedName("weekday") private Integer weekday;
+	@SerializedName("year") private Integer year;
+	@SerializedName("day") private Integer day;
 	
 	public String getPeriod() {
 		return period;

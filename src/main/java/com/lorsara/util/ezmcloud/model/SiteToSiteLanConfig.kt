@@ -1,13 +1,13 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id has no default. isVpnEnable is nullable, which keeps null apart from false.
  */
 data class SiteToSiteLanConfig(
-    @field:b_2("is_vpn_enable") var isVpnEnable: Boolean? = null,
-    @field:b_2("id") var id: String,
-    @field:b_2("name") var name: String? = null,
-    @field:b_2("subnet") var subnet: String? = null
+    @field:SerializedName("is_vpn_enable") var isVpnEnable: Boolean? = null,
+    @field:SerializedName("id") var id: String,
+    @field:SerializedName("name") var name: String? = null,
+    @field:SerializedName("subnet") var subnet: String? = null
 )

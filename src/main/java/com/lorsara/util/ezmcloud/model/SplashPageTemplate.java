@@ -1,13 +1,13 @@
 package com.lorsara.util.ezmcloud.model;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two-argument constructor leaves type null.
  */
 public class SplashPageTemplate extends Empty {
 	public String id = null;
-	@b_2("name") public String style;
+	@SerializedName("name") public String style;
 	public String template;
 	public String type = null;
 	

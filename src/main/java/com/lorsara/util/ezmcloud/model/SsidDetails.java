@@ -2,7 +2,7 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.util.List;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SsidDetails extends Empty {
 	public String id = null;
@@ -41,15 +41,15 @@ public class SsidDetails extends Empty {
 	
 	public Boolean is_mdns_auto_enable = null;
 	public Boolean is_mdns_forward = null;
-	@b_2("smartcast_devices") public List<SmartCastInfo> smartCastDeviceList = null;
-	@b_2("active_directory_servers") public List<EnterpriseServer> activeDirectoryServerList = null;
-	@b_2("ldap_servers") public List<EnterpriseServer> myLDAPServerList = null;
-	@b_2("google_ldap_server") public GoogleLDAPServer googleLDAPServer = null;
-	@b_2("client_custom_dns_server") public ClientCustomDnsServer clientCustomDnsServer = null;
+	@SerializedName("smartcast_devices") public List<SmartCastInfo> smartCastDeviceList = null;
+	@SerializedName("active_directory_servers") public List<EnterpriseServer> activeDirectoryServerList = null;
+	@SerializedName("ldap_servers") public List<EnterpriseServer> myLDAPServerList = null;
+	@SerializedName("google_ldap_server") public GoogleLDAPServer googleLDAPServer = null;
+	@SerializedName("client_custom_dns_server") public ClientCustomDnsServer clientCustomDnsServer = null;
 	
 	public List<EngeniusRadiusPlan> engenius_radius_plans = null;
-	@b_2("is_bcmc_suppression") public Boolean isBCMCSuppression = null;
-	@b_2("radius_setting") public RadiusSetting radiusSetting = null;
+	@SerializedName("is_bcmc_suppression") public Boolean isBCMCSuppression = null;
+	@SerializedName("radius_setting") public RadiusSetting radiusSetting = null;
 	
 	/**
 	 * Times are kept as strings exactly as given; nothing here checks them.
@@ -131,14 +131,14 @@ public class SsidDetails extends Empty {
 	 * Shaping starts disabled, with per-SSID limits of 100 and per-client limits of 5.
 	 */
 	public static class TrafficShaping {
-		@b_2("is_enable") public Boolean isEnable = false;
-		@b_2("is_perssid_limit_enable") public Boolean isSSIDEnable = false;
-		@b_2("perssid_download_limit") public Integer ssidDownloadLimit = 100;
-		@b_2("perssid_upload_limit") public Integer ssidUploadLimit = 100;
+		@SerializedName("is_enable") public Boolean isEnable = false;
+		@SerializedName("is_perssid_limit_enable") public Boolean isSSIDEnable = false;
+		@SerializedName("perssid_download_limit") public Integer ssidDownloadLimit = 100;
+		@SerializedName("perssid_upload_limit") public Integer ssidUploadLimit = 100;
 		
-		@b_2("is_perclient_limit_enable") public Boolean isClientEnable = false;
-		@b_2("perclient_download_limit") public Integer clientDownloadLimit = 5;
-		@b_2("perclient_upload_limit") public Integer clientUploadLimit = 5;
+		@SerializedName("is_perclient_limit_enable") public Boolean isClientEnable = false;
+		@SerializedName("perclient_download_limit") public Integer clientDownloadLimit = 5;
+		@SerializedName("perclient_upload_limit") public Integer clientUploadLimit = 5;
 		
 		/**
 		 * The limit getters return 0 for a null limit instead of throwing on unboxing.
@@ -158,22 +158,22 @@ public class SsidDetails extends Empty {
 	}
 	
 	public static class DynamicVLAN {
-		@b_2("is_enable") public Boolean isEnable = null;
-		@b_2("vlan_pool") public String vlanPool = null;
+		@SerializedName("is_enable") public Boolean isEnable = null;
+		@SerializedName("vlan_pool") public String vlanPool = null;
 	}
 	public static class MyPSK {
-		@b_2("is_enable") public Boolean isEnable = null;
-		@b_2("auth_type") public String authType = null;
+		@SerializedName("is_enable") public Boolean isEnable = null;
+		@SerializedName("auth_type") public String authType = null;
 	}
 	public static class Wpa {
-		@b_2("mypsk") public MyPSK myPSK = null;
+		@SerializedName("mypsk") public MyPSK myPSK = null;
 		public String type = null;
 		public Integer interval = null;
 		public String passphrase = null;
 	}
 	public static class Security {
 		public String auth_type = null;
-		@b_2("dynamic_vlan") public DynamicVLAN dynamicVLAN = null;
+		@SerializedName("dynamic_vlan") public DynamicVLAN dynamicVLAN = null;
 		public Wpa wpa = null;
 	}
 	
@@ -190,12 +190,12 @@ public class SsidDetails extends Empty {
 		public Long idle_timeout = null;
 		public List<String> walled_garden = null;
 		
-		@b_2("is_https_login_enable") public Boolean isHttpsLoginEnable = null;
+		@SerializedName("is_https_login_enable") public Boolean isHttpsLoginEnable = null;
 		
-		@b_2("facebook_wifi_auth_url") public String facebookWifiAuthUrl = null;
-		@b_2("is_facebook_wifi_paired") public Boolean isFacebookWiFiPaired = null;
-		@b_2("facebook_wifi_page_name") public String facebookWifiPageName = null;
-		@b_2("facebook_wifi_page_link") public String facebookWifiLinkPage = null;
+		@SerializedName("facebook_wifi_auth_url") public String facebookWifiAuthUrl = null;
+		@SerializedName("is_facebook_wifi_paired") public Boolean isFacebookWiFiPaired = null;
+		@SerializedName("facebook_wifi_page_name") public String facebookWifiPageName = null;
+		@SerializedName("facebook_wifi_page_link") public String facebookWifiLinkPage = null;
 	}
 	
 	public static class RadiusServer {
@@ -233,23 +233,23 @@ public class SsidDetails extends Empty {
 	}
 	
 	public static class RadiusSetting {
-		@b_2("is_nas_id") public Boolean isNasIdEnabled = null;
-		@b_2("nas_id") public String nasId = null;
-		@b_2("is_nas_ip") public Boolean isNasIpEnabled = null;
-		@b_2("nas_ip") public String nasIp = null;
-		@b_2("is_nas_port") public Boolean isNasPortEnabled = null;
-		@b_2("nas_port") public Integer nasPort = null;
+		@SerializedName("is_nas_id") public Boolean isNasIdEnabled = null;
+		@SerializedName("nas_id") public String nasId = null;
+		@SerializedName("is_nas_ip") public Boolean isNasIpEnabled = null;
+		@SerializedName("nas_ip") public String nasIp = null;
+		@SerializedName("is_nas_port") public Boolean isNasPortEnabled = null;
+		@SerializedName("nas_port") public Integer nasPort = null;
 	}
 	
 	public static class EnterpriseServer {
 		public String host;
 		public String port;
-		@b_2("username") public String admin;
-		@b_2("password") public String password;
+		@SerializedName("username") public String admin;
+		@SerializedName("password") public String password;
 	}
 	public static class GoogleLDAPServer {
-		@b_2("username") public String account;
-		@b_2("password") public String password;
+		@SerializedName("username") public String account;
+		@SerializedName("password") public String password;
 		public String cert;
 	}
 	public static class ClientCustomDnsServer {

@@ -1,15 +1,15 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a config with no address settings can be built.
  */
 data class StaticConfig constructor(
     //子網域遮罩
-    @b_2("mask") var mask: String? = null,
+    @SerializedName("mask") var mask: String? = null,
     //預設閘道IP位址
-    @b_2("gateway_ip_address") var gateway_ip: String? = null,
+    @SerializedName("gateway_ip_address") var gateway_ip: String? = null,
     //IP位址
-    @b_2("ip_address") var ip: String? = null
+    @SerializedName("ip_address") var ip: String? = null
 )

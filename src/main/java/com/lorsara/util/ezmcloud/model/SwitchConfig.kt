@@ -1,16 +1,16 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section defaults to null, so SwitchConfig() is valid and sections can be set one at a
  * time.
  */
 data class SwitchConfig(
-        @b_2("vlan")
+        @SerializedName("vlan")
         var vlanConfig: ConfigVlan? = null,
         var ethernet: NetworkDeviceSwitch.EthernetConfig? = null,
-        @b_2("led_setting")
+        @SerializedName("led_setting")
         var ledSetting: NetworkDeviceSwitch.LedSetting? = null,
         var spanning_tree_protocol: NetworkDeviceSwitch.DeviceSpanningTree? = null,
         var lldp: NetworkDeviceSwitch.DeviceLLDP? = null,

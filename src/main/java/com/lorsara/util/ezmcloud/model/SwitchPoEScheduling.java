@@ -1,22 +1,22 @@
 package com.lorsara.util.ezmcloud.model;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SwitchPoEScheduling extends Empty {
-	@b_2("is_schedule_enable") public Boolean enabled;
-	@b_2("port") public String portNumber;
+	@SerializedName("is_schedule_enable") public Boolean enabled;
+	@SerializedName("port") public String portNumber;
 	/**
 	 * Holds one entry per weekday passed to SchedulingDetail.
 	 */
-	@b_2("schedules") public SchedulingDetail[] schedulingDetailArray;
+	@SerializedName("schedules") public SchedulingDetail[] schedulingDetailArray;
 	
 	public static class SchedulingDetail {
-		@b_2("weekday") public String weekday;
-		@b_2("is_reset_enable") public Boolean isResetEnabled;
-		@b_2("action") public String action;
-		@b_2("start_time") public String startTime;
-		@b_2("end_time") public String endTime;
-		@b_2("reset_time") public String resetTime;
+		@SerializedName("weekday") public String weekday;
+		@SerializedName("is_reset_enable") public Boolean isResetEnabled;
+		@SerializedName("action") public String action;
+		@SerializedName("start_time") public String startTime;
+		@SerializedName("end_time") public String endTime;
+		@SerializedName("reset_time") public String resetTime;
 		
 		/**
 		 * A new day entry defaults to action "off" from "00:00" to "24:00", covering the whole

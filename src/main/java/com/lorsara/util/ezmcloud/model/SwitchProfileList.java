@@ -3,7 +3,7 @@ package com.lorsara.util.ezmcloud.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import wf.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SwitchProfileList extends Empty {
 	public Integer size = null;
@@ -13,5 +13,5 @@ public class SwitchProfileList extends Empty {
 	 * Starts as an empty mutable list so items can be added without a null check; switches lists
 	 * start null.
 	 */
-	@b_2("networks") public List<NetworkSwitchSetting> networkSettings = new ArrayList<>();
+	@SerializedName("networks") public List<NetworkSwitchSetting> networkSettings = new ArrayList<>();
 }

@@ -3,7 +3,7 @@ package com.lorsara.util.ezmcloud.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Switch-wide settings. Each section is null until set, and the copy constructor below needs all
@@ -11,22 +11,22 @@ import json.JsonKey;
  */
 public class SwitchSetting extends Empty {
 
-    @JsonKey("spanning_tree_protocol")
+    @SerializedName("spanning_tree_protocol")
     public SpanningTree spanningTree = null;
 
-    @JsonKey("lldp")
+    @SerializedName("lldp")
     public LLDP lldp = null;
 
-    @JsonKey("vlan")
+    @SerializedName("vlan")
     public VLAN vlan = null;
 
-    @JsonKey("qos")
+    @SerializedName("qos")
     public QoS qoS = null;
 
-    @JsonKey("igmp_snooping")
+    @SerializedName("igmp_snooping")
     public IGMP igmp = null;
 
-    @JsonKey("jumbo_frames")
+    @SerializedName("jumbo_frames")
     public Jumbo jumbo = null;
 
     public SwitchSetting() {
@@ -48,12 +48,12 @@ public class SwitchSetting extends Empty {
     }
 
     public static class SpanningTree {
-        @JsonKey("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
         public String protocol = null;
 
-        @JsonKey("bridge_priority")
+        @SerializedName("bridge_priority")
         public Integer bridgePriority = null;
 
         public SpanningTree() {
@@ -119,7 +119,7 @@ public class SwitchSetting extends Empty {
     }
 
     public static class LLDP {
-        @JsonKey("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
         public LLDP() {
@@ -131,7 +131,7 @@ public class SwitchSetting extends Empty {
     }
 
     public static class VLAN {
-        @JsonKey("voice")
+        @SerializedName("voice")
         public VoiceVLAN voiceVLAN;
 
         /**
@@ -157,16 +157,16 @@ public class SwitchSetting extends Empty {
             this.queueMapping = new QueueMapping(qoSSetting.queueMapping);
         }
 
-        @JsonKey("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
-        @JsonKey("trust_mode")
+        @SerializedName("trust_mode")
         public String trustMode = null; // [“cos”, “dscp”, “cos+dscp"]
 
-        @JsonKey("scheduling_method")
+        @SerializedName("scheduling_method")
         public String schedulingMethod = null; // [“wrr”, “strict_priority"]
 
-        @JsonKey("queue_mapping")
+        @SerializedName("queue_mapping")
         public QueueMapping queueMapping = null;
 
         /**
@@ -261,12 +261,12 @@ public class SwitchSetting extends Empty {
             this.vlanList = new ArrayList<>(igmpSetting.vlanList);
         }
 
-        @JsonKey("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
         public String version = null;
 
-        @JsonKey("vlans")
+        @SerializedName("vlans")
         public List<VlanItem> vlanList = null;
     }
 
@@ -280,10 +280,10 @@ public class SwitchSetting extends Empty {
             this.mtuSize = jumboSetting.mtuSize;
         }
 
-        @JsonKey("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
-        @JsonKey("mtu_size")
+        @SerializedName("mtu_size")
         public Integer mtuSize = null;
 
     }
@@ -291,7 +291,7 @@ public class SwitchSetting extends Empty {
     public static class VlanItem {
         public Integer id;
 
-        @JsonKey("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable;
 
         public VlanItem(Integer id, Boolean isEnable) {
@@ -322,18 +322,18 @@ public class SwitchSetting extends Empty {
             this.ouisList = voiceVLANSetting.ouisList != null ? new ArrayList<>(voiceVLANSetting.ouisList) : null;
         }
 
-        @JsonKey("is_enable")
+        @SerializedName("is_enable")
         public Boolean isEnable = null;
 
-        @JsonKey("vlan_id")
+        @SerializedName("vlan_id")
         public Integer vlanId = null;
 
-        @JsonKey("qos_priority")
+        @SerializedName("qos_priority")
         public String qosPriority = null;
 
         public String mode = null;
 
-        @JsonKey("ouis")
+        @SerializedName("ouis")
         public List<Ouis> ouisList = null;
 
         /**
@@ -457,10 +457,10 @@ public class SwitchSetting extends Empty {
             this.dscpList = new ArrayList<>(queueMappingSetting.dscpList);
         }
 
-        @JsonKey("cos")
+        @SerializedName("cos")
         public List<QueueMappingItem> cosList = null;
 
-        @JsonKey("dscp")
+        @SerializedName("dscp")
         public List<QueueMappingItem> dscpList = null;
     }
 }

@@ -2,18 +2,18 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-AP traffic rows with overall totals. Every Long may be null, so check it before unboxing.
  */
 public class TopnApStatsList extends Empty {
     public List<TopnApStats> aps = null;
-    @JsonKey("total_download")
+    @SerializedName("total_download")
     public Long totalDownload = null;
-    @JsonKey("total_upload")
+    @SerializedName("total_upload")
     public Long totalUpload = null;
-    @JsonKey("total_usage")
+    @SerializedName("total_usage")
     public Long totalUsage = null;
 
     public static class TopnApStats {

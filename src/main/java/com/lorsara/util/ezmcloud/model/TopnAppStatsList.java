@@ -2,7 +2,7 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-application traffic rows with overall totals. Long fields may be null and must be checked
@@ -10,11 +10,11 @@ import json.JsonKey;
  */
 public class TopnAppStatsList extends Empty {
     public List<TopnAppStats> applications = null;
-    @JsonKey("total_download")
+    @SerializedName("total_download")
     public Long totalDownload = null;
-    @JsonKey("total_upload")
+    @SerializedName("total_upload")
     public Long totalUpload = null;
-    @JsonKey("total_usage")
+    @SerializedName("total_usage")
     public Long totalUsage = null;
 
     public static class TopnAppStats {

@@ -2,35 +2,35 @@ package com.lorsara.util.ezmcloud.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keeps the topn_* sums apart from the total_* sums and the total_ssid count. All of them are
  * boxed and may be null.
  */
 public class TopnSsidStatsList extends Empty {
-    @JsonKey("ssid_traffic")
+    @SerializedName("ssid_traffic")
     public List<TopnSsidStats> ssidList = null;
 
-    @JsonKey("topn_download")
+    @SerializedName("topn_download")
     public Long topn_download = null;
 
-    @JsonKey("topn_upload")
+    @SerializedName("topn_upload")
     public Long topn_upload = null;
 
-    @JsonKey("topn_usage")
+    @SerializedName("topn_usage")
     public Long topn_usage = null;
 
-    @JsonKey("total_download")
+    @SerializedName("total_download")
     public Long totalDownload = null;
 
-    @JsonKey("total_upload")
+    @SerializedName("total_upload")
     public Long totalUpload = null;
 
-    @JsonKey("total_usage")
+    @SerializedName("total_usage")
     public Long totalUsage = null;
 
-    @JsonKey("total_ssid")
+    @SerializedName("total_ssid")
     public Long total_ssid = null;
 
 

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Topology {
     public String id;
@@ -58,7 +58,7 @@ public class Topology {
      */
     public class System {
 
-        @JsonKey("management_interface")
+        @SerializedName("management_interface")
         public ManagementInterface managementInterface;
     }
 
@@ -73,7 +73,7 @@ public class Topology {
     public class TopologyInformation {
         public Lan lan;
         public System system;
-        @JsonKey("wan_ip")
+        @SerializedName("wan_ip")
         public String wanIp;
     }
 

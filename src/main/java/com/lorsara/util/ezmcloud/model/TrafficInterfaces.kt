@@ -1,13 +1,13 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TrafficInterfaces(
-        @b_2("id")
+        @SerializedName("id")
         val id: String,
-        @b_2("rsend")
+        @SerializedName("rsend")
         val upload: Long,
-        @b_2("rrecv")
+        @SerializedName("rrecv")
         val download: Long
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateNetwork {
     public String name;
@@ -10,7 +10,7 @@ public class UpdateNetwork {
     /**
      * Stays null unless setLocalCredential is called.
      */
-    @JsonKey("local_credential")
+    @SerializedName("local_credential")
     public LocalCredential localCredential = null;
 
     public UpdateNetwork(String networkName, String country, String timeZone) {
@@ -30,7 +30,7 @@ public class UpdateNetwork {
         /**
          * The field is userName, but it is keyed as "username".
          */
-        @JsonKey("username")
+        @SerializedName("username")
         public String userName;
 
         public String password;

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class User2 extends Empty {
 
@@ -21,7 +21,7 @@ public class User2 extends Empty {
 
     public Credentials credentials = null;
 
-    @JsonKey("auth_token")
+    @SerializedName("auth_token")
     public String authToken = null;
 
     public User2() {

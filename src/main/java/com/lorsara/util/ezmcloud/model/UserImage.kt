@@ -2,12 +2,12 @@ package com.lorsara.util.ezmcloud.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserImage(
-        @b_2("file_name")
+        @SerializedName("file_name")
         val fileName: String?,
-        @b_2("url")
+        @SerializedName("url")
         val url: String?
 ) : Parcelable {
 

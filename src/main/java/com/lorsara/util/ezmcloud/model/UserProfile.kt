@@ -2,30 +2,30 @@ package com.lorsara.util.ezmcloud.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: writeToParcel and Creator.createFromParcel must list fields in the
  * same order, or every later field is read at the wrong offset.
  */
 data class UserProfile(
-        @field:b_2("id") val id: String ,
-        @field:b_2("email") val email: String ,
-        @field:b_2("system_admin_email") val systemAdminEmail: String? ,
-        @field:b_2("family_name") var familyName: String? = "" ,
-        @field:b_2("given_name") var givenName: String ,
-        @field:b_2("mobile") val mobile: Int? ,
-        @field:b_2("company") var company: String ,
-        @field:b_2("country") val country: String ,
-        @field:b_2("time_zone") val timezone: String? ,
-        @field:b_2("image") val image: UserImage ,
-        @field:b_2("language") val language: String? ,
-        @field:b_2("recently_visited") val recentlyVisit: Visit? ,
-        @field:b_2("privacy_policy_time") val privacy_policy_time: Long ,
-        @field:b_2("created_time") val created_time: Long ,
-        @field:b_2("modified_time") val modified_time: Long ,
-        @field:b_2("last_login_time") val last_login_time: Long ,
-        @field:b_2("is_send_marketing_message") val isSendMarketingMessage: Boolean?
+        @field:SerializedName("id") val id: String ,
+        @field:SerializedName("email") val email: String ,
+        @field:SerializedName("system_admin_email") val systemAdminEmail: String? ,
+        @field:SerializedName("family_name") var familyName: String? = "" ,
+        @field:SerializedName("given_name") var givenName: String ,
+        @field:SerializedName("mobile") val mobile: Int? ,
+        @field:SerializedName("company") var company: String ,
+        @field:SerializedName("country") val country: String ,
+        @field:SerializedName("time_zone") val timezone: String? ,
+        @field:SerializedName("image") val image: UserImage ,
+        @field:SerializedName("language") val language: String? ,
+        @field:SerializedName("recently_visited") val recentlyVisit: Visit? ,
+        @field:SerializedName("privacy_policy_time") val privacy_policy_time: Long ,
+        @field:SerializedName("created_time") val created_time: Long ,
+        @field:SerializedName("modified_time") val modified_time: Long ,
+        @field:SerializedName("last_login_time") val last_login_time: Long ,
+        @field:SerializedName("is_send_marketing_message") val isSendMarketingMessage: Boolean?
 ) : Empty(), Parcelable {
 
     override fun describeContents(): Int {

@@ -1,12 +1,12 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so a no-argument constructor is also generated.
  */
 data class VLANDetail(
-        @field:b_2("is_applied_by_switch") val isAppliedBySwitch: Boolean = false,
-        @field:b_2("is_applied_by_voice_vlan") val isAppliedByVoiceVlan: Boolean = false,
-        @field:b_2("ssid_profiles") val ssidProfiles: List<SSIDProfile>? = null
+        @field:SerializedName("is_applied_by_switch") val isAppliedBySwitch: Boolean = false,
+        @field:SerializedName("is_applied_by_voice_vlan") val isAppliedByVoiceVlan: Boolean = false,
+        @field:SerializedName("ssid_profiles") val ssidProfiles: List<SSIDProfile>? = null
 )

@@ -2,12 +2,12 @@ package com.lorsara.util.ezmcloud.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Visit(
-        @field:b_2("org_id") val orgId: String,
-        @field:b_2("hierarchy_view_id") val hvId: String,
-        @field:b_2("network_id") val networkId: String
+        @field:SerializedName("org_id") val orgId: String,
+        @field:SerializedName("hierarchy_view_id") val hvId: String,
+        @field:SerializedName("network_id") val networkId: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package com.lorsara.util.ezmcloud.model
 
-import wf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property except cellular is exposed to Java as a public field; cellular goes through
@@ -10,10 +10,10 @@ data class WanInfo(
     @JvmField
     var public_ip: String? = null,
     @JvmField
-    @b_2("wan1_ip")
+    @SerializedName("wan1_ip")
     var wan1PublicIp: String? = null,
     @JvmField
-    @b_2("wan2_ip")
+    @SerializedName("wan2_ip")
     var wan2PublicIp: String? = null,
     @JvmField
     var primary_wan_id: String? = null,

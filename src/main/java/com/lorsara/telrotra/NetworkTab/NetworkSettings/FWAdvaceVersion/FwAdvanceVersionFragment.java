@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Reflection;
 import my.data.NetworkComponent;
 import my.util.EzmUtils;
 
-import rj.o_2;
+import kotlin.collections.ArraysKt;
 
 import app.network.settings.FwUpgradeViewModel;
 
@@ -190,7 +190,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
             Intrinsics.checkNotNull(fwSetting3);
             NetworkFW.Period[] settingPeriods = fwSetting3.periods;
             Intrinsics.checkNotNullExpressionValue(settingPeriods, "mSetting!!.periods");
-            weekAdapter.setPeriods(o_2.P0(settingPeriods));
+            weekAdapter.setPeriods(ArraysKt.toList(settingPeriods));
 
             // Scans for an enabled day; the result is not used
             boolean[] enabledFlags = this.adapter.enabledFlags;

@@ -7,7 +7,13 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.x_2;
 
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,15 +23,9 @@ import com.lorsara.util.ezmcloud.model.NetworkFW;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
-import qj.Unit;
 
-import uj.Continuation;
 
-import um.CoroutineScope;
-import um.m0_2;
 
-import wj.DebugMetadata;
-import wj.SuspendLambda;
 
 /**
  * Holds firmware upgrade state for one network, identified by orgId, hvId and networkId.
@@ -57,7 +57,7 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
     public final void postFwUpgradeApi(JsonObject jsonObject) {
         // Each call launches a separate job. A retry calls this again rather than looping inside
         // the job.
-        um.f_2.d(w_2.N(this), m0_2.b, null, new PostFwUpgradeJob(jsonObject, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(w_2.N(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PostFwUpgradeJob(jsonObject, null));
     }
 
     public final void setLoading(boolean z) {
@@ -105,7 +105,7 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            a9.a_2.i2($result);
+            kotlin.ResultKt.throwOnFailure($result);
             setLoading(true);
             EzmTaskResult result = EzmResultKt.runEzmCatching(new FwUpgradePostRequest(FwUpgradeAdvanceViewModel.this, requestBody));
             FwUpgradeAdvanceViewModel viewModel = FwUpgradeAdvanceViewModel.this;

@@ -1,6 +1,11 @@
 package com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion;
 
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,14 +13,9 @@ import com.google.gson.JsonObject;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
-import qj.Unit;
 
-import uj.Continuation;
 
-import um.CoroutineScope;
 
-import wj.DebugMetadata;
-import wj.SuspendLambda;
 
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$fwUpgradeAPI$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FwUpgradeApiCoroutine extends SuspendLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class FwUpgradeApiCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        a9.a_2.i2($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Loading is switched off here only on failure. On success it stays on until the follow-up
         // job finishes.
         this.viewModel.setLoading(true);

@@ -1,10 +1,10 @@
 package com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.JsonObject;
 
-import dk.Lambda;
 
 import my.util.EzmUtils;
 

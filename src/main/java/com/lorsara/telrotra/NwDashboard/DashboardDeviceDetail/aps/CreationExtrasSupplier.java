@@ -2,13 +2,13 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps;
 
 import androidx.activity.ComponentActivity;
 
-import dk.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras lazily, at the moment the view model is first
  * requested.
  */
-public final class CreationExtrasSupplier extends m_2 implements ck.a_2 {
+public final class CreationExtrasSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ComponentActivity activity;
 

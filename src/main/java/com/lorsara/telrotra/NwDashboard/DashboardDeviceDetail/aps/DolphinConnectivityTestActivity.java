@@ -36,7 +36,7 @@ import app.ui.DismissDialogClickListener;
 import app.ui.PingListUpdater;
 import app.ui.PingResultNotifier;
 import app.sse.SseApi;
-import views.ViewFinder;
+import util.ViewFinder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +102,7 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
                                 this.binding = connectivityTestBinding;
                                 setContentView(connectivityTestBinding.getRoot());
 
-                                setupAppBar((AppBarLayout) connectivityTestBinding.appBarLayout, true);
+                                setupToolbar((AppBarLayout) connectivityTestBinding.appBarLayout, true);
 
                                 final ConnectivityViewModel viewModel = getViewModel();
                                 DolphinConnectivityTestActivity$FunctionObserver pingHostsObserver =

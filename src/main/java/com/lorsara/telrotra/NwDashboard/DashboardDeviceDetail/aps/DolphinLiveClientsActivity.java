@@ -146,7 +146,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding2 = null;
                                                     }
-                                                    setupAppBar((AppBarLayout) itemVirtualServerBinding2.appBarLayout, true);
+                                                    setupToolbar((AppBarLayout) itemVirtualServerBinding2.appBarLayout, true);
                                                     // Must follow the binding assignment, since
                                                     // updateToolbarVisibility dereferences the binding.
                                                     updateToolbarVisibility(this.toolbarVisible);

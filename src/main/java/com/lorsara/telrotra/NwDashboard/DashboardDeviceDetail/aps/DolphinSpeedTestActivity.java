@@ -26,10 +26,10 @@ import app.clicks.ClickDispatcher;
 
 import app.connectivity.ConnectivityViewModel;
 
-import dk.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import dk.e0_2;
-import dk.k_2;
-import dk.m_2;
 
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
@@ -70,7 +70,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
 
     public DolphinSpeedTestActivity() {
         // Builds the view model factory from the intent extras and the signed-in account's token
-        final class FactoryProducer extends m_2 implements ck.a_2 {
+        final class FactoryProducer extends Lambda implements kotlin.jvm.functions.Function0 {
             FactoryProducer() {
                 super(0);
             }
@@ -102,7 +102,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                         ? EzmUtils.getGoogleSinginToken(DolphinSpeedTestActivity.this)
                         : EzmUtils.getAuthToken(DolphinSpeedTestActivity.this));
                 String host = EzmConfigs.getDolphinHost();
-                k_2.e(host, "getDolphinHost()");
+                Intrinsics.checkNotNullExpressionValue(host, "getDolphinHost()");
                 // The URL is overwritten on every factory call, even when a client instance
                 // already exists.
                 DolphinClient.dolphinUrl = host;
@@ -115,7 +115,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                 }
                 NetworkRpcApi dolphinService = dolphinClient.service;
                 String host2 = EzmConfigs.getDolphinHost();
-                k_2.e(host2, "getDolphinHost()");
+                Intrinsics.checkNotNullExpressionValue(host2, "getDolphinHost()");
                 SseApi sseApi = SseApi.instance;
                 // The same reuse rule as the client above applies here: a later token is not
                 // applied to an existing SseApi.
@@ -124,7 +124,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                     SseApi.instance = sseApi;
                 }
                 Application application = DolphinSpeedTestActivity.this.getApplication();
-                k_2.e(application, "application");
+                Intrinsics.checkNotNullExpressionValue(application, "application");
                 // The factory takes mac before networkId, the reverse of the order they are read
                 // above. Both are Strings, so swapping them would still compile.
                 return new SseViewModelFactory(application, mac, networkId, dolphinService, sseApi);
@@ -133,7 +133,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
         final FactoryProducer factoryProducer = new FactoryProducer();
         // The view model is scoped to this activity's ViewModelStore. After a configuration change
         // the stored instance is returned, and a newly produced factory is not used for it.
-        viewModelLazy = new ViewModelLazy(b0_2.a(ConnectivityViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectivityViewModel.class),
                 new ViewModelStoreSupplier(this),
                 factoryProducer,
                 new CreationExtrasSupplier(this)
@@ -253,10 +253,10 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
 
                                                                                                 SwitchPortsViewModel switchPortsViewModel2 = binding;
                                                                                                 if (switchPortsViewModel2 == null) {
-                                                                                                    k_2.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                setupAppBar(switchPortsViewModel2.appBarLayout, true);
+                                                                                                setupToolbar(switchPortsViewModel2.appBarLayout, true);
 
                                                                                                 // Observers are tied to this activity's lifecycle.
                                                                                                 // LiveData delivers only while the activity is
@@ -269,19 +269,19 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
 
                                                                                                 SwitchPortsViewModel switchPortsViewModel3 = binding;
                                                                                                 if (switchPortsViewModel3 == null) {
-                                                                                                    k_2.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 switchPortsViewModel3.toolbar.setNavigationOnClickListener(new ClickHandler(19, this));
                                                                                                 SwitchPortsViewModel switchPortsViewModel4 = binding;
                                                                                                 if (switchPortsViewModel4 == null) {
-                                                                                                    k_2.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 switchPortsViewModel4.llRun.setOnClickListener(new ClickDispatcher(19, this));
                                                                                                 SwitchPortsViewModel switchPortsViewModel5 = binding;
                                                                                                 if (switchPortsViewModel5 == null) {
-                                                                                                    k_2.l("binding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 switchPortsViewModel5.clServer.setOnClickListener(new ClickAction(22, this));

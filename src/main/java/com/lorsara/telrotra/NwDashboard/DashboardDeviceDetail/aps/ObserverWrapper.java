@@ -2,32 +2,32 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import dk.f_2;
-import dk.k_2;
 
 /**
  * Adapts a callback to LiveData's Observer. Equality and hash code follow the callback, so two
  * wrappers of the same callback count as one observer.
  */
-public final class ObserverWrapper implements Observer, f_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public ObserverWrapper(l_2 callback) {
+    public ObserverWrapper(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public boolean equals(Object obj) {
-        return ((obj instanceof Observer) && (obj instanceof f_2))
-                ? k_2.a(callback, ((f_2) obj).a())
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter))
+                ? Intrinsics.areEqual(callback, ((FunctionAdapter) obj).getFunctionDelegate())
                 : false;
     }
 
     @Override
-    public final qj.a_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return callback;
     }
 

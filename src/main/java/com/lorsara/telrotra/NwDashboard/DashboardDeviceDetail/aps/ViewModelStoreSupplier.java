@@ -2,12 +2,12 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps;
 
 import androidx.activity.ComponentActivity;
 
-import dk.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore only when asked, by which time the activity is attached.
  */
-public final class ViewModelStoreSupplier extends m_2 implements ck.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final ComponentActivity activity;
 

@@ -2,10 +2,10 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Intrinsics;
-import dk.Lambda;
 
 import h4.CreationExtras;
 

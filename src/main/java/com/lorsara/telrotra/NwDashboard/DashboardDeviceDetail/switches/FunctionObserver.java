@@ -2,18 +2,18 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import dk.f_2;
-import dk.k_2;
 
 /**
  * Wraps a callback as a LiveData Observer and passes each changed value straight to it.
  */
-public final class FunctionObserver implements Observer, f_2 {
-    public final l_2 callback;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public FunctionObserver(l_2 callback) {
+    public FunctionObserver(Function1 callback) {
         this.callback = callback;
     }
 
@@ -23,16 +23,16 @@ public final class FunctionObserver implements Observer, f_2 {
     }
 
     @Override
-    public final qj.a_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.callback;
     }
 
     @Override
     public final boolean equals(Object other) {
-        // Equality considers only another Observer that is also an f_2, and compares only
+        // Equality considers only another Observer that is also an FunctionAdapter, and compares only
         // callbacks. hashCode likewise uses only the callback.
-        if ((other instanceof Observer) && (other instanceof f_2)) {
-            return k_2.a(this.callback, ((f_2) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.callback, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

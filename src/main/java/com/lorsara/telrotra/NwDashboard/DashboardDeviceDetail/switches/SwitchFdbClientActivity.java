@@ -18,7 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter.ClientListAdapter;
 import base.BaseActivity;
 import app.binding.FdbClientBinding;
-import app.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.clicks.ClickHandler;
 import app.net.ui.ClientOptionDialog;
 import app.switches.ui.ActionClickListener;
@@ -34,9 +39,6 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 
-import dk.Intrinsics;
-import dk.Lambda;
-import dk.Reflection;
 import dk.e0_2;
 
 import java.util.List;
@@ -45,8 +47,6 @@ import my.util.EzmConfigs;
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
 
-import qj.Lazy;
-import qj.LazyKt;
 
 import solvoto.SwitchClientViewModel;
 

@@ -37,10 +37,15 @@ import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import devicedetail.DeviceDetailSource;
 import viewmodels.DeviceDetailViewModelFactory;
 
-import dk.b0_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import dk.e0_2;
-import dk.k_2;
-import dk.m_2;
 
 import app.signup.ClickHandler;
 
@@ -48,7 +53,6 @@ import my.util.EzmConfigs;
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
 
-import qj.l_2;
 
 import app.sse.SseApi;
 
@@ -64,9 +68,6 @@ import app.switches.ui.PortPacketWebViewClient;
 import app.switches.ui.PortSelectHandler;
 import app.switches.ui.PortViewsVisibilityUpdater;
 
-import um.f_2;
-import um.i1_2;
-import um.m0_2;
 
 /**
  * Shows a switch's ports with a port list, a legend, a countdown area and two WebViews loaded from
@@ -79,7 +80,7 @@ public final class SwitchPortActActivity extends BaseActivity {
     public PortAdapter2 adapter;
     public SwitchPortBinding binding;
 
-    public final l_2 portDataHandlerLazy;
+    public final Lazy portDataHandlerLazy;
 
     public final ViewModelLazy viewModelLazy;
 
@@ -88,7 +89,7 @@ public final class SwitchPortActActivity extends BaseActivity {
         // NetworkDeviceSwitch. getIntent() is called inside invoke() and not in the constructor,
         // because an activity has no intent while it is being constructed. With no intent or no
         // extras, null is passed to gson.e in place of the JSON text.
-        final class PortDataHandlerProvider extends m_2 implements ck.a_2 {
+        final class PortDataHandlerProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             public PortDataHandlerProvider() {
                 super(0);
             }
@@ -109,12 +110,12 @@ public final class SwitchPortActActivity extends BaseActivity {
         }
         // The handler is first read through getValue() in onCreate. It is read once for the
         // adapter and once to choose the layout manager, and both reads go through this field.
-        portDataHandlerLazy = qj.f_2.b(new PortDataHandlerProvider());
+        portDataHandlerLazy = kotlin.LazyKt.lazy(new PortDataHandlerProvider());
         // Builds the factory for SwitchActPortsViewModel. ViewModelLazy calls it only when the
         // activity's ViewModelStore has no such view model yet, so after a configuration change
         // the extras and the token are not read again. A missing "networkId" or "mac" extra
         // becomes an empty string, never null.
-        final class ViewModelFactoryProvider extends m_2 implements ck.a_2 {
+        final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 Bundle extras;
@@ -134,19 +135,19 @@ public final class SwitchPortActActivity extends BaseActivity {
                 EzmUtils.SigninType signinType = EzmUtils.getSigninType();
                 if (signinType == EzmUtils.SigninType.Facebook) {
                     authToken = EzmUtils.getFacebookSinginToken(SwitchPortActActivity.this);
-                    k_2.e(authToken, "getFacebookSinginToken(this@SwitchPortActActivity)");
+                    Intrinsics.checkNotNullExpressionValue(authToken, "getFacebookSinginToken(this@SwitchPortActActivity)");
                 } else if (signinType == EzmUtils.SigninType.Google) {
                     authToken = EzmUtils.getGoogleSinginToken(SwitchPortActActivity.this);
-                    k_2.e(authToken, "getGoogleSinginToken(this@SwitchPortActActivity)");
+                    Intrinsics.checkNotNullExpressionValue(authToken, "getGoogleSinginToken(this@SwitchPortActActivity)");
                 } else {
                     authToken = EzmUtils.getAuthToken(SwitchPortActActivity.this);
-                    k_2.e(authToken, "getAuthToken(this@SwitchPortActActivity)");
+                    Intrinsics.checkNotNullExpressionValue(authToken, "getAuthToken(this@SwitchPortActActivity)");
                 }
                 // The host and token are used only if this call creates the SseApi. Once
                 // SseApi.instance is set, every later factory reuses it with the host and token it
                 // was first built with, even after the sign-in type or token changes.
                 String dolphinHost = EzmConfigs.getDolphinHost();
-                k_2.e(dolphinHost, "getDolphinHost()");
+                Intrinsics.checkNotNullExpressionValue(dolphinHost, "getDolphinHost()");
 
                 // The API client is created once and shared afterwards
                 SseApi sseApi = SseApi.instance;
@@ -171,7 +172,7 @@ public final class SwitchPortActActivity extends BaseActivity {
         // on rotation, keeps the same instance together with its countdownJob and streamJob.
         // Creation extras come from CreationExtrasSupplier.
         viewModelLazy =
-                new ViewModelLazy(b0_2.a(SwitchActPortsViewModel.class), new ViewModelStoreSupplier(this), viewModelFactoryProvider, new CreationExtrasSupplier(this));
+                new ViewModelLazy(Reflection.getOrCreateKotlinClass(SwitchActPortsViewModel.class), new ViewModelStoreSupplier(this), viewModelFactoryProvider, new CreationExtrasSupplier(this));
     }
 
     /**
@@ -309,13 +310,13 @@ public final class SwitchPortActActivity extends BaseActivity {
 
                                                                                                                                     SwitchPortBinding switchPortBinding = binding;
                                                                                                                                     // Each later step rereads the field into a local. A
-                                                                                                                                    // null value ends in k_2.l followed by a thrown
+                                                                                                                                    // null value ends in Intrinsics.throwUninitializedPropertyAccessException followed by a thrown
                                                                                                                                     // exception.
                                                                                                                                     if (switchPortBinding == null) {
-                                                                                                                                        k_2.l("binding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
-                                                                                                                                    setupAppBar(switchPortBinding.appBarLayout, true);
+                                                                                                                                    setupToolbar(switchPortBinding.appBarLayout, true);
                                                                                                                                     // The observers are bound to this activity's
                                                                                                                                     // lifecycle. LiveData delivers to them only while
                                                                                                                                     // the activity is at least started, drops them on
@@ -342,7 +343,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     SwitchPortBinding switchPortBinding2 =
                                                                                                                                             binding;
                                                                                                                                     if (switchPortBinding2 == null) {
-                                                                                                                                        k_2.l("binding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
                                                                                                                                     switchPortBinding2.toolbar.setNavigationOnClickListener(new ClickHandler(
@@ -361,7 +362,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     SwitchPortBinding switchPortBinding3 =
                                                                                                                                             binding;
                                                                                                                                     if (switchPortBinding3 == null) {
-                                                                                                                                        k_2.l("binding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
                                                                                                                                     switchPortBinding3.portLegend.setOnClickListener(new ClickDispatcher(
@@ -374,7 +375,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     if (!EzmUtils.getNetworkIDInfo().isOrgApProfessional()) {
                                                                                                                                         SwitchActPortsViewModel viewModel =
                                                                                                                                                 getViewModel();
-                                                                                                                                        i1_2 coroutineJob =
+                                                                                                                                        Job coroutineJob =
                                                                                                                                                 viewModel.countdownJob;
                                                                                                                                         // The view model outlives the activity, so a job
                                                                                                                                         // from an earlier onCreate may still be in this
@@ -393,22 +394,20 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                         // The new job is stored in the view model, so the
                                                                                                                                         // next start can reach it through countdownJob.
                                                                                                                                         viewModel.countdownJob =
-                                                                                                                                                f_2.d(w_2.N(viewModel),
-                                                                                                                                                        m0_2.a,
-                                                                                                                                                        null,
+                                                                                                                                                BuildersKt.launch(w_2.N(viewModel),
+                                                                                                                                                        Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                                                                                                                                                         new SwitchActPortsCountdownJob(viewModel,
-                                                                                                                                                                null),
-                                                                                                                                                        2);
+                                                                                                                                                                null));
                                                                                                                                     }
                                                                                                                                     SwitchPortBinding switchPortBinding4 =
                                                                                                                                             binding;
                                                                                                                                     if (switchPortBinding4 == null) {
-                                                                                                                                        k_2.l("binding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
                                                                                                                                     RecyclerView recyclerView2 =
                                                                                                                                             switchPortBinding4.portList;
-                                                                                                                                    k_2.e(recyclerView2,
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(recyclerView2,
                                                                                                                                             "initValues$lambda$2");
                                                                                                                                     // Change animations are turned off when the animator
                                                                                                                                     // is a SimpleItemAnimator, so updated items are
@@ -438,7 +437,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     PortAdapter2 portAdapter22 =
                                                                                                                                             adapter;
                                                                                                                                     if (portAdapter22 == null) {
-                                                                                                                                        k_2.l("mAdapter");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                                                                                                                         throw null;
                                                                                                                                     }
                                                                                                                                     recyclerView2.setAdapter(portAdapter22);
@@ -453,7 +452,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     SwitchPortBinding switchPortBinding5 =
                                                                                                                                             binding;
                                                                                                                                     if (switchPortBinding5 == null) {
-                                                                                                                                        k_2.l("binding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
                                                                                                                                     WebView webView3 = switchPortBinding5.throughputWebView;
@@ -470,7 +469,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     SwitchPortBinding switchPortBinding6 =
                                                                                                                                             binding;
                                                                                                                                     if (switchPortBinding6 == null) {
-                                                                                                                                        k_2.l("binding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
                                                                                                                                     WebView webView4 = switchPortBinding6.percentageWebView;
@@ -534,7 +533,7 @@ public final class SwitchPortActActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         SwitchActPortsViewModel viewModel = getViewModel();
-        um.a_2 streamJob = viewModel.streamJob;
+        kotlinx.coroutines.Job streamJob = viewModel.streamJob;
         if (streamJob != null && !streamJob.c()) {
             viewModel.startUpdates();
         }

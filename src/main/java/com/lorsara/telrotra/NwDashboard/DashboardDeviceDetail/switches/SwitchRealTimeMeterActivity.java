@@ -192,7 +192,7 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
                                                                     setContentView(inflate);
                                                                     ActivitySwitchRealTimeMeterBinding activitySwitchRealTimeMeterBinding = this.binding;
                                                                     if (activitySwitchRealTimeMeterBinding != null) {
-                                                                        setupAppBar(activitySwitchRealTimeMeterBinding.appBarLayout, true);
+                                                                        setupToolbar(activitySwitchRealTimeMeterBinding.appBarLayout, true);
                                                                         // Observers are bound to this activity's lifecycle.
                                                                         // They receive values only while started and are
                                                                         // removed on destroy, so none outlive the screen.

@@ -3,10 +3,10 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import dk.Intrinsics;
-import dk.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore to ViewModelLazy. The store is read at each call and

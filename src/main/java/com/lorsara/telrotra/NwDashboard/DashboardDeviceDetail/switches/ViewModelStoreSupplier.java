@@ -3,14 +3,14 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import dk.k_2;
-import dk.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns this activity's ViewModelStore to ViewModelLazy, so the view model is stored in and
  * shared through that store.
  */
-public final class ViewModelStoreSupplier extends m_2 implements ck.a_2 {
+public final class ViewModelStoreSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreSupplier(ComponentActivity componentActivity) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends m_2 implements ck.a_2 {
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        k_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

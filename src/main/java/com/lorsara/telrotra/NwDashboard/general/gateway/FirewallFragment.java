@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsara.telrotra.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that only inflates the firewall layout. It keeps no view references, so onDestroyView

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsara.telrotra.R;
 
-import common.Intrinsics;
-import common.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewFinder;
 
 import app.binding.RadioSettingBinding3;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lorsara.telrotra.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only inflates the static route layout. It holds no view references that need clearing.

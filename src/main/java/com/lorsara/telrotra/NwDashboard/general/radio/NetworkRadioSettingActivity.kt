@@ -48,7 +48,7 @@ class NetworkRadioSettingActivity : BaseActivity() {
         setContentView(binding.root)
 
         // toolbar
-        initToolbar(binding.toolbar, true)
+        setupToolbar(binding.toolbar, true)
 
         // tab layout
         val indoorTab = binding.tabLayout.newTab()

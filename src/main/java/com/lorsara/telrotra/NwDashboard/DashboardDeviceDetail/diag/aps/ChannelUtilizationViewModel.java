@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import jk.g_2;
+import kotlin.ranges.IntProgression;
 
 import my.data.ChannelUtilizationRecord;
 import my.util.EzmUtils;
@@ -18,14 +18,14 @@ import my.view.Band;
 import my.view.Bandwidth;
 import my.view.ChannelUtilization;
 
-import rj.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import app.sse2.NetworkRpcApi;
 
 import samples.ChannelSample;
 import samples.ChannelSamples;
 
-import um.d0_2;
 
 /**
  * Holds the channel-utilization data for one device MAC, with each public field exposing its
@@ -90,7 +90,7 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
             List<ChannelSample> samples
     ) {
         ArrayList<ChannelUtilization> result = new ArrayList<>(
-                r_2.w2(reference, 10)
+                CollectionsKt.collectionSizeOrDefault(reference, 10)
         );
 
         int sampleIndex = 0;
@@ -126,13 +126,13 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
      */
     public static ArrayList<ChannelUtilization> interpolateRecords(ArrayList<ChannelUtilization> utilizationList) {
         ArrayList<ChannelUtilization> data = new ArrayList<>();
-        g_2 progression = d0_2.J0(
-                d0_2.X0(1, utilizationList.size()),
+        IntProgression progression = RangesKt.step(
+                RangesKt.until(1, utilizationList.size()),
                 2
         );
-        int first = progression.m,
-                last = progression.z,
-                step = progression.A;
+        int first = progression.getFirst(),
+                last = progression.getLast(),
+                step = progression.getStep();
         boolean continueLoop;
         if (step > 0) {
             continueLoop = first <= last;
@@ -188,7 +188,7 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
             }
         }
 
-        ArrayList<ChannelUtilization> band24Enabled = new ArrayList<>(r_2.w2(band24InRange, 10));
+        ArrayList<ChannelUtilization> band24Enabled = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(band24InRange, 10));
         for (ChannelSample sample : (ArrayList<ChannelSample>) band24InRange) {
             band24Enabled.add(new ChannelUtilization(sample.channel, sample.totalUtilization, sample.nonWifiUtilization, true));
         }

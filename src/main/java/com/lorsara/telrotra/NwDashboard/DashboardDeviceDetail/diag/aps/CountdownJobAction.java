@@ -1,44 +1,44 @@
 package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps;
 
-import app.functions.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import um.a0_2;
 
-import wj.i_2;
 
-@wj.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivityViewModel$openCountdownJob$1$1",
         f = "DiagActivityViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class CountdownJobAction extends i_2 implements p_2 {
+public final class CountdownJobAction extends SuspendLambda implements Function2 {
 
     public final ApStatusViewModel viewModel;
 
-    public CountdownJobAction(ApStatusViewModel viewModel, uj.d_2<? super CountdownJobAction> completion) {
-        super(2, (uj.d_2) completion);
+    public CountdownJobAction(ApStatusViewModel viewModel, kotlin.coroutines.Continuation<? super CountdownJobAction> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a9.a_2.i2(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // FALSE goes to runningMutable before TRUE goes to completedMutable, and this order should
         // be kept.
         this.viewModel.runningMutable.j(Boolean.FALSE);
         this.viewModel.completedMutable.j(Boolean.TRUE);
-        return qj.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final uj.d_2<qj.p_2> create(Object object, uj.d_2<?> completion) {
-        return (uj.d_2<qj.p_2>) (uj.d_2) new CountdownJobAction(this.viewModel, (uj.d_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CountdownJobAction(this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Every invocation builds a fresh instance through create and then runs its body.
-        return ((CountdownJobAction) (Object) this.create((a0_2) p1, (uj.d_2) p2)).invokeSuspend(qj.p_2.a);
+        return ((CountdownJobAction) (Object) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

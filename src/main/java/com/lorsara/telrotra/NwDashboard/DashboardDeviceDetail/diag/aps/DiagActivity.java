@@ -166,7 +166,7 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
                                 // setSupportActionBar has to run before getSupportActionBar below,
                                 // which returns null if no action bar was set.
                                 setSupportActionBar((MaterialToolbar) binding.tvWeek);
-                                configureAppBar((AppBarLayout) binding.maskMonth, true);
+                                setupToolbar((AppBarLayout) binding.maskMonth, true);
 
                                 // The graph's start destination is the only top-level destination
                                 k_2 navController = e0_2.y(this);

@@ -2,18 +2,18 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps;
 
 import androidx.lifecycle.Observer;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import dk.k_2;
 
 /**
  * Adapts a function into a LiveData Observer, and every changed value is passed to that function
  * unchanged.
  */
-public final class ObserverWrapper implements Observer, dk.f_2 {
-    public final l_2 function;
+public final class ObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final Function1 function;
 
-    public ObserverWrapper(l_2 function) {
+    public ObserverWrapper(Function1 function) {
         this.function = function;
     }
 
@@ -29,8 +29,8 @@ public final class ObserverWrapper implements Observer, dk.f_2 {
     @Override
     public final boolean equals(Object other) {
         boolean equal;
-        if (other instanceof Observer && other instanceof dk.f_2) {
-            equal = k_2.a(this.function, ((dk.f_2) other).a());
+        if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+            equal = Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         } else {
             equal = false;
         }
@@ -50,7 +50,7 @@ public final class ObserverWrapper implements Observer, dk.f_2 {
     }
 
     @Override
-    public final qj.a_2<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 }

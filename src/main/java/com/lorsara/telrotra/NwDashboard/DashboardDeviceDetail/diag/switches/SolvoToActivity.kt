@@ -84,7 +84,7 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
         viewModel = ViewModelProvider(this).get(DiagViewModel::class.java)
 
         setSupportActionBar(binding.toolbar)
-        setupAppBarLayout(binding.appBarLayout, true)
+        setupToolbar(binding.appBarLayout, true)
 
         findNavController().apply {
             appBarConfiguration = AppBarConfiguration(graph)

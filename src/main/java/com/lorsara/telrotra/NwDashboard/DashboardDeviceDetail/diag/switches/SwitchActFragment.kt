@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.lorsara.telrotra.R
-import ln.BaseFragment
+import base.BaseFragment
 import s.FragmentSwitchActBinding
 import solvoto.SwitchActPageCallback
 import solvoto.SwitchActTabListener

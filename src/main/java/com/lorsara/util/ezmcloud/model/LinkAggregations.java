@@ -1,0 +1,9 @@
+package com.lorsara.util.ezmcloud.model;
+
+/**
+ * One link aggregation (trunk) of a switch: its number and its member ports (1-based).
+ */
+public class LinkAggregations extends Empty {
+    public int id = 0;
+    public int[] members = null;
+}

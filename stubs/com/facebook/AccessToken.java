@@ -1,0 +1,42 @@
+// Stand-in for the Facebook SDK's AccessToken: the token a Facebook login hands back, and the current one.
+package com.facebook;
+
+import java.util.Date;
+
+public final class AccessToken {
+    private static AccessToken current;
+
+    private final String token;
+    private final String userId;
+    private final Date expires;
+
+    public AccessToken(String token, String userId, Date expires) {
+        this.token = token;
+        this.userId = userId;
+        this.expires = expires;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public boolean isExpired() {
+        return expires != null && new Date().after(expires);
+    }
+
+    public static synchronized AccessToken getCurrentAccessToken() {
+        return current;
+    }
+
+    public static synchronized void setCurrentAccessToken(AccessToken token) {
+        current = token;
+    }
+
+    public static synchronized boolean isCurrentAccessTokenActive() {
+        return current != null && !current.isExpired();
+    }
+}

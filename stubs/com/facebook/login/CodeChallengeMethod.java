@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's CodeChallengeMethod enum (PKCE code challenge method).
+package com.facebook.login;
+
+public enum CodeChallengeMethod {
+    S256, PLAIN
+}

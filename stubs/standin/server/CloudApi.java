@@ -1,0 +1,1171 @@
+/*
+ * Stand-in for the cloud REST API of cloud.ellazo.FitCloudApi (not the real service): in-memory
+ * resources keyed by path, seeded from seed.json ("resources"), with generic REST handling
+ * (GET reads, POST adds with a new id, PATCH merges, PUT replaces, DELETE removes) and the few
+ * calls that need more: sign-in (/user/auth*), sign-up (/users*), password reset, the user's own
+ * resources (/user/... = /users/{me}/...), network and org lists derived from the orgs, org and
+ * network creation, two-factor codes (TOTP), serial-number validation and device registration.
+ * Requests carry the credentials handed out by /user/auth (an AWS SigV4 Authorization header
+ * naming the access key, x-amz-security-token, or "Bearer <auth_token>"); errors come as
+ * {code, message, detailed_message}.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+final class CloudApi {
+
+    /** One signed-in session: the credentials /user/auth hands out. */
+    static final class Session {
+        String userId;
+        String accessKey;
+        String secretKey;
+        String sessionToken;
+        String authToken;
+        long expiration;
+    }
+
+    private static final List<String> DEVICE_LISTS = java.util.Arrays.asList("aps", "switches", "switch-extenders", "gateways");
+
+    private final Map<String, JsonElement> store = new LinkedHashMap<>();
+    private final List<JsonObject> accounts = new ArrayList<>();
+    private final List<Session> sessions = new ArrayList<>();
+    private final JsonObject networkTemplate;
+    private final JsonArray factoryDevices;
+    private final long sessionSeconds;
+    private final SecureRandom random = new SecureRandom();
+    private long idCounter = 0x5f00000000L;
+
+    CloudApi(JsonObject seed) {
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("resources").entrySet()) {
+            store.put(norm(e.getKey()), e.getValue().deepCopy());
+        }
+        for (JsonElement a : seed.getAsJsonArray("accounts")) accounts.add(a.getAsJsonObject().deepCopy());
+        networkTemplate = seed.has("network_template") ? seed.getAsJsonObject("network_template") : new JsonObject();
+        factoryDevices = seed.has("factory_devices") ? seed.getAsJsonArray("factory_devices") : new JsonArray();
+        sessionSeconds = seed.has("session_seconds") ? seed.get("session_seconds").getAsLong() : 3600;
+    }
+
+    // ------------------------------------------------------------------ request entry
+
+    void handle(StandInServer.Request r) throws IOException {
+        String p = norm(r.path);
+        if (p.startsWith("/api/v1/")) p = p.substring(7); // mini-cloud base URL ends in /api/v1
+        String m = r.method;
+        synchronized (this) {
+            if (m.equals("GET") && (p.equals("/user/auth") || p.equals("/user/auth/google") || p.equals("/user/auth/facebook"))) {
+                login(r, p);
+                return;
+            }
+            if (m.equals("POST") && (p.equals("/users") || p.equals("/users/google") || p.equals("/users/facebook"))) {
+                createUser(r, p);
+                return;
+            }
+            if (m.equals("GET") && p.equals("/user/password/forgetting")) {
+                JsonObject acc = account(r.query.get("email"));
+                if (acc == null) reply(r, 404, StandInServer.error(404, "Not Found", "User not found"));
+                else reply(r, 200, ok());
+                return;
+            }
+            Session s = authenticate(r);
+            if (s == null) return;
+            if (p.equals("/user") || p.startsWith("/user/")) p = "/users/" + s.userId + p.substring(5);
+            JsonObject me = accountById(s.userId);
+            String[] seg = p.substring(1).split("/");
+
+            if (m.equals("GET") && seg.length == 9 && seg[6].equals("devices") && seg[8].equals("reboot")) {
+                String missing = missingAncestor(p);
+                if (missing != null) reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + missing));
+                else reply(r, 200, ok());
+            } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("networks")) {
+                reply(r, 200, userNetworks(seg[1]));
+            } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("orgs")) {
+                reply(r, 200, userOrgs(seg[1]));
+            } else if (m.equals("DELETE") && p.equals("/users/" + s.userId)) {
+                accounts.remove(me);
+                sessions.removeIf(x -> x.userId.equals(me.get("id").getAsString()));
+                removeTree(p);
+                reply(r, 200, ok());
+            } else if (m.equals("PATCH") && p.equals("/users/" + s.userId + "/profile")) {
+                patchProfile(r, p, me);
+            } else if (m.equals("PATCH") && p.equals("/users/" + s.userId + "/profile/tfa")) {
+                patchTfa(r, p, me);
+            } else if (m.equals("POST") && p.equals("/users/" + s.userId + "/profile/tfa/backup-codes")) {
+                JsonObject tfa = tfaProfile(p.substring(0, p.length() - "/backup-codes".length()), me);
+                tfa.add("backup_codes", newBackupCodes());
+                JsonObject res = ok();
+                res.add("backup_codes", tfa.get("backup_codes").deepCopy());
+                reply(r, 200, res);
+            } else if (m.equals("GET") && p.equals("/users/" + s.userId + "/profile/tfa")) {
+                reply(r, 200, tfaProfile(p, me));
+            } else if (m.equals("POST") && p.equals("/orgs")) {
+                createOrg(r, me);
+            } else if (m.equals("POST") && seg.length == 5 && seg[0].equals("orgs") && seg[2].equals("hvs") && seg[4].equals("networks")) {
+                createNetwork(r, p, me);
+            } else if (m.equals("GET") && p.equals("/serial-numbers/validation")) {
+                validateSerials(r);
+            } else if (seg.length == 7 && seg[0].equals("orgs") && seg[6].equals("fit-devices")) {
+                fitDevices(r, p);
+            } else if (m.equals("PATCH") && p.endsWith("/policy/aps/ssid-profiles/vlan")) {
+                ssidVlan(r, p.substring(0, p.length() - "/vlan".length()));
+            } else {
+                generic(r, p);
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ generic REST
+
+    private void generic(StandInServer.Request r, String p) throws IOException {
+        String missing = missingAncestor(p);
+        if (missing != null) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + missing));
+            return;
+        }
+        JsonElement body = r.json();
+        JsonElement stored = store.get(p);
+        JsonObject item = stored == null ? findItem(p) : null;
+        switch (r.method) {
+            case "GET": {
+                if (stored != null) reply(r, 200, page(stored, r));
+                else if (item != null) reply(r, 200, item);
+                else reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + p));
+                return;
+            }
+            case "POST": {
+                if (stored == null && item == null) {
+                    stored = new JsonArray();
+                    store.put(p, stored);
+                }
+                JsonArray list = stored != null ? items(stored) : null;
+                if (list == null) {
+                    // an action on an existing resource (restoration, poe-reset, ...): accepted
+                    JsonObject target = stored != null && stored.isJsonObject() ? stored.getAsJsonObject() : item;
+                    if (target == null) {
+                        reply(r, 405, StandInServer.error(405, "Method Not Allowed", "POST " + p));
+                        return;
+                    }
+                    reply(r, 200, ok());
+                    return;
+                }
+                JsonArray added = new JsonArray();
+                for (JsonElement e : (body != null && body.isJsonArray()) ? body.getAsJsonArray() : single(body)) {
+                    added.add(add(stored, list, e));
+                }
+                JsonElement res = added.size() == 1 ? withStatus(added.get(0)) : added;
+                reply(r, 200, res);
+                return;
+            }
+            case "PATCH": {
+                if (stored == null && item == null) {
+                    String parent = parent(p);
+                    if (store.containsKey(parent) && items(store.get(parent)) != null) {
+                        reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + p));
+                        return;
+                    }
+                    store.put(p, body == null ? new JsonObject() : body.deepCopy());
+                    reply(r, 200, withStatus(store.get(p)));
+                    return;
+                }
+                JsonArray list = stored != null ? items(stored) : null;
+                if (list != null && body != null && body.isJsonObject()) {
+                    // PATCH on a list: update the item the body names, or add it
+                    JsonObject match = match(list, body.getAsJsonObject());
+                    if (match != null) merge(match, body.getAsJsonObject());
+                    else match = add(stored, list, body).getAsJsonObject();
+                    reply(r, 200, withStatus(match));
+                    return;
+                }
+                JsonElement target = stored != null ? stored : item;
+                if (target.isJsonObject() && body != null && body.isJsonObject()) {
+                    merge(target.getAsJsonObject(), body.getAsJsonObject());
+                    stamp(target.getAsJsonObject());
+                } else if (stored != null && body != null) {
+                    store.put(p, body.deepCopy());
+                    target = store.get(p);
+                }
+                reply(r, 200, withStatus(target));
+                return;
+            }
+            case "PUT": {
+                JsonElement value = body == null ? new JsonObject() : body.deepCopy();
+                if (item != null) {
+                    JsonArray list = items(store.get(parent(p)));
+                    int i = indexOf(list, item);
+                    if (value.isJsonObject() && !value.getAsJsonObject().has("id")) value.getAsJsonObject().add("id", item.get("id"));
+                    list.set(i, value);
+                } else {
+                    store.put(p, value);
+                }
+                reply(r, 200, withStatus(value));
+                return;
+            }
+            case "DELETE": {
+                if (stored != null && body != null && items(stored) != null) {
+                    // DELETE on a list with a body: remove the items the body names
+                    JsonArray list = items(stored);
+                    int removed = 0;
+                    for (JsonElement key : keys(body)) {
+                        for (int i = list.size() - 1; i >= 0; i--) {
+                            if (matches(list.get(i), key)) {
+                                removeTree(p + "/" + idOf(list.get(i)));
+                                list.remove(i);
+                                removed++;
+                            }
+                        }
+                    }
+                    resize(stored);
+                    if (removed == 0) reply(r, 404, StandInServer.error(404, "Not Found", "Nothing to delete in " + p));
+                    else reply(r, 200, ok());
+                    return;
+                }
+                if (stored != null) {
+                    removeTree(p);
+                    reply(r, 200, ok());
+                } else if (item != null) {
+                    JsonElement parentValue = store.get(parent(p));
+                    items(parentValue).remove(item);
+                    resize(parentValue);
+                    removeTree(p);
+                    reply(r, 200, ok());
+                } else {
+                    reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + p));
+                }
+                return;
+            }
+            default:
+                reply(r, 405, StandInServer.error(405, "Method Not Allowed", r.method));
+        }
+    }
+
+    /** The first path prefix that names an item missing from its parent list, or null. */
+    private String missingAncestor(String p) {
+        String[] seg = p.substring(1).split("/");
+        StringBuilder prefix = new StringBuilder();
+        for (int i = 0; i < seg.length - 1; i++) {
+            String parent = prefix.toString();
+            prefix.append('/').append(seg[i]);
+            if (i == 0) continue;
+            String pre = prefix.toString();
+            if (i == 6 && seg[0].equals("orgs") && seg[5].equals("devices") && !DEVICE_LISTS.contains(seg[6])) {
+                // /orgs/o/hvs/h/networks/n/devices/{deviceId}/...: the device must be in the network
+                boolean known = false;
+                for (String t : DEVICE_LISTS) known |= findItem(parent + "/" + t + "/" + seg[6]) != null;
+                if (!known) return pre;
+                continue;
+            }
+            JsonElement pv = store.get(parent);
+            if (pv == null || items(pv) == null) continue;
+            if (store.containsKey(pre) || hasKeyUnder(pre) || findItem(pre) != null) continue;
+            return pre;
+        }
+        return null;
+    }
+
+    private boolean hasKeyUnder(String p) {
+        String pre = p + "/";
+        for (String k : store.keySet()) if (k.startsWith(pre)) return true;
+        return false;
+    }
+
+    private void removeTree(String p) {
+        store.remove(p);
+        String pre = p + "/";
+        store.keySet().removeIf(k -> k.startsWith(pre));
+    }
+
+    /** The item a path names inside its parent's list, or null. */
+    private JsonObject findItem(String p) {
+        JsonElement parent = store.get(parent(p));
+        JsonArray list = parent == null ? null : items(parent);
+        if (list == null) return null;
+        String id = p.substring(p.lastIndexOf('/') + 1);
+        for (JsonElement e : list) {
+            if (!e.isJsonObject()) continue;
+            JsonObject o = e.getAsJsonObject();
+            if (id.equals(str(o, "id")) || id.equalsIgnoreCase(str(o, "mac"))) return o;
+        }
+        return null;
+    }
+
+    /**
+     * The items of a list resource: the array itself, or the first array of an object made only of
+     * arrays and numbers, such as {size, aps:[...], networks:[...]}. Other values give null.
+     */
+    static JsonArray items(JsonElement v) {
+        if (v == null) return null;
+        if (v.isJsonArray()) return v.getAsJsonArray();
+        if (!v.isJsonObject()) return null;
+        JsonArray first = null;
+        for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
+            JsonElement x = e.getValue();
+            if (x.isJsonArray()) {
+                if (first == null) first = x.getAsJsonArray();
+            } else if (!(x.isJsonPrimitive() && x.getAsJsonPrimitive().isNumber()) && !x.isJsonNull()) {
+                return null;
+            }
+        }
+        return first;
+    }
+
+    /** Adds one item to a list (a new id when it has none) and returns the stored item. */
+    private JsonElement add(JsonElement collection, JsonArray list, JsonElement e) {
+        JsonElement v = e == null ? new JsonObject() : e.deepCopy();
+        if (v.isJsonObject()) {
+            JsonObject o = v.getAsJsonObject();
+            if (!o.has("id") || o.get("id").isJsonNull()) {
+                boolean numeric = list.size() > 0 && list.get(0).isJsonObject() && list.get(0).getAsJsonObject().has("id")
+                        && list.get(0).getAsJsonObject().get("id").isJsonPrimitive() && list.get(0).getAsJsonObject().get("id").getAsJsonPrimitive().isNumber();
+                if (numeric) {
+                    long max = 0;
+                    for (JsonElement x : list) if (x.isJsonObject() && x.getAsJsonObject().has("id")) max = Math.max(max, x.getAsJsonObject().get("id").getAsLong());
+                    o.addProperty("id", max + 1);
+                } else {
+                    o.addProperty("id", newId());
+                }
+            }
+            long now = System.currentTimeMillis() / 1000;
+            if (!o.has("created_time")) o.addProperty("created_time", now);
+            o.addProperty("modified_time", now);
+        }
+        list.add(v);
+        resize(collection);
+        return v;
+    }
+
+    private static void resize(JsonElement collection) {
+        if (collection != null && collection.isJsonObject() && collection.getAsJsonObject().has("size")) {
+            collection.getAsJsonObject().addProperty("size", items(collection).size());
+        }
+    }
+
+    /** A list resource paged, searched and sorted by from, count, search, sort and order. */
+    private static JsonElement page(JsonElement v, StandInServer.Request r) {
+        JsonArray list = items(v);
+        if (list == null) return v;
+        List<JsonElement> out = new ArrayList<>();
+        String search = r.query.get("search");
+        for (JsonElement e : list) {
+            if (search == null || search.isEmpty() || e.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) out.add(e);
+        }
+        String sort = r.query.get("sort");
+        if (sort != null && !sort.isEmpty()) {
+            Comparator<JsonElement> c = Comparator.comparing(e -> e.isJsonObject() ? String.valueOf(str(e.getAsJsonObject(), sort)) : "");
+            String order = r.query.get("order");
+            out.sort(order != null && (order.equals("-") || order.equalsIgnoreCase("desc")) ? c.reversed() : c);
+        }
+        int from = intQuery(r, "from", 0);
+        int count = intQuery(r, "count", Integer.MAX_VALUE);
+        JsonArray paged = new JsonArray();
+        for (int i = Math.max(0, from); i < out.size() && paged.size() < count; i++) paged.add(out.get(i));
+        if (v.isJsonArray()) return paged;
+        JsonObject copy = new JsonObject();
+        boolean done = false;
+        for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) {
+            if (!done && e.getValue().isJsonArray()) {
+                copy.add(e.getKey(), paged);
+                done = true;
+            } else {
+                copy.add(e.getKey(), e.getValue());
+            }
+        }
+        if (copy.has("size")) copy.addProperty("size", out.size());
+        return copy;
+    }
+
+    private static int intQuery(StandInServer.Request r, String name, int def) {
+        try {
+            return r.query.containsKey(name) ? Integer.parseInt(r.query.get(name)) : def;
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** The list item a PATCH body names by id, mac, email or serial_number. */
+    private static JsonObject match(JsonArray list, JsonObject body) {
+        for (JsonElement e : list) if (matches(e, body)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** Whether an item is the one a key names: an id string/number, or an object's id, mac, email, serial_number or token. */
+    private static boolean matches(JsonElement item, JsonElement key) {
+        if (!item.isJsonObject()) return item.equals(key);
+        JsonObject o = item.getAsJsonObject();
+        if (key.isJsonPrimitive()) return key.getAsString().equals(str(o, "id")) || key.getAsString().equalsIgnoreCase(str(o, "mac"));
+        if (!key.isJsonObject()) return false;
+        JsonObject k = key.getAsJsonObject();
+        for (String f : new String[]{"id", "device_id", "mac", "email", "serial_number", "token"}) {
+            String field = f.equals("device_id") ? "id" : f;
+            if (k.has(f) && !k.get(f).isJsonNull()) return k.get(f).getAsString().equalsIgnoreCase(String.valueOf(str(o, field)));
+        }
+        return false;
+    }
+
+    /** The keys a DELETE body names: its items, or the items of its first array member. */
+    private static JsonArray keys(JsonElement body) {
+        if (body.isJsonArray()) return body.getAsJsonArray();
+        if (body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) if (e.getValue().isJsonArray()) return e.getValue().getAsJsonArray();
+        }
+        return single(body);
+    }
+
+    private static JsonArray single(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e == null ? new JsonObject() : e);
+        return a;
+    }
+
+    private static int indexOf(JsonArray list, JsonElement item) {
+        for (int i = 0; i < list.size(); i++) if (list.get(i) == item) return i;
+        return -1;
+    }
+
+    /** Deep merge: objects merge member by member, anything else is replaced. */
+    static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            JsonElement old = into.get(e.getKey());
+            if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            else into.add(e.getKey(), e.getValue().deepCopy());
+        }
+    }
+
+    private static void stamp(JsonObject o) {
+        if (o.has("modified_time")) o.addProperty("modified_time", System.currentTimeMillis() / 1000);
+    }
+
+    // ------------------------------------------------------------------ sign-in and accounts
+
+    private void login(StandInServer.Request r, String p) throws IOException {
+        JsonObject acc;
+        if (p.equals("/user/auth")) {
+            acc = account(r.header("email"));
+            if (acc == null) {
+                reply(r, 404, StandInServer.error(404, "Not Found", "User not found"));
+                return;
+            }
+            if (!String.valueOf(r.header("password")).equals(str(acc, "password"))) {
+                reply(r, 400, StandInServer.error(400, "Bad Request", "Incorrect email or password"));
+                return;
+            }
+        } else {
+            boolean google = p.endsWith("/google");
+            String token = google ? r.header("id-token") : r.header("access-token");
+            String field = google ? "google_id_token" : "facebook_access_token";
+            acc = null;
+            for (JsonObject a : accounts) if (token != null && token.equals(str(a, field))) acc = a;
+            if (acc == null) {
+                JsonObject err = StandInServer.error(404, "Not Found", "No account is linked to this " + (google ? "Google" : "Facebook") + " identity");
+                err.addProperty("email", token == null ? null : token.contains("@") ? token.substring(token.indexOf(':') + 1) : null);
+                reply(r, 404, err);
+                return;
+            }
+        }
+        if (acc.has("confirmed") && !acc.get("confirmed").getAsBoolean()) {
+            reply(r, 409, StandInServer.error(409, "Conflict", "Email address is not confirmed"));
+            return;
+        }
+        JsonObject tfa = tfaProfile("/users/" + str(acc, "id") + "/profile/tfa", acc);
+        if (tfa.has("is_enable") && tfa.get("is_enable").getAsBoolean()) {
+            String otp = r.header("otp-code");
+            if (otp == null || otp.isEmpty() || otp.equals("null")) {
+                reply(r, 401, StandInServer.error(401, "Unauthorized", "Two-factor code required"));
+                return;
+            }
+            if (!checkOtp(tfa, otp)) {
+                reply(r, 403, StandInServer.error(403, "Forbidden", "Invalid two-factor code"));
+                return;
+            }
+        }
+        Session s = new Session();
+        s.userId = str(acc, "id");
+        s.accessKey = "ASIA" + token(8).toUpperCase(Locale.ROOT);
+        s.secretKey = token(20);
+        s.sessionToken = token(48);
+        s.authToken = token(32);
+        s.expiration = System.currentTimeMillis() + sessionSeconds * 1000;
+        sessions.add(s);
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject res = ok();
+        res.addProperty("id", s.userId);
+        res.add("created_time", acc.has("created_time") ? acc.get("created_time") : new JsonPrimitive(now));
+        res.add("modified_time", acc.has("modified_time") ? acc.get("modified_time") : new JsonPrimitive(now));
+        res.add("last_login_time", acc.has("last_login_time") ? acc.get("last_login_time") : new JsonPrimitive(now));
+        acc.addProperty("last_login_time", now);
+        res.addProperty("auth_token", s.authToken);
+        JsonObject cred = new JsonObject();
+        cred.addProperty("access_key", s.accessKey);
+        cred.addProperty("secret_key", s.secretKey);
+        cred.addProperty("session_token", s.sessionToken);
+        cred.addProperty("expiration", s.expiration);
+        res.add("credentials", cred);
+        reply(r, 200, res);
+    }
+
+    /** The session a request's credentials belong to; sends the error and gives null otherwise. */
+    private Session authenticate(StandInServer.Request r) throws IOException {
+        String auth = r.header("authorization");
+        String securityToken = r.header("x-amz-security-token");
+        Session found = null;
+        boolean given = false;
+        if (auth != null && auth.startsWith("AWS4-HMAC-SHA256")) {
+            given = true;
+            int c = auth.indexOf("Credential=");
+            String key = c < 0 ? "" : auth.substring(c + 11, Math.max(c + 11, auth.indexOf('/', c)));
+            for (Session s : sessions) if (s.accessKey.equals(key)) found = s;
+            if (found != null && securityToken != null && !securityToken.equals(found.sessionToken)) found = null;
+        } else if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
+            given = true;
+            String t = auth.substring(7).trim();
+            found = sessionByAuthToken(t);
+        } else if (securityToken != null) {
+            given = true;
+            for (Session s : sessions) if (s.sessionToken.equals(securityToken)) found = s;
+        } else if (r.query.get("access_token") != null) {
+            given = true;
+            found = sessionByAuthToken(r.query.get("access_token"));
+        }
+        if (!given) {
+            reply(r, 403, message("Missing Authentication Token"));
+            return null;
+        }
+        if (found == null || accountById(found.userId) == null) {
+            reply(r, 403, message("The security token included in the request is invalid."));
+            return null;
+        }
+        if (found.expiration < System.currentTimeMillis()) {
+            // the app signs in again on 400
+            reply(r, 400, StandInServer.error(400, "Bad Request", "The security token included in the request is expired"));
+            return null;
+        }
+        return found;
+    }
+
+    /** Whether t may open the live-data host: a current auth_token, or a linked Google/Facebook token. */
+    synchronized boolean liveTokenValid(String t) {
+        if (sessionByAuthToken(t) != null) return true;
+        for (JsonObject a : accounts) if (t.equals(str(a, "google_id_token")) || t.equals(str(a, "facebook_access_token"))) return true;
+        return false;
+    }
+
+    synchronized Session sessionByAuthToken(String t) {
+        for (Session s : sessions) if (s.authToken.equals(t) && s.expiration >= System.currentTimeMillis()) return s;
+        return null;
+    }
+
+    private void createUser(StandInServer.Request r, String p) throws IOException {
+        JsonElement b = r.json();
+        if (b == null || !b.isJsonObject()) {
+            reply(r, 400, StandInServer.error(400, "Bad Request", "Body must be a JSON object"));
+            return;
+        }
+        JsonObject body = b.getAsJsonObject();
+        JsonObject acc = new JsonObject();
+        String id = newId();
+        acc.addProperty("id", id);
+        if (p.equals("/users")) {
+            String email = str(body, "email");
+            if (email == null || str(body, "password") == null) {
+                reply(r, 400, StandInServer.error(400, "Bad Request", "email and password are required"));
+                return;
+            }
+            if (account(email) != null) {
+                reply(r, 409, StandInServer.error(409, "Conflict", "Email address is already registered"));
+                return;
+            }
+            acc.addProperty("email", email);
+            acc.addProperty("password", str(body, "password"));
+        } else {
+            boolean google = p.endsWith("/google");
+            String token = str(body, google ? "id_token" : "access_token");
+            if (token == null) {
+                reply(r, 400, StandInServer.error(400, "Bad Request", (google ? "id_token" : "access_token") + " is required"));
+                return;
+            }
+            acc.addProperty(google ? "google_id_token" : "facebook_access_token", token);
+            acc.addProperty("email", str(body, "email") != null ? str(body, "email") : token.contains("@") ? token.substring(token.indexOf(':') + 1) : id + "@users.example");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        acc.addProperty("created_time", now);
+        acc.addProperty("modified_time", now);
+        accounts.add(acc);
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", id);
+        profile.addProperty("email", str(acc, "email"));
+        for (String f : new String[]{"given_name", "family_name", "company", "country", "time_zone", "language", "mobile"}) {
+            if (body.has(f)) profile.add(f, body.get(f));
+        }
+        if (!profile.has("country") && body.has("region")) profile.add("country", body.get("region"));
+        profile.addProperty("is_send_marketing_message", body.has("is_send_marketing_message") && body.get("is_send_marketing_message").getAsBoolean());
+        profile.addProperty("created_time", now);
+        profile.addProperty("modified_time", now);
+        store.put("/users/" + id + "/profile", profile);
+        JsonObject res = ok();
+        res.addProperty("id", id);
+        reply(r, 200, res);
+    }
+
+    private void patchProfile(StandInServer.Request r, String p, JsonObject me) throws IOException {
+        JsonElement b = r.json();
+        JsonObject body = b != null && b.isJsonObject() ? b.getAsJsonObject().deepCopy() : new JsonObject();
+        if (body.has("new_password")) {
+            String old = str(body, "password");
+            String np = str(body, "new_password");
+            String again = str(body, "new_password_again");
+            if (old == null || !old.equals(str(me, "password"))) {
+                reply(r, 403, StandInServer.error(403, "Forbidden", "The current password is incorrect"));
+                return;
+            }
+            if (np == null || np.length() < 8 || (again != null && !again.equals(np))) {
+                reply(r, 422, StandInServer.error(422, "Unprocessable Entity", "The new password is not valid"));
+                return;
+            }
+            me.addProperty("password", np);
+        }
+        body.remove("password");
+        body.remove("new_password");
+        body.remove("new_password_again");
+        body.remove("id");
+        body.remove("email");
+        JsonElement profile = store.get(p);
+        if (profile == null || !profile.isJsonObject()) store.put(p, profile = new JsonObject());
+        merge(profile.getAsJsonObject(), body);
+        stamp(profile.getAsJsonObject());
+        reply(r, 200, withStatus(profile));
+    }
+
+    // ------------------------------------------------------------------ two-factor codes
+
+    private JsonObject tfaProfile(String p, JsonObject acc) {
+        JsonElement t = store.get(p);
+        if (t == null || !t.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("is_enable", false);
+            store.put(p, t = o);
+        }
+        JsonObject o = t.getAsJsonObject();
+        if (!o.has("qrcode_url")) {
+            StringBuilder secret = new StringBuilder();
+            String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+            for (int i = 0; i < 16; i++) secret.append(alphabet.charAt(random.nextInt(32)));
+            o.addProperty("qrcode_url", "otpauth://totp/Cloud:" + str(acc, "email") + "?secret=" + secret + "&issuer=Cloud");
+        }
+        if (!o.has("backup_codes")) o.add("backup_codes", newBackupCodes());
+        return o;
+    }
+
+    private void patchTfa(StandInServer.Request r, String p, JsonObject me) throws IOException {
+        JsonObject tfa = tfaProfile(p, me);
+        JsonElement b = r.json();
+        JsonObject body = b != null && b.isJsonObject() ? b.getAsJsonObject() : new JsonObject();
+        Boolean enable = null;
+        for (String f : new String[]{"is_enable", "enable", "enabled"}) if (body.has(f) && !body.get(f).isJsonNull()) enable = body.get(f).getAsBoolean();
+        String code = str(body, "code") != null ? str(body, "code") : str(body, "otp_code");
+        if (enable == null) {
+            reply(r, 422, StandInServer.error(422, "Unprocessable Entity", "is_enable is required"));
+            return;
+        }
+        if (enable && !checkOtp(tfa, code)) {
+            reply(r, 403, StandInServer.error(403, "Forbidden", "Invalid two-factor code"));
+            return;
+        }
+        tfa.addProperty("is_enable", enable);
+        if (enable) tfa.add("backup_codes", newBackupCodes());
+        reply(r, 200, withStatus(tfa));
+    }
+
+    /** A six-digit TOTP code of the profile's secret (30 s steps, one step either side) or an unused backup code. */
+    private static boolean checkOtp(JsonObject tfa, String code) {
+        if (code == null) return false;
+        code = code.trim();
+        JsonArray backup = tfa.has("backup_codes") ? tfa.getAsJsonArray("backup_codes") : new JsonArray();
+        for (int i = 0; i < backup.size(); i++) {
+            if (backup.get(i).getAsString().equals(code)) {
+                backup.remove(i);
+                return true;
+            }
+        }
+        String url = str(tfa, "qrcode_url");
+        int at = url == null ? -1 : url.indexOf("secret=");
+        if (at < 0) return false;
+        String secret = url.substring(at + 7).split("&")[0];
+        long step = System.currentTimeMillis() / 30000;
+        for (long s = step - 1; s <= step + 1; s++) if (totp(secret, s).equals(code)) return true;
+        return false;
+    }
+
+    static String totp(String base32Secret, long step) {
+        try {
+            String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+            java.io.ByteArrayOutputStream key = new java.io.ByteArrayOutputStream();
+            int buffer = 0, bits = 0;
+            for (char ch : base32Secret.toUpperCase(Locale.ROOT).toCharArray()) {
+                int v = alphabet.indexOf(ch);
+                if (v < 0) continue;
+                buffer = (buffer << 5) | v;
+                bits += 5;
+                if (bits >= 8) {
+                    key.write((buffer >> (bits - 8)) & 0xff);
+                    bits -= 8;
+                }
+            }
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key.toByteArray(), "HmacSHA1"));
+            byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+            int o = h[h.length - 1] & 0xf;
+            int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+            return String.format(Locale.ROOT, "%06d", bin % 1000000);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonArray newBackupCodes() {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < 10; i++) a.add(String.format(Locale.ROOT, "%08d", random.nextInt(100000000)));
+        return a;
+    }
+
+    // ------------------------------------------------------------------ orgs and networks
+
+    /** The networks the user is a member of, as NetworkStatInfo, from the orgs' network lists. */
+    private JsonArray userNetworks(String userId) {
+        JsonArray out = new JsonArray();
+        JsonObject acc = accountById(userId);
+        for (String key : new ArrayList<>(store.keySet())) {
+            String[] seg = key.substring(1).split("/");
+            if (seg.length != 5 || !seg[0].equals("orgs") || !seg[2].equals("hvs") || !seg[4].equals("networks")) continue;
+            JsonArray nets = items(store.get(key));
+            if (nets == null) continue;
+            for (JsonElement e : nets) {
+                JsonObject n = e.getAsJsonObject();
+                String base = key + "/" + str(n, "id");
+                JsonObject member = membership(base, userId, acc);
+                if (member == null) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", n.get("id"));
+                o.add("name", n.get("name"));
+                o.addProperty("org_id", seg[1]);
+                o.addProperty("hierarchy_view_id", seg[3]);
+                o.addProperty("ap_count", count(base + "/devices/aps"));
+                o.addProperty("switch_count", count(base + "/devices/switches"));
+                o.addProperty("switch_extender_count", count(base + "/devices/switch-extenders"));
+                o.addProperty("gateway_count", count(base + "/devices/gateways"));
+                JsonArray clients = items(store.get(base + "/statistics/clients"));
+                o.addProperty("client_count", clients == null ? 0 : clients.size());
+                String role = str(member, "role");
+                o.addProperty("is_owner", "owner".equals(role) || (member.has("is_owner") && member.get("is_owner").getAsBoolean()));
+                o.addProperty("user_role", role);
+                o.add("country", n.get("country"));
+                o.add("time_zone", n.get("time_zone"));
+                int read = 0, unread = 0;
+                JsonArray notes = items(store.get("/users/" + userId + "/notifications/networks/" + str(n, "id")));
+                if (notes != null) for (JsonElement x : notes) {
+                    if (x.isJsonObject() && x.getAsJsonObject().has("is_read") && x.getAsJsonObject().get("is_read").getAsBoolean()) read++;
+                    else unread++;
+                }
+                o.addProperty("read_notification_count", read);
+                o.addProperty("unread_notification_count", unread);
+                o.add("created_time", n.has("created_time") ? n.get("created_time") : new JsonPrimitive(0));
+                o.add("modified_time", n.has("modified_time") ? n.get("modified_time") : new JsonPrimitive(0));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject membership(String networkPath, String userId, JsonObject acc) {
+        JsonArray members = items(store.get(networkPath + "/memberships"));
+        if (members == null) return null;
+        for (JsonElement m : members) {
+            JsonObject o = m.getAsJsonObject();
+            if (userId.equals(str(o, "id")) || (acc != null && str(acc, "email") != null && str(acc, "email").equalsIgnoreCase(str(o, "email")))) return o;
+        }
+        return null;
+    }
+
+    private int count(String p) {
+        JsonArray a = items(store.get(p));
+        return a == null ? 0 : a.size();
+    }
+
+    /** The orgs whose users include the user, each with that user first in "users". */
+    private JsonArray userOrgs(String userId) {
+        JsonArray out = new JsonArray();
+        JsonArray orgs = items(store.get("/orgs"));
+        if (orgs == null) return out;
+        for (JsonElement e : orgs) {
+            JsonObject org = e.getAsJsonObject();
+            JsonArray users = org.has("users") ? org.getAsJsonArray("users") : new JsonArray();
+            JsonObject mine = null;
+            for (JsonElement u : users) if (userId.equals(str(u.getAsJsonObject(), "id"))) mine = u.getAsJsonObject();
+            if (mine == null) continue;
+            JsonObject copy = org.deepCopy();
+            JsonArray ordered = new JsonArray();
+            ordered.add(mine.deepCopy());
+            for (JsonElement u : users) if (u != mine) ordered.add(u.deepCopy());
+            copy.add("users", ordered);
+            String orgId = str(org, "id");
+            int nets = 0;
+            for (String k : store.keySet()) if (k.startsWith("/orgs/" + orgId + "/hvs/") && k.endsWith("/networks") && k.split("/").length == 6) nets += count(k);
+            copy.addProperty("network_count", nets);
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private void createOrg(StandInServer.Request r, JsonObject me) throws IOException {
+        JsonElement b = r.json();
+        JsonObject org = b != null && b.isJsonObject() ? b.getAsJsonObject().deepCopy() : new JsonObject();
+        String orgId = newId();
+        String hvId = newId();
+        long now = System.currentTimeMillis() / 1000;
+        org.addProperty("id", orgId);
+        org.addProperty("creator", str(me, "id"));
+        org.addProperty("root_hv_id", hvId);
+        JsonObject root = new JsonObject();
+        root.addProperty("id", hvId);
+        org.add("root_hierarchy_view", root);
+        // a new org starts on the basic licence
+        for (String f : new String[]{"ap_license_mode", "switch_license_mode", "gateway_license_mode"}) if (!org.has(f)) org.addProperty(f, "basic");
+        if (!org.has("is_tfa_enable")) org.addProperty("is_tfa_enable", false);
+        JsonArray users = new JsonArray();
+        JsonObject u = new JsonObject();
+        u.addProperty("id", str(me, "id"));
+        u.addProperty("email", str(me, "email"));
+        u.addProperty("role", "admin");
+        u.addProperty("created_time", now);
+        u.addProperty("modified_time", now);
+        users.add(u);
+        org.add("users", users);
+        org.addProperty("created_time", now);
+        org.addProperty("modified_time", now);
+        JsonElement orgs = store.get("/orgs");
+        if (orgs == null) store.put("/orgs", orgs = new JsonArray());
+        items(orgs).add(org);
+        resize(orgs);
+        JsonArray hvs = new JsonArray();
+        JsonObject hv = new JsonObject();
+        hv.addProperty("id", hvId);
+        hv.addProperty("name", str(org, "name") == null ? "root" : str(org, "name"));
+        hvs.add(hv);
+        store.put("/orgs/" + orgId + "/hvs", hvs);
+        store.put("/orgs/" + orgId + "/hvs/" + hvId + "/networks", new JsonArray());
+        store.put("/orgs/" + orgId + "/backups", parse("{\"size\":0,\"backups\":[]}"));
+        store.put("/orgs/" + orgId + "/inventory", parse("{\"size\":0,\"devices\":[]}"));
+        reply(r, 200, withStatus(org));
+    }
+
+    private void createNetwork(StandInServer.Request r, String p, JsonObject me) throws IOException {
+        String missing = missingAncestor(p + "/x");
+        if (missing != null || !store.containsKey(p)) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + (missing != null ? missing : p)));
+            return;
+        }
+        JsonElement b = r.json();
+        JsonObject body = b != null && b.isJsonObject() ? b.getAsJsonObject() : new JsonObject();
+        if (str(body, "name") == null || str(body, "name").trim().isEmpty()) {
+            reply(r, 422, StandInServer.error(422, "Unprocessable Entity", "name is required"));
+            return;
+        }
+        JsonObject net = new JsonObject();
+        for (String f : new String[]{"name", "country", "time_zone", "description", "local_credential"}) if (body.has(f)) net.add(f, body.get(f));
+        JsonObject added = add(store.get(p), items(store.get(p)), net).getAsJsonObject();
+        String base = p + "/" + str(added, "id");
+        for (Map.Entry<String, JsonElement> e : networkTemplate.entrySet()) store.put(base + norm(e.getKey()), e.getValue().deepCopy());
+        for (String f : new String[]{"name", "country", "time_zone"}) {
+            JsonElement g = store.get(base + "/policy/general-settings");
+            if (g != null && g.isJsonObject() && body.has(f)) g.getAsJsonObject().add(f, body.get(f));
+        }
+        JsonObject owner = new JsonObject();
+        owner.addProperty("id", str(me, "id"));
+        owner.addProperty("email", str(me, "email"));
+        JsonElement profile = store.get("/users/" + str(me, "id") + "/profile");
+        owner.addProperty("name", profile == null ? str(me, "email") : (String.valueOf(str(profile.getAsJsonObject(), "given_name")) + " " + String.valueOf(str(profile.getAsJsonObject(), "family_name"))).trim());
+        owner.addProperty("role", "owner");
+        owner.addProperty("status", "active");
+        owner.addProperty("is_owner", true);
+        owner.addProperty("added_date", System.currentTimeMillis() / 1000);
+        owner.addProperty("added_by", str(me, "email"));
+        if (!store.containsKey(base + "/memberships")) store.put(base + "/memberships", new JsonArray());
+        items(store.get(base + "/memberships")).add(owner);
+        JsonObject res = ok();
+        res.add("id", added.get("id"));
+        res.add("name", added.get("name"));
+        String serial = str(body, "serial_number");
+        if (serial != null && !serial.isEmpty()) {
+            JsonObject reg = new JsonObject();
+            reg.addProperty("serial_number", serial);
+            reg.add("device_name", body.get("device_name"));
+            JsonObject dev = register(base, reg);
+            if (dev != null) res.add("device_id", dev.get("id"));
+        }
+        reply(r, 200, res);
+    }
+
+    // ------------------------------------------------------------------ devices
+
+    private JsonObject factoryDevice(String serial) {
+        for (JsonElement e : factoryDevices) if (serial != null && serial.equalsIgnoreCase(str(e.getAsJsonObject(), "serial_number"))) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The network device list holding the device with this serial number, or null. */
+    private JsonObject registeredDevice(String serial) {
+        for (Map.Entry<String, JsonElement> e : store.entrySet()) {
+            if (!e.getKey().contains("/devices/")) continue;
+            JsonArray list = items(e.getValue());
+            if (list == null) continue;
+            for (JsonElement d : list) if (d.isJsonObject() && serial.equalsIgnoreCase(String.valueOf(str(d.getAsJsonObject(), "serial_number")))) return d.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private void validateSerials(StandInServer.Request r) throws IOException {
+        String q = r.query.get("serial_numbers");
+        JsonArray out = new JsonArray();
+        for (String serial : (q == null ? "" : q).split(",")) {
+            if (serial.trim().isEmpty()) continue;
+            serial = serial.trim();
+            JsonObject f = factoryDevice(serial);
+            JsonObject o = new JsonObject();
+            o.addProperty("serial_number", serial);
+            if (f == null) {
+                o.addProperty("status", "unexisting");
+            } else {
+                JsonObject reg = registeredDevice(serial);
+                o.addProperty("status", reg == null ? "unused" : "used");
+                o.add("mac", f.get("mac"));
+                o.add("type", f.get("type"));
+                o.add("model", f.get("model"));
+                if (reg != null) o.add("register_time", reg.get("created_time"));
+            }
+            out.add(o);
+        }
+        reply(r, 200, out);
+    }
+
+    /** Adds a factory device to a network's device list of its type; null when unknown or used. */
+    private JsonObject register(String networkPath, JsonObject req) {
+        String serial = str(req, "serial_number");
+        JsonObject f = factoryDevice(serial);
+        if (f == null || registeredDevice(serial) != null) return null;
+        String type = str(f, "type");
+        String listPath = networkPath + "/devices/" + ("switch".equals(type) ? "switches" : "gateway".equals(type) ? "gateways" : "aps");
+        JsonElement coll = store.get(listPath);
+        if (coll == null) store.put(listPath, coll = parse("{\"size\":0,\"" + ("switch".equals(type) ? "switches" : "gateway".equals(type) ? "gateways" : "aps") + "\":[]}"));
+        JsonObject dev = f.deepCopy();
+        String[] seg = networkPath.substring(1).split("/");
+        dev.addProperty("org_id", seg[1]);
+        dev.addProperty("hierarchy_view_id", seg[3]);
+        dev.addProperty("network_id", seg[5]);
+        String name = str(req, "device_name");
+        dev.addProperty("name", name == null || name.isEmpty() ? str(f, "model") + "-" + str(f, "mac").replace(":", "").substring(6) : name);
+        if (!dev.has("information")) dev.add("information", parse("{\"status\":\"online\",\"firmware_version\":\"1.0.0\"}"));
+        return add(coll, items(coll), dev).getAsJsonObject();
+    }
+
+    private void fitDevices(StandInServer.Request r, String p) throws IOException {
+        String networkPath = p.substring(0, p.length() - "/fit-devices".length());
+        String missing = missingAncestor(networkPath + "/x");
+        if (missing != null) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + missing));
+            return;
+        }
+        JsonElement b = r.json();
+        JsonArray list = b == null ? new JsonArray() : b.isJsonArray() ? b.getAsJsonArray() : keys(b);
+        if (r.method.equals("POST")) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list) {
+                JsonObject dev = e.isJsonObject() ? register(networkPath, e.getAsJsonObject()) : null;
+                if (dev == null) {
+                    reply(r, 422, StandInServer.error(422, "Unprocessable Entity", "Device " + (e.isJsonObject() ? str(e.getAsJsonObject(), "serial_number") : e) + " cannot be registered"));
+                    return;
+                }
+                JsonObject o = new JsonObject();
+                o.add("device_id", dev.get("id"));
+                out.add(o);
+            }
+            reply(r, 200, out);
+        } else if (r.method.equals("DELETE")) {
+            int removed = 0;
+            for (String t : new String[]{"aps", "switches", "switch-extenders", "gateways"}) {
+                JsonElement coll = store.get(networkPath + "/devices/" + t);
+                JsonArray devs = items(coll);
+                if (devs == null) continue;
+                for (JsonElement key : list) {
+                    for (int i = devs.size() - 1; i >= 0; i--) {
+                        if (matches(devs.get(i), key)) {
+                            removeTree(networkPath + "/devices/" + idOf(devs.get(i)));
+                            devs.remove(i);
+                            removed++;
+                        }
+                    }
+                }
+                resize(coll);
+            }
+            if (removed == 0) reply(r, 404, StandInServer.error(404, "Not Found", "No such device in the network"));
+            else reply(r, 200, ok());
+        } else {
+            reply(r, 405, StandInServer.error(405, "Method Not Allowed", r.method));
+        }
+    }
+
+    /** PATCH .../ssid-profiles/vlan: sets vlan_id on the SSID profiles the body lists. */
+    private void ssidVlan(StandInServer.Request r, String profilesPath) throws IOException {
+        JsonElement b = r.json();
+        JsonArray profiles = items(store.get(profilesPath));
+        if (b == null || !b.isJsonObject() || profiles == null) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + profilesPath));
+            return;
+        }
+        JsonObject body = b.getAsJsonObject();
+        JsonElement vlan = body.get("vlan_id");
+        JsonArray assign = body.has("assign_ssid_profiles") ? body.getAsJsonArray("assign_ssid_profiles") : new JsonArray();
+        for (JsonElement a : assign) {
+            for (JsonElement p : profiles) {
+                if (matches(p, a.isJsonObject() && a.getAsJsonObject().has("ssid_profile_id") ? a.getAsJsonObject().get("ssid_profile_id") : a)) {
+                    try {
+                        p.getAsJsonObject().addProperty("vlan_id", Integer.parseInt(vlan.getAsString()));
+                    } catch (RuntimeException e) {
+                        p.getAsJsonObject().add("vlan_id", vlan);
+                    }
+                }
+            }
+        }
+        reply(r, 200, ok());
+    }
+
+    // ------------------------------------------------------------------ shared look-ups (LiveData, Wamp)
+
+    /** The store path of a network, such as /orgs/o/hvs/h/networks/n, or null. */
+    synchronized String networkPath(String networkId) {
+        for (String key : store.keySet()) {
+            String[] seg = key.substring(1).split("/");
+            if (seg.length != 5 || !seg[0].equals("orgs") || !seg[4].equals("networks")) continue;
+            JsonArray nets = items(store.get(key));
+            if (nets != null) for (JsonElement n : nets) if (networkId.equals(str(n.getAsJsonObject(), "id"))) return key + "/" + networkId;
+        }
+        return null;
+    }
+
+    /** A deep copy of a stored value, or null. */
+    synchronized JsonElement get(String p) {
+        JsonElement v = store.get(p);
+        return v == null ? null : v.deepCopy();
+    }
+
+    /** The devices of a network (APs, switches, gateways), copied. */
+    synchronized List<JsonObject> devices(String networkPath) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String t : new String[]{"aps", "switches", "switch-extenders", "gateways"}) {
+            JsonArray a = items(store.get(networkPath + "/devices/" + t));
+            if (a != null) for (JsonElement e : a) out.add(e.getAsJsonObject().deepCopy());
+        }
+        return out;
+    }
+
+    /** The device with this MAC in any network, copied, or null. */
+    synchronized JsonObject deviceByMac(String mac) {
+        for (Map.Entry<String, JsonElement> e : store.entrySet()) {
+            if (!e.getKey().contains("/devices/")) continue;
+            JsonArray list = items(e.getValue());
+            if (list == null) continue;
+            for (JsonElement d : list) if (d.isJsonObject() && mac.equalsIgnoreCase(String.valueOf(str(d.getAsJsonObject(), "mac")))) return d.getAsJsonObject().deepCopy();
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private JsonObject account(String email) {
+        if (email == null) return null;
+        for (JsonObject a : accounts) if (email.trim().equalsIgnoreCase(str(a, "email"))) return a;
+        return null;
+    }
+
+    private JsonObject accountById(String id) {
+        for (JsonObject a : accounts) if (id.equals(str(a, "id"))) return a;
+        return null;
+    }
+
+    private String newId() {
+        return String.format(Locale.ROOT, "%024x", ++idCounter);
+    }
+
+    private String token(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format(Locale.ROOT, "%02x", x));
+        return s.toString();
+    }
+
+    static String str(JsonObject o, String f) {
+        JsonElement e = o == null ? null : o.get(f);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    private static String idOf(JsonElement e) {
+        return e.isJsonObject() ? String.valueOf(str(e.getAsJsonObject(), "id")) : e.getAsString();
+    }
+
+    static String norm(String p) {
+        if (p == null || p.isEmpty()) return "/";
+        if (!p.startsWith("/")) p = "/" + p;
+        while (p.length() > 1 && p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p.replaceAll("/+", "/");
+    }
+
+    private static String parent(String p) {
+        int i = p.lastIndexOf('/');
+        return i <= 0 ? "/" : p.substring(0, i);
+    }
+
+    static JsonObject ok() {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("message", "OK");
+        return o;
+    }
+
+    /** An object reply with code 200 and message OK added; other values as they are. */
+    private static JsonElement withStatus(JsonElement v) {
+        if (v == null || !v.isJsonObject()) return v == null ? JsonNull.INSTANCE : v;
+        JsonObject o = v.getAsJsonObject().deepCopy();
+        if (!o.has("code")) o.addProperty("code", 200);
+        if (!o.has("message")) o.addProperty("message", "OK");
+        return o;
+    }
+
+    private static JsonObject message(String m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("message", m);
+        return o;
+    }
+
+    private static JsonElement parse(String s) {
+        return com.google.gson.JsonParser.parseString(s);
+    }
+
+    private static void reply(StandInServer.Request r, int status, JsonElement body) throws IOException {
+        StandInServer.sendJson(r, status, body);
+    }
+}

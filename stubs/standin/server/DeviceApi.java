@@ -1,0 +1,190 @@
+/*
+ * Stand-in for a device's local REST API (not real firmware), as my.util.SimpleRestApi calls it:
+ * POST /api/sys/login with the device account ({username|account|user, password}) gives
+ * {"data":{"token"}}; every other call needs "Authorization: Bearer <token>". Settings live in
+ * memory, seeded from seed.json "device" (path -> data object): GET gives {"data": value}, PATCH
+ * merges, POST on a list adds. GET /api/net/linktest starts a link test ({"data":{"record_num"}}),
+ * GET /api/net/linktest/{record_num} answers 202 while it runs and then 200 with its report,
+ * POST /api/mgm/reset_with_key restores the seeded settings, POST /api/sys/apply applies.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class DeviceApi {
+
+    private final JsonObject seed;
+    private final Map<String, JsonElement> settings = new LinkedHashMap<>();
+    private final List<String> tokens = new ArrayList<>();
+    private final Map<Integer, Long> linkTests = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int lastRecord = 0;
+
+    DeviceApi(JsonObject seed) {
+        this.seed = seed.has("device") ? seed.getAsJsonObject("device") : new JsonObject();
+        reset();
+    }
+
+    static boolean handles(String path) {
+        return path.startsWith("/api/sys/") || path.startsWith("/api/net/") || path.startsWith("/api/mgm/") || path.startsWith("/api/ezmcloud/");
+    }
+
+    private void reset() {
+        settings.clear();
+        JsonObject paths = seed.has("paths") ? seed.getAsJsonObject("paths") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : paths.entrySet()) settings.put(CloudApi.norm(e.getKey()), e.getValue().deepCopy());
+    }
+
+    synchronized void handle(StandInServer.Request r) throws IOException {
+        String p = CloudApi.norm(r.path);
+        JsonElement b = r.json();
+        JsonObject body = b != null && b.isJsonObject() ? b.getAsJsonObject() : new JsonObject();
+        if (p.equals("/api/sys/login") && r.method.equals("POST")) {
+            JsonObject acc = seed.getAsJsonObject("account");
+            String user = first(body, "username", "account", "user", "name");
+            if (user == null || !user.equals(CloudApi.str(acc, "username")) || !String.valueOf(CloudApi.str(body, "password")).equals(CloudApi.str(acc, "password"))) {
+                JsonObject err = new JsonObject();
+                err.addProperty("error_message", "Invalid username or password");
+                StandInServer.sendJson(r, 401, err);
+                return;
+            }
+            byte[] t = new byte[16];
+            random.nextBytes(t);
+            StringBuilder token = new StringBuilder();
+            for (byte x : t) token.append(String.format("%02x", x));
+            tokens.add(token.toString());
+            JsonObject data = new JsonObject();
+            data.addProperty("token", token.toString());
+            StandInServer.sendJson(r, 200, wrap(data));
+            return;
+        }
+        String auth = r.header("authorization");
+        String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+        if (token == null || !tokens.contains(token)) {
+            JsonObject err = new JsonObject();
+            err.addProperty("error_message", "Unauthorized");
+            StandInServer.sendJson(r, 401, err);
+            return;
+        }
+        if (p.equals("/api/mgm/reset_with_key") && r.method.equals("POST")) {
+            reset();
+            tokens.clear();
+            StandInServer.sendJson(r, 200, wrap(CloudApi.ok()));
+            return;
+        }
+        if (p.equals("/api/sys/apply") && r.method.equals("POST")) {
+            StandInServer.sendJson(r, 200, wrap(CloudApi.ok()));
+            return;
+        }
+        if (p.equals("/api/net/linktest") && r.method.equals("GET")) {
+            int record = ++lastRecord;
+            linkTests.put(record, System.currentTimeMillis() + Long.getLong("standin.linktest.ms", 2000L));
+            JsonObject data = new JsonObject();
+            data.addProperty("record_num", record);
+            StandInServer.sendJson(r, 200, wrap(data));
+            return;
+        }
+        if (p.startsWith("/api/net/linktest/") && r.method.equals("GET")) {
+            Long done;
+            try {
+                done = linkTests.get(Integer.parseInt(p.substring(p.lastIndexOf('/') + 1)));
+            } catch (NumberFormatException e) {
+                done = null;
+            }
+            if (done == null) {
+                StandInServer.sendJson(r, 404, message("No such link test"));
+            } else if (System.currentTimeMillis() < done) {
+                StandInServer.sendJson(r, 202, message("Link test in progress"));
+            } else {
+                StandInServer.sendJson(r, 200, wrap(linkReport()));
+            }
+            return;
+        }
+        JsonElement value = settings.get(p);
+        switch (r.method) {
+            case "GET":
+                if (value == null) StandInServer.sendJson(r, 404, message("Not found: " + p));
+                else StandInServer.sendJson(r, 200, wrap(value));
+                return;
+            case "PATCH":
+            case "PUT":
+                if (value != null && value.isJsonObject() && b != null && b.isJsonObject() && r.method.equals("PATCH")) {
+                    CloudApi.merge(value.getAsJsonObject(), body);
+                } else if (b != null) {
+                    settings.put(p, b.deepCopy());
+                }
+                StandInServer.sendJson(r, 200, wrap(settings.get(p)));
+                return;
+            case "POST":
+                if (value != null && value.isJsonArray() && b != null) {
+                    if (b.isJsonArray()) value.getAsJsonArray().addAll(b.getAsJsonArray().deepCopy());
+                    else value.getAsJsonArray().add(b.deepCopy());
+                } else if (b != null) {
+                    settings.put(p, b.deepCopy());
+                }
+                StandInServer.sendJson(r, 200, wrap(settings.get(p)));
+                return;
+            default:
+                StandInServer.sendJson(r, 405, message("Method not allowed"));
+        }
+    }
+
+    /** The report of a finished link test, built from the current ethernet and proxy settings. */
+    private JsonObject linkReport() {
+        JsonObject eth = settings.get("/api/net/ethernet") != null && settings.get("/api/net/ethernet").isJsonObject() ? settings.get("/api/net/ethernet").getAsJsonObject() : new JsonObject();
+        JsonObject v4 = eth.has("ipv4") && eth.get("ipv4").isJsonObject() ? eth.getAsJsonObject("ipv4") : new JsonObject();
+        JsonObject proxy = settings.get("/api/net/proxy") != null && settings.get("/api/net/proxy").isJsonObject() ? settings.get("/api/net/proxy").getAsJsonObject() : new JsonObject();
+        boolean proxyOn = proxy.has("enable") && proxy.get("enable").getAsBoolean();
+        JsonObject report = new JsonObject();
+        JsonObject status = new JsonObject();
+        status.addProperty("status", 1);
+        report.add("DeviceStatus", status);
+        JsonArray conn = new JsonArray();
+        for (String proto : new String[]{"dns", "http", "https", "ntp"}) {
+            JsonObject c = new JsonObject();
+            c.addProperty("protocol", proto);
+            c.addProperty("status", 1);
+            conn.add(c);
+        }
+        report.add("Connectivity", conn);
+        JsonObject local = new JsonObject();
+        local.add("address", v4.get("ip"));
+        local.add("mask", v4.get("mask"));
+        local.add("gateway", v4.get("gateway"));
+        local.add("proto", eth.get("mode"));
+        local.addProperty("mesh_enabled", 0);
+        local.addProperty("dhcp_addr_status", "dhcp".equals(CloudApi.str(eth, "mode")) ? "ok" : "static");
+        report.add("LocalInfo", local);
+        JsonObject internet = new JsonObject();
+        internet.addProperty("status", 1);
+        internet.addProperty("http_proxy", proxyOn ? 1 : 0);
+        report.add("InternetInfo", internet);
+        return report;
+    }
+
+    private static String first(JsonObject o, String... names) {
+        for (String n : names) if (CloudApi.str(o, n) != null) return CloudApi.str(o, n);
+        return null;
+    }
+
+    private static JsonObject wrap(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject message(String m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("error_message", m);
+        return o;
+    }
+}
