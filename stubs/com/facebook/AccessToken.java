@@ -4,6 +4,9 @@ package com.facebook;
 import java.util.Date;
 
 public final class AccessToken {
+    /** The expiry of a token that does not expire. */
+    public static final Date MAX_DATE = new Date(Long.MAX_VALUE);
+
     private static AccessToken current;
 
     private final String token;
@@ -18,10 +21,6 @@ public final class AccessToken {
 
     public String getToken() {
         return token;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public boolean isExpired() {

@@ -6,6 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 public final class FacebookSdk {
+    /** The SDK object itself (the crash shield keys its install ping on it). */
+    public static final FacebookSdk INSTANCE = new FacebookSdk();
+
     private static Context applicationContext;
     private static String applicationId;
 
@@ -35,5 +38,11 @@ public final class FacebookSdk {
 
     public static synchronized String getApplicationId() {
         return applicationId;
+    }
+
+    /** Whether the app limits event and data usage (a setting kept in the SDK's preferences). */
+    public static boolean getLimitEventAndDataUsage(Context context) {
+        return context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
+                .getBoolean("limitEventUsage", false);
     }
 }

@@ -1,13 +1,17 @@
 /*
  * Stand-in for the cloud REST API of cloud.ellazo.FitCloudApi (not the real service): in-memory
  * resources keyed by path, seeded from seed.json ("resources"), with generic REST handling
- * (GET reads, POST adds with a new id, PATCH merges, PUT replaces, DELETE removes) and the few
- * calls that need more: sign-in (/user/auth*), sign-up (/users*), password reset, the user's own
- * resources (/user/... = /users/{me}/...), network and org lists derived from the orgs, org and
- * network creation, two-factor codes (TOTP), serial-number validation and device registration.
- * Requests carry the credentials handed out by /user/auth (an AWS SigV4 Authorization header
- * naming the access key, x-amz-security-token, or "Bearer <auth_token>"); errors come as
- * {code, message, detailed_message}.
+ * (GET reads, lists paged by from/count/search/sort/order; POST adds with a new id; PATCH merges;
+ * PUT replaces; DELETE removes, with a body: the items it names) and the calls that need more:
+ * sign-in (/user/auth*, TOTP two-factor codes), sign-up (/users*), password reset and change, the
+ * user's own resources (/user/... = /users/{me}/...), network and org lists derived from the orgs,
+ * org and network creation, serial-number validation and device registration, the radar counts,
+ * switch ports, client nicknames, SmartCast devices, SSID VLANs, support tickets, picture uploads,
+ * notifications marked read, and licence modes (no Pro mode without Pro licences).
+ * Calls carry the credentials handed out by /user/auth (an AWS SigV4 Authorization header, checked
+ * by SigV4, with x-amz-security-token, or "Bearer <auth_token>"); users see only their orgs and
+ * networks (viewers read only). Errors come as {code, message, detailed_message}; 400 only for an
+ * expired session or a wrong password at sign-in, 401 only when sign-in needs a two-factor code.
  */
 package standin.server;
 
@@ -47,9 +51,12 @@ final class CloudApi {
     private final Map<String, JsonElement> store = new LinkedHashMap<>();
     private final List<JsonObject> accounts = new ArrayList<>();
     private final List<Session> sessions = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final JsonObject networkTemplate;
+    private final JsonObject userTemplate;
     private final JsonArray factoryDevices;
     private final long sessionSeconds;
+    private final JsonObject maintenance;
     private final SecureRandom random = new SecureRandom();
     private long idCounter = 0x5f00000000L;
 
@@ -58,9 +65,11 @@ final class CloudApi {
             store.put(norm(e.getKey()), e.getValue().deepCopy());
         }
         for (JsonElement a : seed.getAsJsonArray("accounts")) accounts.add(a.getAsJsonObject().deepCopy());
+        userTemplate = seed.has("user_template") ? seed.getAsJsonObject("user_template") : new JsonObject();
         networkTemplate = seed.has("network_template") ? seed.getAsJsonObject("network_template") : new JsonObject();
         factoryDevices = seed.has("factory_devices") ? seed.getAsJsonArray("factory_devices") : new JsonArray();
-        sessionSeconds = seed.has("session_seconds") ? seed.get("session_seconds").getAsLong() : 3600;
+        maintenance = seed.has("maintenance") && seed.get("maintenance").isJsonObject() ? seed.getAsJsonObject("maintenance") : null;
+        sessionSeconds = Long.getLong("standin.session.seconds", seed.has("session_seconds") ? seed.get("session_seconds").getAsLong() : 3600);
     }
 
     // ------------------------------------------------------------------ request entry
@@ -84,16 +93,27 @@ final class CloudApi {
                 else reply(r, 200, ok());
                 return;
             }
+            if (p.startsWith("/uploads/")) {
+                upload(r, p);
+                return;
+            }
             Session s = authenticate(r);
             if (s == null) return;
             if (p.equals("/user") || p.startsWith("/user/")) p = "/users/" + s.userId + p.substring(5);
             JsonObject me = accountById(s.userId);
             String[] seg = p.substring(1).split("/");
+            String denied = denied(m, seg, me);
+            if (denied != null) {
+                reply(r, 403, StandInServer.error(403, "Forbidden", denied));
+                return;
+            }
 
             if (m.equals("GET") && seg.length == 9 && seg[6].equals("devices") && seg[8].equals("reboot")) {
                 String missing = missingAncestor(p);
                 if (missing != null) reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + missing));
                 else reply(r, 200, ok());
+            } else if (m.equals("GET") && seg.length == 7 && seg[0].equals("orgs") && seg[6].equals("radar") && store.get(p) != null) {
+                reply(r, 200, radar(p.substring(0, p.length() - "/radar".length()), store.get(p).getAsJsonObject()));
             } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("networks")) {
                 reply(r, 200, userNetworks(seg[1]));
             } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("orgs")) {
@@ -115,14 +135,46 @@ final class CloudApi {
                 reply(r, 200, res);
             } else if (m.equals("GET") && p.equals("/users/" + s.userId + "/profile/tfa")) {
                 reply(r, 200, tfaProfile(p, me));
+            } else if (m.equals("PATCH") && seg.length == 2 && seg[0].equals("orgs") && proModeWithoutLicence(seg[1], r.json())) {
+                // the licence mode follows the licences the org holds: no key, no Pro
+                reply(r, 403, StandInServer.error(403, "Forbidden", "The organisation has no Pro licence for this device type"));
             } else if (m.equals("POST") && p.equals("/orgs")) {
                 createOrg(r, me);
             } else if (m.equals("POST") && seg.length == 5 && seg[0].equals("orgs") && seg[2].equals("hvs") && seg[4].equals("networks")) {
                 createNetwork(r, p, me);
+            } else if (m.equals("POST") && p.equals("/users/" + s.userId + "/profile/support/ticket")) {
+                JsonElement b = r.json();
+                int hours = b != null && b.isJsonObject() && b.getAsJsonObject().has("period") ? b.getAsJsonObject().get("period").getAsInt()
+                        : b != null && b.isJsonPrimitive() ? b.getAsInt() : 168;
+                JsonObject ticket = ok();
+                ticket.addProperty("ticket", token(4).toUpperCase(Locale.ROOT));
+                ticket.addProperty("period", hours);
+                ticket.addProperty("expiration_date", System.currentTimeMillis() + hours * 3600000L);
+                store.put(p, ticket);
+                reply(r, 200, ticket);
+            } else if (m.equals("POST") && p.equals("/users/" + s.userId + "/notifications/commitments")) {
+                // marks the listed notifications read
+                JsonElement b = r.json();
+                int marked = 0;
+                for (Map.Entry<String, JsonElement> e : store.entrySet()) {
+                    if (!e.getKey().startsWith("/users/" + s.userId + "/notifications/networks/") || b == null) continue;
+                    JsonArray list = items(e.getValue());
+                    if (list != null) for (JsonElement n : list) for (JsonElement k : keys(b)) if (matches(n, k)) {
+                        n.getAsJsonObject().addProperty("is_read", true);
+                        marked++;
+                    }
+                }
+                reply(r, marked == 0 ? 404 : 200, marked == 0 ? StandInServer.error(404, "Not Found", "No such notification") : ok());
             } else if (m.equals("GET") && p.equals("/serial-numbers/validation")) {
                 validateSerials(r);
             } else if (seg.length == 7 && seg[0].equals("orgs") && seg[6].equals("fit-devices")) {
                 fitDevices(r, p);
+            } else if ((m.equals("POST") || m.equals("DELETE")) && seg.length == 9 && seg[0].equals("orgs") && seg[6].equals("ssid-profiles") && seg[8].equals("smartcast-devices")) {
+                smartcast(r, "/" + String.join("/", java.util.Arrays.copyOfRange(seg, 0, 6)) + "/policy/aps/ssid-profiles/" + seg[7]);
+            } else if (m.equals("PATCH") && seg.length == 10 && seg[0].equals("orgs") && seg[6].equals("devices") && seg[9].equals("ports")) {
+                switchPorts(r, p.substring(0, p.length() - "/ports".length()));
+            } else if (m.equals("PATCH") && seg.length == 9 && seg[0].equals("orgs") && seg[6].equals("clients") && seg[8].equals("info")) {
+                clientInfo(r, "/" + String.join("/", java.util.Arrays.copyOfRange(seg, 0, 6)), seg[7]);
             } else if (m.equals("PATCH") && p.endsWith("/policy/aps/ssid-profiles/vlan")) {
                 ssidVlan(r, p.substring(0, p.length() - "/vlan".length()));
             } else {
@@ -167,7 +219,29 @@ final class CloudApi {
                 }
                 JsonArray added = new JsonArray();
                 for (JsonElement e : (body != null && body.isJsonArray()) ? body.getAsJsonArray() : single(body)) {
-                    added.add(add(stored, list, e));
+                    JsonObject existing = e != null && e.isJsonObject() ? match(list, e.getAsJsonObject()) : null;
+                    if (existing != null && e.getAsJsonObject().has("id")) {
+                        reply(r, 409, StandInServer.error(409, "Conflict", "An item with id " + e.getAsJsonObject().get("id") + " already exists"));
+                        return;
+                    }
+                    if (existing != null) {
+                        // the same token, e-mail, MAC or serial number again: updated, not repeated
+                        merge(existing, e.getAsJsonObject());
+                        added.add(existing);
+                        continue;
+                    }
+                    JsonElement item2 = add(stored, list, e);
+                    if (p.endsWith("/images") && item2.isJsonObject() && str(item2.getAsJsonObject(), "file_name") != null && !item2.getAsJsonObject().has("url")) {
+                        // the URL the app PUTs the picture to, and later shows it from
+                        String key = str(item2.getAsJsonObject(), "id") + "/" + str(item2.getAsJsonObject(), "file_name").replaceAll("[^A-Za-z0-9._-]", "_");
+                        uploads.put(key, null);
+                        item2.getAsJsonObject().addProperty("url", "http://" + (r.header("host") == null ? "127.0.0.1" : r.header("host")) + "/uploads/" + key);
+                        JsonObject reply = item2.getAsJsonObject().deepCopy();
+                        reply.add("upload_url", reply.get("url"));
+                        added.add(reply);
+                        continue;
+                    }
+                    added.add(item2);
                 }
                 JsonElement res = added.size() == 1 ? withStatus(added.get(0)) : added;
                 reply(r, 200, res);
@@ -264,10 +338,10 @@ final class CloudApi {
             prefix.append('/').append(seg[i]);
             if (i == 0) continue;
             String pre = prefix.toString();
-            if (i == 6 && seg[0].equals("orgs") && seg[5].equals("devices") && !DEVICE_LISTS.contains(seg[6])) {
+            if (i == 7 && seg[0].equals("orgs") && seg[6].equals("devices") && !DEVICE_LISTS.contains(seg[7])) {
                 // /orgs/o/hvs/h/networks/n/devices/{deviceId}/...: the device must be in the network
                 boolean known = false;
-                for (String t : DEVICE_LISTS) known |= findItem(parent + "/" + t + "/" + seg[6]) != null;
+                for (String t : DEVICE_LISTS) known |= findItem(parent + "/" + t + "/" + seg[7]) != null;
                 if (!known) return pre;
                 continue;
             }
@@ -365,6 +439,11 @@ final class CloudApi {
         for (JsonElement e : list) {
             if (search == null || search.isEmpty() || e.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) out.add(e);
         }
+        String before = r.query.get("before_time");
+        if (before != null && !before.isEmpty() && !before.equals("null")) {
+            long t = Long.parseLong(before);
+            out.removeIf(e -> e.isJsonObject() && e.getAsJsonObject().has("date") && e.getAsJsonObject().get("date").getAsLong() >= t);
+        }
         String sort = r.query.get("sort");
         if (sort != null && !sort.isEmpty()) {
             Comparator<JsonElement> c = Comparator.comparing(e -> e.isJsonObject() ? String.valueOf(str(e.getAsJsonObject(), sort)) : "");
@@ -451,9 +530,30 @@ final class CloudApi {
         if (o.has("modified_time")) o.addProperty("modified_time", System.currentTimeMillis() / 1000);
     }
 
+    /** PUT stores a picture at a URL handed out for an image; GET gives it back. */
+    private void upload(StandInServer.Request r, String p) throws IOException {
+        String key = p.substring("/uploads/".length());
+        if (!uploads.containsKey(key)) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No upload " + key));
+        } else if (r.method.equals("PUT")) {
+            uploads.put(key, r.body);
+            StandInServer.send(r, 200, null, new byte[0]);
+        } else if (r.method.equals("GET") && uploads.get(key) != null) {
+            String lower = key.toLowerCase(Locale.ROOT);
+            StandInServer.send(r, 200, lower.endsWith(".png") ? "image/png" : lower.endsWith(".html") ? "text/html" : "image/jpeg", uploads.get(key));
+        } else {
+            reply(r, 404, StandInServer.error(404, "Not Found", "Nothing uploaded to " + key));
+        }
+    }
+
     // ------------------------------------------------------------------ sign-in and accounts
 
     private void login(StandInServer.Request r, String p) throws IOException {
+        if (maintenance != null) {
+            // the service is down for maintenance: {message, end}
+            reply(r, 503, maintenance);
+            return;
+        }
         JsonObject acc;
         if (p.equals("/user/auth")) {
             acc = account(r.header("email"));
@@ -473,7 +573,7 @@ final class CloudApi {
             for (JsonObject a : accounts) if (token != null && token.equals(str(a, field))) acc = a;
             if (acc == null) {
                 JsonObject err = StandInServer.error(404, "Not Found", "No account is linked to this " + (google ? "Google" : "Facebook") + " identity");
-                err.addProperty("email", token == null ? null : token.contains("@") ? token.substring(token.indexOf(':') + 1) : null);
+                err.addProperty("email", jwtEmail(token));
                 reply(r, 404, err);
                 return;
             }
@@ -531,6 +631,10 @@ final class CloudApi {
             String key = c < 0 ? "" : auth.substring(c + 11, Math.max(c + 11, auth.indexOf('/', c)));
             for (Session s : sessions) if (s.accessKey.equals(key)) found = s;
             if (found != null && securityToken != null && !securityToken.equals(found.sessionToken)) found = null;
+            if (found != null && auth.contains("Signature=") && !SigV4.verify(r, auth, found.secretKey)) {
+                reply(r, 403, message("The request signature we calculated does not match the signature you provided."));
+                return null;
+            }
         } else if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) {
             given = true;
             String t = auth.substring(7).trim();
@@ -558,11 +662,18 @@ final class CloudApi {
         return found;
     }
 
-    /** Whether t may open the live-data host: a current auth_token, or a linked Google/Facebook token. */
-    synchronized boolean liveTokenValid(String t) {
-        if (sessionByAuthToken(t) != null) return true;
-        for (JsonObject a : accounts) if (t.equals(str(a, "google_id_token")) || t.equals(str(a, "facebook_access_token"))) return true;
-        return false;
+    /** The user a live-data token belongs to: a current auth_token, or a linked Google/Facebook token; else null. */
+    synchronized String liveUser(String t) {
+        Session s = sessionByAuthToken(t);
+        if (s != null) return s.userId;
+        for (JsonObject a : accounts) if (t.equals(str(a, "google_id_token")) || t.equals(str(a, "facebook_access_token"))) return str(a, "id");
+        return null;
+    }
+
+    /** Why the user may not read this store path (e.g. a network's live data), or null. */
+    synchronized String readDenied(String userId, String p) {
+        JsonObject me = accountById(userId);
+        return me == null ? "No such user" : denied("GET", p.substring(1).split("/"), me);
     }
 
     synchronized Session sessionByAuthToken(String t) {
@@ -600,7 +711,16 @@ final class CloudApi {
                 return;
             }
             acc.addProperty(google ? "google_id_token" : "facebook_access_token", token);
-            acc.addProperty("email", str(body, "email") != null ? str(body, "email") : token.contains("@") ? token.substring(token.indexOf(':') + 1) : id + "@users.example");
+            String email = str(body, "email") != null ? str(body, "email") : jwtEmail(token);
+            if (email == null) {
+                reply(r, 400, StandInServer.error(400, "Bad Request", "email is required"));
+                return;
+            }
+            if (account(email) != null) {
+                reply(r, 409, StandInServer.error(409, "Conflict", "Email address is already registered"));
+                return;
+            }
+            acc.addProperty("email", email);
         }
         long now = System.currentTimeMillis() / 1000;
         acc.addProperty("created_time", now);
@@ -617,6 +737,7 @@ final class CloudApi {
         profile.addProperty("created_time", now);
         profile.addProperty("modified_time", now);
         store.put("/users/" + id + "/profile", profile);
+        for (Map.Entry<String, JsonElement> e : userTemplate.entrySet()) store.put("/users/" + id + norm(e.getKey()), e.getValue().deepCopy());
         JsonObject res = ok();
         res.addProperty("id", id);
         reply(r, 200, res);
@@ -745,6 +866,41 @@ final class CloudApi {
 
     // ------------------------------------------------------------------ orgs and networks
 
+    /**
+     * Why the user may not make this call, or null: another user's resources, an org the user is
+     * not in, a network the user is not a member of (org admins see all of the org's networks),
+     * or a change by a network viewer.
+     */
+    private String denied(String method, String[] seg, JsonObject me) {
+        String id = str(me, "id");
+        if (seg.length >= 2 && seg[0].equals("users") && !seg[1].equals(id)) return "Not your account";
+        if (seg.length < 2 || !seg[0].equals("orgs")) return null;
+        JsonObject org = null;
+        JsonArray orgs = items(store.get("/orgs"));
+        if (orgs != null) for (JsonElement o : orgs) if (seg[1].equals(str(o.getAsJsonObject(), "id"))) org = o.getAsJsonObject();
+        if (org == null) return null; // the generic handling answers 404
+        String orgRole = null;
+        if (org.has("users")) for (JsonElement u : org.getAsJsonArray("users")) if (id.equals(str(u.getAsJsonObject(), "id"))) orgRole = str(u.getAsJsonObject(), "role");
+        if (seg.length >= 6 && seg[2].equals("hvs") && seg[4].equals("networks")) {
+            String base = "/orgs/" + seg[1] + "/hvs/" + seg[3] + "/networks/" + seg[5];
+            if (findItem(base) == null) return null;
+            JsonObject member = membership(base, id, me);
+            if (member == null) return "admin".equals(orgRole) || "owner".equals(orgRole) ? null : "Not a member of this network";
+            if ("viewer".equals(str(member, "role")) && !method.equals("GET")) return "Viewers cannot change this network";
+            return null;
+        }
+        if (orgRole != null) return null;
+        // network members may read the org-level lists they need (e.g. vpn-nodes, inventory)
+        for (String k : store.keySet()) {
+            String[] ks = k.substring(1).split("/");
+            if (ks.length == 5 && ks[0].equals("orgs") && ks[1].equals(seg[1]) && ks[4].equals("networks")) {
+                JsonArray nets = items(store.get(k));
+                if (nets != null) for (JsonElement n : nets) if (membership(k + "/" + str(n.getAsJsonObject(), "id"), id, me) != null) return method.equals("GET") ? null : "Not an admin of this organisation";
+            }
+        }
+        return "Not a member of this organisation";
+    }
+
     /** The networks the user is a member of, as NetworkStatInfo, from the orgs' network lists. */
     private JsonArray userNetworks(String userId) {
         JsonArray out = new JsonArray();
@@ -831,6 +987,20 @@ final class CloudApi {
         return out;
     }
 
+    /** Whether a PATCH body asks for a licence mode other than basic that the org holds no licences for. */
+    private boolean proModeWithoutLicence(String orgId, JsonElement body) {
+        if (body == null || !body.isJsonObject()) return false;
+        JsonObject org = findItem("/orgs/" + orgId);
+        for (String type : new String[]{"ap", "switch", "gateway"}) {
+            String mode = str(body.getAsJsonObject(), type + "_license_mode");
+            if (mode == null || mode.equals("basic")) continue;
+            JsonObject held = org == null || !org.has("pro_licenses") ? null : org.getAsJsonObject("pro_licenses");
+            if (held == null || !held.has(type) || held.get(type).getAsInt() <= 0) return true;
+        }
+        String mode = str(body.getAsJsonObject(), "license_mode");
+        return mode != null && !mode.equals("basic") && (org == null || !org.has("pro_licenses"));
+    }
+
     private void createOrg(StandInServer.Request r, JsonObject me) throws IOException {
         JsonElement b = r.json();
         JsonObject org = b != null && b.isJsonObject() ? b.getAsJsonObject().deepCopy() : new JsonObject();
@@ -844,7 +1014,8 @@ final class CloudApi {
         root.addProperty("id", hvId);
         org.add("root_hierarchy_view", root);
         // a new org starts on the basic licence
-        for (String f : new String[]{"ap_license_mode", "switch_license_mode", "gateway_license_mode"}) if (!org.has(f)) org.addProperty(f, "basic");
+        for (String f : new String[]{"license_mode", "ap_license_mode", "switch_license_mode", "gateway_license_mode"}) org.addProperty(f, "basic");
+        org.remove("pro_licenses");
         if (!org.has("is_tfa_enable")) org.addProperty("is_tfa_enable", false);
         JsonArray users = new JsonArray();
         JsonObject u = new JsonObject();
@@ -918,6 +1089,32 @@ final class CloudApi {
             if (dev != null) res.add("device_id", dev.get("id"));
         }
         reply(r, 200, res);
+    }
+
+    /** The network's radar: the stored scores with the device and client counts taken from its lists. */
+    private JsonObject radar(String base, JsonObject stored) {
+        JsonObject o = stored.deepCopy();
+        String[][] kinds = {{"ap", "aps"}, {"switch", "switches"}, {"switch_ext", "switch-extenders"}, {"gateway", "gateways"}};
+        for (String[] k : kinds) {
+            JsonArray list = items(store.get(base + "/devices/" + k[1]));
+            int total = list == null ? 0 : list.size(), off = 0;
+            if (list != null) for (JsonElement d : list) {
+                JsonObject info = d.getAsJsonObject().has("information") && d.getAsJsonObject().get("information").isJsonObject() ? d.getAsJsonObject().getAsJsonObject("information") : null;
+                if (info == null || !"online".equals(str(info, "status"))) off++;
+            }
+            o.addProperty(k[0] + "_total_count", total);
+            o.addProperty(k[0] + "_off_count", off);
+        }
+        int c24 = 0, c5 = 0;
+        JsonArray clients = items(store.get(base + "/statistics/clients"));
+        if (clients != null) for (JsonElement c : clients) {
+            String band = str(c.getAsJsonObject(), "band");
+            if ("2_4G".equalsIgnoreCase(band) || "2_4g".equals(band)) c24++;
+            else if (band != null && band.toLowerCase(Locale.ROOT).startsWith("5")) c5++;
+        }
+        o.addProperty("ap_total_client_count_2_4g", c24);
+        o.addProperty("ap_total_client_count_5g", c5);
+        return o;
     }
 
     // ------------------------------------------------------------------ devices
@@ -1028,6 +1225,87 @@ final class CloudApi {
         }
     }
 
+    /** POST / DELETE N/ssid-profiles/{id}/smartcast-devices: adds devices to, or removes MACs from, the profile's smartcast_devices. */
+    private void smartcast(StandInServer.Request r, String profilePath) throws IOException {
+        JsonObject profile = findItem(profilePath);
+        JsonElement b = r.json();
+        if (profile == null || b == null) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No SSID profile " + profilePath.substring(profilePath.lastIndexOf('/') + 1)));
+            return;
+        }
+        if (!profile.has("smartcast_devices") || !profile.get("smartcast_devices").isJsonArray()) profile.add("smartcast_devices", new JsonArray());
+        JsonArray devices = profile.getAsJsonArray("smartcast_devices");
+        for (JsonElement e : keys(b)) {
+            if (r.method.equals("DELETE")) {
+                for (int i = devices.size() - 1; i >= 0; i--) if (matches(devices.get(i), e)) devices.remove(i);
+            } else if (e.isJsonObject()) {
+                JsonObject existing = match(devices, e.getAsJsonObject());
+                if (existing != null) merge(existing, e.getAsJsonObject());
+                else add(null, devices, e);
+            }
+        }
+        reply(r, 200, withStatus(profile));
+    }
+
+    /**
+     * PATCH N/devices/{switchType}/{id}/ports: one port setting (the body) applied to the ports the
+     * body's "ports" lists, in the switch's config.ports; answers a status per port.
+     */
+    private void switchPorts(StandInServer.Request r, String devicePath) throws IOException {
+        JsonObject device = findItem(devicePath);
+        JsonElement b = r.json();
+        if (device == null || b == null || !b.isJsonObject() || !b.getAsJsonObject().has("ports")) {
+            reply(r, 404, StandInServer.error(404, "Not Found", device == null ? "No device " + devicePath.substring(devicePath.lastIndexOf('/') + 1) : "No ports given"));
+            return;
+        }
+        JsonObject setting = b.getAsJsonObject().deepCopy();
+        JsonArray ids = setting.getAsJsonArray("ports");
+        setting.remove("ports");
+        setting.remove("id");
+        if (!device.has("config") || !device.get("config").isJsonObject()) device.add("config", new JsonObject());
+        JsonObject config = device.getAsJsonObject("config");
+        if (!config.has("ports") || !config.get("ports").isJsonArray()) config.add("ports", new JsonArray());
+        JsonArray out = new JsonArray();
+        for (JsonElement idElement : ids) {
+            // a port id, or a port object with its own settings
+            String id = idElement.isJsonObject() ? String.valueOf(str(idElement.getAsJsonObject(), "id")) : idElement.getAsString();
+            JsonObject port = null;
+            for (JsonElement e : config.getAsJsonArray("ports")) if (e.isJsonObject() && id.equals(str(e.getAsJsonObject(), "id"))) port = e.getAsJsonObject();
+            JsonObject status = port == null ? StandInServer.error(404, "Not Found", "No port " + id) : ok();
+            if (port != null) merge(port, setting);
+            if (port != null && idElement.isJsonObject()) merge(port, idElement.getAsJsonObject());
+            status.addProperty("id", id);
+            out.add(status);
+        }
+        stamp(device);
+        reply(r, 200, out);
+    }
+
+    /** PATCH N/clients/{mac}/info: a nickname (shown as device_name) or favourite flag for a client; answers with the client. */
+    private void clientInfo(StandInServer.Request r, String networkPath, String mac) throws IOException {
+        JsonArray clients = items(store.get(networkPath + "/statistics/clients"));
+        JsonObject client = null;
+        if (clients != null) for (JsonElement c : clients) if (mac.equalsIgnoreCase(str(c.getAsJsonObject(), "mac"))) client = c.getAsJsonObject();
+        JsonElement b = r.json();
+        if (client == null || b == null || !b.isJsonObject()) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No client " + mac + " in this network"));
+            return;
+        }
+        JsonObject body = b.getAsJsonObject().deepCopy();
+        if (body.has("nickname")) {
+            if (!client.has("original_device_name")) client.add("original_device_name", client.get("device_name"));
+            String nick = str(body, "nickname");
+            client.add("device_name", nick == null || nick.isEmpty() ? client.get("original_device_name") : body.get("nickname"));
+            body.remove("nickname");
+        }
+        merge(client, body);
+        JsonObject res = ok();
+        JsonArray list = new JsonArray();
+        list.add(client.deepCopy());
+        res.add("clients", list);
+        reply(r, 200, res);
+    }
+
     /** PATCH .../ssid-profiles/vlan: sets vlan_id on the SSID profiles the body lists. */
     private void ssidVlan(StandInServer.Request r, String profilesPath) throws IOException {
         JsonElement b = r.json();
@@ -1094,6 +1372,18 @@ final class CloudApi {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The "email" claim of a JWT (a Google ID token), read without checking its signature; null otherwise. */
+    private static String jwtEmail(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length != 3) return null;
+        try {
+            JsonElement claims = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1].replace('+', '-').replace('/', '_').replace("=", "")), java.nio.charset.StandardCharsets.UTF_8));
+            return claims.isJsonObject() ? str(claims.getAsJsonObject(), "email") : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
 
     private JsonObject account(String email) {
         if (email == null) return null;

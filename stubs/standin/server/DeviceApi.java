@@ -122,6 +122,13 @@ final class DeviceApi {
                 } else if (b != null) {
                     settings.put(p, b.deepCopy());
                 }
+                JsonElement sys = settings.get("/api/sys/sys_info");
+                if (p.equals("/api/sys/system_config") && sys != null && sys.isJsonObject() && b != null && b.isJsonObject()) {
+                    // the system settings are part of the system information
+                    JsonObject cfg = sys.getAsJsonObject().has("sys_cfg") ? sys.getAsJsonObject().getAsJsonObject("sys_cfg") : new JsonObject();
+                    CloudApi.merge(cfg, body);
+                    sys.getAsJsonObject().add("sys_cfg", cfg);
+                }
                 StandInServer.sendJson(r, 200, wrap(settings.get(p)));
                 return;
             case "POST":
@@ -143,7 +150,10 @@ final class DeviceApi {
         JsonObject eth = settings.get("/api/net/ethernet") != null && settings.get("/api/net/ethernet").isJsonObject() ? settings.get("/api/net/ethernet").getAsJsonObject() : new JsonObject();
         JsonObject v4 = eth.has("ipv4") && eth.get("ipv4").isJsonObject() ? eth.getAsJsonObject("ipv4") : new JsonObject();
         JsonObject proxy = settings.get("/api/net/proxy") != null && settings.get("/api/net/proxy").isJsonObject() ? settings.get("/api/net/proxy").getAsJsonObject() : new JsonObject();
-        boolean proxyOn = proxy.has("enable") && proxy.get("enable").getAsBoolean();
+        boolean proxyOn = false;
+        for (String k : new String[]{"httpInfo", "httpsInfo"}) {
+            if (proxy.has(k) && proxy.get(k).isJsonObject() && proxy.getAsJsonObject(k).has("enable")) proxyOn |= proxy.getAsJsonObject(k).get("enable").getAsBoolean();
+        }
         JsonObject report = new JsonObject();
         JsonObject status = new JsonObject();
         status.addProperty("status", 1);

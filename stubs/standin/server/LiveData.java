@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 final class LiveData {
 
@@ -40,13 +41,19 @@ final class LiveData {
         String rest = r.path.substring("/api/v1/networks/".length());
         String networkId = rest.substring(0, rest.indexOf('/') < 0 ? rest.length() : rest.indexOf('/'));
         String token = r.query.get("access_token");
-        if (token == null || !cloud.liveTokenValid(token)) {
+        String user = token == null ? null : cloud.liveUser(token);
+        if (user == null) {
             StandInServer.sendJson(r, 401, StandInServer.error(401, "Unauthorized", "A valid access_token is required"));
             return;
         }
         String networkPath = cloud.networkPath(networkId);
         if (networkPath == null) {
             StandInServer.sendJson(r, 404, StandInServer.error(404, "Not Found", "No network " + networkId));
+            return;
+        }
+        String denied = cloud.readDenied(user, networkPath);
+        if (denied != null) {
+            StandInServer.sendJson(r, 403, StandInServer.error(403, "Forbidden", denied));
             return;
         }
         String mac = r.query.get("mac");
@@ -85,7 +92,7 @@ final class LiveData {
             } else if ("ssid_traffic".equals(method)) {
                 result = ssidTraffic(networkPath, d);
             } else if (method != null && topicCount(method, params, d, networkPath) > 0) {
-                result = content(method, params, d, 0, networkPath);
+                result = rpcResult(method, params, d, networkPath);
             } else {
                 StandInServer.sendJson(r, 400, StandInServer.error(400, "Bad Request", "Unknown method " + method));
                 return;
@@ -99,6 +106,31 @@ final class LiveData {
         JsonObject res = CloudApi.ok();
         res.add("devices", out);
         StandInServer.sendJson(r, 200, res);
+    }
+
+    /**
+     * A topic asked for by RPC: one reading for the periodic topics, the whole run for the others
+     * (every ping or cable pair, the full route, the final download and upload speeds).
+     */
+    private JsonElement rpcResult(String method, JsonObject params, JsonObject d, String networkPath) {
+        int n = topicCount(method, params, d, networkPath);
+        switch (method) {
+            case "ping":
+            case "cable_diag": {
+                JsonArray all = new JsonArray();
+                for (int i = 0; i < n; i++) all.add(content(method, params, d, i, networkPath));
+                return all;
+            }
+            case "traceroute":
+                return content(method, params, d, n - 1, networkPath);
+            case "speedtest": {
+                JsonObject both = content(method, params, d, 4, networkPath).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : content(method, params, d, 9, networkPath).getAsJsonObject().entrySet()) both.add(e.getKey(), e.getValue());
+                return both;
+            }
+            default:
+                return content(method, params, d, 0, networkPath);
+        }
     }
 
     // ------------------------------------------------------------------ SSE topics
@@ -220,7 +252,7 @@ final class LiveData {
                 JsonArray clients = CloudApi.items(cloud.get(networkPath + "/statistics/clients"));
                 if (clients != null) for (JsonElement e : clients) {
                     JsonObject cl = e.getAsJsonObject();
-                    String apMac = CloudApi.str(cl, "ap_mac");
+                    String apMac = CloudApi.str(cl, "last_ap");
                     if (apMac != null && !apMac.equalsIgnoreCase(mac)) continue;
                     String cm = String.valueOf(CloudApi.str(cl, "mac"));
                     JsonObject x = new JsonObject();
@@ -389,7 +421,7 @@ final class LiveData {
                 JsonArray cl = new JsonArray();
                 if (clients != null) for (JsonElement ce : clients) {
                     JsonObject c = ce.getAsJsonObject();
-                    if (name.equals(CloudApi.str(c, "ssid_name")) && (CloudApi.str(c, "ap_mac") == null || mac.equalsIgnoreCase(CloudApi.str(c, "ap_mac")))) {
+                    if (name.equals(CloudApi.str(c, "ssid_name")) && (CloudApi.str(c, "last_ap") == null || mac.equalsIgnoreCase(CloudApi.str(c, "last_ap")))) {
                         JsonObject m = new JsonObject();
                         m.add("mac_addr", c.get("mac"));
                         cl.add(m);
@@ -423,7 +455,7 @@ final class LiveData {
     }
 
     private static int portCount(JsonObject device) {
-        JsonElement ports = device.has("ports") ? device.get("ports") : null;
+        JsonElement ports = device.has("config") && device.get("config").isJsonObject() ? device.getAsJsonObject("config").get("ports") : null;
         if (ports != null && ports.isJsonArray() && ports.getAsJsonArray().size() > 0) return ports.getAsJsonArray().size();
         String model = String.valueOf(CloudApi.str(device, "model"));
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)").matcher(model);

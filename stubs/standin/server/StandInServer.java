@@ -33,15 +33,17 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class StandInServer {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    /** Connections served at the same time; further ones wait in the accept queue. */
-    private static final int THREADS = 48;
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** Connections served at the same time (streams end on their own); further ones are closed. */
+    private static final int THREADS = 256;
 
+    private static final java.util.Set<Socket> OPEN = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static ServerSocket serverSocket;
     private static ExecutorService pool;
     private static CloudApi cloud;
@@ -52,7 +54,10 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts the server on 127.0.0.1 with the default seed; port 0 picks a free port. */
+    /**
+     * Starts the server on 127.0.0.1 with the default seed; port 0 picks a free port. Each start
+     * after a stop begins again from the seed; a start while running returns the running port.
+     */
     public static synchronized int start(int port) throws IOException {
         return start(port, null);
     }
@@ -66,7 +71,7 @@ public final class StandInServer {
         device = new DeviceApi(seed);
         wamp = new Wamp(cloud);
         serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
-        pool = Executors.newFixedThreadPool(THREADS, r -> {
+        pool = new ThreadPoolExecutor(0, THREADS, 30, TimeUnit.SECONDS, new SynchronousQueue<>(), r -> {
             Thread t = new Thread(r, "standin-server");
             t.setDaemon(true);
             return t;
@@ -77,8 +82,12 @@ public final class StandInServer {
             while (!ss.isClosed()) {
                 try {
                     Socket s = ss.accept();
-                    p.execute(() -> serve(s));
-                } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                    try {
+                        p.execute(() -> serve(s));
+                    } catch (java.util.concurrent.RejectedExecutionException e) {
+                        s.close(); // all threads busy, or stopping
+                    }
+                } catch (IOException e) {
                     // closed by stop()
                 }
             }
@@ -103,6 +112,12 @@ public final class StandInServer {
         try {
             serverSocket.close();
         } catch (IOException ignored) {
+        }
+        for (Socket s : OPEN.toArray(new Socket[0])) {
+            try {
+                s.close(); // ends streams and websockets still open
+            } catch (IOException ignored) {
+            }
         }
         pool.shutdownNow();
         try {
@@ -179,22 +194,30 @@ public final class StandInServer {
     }
 
     private static void serve(Socket s) {
+        OPEN.add(s);
         try (Socket socket = s) {
             socket.setSoTimeout(30000);
             Request r = read(socket);
             if (r == null) return;
-            String upgrade = r.header("upgrade");
-            if (upgrade != null && upgrade.equalsIgnoreCase("websocket")) {
-                wamp.handle(r);
-            } else if (LiveData.handles(r.path)) {
-                live.handle(r);
-            } else if (DeviceApi.handles(r.path)) {
-                device.handle(r);
-            } else {
-                cloud.handle(r);
+            try {
+                String upgrade = r.header("upgrade");
+                if (upgrade != null && upgrade.equalsIgnoreCase("websocket")) {
+                    wamp.handle(r);
+                } else if (LiveData.handles(r.path)) {
+                    live.handle(r);
+                } else if (DeviceApi.handles(r.path)) {
+                    device.handle(r);
+                } else {
+                    cloud.handle(r);
+                }
+            } catch (RuntimeException e) {
+                // a body of an unexpected shape (wrong JSON types): the request is refused, not the server
+                sendJson(r, 422, error(422, "Unprocessable Entity", "Malformed request: " + e));
             }
         } catch (Exception e) {
             // connection dropped by the client, or a bad request: nothing more to send
+        } finally {
+            OPEN.remove(s);
         }
     }
 
@@ -307,6 +330,7 @@ public final class StandInServer {
             case 404: return "Not Found";
             case 405: return "Method Not Allowed";
             case 409: return "Conflict";
+            case 422: return "Unprocessable Entity";
             case 503: return "Service Unavailable";
             default: return "Status";
         }

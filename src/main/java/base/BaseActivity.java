@@ -4,8 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -18,6 +21,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public boolean edgeToEdgeEnabled = false;
 
+    /** The fragments a screen registers with its base activity; changed under its own lock. */
+    public final ArrayList<Fragment> registeredFragments = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (edgeToEdgeEnabled) {
@@ -26,14 +32,16 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
+    /** Shows or hides a screen's loading layout. */
+    public final void showLoading(View loadingView, boolean show) {
+        loadingView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     /**
      * Moves the given top view below the status bar: as extra top padding when asPadding is true,
      * otherwise as extra top margin.
      */
     public final void setupToolbar(View view, boolean asPadding) {
-        if (view == null) {
-            return;
-        }
         final int paddingTop = view.getPaddingTop();
         ViewGroup.LayoutParams params = view.getLayoutParams();
         final int marginTop = params instanceof ViewGroup.MarginLayoutParams

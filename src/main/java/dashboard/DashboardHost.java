@@ -128,7 +128,7 @@ public final class DashboardHost extends BasePresenter {
         ((TextView) this.binding.progressIndicator.twelveHour).setOnClickListener(periodClick);
         ((TextView) this.binding.progressIndicator.day).setOnClickListener(periodClick);
         WebView webView = this.binding.webView;
-        webView.setBackgroundColor(c3.a_2.d_2.a(context, R.color.background_layout));
+        webView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.background_layout));
         init(gatewayMode);
     }
 
@@ -292,7 +292,7 @@ public final class DashboardHost extends BasePresenter {
             int colorRes = (i == currentIndex)
                     ? R.color.background_indicator
                     : R.color.background_indicator_unselected;
-            dot.setColorFilter(c3.a_2.d_2.a(context, colorRes));
+            dot.setColorFilter(androidx.core.content.ContextCompat.getColor(context, colorRes));
             indicatorLayout.addView(dot);
 
             // addView must come before getLayoutParams. Adding the dot to the LinearLayout gives
@@ -792,7 +792,7 @@ public final class DashboardHost extends BasePresenter {
                         selectBgRes = R.color.background_layout;
                     }
                     unselectBgRes = selectBgRes;
-                    viewHolder.binding.itemLayout.setBackgroundColor(c3.a_2.d_2.a(this.context, unselectBgRes));
+                    viewHolder.binding.itemLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, unselectBgRes));
                     viewHolder.binding.itemLayout.setVisibility(View.VISIBLE);
                     viewHolder.binding.itemLayout.setOnClickListener(new OnClickAction(position, 1, viewHolder));
                     TopnInfo infoCurrent = this.topnInfos[position];
@@ -837,7 +837,7 @@ public final class DashboardHost extends BasePresenter {
             }
             // The row keeps its place in the list but is INVISIBLE, with the no-usage message set.
             viewHolder.binding.itemLayout.setVisibility(View.INVISIBLE);
-            viewHolder.binding.itemLayout.setBackgroundColor(c3.a_2.d_2.a(this.context, R.color.background_layout));
+            viewHolder.binding.itemLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.background_layout));
             viewHolder.binding.ivIcon.setVisibility(View.GONE);
             viewHolder.binding.tvName.setText(this.context.getString(R.string.NoUsageDataMessage));
             viewHolder.binding.tvName.setTextColor(this.context.getColor(R.color.textColorSecondary));

@@ -184,8 +184,8 @@ public final class DataMatrixReader implements Reader {
         int finalLength = Math.min(searchLength2, searchLength1);
         // project1 steps destination one module further along the direction from finger2New to
         // destination.
-        float module_size_L1 = (float) he.a_2.X(ResultPoint.distance(pattern2, finger1New)) / finalLength;
-        int int_TL_to_pattern_pixels_L1 = he.a_2.X(ResultPoint.distance(finger2New, destination));
+        float module_size_L1 = (float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(pattern2, finger1New)) / finalLength;
+        int int_TL_to_pattern_pixels_L1 = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(finger2New, destination));
         float dx_TLtoPattern1 = destination.x - finger2New.x;
         // dx and dy are divided by the same value so the step keeps that direction; float operands
         // mean a zero divisor gives infinity or NaN rather than an exception.
@@ -193,8 +193,8 @@ public final class DataMatrixReader implements Reader {
         dx_TLtoPattern1 = dx_TLtoPattern1 / int_TL_to_pattern_pixels_L1;
         ResultPoint project1 = new ResultPoint(destination.x + module_size_L1 * dx_TLtoPattern1,
                                                destination.y + module_size_L1 * dy_TLtoPattern1);
-        float module_size_L2 = (float) he.a_2.X(ResultPoint.distance(pattern2, finger2New)) / finalLength;
-        int int_TL_to_pattern_pixels_L2 = he.a_2.X(ResultPoint.distance(finger1New, destination));
+        float module_size_L2 = (float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(pattern2, finger2New)) / finalLength;
+        int int_TL_to_pattern_pixels_L2 = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(finger1New, destination));
         float dx_TLtoPattern2 = destination.x - finger1New.x;
         float dy_TLtoPattern2 = (destination.y - finger1New.y) / int_TL_to_pattern_pixels_L2;
         dx_TLtoPattern2 = dx_TLtoPattern2 / int_TL_to_pattern_pixels_L2;
@@ -236,15 +236,15 @@ public final class DataMatrixReader implements Reader {
         dimensionRight = finalLength;
       } else {
         // Rectangular symbol: each side is measured on its own.
-        float module_size_L1 = (float) he.a_2.X(ResultPoint.distance(pattern2, finger1New)) / searchLength1;
-        int int_TL_to_pattern_pixels_L1 = he.a_2.X(ResultPoint.distance(finger2New, destination));
+        float module_size_L1 = (float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(pattern2, finger1New)) / searchLength1;
+        int int_TL_to_pattern_pixels_L1 = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(finger2New, destination));
         float dx_TLtoPattern1 = destination.x - finger2New.x;
         float dy_TLtoPattern1 = (destination.y - finger2New.y) / int_TL_to_pattern_pixels_L1;
         dx_TLtoPattern1 = dx_TLtoPattern1 / int_TL_to_pattern_pixels_L1;
         ResultPoint project1 = new ResultPoint(destination.x + module_size_L1 * dx_TLtoPattern1,
                                                destination.y + module_size_L1 * dy_TLtoPattern1);
-        float module_size_L2 = (float) he.a_2.X(ResultPoint.distance(pattern2, finger2New)) / searchLength2;
-        int int_TL_to_pattern_pixels_L2 = he.a_2.X(ResultPoint.distance(finger1New, destination));
+        float module_size_L2 = (float) com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(pattern2, finger2New)) / searchLength2;
+        int int_TL_to_pattern_pixels_L2 = com.google.zxing.common.detector.MathUtils.round(ResultPoint.distance(finger1New, destination));
         float dx_TLtoPattern2 = destination.x - finger1New.x;
         float dy_TLtoPattern2 = (destination.y - finger1New.y) / int_TL_to_pattern_pixels_L2;
         dx_TLtoPattern2 = dx_TLtoPattern2 / int_TL_to_pattern_pixels_L2;

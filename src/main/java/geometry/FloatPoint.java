@@ -1,6 +1,6 @@
 package geometry;
 
-import strings.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Encapsulates a point with float coordinates.

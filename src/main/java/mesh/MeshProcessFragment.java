@@ -62,7 +62,7 @@ public class MeshProcessFragment extends BaseFragment<DashboardDeviceDetailActiv
 
         DashboardDeviceDetailActivity_Mesh activity = getHostActivity();
         String policyJson = activity.getIntent().getStringExtra("policyConfig");
-        NetworkWideAP response = new Gson().e(NetworkWideAP.class, policyJson);
+        NetworkWideAP response = new Gson().fromJson(policyJson, NetworkWideAP.class);
         NetworkWideAP newConfig = new NetworkWideAP();
         // Only the radios chosen by selectMeshRadio for each category go into the new config.
         newConfig.setRadios_outdoor(DashboardDeviceDetailActivity_Mesh.selectMeshRadio(EzmUtils.CategoryType.Outdoor, response == null? null : response.getRadios_outdoor()));

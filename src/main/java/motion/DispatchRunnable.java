@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.listeners.v_2;
+import com.facebook.login.LoginLogger;
 
 import com.lorsara.telrotra.Login.Activity_Login;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
@@ -21,8 +21,24 @@ import com.lorsara.telrotra.R;
 import com.lorsara.sse.network.data.NetworkDeviceStatisticsResponse;
 import com.lorsara.sse.network.data.NetworkDeviceStatisticsResult;
 
-import d8.a0_2;
-import d8.x_2;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventCollection;
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.FlushReason;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.appevents.internal.AppEventsLoggerUtility;
+import com.facebook.internal.AttributionIdentifiers;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import io.intercom.android.sdk.overlay.OverlayPresenter;
 
@@ -34,7 +50,6 @@ import java.util.concurrent.TimeUnit;
 import my.util.EzmUtils;
 import my.util.WebviewFetcher;
 
-import n0.z2_2;
 
 import app.signup.ClickDispatcher;
 import app.signup.LoginClickListener;
@@ -44,7 +59,7 @@ import org.json.JSONObject;
 
 import app.dialogs.RegularDialog;
 
-import rd.LoginResultListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Runs one of several small tasks, chosen by the task id, on a target with an argument.
@@ -69,33 +84,19 @@ public final class DispatchRunnable implements Runnable {
         int taskId = this.mTaskId;
         switch (taskId) {
             case 0: {
-                androidx.constraintlayout.motion.widget.c_2 motionLaytoutObject =
-                        (androidx.constraintlayout.motion.widget.c_2) this.mTarget;
-                View[] views = (View[]) this.mArgument;
-                // A -1 in p or q skips that loop; views get a nanoTime stamp under p and a cleared
-                // tag under q.
-                if (motionLaytoutObject.p != -1) {
-                    for (View view : views) {
-                        view.setTag(motionLaytoutObject.p, System.nanoTime());
-                    }
-                }
-                if (motionLaytoutObject.q != -1) {
-                    for (View view : views) {
-                        view.setTag(motionLaytoutObject.q, null);
-                    }
-                }
+                // MotionLayout view-transition tags: library code, run by androidx.constraintlayout itself.
                 return;
             }
             case 1: {
                 Context applicationContext = (Context) this.mTarget;
                 String applicationId = (String) this.mArgument;
-                x_2 sdk = x_2.a;
-                if (!w8.a_2.b(sdk)) {
+                FacebookSdk sdk = FacebookSdk.INSTANCE;
+                if (!CrashShieldHandler.isObjectCrashing(sdk)) {
                     // The inner catch drops ordinary exceptions; only throwables that are not
                     // Exceptions reach the outer handler.
                     try {
                         try {
-                            r8.a_2 identifiers = r8.a_2.a_3.a(applicationContext);
+                            AttributionIdentifiers identifiers = AttributionIdentifiers.getAttributionIdentifiers(applicationContext);
                             SharedPreferences preferences = applicationContext.getSharedPreferences(
                                     "com.facebook.sdk.attributionTracking", 0);
                             // One key per application id, so each id keeps its own record; 0 means
@@ -104,16 +105,16 @@ public final class DispatchRunnable implements Runnable {
                             long lastPing = preferences.getLong(pingKey, 0L);
                             JSONObject params;
                             try {
-                                params = l8.f_2.a(l8.f_2.a_2.MOBILE_INSTALL_EVENT, identifiers,
-                                        a1.h.n(applicationContext), x_2.f(applicationContext), applicationContext);
+                                params = AppEventsLoggerUtility.getJSONObjectForGraphAPICall(AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifiers,
+                                        AppEventsLogger.getAnonymousAppDeviceGUID(applicationContext), FacebookSdk.getLimitEventAndDataUsage(applicationContext), applicationContext);
                             } catch (JSONException e) {
-                                throw new d8.o_2("An error occurred while publishing install.", e);
+                                throw new FacebookException("An error occurred while publishing install.", e);
                             }
                             // An id of "123" gives the path "123/activities".
                             String graphPath = String.format("%s/activities", applicationId);
-                            a0_2 request = a0_2.c_2.h(null, graphPath, params, null);
+                            GraphRequest request = GraphRequest.newPostRequest(null, graphPath, params, null);
                             // remember the first successful install ping
-                            if (lastPing == 0L && request.c().c == null) {
+                            if (lastPing == 0L && request.executeAndWait().getError() == null) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putLong(pingKey, System.currentTimeMillis());
                                 editor.apply();
@@ -122,87 +123,87 @@ public final class DispatchRunnable implements Runnable {
                             // a failed install ping is ignored
                         }
                     } catch (Throwable t) {
-                        w8.a_2.a(sdk, t);
+                        CrashShieldHandler.handleThrowable(t, sdk);
                     }
                 }
                 return;
             }
             case 2: {
-                e8.a_2 accessTokenAppId = (e8.a_2) this.mTarget;
-                e8.d_2 appEvent = (e8.d_2) this.mArgument;
-                if (!w8.a_2.b(e8.h.class)) {
+                AccessTokenAppIdPair accessTokenAppId = (AccessTokenAppIdPair) this.mTarget;
+                AppEvent appEvent = (AppEvent) this.mArgument;
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
-                        z2_2 collection = e8.h.c;
+                        AppEventCollection collection = AppEventQueue.appEventCollection;
                         // Lookup and add happen under the collection's lock; an event with no
                         // state for its id is dropped.
                         synchronized (collection) {
-                            e8.s_2 state = collection.e(accessTokenAppId);
+                            SessionEventsState state = collection.getSessionEventsState(accessTokenAppId);
                             if (state != null) {
-                                state.a(appEvent);
+                                state.addEvent(appEvent);
                             }
                         }
-                        // Flushes once the count passes e8.h.b unless the flush behavior is
+                        // Flushes once the count passes NUM_LOG_EVENTS_TO_TRY_TO_FLUSH_AFTER unless the flush behavior is
                         // EXPLICIT_ONLY; otherwise one delayed flush is scheduled 15 seconds out,
-                        // and only when e8.h.e shows none is pending.
-                        if (e8.k_2.a_2.b() != e8.j_2.EXPLICIT_ONLY && e8.h.c.b() > e8.h.b) {
-                            e8.h.d(e8.n_2.EVENT_THRESHOLD);
-                        } else if (e8.h.e == null) {
-                            e8.h.e = e8.h.d.schedule(e8.h.f, 15L, TimeUnit.SECONDS);
+                        // and only when scheduledFuture shows none is pending.
+                        if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY && AppEventQueue.appEventCollection.getEventCount() > AppEventQueue.NUM_LOG_EVENTS_TO_TRY_TO_FLUSH_AFTER) {
+                            AppEventQueue.flushAndWait(FlushReason.EVENT_THRESHOLD);
+                        } else if (AppEventQueue.scheduledFuture == null) {
+                            AppEventQueue.scheduledFuture = AppEventQueue.singleThreadExecutor.schedule(AppEventQueue.flushRunnable, 15L, TimeUnit.SECONDS);
                         }
                     } catch (Throwable t) {
-                        w8.a_2.a(e8.h.class, t);
+                        CrashShieldHandler.handleThrowable(t, AppEventQueue.class);
                     }
                 }
                 return;
             }
             case 3: {
-                v_2 loginLogger = (v_2) this.mTarget;
+                LoginLogger loginLogger = (LoginLogger) this.mTarget;
                 Bundle bundle = (Bundle) this.mArgument;
-                if (!w8.a_2.b(v_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(LoginLogger.class)) {
                     try {
-                        loginLogger.b.a(bundle, "fb_mobile_login_heartbeat");
+                        loginLogger.logEventImplicitly("fb_mobile_login_heartbeat", bundle);
                     } catch (Throwable t) {
-                        w8.a_2.a(v_2.class, t);
+                        CrashShieldHandler.handleThrowable(t, LoginLogger.class);
                     }
                 }
                 return;
             }
             case 4: {
-                ne.u_2 provider = (ne.u_2) this.mTarget;
-                lf.b_2 delegate = (lf.b_2) this.mArgument;
-                // provider.b equal to ne.u_2.d marks a provider not yet given a delegate; a second
+                OptionalProvider provider = (OptionalProvider) this.mTarget;
+                Provider delegate = (Provider) this.mArgument;
+                // provider.delegate equal to NOT_PROVIDED marks a provider not yet given a delegate; a second
                 // call throws.
-                if (provider.b != ne.u_2.d) {
+                if (provider.delegate != OptionalProvider.NOT_PROVIDED) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                lf.a_2.a_3 handler;
+                Deferred.DeferredHandler handler;
                 synchronized (provider) {
                     // The handler is taken and cleared under the lock but called outside it, so it
                     // runs at most once and without the lock held.
-                    handler = provider.a;
-                    provider.a = null;
-                    provider.b = delegate;
+                    handler = provider.handler;
+                    provider.handler = null;
+                    provider.delegate = delegate;
                 }
-                handler.c(delegate);
+                handler.handle(delegate);
                 return;
             }
             case 5: {
                 Map.Entry entry = (Map.Entry) this.mTarget;
-                if_.a_2 event = (if_.a_2) this.mArgument;
-                ((if_.b_2) entry.getKey()).a(event);
+                Event event = (Event) this.mArgument;
+                ((EventHandler) entry.getKey()).handle(event);
                 return;
             }
             case 6: {
                 Activity_Login activity = (Activity_Login) this.mTarget;
-                LoginResultListener result = (LoginResultListener) this.mArgument;
+                AppUpdateInfo result = (AppUpdateInfo) this.mArgument;
                 // Set before the dialog is built, so the flag is already true while the dialog is
                 // up.
-                activity.upgradeRequestShown = true;
+                activity.updating = true;
                 String title = activity.getString(R.string.login_upgrade_request);
                 String content = activity.getString(R.string.login_upgrade_request_content);
-                (activity.dialog = new RegularDialog(activity, title, content, activity.getString(R.string.Upgrade_Now),
+                (activity.infoDialog = new RegularDialog(activity, title, content, activity.getString(R.string.Upgrade_Now),
                         new ClickDispatcher(0, activity, result), activity.getString(R.string.Close),
-                        new LoginClickListener(activity, 1))).display();
+                        new LoginClickListener(activity, 1))).show();
                 return;
             }
             case 7: {

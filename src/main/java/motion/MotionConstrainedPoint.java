@@ -366,9 +366,9 @@ public final class MotionConstrainedPoint implements Comparable {
      * Copies motion settings from a constraint set; null custom attributes and those of reference,
      * boolean or string type are skipped, and a repeated name replaces the earlier value.
      */
-    public final void applyConstraintSet(androidx.constraintlayout.widget.c_2.a_2 cset) {
+    public final void applyConstraintSet(androidx.constraintlayout.widget.ConstraintSet.a_2 cset) {
         this.easing = c_2.c(cset.d.d);
-        androidx.constraintlayout.widget.c_2.c_3 dloc = cset.d;
+        androidx.constraintlayout.widget.ConstraintSet.c_3 dloc = cset.d;
         this.drawPath = dloc.e;
         this.relativeTo = dloc.b;
         this.mPathRotate = dloc.h;

@@ -31,20 +31,19 @@ import app.signup.LoginAnimationEndListener;
 import app.ssid.PasswordDialog;
 import app.ssid.SplashPageFragment;
 
-import appevents.AppEvent;
-import appevents.EventBatch;
-import appevents.EventPersistence;
-import appevents.EventStore;
-import appevents.TokenAppKey;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventStore;
+import com.facebook.appevents.SessionEventsState;
 import collection.CompactSet;
 import collection.IndexIterator;
-import crashguard.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import database.QueryRunner;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import fonts.FontLoader;
-import forwarding.EventForwarder;
-import forwarding.EventSender;
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 import locales.LocaleSet;
 import locales.LocaleVersion;
 import settings.SettingsFetcher;
@@ -134,19 +133,19 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                TokenAppKey appKey = (TokenAppKey) target;
-                EventBatch batch = (EventBatch) argument;
-                String tag = EventPersistence.tag;
-                // When CrashGuard has disabled persistence, the batch is silently skipped. Any
+                AccessTokenAppIdPair appKey = (AccessTokenAppIdPair) target;
+                SessionEventsState batch = (SessionEventsState) argument;
+                String tag = AppEventStore.TAG;
+                // When the crash shield has disabled persistence, the batch is silently skipped. Any
                 // Throwable from persisting is recorded rather than thrown to whoever runs the
                 // task.
-                if (!CrashGuard.isDisabled(EventPersistence.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEventStore.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(appKey, "$accessTokenAppId");
                         Intrinsics.checkNotNullParameter(batch, "$appEvents");
-                        EventStore.persist(appKey, batch);
+                        AppEventStore.persistEvents(appKey, batch);
                     } catch (Throwable e) {
-                        CrashGuard.record(EventPersistence.class, e);
+                        CrashShieldHandler.handleThrowable(e, AppEventStore.class);
                     }
                 }
                 return;
@@ -154,27 +153,27 @@ public final class DispatchTask implements Runnable {
             case 7: {
                 String str = (String) target;
                 AppEvent event = (AppEvent) argument;
-                EventForwarder forwarder = EventForwarder.INSTANCE;
-                if (!CrashGuard.isDisabled(EventForwarder.class)) {
+                OnDeviceProcessingManager forwarder = OnDeviceProcessingManager.INSTANCE;
+                if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(str, "$applicationId");
                         Intrinsics.checkNotNullParameter(event, "$event");
-                        EventSender sender = EventSender.INSTANCE;
+                        RemoteServiceWrapper sender = RemoteServiceWrapper.INSTANCE;
                         // The single event is wrapped in a one-element list because send takes a
                         // list.
                         List list = CollectionsKt.listOf(event);
                         // Each level has its own guard. A send failure is recorded under
-                        // EventSender, and anything else under EventForwarder, so nothing escapes
+                        // RemoteServiceWrapper, and anything else under OnDeviceProcessingManager, so nothing escapes
                         // the task.
-                        if (!CrashGuard.isDisabled(EventSender.class)) {
+                        if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                             try {
-                                EventSender.INSTANCE.send(EventSender.Channel.CUSTOM_APP_EVENTS, str, list);
+                                RemoteServiceWrapper.INSTANCE.sendEvents(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, str, list);
                             } catch (Throwable e) {
-                                CrashGuard.record(EventSender.class, e);
+                                CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                             }
                         }
                     } catch (Throwable e) {
-                        CrashGuard.record(EventForwarder.class, e);
+                        CrashShieldHandler.handleThrowable(e, OnDeviceProcessingManager.class);
                     }
                 }
                 return;
@@ -187,7 +186,7 @@ public final class DispatchTask implements Runnable {
             }
             case 9: {
                 Activity_Login loginActivity = (Activity_Login) this.target;
-                WeakReference<Activity_Login> reference = Activity_Login.activityRef;
+                WeakReference<Activity_Login> reference = Activity_Login.instance;
                 loginActivity.getClass();
                 // Locales are applied only above API 26, while the splash animations below run on
                 // every version.

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
-public class PopupDialogFragment extends n_2 {
+public class PopupDialogFragment extends DialogFragment {
     public PopupDialogFragment() {
     }
     public PopupDialogFragment(int contentLayoutId) {

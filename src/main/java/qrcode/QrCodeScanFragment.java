@@ -29,7 +29,7 @@ import popup.KeyboardHideTask;
 /**
  * Camera scan page. It takes the viewfinder's bottom offset to place the status text.
  */
-public class QrCodeScanFragment extends BaseFragment<LocalQrCodeScanActivity> implements RegisterViewfinderView.BottomOffsetListener {
+public class QrCodeScanFragment extends BaseFragment<LocalQrCodeScanActivity> implements RegisterViewfinderView.OnBottomOffsetListener {
     public RegisterViewfinderView viewfinder;
     public TextView statusText;
     public LinearLayout expandLayout, collapseLayout;
@@ -78,7 +78,7 @@ public class QrCodeScanFragment extends BaseFragment<LocalQrCodeScanActivity> im
         view.findViewById(R.id.tv_go_manual).setOnClickListener(new ClickHandler(11, this));
         view.findViewById(R.id.switch_flashlight).setOnClickListener(new ActionClickListener(22, this));
         barcodeView.setTorchListener(new TorchStateListener(this));
-        barcodeView.a(new ScanResultCallback(this));
+        barcodeView.decodeContinuous(new ScanResultCallback(this));
 
         // The flash button is disabled on devices without a camera flash.
         if (!getHostActivity().getApplicationContext().getPackageManager()
@@ -120,7 +120,7 @@ public class QrCodeScanFragment extends BaseFragment<LocalQrCodeScanActivity> im
         synchronized (this.barcodeView) {
             if (this.scannerStopped) {
                 this.scannerStopped = false;
-                this.barcodeView.b();
+                this.barcodeView.pause();
             }
             return;
         }

@@ -1,6 +1,6 @@
 package qrcode;
 
-import geometry.FloatPoint;
+import com.google.zxing.ResultPoint;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,14 +14,14 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import scanner.ScanCallback;
-import scanner.ScanResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 /**
  * Handles a decoded scan. Only the first result per session is taken; the snapshot is cropped and
  * compressed, then the text is checked or parsed.
  */
-public final class ScanResultCallback implements ScanCallback {
+public final class ScanResultCallback implements BarcodeCallback {
     private final QrCodeScanFragment fragment;
 
     public ScanResultCallback(QrCodeScanFragment fragment) {
@@ -29,12 +29,12 @@ public final class ScanResultCallback implements ScanCallback {
     }
 
     @Override
-    public void onResultPoints(List<FloatPoint> list) {
+    public void possibleResultPoints(List<ResultPoint> list) {
     }
 
     @Override
-    public void onScanned(ScanResult result) {
-        String macAddressString = result.decoded.text;
+    public void barcodeResult(BarcodeResult result) {
+        String macAddressString = result.getText();
         if (macAddressString != null) {
             // stopScanning clears scannedSerial; until that happens, any later results are
             // ignored.

@@ -7,19 +7,19 @@ import com.lorsara.telrotra.R;
  * Keeps flashOn and the flash button's drawable in step with torch changes: y clears the flag and
  * m0 sets it.
  */
-public final class TorchStateListener implements DecoratedBarcodeView.a_2 {
+public final class TorchStateListener implements DecoratedBarcodeView.TorchListener {
     private final QrCodeScanFragment fragment;
 
     public TorchStateListener(QrCodeScanFragment fragment) {
         this.fragment = fragment;
     }
 
-    public void y() {
+    public void onTorchOff() {
         fragment.flashOn = false;
         fragment.flashButton.setBackgroundResource(R.drawable.btn_flashoff);
     }
 
-    public void m0() {
+    public void onTorchOn() {
         fragment.flashOn = true;
         fragment.flashButton.setBackgroundResource(R.drawable.btn_flash);
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.binding.CountdownBindingBase;
-import format.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Writes an Integer into the DiagBasicMessage template and shows the result as the countdown text.

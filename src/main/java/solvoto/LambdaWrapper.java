@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapts a Function0 to q4.b_2.a_2; both kind branches behave the same.
+ * Adapts a Function0 to androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener; both kind branches behave the same.
  */
-public final class LambdaWrapper implements q4.b_2.a_2, FunctionAdapter
+public final class LambdaWrapper implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, FunctionAdapter
 {
 	public final int kind;
 	public final Function0 function;
@@ -48,11 +48,11 @@ public final class LambdaWrapper implements q4.b_2.a_2, FunctionAdapter
 		switch(kind)
 		{
 			case 0:
-				if(obj instanceof q4.b_2.a_2 && obj instanceof FunctionAdapter)
+				if(obj instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && obj instanceof FunctionAdapter)
 					return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)obj).getFunctionDelegate());
 				return false;
 			default:
-				if(obj instanceof q4.b_2.a_2 && obj instanceof FunctionAdapter)
+				if(obj instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener && obj instanceof FunctionAdapter)
 					return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter)obj).getFunctionDelegate());
 				return false;
 		}

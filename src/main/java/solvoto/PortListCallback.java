@@ -35,7 +35,7 @@ public final class PortListCallback implements PortStreamListener
 		this.viewModel.connected.k(Boolean.FALSE);
 		kotlinx.coroutines.Job countdownJob = this.viewModel.countdownJob;
 		// The countdown restarts only when a countdown job exists and its c() check holds.
-		boolean running = countdownJob != null && countdownJob.c();
+		boolean running = countdownJob != null && countdownJob.isActive();
 		if(running)
 		{
 			this.viewModel.startCountdown();
@@ -102,10 +102,10 @@ public final class PortListCallback implements PortStreamListener
 				// summary must already hold a value; otherwise this check throws.
 				Intrinsics.checkNotNull(data);
 				((PingResponseSummary)data).setPorts(ports);
-				androidx.lifecycle.x_2 live = model2.summary;
+				androidx.lifecycle.MutableLiveData live = model2.summary;
 				// The summary object is changed in place, so it is posted again to notify its
 				// observers.
-				live.k(live.d());
+				live.postValue(live.getValue());
 				model2.portData.k(ports);
 			}
 

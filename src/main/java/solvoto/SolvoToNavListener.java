@@ -9,8 +9,8 @@ import app.connectivity.DiagViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import popup.ActionBar;
-import m4.NavController;
-import m4.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Runs on every navigation change in the switch diagnostics activity.
@@ -30,9 +30,9 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 		ActionBar supportActionBar = activity.getSupportActionBar();
 		if(supportActionBar != null)
 		{
-			Object staticValue = c3.a_2.a;
+			Object staticValue = androidx.core.content.ContextCompat.class;
 			// Every destination gets the same gray expand icon as its navigation icon.
-			supportActionBar.r(c3.a_2.c_2.b(activity, R.drawable.ic_nav_expand_gray));
+			supportActionBar.r(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_nav_expand_gray));
 		}
 		// The app bar is shown again on every destination, whatever the previous one hid.
 		activity.setAppBarVisible(true);
@@ -51,7 +51,7 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 					{
 						// The job is cancelled before the countdown is hidden, so it cannot show
 						// the countdown again.
-						countdownJob.d(null);
+						countdownJob.cancel(null);
 					}
 					viewModel.countdownVisible.j(Boolean.FALSE);
 				}

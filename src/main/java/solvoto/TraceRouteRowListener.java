@@ -4,20 +4,20 @@ import com.evrencoskun.tableview.TableView;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
 
 import app.binding.LayoutRefs;
-import diagview.RowActionListener;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evrencoskun.tableview.listener.ITableViewListener;
 import kotlin.jvm.internal.Intrinsics;
-import v7.a_2;
 
 /**
  * Click and long click both highlight the row in the table and then select it. A plain selection
  * only selects.
  */
-public final class TraceRouteRowListener extends RowActionListener
+public final class TraceRouteRowListener implements ITableViewListener
 {
 	public final SwitchTraceRouteFragment fragment;
 
 	@Override
-	public final void onRowLongClick(a_2 rowView, int rowIndex) {
+	public final void onRowHeaderLongPressed(RecyclerView.ViewHolder rowView, int rowIndex) {
 		// Both click paths need binding to be set; otherwise they throw.
 		LayoutRefs layoutRefs = this.fragment.binding;
 		if(layoutRefs != null)
@@ -33,7 +33,7 @@ public final class TraceRouteRowListener extends RowActionListener
 	}
 
 	@Override
-	public final void onRowClick(a_2 rowView, int rowIndex) {
+	public final void onRowHeaderClicked(RecyclerView.ViewHolder rowView, int rowIndex) {
 		LayoutRefs layoutRefs = this.fragment.binding;
 		if(layoutRefs != null)
 		{
@@ -53,7 +53,7 @@ public final class TraceRouteRowListener extends RowActionListener
 	}
 
 	@Override
-	public final void onRowSelected(a_2 rowView, int rowIndex) {
+	public final void onRowHeaderDoubleClicked(RecyclerView.ViewHolder rowView, int rowIndex) {
 		// This path never touches the table and never reads binding.
 		SwitchTraceRouteFragment.selectRow(this.fragment, rowIndex);
 	}

@@ -11,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import tableevent.TableRowListener
-import w7.c_2
 
 class TraceRouteTooltipListener(fragment: SwitchTraceRouteFragment) : TableRowListener {
   private val fragment: SwitchTraceRouteFragment
@@ -31,9 +30,7 @@ class TraceRouteTooltipListener(fragment: SwitchTraceRouteFragment) : TableRowLi
     if (scrolled) {
       // scroll the row into view first, then select it once the scroll has settled
       fragment.lifecycleScope.launch(Dispatchers.Main) {
-        val handler: c_2 = table.N
-        handler.c.E0(scrollPos)
-        handler.b.E0(scrollPos)
+        table.scrollToRowPosition(scrollPos)
         delay(100)
         table.setSelectedRow(scrollPos)
       }

@@ -1,16 +1,10 @@
 package androidx.activity;
 
-import androidx.compose.ui.platform.n2_2;
-import androidx.recyclerview.widget.RecyclerView;
 
-import composition.ComposeScope;
-import composition.ScopedUpdater;
 
-import app.interaction.NavigationUi;
 
 import java.util.List;
 
-import node.UiNode$Setters$Update;
 
 /**
  * Static helpers with no shared state.
@@ -30,21 +24,6 @@ public final class e_2 {
         }
     }
 
-    /**
-     * The group ends only after the update is applied, and the returned updater wraps nodeScope,
-     * not scope.
-     */
-    public static ScopedUpdater c(ComposeScope scope, n2_2 value, UiNode$Setters$Update update, ComposeScope nodeScope) {
-        NavigationUi.applyUpdate(scope, value, update);
-        scope.endGroup();
-        return new ScopedUpdater(nodeScope);
-    }
-
-    /**
-     * Appends to the caller's builder, so sb2 keeps the added text after the call.
-     */
-    public static String b(RecyclerView recyclerView, StringBuilder sb2) {
-        sb2.append(recyclerView.A());
-        return sb2.toString();
-    }
+    // c (a Compose group update) and b (RecyclerView's exception label) were library outlines;
+    // the libraries run their own.
 }

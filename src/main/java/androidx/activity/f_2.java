@@ -31,7 +31,7 @@ public final class f_2 implements Runnable {
                 registry.g.put(str, obj);
                 return;
             }
-            androidx.activity.result.b_2 callback = callbackEntry.a;
+            androidx.activity.result.ActivityResultCallback callback = callbackEntry.a;
             // Delivery only happens if the key was still in e, so a launch yields at most one
             // callback.
             if (registry.e.remove(str)) {

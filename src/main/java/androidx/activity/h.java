@@ -3,11 +3,9 @@ package androidx.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.view.MotionEvent;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.AndroidComposeView;
 
 import app.ui.adapter.LoginPresenter;
 import app.ui.adapter.TopnDashboard;
@@ -95,7 +93,7 @@ public final class h implements Runnable {
         // Code 5 and any code without a case run the SSID list branch.
         switch (this.m) {
             case 0:
-                i_2.a((i_2) this.z);
+                // ComponentActivity's own posted action: library code, run by androidx.activity itself.
                 return;
             case 1:
                 ContextDelegate.sync((Context) this.z);
@@ -104,24 +102,7 @@ public final class h implements Runnable {
                 ((Toolbar) this.z).collapseActionView();
                 return;
             case 3:
-                AndroidComposeView androidComposeView = (AndroidComposeView) this.z;
-                Class<?> cls = AndroidComposeView.Q0;
-                Intrinsics.checkNotNullParameter(androidComposeView, "this$0");
-                // The flag is cleared before the check, so it stays false even when the check
-                // throws.
-                androidComposeView.K0 = false;
-                MotionEvent motionEvent = androidComposeView.E0;
-                Intrinsics.checkNotNull(motionEvent);
-                int hoverExit = 1;
-                // Action 10 is ACTION_HOVER_EXIT; any other stored event is treated as a state
-                // error.
-                if (motionEvent.getActionMasked() != 10) {
-                    hoverExit = 0;
-                }
-                if (hoverExit == 0) {
-                    throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
-                }
-                androidComposeView.M(motionEvent);
+                // Compose hover-exit check: library code, run by androidx.compose itself.
                 return;
             case 4:
                 PendingOwner pendingOwner = (PendingOwner) this.z;
@@ -386,29 +367,29 @@ public final class h implements Runnable {
                             messageId = R.string.create_account_invalid_company;
                             break;
                     }
-                    createAccountFragment.presenter.setLoading(false);
+                    createAccountFragment.presenter.showProgress(false);
                     createAccountFragment.presenter.showError(createAccountFragment.requireContext().getString(messageId));
                     return;
                 }
                 // Loading is turned on only once every check has passed.
-                createAccountFragment.presenter.setLoading(true);
-                String email = ((Activity_CreateAccount) createAccountFragment.requireAccountActivity()).email;
+                createAccountFragment.presenter.showProgress(true);
+                String email = ((Activity_CreateAccount) createAccountFragment.getHostActivity()).email;
                 // A null email is sent as an empty string.
                 if (email == null) {
                     email = "";
                 }
-                Activity_CreateAccount account = createAccountFragment.requireAccountActivity();
+                Activity_CreateAccount account = createAccountFragment.getHostActivity();
                 ListenerDispatcher listenerDispatcher = new ListenerDispatcher(6, createAccountFragment);
-                EzmAsyncTask ezmAsyncTask = account.createTask;
+                EzmAsyncTask ezmAsyncTask = account.asyncTask;
                 // An existing task that is neither finished nor canceled blocks a new one, and
                 // only a toast is shown.
-                if ((ezmAsyncTask == null || ezmAsyncTask.isFinished() || account.createTask.isCanceled()) ? false : true) {
+                if ((ezmAsyncTask == null || ezmAsyncTask.isFinished() || account.asyncTask.isCanceled()) ? false : true) {
                     Toast.makeText(account, "create task is in progress, please cancel it first.", 0).show();
                     return;
                 } else {
                     // Storing the task in createTask is what lets the check above detect one in
                     // progress.
-                    account.createTask = new CreateAccountTask(account, Activity_CreateAccount.mainHandler, new CreateAccountResultListener(account, email, serverHost, listenerDispatcher), email, serverHost, trimmedUserName, trimmedSiteName, selectedNetwork, optionalKey);
+                    account.asyncTask = new CreateAccountTask(account, Activity_CreateAccount.handler, new CreateAccountResultListener(account, email, serverHost, listenerDispatcher), email, serverHost, trimmedUserName, trimmedSiteName, selectedNetwork, optionalKey);
                     return;
                 }
         }

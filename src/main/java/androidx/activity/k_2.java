@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 
 import compat.VersionCheck;
 
@@ -32,10 +32,10 @@ public final class k_2 implements ValueConsumer {
                 }
                 return;
             default:
-                e0_2 manager = (e0_2) this.b;
+                FragmentManager manager = (FragmentManager) this.b;
                 Integer num = (Integer) obj;
                 // Acts only when O() is true and the value is exactly 80, then calls m(false).
-                if (!manager.O() || num.intValue() != 80) {
+                if (!manager.executePendingTransactions() || num.intValue() != 80) {
                     return;
                 }
                 manager.m(false);

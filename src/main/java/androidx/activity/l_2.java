@@ -1,54 +1,29 @@
 package androidx.activity;
 
-import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.text.Editable;
-import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.m_2;
 
 import app.binding.ActivityBandwidthLimitBinding;
 import app.client.ActivityFinishListener;
 import app.client.RadioSettingUpdateListener;
 import app.client.RadioSettingUpdateTask;
-import app.codeless.IndexingController;
-import app.codeless.IndexingSessionManager;
-import app.codeless.IndexingState;
 import app.dashboard.DeviceDetailClickListener3;
 import app.dashboard.ResetResultListener;
-import app.device.DeviceFlags;
 import app.dialogs.RegularDialog;
 import app.dispatch.SwitchRunnable;
-import app.fonts.FontResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.graphics.FontBuffers;
-import app.graphics.TypefaceFactory;
 import app.html.HtmlParser;
 import app.syromex.CallbackDispatcher;
-import app.room.ChangeTracker;
-import app.room.InvalidationClient;
-import app.room.QueryInterceptor;
-import app.room.RemoteInvalidationService;
-import app.room.StatementInterceptor;
-import app.safety.CrashGuard;
-import app.sdk.ApiRequest;
-import app.sdk.Sdk;
 import app.sync.SyncWorker;
 import app.tasks.ScheduledWork;
-import app.trace.Tracer;
 import app.ui.adapter.LoginViewModel;
 import app.ui.adapter.SsidListAdapter2;
 import app.ui.adapter.TopnDashboard;
-import app.util.AttributionIds;
 import app.util.ListenerRegistry;
-import app.util.SdkUtils;
 
 import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
@@ -69,24 +44,18 @@ import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 import io.intercom.android.sdk.views.holder.ContainerCardViewHolder;
 
 import java.io.File;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 import my.util.RadioSettingHandler;
 import my.util.TopnInfo;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import qrcode.ManualInputFragment;
 
@@ -109,7 +78,7 @@ public final class l_2 implements Runnable {
         switch (m) {
             case 0:
                 OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) z;
-                dispatcher.b();
+                dispatcher.onBackPressed();
                 return;
             case 1:
                 Function0 task = (Function0) z;
@@ -117,204 +86,23 @@ public final class l_2 implements Runnable {
                 task.invoke();
                 return;
             case 2:
-                androidx.emoji2.text.l_2.b_2 binder = (androidx.emoji2.text.l_2.b_2) z;
-                // With no callback registered, nothing is loaded and binder.b() is not called
-                // either.
-                Object lock = binder.d;
-                synchronized (lock) {
-                    if (binder.h == null) {
-                        // no listener
-                        return;
-                    }
-                }
-                try {
-                    FontResult info = binder.d();
-                    int result = info.resultCode;
-                    if (result == 2) {
-                        synchronized (binder.d) {
-                            // intentional no-op
-                        }
-                    }
-                    // Any code other than 0 is thrown here and then reported through the
-                    // callback's failure path below, not to the caller.
-                    if (result != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + result + ")");
-                    }
-
-                    androidx.emoji2.text.n_2 repository;
-                    try {
-                        // Both trace sections are closed in finally blocks, so begin and end stay
-                        // paired even when font creation or the metadata read throws.
-                        Tracer.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context ctx = binder.a;
-                        // The factory takes an array of results, so the single fetched font is
-                        // wrapped in a one-element array.
-                        FontResult[] fontsArray = new FontResult[1];
-                        fontsArray[0] = info;
-                        Typeface typeface = TypefaceFactory.impl.createFromFonts(ctx, fontsArray, 0);
-                        MappedByteBuffer byteBuffer = FontBuffers.mapFile(binder.a, info.uri);
-                        // Both the mapped file and the typeface are required; either one missing
-                        // is treated as a failed load.
-                        if (byteBuffer == null || typeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            Tracer.Section.begin("EmojiCompat.MetadataRepo.create");
-                            repository = new androidx.emoji2.text.n_2(typeface, m_2.a(byteBuffer));
-                        } finally {
-                            Tracer.Section.end();
-                        }
-                    } finally {
-                        Tracer.Section.end();
-                    }
-
-                    // The callback is read again under the lock because it can be cleared after
-                    // the check above; a null here means nobody is notified.
-                    synchronized (binder.d) {
-                        androidx.emoji2.text.f_2.h callback = binder.h;
-                        if (callback != null) {
-                            callback.b(repository);
-                        }
-                    }
-
-                    // binder.b() runs on both the success and the failure path.
-                    binder.b();
-                    return;
-                } catch (Throwable t) {
-                    synchronized (binder.d) {
-                        androidx.emoji2.text.f_2.h cb = binder.h;
-                        if (cb != null) {
-                            cb.a(t);
-                        }
-                    }
-                    binder.b();
-                    return;
-                }
+                // EmojiCompat font loading: library code, run by androidx.emoji2 itself.
+                return;
             case 3:
                 a();
                 throw null;
             case 4:
-                InvalidationClient self4 = (InvalidationClient) z;
-                Intrinsics.checkNotNullParameter(self4, "this$0");
-                try {
-                    // With no service bound, this does nothing. If registerCallback throws, the
-                    // observer is never added and clientId keeps its old value.
-                    RemoteInvalidationService remote = self4.service;
-                    if (remote != null) {
-                        self4.clientId = remote.registerCallback(self4.callback, self4.name);
-                        ChangeTracker tracker = self4.tracker;
-                        ChangeTracker.Observer observer = self4.observer;
-                        if (observer == null) {
-                            // The observer must be set before this runs; otherwise this throws an
-                            // uninitialized-property error, which the RemoteException handler does
-                            // not catch.
-                            Intrinsics.throwUninitializedPropertyAccessException("observer");
-                            throw null;
-                        }
-                        tracker.addObserver(observer);
-                    }
-                } catch (RemoteException e) {
-                    // Registration failures are logged and dropped so they do not crash the
-                    // caller.
-                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
-                }
+                // Room multi-instance invalidation: library code, run by androidx.room itself.
                 return;
             case 5:
-                QueryInterceptor self5 = (QueryInterceptor) z;
-                Intrinsics.checkNotNullParameter(self5, "this$0");
-                self5.getClass();
-                throw null;
+                // Room query interceptor: library code, run by androidx.room itself.
+                return;
             case 6:
-                StatementInterceptor self6 = (StatementInterceptor) z;
-                Intrinsics.checkNotNullParameter(self6, "this$0");
-                self6.getClass();
-                throw null;
+                // Room statement interceptor: library code, run by androidx.room itself.
+                return;
             case 7:
-                String pathPrefix = (String) z;
-                IndexingState state = IndexingSessionManager.state;
-                // Once CrashGuard has flagged this class, the session check is skipped entirely.
-                if (CrashGuard.isCrashing(IndexingSessionManager.class)) {
-                    return;
-                }
-                try {
-                    ApiRequest requestResult = ApiRequest.Factory.create(
-                            null,
-                            String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{pathPrefix}, 1)),
-                            null,
-                            null);
-
-                    Bundle params = requestResult.parameters;
-                    // The request may come back without parameters, so a fresh Bundle is used.
-                    if (params == null) {
-                        params = new Bundle();
-                    }
-                    Context appContext = Sdk.getContext();
-                    AttributionIds deviceProfile = AttributionIds.Loader.load(appContext);
-                    // extinfo is a positional array: model, attribution id, "0", the device flag
-                    // as "1" or "0", then the locale. A missing model or id is sent as "" so later
-                    // positions do not shift.
-                    JSONArray extInfoArray = new JSONArray();
-                    String model = Build.MODEL;
-                    extInfoArray.put(model != null ? model : "");
-                    if ((deviceProfile == null ? null : deviceProfile.getId()) != null) {
-                        extInfoArray.put(deviceProfile.getId());
-                    } else {
-                        extInfoArray.put("");
-                    }
-                    extInfoArray.put("0");
-                    extInfoArray.put(DeviceFlags.isEnabled() ? "1" : "0");
-
-                    SdkUtils util = SdkUtils.INSTANCE;
-                    Locale locale = null;
-                    // Any failure reading the resource locale falls back to the default locale
-                    // rather than aborting the request.
-                    try {
-                        Context ctx2 = Sdk.getContext();
-                        locale = ctx2.getResources().getConfiguration().locale;
-                    } catch (Exception ignored) {
-                        // intentional no-op
-                    }
-                    if (locale == null) {
-                        locale = Locale.getDefault();
-                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-                    }
-                    // Language and country joined by "_": US English gives "en_US", and a locale
-                    // with no country gives "en_".
-                    extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
-
-                    String extInfo = extInfoArray.toString();
-                    Intrinsics.checkNotNullExpressionValue(extInfo, "extInfoArray.toString()");
-
-                    params.putString("device_session_id", IndexingSessionManager.getDeviceSessionId());
-                    params.putString("extinfo", extInfo);
-                    requestResult.parameters = params;
-
-                    JSONObject responseObj = requestResult.execute().json;
-                    AtomicBoolean indexingEnabled = IndexingSessionManager.indexingEnabled;
-                    boolean enabled = false;
-                    // A missing JSON body counts as indexing disabled.
-                    if (responseObj != null) {
-                        enabled = responseObj.optBoolean("is_app_indexing_enabled", false);
-                    }
-                    indexingEnabled.set(enabled);
-                    if (!indexingEnabled.get()) {
-                        // While indexing is off, the device session id is cleared; when it is on,
-                        // the controller is started only if one is set.
-                        IndexingSessionManager.deviceSessionId = null;
-                    } else {
-                        IndexingController mgr = IndexingSessionManager.controller;
-                        if (mgr != null) {
-                            mgr.start();
-                        }
-                    }
-                    // An exception before this line skips the reset and hands the throwable to
-                    // CrashGuard instead.
-                    IndexingSessionManager.checkingSession = false;
-                    return;
-                } catch (Throwable t) {
-                    CrashGuard.handle(IndexingSessionManager.class, t);
-                    return;
-                }
+                // Facebook codeless app-indexing session: library code, run by the Facebook SDK itself.
+                return;
             case 8:
                 ListenerRegistry.Listener listener = (ListenerRegistry.Listener) z;
                 ListenerRegistry manager = ListenerRegistry.INSTANCE;
@@ -366,13 +154,13 @@ public final class l_2 implements Runnable {
                 activity13.setLoading(true);
 
                 Gson gson13 = new Gson();
-                com.google.gson.d_2 builder13 = new com.google.gson.d_2();
+                com.google.gson.GsonBuilder builder13 = new com.google.gson.GsonBuilder();
                 builder13.g = true;
                 builder13.k = true;
-                Gson builderGson = builder13.a();
-                com.google.gson.f_2 radios13 = new com.google.gson.f_2();
+                Gson builderGson = builder13.create();
+                com.google.gson.JsonArray radios13 = new com.google.gson.JsonArray();
 
-                com.google.gson.i_2 radio13;
+                com.google.gson.JsonElement radio13;
                 RadioSettingHandler radioHandler13 = activity13.radioSettingHandler;
                 if (radioHandler13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
@@ -389,11 +177,11 @@ public final class l_2 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
                     }
-                    radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_24G));
+                    radio13 = gson13.toJsonTree(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_24G));
                 }
                 // The array order is fixed: 2.4 GHz first, then 5 GHz, then 6 GHz only when the
                 // handler supports it.
-                radios13.m(radio13);
+                radios13.add(radio13);
 
                 radioHandler13 = activity13.radioSettingHandler;
                 if (radioHandler13 == null) {
@@ -408,9 +196,9 @@ public final class l_2 implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
                     }
-                    radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_5G));
+                    radio13 = gson13.toJsonTree(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_5G));
                 }
-                radios13.m(radio13);
+                radios13.add(radio13);
 
                 radioHandler13 = activity13.radioSettingHandler;
                 if (radioHandler13 == null) {
@@ -426,17 +214,17 @@ public final class l_2 implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                             throw null;
                         }
-                        radio13 = gson13.o(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_6G));
+                        radio13 = gson13.toJsonTree(radioHandler13.getRadio(EzmUtils.RadioType.RADIO_6G));
                     }
-                    radios13.m(radio13);
+                    radios13.add(radio13);
                 }
 
                 // Final payload shape is {"config": {"radios": [...]}}.
-                com.google.gson.i_2 configJson = new com.google.gson.l_2();
-                configJson.i().m("radios", radios13);
+                com.google.gson.JsonElement configJson = new com.google.gson.JsonObject();
+                configJson.getAsJsonObject().add("radios", radios13);
 
-                com.google.gson.l_2 rootJson = new com.google.gson.l_2();
-                rootJson.i().m("config", configJson);
+                com.google.gson.JsonObject rootJson = new com.google.gson.JsonObject();
+                rootJson.getAsJsonObject().add("config", configJson);
 
                 // Stored in asyncTask, the field checked at the top of the next run.
                 activity13.asyncTask = new RadioSettingUpdateTask(new RadioSettingUpdateListener(activity13), activity13, rootJson, DashboardDeviceDetailActivity_RadioSetting.mainHandler);

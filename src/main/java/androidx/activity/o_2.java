@@ -1,10 +1,10 @@
 package androidx.activity;
 
-import androidx.lifecycle.t;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner of an OnBackPressedDispatcher, as found through a view tag.
  */
-public interface o_2 extends t {
+public interface o_2 extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

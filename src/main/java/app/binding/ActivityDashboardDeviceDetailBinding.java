@@ -294,27 +294,27 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 (TextView) bindings[94]);
         // These views were located by their layout tags. The tags are cleared once the views are
         // mapped.
-        this.imageBack.setTag(null);
-        this.btnRemove.setTag(null);
-        this.btnRefresh.setTag(null);
+        this.backIcon.setTag(null);
+        this.btnDelete.setTag(null);
         this.btnSave.setTag(null);
-        this.checkbox.setTag(null);
-        this.ivToggle.setTag(null);
-        this.layoutRoot.setTag(null);
-        this.layoutConnectivityTest.setTag(null);
-        this.layoutLedBehavior.setTag(null);
-        this.layoutLiveClients.setTag(null);
-        this.layoutActivity.setTag(null);
-        this.layoutReboot.setTag(null);
-        this.layoutReset.setTag(null);
-        this.layoutSpeedTest.setTag(null);
+        this.cancel.setTag(null);
+        this.cbProtect.setTag(null);
+        this.statusIcon.setTag(null);
+        this.llLoading.setTag(null);
+        this.llReBackup.setTag(null);
+        this.llDelete.setTag(null);
+        this.llAdvanced.setTag(null);
+        this.llAddIpd.setTag(null);
+        this.llRowAaaServerAddress.setTag(null);
+        this.llRowAaaServerManagePort.setTag(null);
+        this.llRowAaaServerType.setTag(null);
         this.tvEditNameAction = (TextView) bindings[2];
         this.tvEditNameAction.setTag(null);
         this.layoutRadio = (ConstraintLayout) bindings[7];
         this.layoutRadio.setTag(null);
-        this.textviewNote.setTag(null);
-        this.textviewPhoto.setTag(null);
-        this.tvToggle.setTag(null);
+        this.tvClrxThresholdLabel.setTag(null);
+        this.tvRxThresholdLabel.setTag(null);
+        this.tvRowAaaServerTypeValue.setTag(null);
         this.tvEdit.setTag(null);
         // The root view is tagged with this binding, so the binding can be retrieved from the root
         // later.
@@ -841,24 +841,24 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
         // sets only 0x1, so swapping the view model never reattaches listeners. They don't need
         // it, because each handler reads this.viewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imageBack.setOnClickListener(mOnBackClick);
-            this.btnRemove.setOnClickListener(mOnRemoveNetworkClick);
-            this.btnRefresh.setOnClickListener(mOnRefreshClick);
-            this.btnSave.setOnClickListener(mOnSaveNameClick);
-            this.checkbox.setOnCheckedChangeListener(mOnCheckedChange);
-            this.ivToggle.setOnClickListener(mOnDeviceClick);
-            this.layoutConnectivityTest.setOnClickListener(mOnConnectivityTestClick);
-            this.layoutLedBehavior.setOnClickListener(mOnLedBehaviorClick);
-            this.layoutLiveClients.setOnClickListener(mOnLiveClientsClick);
-            this.layoutActivity.setOnClickListener(mOnDolphinActClick);
-            this.layoutReboot.setOnClickListener(mOnRebootClick);
-            this.layoutReset.setOnClickListener(mOnLocationCheckClick);
-            this.layoutSpeedTest.setOnClickListener(mOnSpeedTestClick);
+            this.backIcon.setOnClickListener(mOnBackClick);
+            this.btnDelete.setOnClickListener(mOnRemoveNetworkClick);
+            this.btnSave.setOnClickListener(mOnRefreshClick);
+            this.cancel.setOnClickListener(mOnSaveNameClick);
+            this.cbProtect.setOnCheckedChangeListener(mOnCheckedChange);
+            this.statusIcon.setOnClickListener(mOnDeviceClick);
+            this.llReBackup.setOnClickListener(mOnConnectivityTestClick);
+            this.llDelete.setOnClickListener(mOnLedBehaviorClick);
+            this.llAdvanced.setOnClickListener(mOnLiveClientsClick);
+            this.llAddIpd.setOnClickListener(mOnDolphinActClick);
+            this.llRowAaaServerAddress.setOnClickListener(mOnRebootClick);
+            this.llRowAaaServerManagePort.setOnClickListener(mOnLocationCheckClick);
+            this.llRowAaaServerType.setOnClickListener(mOnSpeedTestClick);
             this.tvEditNameAction.setOnClickListener(mOnEditNameCancelClick);
             this.layoutRadio.setOnClickListener(mOnRadioSettingClick);
-            this.textviewNote.setOnClickListener(mOnNoteClick);
-            this.textviewPhoto.setOnClickListener(mOnPhotoClick);
-            this.tvToggle.setOnClickListener(mOnActionClick);
+            this.tvClrxThresholdLabel.setOnClickListener(mOnNoteClick);
+            this.tvRxThresholdLabel.setOnClickListener(mOnPhotoClick);
+            this.tvRowAaaServerTypeValue.setOnClickListener(mOnActionClick);
             this.tvEdit.setOnClickListener(mOnEditClick);
         }
     }
@@ -885,7 +885,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
     }
 
     @Override
-    public final void setViewModel(@Nullable DeviceDetailController ViewModel) {
+    public final void bindViewModel(@Nullable DeviceDetailController ViewModel) {
         // The field is assigned before the dirty bit is set. A binding pass triggered by that bit
         // therefore sees the new view model.
         this.viewModel = ViewModel;

@@ -149,9 +149,9 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
     public final TextView tvLoading;
 
     /**
-     * Controller set through setConfigBaseViewModel; this class never reads it.
+     * Controller set through bindViewModel; this class never reads it.
      */
-    public DeviceDetailController ConfigBaseviewModel;
+    public DeviceDetailController viewModel;
 
     /**
      * Arguments are bound by position, so a subclass must pass views in exactly this order.
@@ -235,7 +235,7 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
     /**
      * Subclasses store the controller and decide which bindings it affects.
      */
-    public abstract void setConfigBaseViewModel(DeviceDetailController ConfigBaseviewModel);
+    public abstract void bindViewModel(DeviceDetailController viewModel);
 
     // No observable fields or variables are bound through the generic paths.
     @Override

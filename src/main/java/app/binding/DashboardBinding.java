@@ -68,7 +68,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
         );
     this.mDirtyFlags = -1L;
     ViewDataBinding toolbar = this.toolbarBinding;
-    if (toolbar != null) {toolbar.c0 = this;}
+    if (toolbar != null) {setContainedBinding(toolbar);}
     this.drawerLayout.setTag(null);
     this.aboutContainer.setTag(null);
     this.alertsContainer.setTag(null);
@@ -160,8 +160,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 1: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           // Org selection opens only while the select-org icon is visible.
           if (navigator.binding.selectOrgIcon.getVisibility() == View.VISIBLE) {
@@ -173,8 +173,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 2: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_NetworkSettings", null);
@@ -191,8 +191,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 3: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_Alerts", null);
@@ -215,8 +215,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 4: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_AdminUser", null);
@@ -231,8 +231,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 5: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_Support", null);
@@ -250,8 +250,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 6: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
           // Unlike the other entries, this one logs no analytics event.
@@ -265,8 +265,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 7: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_About", null);
@@ -279,8 +279,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
       case 8: {
         DashboardNavigator navigator = this.navigator;
         if (navigator != null) {
-          if (DrawerLayout.l(navigator.binding.navigationView)) {
-            navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           DashboardActivity activity = (DashboardActivity) navigator.activity;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_Account", null);
@@ -295,7 +295,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
   }
 
   @Override
-  public final void setNavigator(DashboardNavigator navigator) {
+  public final void setPresenter(DashboardNavigator navigator) {
     // The field is set before the dirty bit, so the next m0 reads the new navigator.
     this.navigator = navigator;
     synchronized(this) {
@@ -309,9 +309,9 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     // The drawer content includes activity_dashboard at binding index 10.
     INCLUDES = new ViewDataBinding.IncludedLayouts(26);
     // Only slot 1, the CoordinatorLayout, holds an include.
-    INCLUDES.a[1] = new String[] {"activity_dashboard"};
-    INCLUDES.b[1] = new int[] {10};
-    INCLUDES.c[1] = new int[] {R.layout.activity_dashboard};
+    INCLUDES.layouts[1] = new String[] {"activity_dashboard"};
+    INCLUDES.indexes[1] = new int[] {10};
+    INCLUDES.layoutIds[1] = new int[] {R.layout.activity_dashboard};
     VIEWS_WITH_IDS = new SparseIntArray();
     // Mapped ids start at slot 11. Slots 0 to 10 are the tagged views and the include.
     VIEWS_WITH_IDS.put(R.id.drawer_options, 11);

@@ -85,11 +85,11 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
                 DashboardNavigator navigator = this.viewModel;
                 if(((navigator == null) ? 0 : 1) != 0) {
                     // Toggles the navigation drawer.
-                    if(DrawerLayout.l(navigator.binding.navigationView)) {
-                        navigator.binding.drawerLayout.c(navigator.binding.navigationView);
+                    if(navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+                        navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
                     }
                     else {
-                        navigator.binding.drawerLayout.n(navigator.binding.navigationView);
+                        navigator.binding.drawerLayout.openDrawer(navigator.binding.navigationView);
                     }
                 }
                 break;

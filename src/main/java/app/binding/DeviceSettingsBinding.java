@@ -162,14 +162,14 @@ public final class DeviceSettingsBinding extends ContentBinding implements Click
         // The argument order must match the ContentBinding constructor's parameter list. Slots 5
         // to 8 are included layouts, bound as child bindings, and become null when the inflated
         // layout lacks them.
-        super(bindingComponent, root, (Button) viewSpec[114], (Button) viewSpec[105], (Button) viewSpec[15], (ConstraintLayout) viewSpec[38], (ConstraintLayout) viewSpec[3], (ConstraintLayout) viewSpec[77], (ConstraintLayout) viewSpec[4], (ConstraintLayout) viewSpec[86], viewSpec[5] != null ? PortStatusItemBinding.bind((View) viewSpec[5]) : null, viewSpec[6] != null ? PortStatusItemBinding.bind((View) viewSpec[6]) : null, (CardView) viewSpec[30], (EditText) viewSpec[18], (ImageView) viewSpec[17], (ImageView) viewSpec[27], (ImageView) viewSpec[37], (ImageView) viewSpec[22], (ImageView) viewSpec[67], (ImageView) viewSpec[24], (RelativeLayout) viewSpec[1], (FrameLayout) viewSpec[0], (RelativeLayout) viewSpec[14], viewSpec[7] != null ? CalendarBinding.bind((View) viewSpec[7]) : null, (LinearLayout) viewSpec[112], (RelativeLayout) viewSpec[115], (LinearLayout) viewSpec[101], viewSpec[8] != null ? CalendarBinding.bind((View) viewSpec[8]) : null, (LinearLayout) viewSpec[95], (LinearLayout) viewSpec[94], (LinearLayout) viewSpec[66], (LinearLayout) viewSpec[68], (View) viewSpec[10], (ProgressBar) viewSpec[83], (ProgressBar) viewSpec[92], (RecyclerView) viewSpec[65], (TextView) viewSpec[29], (TextView) viewSpec[52], (TextView) viewSpec[46], (TextView) viewSpec[50], (TextView) viewSpec[61], (TextView) viewSpec[48], (TextView) viewSpec[44], (TextView) viewSpec[28], (TextView) viewSpec[35], (TextView) viewSpec[36], (TextView) viewSpec[23], (TextView) viewSpec[54], (TextView) viewSpec[55], (TextView) viewSpec[19], (TextView) viewSpec[56], (TextView) viewSpec[81], (TextView) viewSpec[110], (TextView) viewSpec[25], (TextView) viewSpec[90], (TextView) viewSpec[57], (WebView) viewSpec[80], (WebView) viewSpec[89]);
+        super(bindingComponent, root, (Button) viewSpec[114], (Button) viewSpec[105], (Button) viewSpec[15], (ConstraintLayout) viewSpec[38], (ConstraintLayout) viewSpec[3], (ConstraintLayout) viewSpec[77], (ConstraintLayout) viewSpec[4], (ConstraintLayout) viewSpec[86], viewSpec[5] != null ? WanInfoBinding.bind((View) viewSpec[5]) : null, viewSpec[6] != null ? WanInfoBinding.bind((View) viewSpec[6]) : null, (CardView) viewSpec[30], (EditText) viewSpec[18], (ImageView) viewSpec[17], (ImageView) viewSpec[27], (ImageView) viewSpec[37], (ImageView) viewSpec[22], (ImageView) viewSpec[67], (ImageView) viewSpec[24], (RelativeLayout) viewSpec[1], (FrameLayout) viewSpec[0], (RelativeLayout) viewSpec[14], viewSpec[7] != null ? CalendarBinding.bind((View) viewSpec[7]) : null, (LinearLayout) viewSpec[112], (RelativeLayout) viewSpec[115], (LinearLayout) viewSpec[101], viewSpec[8] != null ? CalendarBinding.bind((View) viewSpec[8]) : null, (LinearLayout) viewSpec[95], (LinearLayout) viewSpec[94], (LinearLayout) viewSpec[66], (LinearLayout) viewSpec[68], (View) viewSpec[10], (ProgressBar) viewSpec[83], (ProgressBar) viewSpec[92], (RecyclerView) viewSpec[65], (TextView) viewSpec[29], (TextView) viewSpec[52], (TextView) viewSpec[46], (TextView) viewSpec[50], (TextView) viewSpec[61], (TextView) viewSpec[48], (TextView) viewSpec[44], (TextView) viewSpec[28], (TextView) viewSpec[35], (TextView) viewSpec[36], (TextView) viewSpec[23], (TextView) viewSpec[54], (TextView) viewSpec[55], (TextView) viewSpec[19], (TextView) viewSpec[56], (TextView) viewSpec[81], (TextView) viewSpec[110], (TextView) viewSpec[25], (TextView) viewSpec[90], (TextView) viewSpec[57], (WebView) viewSpec[80], (WebView) viewSpec[89]);
 
         // Slots 0 to 4 are not in viewIndices, so mapBindings finds them through their tags. The
         // tags are cleared here so they do not remain on the views.
-        this.firstConstraintLayout.setTag(null);
-        this.secondConstraintLayout.setTag(null);
-        this.toggleLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.device_type.setTag(null);
+        this.layout_incValue.setTag(null);
+        this.renew_layout.setTag(null);
+        this.frame_home.setTag(null);
         ((LinearLayout) viewSpec[2]).setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         root.setTag(R.id.dataBinding, this);
@@ -203,7 +203,7 @@ public final class DeviceSettingsBinding extends ContentBinding implements Click
         if ((dirtyFlags & 2L) != 0L) {
             // The listener is attached only on a full rebind; setViewModel sets bit 0 and does not
             // reach this line.
-            toggleLayout.setOnClickListener(clickListener);
+            renew_layout.setOnClickListener(clickListener);
         }
     }
 
@@ -235,16 +235,16 @@ public final class DeviceSettingsBinding extends ContentBinding implements Click
         // With no view model, the click does nothing.
         if (vm != null) {
             var loading = vm.loading;
-            var current = loading.d();
+            var current = loading.getValue();
             var value = false;
             if (current == null) {
-                loading.k(value);
+                loading.postValue(value);
             } else {
-                value = loading.d();
+                value = loading.getValue();
             }
             // In the null branch, value is still false here, so the value written is true.
             // Otherwise it is the inverse of the value just read.
-            loading.k((value ^ true));
+            loading.postValue((value ^ true));
         }
     }
 }

@@ -19,16 +19,16 @@ import com.google.android.material.navigation.NavigationView;
  */
 public abstract class DrawerNavigationBinding extends ViewDataBinding {
 
-	public final LinearLayout aboutItem;
+	public final LinearLayout supportContainer;
 	public final ImageView avatarImage;
 	public final DrawerLayout drawerLayout;
-	public final LinearLayout filterItem;
-	public final LinearLayout helpItem;
-	public final LinearLayout homeItem;
-	public final LinearLayout logoutItem;
+	public final LinearLayout alertsContainer;
+	public final LinearLayout webViewContainer;
+	public final LinearLayout aboutContainer;
+	public final LinearLayout networkSettingsContainer;
 	public final NavigationView navigationView;
 	public final ImageView secondAvatarImage;
-	public final LinearLayout settingsItem;
+	public final LinearLayout adminUsersContainer;
 	public final TextView titleText;
 	/**
 	 * Nested binding for the included toolbar layout; it is a binding, not a view.
@@ -36,14 +36,18 @@ public abstract class DrawerNavigationBinding extends ViewDataBinding {
 	public final MainActivityBindingBase toolbarBinding;
 	public final TextView userEmailText;
 	public final TextView userNameText;
-	public final ConstraintLayout userInfoLayout;
+	public final ConstraintLayout accountContainer;
 	public final TextView versionText;
+	// The navigator and the activity read these views under these names.
+	public final ImageView roleBadge;
+	public final TextView subtitleView;
+	public final ImageView networkButton;
 	/**
-	 * The only mutable field; implementations of setViewModel store the navigator here.
+	 * The only mutable field; implementations of setPresenter store the navigator here.
 	 */
-	public DashboardNavigator viewModel;
+	public DashboardNavigator navigator;
 
-	public DrawerNavigationBinding(Object component, View root, MainActivityBindingBase toolbarBinding, DrawerLayout drawerLayout, NavigationView navigationView, TextView titleText, ImageView avatarImage, LinearLayout homeItem, LinearLayout filterItem, LinearLayout settingsItem, LinearLayout logoutItem, LinearLayout helpItem, LinearLayout aboutItem, ConstraintLayout userInfoLayout, TextView userNameText, TextView userEmailText, ImageView secondAvatarImage, TextView versionText) {
+	public DrawerNavigationBinding(Object component, View root, MainActivityBindingBase toolbarBinding, DrawerLayout drawerLayout, NavigationView navigationView, TextView titleText, ImageView avatarImage, LinearLayout aboutContainer, LinearLayout alertsContainer, LinearLayout adminUsersContainer, LinearLayout networkSettingsContainer, LinearLayout webViewContainer, LinearLayout supportContainer, ConstraintLayout accountContainer, TextView userNameText, TextView userEmailText, ImageView secondAvatarImage, TextView versionText) {
 		// Passes 1 where the other base bindings here pass 0.
 		super(component, root, 1);
 		setRootTag(root);
@@ -52,20 +56,23 @@ public abstract class DrawerNavigationBinding extends ViewDataBinding {
 		this.navigationView = navigationView;
 		this.titleText = titleText;
 		this.avatarImage = avatarImage;
-		this.homeItem = homeItem;
-		this.filterItem = filterItem;
-		this.settingsItem = settingsItem;
-		this.logoutItem = logoutItem;
-		this.helpItem = helpItem;
-		this.aboutItem = aboutItem;
-		this.userInfoLayout = userInfoLayout;
+		this.aboutContainer = aboutContainer;
+		this.alertsContainer = alertsContainer;
+		this.adminUsersContainer = adminUsersContainer;
+		this.networkSettingsContainer = networkSettingsContainer;
+		this.webViewContainer = webViewContainer;
+		this.supportContainer = supportContainer;
+		this.accountContainer = accountContainer;
 		this.userNameText = userNameText;
 		this.userEmailText = userEmailText;
 		this.secondAvatarImage = secondAvatarImage;
 		this.versionText = versionText;
+		this.roleBadge = secondAvatarImage;
+		this.subtitleView = titleText;
+		this.networkButton = avatarImage;
 	}
 
-	public abstract void setViewModel(DashboardNavigator viewModel);
+	public abstract void setPresenter(DashboardNavigator navigator);
 
     // No observable fields or variables are bound through the generic paths.
     @Override

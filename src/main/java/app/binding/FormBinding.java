@@ -20,21 +20,23 @@ import app.ui.adapter.LoginPresenter;
  * can change afterwards.
  */
 public abstract class FormBinding extends ViewDataBinding {
-    public final Button actionButton;
-    public final Button cancelButton;
-    public final TextInputEditText inputSource;
-    public final TextInputEditText inputEdit;
-    public final TextInputEditText inputTarget;
-    public final TextInputEditText tryDeviceId;
-    public final TextInputEditText trySerial;
-    public final ImageButton trySerialClearButton;
+    public final Button primaryButton;
+    public final Button secondaryButton;
+    public final TextInputEditText inputCompany;
+    public final TextInputEditText inputFirstName;
+    public final TextInputEditText inputLastName;
+    public final TextInputEditText inputPassword;
+    public final TextInputEditText inputPassword2;
+    public final ImageButton iconButton;
     public final TextInputLayout trySerialInputLayout;
     public final TextInputLayout tryVersionInputLayout;
-    public final ImageView tfImg;
-    public final FrameLayout tfLayout;
+    public final ImageView logoImage;
+    public final FrameLayout rootLayout;
     public final ProgressBar tfProgress;
     public final TextView tfTitle;
-    public final TextView tfTop;
+    public final TextView messageText;
+    public final TextInputEditText inputFour;
+    public final TextInputEditText inputFive;
     /**
      * This is the only mutable field. The constructor leaves it null, so it stays null until a
      * model is assigned.
@@ -44,41 +46,44 @@ public abstract class FormBinding extends ViewDataBinding {
     public FormBinding(
             Object containingComponent,
             View root,
-            Button actionButton,
-            Button cancelButton,
-            TextInputEditText inputSource,
-            TextInputEditText inputEdit,
-            TextInputEditText inputTarget,
-            TextInputEditText tryDeviceId,
-            TextInputEditText trySerial,
-            ImageButton trySerialClearButton,
+            Button primaryButton,
+            Button secondaryButton,
+            TextInputEditText inputCompany,
+            TextInputEditText inputFirstName,
+            TextInputEditText inputLastName,
+            TextInputEditText inputPassword,
+            TextInputEditText inputPassword2,
+            ImageButton iconButton,
             TextInputLayout trySerialInputLayout,
             TextInputLayout tryVersionInputLayout,
-            ImageView tfImg,
-            FrameLayout tfLayout,
+            ImageView logoImage,
+            FrameLayout rootLayout,
             ProgressBar tfProgress,
             TextView tfTitle,
-            TextView tfTop
+            TextView messageText
     ) {
         // Hands the root and component to ViewDataBinding. The views below are only stored here,
         // never looked up.
         super(containingComponent, root, 0);
         setRootTag(root);
-        this.actionButton = actionButton;
-        this.cancelButton = cancelButton;
-        this.inputSource = inputSource;
-        this.inputEdit = inputEdit;
-        this.inputTarget = inputTarget;
-        this.tryDeviceId = tryDeviceId;
-        this.trySerial = trySerial;
-        this.trySerialClearButton = trySerialClearButton;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.inputCompany = inputCompany;
+        this.inputFirstName = inputFirstName;
+        this.inputLastName = inputLastName;
+        this.inputPassword = inputPassword;
+        this.inputPassword2 = inputPassword2;
+        this.iconButton = iconButton;
         this.trySerialInputLayout = trySerialInputLayout;
         this.tryVersionInputLayout = tryVersionInputLayout;
-        this.tfImg = tfImg;
-        this.tfLayout = tfLayout;
+        this.logoImage = logoImage;
+        this.rootLayout = rootLayout;
         this.tfProgress = tfProgress;
         this.tfTitle = tfTitle;
-        this.tfTop = tfTop;
+        this.messageText = messageText;
+        // The presenter reads the fourth and fifth text fields under these names.
+        this.inputFour = inputPassword;
+        this.inputFive = inputPassword2;
     }
 
     /**

@@ -30,9 +30,9 @@ public final class MainActivityBinding extends MainActivityBindingBase {
         String[] layouts = {"tool_bar_dashboard"};
         int[] indexes = {1};
         int[] layoutIds = {R.layout.tool_bar_dashboard};
-        INCLUDES.a[0] = layouts;
-        INCLUDES.b[0] = indexes;
-        INCLUDES.c[0] = layoutIds;
+        INCLUDES.layouts[0] = layouts;
+        INCLUDES.indexes[0] = indexes;
+        INCLUDES.layoutIds[0] = layoutIds;
         VIEW_IDS = new SparseIntArray();
         // These are slots 2 and 3. Slot 0 is the root container.
         VIEW_IDS.put(R.id.myViewPager, 2);
@@ -52,7 +52,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
         // the included toolbar binding reports to this binding as its container
         ViewDataBinding toolBar = this.toolBarBinding;
         if (toolBar != null) {
-            toolBar.c0 = this;
+            setContainedBinding(toolBar);
         }
         v.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -218,7 +218,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
         this.secondaryButton.setTag((Object) null);
         this.statusIcon.setTag((Object) null);
         this.arrowImage.setTag((Object) null);
-        this.rootFrame.setTag((Object) null);
+        this.rowLayoutA.setTag((Object) null);
         this.frameContainer.setTag((Object) null);
         this.rowLayoutB.setTag((Object) null);
         this.listLayoutA.setTag((Object) null);
@@ -227,7 +227,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
         this.listLayoutE.setTag((Object) null);
         ViewDataBinding containedBinding = this.toolbarBinding;
         if (containedBinding != null) {
-            containedBinding.c0 = this;
+            setContainedBinding(containedBinding);
         }
         this.bottomLayout.setTag((Object) null);
         // This view comes from slot 2 and receives the handler with source id 2.

@@ -129,17 +129,17 @@ public final class UserProfileBinding extends WanSettingsBinding
     super(bindingComponent, root, (Button)bindings[10], (ConstraintLayout)bindings[42], (ConstraintLayout)bindings[37], (ConstraintLayout)bindings[54], (ConstraintLayout)bindings[5], (ConstraintLayout)bindings[26], (View)bindings[41], (EditText)bindings[23], (EditText)bindings[18], (EditText)bindings[20], (ImageView)bindings[1], (ImageView)bindings[46], (ImageView)bindings[38], (ImageView)bindings[51], (ImageView)bindings[33], (ImageView)bindings[32], (ImageView)bindings[30], (ImageView)bindings[36], (ImageView)bindings[27], (ImageView)bindings[48], (LinearLayout)bindings[7], (LinearLayout)bindings[9], (LinearLayout)bindings[6], (LinearLayout)bindings[53], (LinearLayout)bindings[8], (View)bindings[11], (SwitchCompat)bindings[45], (SwitchCompat)bindings[40], (SwitchCompat)bindings[29], (TextView)bindings[14], (TextView)bindings[2], (TextView)bindings[47], (TextView)bindings[39], (TextView)bindings[52], (TextView)bindings[3], (TextView)bindings[22], (TextView)bindings[21], (TextView)bindings[34], (TextView)bindings[35], (TextView)bindings[16], (TextView)bindings[31], (TextView)bindings[25], (TextView)bindings[24], (TextView)bindings[4], (TextView)bindings[28], (TextView)bindings[49], (TextView)bindings[15]);
     // The tags were only used by mapBindings to find these views, so they are cleared once mapping
     // is done.
-    this.btnLogout.setTag(null);
-    this.clNotification.setTag(null);
-    this.ivBack.setTag(null);
-    this.llChangePassword.setTag(null);
-    this.llDeleteAccount.setTag(null);
-    this.llLanguage.setTag(null);
-    this.llTfa.setTag(null);
+    this.submitButton.setTag(null);
+    this.quaternaryLayout.setTag(null);
+    this.firstIcon.setTag(null);
+    this.firstDetailLayout.setTag(null);
+    this.secondDetailLayout.setTag(null);
+    this.thirdDetailLayout.setTag(null);
+    this.fifthDetailLayout.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
-    this.tvCancelEdit.setTag(null);
-    this.tvEdit.setTag(null);
-    this.tvSaveEdit.setTag(null);
+    this.label2.setTag(null);
+    this.label6.setTag(null);
+    this.label15.setTag(null);
     // Lets the binding be looked up again from its root view.
     root.setTag(R.id.dataBinding, this);
     // Handler ids 1 to 10 must match the case labels in runCallback.
@@ -194,16 +194,16 @@ public final class UserProfileBinding extends WanSettingsBinding
     // Flag 0x2 is set by invalidateAll: the click listeners still have to be attached.
     if ((l & 0x2) != 0L)
     {
-      this.btnLogout.setOnClickListener(this.logoutClick);
-      this.clNotification.setOnClickListener(this.notificationClick);
-      this.ivBack.setOnClickListener(this.backClick);
-      this.llChangePassword.setOnClickListener(this.changePasswordClick);
-      this.llDeleteAccount.setOnClickListener(this.deleteAccountClick);
-      this.llLanguage.setOnClickListener(this.languageClick);
-      this.llTfa.setOnClickListener(this.tfaClick);
-      this.tvCancelEdit.setOnClickListener(this.cancelEditClick);
-      this.tvEdit.setOnClickListener(this.editClick);
-      this.tvSaveEdit.setOnClickListener(this.saveEditClick);
+      this.submitButton.setOnClickListener(this.logoutClick);
+      this.quaternaryLayout.setOnClickListener(this.notificationClick);
+      this.firstIcon.setOnClickListener(this.backClick);
+      this.firstDetailLayout.setOnClickListener(this.changePasswordClick);
+      this.secondDetailLayout.setOnClickListener(this.deleteAccountClick);
+      this.thirdDetailLayout.setOnClickListener(this.languageClick);
+      this.fifthDetailLayout.setOnClickListener(this.tfaClick);
+      this.label2.setOnClickListener(this.cancelEditClick);
+      this.label6.setOnClickListener(this.editClick);
+      this.label15.setOnClickListener(this.saveEditClick);
     }
   }
 

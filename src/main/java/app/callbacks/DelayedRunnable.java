@@ -22,7 +22,7 @@ public final class DelayedRunnable implements SynchronizationGuard.CriticalSecti
 
     @Override
     public Object execute() {
-        this.outer.eventStore.r0(this.outer.g.getTime() + this.delayMillis, this.target);
+        this.outer.eventStore.recordNextCallTime(this.target, this.outer.clock.getTime() + this.delayMillis);
         return null;
     }
 }

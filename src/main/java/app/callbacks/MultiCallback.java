@@ -61,7 +61,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
     }
 
     /**
-     * With kind 0, this returns the result of eventStore.m0 for the TransportContext in extra. Any
+     * With kind 0, this returns the result of eventStore.loadBatch for the TransportContext in extra. Any
      * other kind treats extra as a map and records one dropped-event entry per pair, passing the
      * value as the count and the key as given. An empty map records nothing, and those kinds
      * return null.
@@ -70,7 +70,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
     public Object execute() {
         switch (kind) {
             case 0:
-                return ((Uploader) owner).eventStore.m0((TransportContext) extra);
+                return ((Uploader) owner).eventStore.loadBatch((TransportContext) extra);
             default:
                 Uploader uploader = (Uploader) owner;
                 Map<String, Integer> portMap = (Map) extra;

@@ -24,8 +24,8 @@ public final class ScheduleRunnable implements SynchronizationGuard.CriticalSect
 
     @Override
     public Object execute() {
-        this.outer.eventStore.p0(this.tasks);
-        this.outer.eventStore.r0(this.outer.g.getTime() + this.delayMillis, this.target);
+        this.outer.eventStore.recordSuccess(this.tasks);
+        this.outer.eventStore.recordNextCallTime(this.target, this.outer.clock.getTime() + this.delayMillis);
         return null;
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
@@ -44,11 +45,11 @@ public final class TaskCallback implements SynchronizationGuard.CriticalSection,
     }
 
     /**
-     * kind is ignored, and this returns eventStore.A for the TransportContext in extra.
+     * kind is ignored, and this returns eventStore.hasPendingEventsFor for the TransportContext in extra.
      */
     @Override
     public Object execute() {
-        return ((Uploader) this.owner).eventStore.A((TransportContext) this.extra);
+        return ((Uploader) this.owner).eventStore.hasPendingEventsFor((TransportContext) this.extra);
     }
 
     @Override
@@ -143,25 +144,25 @@ public final class TaskCallback implements SynchronizationGuard.CriticalSection,
         ConfigFetchHandler fetchHandler = (ConfigFetchHandler) owner;
         Date date = (Date) extra;
 
-        if (task.n()) {
-            ConfigMetadataClient storage = fetchHandler.g;
-            // Writes hold storage.b, so they do not interleave with other holders of that lock.
+        if (task.isSuccessful()) {
+            ConfigMetadataClient storage = fetchHandler.frcMetadata;
+            // Writes hold storage.frcInfoLock, so they do not interleave with other holders of that lock.
             // apply() saves to disk asynchronously.
-            synchronized (storage.b) {
-                storage.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            synchronized (storage.frcInfoLock) {
+                storage.frcMetadata.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
             Exception exception = task.getException();
             if (exception != null) {
-                if (exception instanceof uf.d_2) {
-                    ConfigMetadataClient storage2 = fetchHandler.g;
-                    synchronized (storage2.b) {
-                        storage2.a.edit().putInt("last_fetch_status", 2).apply();
+                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                    ConfigMetadataClient storage2 = fetchHandler.frcMetadata;
+                    synchronized (storage2.frcInfoLock) {
+                        storage2.frcMetadata.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    ConfigMetadataClient storage3 = fetchHandler.g;
-                    synchronized (storage3.b) {
-                        storage3.a.edit().putInt("last_fetch_status", 1).apply();
+                    ConfigMetadataClient storage3 = fetchHandler.frcMetadata;
+                    synchronized (storage3.frcInfoLock) {
+                        storage3.frcMetadata.edit().putInt("last_fetch_status", 1).apply();
                     }
                 }
             }

@@ -128,7 +128,7 @@ public final class Ht5gChannelOptions extends ChannelSource {
             // Example: chans [36, 40] gives "36 - 40", and main 38 then gives the label "38 (36 -
             // 40)". An empty chans array throws here.
             String manach = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
-            String firstCha = String.valueOf(symbol.w("main").getAsInt());
+            String firstCha = String.valueOf(symbol.get("main").getAsInt());
             String type;
             // Only the first channel of the block decides the DFS suffix.
             if (hasDfs2 && cH5GDfs2.contains(chansArray.get(0).getAsInt())) {
@@ -171,7 +171,7 @@ public final class Ht5gChannelOptions extends ChannelSource {
             JsonObject symbol = channelDb.getAsJsonObject(String.valueOf(symkey)).getAsJsonObject("ht80");
             JsonArray chansArray = symbol.getAsJsonArray("chans");
             String manach = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
-            String firstCha = String.valueOf(symbol.w("main").getAsInt());
+            String firstCha = String.valueOf(symbol.get("main").getAsInt());
             String type;
             if (hasDfs3 && cH5GDfs3.contains(chansArray.get(0).getAsInt())) {
                 type = firstCha + " (" + manach + ") (DFS)";
@@ -210,7 +210,7 @@ public final class Ht5gChannelOptions extends ChannelSource {
             JsonObject symbol = channelDb.getAsJsonObject(String.valueOf(key)).getAsJsonObject("ht160");
             JsonArray chansArray = symbol.getAsJsonArray("chans");
             String manach = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
-            String cha1stv = String.valueOf(symbol.w("main").getAsInt());
+            String cha1stv = String.valueOf(symbol.get("main").getAsInt());
             String combined;
             if (hasDfs4 && cH5GDfs4.contains(chansArray.get(0).getAsInt())) {
                 combined = cha1stv + " (" + manach + ") (DFS)";

@@ -48,7 +48,7 @@ import com.lorsara.telrotra.NwDashboard.SsidListFragment
 import com.lorsara.telrotra.R
 import com.lorsara.telrotra.SetUpNewNetworkActivity
 import diag.DiagEventListener
-import j3.d_2
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
 import mesh.MeshCheckDeviceFragment
 import mesh.MeshProcessFragment
@@ -89,7 +89,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
             }
 
             1 -> (target as VerifyCodeFragment).apply {
-                (hostActivity() as Activity_TFA).finishWithVerifyCode(-1)
+                (hostActivity as Activity_TFA).finishWithVerifyCode(-1)
             }
 
             2 -> (target as NetworkListActivity).apply {
@@ -206,11 +206,11 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
             }
 
             14 -> (target as MeshCheckDeviceFragment).apply {
-                (hostActivity() as DashboardDeviceDetailActivity_Mesh).onBackPressed()
+                (getHostActivity() as DashboardDeviceDetailActivity_Mesh).onBackPressed()
             }
 
             15 -> (target as MeshResultFragment).apply {
-                (hostActivity() as DashboardDeviceDetailActivity_Mesh).apply {
+                (getHostActivity() as DashboardDeviceDetailActivity_Mesh).apply {
                     supportFragmentManager.run {
                         T()
                         T()
@@ -245,7 +245,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                     // The view is disabled before the test starts, so a second tap cannot launch
                     // another run while this one is pending.
                     isEnabled = false
-                    viewModel.latestSpeedRecord.k(null)
+                    viewModel.latestSpeedRecord.postValue(null)
                     viewModel.apply {
                         viewModel.run {
                             viewModelScope.launch(Dispatchers.Default, block = SpeedTestRunner(this, null))
@@ -275,11 +275,11 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
 
             23 -> (target as DiagListFragment).apply {
                 // The channel-utilization screen opens only when the flag is true. The activity's
-                // extras are forwarded, with d_2.a() used when there are none.
+                // extras are forwarded, with BundleKt.a() used when there are none.
                 if (viewModel.channelUtilizationEnabled.value == true) {
                     NavHostFragment.findNavController(this).navigate(
                         R.id.action_overview_to_channel_utilization,
-                        requireActivity().intent.getExtras() ?: d_2.a(),
+                        requireActivity().intent.getExtras() ?: bundleOf(),
                         null as NavOptions?
                     )
                     (requireActivity() as DiagEventListener).onDiagEvent(R.id.diagChannelUtilizationFragment)
@@ -292,7 +292,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 v!!.run {
                     isEnabled = false
                     viewModel.apply {
-                        hostInput.j(binding.etHost.editableText.trim().toString())
+                        hostInput.setValue(binding.etHost.editableText.trim().toString())
                         viewModel.run {
                             viewModelScope.launch(Dispatchers.Default, block = TraceRouteCoroutine(this, null))
                         }
@@ -314,7 +314,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 if (viewModel.channelUtilizationEnabled.value == true) {
                     NavHostFragment.findNavController(this).navigate(
                         R.id.action_switchDiaListFragment_to_switchTraceRouteFragment,
-                        requireActivity().intent.getExtras() ?: d_2.a(),
+                        requireActivity().intent.getExtras() ?: bundleOf(),
                         null as NavOptions?
                     )
                     (requireActivity() as DiagEventListener).onDiagEvent(R.id.switchTraceRouteFragment)

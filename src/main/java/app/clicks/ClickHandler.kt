@@ -111,7 +111,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
 
             3 -> {
                 with(target as RegionPickerDialog) {
-                    listener.onPicked(picker.getValue())
+                    listener.onRegionSelected(picker.getValue())
                     dialog.dismiss()
                 }
             }
@@ -268,7 +268,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                     // The tapped view stays disabled while the test runs, blocking overlapping
                     // starts.
                     view.isEnabled = false // 禁用按钮
-                    viewModel.latestSpeedRecord.k(null) // 清空速度记录
+                    viewModel.latestSpeedRecord.postValue(null) // 清空速度记录
                     // The coroutine captures only the view model, not the fragment, and runs on
                     // Dispatchers.Default off the main thread.
                     val model = viewModel

@@ -21,7 +21,7 @@ import java.util.List;
 import app.photo.PhotoBitmapCallback;
 import app.ui.adapter.DevicePhotoAdapter;
 import app.ui.adapter.PhotoEditController;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import my.data.Device_Photo_Info;
 import my.util.EzmUtils;
 
@@ -76,9 +76,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                         // Offsets 0 to 4 cover the "2.4G" heading, so changing that text means
                         // changing these offsets.
                         reportSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        int Color_textColorPrimary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorPrimary);
+                        int Color_textColorPrimary = ContextCompat.getColor(activity, R.color.textColorPrimary);
                         reportSpan.setSpan(new ForegroundColorSpan(Color_textColorPrimary), 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        int Color_textColorSecondary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorSecondary);
+                        int Color_textColorSecondary = ContextCompat.getColor(activity, R.color.textColorSecondary);
                         reportSpan.setSpan(new ForegroundColorSpan(Color_textColorSecondary), 4, reportSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         Report_24G_REPORT = new ArrayList<>();
@@ -108,9 +108,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                         SpannableString reportSpan = new SpannableString("5G\n" + item1);
                         // Offsets 0 to 2 cover the "5G" heading.
                         reportSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        int Color_textColorPrimary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorPrimary);
+                        int Color_textColorPrimary = ContextCompat.getColor(activity, R.color.textColorPrimary);
                         reportSpan.setSpan(new ForegroundColorSpan(Color_textColorPrimary), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        int Color_textColorSecondary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorSecondary);
+                        int Color_textColorSecondary = ContextCompat.getColor(activity, R.color.textColorSecondary);
                         reportSpan.setSpan(new ForegroundColorSpan(Color_textColorSecondary), 2, reportSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         // add actions
@@ -118,9 +118,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                         SpannableString actionsSpan = new SpannableString(action_string);
                         // Offsets 0 to 6 cover the "Action" heading.
                         actionsSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        int Color_textColorPrimary2 = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorPrimary);
+                        int Color_textColorPrimary2 = ContextCompat.getColor(activity, R.color.textColorPrimary);
                         actionsSpan.setSpan(new ForegroundColorSpan(Color_textColorPrimary2), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        int Color_textColorSecondary2 = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorSecondary);
+                        int Color_textColorSecondary2 = ContextCompat.getColor(activity, R.color.textColorSecondary);
                         actionsSpan.setSpan(new ForegroundColorSpan(Color_textColorSecondary2), 6, actionsSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                         // Every non-empty 5G list holds exactly two entries, the report and then
@@ -136,9 +136,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                             String item1 = "1. Too much traffic sent through clients";
                             SpannableString reportSpan = new SpannableString("5G\n" + item1);
                             reportSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorPrimary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorPrimary);
+                            int Color_textColorPrimary = ContextCompat.getColor(activity, R.color.textColorPrimary);
                             reportSpan.setSpan(new ForegroundColorSpan(Color_textColorPrimary), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorSecondary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorSecondary);
+                            int Color_textColorSecondary = ContextCompat.getColor(activity, R.color.textColorSecondary);
                             reportSpan.setSpan(new ForegroundColorSpan(Color_textColorSecondary), 2, reportSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                             Report_5G = new ArrayList<>();
@@ -149,9 +149,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                             String action_string = "Action\nCheck which client sent out most traffic";
                             SpannableString actionsSpan = new SpannableString(action_string);
                             actionsSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorPrimary2 = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorPrimary);
+                            int Color_textColorPrimary2 = ContextCompat.getColor(activity, R.color.textColorPrimary);
                             actionsSpan.setSpan(new ForegroundColorSpan(Color_textColorPrimary2), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorSecondary2 = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorSecondary);
+                            int Color_textColorSecondary2 = ContextCompat.getColor(activity, R.color.textColorSecondary);
                             actionsSpan.setSpan(new ForegroundColorSpan(Color_textColorSecondary2), 6, actionsSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                             Report_5G.add(actionsSpan);
@@ -159,9 +159,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                             String item1 = "1. Too many clients will slow down the client performance";
                             SpannableString reportSpan = new SpannableString("5G\n" + item1);
                             reportSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorPrimary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorPrimary);
+                            int Color_textColorPrimary = ContextCompat.getColor(activity, R.color.textColorPrimary);
                             reportSpan.setSpan(new ForegroundColorSpan(Color_textColorPrimary), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorSecondary = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorSecondary);
+                            int Color_textColorSecondary = ContextCompat.getColor(activity, R.color.textColorSecondary);
                             reportSpan.setSpan(new ForegroundColorSpan(Color_textColorSecondary), 2, reportSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                             Report_5G = new ArrayList<>();
@@ -172,9 +172,9 @@ public final class ChannelUpdateRunnable implements Runnable {
                             String action_string = "Action\nLower and limit the threshold of # of client";
                             SpannableString actionsSpan = new SpannableString(action_string);
                             actionsSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorPrimary2 = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorPrimary);
+                            int Color_textColorPrimary2 = ContextCompat.getColor(activity, R.color.textColorPrimary);
                             actionsSpan.setSpan(new ForegroundColorSpan(Color_textColorPrimary2), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            int Color_textColorSecondary2 = ResourceHelper.ColorLoader.getColor(activity, R.color.textColorSecondary);
+                            int Color_textColorSecondary2 = ContextCompat.getColor(activity, R.color.textColorSecondary);
                             actionsSpan.setSpan(new ForegroundColorSpan(Color_textColorSecondary2), 6, actionsSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                             Report_5G.add(actionsSpan);

@@ -46,12 +46,12 @@ public final class RealtimeMemoryFetcher extends WebviewFetcher {
         // The names "memory" and "cache" used below repeat the series names passed to
         // buildChartJson and must be kept in step with them.
         JsonObject jsonObject = JsonParser.parseString(jsonString).getAsJsonObject();
-        jsonObject.w("memory").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory)));
-        jsonObject.w("memory").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory_light)));
-        jsonObject.w("memory").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_memory)));
-        jsonObject.w("cache").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory_cache)));
-        jsonObject.w("cache").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory_cache)));
-        jsonObject.w("cache").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_memory_cache)));
+        jsonObject.get("memory").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory)));
+        jsonObject.get("memory").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory_light)));
+        jsonObject.get("memory").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_memory)));
+        jsonObject.get("cache").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory_cache)));
+        jsonObject.get("cache").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_memory_cache)));
+        jsonObject.get("cache").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_memory_cache)));
 
         return jsonObject.toString();
     }

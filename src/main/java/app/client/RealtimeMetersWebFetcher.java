@@ -40,11 +40,11 @@ public final class RealtimeMetersWebFetcher extends WebviewFetcher {
 
         // Color resources are read as strings, hence the ResourceType suppression, and turned from
         // ARGB to RGBA for the page. Each call needs "value" to hold a JSON object.
-        jsonObject.w("value").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba
+        jsonObject.get("value").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba
                 (this.context.getString(R.color.background_cpu_usage)));
-        jsonObject.w("value").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba
+        jsonObject.get("value").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba
                 (this.context.getString(R.color.background_cpu_usage_light)));
-        jsonObject.w("value").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba
+        jsonObject.get("value").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba
                 (this.context.getString(R.color.stroke_cpu_usage)));
         return jsonObject.toString();
     }

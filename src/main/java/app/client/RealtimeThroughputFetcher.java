@@ -47,12 +47,12 @@ public final class RealtimeThroughputFetcher extends WebviewFetcher {
         // "download" and "upload" below repeat the series names given to buildChartJson and must
         // be kept in step with them.
         JsonObject jsonObject = JsonParser.parseString(jsonString).getAsJsonObject();
-        jsonObject.w("download").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_download)));
-        jsonObject.w("download").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_download_light)));
-        jsonObject.w("download").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_download)));
-        jsonObject.w("upload").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_upload)));
-        jsonObject.w("upload").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_upload_light)));
-        jsonObject.w("upload").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_upload)));
+        jsonObject.get("download").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_download)));
+        jsonObject.get("download").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_download_light)));
+        jsonObject.get("download").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_download)));
+        jsonObject.get("upload").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_upload)));
+        jsonObject.get("upload").getAsJsonObject().addProperty("backgroundColorLight", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_upload_light)));
+        jsonObject.get("upload").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_upload)));
 
         return jsonObject.toString();
     }

@@ -43,10 +43,10 @@ public final class ThroughputBasicColorFetcher extends WebviewFetcher {
 
         // The series names below must match those passed to buildChartJson.
         JsonObject jsonObject = JsonParser.parseString(jsonString).getAsJsonObject();
-        jsonObject.w("download").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_download)));
-        jsonObject.w("download").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_download)));
-        jsonObject.w("upload").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_upload)));
-        jsonObject.w("upload").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_upload)));
+        jsonObject.get("download").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_download)));
+        jsonObject.get("download").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_download)));
+        jsonObject.get("upload").getAsJsonObject().addProperty("backgroundColor", EzmUtils.convertArgbToRgba(context.getString(R.color.background_throughput_upload)));
+        jsonObject.get("upload").getAsJsonObject().addProperty("borderColor", EzmUtils.convertArgbToRgba(context.getString(R.color.stroke_throughput_upload)));
 
         return jsonObject.toString();
     }

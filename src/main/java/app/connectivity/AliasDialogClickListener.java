@@ -15,9 +15,9 @@ public final class AliasDialogClickListener implements View.OnClickListener {
     public final EditText etAlias;
     public final boolean hostMode;
     public final DiagConnectivityFragment.DiagnosticCallback callback;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public AliasDialogClickListener(boolean hostMode, EditText etHost, EditText etAlias, DiagConnectivityFragment.DiagnosticCallback callback, com.google.android.material.bottomsheet.b_2 dialog) {
+    public AliasDialogClickListener(boolean hostMode, EditText etHost, EditText etAlias, DiagConnectivityFragment.DiagnosticCallback callback, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.hostMode = hostMode;
         this.etHost = etHost;
         this.etAlias = etAlias;

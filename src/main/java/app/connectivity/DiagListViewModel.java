@@ -1,29 +1,29 @@
 package app.connectivity;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Per-device diagnostic header state. Each state is exposed twice, with the *View field pointing
  * to the same instance.
  */
-public final class DiagListViewModel extends m0_2 {
-    public final x_2<String> deviceNameState;
-    public final x_2 deviceNameStateView;
+public final class DiagListViewModel extends ViewModel {
+    public final MutableLiveData<String> deviceNameState;
+    public final MutableLiveData deviceNameStateView;
     public final String deviceId;
-    public final x_2<Boolean> hasParentState;
-    public final x_2 hasParentStateView;
+    public final MutableLiveData<Boolean> hasParentState;
+    public final MutableLiveData hasParentStateView;
     public final String hvId;
-    public final x_2<String> ipAddressState;
-    public final x_2 ipAddressStateView;
-    public final x_2<Boolean> loadingState;
-    public final x_2 loadingStateView;
+    public final MutableLiveData<String> ipAddressState;
+    public final MutableLiveData ipAddressStateView;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData loadingStateView;
     public final String networkId;
     public final String orgId;
-    public final x_2<String> parentIpState;
-    public final x_2 parentIpStateView;
-    public final x_2<String> parentNameState;
-    public final x_2 parentNameStateView;
+    public final MutableLiveData<String> parentIpState;
+    public final MutableLiveData parentIpStateView;
+    public final MutableLiveData<String> parentNameState;
+    public final MutableLiveData parentNameStateView;
 
     /**
      * The first three ids select the topology request. deviceId picks this device's entry within
@@ -38,26 +38,26 @@ public final class DiagListViewModel extends m0_2 {
         this.hvId = hvId;
         this.networkId = networkId;
         this.deviceId = deviceId;
-        x_2<Boolean> loading = new x_2<>();
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
         this.loadingState = loading;
         this.loadingStateView = loading;
-        x_2<Boolean> hasParent = new x_2<>();
+        MutableLiveData<Boolean> hasParent = new MutableLiveData<>();
         this.hasParentState = hasParent;
         this.hasParentStateView = hasParent;
-        x_2<String> deviceName = new x_2<>();
+        MutableLiveData<String> deviceName = new MutableLiveData<>();
         this.deviceNameState = deviceName;
         this.deviceNameStateView = deviceName;
-        x_2<String> ipAddress = new x_2<>();
+        MutableLiveData<String> ipAddress = new MutableLiveData<>();
         this.ipAddressState = ipAddress;
         this.ipAddressStateView = ipAddress;
-        x_2<String> parentName = new x_2<>();
+        MutableLiveData<String> parentName = new MutableLiveData<>();
         this.parentNameState = parentName;
         this.parentNameStateView = parentName;
-        x_2<String> parentIp = new x_2<>();
+        MutableLiveData<String> parentIp = new MutableLiveData<>();
         this.parentIpState = parentIp;
         this.parentIpStateView = parentIp;
         // Launching from the constructor runs the topology fetch once per view model. Every state
         // must already exist at this point, because the coroutine writes them.
-        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EnvironmentLoadCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EnvironmentLoadCoroutine(this, null));
     }
 }

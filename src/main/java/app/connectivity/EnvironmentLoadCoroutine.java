@@ -9,11 +9,11 @@ import java.util.List;
 import my.util.EzmUtils;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagListViewModel$getEnvironment$1", f = "DiagListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EnvironmentLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EnvironmentLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DiagListViewModel viewModel;
 
     // The subclass keeps List<Topology> as a type argument that getType() can hand to Gson.
-    public static final class TopologyListType extends yf.a_2<List<? extends Topology>> {
+    public static final class TopologyListType extends com.google.gson.reflect.TypeToken<List<? extends Topology>> {
     }
 
     public EnvironmentLoadCoroutine(DiagListViewModel diagListViewModel, kotlin.coroutines.Continuation<? super EnvironmentLoadCoroutine> continuation) {
@@ -36,8 +36,8 @@ public final class EnvironmentLoadCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         try {
-            com.google.gson.i_2 response = EzmUtils.getEzmClient().getTopology(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId);
-            Object parsed = new Gson().c(response, new TopologyListType().getType());
+            com.google.gson.JsonElement response = EzmUtils.getEzmClient().getTopology(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId);
+            Object parsed = new Gson().fromJson(response, new TopologyListType().getType());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026ist<Topology>>() {}.type)");
             Iterable<Topology> iterable = (List) parsed;
             DiagListViewModel diagListViewModel = this.viewModel;
@@ -61,7 +61,7 @@ public final class EnvironmentLoadCoroutine extends kotlin.coroutines.jvm.intern
             }
             // This is published before the parent lookup, so it can be true even when the parent
             // entry is missing.
-            this.viewModel.hasParentState.k(Boolean.valueOf(topology.hasParent()));
+            this.viewModel.hasParentState.postValue(Boolean.valueOf(topology.hasParent()));
             if (topology.hasParent()) {
                 Iterator it2 = iterable.iterator();
                 Topology parent;
@@ -80,17 +80,17 @@ public final class EnvironmentLoadCoroutine extends kotlin.coroutines.jvm.intern
                 if (parent == null) {
                     return kotlin.Unit.INSTANCE;
                 }
-                this.viewModel.parentNameState.k(parent.name);
-                this.viewModel.parentIpState.k(parent.getIP());
+                this.viewModel.parentNameState.postValue(parent.name);
+                this.viewModel.parentIpState.postValue(parent.getIP());
             }
-            this.viewModel.deviceNameState.k(topology.name);
+            this.viewModel.deviceNameState.postValue(topology.name);
             // Devices of type "ap" show their LAN IP. Every other type shows getIP().
-            this.viewModel.ipAddressState.k(kotlin.jvm.internal.Intrinsics.areEqual(topology.type, "ap") ? topology.getLanIP() : topology.getIP());
+            this.viewModel.ipAddressState.postValue(kotlin.jvm.internal.Intrinsics.areEqual(topology.type, "ap") ? topology.getLanIP() : topology.getIP());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Loading is reported as finished on every path
-            this.viewModel.loadingState.k(Boolean.TRUE);
+            this.viewModel.loadingState.postValue(Boolean.TRUE);
         }
         return kotlin.Unit.INSTANCE;
     }

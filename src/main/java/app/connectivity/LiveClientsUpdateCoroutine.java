@@ -5,7 +5,7 @@ import java.util.List;
 import model.ClientInfo;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagLiveClientsViewModel$subscribe$1$1$onEvent$1", f = "DiagLiveClientsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LiveClientsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LiveClientsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // The list is kept by reference, not copied here.
     public final List<ClientInfo> events;
     public final LiveClientsViewModel viewModel;

@@ -3,13 +3,14 @@ package app.connectivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagTracerouteFragment;
 
 import app.binding.TracerouteBinding;
-import listener.RowActionListener;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evrencoskun.tableview.listener.ITableViewListener;
 
 /**
- * Routes table row events to the traceroute fragment. f and h select the row and show its tooltip.
- * g only shows the tooltip and leaves the selection unchanged.
+ * Routes table row events to the traceroute fragment. A click or long press selects the row and
+ * shows its tooltip; a double click only shows the tooltip and leaves the selection unchanged.
  */
-public final class TracerouteRowListener extends RowActionListener {
+public final class TracerouteRowListener implements ITableViewListener {
     public final DiagTracerouteFragment fragment;
 
     public TracerouteRowListener(DiagTracerouteFragment diagTracerouteFragment) {
@@ -17,26 +18,26 @@ public final class TracerouteRowListener extends RowActionListener {
     }
 
     @Override
-    public final void f(v7.a_2 adapter, int i) {
+    public final void onRowHeaderClicked(RecyclerView.ViewHolder adapter, int i) {
         TracerouteBinding tracerouteBinding = this.fragment.binding;
         if (tracerouteBinding != null) {
             tracerouteBinding.tracerouteTable.setSelectedRow(i);
             DiagTracerouteFragment.showTooltip2(this.fragment, i);
             return;
         }
-        // With no binding, the method ends by throwing, so f must not fire before the binding is
+        // With no binding, the method ends by throwing, so a click must not come before the binding is
         // set.
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public final void g(v7.a_2 adapter, int i) {
+    public final void onRowHeaderDoubleClicked(RecyclerView.ViewHolder adapter, int i) {
         DiagTracerouteFragment.showTooltip2(this.fragment, i);
     }
 
     @Override
-    public final void h(v7.a_2 adapter, int i) {
+    public final void onRowHeaderLongPressed(RecyclerView.ViewHolder adapter, int i) {
         TracerouteBinding tracerouteBinding = this.fragment.binding;
         if (tracerouteBinding != null) {
             tracerouteBinding.tracerouteTable.setSelectedRow(i);

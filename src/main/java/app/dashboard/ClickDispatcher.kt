@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.core.os.bundleOf
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.SwitchCompat
@@ -226,7 +227,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                         // same value.
                         viewModel.generalConfig!!.setApLedEnable(checked)
                         viewModel.generalConfig!!.setSwitchLedEnable(checked)
-                        viewModel.configChanged.k(true)
+                        viewModel.configChanged.postValue(true)
                     }
                 }
             }
@@ -235,12 +236,12 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
             }
             19 -> {
                 (owner as GatewaySettingListFragment).let {
-                    rd.d_2.o(it).m(R.id.action_OverviewFragment_to_firewallFragment, it.requireActivity().intent.extras ?: j3.d_2.a(), null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(it).navigate(R.id.action_OverviewFragment_to_firewallFragment, it.requireActivity().intent.extras ?: bundleOf(), null)
                 }
             }
             20 -> {
                 (owner as InterfacesFragment).let {
-                    rd.d_2.o(it).m(R.id.action_interfacesFragment_to_interfaceLanFragment, it.requireActivity().intent.extras ?: j3.d_2.a(), null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(it).navigate(R.id.action_interfacesFragment_to_interfaceLanFragment, it.requireActivity().intent.extras ?: bundleOf(), null)
                 }
             }
             21 -> {
@@ -282,7 +283,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                         } else {
                             EzmUtils.CategoryType.Outdoor
                         }
-                        val radioSettingUtils: RadioSettingUtil? = currentFragment.radioViewModel.radioSetting.d() as RadioSettingUtil?
+                        val radioSettingUtils: RadioSettingUtil? = currentFragment.radioViewModel.radioSetting.getValue() as RadioSettingUtil?
                         val radioList = radioSettingUtils?.radioList ?: emptyList()
                         currentFragment.dashboardViewModel.applyRadioSettings(categoryType, radioList)
                     } catch (e: Exception) {

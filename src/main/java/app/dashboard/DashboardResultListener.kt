@@ -23,7 +23,7 @@ class DashboardResultListener(private val fragment: WiredDashboardFragment, priv
         val code = scode.code
         if (code == 200) {
             //跳轉頁面
-            (fragment.getBaseActivity() as DashboardActivity?)?.openVlanDetail(position, true)
+            (fragment.getHostActivity() as DashboardActivity?)?.openVlanDetail(position, true)
         }
     }
 
@@ -33,8 +33,8 @@ class DashboardResultListener(private val fragment: WiredDashboardFragment, priv
         val str = if (e.exception is ApiClientException) {
             val gson = Gson()
             val exc = (e.exception as ApiClientException).B
-            val json = gson.e(JsonObject::class.java, exc)
-            val errors = json.w("errors")
+            val json = gson.fromJson(exc, JsonObject::class.java)
+            val errors = json.get("errors")
             errors?.toString() ?: e.code
         } else {
             e.code

@@ -30,7 +30,7 @@ import my.util.EzmUtils;
  * logged, and finally clears the busy flag.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$deleteVlanConfig$1", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteVlanConfigJob extends SuspendLambda implements Function2 {
+public final class DeleteVlanConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VlanDetailViewModel viewModel;
     public final String vlanName;
 
@@ -41,7 +41,7 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
         ResultKt.throwOnFailure($result);
         // With no LAN list, no LAN is deleted, but the VLAN delete is still tried if the log is
         // empty.
-        List<GatewayLan> lans = (List<GatewayLan>) viewModel.gatewayLanMutable.d();
+        List<GatewayLan> lans = (List<GatewayLan>) viewModel.gatewayLanMutable.getValue();
         // first non-default LAN whose name or VLAN id matches
         GatewayLan target = null;
         if (lans != null) {
@@ -162,7 +162,7 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
 
         // Reached on every path that returns, so busy ends whether the deletes succeeded, failed
         // or were skipped.
-        viewModel.busyMutable.k(Boolean.FALSE);
+        viewModel.busyMutable.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

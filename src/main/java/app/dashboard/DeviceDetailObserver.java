@@ -68,7 +68,7 @@ public final class DeviceDetailObserver implements androidx.lifecycle.Observer {
                 // Any mode other than 0 to 2 expects an Activity_Login owner and ignores the
                 // value.
                 Activity_Login activity_Login = (Activity_Login) this.owner;
-                activity_Login.presenter.reset();
+                activity_Login.viewModel.updateLoginEnabled();
                 return;
         }
     }

@@ -70,16 +70,16 @@ import app.ssid.SecuritySettingsActivity;
 import app.ui.popup.IgmpVlanDialog;
 import app.ui.radio.DashboardViewModel;
 import app.ui.radio.MeshAutoPairingCoroutine;
-import bundles.BundleDefaults;
+import androidx.core.os.BundleKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import formatting.StringFormatter;
+import text.StringFormatter;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import navigation.NavControllers;
 
 import my.util.EzmUtils;
@@ -464,7 +464,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.InvalidValueTitle)");
                     String invalidMsg = this$0.getString(R.string.dialog_value_invalid_empty);
                     Intrinsics.checkNotNullExpressionValue(invalidMsg, "getString(R.string.dialog_value_invalid_empty)");
-                    String message = StringFormatter.formatArgs(new Object[]{emptyValues.toString()}, 1, invalidMsg, "format(format, *args)");
+                    String message = StringFormatter.format(new Object[]{emptyValues.toString()}, 1, invalidMsg, "format(format, *args)");
                     String yes = this$0.getString(R.string.YES);
                     Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.YES)");
                     PortalTemplateClickHandler modalEvents = new PortalTemplateClickHandler(this$0, 2);
@@ -737,7 +737,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 vm.statusMessage = "";
                 // The delete runs on the IO dispatcher inside the view model's scope, so leaving
                 // this screen does not cancel it.
-                BuildersKt.launch(ViewModelScopes.viewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteInterfaceLansCoroutine(vm, lanIds, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteInterfaceLansCoroutine(vm, lanIds, null));
                 break;
             }
             case 20: {
@@ -749,7 +749,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 // When the launching intent has no extras, an empty bundle is passed so navigate
                 // always receives a bundle.
                 if (extras == null) {
-                    extras = BundleDefaults.empty();
+                    extras = BundleKt.bundleOf();
                 }
 
                 navController.navigate(R.id.action_OverviewFragment_to_siteToSiteVpnFragment, extras, null);
@@ -801,7 +801,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(category, "category");
                     // Pairing runs on the Default dispatcher within the dashboard view model's
                     // scope.
-                    BuildersKt.launch(ViewModelScopes.viewModelScope(dashboardViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MeshAutoPairingCoroutine(dashboardViewModel, category, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(dashboardViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new MeshAutoPairingCoroutine(dashboardViewModel, category, null));
                 }
                 break;
             }

@@ -59,7 +59,7 @@ import com.lorsara.util.ezmcloud.model.SsidDetails
 import com.lorsara.util.ezmcloud.model.SwitchPoEScheduling
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import my.NonSwipeViewPager
+import my.view.NonSwipeableViewPager
 import my.util.EzmConfigs
 
 /**
@@ -351,7 +351,7 @@ class DispatchingClickListener(
                         radioSetting.setValue(radioSetting.value)
                     }
                     binding.run {
-                        (viewPager as NonSwipeViewPager).setCurrentItem(currentTabPosition)
+                        (viewPager as NonSwipeableViewPager).setCurrentItem(currentTabPosition)
                         (tabLayout as TabLayout).a(tabSelectedListener)
                     }
                 }

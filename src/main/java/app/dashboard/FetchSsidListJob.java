@@ -13,7 +13,7 @@ import my.util.EzmTaskResult;
  * ssidListMutable.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getSSidListApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardVlanDetailViewModel this$0;
 
     @Override

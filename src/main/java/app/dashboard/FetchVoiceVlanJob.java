@@ -11,7 +11,7 @@ import my.util.EzmTaskResult;
  * Loads the switch policy as a SwitchSetting and publishes it to switchSettingMutable.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getVoiceVlanApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardVlanDetailViewModel this$0;
 
     @Override
@@ -29,7 +29,7 @@ public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.Susp
         // decremented.
         if (runEzmCatching.isSuccess()) {
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
-            Object fromJson = new Gson().d(SwitchSetting.class, jsonElement);
+            Object fromJson = new Gson().fromJson(jsonElement, SwitchSetting.class);
             SwitchSetting switchSetting = (SwitchSetting) fromJson;
             dashboardVlanDetailViewModel2.switchSettingMutable.k(switchSetting);
         }

@@ -39,8 +39,8 @@ public final class GatewayClickListener implements View.OnClickListener {
                 dashboardDeviceDetailActivity_gateway.binding.actionText.setEnabled(false);
                 TextView actionText = dashboardDeviceDetailActivity_gateway.binding.actionText;
                 Context applicationContext = dashboardDeviceDetailActivity_gateway.getApplicationContext();
-                Object lock = c3.a_2.a;
-                actionText.setTextColor(c3.a_2.d_2.a(applicationContext, R.color.background_layout_selected));
+                Object lock = androidx.core.content.ContextCompat.class;
+                actionText.setTextColor(androidx.core.content.ContextCompat.getColor(applicationContext, R.color.background_layout_selected));
                 return;
             }
             case 2: {

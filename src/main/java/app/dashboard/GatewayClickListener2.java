@@ -43,7 +43,7 @@ public final class GatewayClickListener2 implements View.OnClickListener
 				NetworkViewModel viewModel = activity.viewModel;
 				// mark the view model busy and queue the update task
 				viewModel.updating.j(Boolean.TRUE);
-				viewModel.loading.j(Boolean.TRUE);
+				viewModel.loading.setValue(Boolean.TRUE);
 				DeviceUpdateTask task = new DeviceUpdateTask(viewModel, viewModel.handler,
 					new DeviceUpdateListener(viewModel, device), device);
 				// Additions take the list's own lock so they do not race with other threads using

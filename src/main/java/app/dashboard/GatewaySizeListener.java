@@ -24,6 +24,6 @@ public final class GatewaySizeListener implements EzmAsyncTask.EzmCloudTaskResul
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
     public void onSuccess(Object obj) {
         // The result must be a JsonObject; any other result type throws ClassCastException here.
-        this.dashboard.selectedPeriod = ((JsonObject) obj).w("size").g();
+        this.dashboard.selectedPeriod = ((JsonObject) obj).get("size").getAsInt();
     }
 }

@@ -51,8 +51,8 @@ public final class InfoDialog {
         if (this.placement == 2) {
             this.dialog.setContentView(R.layout.dialog_info_vertical);
             this.infoLayout = this.dialog.findViewById(R.id.dialog_info);
-            Object resources = app.compat.ResourceHelper.resources;
-            infoLayout.setBackground(app.compat.ResourceHelper.DrawableLoader.loadDrawable(context, R.drawable.border_info_top));
+            Object resources = androidx.core.content.res.ResourcesCompat.class;
+            infoLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.border_info_top));
         } else {
             this.dialog.setContentView(R.layout.dialog_info_regular);
             this.infoLayout = this.dialog.findViewById(R.id.dialog_info);

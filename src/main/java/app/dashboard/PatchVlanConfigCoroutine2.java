@@ -12,7 +12,7 @@ import my.util.EzmTaskResult;
  * success and appends a readable message to log on failure.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVlanConfig$3", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VlanDetailViewModel viewModel;
     public final String vlanId;
     public final String name;
@@ -24,16 +24,16 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
         // The true passed to failedMutable here is paired with the false passed below once
         // completedRequests drops back to zero. The increment must come before the request and the
         // decrement after it, on every path.
-        this.viewModel.failedMutable.k(true);
+        this.viewModel.failedMutable.postValue(true);
         this.viewModel.completedRequests++;
-        com.google.gson.l_2 body = new com.google.gson.l_2();
-        body.s("name", name);
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("name", name);
         // runEzmCatching wraps the call, so API errors arrive here as a result value rather than
         // being thrown out of invokeSuspend.
         EzmTaskResult safeResult = EzmResultKt.runEzmCatching(new PatchVlanConfigRequest(viewModel, vlanId, body));
         VlanDetailViewModel vlanDetailViewModel = this.viewModel;
         if (safeResult.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) safeResult.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) safeResult.getValue();
             vlanDetailViewModel.lastError = null;
         }
         VlanDetailViewModel vlanDetailViewModel2 = this.viewModel;
@@ -63,7 +63,7 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
         // 0 sends false.
         --vlanDetailViewModel3.completedRequests;
         if (vlanDetailViewModel3.completedRequests == 0) {
-            vlanDetailViewModel3.failedMutable.k(false);
+            vlanDetailViewModel3.failedMutable.postValue(false);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -8,11 +8,11 @@ import my.util.EzmUtils;
  * when the object is built.
  */
 public final class PatchVlanConfigRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final com.google.gson.l_2 body;
+    public final com.google.gson.JsonObject body;
     public final VlanDetailViewModel viewModel;
     public final String vlanId;
 
-    public PatchVlanConfigRequest(VlanDetailViewModel viewModel, String vlanId, com.google.gson.l_2 body) {
+    public PatchVlanConfigRequest(VlanDetailViewModel viewModel, String vlanId, com.google.gson.JsonObject body) {
         super(0);
         this.viewModel = viewModel;
         this.vlanId = vlanId;

@@ -13,7 +13,7 @@ import my.util.EzmTaskResult;
  * as the VLAN rename.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVoiceVlan$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VlanDetailViewModel viewModel;
 
     @Override
@@ -22,7 +22,7 @@ public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.interna
         kotlin.ResultKt.throwOnFailure(obj);
         // The true passed here is matched by the false below once completedRequests returns to
         // zero. Keep the increment and the decrement balanced.
-        this.viewModel.failedMutable.k(true);
+        this.viewModel.failedMutable.postValue(true);
         this.viewModel.completedRequests++;
         SwitchSetting.VoiceVLAN voiceVlan = new SwitchSetting.VoiceVLAN();
         Integer variable = null;
@@ -41,7 +41,7 @@ public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.interna
         EzmTaskResult safeResult = EzmResultKt.runEzmCatching(new PatchVoiceVlanRequest(this.viewModel, switchSetting));
         VlanDetailViewModel vlanDetailViewModel = this.viewModel;
         if (safeResult.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) safeResult.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) safeResult.getValue();
             // pendingChange is cleared only on success, so a failed request leaves it set.
             vlanDetailViewModel.pendingChange = null;
         }
@@ -70,7 +70,7 @@ public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.interna
         VlanDetailViewModel vlanDetailViewModel3 = this.viewModel;
         --vlanDetailViewModel3.completedRequests;
         if (vlanDetailViewModel3.completedRequests == 0) {
-            vlanDetailViewModel3.failedMutable.k(false);
+            vlanDetailViewModel3.failedMutable.postValue(false);
         }
 
         return kotlin.Unit.INSTANCE;

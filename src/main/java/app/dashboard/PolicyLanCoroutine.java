@@ -17,7 +17,7 @@ import my.util.EzmUtils;
 
 // coroutine for populating gateway lan data
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getPolicyLanApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PolicyLanCoroutine extends SuspendLambda implements Function2 {
+public final class PolicyLanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VlanDetailViewModel viewModel;
 
     public PolicyLanCoroutine(VlanDetailViewModel vlanDetailViewModel, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class PolicyLanCoroutine extends SuspendLambda implements Function2
     @Override
     public Object invokeSuspend(Object obj) {
         viewModel.pendingRequests++;
-        viewModel.loadingMutable.k(Boolean.TRUE);
+        viewModel.loadingMutable.postValue(Boolean.TRUE);
         VlanDetailViewModel vm = viewModel;
         // The call goes through runEzmCatching and is checked with isSuccess. On failure
         // gatewayLanMutable is left untouched.
@@ -46,7 +46,7 @@ public final class PolicyLanCoroutine extends SuspendLambda implements Function2
         if (gatewayLanApiCall.isSuccess()) {
             NetworkWideGatewayLanList lanList = (NetworkWideGatewayLanList) new Gson().d(NetworkWideGatewayLanList.class, (JsonElement) gatewayLanApiCall.getValue());
             // If parsing yields null, null is passed on rather than skipped.
-            vlanViewModel.gatewayLanMutable.k(lanList != null ? lanList.getLanList() : null);
+            vlanViewModel.gatewayLanMutable.postValue(lanList != null ? lanList.getLanList() : null);
         }
         gatewayLanApiCall.exceptionOrNull();
         VlanDetailViewModel vm1 = this.viewModel;
@@ -55,7 +55,7 @@ public final class PolicyLanCoroutine extends SuspendLambda implements Function2
         // loading.
         vm1.pendingRequests--;
         if (vm1.pendingRequests == 0) {
-            this.viewModel.loadingMutable.k(Boolean.FALSE);
+            this.viewModel.loadingMutable.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
@@ -63,11 +63,11 @@ public final class PolicyLanCoroutine extends SuspendLambda implements Function2
     // Starts from a fresh instance made by create, carrying only the view model forward.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((PolicyLanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PolicyLanCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new PolicyLanCoroutine(this.viewModel, (Continuation) continuation);
+        return (Continuation) new PolicyLanCoroutine(this.viewModel, (Continuation) continuation);
     }
 }

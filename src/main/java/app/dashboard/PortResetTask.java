@@ -21,8 +21,8 @@ public final class PortResetTask extends EzmAsyncTask {
     @Override
     public final Object getResult() throws Exception {
         JsonObject param = (new JsonObject());
-        param.s("port", port);
-        param.o(3, "reset_interval");
+        param.addProperty("port", port);
+        param.addProperty("reset_interval", 3);
         // Only SwitchType.Switch uses the switch endpoint. Every other switchType goes to
         // resetPoe.
         JsonElement resultData = activity.switchType == EzmUtils.SwitchType.Switch ?

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries the type List<? extends SsidDetails> for Gson parsing in FetchSsidListJob.
  */
-public final class SsidListTypeToken extends yf.a_2<List<? extends SsidDetails>> {
+public final class SsidListTypeToken extends com.google.gson.reflect.TypeToken<List<? extends SsidDetails>> {
 }

@@ -33,9 +33,9 @@ public final class StatusCodeTask extends EzmAsyncTask {
 
     @Override
     public final Object getResult() {
-        com.google.gson.l_2 body = new com.google.gson.l_2();
-        body.o(id, "id");
-        body.s("name", name);
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("id", id);
+        body.addProperty("name", name);
 
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         int requestCode = WiredDashboardFragment.REQUEST_CODE;

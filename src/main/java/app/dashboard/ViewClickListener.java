@@ -77,8 +77,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import ac.w_2;
-import j3.d_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.os.BundleKt;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Loading is raised before the delete job is launched for this VLAN id.
                 viewModel.loading.k(Boolean.TRUE);
                 StringsKt.clear(viewModel.log);
-                BuildersKt.launch(w_2.N(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVlanConfigJob(viewModel, vlanId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVlanConfigJob(viewModel, vlanId, null));
                 return;
             case 1:
                 CaptivePortalFragment captivePortalFragment = (CaptivePortalFragment) this.target;
@@ -413,20 +413,20 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 GatewaySettingListFragment gatewaySettingListFragment = (GatewaySettingListFragment) this.target;
                 Intrinsics.checkNotNullParameter(gatewaySettingListFragment, "this$0");
-                m4.k_2 overviewNav = rd.d_2.o(gatewaySettingListFragment);
+                androidx.navigation.NavController overviewNav = androidx.navigation.fragment.NavHostFragment.findNavController(gatewaySettingListFragment);
                 Bundle overviewExtras = gatewaySettingListFragment.requireActivity().getIntent().getExtras();
                 // The launching activity's extras are forwarded as navigation arguments. When the
-                // intent carries none, d_2.a() is passed instead.
-                overviewNav.m(R.id.action_OverviewFragment_to_virtualServerFragment, overviewExtras == null ? d_2.a() : overviewExtras, null);
+                // intent carries none, BundleKt.bundleOf() is passed instead.
+                overviewNav.navigate(R.id.action_OverviewFragment_to_virtualServerFragment, overviewExtras == null ? BundleKt.bundleOf() : overviewExtras, null);
                 return;
             case 15:
                 InterfacesFragment interfacesFragment = (InterfacesFragment) this.target;
                 Intrinsics.checkNotNullParameter(interfacesFragment, "this$0");
-                m4.k_2 interfacesNav = rd.d_2.o(interfacesFragment);
+                androidx.navigation.NavController interfacesNav = androidx.navigation.fragment.NavHostFragment.findNavController(interfacesFragment);
                 Bundle interfacesExtras = interfacesFragment.requireActivity().getIntent().getExtras();
                 // Same forwarding of the activity's extras as the overview branch, with the same
-                // d_2.a() fallback.
-                interfacesNav.m(R.id.action_interfacesFragment_to_interfaceWanFragment, interfacesExtras == null ? d_2.a() : interfacesExtras, null);
+                // BundleKt.bundleOf() fallback.
+                interfacesNav.navigate(R.id.action_interfacesFragment_to_interfaceWanFragment, interfacesExtras == null ? BundleKt.bundleOf() : interfacesExtras, null);
                 return;
             case 16:
                 RoundBottomSheetDialog roundBottomSheetDialog = (RoundBottomSheetDialog) this.target;

@@ -90,9 +90,9 @@ public final class VlanDetailViewModel extends AndroidViewModel
 
 		// The load starts in the constructor, so every instance begins fetching as soon as it is
 		// created. All id fields and readOnly must already be assigned before this point.
-		this.loading.k(Boolean.TRUE);
+		this.loading.postValue(Boolean.TRUE);
 		// start loading the VLAN details in the background
-		kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this),
+		kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
 							kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanDetailLoadCoroutine(true, this, null));
 	}
 }

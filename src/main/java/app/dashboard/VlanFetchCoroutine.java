@@ -20,7 +20,7 @@ import my.util.EzmUtils;
 
 // coroutine for populating vlan list data
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getPolicyVlanApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class VlanFetchCoroutine extends SuspendLambda implements Function2 {
+public final class VlanFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VlanDetailViewModel viewModel;
 
     public VlanFetchCoroutine(VlanDetailViewModel vlanDetailViewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class VlanFetchCoroutine extends SuspendLambda implements Function2
     @Override
     public Object invokeSuspend(Object obj) {
         viewModel.pendingRequests++;
-        viewModel.loadingMutable.k(Boolean.TRUE);
+        viewModel.loadingMutable.postValue(Boolean.TRUE);
         VlanDetailViewModel vm = viewModel;
         EzmTaskResult vlansApiResult = EzmResultKt.runEzmCatching((Function0) new Function0<Object>() {
             @Override
@@ -48,17 +48,17 @@ public final class VlanFetchCoroutine extends SuspendLambda implements Function2
             JsonElement element = (JsonElement) vlansApiResult.getValue();
             // The "vlans" member is converted with a TypeToken so Gson builds NetworkVLAN
             // elements. A raw List class would yield untyped maps instead.
-            Object parsed = new Gson().fromJson(element.i().w("vlans"), new TypeToken<List<? extends NetworkVLAN>>() {
+            Object parsed = new Gson().fromJson(element.getAsJsonObject().get("vlans"), new TypeToken<List<? extends NetworkVLAN>>() {
             }.getType());
             List<NetworkVLAN> vlans = (List<NetworkVLAN>) parsed;
-            vlanViewModel.vlanListMutable.k(vlans);
+            vlanViewModel.vlanListMutable.postValue(vlans);
         }
         vlansApiResult.exceptionOrNull();
         VlanDetailViewModel vm1 = this.viewModel;
         // The decrement runs on every path, so a failed query never leaves loading stuck on.
         vm1.pendingRequests--;
         if (vm1.pendingRequests == 0) {
-            this.viewModel.loadingMutable.k(Boolean.FALSE);
+            this.viewModel.loadingMutable.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
@@ -66,11 +66,11 @@ public final class VlanFetchCoroutine extends SuspendLambda implements Function2
     // Starts from a fresh instance made by create, carrying only the view model forward.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((VlanFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VlanFetchCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new VlanFetchCoroutine(this.viewModel, (Continuation) continuation);
+        return (Continuation) new VlanFetchCoroutine(this.viewModel, (Continuation) continuation);
     }
 }

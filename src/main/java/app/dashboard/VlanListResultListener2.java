@@ -24,15 +24,15 @@ public final class VlanListResultListener2 implements EzmAsyncTask.EzmCloudTaskR
 
     @Override
     public final void onSuccess(Object result) {
-        com.google.gson.l_2 json = (com.google.gson.l_2) result;
+        com.google.gson.JsonObject json = (com.google.gson.JsonObject) result;
         Type type = new VlanListTypeToken().getType();
-        com.google.gson.f_2 vlanArray = json.x("vlans");
+        com.google.gson.JsonArray vlanArray = json.getAsJsonArray("vlans");
 
         DashboardDeviceDetailActivity_switch deviceDetailActivitySwitch = this.activity;
         // items is cleared before the refill, so only the latest "vlans" array remains.
         deviceDetailActivitySwitch.items.clear();
         Collection<NetworkVLAN> collection = deviceDetailActivitySwitch.items;
-        Collection object = (Collection) new Gson().c(vlanArray, type);
+        Collection object = (Collection) new Gson().fromJson(vlanArray, type);
         collection.addAll(object);
 
         String deviceVlanId = null;

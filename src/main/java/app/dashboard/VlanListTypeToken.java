@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * This class exists to carry the ArrayList<NetworkVLAN> type argument. VlanListResultListener2
  * reads it through getType.
  */
-class VlanListTypeToken extends yf.a_2<ArrayList<NetworkVLAN>> {
+class VlanListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<NetworkVLAN>> {
     public VlanListTypeToken() {
     }
 }

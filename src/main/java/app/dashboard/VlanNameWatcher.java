@@ -33,7 +33,7 @@ public final class VlanNameWatcher implements TextWatcher {
             String str = String.valueOf(s);
             vm.getClass();
             vm.lastError = str;
-            vm.dirtyMutable.k(Boolean.TRUE);
+            vm.dirtyMutable.postValue(Boolean.TRUE);
         }
     }
 

@@ -40,10 +40,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         }
         // Each option is checked on its own. A missing sheet view skips them all without error.
         if (wifiDialog.expanded && bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).E(3);
+            BottomSheetBehavior.from(bottomSheet).setState(3);
         }
         if (wifiDialog.skipCollapsed && bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).J = true;
+            BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
         }
     }
 }

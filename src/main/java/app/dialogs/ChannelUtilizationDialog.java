@@ -41,8 +41,8 @@ public final class ChannelUtilizationDialog {
         dialog.setCanceledOnTouchOutside(true);
 
         infoLayout = dialog.findViewById(R.id.dialog_info);
-        Object lock = c3.a_2.a;
-        infoLayout.setBackground(c3.a_2.c_2.b(context, R.drawable.border_info_top));
+        Object lock = androidx.core.content.ContextCompat.class;
+        infoLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.border_info_top));
         ConstraintLayout content = dialog.findViewById(R.id.cl_content);
         contentLayout = content;
         ConstraintLayout regular = dialog.findViewById(R.id.cl_regular);

@@ -32,7 +32,7 @@ public final class CreateNetworkTask extends EzmAsyncTask {
 
     @Override
     public final Object getResult() throws Exception {
-        com.google.gson.i_2 element = EzmUtils.getEzmClient().createNetwork(userName, password, network);
+        com.google.gson.JsonElement element = EzmUtils.getEzmClient().createNetwork(userName, password, network);
         JSONObject result;
 
         try {

@@ -10,18 +10,18 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        androidx.lifecycle.i_2 factoryOwner;
-        androidx.lifecycle.t0_2 storeOwner = dk.e0_2.n(this.owner);
-        if (storeOwner instanceof androidx.lifecycle.i_2) {
-            factoryOwner = (androidx.lifecycle.i_2) storeOwner;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
+        androidx.lifecycle.ViewModelStoreOwner storeOwner = dk.e0_2.n(this.owner);
+        if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+            factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             factoryOwner = null;
         }
-        // Uses the resolved owner's default creation extras when it is an androidx.lifecycle.i_2
-        // that supplies some; otherwise falls back to h4.a_2.a_3.b.
-        h4.a_2 defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+        // Uses the resolved owner's default creation extras when it is an androidx.lifecycle.HasDefaultViewModelProviderFactory
+        // that supplies some; otherwise falls back to androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         if (defaultViewModelCreationExtras == null) {
-            return h4.a_2.a_3.b;
+            return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
         return defaultViewModelCreationExtras;
     }

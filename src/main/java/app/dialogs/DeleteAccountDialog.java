@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.network.ClickHandler;
 import app.profile.tasks.UserProfileClickListener;
 import app.ssid2.CheckedChangeDispatcher;
@@ -87,7 +87,7 @@ public final class DeleteAccountDialog {
         if (!checked) {
             i = R.color.textColorCancel;
         }
-        Object lock = ResourceHelper.lock;
-        textView2.setTextColor(ResourceHelper.ColorLoader.getColor(context, i));
+        Object lock = androidx.core.content.ContextCompat.class;
+        textView2.setTextColor(ContextCompat.getColor(context, i));
     }
 }

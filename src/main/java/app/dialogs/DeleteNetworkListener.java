@@ -36,7 +36,7 @@ public final class DeleteNetworkListener implements EzmAsyncTask.EzmCloudTaskRes
         JsonObject resultObj = (JsonObject) result;
         // A success callback can still carry a non-200 code. In that case the screen stays open
         // with loading cleared.
-        int code = resultObj.w("code").g();
+        int code = resultObj.get("code").getAsInt();
         if (code == 200) {
             // The activity's own launching intent is reused as the result data, with the deleted
             // flag added.

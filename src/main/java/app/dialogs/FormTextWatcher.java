@@ -73,7 +73,7 @@ public final class FormTextWatcher implements TextWatcher {
         }
         if (valid) {
             // CIDR prefix must lie within 1..32
-            boolean inRange = new kotlin.ranges.IntRange(1, 32).i(cidr);
+            boolean inRange = new kotlin.ranges.IntRange(1, 32).contains(cidr);
             // A prefix outside the range, such as 0 or 33, clears viewModel.cidr; 24 is stored.
             viewModel.cidr = !inRange ? null : cidr;
             valid = inRange;

@@ -105,7 +105,7 @@ class GatewayAddLanDialog(
         // Full height and expanded, so the sheet opens fully.
         bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
-        BottomSheetBehavior.from(bottomSheet).J = true
+        BottomSheetBehavior.from(bottomSheet).skipCollapsed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -106,7 +106,7 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                             title = site.getString(titleId);
                             focusView = site.siteNameEdit;
                         }
-                        (site.alertDialog = new AlertDialogHelper(site, title, message, "OK",
+                        (site.alertDialog = new RegularDialog(site, title, message, "OK",
                                 new ClickDispatcher(7, site, focusView))).show();
                     }
                     // Only reached with valid true after all checks pass. A failed check has
@@ -115,7 +115,7 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                         if (site.countryText.getText().toString().equals(null)) {
                             site.saveNetworkSite();
                         } else {
-                            (site.alertDialog = new AlertDialogHelper(site, site.getString(R.string.Note),
+                            (site.alertDialog = new RegularDialog(site, site.getString(R.string.Note),
                                     site.getString(R.string.NetworkRegionAlertMessage), site.getString(R.string.OK),
                                     new NetworkSiteAlertListener(site, 2), site.getString(R.string.Cancel))).show();
                         }

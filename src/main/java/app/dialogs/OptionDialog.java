@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class OptionDialog {
     public final OptionAdapter adapter;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     /**
      * Listener variant for results reported as a single index.
@@ -48,7 +48,7 @@ public final class OptionDialog {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionList, "optionList");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
-        this.dialog = new com.google.android.material.bottomsheet.b_2(context, R.style.BottomSheetRoundDialog);
+        this.dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.BottomSheetRoundDialog);
         this.adapter = new OptionAdapter(flag, multiSelect);
         this.dialog.setContentView(R.layout.dialog_option);
         // The title and positive views are required. The recycler and cancel views are used only

@@ -21,14 +21,14 @@ import java.util.ArrayList;
  */
 public final class RadioOptionDialog {
     public final RadioBadgeAdapter adapter;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public interface RadioOptionCallback {
         void onOptionsSelected(ArrayList arrayList);
     }
 
     public RadioOptionDialog(Context context, RadioOptionCallback radioOptionCallback, ArrayList arrayList, String title, String positiveText) {
-        this.dialog = new com.google.android.material.bottomsheet.b_2(context, R.style.BottomSheetRoundDialog);
+        this.dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.BottomSheetRoundDialog);
         this.adapter = new RadioBadgeAdapter();
         this.dialog.setContentView(R.layout.dialog_radio_option);
         // The title and positive views are required. The recycler and cancel views are used only

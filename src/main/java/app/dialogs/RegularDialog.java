@@ -115,9 +115,9 @@ public final class RegularDialog {
 
         Context context = dialog.getContext();
 
-        Object lock = c3.a_2.a;
+        Object lock = androidx.core.content.ContextCompat.class;
 
-        textView.setTextColor(c3.a_2.d_2.a(context, colorRes));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes));
     }
 
     public final void show() {

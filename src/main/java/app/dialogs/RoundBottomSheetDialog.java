@@ -28,12 +28,12 @@ public final class RoundBottomSheetDialog extends BottomSheetDialog {
     public final void setSkipCollapsed() {
         View findViewById = findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(findViewById);
-        BottomSheetBehavior.from((ViewGroup) findViewById).J = true;
+        BottomSheetBehavior.from((ViewGroup) findViewById).setSkipCollapsed(true);
     }
 
     public final void expand() {
         View findViewById = findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(findViewById);
-        BottomSheetBehavior.from((ViewGroup) findViewById).E(3);
+        BottomSheetBehavior.from((ViewGroup) findViewById).setState(3);
     }
 }

@@ -34,10 +34,10 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
             }
         }
         if (virtualServerAddDialog.isSaving && viewGroup != null) {
-            BottomSheetBehavior.from(viewGroup).E(3);
+            BottomSheetBehavior.from(viewGroup).setState(3);
         }
         if (virtualServerAddDialog.isInitialized && viewGroup != null) {
-            BottomSheetBehavior.from(viewGroup).J = true;
+            BottomSheetBehavior.from(viewGroup).setSkipCollapsed(true);
         }
     }
 

@@ -10,8 +10,8 @@ public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        // The wrapped provider's result must be an androidx.lifecycle.t0_2, otherwise this cast
+        // The wrapped provider's result must be an androidx.lifecycle.ViewModelStoreOwner, otherwise this cast
         // throws ClassCastException.
-        return (androidx.lifecycle.t0_2) this.provider.invoke();
+        return (androidx.lifecycle.ViewModelStoreOwner) this.provider.invoke();
     }
 }

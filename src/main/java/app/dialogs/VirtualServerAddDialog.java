@@ -41,7 +41,7 @@ import my.view.CustomEditText;
  * local port or port range, protocol, WAN interface, LAN IP, allowed remote IP and the enable
  * switch.
  */
-public final class VirtualServerAddDialog extends com.google.android.material.bottomsheet.c_2 {
+public final class VirtualServerAddDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int DEFAULT_ID;
     /**
      * Null until onCreateView has built it. Every method that touches a view, including
@@ -248,7 +248,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
 
         // Set hint
         String hint = isSinglePort ?
-                strings.StringFormatter.format(new Object[]{getString(com.lorsara.telrotra.R.string.Single_Port)}, 1, getString(com.lorsara.telrotra.R.string.Enter), "format(format, *args)") :
+                text.StringFormatter.format(new Object[]{getString(com.lorsara.telrotra.R.string.Single_Port)}, 1, getString(com.lorsara.telrotra.R.string.Enter), "format(format, *args)") :
                 getString(com.lorsara.telrotra.R.string.Local_Port_Hint);
         endEdit.setHint(hint);
 
@@ -495,13 +495,13 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
 
                                                                                                                                                                                                 String formatString = getString(com.lorsara.telrotra.R.string.Enter);
 
-                                                                                                                                                                                                views.StringFormatter.formatInto(new Object[]{getString(com.lorsara.telrotra.R.string.Description)}, 1, formatString,
+                                                                                                                                                                                                text.StringFormatter.setFormattedHint(new Object[]{getString(com.lorsara.telrotra.R.string.Description)}, 1, formatString,
                                                                                                                                                                                                         "format(format, *args)", viewBinding.etDescription);
 
-                                                                                                                                                                                                views.StringFormatter.formatInto(new Object[]{getString(com.lorsara.telrotra.R.string.LAN_IP)}, 1, formatString,
+                                                                                                                                                                                                text.StringFormatter.setFormattedHint(new Object[]{getString(com.lorsara.telrotra.R.string.LAN_IP)}, 1, formatString,
                                                                                                                                                                                                         "format(format, *args)", viewBinding.etLanIp);
 
-                                                                                                                                                                                                views.StringFormatter.formatInto(new Object[]{getString(com.lorsara.telrotra.R.string.Name)}, 1, formatString,
+                                                                                                                                                                                                text.StringFormatter.setFormattedHint(new Object[]{getString(com.lorsara.telrotra.R.string.Name)}, 1, formatString,
                                                                                                                                                                                                         "format(format, *args)", viewBinding.etName);
 
                                                                                                                                                                                                 // CompoundButton notifies its listener only when the
@@ -768,8 +768,8 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
         Dialog dialog = J;
         FrameLayout bottomSheet = dialog != null ? (FrameLayout) dialog.findViewById(com.lorsara.telrotra.R.id.design_bottom_sheet) : null;
         if (bottomSheet != null) {
-            BottomSheetBehavior behavior = BottomSheetBehavior.w(bottomSheet);
-            behavior.E(6);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
+            behavior.setState(6);
             // Let the sheet fill the parent height
             ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
             // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
@@ -803,7 +803,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
         // The dialog from super is cast before the show listener is attached. If super returns a
         // different Dialog type, this throws ClassCastException.
         Dialog dialog = super.A0(savedInstanceState);
-        com.google.android.material.bottomsheet.b_2 bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         bottomSheetDialog.setOnShowListener(new SheetShowListener(bottomSheetDialog, this));
         return bottomSheetDialog;
     }

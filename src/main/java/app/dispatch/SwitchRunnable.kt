@@ -31,13 +31,13 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidChangeListener
 import com.lorsara.telrotra.R
 import com.lorsara.telrotra.test.LocalConnection.LocalIpv4SettingActivity
 
-import components.LazyProviderSet
+import com.google.firebase.components.LazySet
 
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
-import indexing.IndexingScheduler
+import com.facebook.appevents.codeless.ViewIndexer
 
-import inject.ValueProvider
+import com.google.firebase.inject.Provider
 
 import invalidation.MultiInstanceClient
 import invalidation.TableTracker
@@ -57,9 +57,10 @@ import my.util.EzmUtils
 
 import sheet.FullHeightSheetFragment
 
-import signin.SigninPayload
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 
-import viewtracking.EditTextTracker
+import com.facebook.appevents.aam.MetadataViewObserver
 
 /**
  * Runs one of several deferred actions, chosen by [tag], on [target] with [arg].
@@ -113,44 +114,44 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
             2->
             {
                 val z = target as View
-                val tracker: EditTextTracker = arg as EditTextTracker
-                // While CrashGuard blocks this class, nothing is tracked. Any throwable from
-                // tracking goes to CrashGuard instead of propagating.
-                if (!CrashGuard.isBlocked(EditTextTracker::class.java)) {
+                val tracker: MetadataViewObserver = arg as MetadataViewObserver
+                // While the crash shield blocks this class, nothing is tracked. Any throwable from
+                // tracking goes to the crash shield instead of propagating.
+                if (!CrashShieldHandler.isObjectCrashing(MetadataViewObserver::class.java)) {
                     try {
                         if (z is EditText) {
-                            tracker.track(z)
+                            tracker.processEditText(z)
                         }
                     } catch (th: Throwable) {
-                        CrashGuard.handle(EditTextTracker::class.java,th)
+                        CrashShieldHandler.handleThrowable(th, MetadataViewObserver::class.java)
                     }
                 }
             }
             3->
             {
-                val z = target as IndexingScheduler
+                val z = target as ViewIndexer
                 val indexingTask = arg as TimerTask
-                if (!CrashGuard.isBlocked(IndexingScheduler::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer::class.java)) {
                     try {
                         try {
                             val task =
-                                z.timer
-                            // The previous timer is cancelled and lastIndex cleared before the new
+                                z.indexingTimer
+                            // The previous timer is cancelled and previousDigest cleared before the new
                             // timer starts, so one scheduler never keeps two timers from this
                             // path.
                             task?.cancel()
-                            z.lastIndex = null
+                            z.previousDigest = null
                             val task_ = Timer()
                             // The task runs at once and then every 1000 ms. Scheduling a TimerTask
                             // that was already scheduled throws IllegalStateException, which the
                             // inner catch logs.
                             task_.scheduleAtFixedRate(indexingTask, 0L, 1000L)
-                            z.timer = task_
+                            z.indexingTimer = task_
                         } catch (e: Exception) {
-                            Log.e(IndexingScheduler.TAG, "Error scheduling indexing job", e)
+                            Log.e(ViewIndexer.TAG, "Error scheduling indexing job", e)
                         }
                     } catch (th: Throwable) {
-                        CrashGuard.handle(IndexingScheduler::class.java, th)
+                        CrashShieldHandler.handleThrowable(th, ViewIndexer::class.java)
                     }
                 }
             }
@@ -188,8 +189,8 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
             }
             6->
             {
-                val z = target as LazyProviderSet
-                val provider = arg as ValueProvider<*>
+                val z = target as LazySet<*>
+                val provider = arg as Provider<*>
                 var obj: Any? = provider
                 // Locking z makes the null check and the add one step for other code that also
                 // locks z.
@@ -210,29 +211,28 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
             7->
             {
                 val z = target as Activity_Login
-                val aVar = arg as SigninPayload
+                val aVar = arg as AppUpdateInfo
 
-                z.loginModel.setLoading(true)
+                z.viewModel.setLoading(true)
 
                 // A failure from start is printed, not rethrown.
                 try {
-                    z.signinHelper.start(aVar, z)
+                    z.updateChecker.startUpdateFlowForResult(aVar, AppUpdateType.IMMEDIATE, z, 9004)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                 }
             }
             8->
             {
-                val z = target as Activity_Login.BiometricCallback
+                val login = target as Activity_Login
                 val pair = arg as Pair<*, *>
                 // The pair holds the username first and the password second. The same values go to
                 // signIn.
-                z.`this$0`.binding.usernameInput.setText(pair.first as CharSequence?)
-                z.`this$0`.binding.passwordInput.setText(pair.second as CharSequence?)
+                login.binding.usernameInput.setText(pair.first as CharSequence?)
+                login.binding.passwordInput.setText(pair.second as CharSequence?)
 
-                val login = z.`this$0`
                 EzmUtils.restoreSigninType(login)
-                z.`this$0`.loginModel.signIn(pair.first as String?, pair.second as String?, true)
+                login.viewModel.tryAutoSignin(pair.first as String?, pair.second as String?, true)
             }
             9->
             {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import my.NonSwipeViewPager;
+import my.view.NonSwipeableViewPager;
 
 /**
  * Shows switch/AP firmware data on the apTabIndex tab and on tab 0.
@@ -44,7 +44,7 @@ public final class FwUpdateObserver extends Lambda implements Function1 {
             // the listener added only once, by whichever observer runs first.
             activity.getViewModel().checking = false;
             FwUpgradeBindingHolder binding = activity.binding;
-            ((NonSwipeViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
+            ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
             FwUpgradeBindingHolder tabBinding = activity.binding;
             ((TabLayout) tabBinding.tabLayout).addOnTabSelectedListener(activity.tabSelectedListener);
         }

@@ -26,7 +26,7 @@ import my.util.EzmTaskResult;
  * copy of itself.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$getGatewaySetting$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GatewaySettingLoader extends SuspendLambda implements Function2 {
+public final class GatewaySettingLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkFwUpgradeAdvanceViewModel viewModel;
 
     public GatewaySettingLoader(NetworkFwUpgradeAdvanceViewModel view_model, Continuation c) {

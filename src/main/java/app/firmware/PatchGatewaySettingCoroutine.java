@@ -1,8 +1,8 @@
 package app.firmware;
 
-import ac.w_2;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -32,7 +32,7 @@ import my.util.EzmUtils;
  * It sets enabledState from the reply and relaunches itself on failure while retries remain.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$patchGatewaySetting$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchGatewaySettingCoroutine extends SuspendLambda implements Function2 {
+public final class PatchGatewaySettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final NetworkFwUpgradeAdvanceViewModel viewModel;
 	public final NetworkFW.FWSetting setting;
@@ -65,23 +65,23 @@ public final class PatchGatewaySettingCoroutine extends SuspendLambda implements
 				FitCloudApi ezmClient = EzmUtils.getEzmClient();
 				NetworkFwUpgradeAdvanceViewModel target = viewModel;
 				// The setting is serialized with Gson into a JSON tree before it is sent.
-				return ezmClient.patchGatewaySetting(target.orgId, target.hvId, target.networkId, new Gson().o(setting).i());
+				return ezmClient.patchGatewaySetting(target.orgId, target.hvId, target.networkId, new Gson().toJsonTree(setting).getAsJsonObject());
 			}
 		});
 		NetworkFwUpgradeAdvanceViewModel resultModel = viewModel;
 		if (execTask.isSuccess()) {
-			com.google.gson.i_2 responseJson = (com.google.gson.i_2) execTask.getValue();
+			com.google.gson.JsonElement responseJson = (com.google.gson.JsonElement) execTask.getValue();
 			// A success refills the retry budget, so a run of failures after it gets one relaunch:
 			// 2 drops to 1 and relaunches, then 1 drops to 0 and stops.
 			resultModel.retryCount = 2;
-			var jsonObj = responseJson.i();
-			jsonObj.m("detailed_message", null);
-			StatusCode sc = (StatusCode) new Gson().d(StatusCode.class, responseJson);
-			x_2<Boolean> enabledState = resultModel.enabledState;
+			var jsonObj = responseJson.getAsJsonObject();
+			jsonObj.add("detailed_message", null);
+			StatusCode sc = (StatusCode) new Gson().fromJson(responseJson, StatusCode.class);
+			MutableLiveData<Boolean> enabledState = resultModel.enabledState;
 			Integer code = sc.code;
 			// True only when the reply carries code 200; a missing code or any other value gives
 			// false.
-			enabledState.k((code == null || code != 200) == false);
+			enabledState.postValue((code == null || code != 200) == false);
 		}
 		NetworkFwUpgradeAdvanceViewModel retryModel = viewModel;
 		NetworkFW.FWSetting retrySetting = setting;
@@ -92,7 +92,7 @@ public final class PatchGatewaySettingCoroutine extends SuspendLambda implements
 			if (retryModel.retryCount > 0) {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrySetting, "setting");
 				// The relaunch reuses the same view model and setting and passes no completion.
-				BuildersKt.launch(w_2.N(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchGatewaySettingCoroutine(retryModel, retrySetting, null));
+				BuildersKt.launch(ViewModelKt.getViewModelScope(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchGatewaySettingCoroutine(retryModel, retrySetting, null));
 			}
 		}
 		viewModel.setLoading(false);

@@ -1,8 +1,8 @@
 package app.firmware;
 
-import ac.w_2;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -31,12 +31,12 @@ import my.util.EzmUtils;
  * unchanged.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$patchSwitchApSetting$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchSwitchApSettingCoroutine extends SuspendLambda implements Function2 {
+public final class PatchSwitchApSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final NetworkFwUpgradeAdvanceViewModel viewModel;
-	public final com.google.gson.l_2 switchApSetting;
+	public final com.google.gson.JsonObject switchApSetting;
 
-	public PatchSwitchApSettingCoroutine(NetworkFwUpgradeAdvanceViewModel viewModel, com.google.gson.l_2 switchApSetting, Continuation<? super PatchSwitchApSettingCoroutine> completion) {
+	public PatchSwitchApSettingCoroutine(NetworkFwUpgradeAdvanceViewModel viewModel, com.google.gson.JsonObject switchApSetting, Continuation<? super PatchSwitchApSettingCoroutine> completion) {
 		super(2, (Continuation) completion);
 		this.viewModel = viewModel;
 		this.switchApSetting = switchApSetting;
@@ -68,20 +68,20 @@ public final class PatchSwitchApSettingCoroutine extends SuspendLambda implement
 		});
 		NetworkFwUpgradeAdvanceViewModel resultModel = viewModel;
 		if (execTask.isSuccess()) {
-			com.google.gson.i_2 responseJson = (com.google.gson.i_2) execTask.getValue();
+			com.google.gson.JsonElement responseJson = (com.google.gson.JsonElement) execTask.getValue();
 			// Reset to 2 on success. Each failure decrements first, so with 2 left one retry is
 			// launched and the next failure stops at 0.
 			resultModel.retryCount = 2;
-			var jsonObj = responseJson.i();
-			jsonObj.m("detailed_message", null);
-			StatusCode sc = (StatusCode) new Gson().d(StatusCode.class, responseJson);
-			x_2<Boolean> enabledState = resultModel.enabledState;
+			var jsonObj = responseJson.getAsJsonObject();
+			jsonObj.add("detailed_message", null);
+			StatusCode sc = (StatusCode) new Gson().fromJson(responseJson, StatusCode.class);
+			MutableLiveData<Boolean> enabledState = resultModel.enabledState;
 			Integer code = sc.code;
 			// True only for a non-null code equal to 200.
-			enabledState.k((code == null || code != 200) == false);
+			enabledState.postValue((code == null || code != 200) == false);
 		}
 		NetworkFwUpgradeAdvanceViewModel retryModel = viewModel;
-		com.google.gson.l_2 retrySetting = switchApSetting;
+		com.google.gson.JsonObject retrySetting = switchApSetting;
 		Throwable ex = execTask.exceptionOrNull();
 		if (ex != null) {
 			ex.printStackTrace();
@@ -90,7 +90,7 @@ public final class PatchSwitchApSettingCoroutine extends SuspendLambda implement
 			if (retryModel.retryCount > 0) {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrySetting, "setting");
 				// The new coroutine gets the same view model and setting and no completion.
-				BuildersKt.launch(w_2.N(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchSwitchApSettingCoroutine(retryModel, retrySetting, null));
+				BuildersKt.launch(ViewModelKt.getViewModelScope(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchSwitchApSettingCoroutine(retryModel, retrySetting, null));
 			}
 		}
 		viewModel.setLoading(false);

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import my.NonSwipeViewPager;
+import my.view.NonSwipeableViewPager;
 
 /**
  * Wraps the gateway firmware setting in a NetworkFW and shows it on the gateway tab.
@@ -40,7 +40,7 @@ public final class SettingObserver extends Lambda implements Function1 {
             // the page and adds the tab listener.
             activity.getViewModel().checking = false;
             FwUpgradeBindingHolder binding = activity.binding;
-            ((NonSwipeViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
+            ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
             FwUpgradeBindingHolder tabBinding = activity.binding;
             ((TabLayout) tabBinding.tabLayout).addOnTabSelectedListener(activity.tabSelectedListener);
         }

@@ -13,6 +13,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.AbtException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 import com.intercom.composer.input.IconProvider;
 import com.lorsara.telrotra.Login.Activity_CreateAccount;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
@@ -52,10 +65,10 @@ import app.dashboard.SwitchInfoTask;
 // Shared callback object: kind selects which target behaviour a callback runs.
 public final class ListenerDispatcher implements
         r_2.c_2,
-        ha.b_2.a_2,
-        ga.q_2.a_2,
+        SynchronizationGuard.CriticalSection,
+        SQLiteEventStore.Function,
         o3.d_2,
-        ec.c_2,
+        Continuation,
         Activity_CreateAccount.CreateAccountMarker,
         SwipeRefreshLayout.OnRefreshListener,
         PickerDialog.OnValuePickedListener,
@@ -191,62 +204,62 @@ public final class ListenerDispatcher implements
         // A null or empty specified IP is sent as an explicit JSON null, not omitted and not as
         // "". Example: specifiedIP "" gives "specified_ip": null.
         if (pDLifeguard != null && ((str = pDLifeguard.specifiedIP) == null || str.isEmpty())) {
-            json.w("pd_lifeguard").getAsJsonObject().add("specified_ip", null);
+            json.get("pd_lifeguard").getAsJsonObject().add("specified_ip", null);
         }
         new SwitchInfoTask(dashboardDeviceDetailActivity_switch, new Handler(), new SwitchRefreshListener(dashboardDeviceDetailActivity_switch), json);
     }
 
     @Override
-    public Object then(ec.l_2 firebaseRemoteConfig) {
+    public Object then(Task firebaseRemoteConfig) {
         switch (kind) {
             case 4: {
-                ec.m_2 completionSource = (ec.m_2) target;
-                boolean successful = firebaseRemoteConfig.n();
+                TaskCompletionSource completionSource = (TaskCompletionSource) target;
+                boolean successful = firebaseRemoteConfig.isSuccessful();
                 if (successful) {
-                    completionSource.d(firebaseRemoteConfig.j());
+                    completionSource.setResult(firebaseRemoteConfig.getResult());
                 } else {
-                    Exception exception = firebaseRemoteConfig.i();
+                    Exception exception = firebaseRemoteConfig.getException();
                     // A failed task with no exception throws here instead of passing null on.
                     Objects.requireNonNull(exception);
-                    completionSource.c(exception);
+                    completionSource.setException(exception);
                 }
                 return null;
             }
             default: {
-                uf.a_2 remoteConfig = (uf.a_2) target;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
                 boolean activated = false;
-                if (firebaseRemoteConfig.n()) {
-                    vf.d_2 cacheClient = remoteConfig.d;
+                if (firebaseRemoteConfig.isSuccessful()) {
+                    ConfigCacheClient cacheClient = remoteConfig.activatedConfigsCache;
                     // Each client is changed under its own lock. The cached value is reset before
                     // the stored file is deleted.
                     synchronized (cacheClient) {
-                        cacheClient.c = ec.o_2.e(null);
+                        cacheClient.cachedContainerTask = Tasks.forResult(null);
                     }
-                    vf.i_2 storageClient = cacheClient.b;
+                    ConfigStorageClient storageClient = cacheClient.storageClient;
                     synchronized (storageClient) {
-                        storageClient.a.deleteFile(storageClient.b);
+                        storageClient.context.deleteFile(storageClient.fileName);
                     }
                     // Experiment parse and update errors are only logged, so activation is still
                     // reported.
-                    if (firebaseRemoteConfig.j() != null) {
-                        JSONArray jSONArray = ((vf.e_2) firebaseRemoteConfig.j()).d;
-                        if (remoteConfig.b != null) {
+                    if (firebaseRemoteConfig.getResult() != null) {
+                        JSONArray jSONArray = ((ConfigContainer) firebaseRemoteConfig.getResult()).abtExperiments;
+                        if (remoteConfig.firebaseAbt != null) {
                             try {
-                                remoteConfig.b.b(uf.a_2.g(jSONArray));
+                                remoteConfig.firebaseAbt.replaceAllExperiments(FirebaseRemoteConfig.toExperimentInfoMaps(jSONArray));
                             } catch (JSONException e) {
                                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                            } catch (ie.a_2 e) {
+                            } catch (AbtException e) {
                                 Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                             }
                         }
                     } else {
                         Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
                     }
-                    // True whenever n() is true, even if the result was null or the experiment
+                    // True whenever the task succeeded, even if the result was null or the experiment
                     // update failed.
                     activated = true;
                 }
-                // False when n() is false; nothing is cleared in that case.
+                // False when the task failed; nothing is cleared in that case.
                 return Boolean.valueOf(activated);
             }
         }
@@ -255,11 +268,11 @@ public final class ListenerDispatcher implements
     @Override
     public Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        ga.q_2 eventStore = (ga.q_2) this.target;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
         // Column 0 is read as an int and column 1 as a string. Every row is reported with
         // MESSAGE_TOO_OLD, and an empty cursor reports nothing.
         while (cursor.moveToNext()) {
-            eventStore.d(cursor.getInt(0), da.c_2.a_2.MESSAGE_TOO_OLD, cursor.getString(1));
+            eventStore.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
         }
         return null;
     }
@@ -280,8 +293,8 @@ public final class ListenerDispatcher implements
     }
 
     @Override
-    public Object g() {
-        ((fa.k_2) target).i.a();
+    public Object execute() {
+        ((Uploader) target).clientHealthMetricsStore.resetClientMetrics();
         return null;
     }
 

@@ -1,5 +1,7 @@
 package app.listeners2
 
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -163,7 +165,7 @@ class ClickDispatcher2(
                 val sn = (fragment.binding.serialNumberInput as CustomEditText).getText().toString()
                 // Nothing else happens unless the device view model accepts the typed serial.
                 if (fragment.getDeviceViewModel().trySetSerial(sn)) {
-                    (fragment.getRegistrationViewModel().registerData.d() as RegisterData?)?.deviceName = sn
+                    (fragment.getRegistrationViewModel().registerData.getValue() as RegisterData?)?.deviceName = sn
                     // With no network chosen yet, registration first goes to network creation
                     // instead of registering the device.
                     if (fragment.getRegistrationViewModel().selectedNetwork == null) {
@@ -171,16 +173,16 @@ class ClickDispatcher2(
                         callbacks.navigate(R.id.registrationFragment, RegisterNavAction.GoCreateNetwork)
                     } else {
                         val viewModel = fragment.getDeviceViewModel()
-                        val org = (fragment.getRegistrationViewModel().registerData.d() as RegisterData?)?.type
+                        val org = (fragment.getRegistrationViewModel().registerData.getValue() as RegisterData?)?.type
                         // Stays empty when registerData or its serialNumber is null.
                         var serial = ""
-                        (fragment.getRegistrationViewModel().registerData.d() as RegisterData?)?.serialNumber?.let {
+                        (fragment.getRegistrationViewModel().registerData.getValue() as RegisterData?)?.serialNumber?.let {
                             serial = it
                         }
                         // Input is marked valid before the registration coroutine is started.
-                        viewModel.validInputLiveData.k(java.lang.Boolean.TRUE)
-                        ac.w_2.N(viewModel).launch(kotlinx.coroutines.Dispatchers.IO,
-                            block = RegisterDeviceCoroutine(serial, viewModel, org, null))
+                        viewModel.validInputLiveData.postValue(java.lang.Boolean.TRUE)
+                        viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO,
+                            block = RegisterDeviceCoroutine(serial, viewModel, org, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 }
             }
@@ -188,10 +190,10 @@ class ClickDispatcher2(
                 // RegistrationMapLedIndicatorFragment: next
                 val fragment = target as RegistrationMapLedIndicatorFragment
                 // The host activity's intent extras are forwarded; when it has none, the
-                // j3.d_2.a() result is passed instead.
-                rd.d_2.o(fragment).m(
+                // androidx.core.os.BundleKt.a() result is passed instead.
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                     R.id.action_registrationMapLedIndicatorFragment_to_registrationMapConnectingFragment,
-                    fragment.requireActivity().intent.extras ?: j3.d_2.a(),
+                    fragment.requireActivity().intent.extras ?: bundleOf(),
                     null)
             }
             12 -> {
@@ -206,9 +208,9 @@ class ClickDispatcher2(
                 // The activity is told to go back to the start before this fragment's own pop
                 // action runs.
                 callbacks.navigate(R.id.registrationSuccessFragment, RegisterNavAction.BackToBegin)
-                rd.d_2.o(fragment).m(
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                     R.id.action_registrationSuccessFragment_pop,
-                    fragment.requireActivity().intent.extras ?: j3.d_2.a(),
+                    fragment.requireActivity().intent.extras ?: bundleOf(),
                     null)
             }
             14 -> {

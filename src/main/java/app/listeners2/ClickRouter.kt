@@ -160,7 +160,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                     // Navigation below does not wait for it and happens even when no device is
                     // selected.
                     viewModel.requestJob?.cancel()
-                    viewModel.loading.k(true)
+                    viewModel.loading.postValue(true)
                     viewModel.requestJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.getPolicyAp()
                     }
@@ -387,7 +387,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                     addressing, DhcpConfig("disabled"), CaptivePortal(false),
                     BandwidthLimitConfig(true, BandwidthInterface(false), BandwidthClient(false))
                 )
-                viewModel.lanEnabled.k(true)
+                viewModel.lanEnabled.postValue(true)
                 // The previous error is cleared before the new request is posted.
                 viewModel.errorMessage = ""
                 viewModel.viewModelScope.launch(Dispatchers.IO) {

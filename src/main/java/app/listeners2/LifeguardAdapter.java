@@ -11,15 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 import com.lorsara.telrotra.R;
 
 /**
  * Table adapter with a corner view, row headers, column headers and lifeguard cells, each built
  * from its own layout.
  */
-public final class LifeguardAdapter extends t7.a_2 {
+public final class LifeguardAdapter extends AbstractTableAdapter {
 
-    public final class RowHeaderHolder extends v7.a_2 {
+    public final class RowHeaderHolder extends AbstractViewHolder {
 
         public final TextView rowText;
 
@@ -30,7 +32,7 @@ public final class LifeguardAdapter extends t7.a_2 {
         }
     }
 
-    public final class LifeguardViewHolder extends v7.a_2 {
+    public final class LifeguardViewHolder extends AbstractViewHolder {
 
         public final RelativeLayout lifeguardLayout;
 
@@ -46,7 +48,7 @@ public final class LifeguardAdapter extends t7.a_2 {
         }
     }
 
-    public final class ColumnHeaderHolder extends v7.a_2 {
+    public final class ColumnHeaderHolder extends AbstractViewHolder {
 
         public final LinearLayout columnHeaderLayout;
 
@@ -59,13 +61,13 @@ public final class LifeguardAdapter extends t7.a_2 {
         }
     }
 
-    public View a(ViewGroup viewGroup) {
+    public View onCreateCornerView(ViewGroup viewGroup) {
         // Returns the view built from item_pd_lifeguard_corner.
         return q0_2.f(viewGroup, R.layout.item_pd_lifeguard_corner, viewGroup, false);
     }
 
-    public void b(v7.a_2 holder, Object obj, int i, int i2) {
-        // The cast only holds for holders created by e; any other holder type throws
+    public void onBindCellViewHolder(AbstractViewHolder holder, Object obj, int i, int i2) {
+        // The cast only holds for holders created by onCreateCellViewHolder; any other holder type throws
         // ClassCastException.
         LifeguardViewHolder lifeguardViewHolder = (LifeguardViewHolder) holder;
         // This cast requires the cell layout's parameters to be RecyclerView.LayoutParams.
@@ -76,19 +78,19 @@ public final class LifeguardAdapter extends t7.a_2 {
         lifeguardViewHolder.lifeguardLayout.requestLayout();
     }
 
-    public void c(v7.a_2 holder, Object obj, int i) {
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, Object obj, int i) {
         ((RowHeaderHolder) holder).rowText.setText(String.valueOf((Integer) obj));
     }
 
-    public v7.a_2 d(ViewGroup viewGroup) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup viewGroup) {
         return new RowHeaderHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard_row_header, viewGroup, false));
     }
 
-    public v7.a_2 e(ViewGroup viewGroup) {
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup viewGroup) {
         return new LifeguardViewHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard, viewGroup, false));
     }
 
-    public void f(v7.a_2 holder, Object obj, int i) {
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, Object obj, int i) {
         ColumnHeaderHolder columnHeaderHolder = (ColumnHeaderHolder) holder;
         // obj must be a String.
         columnHeaderHolder.columnText.setText((String) obj);
@@ -99,7 +101,7 @@ public final class LifeguardAdapter extends t7.a_2 {
         columnHeaderHolder.columnHeaderLayout.requestLayout();
     }
 
-    public v7.a_2 g(ViewGroup viewGroup) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup viewGroup) {
         return new ColumnHeaderHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard_column_header, viewGroup, false));
     }
 }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.dashboard.DispatchingClickListener;
 import app.dashboard.ViewClickListener;
 import my.util.EzmUtils;
@@ -69,10 +69,10 @@ public final class PoeScheduleAdapter extends RecyclerView.Adapter {
             super(view);
             Context context = view.getContext();
             this.context = context;
-            this.colorPrimary = ResourceHelper.ColorLoader.getColor(context, R.color.colorPrimary);
-            this.colorPrimaryAlpha = ResourceHelper.ColorLoader.getColor(context, R.color.color_colorPrimary_alpha);
-            ResourceHelper.ColorLoader.getColor(context, R.color.background_poe_unavailable);
-            ResourceHelper.ColorLoader.getColor(context, R.color.orangePrimaryLight);
+            this.colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
+            this.colorPrimaryAlpha = ContextCompat.getColor(context, R.color.color_colorPrimary_alpha);
+            ContextCompat.getColor(context, R.color.background_poe_unavailable);
+            ContextCompat.getColor(context, R.color.orangePrimaryLight);
             this.segmentWidth = EzmUtils.convertDPtoPixel(context, 10.0f);
             EzmUtils.convertDPtoPixel(context, 1.5f);
             this.detailLayout = (ConstraintLayout) view.findViewById(R.id.cl_scheduling_detail);

@@ -28,7 +28,7 @@ public final class VlanSaveTask extends EzmAsyncTask {
     public final Object getResult() throws Exception {
         Class cls;
         JsonObject jsonObject = new JsonObject();
-        jsonObject.o(this.vlanId, "id");
+        jsonObject.addProperty("id", this.vlanId);
         jsonObject.addProperty("name", this.vlanName);
         cls = StatusCode.class;
         // The org, hv and network IDs are read from the activity when the task runs, not when it

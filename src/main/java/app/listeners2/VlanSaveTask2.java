@@ -37,7 +37,7 @@ public final class VlanSaveTask2 extends EzmAsyncTask {
 
     @Override
     public final Object getResult() throws Exception {
-        com.google.gson.i_2 response;
+        com.google.gson.JsonElement response;
         // Patch mode sends only this.vlan. Full mode rewrites the VLAN config from every entry in
         // the activity's list.
         if (this.usePatch) {

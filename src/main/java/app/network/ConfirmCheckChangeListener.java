@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity;
 import com.lorsara.telrotra.R;
 
-import app.content.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Enables the confirm text only when both check boxes are ticked.
@@ -31,7 +31,7 @@ public final class ConfirmCheckChangeListener implements CompoundButton.OnChecke
         boolean isEnabled = this.confirmText.isEnabled();
         TextView textView = this.confirmText;
         int i = isEnabled ? R.color.redPrimary : R.color.textColorCancelOnAlertDialog;
-        Object lock = ResourceHelper.lock;
-        textView.setTextColor(ResourceHelper.ColorLoader.getColor(this.activity, i));
+        Object lock = androidx.core.content.ContextCompat.class;
+        textView.setTextColor(ContextCompat.getColor(this.activity, i));
     }
 }

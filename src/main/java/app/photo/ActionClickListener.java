@@ -9,7 +9,7 @@ import app.binding.ItemPortBinding;
 import app.callback.RefreshListener;
 import app.dialogs.GatewayAddLanDialog;
 import app.network.NetworkSelectFragment;
-import app.res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.ui.adapter.NetworkSelectAdapter;
 import app.ui.adapter.PortForwardingAdapter;
 import app.widget.ImageTintUtils;
@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 portSelected[portIndex] = true;
                 ImageView imageView = (ImageView) itemPortBinding.ivPort;
                 Context context = gatewayAddLanDialog.requireContext();
-                Object lock = ResourceHelper.LOCK;
-                ImageTintUtils.setImageTintList(imageView, ColorStateList.valueOf(ResourceHelper.ColorLoader.getColor(context, R.color.bluePrimary)));
+                Object lock = androidx.core.content.ContextCompat.class;
+                ImageTintUtils.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bluePrimary)));
                 return;
         }
     }

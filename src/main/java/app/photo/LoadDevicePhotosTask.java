@@ -12,7 +12,7 @@ import my.util.EzmAsyncTask;
 import my.util.EzmGsonUtils;
 import my.util.EzmUtils;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 /**
  * Fetches the device's image list. The org id comes from EzmUtils' network info, and the hv,

@@ -41,7 +41,7 @@ public final class PatchMapAddressTask extends EzmAsyncTask {
         Log.d("OrgTabDetailMap", "try patch address... " + this.activity.orgId + "/" + this.activity.hvId + "/" + this.activity.networkId + "/" + this.activity.deviceId + " (" + this.inventoryType.name() + ") => " + this.address + " (" + this.latitude + "," + this.longitude + ")");
         FitCloudApi fitCloud = EzmUtils.getEzmClient();
         EzmUtils.InventoryType inventoryType = this.inventoryType;
-        com.google.gson.i_2 response;
+        com.google.gson.JsonElement response;
         // Each request body carries only the address and the map position; every other field keeps
         // a fresh object's defaults.
         if (inventoryType == EzmUtils.InventoryType.AP) {

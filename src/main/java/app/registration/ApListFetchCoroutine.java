@@ -25,7 +25,7 @@ import my.util.EzmTaskResult;
     f = "RegisterMainViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class ApListFetchCoroutine extends SuspendLambda implements Function2 {
+public final class ApListFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RegisterMainViewModel viewModel;
 
@@ -56,10 +56,10 @@ public final class ApListFetchCoroutine extends SuspendLambda implements Functio
         if (ezmTaskResult.isSuccess()) {
             JsonElement jsonElement = (JsonElement)ezmTaskResult.getValue();
             // The JSON body is mapped onto ApNetworkList, and its aps field is posted as is.
-            Object parsed = new Gson().d(ApNetworkList.class, jsonElement);
+            Object parsed = new Gson().fromJson(jsonElement, ApNetworkList.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026pNetworkList::class.java)");
             ApNetworkList apNetworkList = (ApNetworkList)parsed;
-            viewModel.apListLiveData.k(apNetworkList.aps);
+            viewModel.apListLiveData.postValue(apNetworkList.aps);
         }
 
         RegisterMainViewModel errorViewModel = this.viewModel;
@@ -69,10 +69,10 @@ public final class ApListFetchCoroutine extends SuspendLambda implements Functio
         // On failure an empty list is posted, so observers get a list instead of keeping an
         // earlier one.
         if (e != null) {
-            errorViewModel.apListLiveData.k(new ArrayList<>());
+            errorViewModel.apListLiveData.postValue(new ArrayList<>());
         }
         // Loading is switched off last, after whichever list was posted.
-        this.viewModel.loadingLiveData.k(false);
+        this.viewModel.loadingLiveData.postValue(false);
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public final class DeviceInputViewModel extends AndroidViewModel {
         if (str.length() == 0) {
             return false;
         }
-        if (!Intrinsics.a(this.serialLiveData.d(), str)) {
-            this.serialLiveData.k(str);
+        if (!Intrinsics.areEqual(this.serialLiveData.getValue(), str)) {
+            this.serialLiveData.postValue(str);
         }
         return true;
     }
@@ -41,9 +41,9 @@ public final class DeviceInputViewModel extends AndroidViewModel {
      */
     public DeviceInputViewModel(Application application, String str, String str2, String str3) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(str, "orgId");
-        Intrinsics.f(str2, "hvId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(str, "orgId");
+        Intrinsics.checkNotNullParameter(str2, "hvId");
         this.orgId = str;
         this.hvId = str2;
         this.defaultSerial = str3;

@@ -18,7 +18,7 @@ import my.util.EzmTaskResult;
  * Fetches one network device record and passes its isConfigUpToDate value to busyState.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.Registration.RegistrationMapConnectingViewModel$getDeviceStatus$1", f = "RegistrationMapConnectingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeviceStatusCoroutine extends SuspendLambda implements Function2 {
+public final class DeviceStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegisterSessionViewModel viewModel;
 
     @Override
@@ -30,16 +30,16 @@ public final class DeviceStatusCoroutine extends SuspendLambda implements Functi
         if (runEzmCatching.isSuccess()) {
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
             // A null parse result leaves busyState unchanged.
-            NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) new Gson().d(NetworkDeviceAp.class, jsonElement);
+            NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) new Gson().fromJson(jsonElement, NetworkDeviceAp.class);
             if (networkDeviceAp != null) {
-                registerSessionViewModel2.busyState.k(networkDeviceAp.isConfigUpToDate);
+                registerSessionViewModel2.busyState.postValue(networkDeviceAp.isConfigUpToDate);
             }
         }
         // A failed request changes nothing except successEvent below.
         runEzmCatching.exceptionOrNull();
         // successEvent is set to false on every run, whether the request succeeded, failed or
         // returned no device.
-        this.viewModel.successEvent.k(Boolean.FALSE);
+        this.viewModel.successEvent.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

@@ -29,7 +29,7 @@ import my.util.EzmTaskResult;
     f = "RegisterMainViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class GatewayListFetchCoroutine extends SuspendLambda implements Function2 {
+public final class GatewayListFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RegisterMainViewModel viewModel;
 
@@ -65,7 +65,7 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
         OrgDeviceStatus orgDeviceStatus = this.orgDeviceStatus;
         if (ezmTaskResult.isSuccess()) {
             JsonElement jsonElement = (JsonElement)ezmTaskResult.getValue();
-            GatewayDeviceList gatewayDeviceList = (GatewayDeviceList)new Gson().d(GatewayDeviceList.class, (JsonElement)jsonElement);
+            GatewayDeviceList gatewayDeviceList = (GatewayDeviceList)new Gson().fromJson( (JsonElement)jsonElement, GatewayDeviceList.class);
             Intrinsics.checkNotNullExpressionValue(gatewayDeviceList, "Gson().fromJson(element,\u2026ayDeviceList::class.java)");
             Integer size = gatewayDeviceList.size;
             // Only a size of exactly 0 counts as empty. A size of 2 or a null size both give code
@@ -94,7 +94,7 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
                 final String model = orgDeviceStatus.model;
                 final String serialNumber = orgDeviceStatus.serialNumber;
                 Intrinsics.checkNotNullExpressionValue(serialNumber, "orgDeviceStatus.serialNumber");
-                registerResult.k(new RegisterData(type, longValue, upperCase, model, serialNumber, 98, viewModel1.application.getString(R.string.One_Gateway_Installed)));
+                registerResult.postValue(new RegisterData(type, longValue, upperCase, model, serialNumber, 98, viewModel1.application.getString(R.string.One_Gateway_Installed)));
             }
             else {
                 final MutableLiveData<RegisterData> registerResult2 = viewModel1.registerResult;
@@ -117,7 +117,7 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
                 final String model2 = orgDeviceStatus.model;
                 final String serialNumber2 = orgDeviceStatus.serialNumber;
                 Intrinsics.checkNotNullExpressionValue(serialNumber2, "orgDeviceStatus.serialNumber");
-                registerResult2.k(new RegisterData(type2, longValue2, upperCase2, model2, serialNumber2, 103, null));
+                registerResult2.postValue(new RegisterData(type2, longValue2, upperCase2, model2, serialNumber2, 103, null));
             }
         }
         final RegisterMainViewModel viewModel2 = this.viewModel;
@@ -135,10 +135,10 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
             final String serialNumber3 = orgDeviceStatus2.serialNumber;
             Intrinsics.checkNotNullExpressionValue(serialNumber3, "orgDeviceStatus.serialNumber");
             final String message = exception.getMessage();
-            registerResult3.k(new RegisterData(type3, zero, mac3, model3, serialNumber3, 0, message));
+            registerResult3.postValue(new RegisterData(type3, zero, mac3, model3, serialNumber3, 0, message));
         }
         // Loading is switched off last, after the result was posted.
-        this.viewModel.loadingLiveData.k(false);
+        this.viewModel.loadingLiveData.postValue(false);
         return Unit.INSTANCE;
     }
 }

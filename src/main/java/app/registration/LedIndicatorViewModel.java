@@ -37,7 +37,7 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
         cleared = true;
         Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.d(null);
+            currentJob.cancel(null);
         }
         super.onCleared();
     }
@@ -60,31 +60,31 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
                 if (hashCode != -565313609) {
                     if (hashCode != -564390088) {
                         if (hashCode == -428303626 && lowerCase.equals("ews850-fit")) {
-                            list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews850_on), Integer.valueOf(R.drawable.ic_led_indicator_ews850_off)});
+                            list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews850_on), Integer.valueOf(R.drawable.ic_led_indicator_ews850_off)});
                         } else {
-                            list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                            list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                         }
                     } else if (lowerCase.equals("ews357-fit")) {
-                        list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                        list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                     } else {
-                        list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                        list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                     }
                 } else if (lowerCase.equals("ews356-fit")) {
-                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews356_on), Integer.valueOf(R.drawable.ic_led_indicator_ews356_off)});
+                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews356_on), Integer.valueOf(R.drawable.ic_led_indicator_ews356_off)});
                 } else {
-                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                 }
             } else {
                 if (lowerCase.equals("ews375-fit")) {
-                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews375_on), Integer.valueOf(R.drawable.ic_led_indicator_ews375_off)});
+                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews375_on), Integer.valueOf(R.drawable.ic_led_indicator_ews375_off)});
                 } else {
-                    list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
                 }
             }
         } else if (lowerCase.equals("ews377-fit")) {
-            list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews377_on), Integer.valueOf(R.drawable.ic_led_indicator_ews377_off)});
+            list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews377_on), Integer.valueOf(R.drawable.ic_led_indicator_ews377_off)});
         } else {
-           list = kotlin.collections.CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+           list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
         }
 
         // Always two entries: index 0 is the on drawable and index 1 the off drawable.
@@ -99,10 +99,10 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
 
         Job previousJob = this.job;
         if (previousJob != null) {
-            previousJob.d(null);
+            previousJob.cancel(null);
         }
         // Kept in a field so onCleared can reach it.
-        this.job = kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LedIndicatorPoller(this, null));
+        this.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LedIndicatorPoller(this, null));
     }
 
 

@@ -24,16 +24,16 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         Boolean bool = (Boolean) obj;
         ConnectivityTestBinding connectivityTestBinding = this.fragment.binding;
         if (connectivityTestBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = (ProgressBar) connectivityTestBinding.progressBar;
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 and 8 are View.VISIBLE and View.GONE, so the hidden bar takes no layout space.
         progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
         ConnectivityTestBinding connectivityTestBinding2 = this.fragment.binding;
         if (connectivityTestBinding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomEditText) connectivityTestBinding2.serialInput).setEnabled(!bool.booleanValue());
@@ -41,7 +41,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         // that point.
         ConnectivityTestBinding connectivityTestBinding3 = this.fragment.binding;
         if (connectivityTestBinding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Button) connectivityTestBinding3.submitButton).setEnabled(!bool.booleanValue());
@@ -50,7 +50,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             ((Button) connectivityTestBinding4.submitButton).setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
             return Unit.INSTANCE;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

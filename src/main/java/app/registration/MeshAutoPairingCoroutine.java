@@ -22,7 +22,7 @@ import my.util.EzmUtils;
     f = "RegisterMainViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class MeshAutoPairingCoroutine extends SuspendLambda implements Function2 {
+public final class MeshAutoPairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RegisterMainViewModel viewModel;
 
@@ -59,10 +59,10 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
 
         if (ezmTaskResult.isSuccess()) {
             JsonElement jsonElement = (JsonElement)ezmTaskResult.getValue();
-            paired.m = true;
+            paired.element = true;
         }
         ezmTaskResult.exceptionOrNull();
         // A failed request returns false.
-        return paired.m;
+        return paired.element;
     }
 }

@@ -19,7 +19,7 @@ import my.util.EzmUtils;
  * The response content is not inspected.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.Registration.RegistrationMapConnectingViewModel$getMeshAutoParing$2", f = "RegistrationMapConnectingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MeshAutoPairingCoroutine2 extends SuspendLambda implements Function2 {
+public final class MeshAutoPairingCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EzmUtils.CategoryType categoryType;
     public final RegisterSessionViewModel viewModel;
 

@@ -19,7 +19,7 @@ public final class MeshProgressObserver extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
-        Intrinsics.e(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         // Progress is measured against 720 steps; reaching them ends the wait.
         if (num.intValue() >= 720) {
             RegistrationMapConnectingFragment registrationMapConnectingFragment = this.fragment;
@@ -33,7 +33,7 @@ public final class MeshProgressObserver extends Lambda implements Function1 {
         int i2 = RegistrationMapConnectingFragment.DEFAULT_INDEX;
         PowerLevelBinding powerLevelBinding = this.fragment.binding;
         if (powerLevelBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) powerLevelBinding.rootView).setProgress((int) intValue);

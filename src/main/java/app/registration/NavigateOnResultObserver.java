@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.lorsara.telrotra.R;
 import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
 
-import bundles.BundleDefaults;
+import androidx.core.os.BundleKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class NavigateOnResultObserver extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (!bool.booleanValue()) {
             return Unit.INSTANCE;
         }
@@ -42,17 +42,17 @@ public final class NavigateOnResultObserver extends Lambda implements Function1 
             // The activity's intent extras are forwarded as navigation arguments. Without extras
             // an empty bundle is passed, so the call always gets a Bundle.
             if (extras == null) {
-                extras = BundleDefaults.emptyBundle();
+                extras = BundleKt.bundleOf();
             }
-            findNavController.m(actionId, extras, null);
+            findNavController.navigate(actionId, extras, null);
         } else {
             NavController findNavController2 = NavControllers.findNavController(this.fragment);
             int actionId2 = R.id.action_registrationFragment_to_registrationSuccessFragment;
             Bundle extras2 = this.fragment.requireActivity().getIntent().getExtras();
             if (extras2 == null) {
-                extras2 = BundleDefaults.emptyBundle();
+                extras2 = BundleKt.bundleOf();
             }
-            findNavController2.m(actionId2, extras2, null);
+            findNavController2.navigate(actionId2, extras2, null);
         }
         return Unit.INSTANCE;
     }

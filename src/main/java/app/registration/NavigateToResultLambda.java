@@ -29,9 +29,9 @@ public final class NavigateToResultLambda extends Lambda implements Function1 {
             if (registerData.errorCode == 103) {
                 // Forwards the activity's intent extras as arguments. When there are none, a
                 // fallback value is passed instead.
-                rd.d_2.o(this.fragment).m(R.id.action_registerMainFragment_to_registrationFragment, this.fragment.requireActivity().getIntent().getExtras() != null ? this.fragment.requireActivity().getIntent().getExtras() : j3.d_2.a(), null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_registerMainFragment_to_registrationFragment, this.fragment.requireActivity().getIntent().getExtras() != null ? this.fragment.requireActivity().getIntent().getExtras() : androidx.core.os.BundleKt.bundleOf(), null);
             } else {
-                rd.d_2.o(this.fragment).m(R.id.action_registerMainFragment_to_registrationFailFragment, this.fragment.requireActivity().getIntent().getExtras() != null ? this.fragment.requireActivity().getIntent().getExtras() : j3.d_2.a(), null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_registerMainFragment_to_registrationFailFragment, this.fragment.requireActivity().getIntent().getExtras() != null ? this.fragment.requireActivity().getIntent().getExtras() : androidx.core.os.BundleKt.bundleOf(), null);
             }
         }
     }

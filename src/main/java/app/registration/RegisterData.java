@@ -81,7 +81,7 @@ public final class RegisterData {
         builder.append(", isAddNetwork=");
         builder.append(this.isAddNetwork);
         builder.append(", error=");
-        return b0.v_2.h(builder, this.error, ')');
+        return text.StringFormatter.appendAndBuild(builder, this.error, ')');
     }
 
     /**

@@ -51,7 +51,7 @@ public final class RegisterMainViewModel extends AndroidViewModel {
      */
     public final void clearResult() {
         pendingRoute = null;
-        registerResult.k(null);
+        registerResult.postValue(null);
     }
 
     /**
@@ -60,9 +60,9 @@ public final class RegisterMainViewModel extends AndroidViewModel {
      */
     public RegisterMainViewModel(Application application, String orgId, String hvId, String str, boolean z) {
         super(application);
-        Intrinsics.f(application, "application");
-        Intrinsics.f(orgId, "orgId");
-        Intrinsics.f(hvId, "hvId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(hvId, "hvId");
         this.application = application;
         this.orgId = orgId;
         this.hvId = hvId;

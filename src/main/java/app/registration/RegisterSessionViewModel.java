@@ -29,7 +29,7 @@ public final class RegisterSessionViewModel extends AndroidViewModel {
         // A job exists only if one was started; a null field is skipped.
         Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.d(null);
+            currentJob.cancel(null);
         }
 
         super.onCleared();

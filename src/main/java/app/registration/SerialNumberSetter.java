@@ -22,7 +22,7 @@ public final class SerialNumberSetter extends Lambda implements Function1 {
         ConnectivityTestBinding connectivityTestBinding = registrationDeviceFragment.binding;
         // A null binding throws here instead of silently skipping the text update.
         if (connectivityTestBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CustomEditText) connectivityTestBinding.serialInput).setText(str);

@@ -21,14 +21,15 @@ import kotlinx.coroutines.Dispatchers;
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 import my.util.EzmUtils;
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Looks up one serial number and turns the reported device status into a RegisterData, with a
  * result code and message for the registration screen.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.Registration.RegisterMainViewModel$validateDevice$1", f = "RegisterMainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ValidateDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class ValidateDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String serialNumber;
     public final RegisterMainViewModel viewModel;
 
@@ -46,7 +47,7 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
             // The response is read as a list of statuses, and only the first entry is used because
             // the request carries a single serial number.
-            List list = (List) new Gson().c(jsonElement, new DeviceStatusListType().getType());
+            List list = (List) new Gson().fromJson(jsonElement, new DeviceStatusListType().getType());
             // A null list leaves the status null, which ends in the generic "Unknown Error" result
             // below.
             OrgDeviceStatus orgDeviceStatus = list != null ? (OrgDeviceStatus) list.get(0) : null;
@@ -68,11 +69,11 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
                                 // A missing registration time becomes 0.
                                 long longValue = l == null ? 0L : l.longValue();
                                 str = orgDeviceStatus.mac;
-                                Intrinsics.e(str, "data.mac");
+                                Intrinsics.checkNotNullExpressionValue(str, "data.mac");
                                 // Locale.ROOT keeps the upper-casing independent of the device
                                 // locale. For example, "a0:b1:c2" becomes "A0:B1:C2".
                                 String upperCase = str.toUpperCase(Locale.ROOT);
-                                Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                                 String str5 = orgDeviceStatus.model;
                                 string = registerMainViewModel.application.getString(R.string.RegisteredAnotherAlready);
                                 registerData = new RegisterData(str4, longValue, upperCase, str5, str2, 102, string);
@@ -87,23 +88,23 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
                         }
                     } else if (str3.equals("unused")) {
                         String str6 = orgDeviceStatus.type;
-                        Intrinsics.e(str6, "data.type");
+                        Intrinsics.checkNotNullExpressionValue(str6, "data.type");
                         registerMainViewModel.getClass();
                         // Only these three types go further. Any other type gets code 97 with the
                         // unsupported-products message.
-                        if (Intrinsics.a(str6, "ap") || Intrinsics.a(str6, "switch") || Intrinsics.a(str6, "gateway")) {
+                        if (Intrinsics.areEqual(str6, "ap") || Intrinsics.areEqual(str6, "switch") || Intrinsics.areEqual(str6, "gateway")) {
                             // Order matters here. In mesh mode, a type that differs from the
                             // selected deviceType gives 100. Next, a model that
                             // EzmUtils.isMtkModel accepts gives 99. Only after both checks does
                             // the device count as accepted.
-                            if (registerMainViewModel.isMeshMode && !Intrinsics.a(registerMainViewModel.deviceType.getTag(), orgDeviceStatus.type)) {
+                            if (registerMainViewModel.isMeshMode && !Intrinsics.areEqual(registerMainViewModel.deviceType.getTag(), orgDeviceStatus.type)) {
                                 String str7 = orgDeviceStatus.type;
                                 Long l2 = orgDeviceStatus.register_time;
                                 long longValue2 = l2 == null ? 0L : l2.longValue();
                                 str = orgDeviceStatus.mac;
-                                Intrinsics.e(str, "data.mac");
+                                Intrinsics.checkNotNullExpressionValue(str, "data.mac");
                                 String upperCase2 = str.toUpperCase(Locale.ROOT);
-                                Intrinsics.e(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                                Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                                 String str8 = orgDeviceStatus.model;
                                 string = registerMainViewModel.application.getString(R.string.Model_No_AP_MSG);
                                 registerData = new RegisterData(str7, longValue2, upperCase2, str8, str2, 100, string);
@@ -112,20 +113,20 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
                                 Long l3 = orgDeviceStatus.register_time;
                                 long longValue3 = l3 == null ? 0L : l3.longValue();
                                 str = orgDeviceStatus.mac;
-                                Intrinsics.e(str, "data.mac");
+                                Intrinsics.checkNotNullExpressionValue(str, "data.mac");
                                 String upperCase3 = str.toUpperCase(Locale.ROOT);
-                                Intrinsics.e(upperCase3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                                Intrinsics.checkNotNullExpressionValue(upperCase3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                                 String str10 = orgDeviceStatus.model;
                                 string = registerMainViewModel.application.getString(R.string.Wrong_AP_model_MSG);
                                 registerData = new RegisterData(str9, longValue3, upperCase3, str10, str2, 99, string);
-                            } else if (registerMainViewModel.parentId == null || !Intrinsics.a(orgDeviceStatus.type, EzmUtils.InventoryType.Gateway.getTag())) {
+                            } else if (registerMainViewModel.parentId == null || !Intrinsics.areEqual(orgDeviceStatus.type, EzmUtils.InventoryType.Gateway.getTag())) {
                                 String str11 = orgDeviceStatus.type;
                                 Long l4 = orgDeviceStatus.register_time;
                                 long longValue4 = l4 == null ? 0L : l4.longValue();
                                 str = orgDeviceStatus.mac;
-                                Intrinsics.e(str, "data.mac");
+                                Intrinsics.checkNotNullExpressionValue(str, "data.mac");
                                 String upperCase4 = str.toUpperCase(Locale.ROOT);
-                                Intrinsics.e(upperCase4, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                                Intrinsics.checkNotNullExpressionValue(upperCase4, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                                 String str12 = orgDeviceStatus.model;
                                 // Code 103 is the accepted outcome and the only one built with a
                                 // null message.
@@ -135,17 +136,17 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
                                 // registerData stays null, so the block below neither sets a
                                 // result nor clears the loading flag set on this line while
                                 // GatewayListFetchCoroutine runs.
-                                registerMainViewModel.loadingLiveData.k(Boolean.TRUE);
-                                BuildersKt.d(ViewModelScopes.viewModelScope(registerMainViewModel), Dispatchers.b, null, new GatewayListFetchCoroutine(registerMainViewModel, orgDeviceStatus, null), 2);
+                                registerMainViewModel.loadingLiveData.postValue(Boolean.TRUE);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(registerMainViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GatewayListFetchCoroutine(registerMainViewModel, orgDeviceStatus, null));
                             }
                         } else {
                             String str13 = orgDeviceStatus.type;
                             Long l5 = orgDeviceStatus.register_time;
                             long longValue5 = l5 == null ? 0L : l5.longValue();
                             str = orgDeviceStatus.mac;
-                            Intrinsics.e(str, "data.mac");
+                            Intrinsics.checkNotNullExpressionValue(str, "data.mac");
                             String upperCase5 = str.toUpperCase(Locale.ROOT);
-                            Intrinsics.e(upperCase5, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                            Intrinsics.checkNotNullExpressionValue(upperCase5, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                             String str14 = orgDeviceStatus.model;
                             string = registerMainViewModel.application.getString(R.string.Not_Support_Products);
                             registerData = new RegisterData(str13, longValue5, upperCase5, str14, str2, 97, string);
@@ -164,14 +165,14 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
         // flag is cleared after the result is set.
         if (registerData != null) {
             MutableLiveData<RegisterData> resultLiveData = registerMainViewModel.registerResult;
-            resultLiveData.k(registerData);
-            registerMainViewModel.loadingLiveData.k(Boolean.FALSE);
+            resultLiveData.postValue(registerData);
+            registerMainViewModel.loadingLiveData.postValue(Boolean.FALSE);
         }
         Throwable exceptionOrNull = runEzmCatching.exceptionOrNull();
         // A failed request built no status result, so its exception message is sent with code 0.
         if (exceptionOrNull != null) {
-            registerMainViewModel.registerResult.k(new RegisterData("", 0L, "", "", str2, 0, exceptionOrNull.getMessage()));
-            registerMainViewModel.loadingLiveData.k(Boolean.FALSE);
+            registerMainViewModel.registerResult.postValue(new RegisterData("", 0L, "", "", str2, 0, exceptionOrNull.getMessage()));
+            registerMainViewModel.loadingLiveData.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -99,7 +99,7 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
                     zxingBarcodeScanner
             )
             zxingBarcodeScanner.setTorchListener(this)
-            binding.zxingBarcodeScanner.a(snapshotCallback)
+            binding.zxingBarcodeScanner.decodeContinuous(snapshotCallback)
             viewfinder = binding.root.findViewById(R.id.zxing_viewfinder_view)
 
             // 跳转至手动输入页面
@@ -175,7 +175,7 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
                 Log.d("QrcodeScanFm", "open camera")
                 // Clearing the last result lets the next scan be handled.
                 scannedText = null
-                binding.zxingBarcodeScanner.m.e()
+                binding.zxingBarcodeScanner.barcodeView.resume()
             }
         }
     }
@@ -190,14 +190,14 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
             if (cameraOpen) {
                 cameraOpen = false
                 Log.d("QrcodeScanFm", "close camera")
-                binding.zxingBarcodeScanner.b()
+                binding.zxingBarcodeScanner.pause()
             }
         }
     }
 
-    private val snapshotCallback = object : ih.a_2 {
-        override fun a(result: ih.b_2) {
-            val text = result.a.a
+    private val snapshotCallback = object : com.journeyapps.barcodescanner.BarcodeCallback {
+        override fun barcodeResult(result: com.journeyapps.barcodescanner.BarcodeResult) {
+            val text = result.text
             // Only the first non-null text is handled until resumeCamera clears scannedText. Later
             // frames are ignored, even when parsing below yields no profile.
             if (text == null || scannedText != null) return
@@ -207,7 +207,7 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
 
             binding.zxingBarcodeScanner.setStatusText(text)
             // 提取图像（按主布局比例裁切中间区域）
-            var bitmap = result.a()!!
+            var bitmap = result.bitmap!!
             val w: Int
             val h: Int
             val view: View = binding.mainLayout

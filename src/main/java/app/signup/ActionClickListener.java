@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // this intent.
                 activity.setResult(-1, intent);
                 activity.finish();
-                activity.finishListener.onFinish();
+                activity.dialog.dismiss();
                 return;
             }
             // Mode 1: target is AdminUsersActivity, arg1 the member to delete, arg2 the sheet to
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Loading is switched on before the delete job starts, and the sheet closes
                 // without waiting for the job.
                 viewModel.loadingData.k(Boolean.TRUE);
-                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteUserJob(membershipInfo, viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteUserJob(membershipInfo, viewModel, null));
                 roundBottomSheetDialog.dismiss();
                 return;
             }

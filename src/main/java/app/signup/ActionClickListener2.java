@@ -31,7 +31,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
 
                     case 0:{
                        Context activity = this.owner;
-                WeakReference<Activity_Login> reference = Activity_Login.activityRef;
+                WeakReference<Activity_Login> reference = Activity_Login.instance;
       activity.getClass();
        try {
           activity.startActivity(
@@ -55,10 +55,10 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                         Activity_Login activity = this.owner;
                           // The field is cleared after dismissing, so a repeated click does
                           // nothing and a later notice can set a new dialog.
-                          RegularDialog dialog = activity.alertDialog;
+                          RegularDialog dialog = activity.errorDialog;
                           if (dialog != null) {
                               dialog.dismiss();
-                              activity.alertDialog = null;
+                              activity.errorDialog = null;
                           }
                           break;
                     }

@@ -85,7 +85,7 @@ public final class ActivityObserver implements Observer {
                 Activity_Login activity = (Activity_Login) this.owner;
                 LoginViewModel.LoginEvent event = (LoginViewModel.LoginEvent) obj;
 
-                WeakReference<Activity_Login> reference = Activity_Login.activityRef;
+                WeakReference<Activity_Login> reference = Activity_Login.instance;
                 activity.getClass();
 
                 // Only events 8, 10, 12 and 13 read the request, and each of them returns early
@@ -95,7 +95,7 @@ public final class ActivityObserver implements Observer {
                     case 0: { // account sign-in
                         // While a sign-in is in progress, repeated taps are ignored so two
                         // requests never run at once.
-                        if (activity.isInProgress()) break;
+                        if (activity.isUpdateBlockingLogin()) break;
                         EzmUtils.hideKeypad(activity);
 
                         // The form is validated and submitted only when this returns true.
@@ -121,7 +121,7 @@ public final class ActivityObserver implements Observer {
                                 ok = 1;
                             }
                             if (ok == 0) {
-                                model.showError(model.getApplication().getString(errorRes));
+                                model.showMessage(model.getApplication().getString(errorRes));
                             }
                             if (ok != 0) {
                                 // The suffix-free account and the target from the original
@@ -132,17 +132,17 @@ public final class ActivityObserver implements Observer {
                         break;
                     }
                     case 2: { // Facebook sign-in
-                        if (activity.isInProgress()) break;
+                        if (activity.isUpdateBlockingLogin()) break;
                         // Facebook sign-in starts only if the stored-sign-in check allows it.
                         if (!activity.viewModel.retryStoredSignin(EzmUtils.SigninType.Facebook)) break;
-                        activity.startFacebookSignin();
+                        activity.startFacebookLogin();
                         break;
                     }
                     case 3: { // Google sign-in
-                        if (activity.isInProgress()) break;
+                        if (activity.isUpdateBlockingLogin()) break;
                         // Google sign-in is gated the same way as Facebook.
                         if (!activity.viewModel.retryStoredSignin(EzmUtils.SigninType.Google)) break;
-                        activity.startGoogleSignin();
+                        activity.startGoogleSignIn();
                         break;
                     }
                     case 4: { // terms of use
@@ -155,7 +155,7 @@ public final class ActivityObserver implements Observer {
                         break;
                     }
                     case 6: { // create account
-                        if (activity.isInProgress()) break;
+                        if (activity.isUpdateBlockingLogin()) break;
                         // A stale error message is cleared before leaving for account creation.
                         activity.viewModel.clearError();
                         Intent intent = new Intent();
@@ -212,9 +212,9 @@ public final class ActivityObserver implements Observer {
                                 String title = activity.getString(R.string.Note);
                                 String yesTxt = activity.getString(R.string.OK);
                                 // Listener kind 1 dismisses this dialog and clears
-                                // activity.alertDialog.
-                                activity.alertDialog = new RegularDialog(activity, title, message, yesTxt, new ActionClickListener2(activity, 1));
-                                activity.alertDialog.show();
+                                // activity.errorDialog.
+                                activity.errorDialog = new RegularDialog(activity, title, message, yesTxt, new ActionClickListener2(activity, 1));
+                                activity.errorDialog.show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -287,7 +287,7 @@ public final class ActivityObserver implements Observer {
                             }
                             // The preference is saved only when "remember" was chosen and a
                             // network was actually selected.
-                            if (loginViewModel.rememberAccount) {
+                            if (loginViewModel.rememberChecked) {
                                 EzmUtils.setPreferredOrg(loginViewModel.getApplication(), EzmUtils.getUserId(), networkSelected.getOrgId(), networkSelected.getId());
                             }
                         } else {
@@ -313,8 +313,7 @@ public final class ActivityObserver implements Observer {
                         long last60days = now - 86400000L*60L;
                         strSQL.append(last60days);
                         strSQL.append("'");
-                        x4.a_2 query =  new x4.a_2(strSQL.toString());
-                        mDB.db.j().a(query);
+                        mDB.db.getWritableDatabase().execSQL(strSQL.toString());
 
                         // Shared client instances from before this login are dropped so none is
                         // reused for the new session.
@@ -326,8 +325,8 @@ public final class ActivityObserver implements Observer {
                             newValue = loginViewModel.getApplication();
                             // The flag makes SDK initialization happen at most once per process.
                             // In-app messages stay hidden until a user is identified.
-                            if (!EzmApplication.IntercomHelper.initialized) {
-                                EzmApplication.IntercomHelper.initialized = true;
+                            if (!EzmApplication.IntercomHelper.intercomEnabled) {
+                                EzmApplication.IntercomHelper.intercomEnabled = true;
                                 Intercom.initialize(newValue, EzmConfigs.getIntercomApiKey(), EzmConfigs.getIntercomAppId());
                                 Intercom.client().setInAppMessageVisibility(Intercom.GONE);
                             }
@@ -336,11 +335,11 @@ public final class ActivityObserver implements Observer {
                             UserProfile profile = loginViewModel.profile;
                             // Messages are shown only after initialization and with a profile, and
                             // they are shown just before the identified login.
-                            if (EzmApplication.IntercomHelper.initialized && profile != null) {
+                            if (EzmApplication.IntercomHelper.intercomEnabled && profile != null) {
                                 Intercom.client().setInAppMessageVisibility(Intercom.VISIBLE);
                                 Registration registration = Registration.create().withUserId(profile.getId());
                                 Intercom.client().loginIdentifiedUser(registration, new IntercomStatusIgnorer());
-                                EzmApplication.IntercomHelper.updateUser(newValue, profile);
+                                EzmApplication.IntercomHelper.updateIntercomUser(newValue, profile);
                             } else {
                                 Log.e("ezmApp", "cannot login Intercom: not initialized");
                             }
@@ -348,7 +347,7 @@ public final class ActivityObserver implements Observer {
 
                         Intent nextIntent = new Intent();
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("setPrefer", activity.viewModel.rememberAccount);
+                        bundle.putBoolean("setPrefer", activity.viewModel.rememberChecked);
                         // With no selected network the user picks from the list. Otherwise the app
                         // goes straight to that network's dashboard.
                         if (networkSelected == null) {
@@ -406,10 +405,10 @@ public final class ActivityObserver implements Observer {
 
                         switch (signType){
                             case Facebook:
-                                activity.startFacebookSignin();
+                                activity.startFacebookLogin();
                                 break;
                             case Google:
-                                activity.startGoogleSignin();
+                                activity.startGoogleSignIn();
                                 break;
                             case Account:
                                 Pair<String, String> info = new Pair<>(activity.binding.usernameInput.getText().toString(),
@@ -472,9 +471,9 @@ public final class ActivityObserver implements Observer {
                             binding.band1Label;
                     Context baseContext = activity.getBaseContext();
                     Object obj4 =
-                            c3.a_2.a;
+                            androidx.core.content.ContextCompat.class;
                     textView.
-                            setTextColor(c3.a_2.d_2.a(baseContext, R.color.textRadio24));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(baseContext, R.color.textRadio24));
                     DashboardBinding3 binding2 =
                             activity.binding;
                     if (binding2 == null) {
@@ -485,7 +484,7 @@ public final class ActivityObserver implements Observer {
                             binding2.band1Label;
                     Context baseContext2 = activity.getBaseContext();
                     textView2.
-                            setBackground(c3.a_2.c_2.b(baseContext2, R.drawable.background_radio_24));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(baseContext2, R.drawable.background_radio_24));
                 } else {
                     binding = activity.binding;
                     if (binding == null) {
@@ -498,9 +497,9 @@ public final class ActivityObserver implements Observer {
                             binding.band1Label;
                     Context baseContext3 = activity.getBaseContext();
                     Object obj5 =
-                            c3.a_2.a;
+                            androidx.core.content.ContextCompat.class;
                     textView3.
-                            setTextColor(c3.a_2.d_2.a(baseContext3, R.color.textRadio5));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(baseContext3, R.color.textRadio5));
                     DashboardBinding3 binding3 =
                             activity.binding;
                     if (binding3 == null) {
@@ -511,7 +510,7 @@ public final class ActivityObserver implements Observer {
                             binding3.band1Label;
                     Context baseContext4 = activity.getBaseContext();
                     textView4.
-                            setBackground(c3.a_2.c_2.b(baseContext4, R.drawable.background_radio_5));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(baseContext4, R.drawable.background_radio_5));
                 }
                 // band2Label follows the band5 flag with the same 2.4G/5G rule.
                 if (booleanValue3) {
@@ -532,7 +531,7 @@ public final class ActivityObserver implements Observer {
                     TextView textView5 = binding5.band2Label;
                     Context baseContext5 = activity.getBaseContext();
                     textView5.
-                            setTextColor(c3.a_2.d_2.a(baseContext5, R.color.textRadio24));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(baseContext5, R.color.textRadio24));
                     DashboardBinding3 binding6 =
                             activity.binding;
                     if (binding6 == null) {
@@ -543,7 +542,7 @@ public final class ActivityObserver implements Observer {
                             binding6.band2Label;
                     Context baseContext6 = activity.getBaseContext();
                     textView6.
-                            setBackground(c3.a_2.c_2.b(baseContext6, R.drawable.background_radio_24));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(baseContext6, R.drawable.background_radio_24));
                 } else {
                     DashboardBinding3 binding7 =
                             activity.binding;
@@ -562,7 +561,7 @@ public final class ActivityObserver implements Observer {
                     TextView textView7 = binding8.band2Label;
                     Context baseContext7 = activity.getBaseContext();
                     textView7.
-                            setTextColor(c3.a_2.d_2.a(baseContext7, R.color.textRadio5));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(baseContext7, R.color.textRadio5));
                     DashboardBinding3 binding9 =
                             activity.binding;
                     if (binding9 == null) {
@@ -573,7 +572,7 @@ public final class ActivityObserver implements Observer {
                             binding9.band2Label;
                     Context baseContext8 = activity.getBaseContext();
                     textView8.
-                            setBackground(c3.a_2.c_2.b(baseContext8, R.drawable.background_radio_5));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(baseContext8, R.drawable.background_radio_5));
                 }
                 // Both flags are passed to the view model after the labels are redrawn.
                 activity.getViewModel().updateBands(booleanValue2, booleanValue3, false);

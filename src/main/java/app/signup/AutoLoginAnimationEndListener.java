@@ -4,6 +4,8 @@ import android.view.animation.Animation;
 
 import com.lorsara.telrotra.Login.Activity_Login;
 
+import my.util.EzmUtils;
+
 public final class AutoLoginAnimationEndListener implements Animation.AnimationListener {
     public final Activity_Login activity;
     public AutoLoginAnimationEndListener(Activity_Login activity) {
@@ -14,8 +16,8 @@ public final class AutoLoginAnimationEndListener implements Animation.AnimationL
     public final void onAnimationEnd(Animation animation) {
         // Auto login starts only when the checkbox is ticked, a saved account exists and canLogin
         // allows it. In every other case the end of the animation does nothing.
-        if (activity.binding.autoLoginCheckBox.isChecked() && activity.loginHelper.hasSavedAccount && Activity_Login.canLogin(activity)) {
-            activity.startAutoLogin();
+        if (activity.binding.autoLoginCheckBox.isChecked() && EzmUtils.getSigninType() != null && Activity_Login.canProceed(activity)) {
+            activity.viewModel.tryAutoSignin(null, null, false);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioGroup
 import androidx.appcompat.widget.SwitchCompat
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.lorsara.telrotra.Login.Activity_Login
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagConnectivityFragment
@@ -16,7 +16,8 @@ import com.lorsara.telrotra.R
 import app.dialogs.SmartcastDnsDialog
 import app.tensor.ActionDispatcher
 import app.ui.adapter.BackupAdapter
-import app.login.LoginResultListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
 
 // Click listener shared by several screens; [kind] selects which action runs.
 class ClickDispatcher(
@@ -33,20 +34,20 @@ class ClickDispatcher(
         when (kind) {
             0 -> {
                 val activity = owner as Activity_Login
-                val cb = payload as LoginResultListener
-                activity.progressHelper.setVisible(true)
+                val cb = payload as AppUpdateInfo
+                activity.viewModel.setLoading(true)
                 try {
-                    activity.loginManager.login(cb, activity)
+                    activity.updateChecker.startUpdateFlowForResult(cb, AppUpdateType.IMMEDIATE, activity, 9004)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                // This runs even when login throws, because the exception is only printed.
-                activity.loginFlow.proceed()
+                // This runs even when the update flow throws, because the exception is only printed.
+                activity.infoDialog.dismiss()
             }
 
             1 -> {
                 val callback = owner as DiagConnectivityFragment.DiagnosticCallback
-                val dialog = payload as b_2
+                val dialog = payload as BottomSheetDialog
                 callback.onConfirm()
                 dialog.dismiss()
             }

@@ -50,7 +50,7 @@ import adapters.TestOptionAdapter
 import app.telrotra.ui.CheckedChangeListener
 import app.telrotra.ui.EmailTextWatcher
 import app.telrotra.ui.MultiActionClickListener
-import bundles.BundleDefaults
+import androidx.core.os.bundleOf
 import callbacks.RefreshListener
 import app.ui.listeners.DispatchClickListener
 import connectivity.ConnectivityOptionClickListener
@@ -92,7 +92,7 @@ class ClickHandler(
                 val owner = target as Activity_Login
                 owner.finish()
                 // The activity finishes first, then its exit dialog is closed.
-                owner.exitDialog.close()
+                owner.upgradeFailedDialog.dismiss()
             }
             1 -> {
                 val owner = target as VerifyCodeFragment
@@ -344,7 +344,7 @@ class ClickHandler(
                 val owner = target as DiagListFragment
                 val isLive = owner.viewModel.isOnline.value as Boolean?
                 if (isLive != null && isLive) {
-                    NavHelper.findNavController(owner).navigate(R.id.action_overview_to_traceroute, owner.requireActivity().intent.extras ?: BundleDefaults.empty(), null)
+                    NavHelper.findNavController(owner).navigate(R.id.action_overview_to_traceroute, owner.requireActivity().intent.extras ?: bundleOf(), null)
                     (owner.requireActivity() as OnDiagEvent).onDiagPageChanged(R.id.diagTracerouteFragment)
                 }
             }
@@ -364,7 +364,7 @@ class ClickHandler(
                 val owner = target as SwitchDiaListFragment
                 val isLive = owner.viewModel.isOnline.value as Boolean?
                 if (isLive != null && isLive) {
-                    NavHelper.findNavController(owner).navigate(R.id.action_switchDiaListFragment_to_switchCableTestFragment, owner.requireActivity().intent.extras ?: BundleDefaults.empty(), null)
+                    NavHelper.findNavController(owner).navigate(R.id.action_switchDiaListFragment_to_switchCableTestFragment, owner.requireActivity().intent.extras ?: bundleOf(), null)
                     (owner.requireActivity() as OnDiagEvent).onDiagPageChanged(R.id.switchCableTestFragment)
                 }
             }

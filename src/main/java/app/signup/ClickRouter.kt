@@ -52,12 +52,13 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog
 import com.lorsara.telrotra.R
 import com.lorsara.telrotra.SetUpNewNetworkActivity
 import com.lorsara.util.ezmcloud.model.NetworkFW
-import my.NonSwipeViewPager
-import app.lifecycle.ViewModelScopes
+import my.view.NonSwipeableViewPager
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.navigation.NavControllers
-import app.bundles.BundleDefaults
+import androidx.core.os.bundleOf
 import app.diag.DiagEventListener
 import mesh.MeshCheckDeviceFragment
 import app.connectivity.ChannelUtilizationLoader
@@ -183,7 +184,7 @@ class ClickRouter(
             6 -> {
                 val act = target as NetworkFwUpgradeAdvanceActivity
                 // The pager's current page picks which host supplies the setting and device type.
-                val currentItem = (act.binding.viewPager as NonSwipeViewPager).currentItem
+                val currentItem = (act.binding.viewPager as NonSwipeableViewPager).currentItem
                 val host = act.hostAt(currentItem) as FwUpgradeHost
                 val setting = host.getFwSetting()
                 val deviceType = host.getDeviceType()
@@ -192,9 +193,9 @@ class ClickRouter(
                 // other device type falls through to the JSON patch below.
                 if (deviceType == FwAdvanceVersionFragment.DeviceType.GATEWAY) {
                     val viewModel = act.getViewModel()
-                    ViewModelScopes.scopeOf(viewModel).launch(
+                    viewModel.viewModelScope.launch(
                         Dispatchers.IO,
-                        block = PatchGatewaySettingCoroutine(viewModel, setting, null)
+                        block = PatchGatewaySettingCoroutine(viewModel, setting, null) as suspend CoroutineScope.() -> Unit
                     )
                     return
                 }
@@ -219,9 +220,9 @@ class ClickRouter(
                     e.printStackTrace()
                 }
                 val viewModel = act.getViewModel()
-                ViewModelScopes.scopeOf(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = PatchSwitchApSettingCoroutine(viewModel, patch, null)
+                    block = PatchSwitchApSettingCoroutine(viewModel, patch, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -296,7 +297,7 @@ class ClickRouter(
                 val pagerAdapter = target as DashboardClientsFragment.ClientsPagerAdapter
                 val parentFragment: DashboardClientsFragment = pagerAdapter.fragment
 
-                val host = parentFragment.getBaseActivity()
+                val host = parentFragment.getHostActivity()
                 // `currentPosition` indexes both the tab type and `deviceOptions`. It must be a
                 // valid index into `deviceOptions`.
                 val tabType = DashboardClientsFragment.tabOf(parentFragment.currentPosition)
@@ -409,7 +410,7 @@ class ClickRouter(
                 val pagerAdapter = target as DeviceListFragment.DevicePagerAdapter
                 val fragment: DeviceListFragment = pagerAdapter.fragment
 
-                val host = fragment.getBaseActivity()
+                val host = fragment.getHostActivity()
                 val currentTab = fragment.currentTab
                 // Only tab 0 counts as controller-supported. Only then is the clients row shown.
                 val controllerSupported: Boolean = currentTab == 0
@@ -526,9 +527,9 @@ class ClickRouter(
                 val viewModel = f.viewModel
                 // The loader runs on the Default dispatcher. The note dialog is dismissed without
                 // waiting for it.
-                ViewModelScopes.scopeOf(viewModel).launch(
+                viewModel.viewModelScope.launch(
                     Dispatchers.Default,
-                    block = ChannelUtilizationLoader(viewModel, null)
+                    block = ChannelUtilizationLoader(viewModel, null) as suspend CoroutineScope.() -> Unit
                 )
                 // Throws if `noteDialog` holds no dialog.
                 f.noteDialog.value!!.dismiss()
@@ -543,7 +544,7 @@ class ClickRouter(
                     NavControllers.findNavController(listFragment).navigate(
                         R.id.action_overview_to_activity,
                         listFragment.requireActivity().intent.extras
-                            ?: BundleDefaults.empty(),
+                            ?: bundleOf(),
                         null
                     )
                     (listFragment.requireActivity() as DiagEventListener)
@@ -573,7 +574,7 @@ class ClickRouter(
                     NavControllers.findNavController(listFragment).navigate(
                         R.id.action_switchDiaListFragment_to_switchClientFragment,
                         listFragment.requireActivity().intent.extras
-                            ?: BundleDefaults.empty(),
+                            ?: bundleOf(),
                         null
                     )
                     (listFragment.requireActivity() as DiagEventListener)

@@ -20,7 +20,7 @@ import com.lorsara.telrotra.Login.Activity_CreateAccount;
 import com.lorsara.telrotra.R;
 
 import base.BaseFragment;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import my.util.EzmConfigs.LoginTarget;
 import my.util.EzmUtils;
 
@@ -116,16 +116,16 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
         if (this.emailInput.getEditableText().toString().trim().isEmpty()) {
             Button button = this.registerButton;
             Context requireContext = requireContext();
-            Object obj = ResourceHelper.lock;
-            button.setBackground(ResourceHelper.DrawableLoader.getDrawable(requireContext, R.drawable.corner_create_account_button_disabled));
-            this.registerButton.setTextColor(ResourceHelper.ColorLoader.getColor(requireContext(), R.color.white_60alpha));
+            Object obj = androidx.core.content.ContextCompat.class;
+            button.setBackground(ContextCompat.getDrawable(requireContext, R.drawable.corner_create_account_button_disabled));
+            this.registerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_60alpha));
             this.registerButton.setAlpha(0.5f);
         } else {
             Button button2 = this.registerButton;
             Context requireContext2 = requireContext();
-            Object obj2 = ResourceHelper.lock;
-            button2.setBackground(ResourceHelper.DrawableLoader.getDrawable(requireContext2, R.drawable.corner_create_account_button));
-            this.registerButton.setTextColor(ResourceHelper.ColorLoader.getColor(requireContext(), R.color.textColorButton));
+            Object obj2 = androidx.core.content.ContextCompat.class;
+            button2.setBackground(ContextCompat.getDrawable(requireContext2, R.drawable.corner_create_account_button));
+            this.registerButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorButton));
             this.registerButton.setAlpha(1.0f);
             z = true;
         }

@@ -43,10 +43,10 @@ public final class CreateFacebookUserTask extends EzmAsyncTask {
         // Only dev builds override the endpoint: staging first, then mini-cloud, else the dev
         // host.
         if (EzmConfigs.isTargetDev()) {
-            factory.a = EzmConfigs.isTargetStaging() ? "https://staging.cloud.example"
-                    : EzmConfigs.isTargetMiniCloud() ? ApiConfig.miniCloudUrl : "https://dev.cloud.example";
+            factory.endpoint(EzmConfigs.isTargetStaging() ? "https://staging.cloud.example"
+                    : EzmConfigs.isTargetMiniCloud() ? ApiConfig.miniCloudUrl : "https://dev.cloud.example");
         }
-        return (UserId) EzmGsonUtils.parseJsonResult(UserId.class, ((FitCloudApi) factory.a())
+        return (UserId) EzmGsonUtils.parseJsonResult(UserId.class, factory.build(FitCloudApi.class)
                 .createFacebookUser(EzmConfigs.getThirdPartyCreateUserUrl(), body));
     }
 }

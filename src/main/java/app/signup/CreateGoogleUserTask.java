@@ -43,10 +43,10 @@ public final class CreateGoogleUserTask extends EzmAsyncTask {
         // Only dev builds override the endpoint: staging is checked first, then mini-cloud, else
         // the dev host. Other builds keep the factory default.
         if (EzmConfigs.isTargetDev()) {
-            factory.a = EzmConfigs.isTargetStaging() ? "https://staging.cloud.example"
-                    : EzmConfigs.isTargetMiniCloud() ? ApiConfig.miniCloudUrl : "https://dev.cloud.example";
+            factory.endpoint(EzmConfigs.isTargetStaging() ? "https://staging.cloud.example"
+                    : EzmConfigs.isTargetMiniCloud() ? ApiConfig.miniCloudUrl : "https://dev.cloud.example");
         }
-        return (UserId) EzmGsonUtils.parseJsonResult(UserId.class, ((FitCloudApi) factory.a())
+        return (UserId) EzmGsonUtils.parseJsonResult(UserId.class, factory.build(FitCloudApi.class)
                 .createGoogleUser(EzmConfigs.getThirdPartyCreateUserUrl(), body));
     }
 }

@@ -29,7 +29,7 @@ public final class FacebookSignInResultListener implements EzmAsyncTask.EzmCloud
 
     @Override
     public final void onFailure(EzmAsyncTask.EzmTaskError error) {
-        this.mActivity.showProgress(false);
+        this.mActivity.setLoadingVisible(false);
         // Without a detailed message the code is shown, e.g. "unknown error(500)".
         String message = error.detailed_message == null ?
                 "unknown error(" + error.code + ")" : error.detailed_message;
@@ -38,14 +38,14 @@ public final class FacebookSignInResultListener implements EzmAsyncTask.EzmCloud
             message = this.mActivity.getResources().getString(R.string.create_account_conflict);
         }
         this.mActivity.showError(message);
-        this.mActivity.pendingTask = null;
+        this.mActivity.asyncTask = null;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         // A body code other than 200 is a failure even though the request itself succeeded.
         UserId userid = (UserId) obj;
-        this.mActivity.showProgress(false);
+        this.mActivity.setLoadingVisible(false);
 
         // post token to login activity
         if (userid.code.intValue() == HttpURLConnection.HTTP_OK) {
@@ -58,6 +58,6 @@ public final class FacebookSignInResultListener implements EzmAsyncTask.EzmCloud
             String message = userid.message;
             this.mActivity.showError(message);
         }
-        this.mActivity.pendingTask = null;
+        this.mActivity.asyncTask = null;
     }
 }

@@ -29,7 +29,7 @@ public final class GoogleSignInResultListener implements EzmAsyncTask.EzmCloudTa
 
     @Override
     public final void onFailure(EzmAsyncTask.EzmTaskError error) {
-        mActivity.showProgress(false);
+        mActivity.setLoadingVisible(false);
         // Without a detailed message the code is shown, e.g. "unknown error(500)".
         String message = error.detailed_message == null ?
                 "unknown error(" + error.code + ")" : error.detailed_message;
@@ -39,13 +39,13 @@ public final class GoogleSignInResultListener implements EzmAsyncTask.EzmCloudTa
         }
 
         mActivity.showError(message);
-        mActivity.pendingTask = null;
+        mActivity.asyncTask = null;
     }
 
     @Override
     public final void onSuccess(Object obj) {
         UserId userid = (UserId) obj;
-        mActivity.showProgress(false);
+        mActivity.setLoadingVisible(false);
 
         // Only code 200 in the body counts as success. The ID token then goes back with type
         // Google; any other code shows the body's message.
@@ -59,6 +59,6 @@ public final class GoogleSignInResultListener implements EzmAsyncTask.EzmCloudTa
             String message = userid.message;
             mActivity.showError(message);
         }
-        mActivity.pendingTask = null;
+        mActivity.asyncTask = null;
     }
 }

@@ -4,6 +4,8 @@ import android.view.animation.Animation;
 
 import com.lorsara.telrotra.Login.Activity_Login;
 
+import my.util.EzmUtils;
+
 /**
  * When the animation ends, hides the splash layout and opens the login page, but only when there
  * is no saved account and canLogin allows it.
@@ -16,14 +18,14 @@ public final class LoginAnimationEndListener implements Animation.AnimationListe
     }
     @Override
     public final void onAnimationEnd(Animation animation) {
-        activity.loginHelper.setProgressVisible(false);
-        activity.loginHelper.refreshState();
+        activity.viewModel.setLoading(false);
+        activity.viewModel.updateLoginEnabled();
         activity.binding.splashLayout.setClickable(false);
         // 8 is View.GONE, so the splash no longer takes layout space. Making it unclickable first
         // stops it from catching further touches.
         activity.binding.splashLayout.setVisibility(8);
-        if (!activity.loginHelper.hasSavedAccount && Activity_Login.canLogin(activity)) {
-            activity.loginHelper.showLoginPage(null, null, false);
+        if (EzmUtils.getSigninType() == null && Activity_Login.canProceed(activity)) {
+            activity.viewModel.tryAutoSignin(null, null, false);
         }
     }
 

@@ -24,16 +24,16 @@ public final class LoginClickListener implements android.view.View.OnClickListen
         switch (kind) {
             case 0: {
                 Activity_Login activity = this.owner;
-                WeakReference<Activity_Login> reference = Activity_Login.activityRef;
-                activity.attemptSignin();
+                WeakReference<Activity_Login> reference = Activity_Login.instance;
+                activity.showBiometricPrompt();
                 break;
             }
             default: {
                 Activity_Login activity = this.owner;
-                WeakReference<Activity_Login> reference = Activity_Login.activityRef;
-                // The activity finishes first, then closeHandler is closed.
+                WeakReference<Activity_Login> reference = Activity_Login.instance;
+                // The activity finishes first, then the upgrade request dialog is closed.
                 activity.finish();
-                activity.closeHandler.close();
+                activity.infoDialog.dismiss();
                 break;
             }
         }

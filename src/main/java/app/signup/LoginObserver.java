@@ -34,7 +34,7 @@ public final class LoginObserver implements Observer {
                 return;
             default:
                 LoginViewModel.LoginMessage loginMessage = (LoginViewModel.LoginMessage) obj;
-                WeakReference<Activity_Login> weakReference = Activity_Login.instanceRef;
+                WeakReference<Activity_Login> weakReference = Activity_Login.instance;
                 // A null message is handled as a default LoginMessage.
                 if (loginMessage == null) {
                     loginMessage = new LoginViewModel.LoginMessage();

@@ -26,7 +26,7 @@ public final class MultiKeyListener implements View.OnKeyListener {
         switch (this.kind) {
             case 0:
                 VerifyCodeFragment verifyCodeFragment = (VerifyCodeFragment) this.owner;
-                int fragmentFlag = VerifyCodeFragment.DEFAULT_FLAG;
+                int fragmentFlag = VerifyCodeFragment.FIRST_INDEX;
                 verifyCodeFragment.getClass();
                 try {
                     int id = view.getId();
@@ -65,7 +65,7 @@ public final class MultiKeyListener implements View.OnKeyListener {
                 return false;
             default:
                 TFARegisterActivity tFARegisterActivity = (TFARegisterActivity) this.owner;
-                int activityFlag = TFARegisterActivity.DEFAULT_FLAG;
+                int activityFlag = TFARegisterActivity.DEFAULT_VALUE;
                 tFARegisterActivity.getClass();
                 try {
                     int id2 = view.getId();

@@ -76,9 +76,9 @@ public final class RadioBandObserver implements Observer {
                     TextView textView =
                             (TextView) fragment2.band1Label;
                     Context requireContext = activity.requireContext();
-                    Object obj4 = c3.a_2.a;
+                    Object obj4 = androidx.core.content.ContextCompat.class;
                     textView.
-                            setTextColor(c3.a_2.d_2.a(requireContext, R.color.textRadio24));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(requireContext, R.color.textRadio24));
                     DeviceItemBinding fragment3 =
                             activity.binding;
                     if (fragment3 == null) {
@@ -88,7 +88,7 @@ public final class RadioBandObserver implements Observer {
                     TextView textView2 = (TextView) fragment3.band1Label;
                     Context requireContext2 = activity.requireContext();
                     textView2.
-                            setBackground(c3.a_2.c_2.b(requireContext2, R.drawable.background_radio_24));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext2, R.drawable.background_radio_24));
                 } else {
                     fragment = activity.binding;
                     if (fragment == null) {
@@ -105,9 +105,9 @@ public final class RadioBandObserver implements Observer {
                     TextView textView3 =
                             (TextView) fragment4.band1Label;
                     Context requireContext3 = activity.requireContext();
-                    Object obj5 = c3.a_2.a;
+                    Object obj5 = androidx.core.content.ContextCompat.class;
                     textView3.
-                            setTextColor(c3.a_2.d_2.a(requireContext3, R.color.textRadio5));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(requireContext3, R.color.textRadio5));
                     DeviceItemBinding fragment5 =
                             activity.binding;
                     if (fragment5 == null) {
@@ -117,7 +117,7 @@ public final class RadioBandObserver implements Observer {
                     TextView textView4 = (TextView) fragment5.band1Label;
                     Context requireContext4 = activity.requireContext();
                     textView4.
-                            setBackground(c3.a_2.c_2.b(requireContext4, R.drawable.background_radio_5));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext4, R.drawable.background_radio_5));
                 }
                 // band2Label shows "2.4G" styling when the band5 flag is set and "5G" styling
                 // otherwise.
@@ -138,7 +138,7 @@ public final class RadioBandObserver implements Observer {
                     TextView textView5 = fragment7.band2Label;
                     Context requireContext5 = activity.requireContext();
                     textView5.
-                            setTextColor(c3.a_2.d_2.a(requireContext5, R.color.textRadio24));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(requireContext5, R.color.textRadio24));
                     DeviceItemBinding fragment8 =
                             activity.binding;
                     if (fragment8 == null) {
@@ -149,7 +149,7 @@ public final class RadioBandObserver implements Observer {
                             fragment8.band2Label;
                     Context requireContext6 = activity.requireContext();
                     textView6.
-                            setBackground(c3.a_2.c_2.b(requireContext6, R.drawable.background_radio_24));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext6, R.drawable.background_radio_24));
                 } else {
                     DeviceItemBinding fragment9 =
                             activity.binding;
@@ -167,7 +167,7 @@ public final class RadioBandObserver implements Observer {
                     TextView textView7 = fragment10.band2Label;
                     Context requireContext7 = activity.requireContext();
                     textView7.
-                            setTextColor(c3.a_2.d_2.a(requireContext7, R.color.textRadio5));
+                            setTextColor(androidx.core.content.ContextCompat.getColor(requireContext7, R.color.textRadio5));
                     DeviceItemBinding fragment11 =
                             activity.binding;
                     if (fragment11 == null) {
@@ -178,7 +178,7 @@ public final class RadioBandObserver implements Observer {
                             fragment11.band2Label;
                     Context requireContext8 = activity.requireContext();
                     textView8.
-                            setBackground(c3.a_2.c_2.b(requireContext8, R.drawable.background_radio_5));
+                            setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext8, R.drawable.background_radio_5));
                 }
                 // The view model receives both flags once both labels are set.
                 activity.getViewModel().updateBands(booleanValue2, booleanValue3, false);

@@ -30,7 +30,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 
 
@@ -139,7 +138,7 @@ public final class SseClient {
         byte[] bytes = jsonArrayString.getBytes(kotlin.text.Charsets.UTF_8);
         String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
 
-        Map queryParams = mac != null ? MapsKt.mapOf(new Pair<>("mac", mac)) : EmptyMap.INSTANCE;
+        Map queryParams = mac != null ? MapsKt.mapOf(new Pair<>("mac", mac)) : MapsKt.emptyMap();
         // Build query parameters manually
         String path = "/api/v1/networks/" + networkId + "/topics/" + encoded + "?access_token=" + accessToken;
         for (Map.Entry entry : (Set<Map.Entry>) queryParams.entrySet()) {

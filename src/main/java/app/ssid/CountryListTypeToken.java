@@ -3,9 +3,9 @@ package app.ssid;
 import java.util.List;
 
 import my.data.CountryRadioSetting;
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the full generic list type so Gson builds CountryRadioSetting elements.
  */
-public final class CountryListTypeToken extends TypeTokenBase<List<? extends CountryRadioSetting>> {}
+public final class CountryListTypeToken extends TypeToken<List<? extends CountryRadioSetting>> {}

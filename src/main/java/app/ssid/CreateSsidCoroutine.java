@@ -24,13 +24,13 @@ import my.util.EzmUtils;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$createSSID$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateSsidCoroutine extends SuspendLambda implements Function2 {
+public final class CreateSsidCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SsidDetails $ssidDetails;
     public final SSIDDetailViewModel this$0;
     public final Context $context;
 
     public CreateSsidCoroutine(SsidDetails ssidDetails, SSIDDetailViewModel ssidDetailViewModel, Context context, Continuation<? super CreateSsidCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$ssidDetails = ssidDetails;
         this.this$0 = ssidDetailViewModel;
         this.$context = context;

@@ -20,7 +20,7 @@ import my.util.EzmTaskResult;
  * Creates a VLAN in the cloud, then selects it and appends it to the view model's list.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$createVlanId$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CreateVlanIdCoroutine extends SuspendLambda implements Function2 {
+public final class CreateVlanIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
     public final String name;
     public final SSIDDetailViewModel viewModel;

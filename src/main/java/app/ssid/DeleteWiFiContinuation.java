@@ -18,7 +18,7 @@ import my.util.EzmTaskResult;
  * view model's live data.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$deleteWiFi$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteWiFiContinuation extends SuspendLambda implements Function2 {
+public final class DeleteWiFiContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SsidDetailViewModel viewModel;
 
     public DeleteWiFiContinuation(SsidDetailViewModel ssidDetailViewModel, Continuation<? super DeleteWiFiContinuation> continuation) {
@@ -46,7 +46,7 @@ public final class DeleteWiFiContinuation extends SuspendLambda implements Funct
         SsidDetailViewModel ssidDetailViewModel = this.viewModel;
         // The finish event is posted only on success. The returned value is not used.
         if (result.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
             ssidDetailViewModel.finishEventLiveData.k(Boolean.TRUE);
         }
         Throwable error = result.exceptionOrNull();

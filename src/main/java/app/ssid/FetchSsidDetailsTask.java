@@ -25,7 +25,7 @@ import my.util.EzmUtils;
  * invokeSuspend call runs the whole request straight through.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getSsidDetailApi$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FetchSsidDetailsTask extends SuspendLambda implements Function2 {
+public final class FetchSsidDetailsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SSIDDetailViewModel viewModel;
 
     @Override
@@ -45,8 +45,8 @@ public final class FetchSsidDetailsTask extends SuspendLambda implements Functio
         });
         if (result.isSuccess()) {
             JsonElement value = (JsonElement) result.getValue();
-            Object obj2 = new Gson().d(SsidDetails.class, value);
-            Intrinsics.e(obj2, "Gson().fromJson(element, SsidDetails::class.java)");
+            Object obj2 = new Gson().fromJson(value, SsidDetails.class);
+            Intrinsics.checkNotNullExpressionValue(obj2, "Gson().fromJson(element, SsidDetails::class.java)");
             this.viewModel.loadSsidDetails((SsidDetails) obj2);
         }
         // A failure is only printed: the details stay as they were, and the counter is still

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * is raised.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getVlan$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SSIDDetailViewModel viewModel;
 
     @Override
@@ -42,9 +42,9 @@ public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.Su
         // ArrayList<NetworkVLAN>. On failure, vlanListLiveData keeps its old value and the error
         // is only printed.
         if (result.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
             Type type = new VlanListTypeToken().getType();
-            com.google.gson.f_2 vlans = value.i().x("vlans");
+            com.google.gson.JsonArray vlans = value.getAsJsonObject().getAsJsonArray("vlans");
             viewModel.vlanListLiveData.k(new Gson().fromJson(vlans, type));
         }
 

@@ -17,7 +17,7 @@ public final class LoadingTaskCallback implements SmartCastEditDialog.OnConfirmL
         NetworkProfileViewModel networkProfileViewModel = this.fragment.viewModel;
         if (networkProfileViewModel != null) {
             networkProfileViewModel.loadingLiveData.k(Boolean.TRUE);
-            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(networkProfileViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SmartCastListLoader(networkProfileViewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(networkProfileViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SmartCastListLoader(networkProfileViewModel, null));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -22,9 +22,9 @@ public final class PasswordInputWatcher implements TextWatcher {
         // colour.
         owner.changeButton.setEnabled(isValid);
         if (isValid) {
-            owner.changeButton.setTextColor(c3.a_2.d_2.a(owner.dialog.getContext(), R.color.textColorAction));
+            owner.changeButton.setTextColor(androidx.core.content.ContextCompat.getColor(owner.dialog.getContext(), R.color.textColorAction));
         } else {
-            owner.changeButton.setTextColor(c3.a_2.d_2.a(owner.dialog.getContext(), R.color.textColorAction_disable));
+            owner.changeButton.setTextColor(androidx.core.content.ContextCompat.getColor(owner.dialog.getContext(), R.color.textColorAction_disable));
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
  * Uploads the splash page template for the current SSID, then signals the screen to finish.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$patchNewHtml$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SSIDDetailViewModel viewModel;
     public final String ssid;
     public final SplashPageTemplate template;
@@ -37,7 +37,7 @@ public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.
 
         // Success and failure end the same way. An error is only printed.
         if (result.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
         }
 
         Throwable throwable = result.exceptionOrNull();

@@ -134,7 +134,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.InvalidValueTitle)");
                 String string2 = fragment.getString(R.string.dialog_value_invalid_empty);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.dialog_value_invalid_empty)");
-                String format = ab.b_2.g(new Object[]{sb.toString()}, 1, string2, "format(format, *args)");
+                String format = text.StringFormatter.format(new Object[]{sb.toString()}, 1, string2, "format(format, *args)");
                 String string3 = fragment.getString(R.string.YES);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.YES)");
                 // The dialog cannot be cancelled; its only button runs mode 1, which dismisses it.

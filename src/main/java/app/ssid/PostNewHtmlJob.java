@@ -25,7 +25,7 @@ import my.util.EzmTaskResult;
         l = {},
         m = "invokeSuspend"
 )
-public final class PostNewHtmlJob extends SuspendLambda implements Function2 {
+public final class PostNewHtmlJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SSIDDetailViewModel viewModel;
     public final String html;
     public final SplashPageTemplate template;
@@ -39,7 +39,7 @@ public final class PostNewHtmlJob extends SuspendLambda implements Function2 {
         // and is only printed.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new EzmPostCall(this.viewModel, this.html, this.template));
         if (result.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
         }
         Throwable error = result.exceptionOrNull();
         if (error != null) {

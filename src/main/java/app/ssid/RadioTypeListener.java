@@ -28,10 +28,10 @@ public final class RadioTypeListener implements RadioOptionDialog.RadioOptionCal
             // With no loaded details the selection is discarded.
             details.ssid_types = ssidTypes;
         }
-        final androidx.lifecycle.x_2 ssidDetailsLiveData = viewModel.ssidDetailsLiveData;
+        final androidx.lifecycle.MutableLiveData ssidDetailsLiveData = viewModel.ssidDetailsLiveData;
         // The details object was changed in place, so it is handed back to ssidDetailsLiveData
         // afterwards. When details is null, null is passed back.
-        ssidDetailsLiveData.k(ssidDetailsLiveData.d());
+        ssidDetailsLiveData.postValue(ssidDetailsLiveData.getValue());
     }
 
     public RadioTypeListener(SsidDetailFragment host) {

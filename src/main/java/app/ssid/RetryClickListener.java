@@ -1,12 +1,13 @@
 package app.ssid;
 
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.net.ui.SmartCastAddDialog;
 import app.ui.adapter.NetworkProfileViewModel;
 import app.ui.adapter.SmartCastListLoader;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RetryClickListener implements SmartCastAddDialog.OnConfirmListener {
     public final SmartCastActivity activity;
@@ -25,6 +26,6 @@ public final class RetryClickListener implements SmartCastAddDialog.OnConfirmLis
         viewModel.mutableLoading.setValue(Boolean.TRUE);
         // Shows loading first, then reloads the list on the IO dispatcher inside the view model's
         // scope, so the load ends with that scope.
-        BuildersKt.launch$default(ViewModelScopes.viewModelScope(viewModel), Dispatchers.IO, null, new SmartCastListLoader(viewModel, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SmartCastListLoader(viewModel, null));
     }
 }

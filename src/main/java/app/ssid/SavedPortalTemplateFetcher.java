@@ -31,7 +31,7 @@ import my.util.EzmUtils;
  * the view model's templatesByAuth.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getSavedPortalTemplate$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SavedPortalTemplateFetcher extends SuspendLambda implements Function2 {
+public final class SavedPortalTemplateFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SSIDDetailViewModel viewModel;
 
     public static final class TemplateClientCall extends Lambda implements Function0 {
@@ -90,7 +90,7 @@ public final class SavedPortalTemplateFetcher extends SuspendLambda implements F
                     }
                     List list = ssidDetailViewModel.templatesByAuth.get(type);
                     if (list != null) {
-                        Object template = new Gson().e(SplashPageTemplate.class, jsonObject.toString());
+                        Object template = new Gson().fromJson(jsonObject.toString(), SplashPageTemplate.class);
                         Intrinsics.checkNotNullExpressionValue(template, "Gson().fromJson(\n       \u2026                        )");
                         list.add(template);
                     }

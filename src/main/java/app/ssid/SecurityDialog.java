@@ -102,7 +102,7 @@ public final class SecurityDialog {
         dialog.findViewById(R.id.mixed_radio_6).setVisibility(visibility);
         dialog.findViewById(R.id.tv_wpa3_psk_mixed_6g).setVisibility(visibility);
 
-        int enterpriseColor = c3.a_2.d_2.a(dialog.getContext(), R.color.textColor_security_enterprise);
+        int enterpriseColor = androidx.core.content.ContextCompat.getColor(dialog.getContext(), R.color.textColor_security_enterprise);
         // Enabled and disabled states get the same colour, so the enterprise radios look alike
         // either way.
         ColorStateList enterpriseTint = new ColorStateList(
@@ -128,7 +128,7 @@ public final class SecurityDialog {
         // The cast truncates; e.g. 14 dp at 420 dpi gives 36.75, so 36 px.
         passwordContainer.setPadding((int) dpToPx(14, dialogContext), 0, (int) dpToPx(14, dialogContext), 0);
         passwordContainer.setGravity(Gravity.CENTER);
-        passwordContainer.setBackground(c3.a_2.c_2.b(dialogContext, R.drawable.border_edit_text));
+        passwordContainer.setBackground(androidx.core.content.ContextCompat.getDrawable(dialogContext, R.drawable.border_edit_text));
         passwordContainer.setOrientation(LinearLayout.HORIZONTAL);
 
         passwordField = new EditText(dialogContext);
@@ -140,7 +140,7 @@ public final class SecurityDialog {
         passwordField.setTextSize(16);
         passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
-        passwordField.setTextColor(c3.a_2.d_2.a(dialogContext, R.color.textColorPrimary));
+        passwordField.setTextColor(androidx.core.content.ContextCompat.getColor(dialogContext, R.color.textColorPrimary));
         passwordField.setText(password);
         passwordField.addTextChangedListener(new DirtyTextWatcher(this));
         // Long-press is off, so the copy and paste selection menu does not open.
@@ -152,7 +152,7 @@ public final class SecurityDialog {
         int iconPadding = (int) dpToPx(4, dialogContext);
         visibilityToggle.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         visibilityToggle.setLayoutParams(iconParams);
-        visibilityToggle.setImageDrawable(c3.a_2.c_2.b(dialogContext, R.drawable.ic_visible));
+        visibilityToggle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialogContext, R.drawable.ic_visible));
         visibilityToggle.setTag(false);
         // the tag holds whether the password is currently shown
         visibilityToggle.setOnClickListener(v -> {
@@ -166,9 +166,9 @@ public final class SecurityDialog {
 
             if ((boolean) visibilityToggle.getTag()) {
                 // While the password is shown the icon offers to hide it, and the reverse.
-                visibilityToggle.setImageDrawable(c3.a_2.c_2.b(dialogContext, R.drawable.ic_invisible));
+                visibilityToggle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialogContext, R.drawable.ic_invisible));
             } else {
-                visibilityToggle.setImageDrawable(c3.a_2.c_2.b(dialogContext, R.drawable.ic_visible));
+                visibilityToggle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(dialogContext, R.drawable.ic_visible));
             }
         });
 
@@ -193,7 +193,7 @@ public final class SecurityDialog {
         label.setLayoutParams(labelParams);
         label.setText(dialogContext.getString(R.string.Password));
         label.setTextSize(15);
-        label.setTextColor(c3.a_2.d_2.a(dialogContext, R.color.textColorSecondary));
+        label.setTextColor(androidx.core.content.ContextCompat.getColor(dialogContext, R.color.textColorSecondary));
 
         textAreaContainer.addView(label);
         textAreaContainer.addView(passwordContainer);
@@ -269,9 +269,9 @@ public final class SecurityDialog {
     public final void updateChangeButton(boolean isEnable) {
         changeButton.setEnabled(isEnable);
         if (isEnable) {
-            changeButton.setTextColor(c3.a_2.d_2.a(dialog.getContext(), R.color.textColorAction));
+            changeButton.setTextColor(androidx.core.content.ContextCompat.getColor(dialog.getContext(), R.color.textColorAction));
         } else {
-            changeButton.setTextColor(c3.a_2.d_2.a(dialog.getContext(), R.color.textColorAction_disable));
+            changeButton.setTextColor(androidx.core.content.ContextCompat.getColor(dialog.getContext(), R.color.textColorAction_disable));
         }
     }
 }

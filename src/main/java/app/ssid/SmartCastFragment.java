@@ -41,7 +41,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
     public ItemPortBinding binding;
 
     public SsidListAdapter mAdapter;
-    public final androidx.lifecycle.n0_2 viewModelLazy;
+    public final androidx.lifecycle.ViewModelLazy viewModelLazy;
     public final OnResultListener callback;
     public final OnEnabledListener statusListener;
 
@@ -49,7 +49,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
 
     @Override
     public final android.view.View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The root is not attached to viewGroup here, because the fragment host adds the returned
         // view itself.
         android.view.View inflate = layoutInflater.inflate(com.lorsara.telrotra.R.layout.fragment_smart_cast_auto, viewGroup, false);
@@ -117,12 +117,12 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
                                                             CheckedSelectionListener selectionListener = new CheckedSelectionListener(this);
                                                             mAdapter = new SsidListAdapter(selectionListener);
                                                             if (binding == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((AppCompatCheckBox) binding.dividerRight).setOnCheckedChangeListener(new CheckedChangeListener(10, this));
                                                             if (binding == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((AppCompatCheckBox) binding.dividerRight).setOnClickListener(new ActionClickListener(16, this));
@@ -130,17 +130,17 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
                                                             // gone and the one behind dividerBottom is visible.
                                                             // The first list emission swaps them.
                                                             if (binding == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((ConstraintLayout) binding.dividerLeft).setVisibility(8);
                                                             if (binding == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((ConstraintLayout) binding.dividerBottom).setVisibility(0);
                                                             if (binding == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             // The list uses a linear layout manager and
@@ -153,7 +153,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
                                                             
                                                             recyclerView2.setLayoutManager(linearLayoutManager);
                                                             if (mAdapter == null) {
-                                                                Intrinsics.l("mAdapter");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                                                 throw null;
                                                             }
                                                             recyclerView2.setAdapter(mAdapter);
@@ -163,11 +163,11 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
                                                             // interaction.
                                                             onConfirm();
                                                             if (binding == null) {
-                                                                Intrinsics.l("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ConstraintLayout constraintLayout4 = binding.getRoot();
-                                                            Intrinsics.e(constraintLayout4, "binding.root");
+                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.root");
                                                             return constraintLayout4;
                                                         }
                                                     }
@@ -190,7 +190,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
 
     @Override
     public final void onViewCreated(android.view.View view, android.os.Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // All three observers use the view lifecycle owner, so they stop when the view is
         // destroyed and are registered afresh with each new view.
@@ -202,17 +202,17 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
             // Any delivered list, even an empty one, hides the dividerBottom section and shows the
             // list section.
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ConstraintLayout) binding.dividerBottom).setVisibility(8);
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ConstraintLayout) binding.dividerLeft).setVisibility(0);
             if (mAdapter == null) {
-                Intrinsics.l("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             mAdapter.submitList(list2);
@@ -227,7 +227,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         // else to onFailure.
         Function1 call0 = (o1) -> {
             Boolean bool = (Boolean) o1;
-            Intrinsics.e(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             if (bool.booleanValue()) {
                 callback.onSuccess();
             } else {
@@ -245,14 +245,14 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         Function1 call = o1 -> {
             Boolean bool = (Boolean) o1;
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             android.view.View progressView = (android.widget.ProgressBar) binding.ivUpLink;
-            Intrinsics.e(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             progressView.setVisibility(bool.booleanValue() ? 0 : 8);
             if (binding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.ivBlocked.setVisibility(bool.booleanValue() ? 8 : 0);
@@ -278,7 +278,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         
         // The view model store and creation extras both come from ownerLazy, and factory builds
         // SmartCastViewModel on the first access.
-        viewModelLazy = dk.e0_2.u(this, Reflection.a(SmartCastViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelCreationExtrasGetter(ownerLazy), factory);
+        viewModelLazy = dk.e0_2.u(this, Reflection.getOrCreateKotlinClass(SmartCastViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelCreationExtrasGetter(ownerLazy), factory);
     }
 
     /**
@@ -289,7 +289,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
     public final void onDismiss() {
         SmartCastViewModel viewModel = getViewModel();
         if (mAdapter == null) {
-            Intrinsics.l("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         viewModel.updateSmartCastList(mAdapter.getSelectedItems());
@@ -303,7 +303,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
     public final void onConfirm() {
         OnEnabledListener listener = statusListener;
         if (mAdapter == null) {
-            Intrinsics.l("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         List<SsidDetails.SmartCastInfo> selectedItems = mAdapter.getSelectedItems();

@@ -20,7 +20,7 @@ import my.util.EzmUtils;
  * profileId.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SmartCastFragmentViewModel$getSmartCastListApi$1", f = "SmartCastFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmartCastListCoroutine extends SuspendLambda implements Function2 {
+public final class SmartCastListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SmartCastViewModel state;
 

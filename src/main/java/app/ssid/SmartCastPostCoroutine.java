@@ -1,6 +1,6 @@
 package app.ssid;
 
-import com.google.gson.f_2;
+import com.google.gson.JsonArray;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,13 +12,13 @@ import my.util.EzmUtils;
 
 /* compiled from: SmartCastFragmentViewModel.kt */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SmartCastFragmentViewModel$smartCastPostApi$2", f = "SmartCastFragmentViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SmartCastPostCoroutine extends SuspendLambda implements Function2 {
+public final class SmartCastPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Suspend lambda that sends requestBody as smartcast devices, using the org, hv, network and
     // profile IDs of the captured view model.
-    public final f_2 $requestBody;
+    public final JsonArray $requestBody;
     public final SmartCastViewModel $this_run;
 
-    public SmartCastPostCoroutine(SmartCastViewModel smartCastViewModel, f_2 requestBody, Continuation<? super SmartCastPostCoroutine> continuation) {
+    public SmartCastPostCoroutine(SmartCastViewModel smartCastViewModel, JsonArray requestBody, Continuation<? super SmartCastPostCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$this_run = smartCastViewModel;
         this.$requestBody = requestBody;
@@ -32,7 +32,7 @@ public final class SmartCastPostCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SmartCastPostCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SmartCastPostCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class SmartCastPostCoroutine extends SuspendLambda implements Funct
         try {
             // Every ID is read from the view model when the coroutine runs, not when it was
             // created.
-            EzmUtils.getEzmClient().addSmartcastDevices(this.$this_run.orgId, this.$this_run.hvId, this.$this_run.networkId, this.$this_run.profileId, this.$requestBody).h();
+            EzmUtils.getEzmClient().addSmartcastDevices(this.$this_run.orgId, this.$this_run.hvId, this.$this_run.networkId, this.$this_run.profileId, this.$requestBody).getAsJsonArray();
         } catch (Exception e) {
             e.printStackTrace();
-            this.$this_run.enabled.k(Boolean.FALSE);
+            this.$this_run.enabled.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -14,13 +14,13 @@ public final class SmartCastViewModel extends androidx.lifecycle.AndroidViewMode
     public final String orgId;
     public final String profileId;
     public final Pattern macPattern;
-    public final androidx.lifecycle.x_2<List<SsidDetails.SmartCastInfo>> smartCastInfos;
+    public final androidx.lifecycle.MutableLiveData<List<SsidDetails.SmartCastInfo>> smartCastInfos;
 
-    public final androidx.lifecycle.x_2 smartCastInfosLive;
-    public androidx.lifecycle.x_2<Boolean> enabledSource;
-    public androidx.lifecycle.x_2 enabled;
-    public androidx.lifecycle.x_2<Boolean> visibleSource;
-    public androidx.lifecycle.x_2 visible;
+    public final androidx.lifecycle.MutableLiveData smartCastInfosLive;
+    public androidx.lifecycle.MutableLiveData<Boolean> enabledSource;
+    public androidx.lifecycle.MutableLiveData enabled;
+    public androidx.lifecycle.MutableLiveData<Boolean> visibleSource;
+    public androidx.lifecycle.MutableLiveData visible;
 
     public SmartCastViewModel(Application application, String orgId, String hvId, String networkId, String profileId) {
         super(application);
@@ -35,15 +35,15 @@ public final class SmartCastViewModel extends androidx.lifecycle.AndroidViewMode
         this.profileId = profileId;
         // Describes MAC forms like "00:1A:2B:3C:4D:5E", "00-1A-2B-3C-4D-5E" or "001a.2b3c.4d5e".
         macPattern = Pattern.compile("^([0-9A-Fa-f]{2}[:-]){5}([0-9A-Fa-f]{2})|([0-9a-fA-F]{4}\\.[0-9a-fA-F]{4}\\.[0-9a-fA-F]{4})$");
-        smartCastInfos = new androidx.lifecycle.x_2<>();
+        smartCastInfos = new androidx.lifecycle.MutableLiveData<>();
         // Both fields refer to the same object, so observers of smartCastInfosLive see every value
         // posted to smartCastInfos.
         smartCastInfosLive = smartCastInfos;
-        new androidx.lifecycle.x_2<Boolean>();
+        new androidx.lifecycle.MutableLiveData<Boolean>();
         // enabled and enabledSource are one object, as are visible and visibleSource. Reassigning
         // one field does not move the other.
-        enabled = enabledSource = new androidx.lifecycle.x_2<>();
-        visible = visibleSource = new androidx.lifecycle.x_2<>();
+        enabled = enabledSource = new androidx.lifecycle.MutableLiveData<>();
+        visible = visibleSource = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
@@ -56,6 +56,6 @@ public final class SmartCastViewModel extends androidx.lifecycle.AndroidViewMode
             SsidDetails.SmartCastInfo smartCastInfo = (SsidDetails.SmartCastInfo) item;
             pairs.add(new kotlin.Pair(smartCastInfo.mac, smartCastInfo.name));
         }
-        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSmartCastContinuation(pairs, this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddSmartCastContinuation(pairs, this, null));
     }
 }

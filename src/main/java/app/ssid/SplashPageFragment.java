@@ -102,7 +102,7 @@ public class SplashPageFragment extends Fragment implements SsidDetailView {
             // The raw JSON is kept so hideProgress can rebuild details later and drop any in-place
             // changes.
             detailsJson = this.getArguments().getString("KEY_PARAM_SSID_DATA");
-            details = new Gson().e(SsidDetails.class, detailsJson);
+            details = new Gson().fromJson(detailsJson, SsidDetails.class);
         } catch (Exception e) {
             throw new IllegalArgumentException("");
         }
@@ -241,7 +241,7 @@ public class SplashPageFragment extends Fragment implements SsidDetailView {
         this.details = details;
         // The snapshot is refreshed before the views, so a later hideProgress restores these new
         // details.
-        detailsJson = new Gson().k(details);
+        detailsJson = new Gson().toJson(details);
         refreshViews();
         pendingDetails = new SsidDetails();
     }
@@ -256,7 +256,7 @@ public class SplashPageFragment extends Fragment implements SsidDetailView {
         hideKeyboard();
         // Rebuilds details from the last snapshot, discarding unsaved edits made to the object in
         // place.
-        details = new Gson().e(SsidDetails.class, detailsJson);
+        details = new Gson().fromJson(detailsJson, SsidDetails.class);
         refreshViews();
         pendingDetails = new SsidDetails();
     }

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * templates by their "type" field.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getSSIDProfilesSplashPageTemplate$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SplashPageTemplateFetcher extends SuspendLambda implements Function2 {
+public final class SplashPageTemplateFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $profileId;
     public final SSIDDetailViewModel this$0;
 
@@ -72,7 +72,7 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
                 }
                 List<SplashPageTemplate> list = ssidDetailViewModel.savedTemplatesByAuth.get(asString);
                 if (list != null) {
-                    Object fromJson = new Gson().e(SplashPageTemplate.class, asJsonObject2.toString());
+                    Object fromJson = new Gson().fromJson(asJsonObject2.toString(), SplashPageTemplate.class);
                     Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       …ava\n                    )");
                     list.add((SplashPageTemplate) fromJson);
                 }

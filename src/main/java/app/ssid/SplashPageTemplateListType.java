@@ -1,6 +1,6 @@
 package app.ssid;
 
-import app.util.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * erasure.
  */
 @SuppressWarnings("ClassCanBeRecord")
-public final class SplashPageTemplateListType extends TypeTokenBase<List<? extends SplashPageTemplate>>
+public final class SplashPageTemplateListType extends TypeToken<List<? extends SplashPageTemplate>>
 {
   // region :: Constructor
   public SplashPageTemplateListType() {}

@@ -39,7 +39,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
             case 0: {
                 SSIDDetailActivity detailActivity = activity;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                Intrinsics.f(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 
                 // authMode decides both the enum that is searched and the two options offered, so
                 // the picker only shows types for the current mode.
@@ -52,11 +52,11 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 }
                 SsidDetailBinding detailBinding = detailActivity.binding;
                 if (detailBinding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView securityTypeView = detailBinding.tvSecurityType;
-                Intrinsics.e(securityTypeView, "binding.tvSecurityType");
+                Intrinsics.checkNotNullExpressionValue(securityTypeView, "binding.tvSecurityType");
                 Enum<?> secItem = EzmUtils.getEnumItemByDisplayTag(detailActivity, enumClass, securityTypeView.getText().toString());
                 // Text that matches no display tag falls back to the WPA2 member of the active
                 // enum, so the picker always has a preselection.
@@ -68,9 +68,9 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                         secItem = EzmUtils.SecurityEnterpriseType.WPA2_Enterprise;
                     }
                 }
-                Intrinsics.e(secItem, "EzmUtils.getEnumItemByDi\u2026riseType.WPA2_Enterprise)");
+                Intrinsics.checkNotNullExpressionValue(secItem, "EzmUtils.getEnumItemByDi\u2026riseType.WPA2_Enterprise)");
                 String string = detailActivity.getString(R.string.security);
-                Intrinsics.e(string, "getString(R.string.security)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.security)");
                 String[] strArr;
                 // The preselection below uses secItem.ordinal() as the list index, so these two
                 // entries must stay in the same order as their enum constants.
@@ -94,7 +94,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
             case 1: {
                 SSIDDetailActivity act = activity;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                Intrinsics.f(act, "this$0");
+                Intrinsics.checkNotNullParameter(act, "this$0");
                 SsidDetails obj = (SsidDetails) act.getViewModel().ssidDetailsView.d();
                 // If details or their captive portal are not loaded yet, a null URL is passed to
                 // openInCustomTab.
@@ -111,7 +111,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
             case 2: {
                 SSIDDetailActivity ssidDetailActivity = activity;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                Intrinsics.f(ssidDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ssidDetailActivity, "this$0");
                 Intent intent = new Intent(ssidDetailActivity, SSIDDetailPortalAdvancedSettingActivity.class);
                 intent.putExtra("isGuest", false);
                 SsidDetails obj4 = (SsidDetails) ssidDetailActivity.getViewModel().ssidDetailsView.d();
@@ -123,7 +123,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 intent.putExtra("is_enable", isEnable);
                 
                 SsidDetails data = (SsidDetails) ssidDetailActivity.getViewModel().ssidDetailsView.d();
-                intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().k(data));
+                intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(data));
                 // The result of the settings screen only comes back to a handler that checks for
                 // request code 1005.
                 ssidDetailActivity.startActivityForResult(intent, 1005);
@@ -133,11 +133,11 @@ public final class SsidDetailActionListener implements View.OnClickListener {
             case 3: {
                 Context context = activity;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                Intrinsics.f(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 String string5 = context.getString(R.string.FBWiFiPage);
-                Intrinsics.e(string5, "getString(R.string.FBWiFiPage)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.FBWiFiPage)");
                 String string6 = context.getString(R.string.FacebookWiFiInfo);
-                Intrinsics.e(string6, "getString(R.string.FacebookWiFiInfo)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.FacebookWiFiInfo)");
                 String string7 = context.getString(R.string.Close);
                 new NoteDialog(context, string5, string6, string7, true).show();
                 return;
@@ -145,14 +145,14 @@ public final class SsidDetailActionListener implements View.OnClickListener {
             default: {
                 SSIDDetailActivity ssidDetailActivity = activity;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
-                Intrinsics.f(ssidDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ssidDetailActivity, "this$0");
                 // Clicking before mInvalidDialog is assigned ends in the throw below rather than a
                 // silent no-op.
                 RegularDialog regularDialog_ = ssidDetailActivity.mInvalidDialog;
                 if (regularDialog_ != null) {
                     regularDialog_.dismiss();
                 } else {
-                    Intrinsics.l("mInvalidDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInvalidDialog");
                     throw null;
                 }
             }

@@ -12,7 +12,7 @@ import app.dialogs.OptionDialog;
 
 import kotlin.collections.CollectionsKt;
 
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
@@ -60,7 +60,7 @@ public final class SsidDetailClickListener implements View.OnClickListener
         // Loading is switched on before the details are built and the save coroutine is launched.
         viewModel.loadingLiveData.k(true);
         final SsidDetails details = viewModel.buildDetailsForSave();
-        kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSsidCoroutine(details, viewModel, context, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSsidCoroutine(details, viewModel, context, null));
       }
 
       case 1 ->

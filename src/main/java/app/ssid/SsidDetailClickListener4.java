@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmUtils;
 
@@ -164,7 +164,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 viewModel.loadingLiveData.k(Boolean.TRUE);
                 // The work runs in the view model's scope, not the activity's, so dismissing the
                 // dialog below does not stop it.
-                BuildersKt.launch(ViewModelScopes.of(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnpairFacebookWifiCoroutine(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnpairFacebookWifiCoroutine(viewModel, null));
                 final RegularDialog mUnpairedDialog2 = this$7.mUnpairedDialog;
                 if (mUnpairedDialog2 != null) {
                     mUnpairedDialog2.dismiss();

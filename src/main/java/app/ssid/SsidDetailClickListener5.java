@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import ac.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import my.util.EzmUtils;
 
 import java.io.Serializable;
@@ -199,7 +199,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 // onClick runs on the main thread, so setValue is allowed here. The loading state
                 // is raised before the IO delete starts.
                 viewModel2.loadingLiveData.setValue(Boolean.TRUE);
-                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteWiFiContinuation(viewModel2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteWiFiContinuation(viewModel2, null));
                 // The dialog closes right after the launch, without waiting for the delete to
                 // finish.
                 RegularDialog regularDialog7 = sSIDDetailActivity.mDeleteDialog;

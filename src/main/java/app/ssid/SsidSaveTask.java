@@ -40,7 +40,7 @@ public final class SsidSaveTask extends EzmAsyncTask {
                     "networkid=" + a.networkId + "&ssidid=" + a.ssidDetails.id;
         }
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
-        com.google.gson.i_2 element = ezmClient.updateSsidProfile(
+        com.google.gson.JsonElement element = ezmClient.updateSsidProfile(
                 a.orgId, a.hvId, a.networkId,
                 a.ssidDetails.id, frontdeskUrl, details);
         JSONObject jo;

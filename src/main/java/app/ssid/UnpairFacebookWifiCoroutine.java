@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 @SuppressWarnings("KotlinInternalInJava")
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$unpairFacebookWifi$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements Function2
+public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
   public final SSIDDetailViewModel viewModel;
 
@@ -42,12 +42,12 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
   // Each launch gets a fresh instance bound to the same view model; the first argument is ignored.
   @Override
   public final Continuation<Unit> create(final Object pValue, final Continuation<?> pContinuation)
-  { return new UnpairFacebookWifiCoroutine(this.viewModel, pContinuation); }
+  { return (Continuation) new UnpairFacebookWifiCoroutine(this.viewModel, pContinuation); }
 
   // endregion
 
   @Override
-  public final Object invoke(final Object p1, final Object p2) { return ((UnpairFacebookWifiCoroutine) create(p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE); }
+  public final Object invoke(final Object p1, final Object p2) { return ((UnpairFacebookWifiCoroutine) (Object) create(p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE); }
 
   // DebugMetadata lists no suspension points, so the whole body runs in one pass on the resuming
   // dispatcher, network call included.
@@ -62,7 +62,7 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
       final SSIDDetailViewModel selfViewModel = viewModel;
       Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
 
-      com.google.gson.i_2 jsonElement;
+      com.google.gson.JsonElement jsonElement;
 
       // A failing client call is captured in the result rather than thrown, so the loading flag
       // below is still cleared.
@@ -76,7 +76,7 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
       Throwable error;
       if (result.isSuccess())
       {
-        jsonElement = (com.google.gson.i_2) result.getValue();
+        jsonElement = (com.google.gson.JsonElement) result.getValue();
         final JSONObject jsonObject = new JSONObject(jsonElement.toString());
         // Throws JSONException if the key is absent; the catch below rethrows it unchanged.
         final String authUrl = jsonObject.getString("facebook_wifi_auth_url");

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import h4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ViewModelCreationExtrasGetter extends Lambda implements Function0 {
     public final Lazy owner;

@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Subclassed so that getType() keeps the element type ArrayList<NetworkVLAN> for Gson.fromJson in
  * GetVlanContinuation.
  */
-public final class VlanListTypeToken extends yf.a_2<ArrayList<NetworkVLAN>> {
+public final class VlanListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<NetworkVLAN>> {
 }

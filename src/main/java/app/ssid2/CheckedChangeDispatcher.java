@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.chip.Chip;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
@@ -124,7 +124,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 if (button.isPressed()) {
                     VlanDetailViewModel viewModel = vlanDetailActivity.getViewModel();
                     viewModel.pendingChange = isChecked;
-                    viewModel.dirtyMutable.k(Boolean.TRUE);
+                    viewModel.dirtyMutable.postValue(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -254,17 +254,17 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     ClientVpnViewModel viewModel2 = clientVpnFragment.getViewModel();
                     // A default config is created first so the toggle always has an object to
                     // store the enable flag on.
-                    if (viewModel2.vpnConfigResult.d() == null) {
+                    if (viewModel2.vpnConfigResult.getValue() == null) {
                         viewModel2.vpnConfigResult.j(new ClientVpnConfig(null, null, null, null, null, null, null, null, 255, null));
                     }
-                    ClientVpnConfig config = viewModel2.vpnConfigResult.d();
+                    ClientVpnConfig config = viewModel2.vpnConfigResult.getValue();
                     if (config != null) {
                         config.setEnable(isChecked);
                     }
-                    x_2 liveData = viewModel2.vpnConfigResult;
+                    MutableLiveData liveData = viewModel2.vpnConfigResult;
                     // The config was changed in place above; it is handed back to vpnConfigResult
                     // so the edit goes through the live data.
-                    liveData.k(liveData.d());
+                    liveData.postValue(liveData.getValue());
                     clientVpnFragment.setInputsEnabled(isChecked);
                     return;
                 }

@@ -35,9 +35,14 @@ import app.dialogs.ForgotPasswordDialog;
 
 import dk.e0_2;
 
-import ec.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import ga.q_2;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import io.intercom.android.sdk.conversation.composer.textinput.TextInputManager;
 
@@ -47,22 +52,27 @@ import my.util.EzmUtils;
 
 import n3.d0_2;
 
-import se.a0_2;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import ui.LoginViewModel;
+import app.ui.adapter.LoginViewModel;
 import app.ui.adapter.NetworkHierarchyAdapter;
 import app.ui.adapter.ReplaceDeviceAdapter;
 
 import util.ValueHolder;
 
-import z9.s_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * One object serves many unrelated callback interfaces; each callback casts target to the type it
  * expects, so a dispatcher must be built with the target matching the callback it is registered
  * for. Only onRefresh reads kind.
  */
-public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHolder.Listener, ha.b_2.a_2, q_2.a_2, lf.a_2.a_3, ec.c_2, PickerDialog.OnValuePickedListener, ForgotPasswordDialog.DialogCallback, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.b_2, ReplaceDeviceAdapter.OnDeviceSelectListener, PoESchedulingActivity.OnScheduleListener, SendTextCallback, PlanAdapter.PlanCallback, ec.f_2, NetworkHierarchyAdapter.PermissionCallback {
+public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHolder.Listener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, PickerDialog.OnValuePickedListener, ForgotPasswordDialog.DialogCallback, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, ReplaceDeviceAdapter.OnDeviceSelectListener, PoESchedulingActivity.OnScheduleListener, SendTextCallback, PlanAdapter.PlanCallback, OnCompleteListener, NetworkHierarchyAdapter.PermissionCallback {
     public final int kind;
     public final Object target;
 
@@ -90,7 +100,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
         activity.confirmView.setEnabled(true);
         TextView view = activity.confirmView;
         Application application = activity.getApplication();
-        view.setTextColor(c3.a_2.d_2.a(application, R.color.textHintPrimaryColor));
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(application, R.color.textHintPrimaryColor));
     }
 
     @Override
@@ -111,28 +121,28 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
     }
 
     @Override
-    public final Object then(l_2 task) {
+    public final Object then(Task task) {
         // The Boolean result reports whether the report was enqueued, so later steps can tell
         // success from failure.
         boolean enqueued;
-        if (task.n()) {
-            a0_2 report = (a0_2) task.j();
-            dk.j_2 logger = dk.j_2.I;
-            logger.h(android.support.v4.media.a_2.b("Crashlytics report successfully enqueued to DataTransport: ")
-                    .append(report.c()).toString());
+        if (task.isSuccessful()) {
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            Logger logger = Logger.getLogger();
+            logger.d(android.support.v4.media.a_2.b("Crashlytics report successfully enqueued to DataTransport: ")
+                    .append(report.getSessionId()).toString());
             // The local report file is deleted only after a successful enqueue. A failed delete is
             // logged and still counts as success.
-            File file = report.b();
+            File file = report.getReportFile();
             if (file.delete()) {
-                logger.h(android.support.v4.media.a_2.b("Deleted report file: ").append(file.getPath()).toString());
+                logger.d(android.support.v4.media.a_2.b("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                logger.l(android.support.v4.media.a_2.b("Crashlytics could not delete report file: ").append(file.getPath())
+                logger.w(android.support.v4.media.a_2.b("Crashlytics could not delete report file: ").append(file.getPath())
                         .toString(), null);
             }
             enqueued = true;
         } else {
             // On failure the task's exception is logged and the file is kept.
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.i());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
             enqueued = false;
         }
         return enqueued;
@@ -140,26 +150,26 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
 
     @Override
     public final Object apply(Object obj) {
-        q_2 owner = (q_2) this.target;
+        SQLiteEventStore owner = (SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) obj;
         // Every row is read: column 0 as an int, column 1 as a string. An empty cursor makes no
         // calls.
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String name = cursor.getString(1);
-            owner.d(count, da.c_2.a_2.MAX_RETRIES_REACHED, name);
+            owner.recordLogEventDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, name);
         }
         return null;
     }
 
     @Override
-    public final void c(lf.b_2 provider) {
-        pe.c_2 owner = (pe.c_2) this.target;
+    public final void handle(Provider provider) {
+        CrashlyticsNativeComponentDeferredProxy owner = (CrashlyticsNativeComponentDeferredProxy) this.target;
         // The debug line is written only when the tag allows DEBUG (level 3).
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        owner.b.set((pe.a_2) provider.get());
+        owner.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
     }
 
     @Override
@@ -170,7 +180,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
     @Override
     public final void b(Object obj) {
         DashboardActivity activity = (DashboardActivity) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         Intent data = result.z;
         // The flags are checked in this order and only the first true one is acted on. A result
         // with no data is ignored.
@@ -212,21 +222,21 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
     }
 
     @Override
-    public final void onComplete(l_2 task) {
+    public final void onComplete(Task task) {
         LoginViewModel viewModel = (LoginViewModel) this.target;
-        // The token is stored only on success. onTokenReady runs either way, so login goes on even
+        // The token is stored only on success. startInstallToken runs either way, so login goes on even
         // without a new token.
-        if (task.n()) {
-            EzmUtils.setUserToken(viewModel.getContext(), (String) task.j());
+        if (task.isSuccessful()) {
+            EzmUtils.setUserToken(viewModel.getApplication(), (String) task.getResult());
         }
-        viewModel.onTokenReady();
+        viewModel.startInstallToken();
     }
 
     @Override
-    public final Object g() {
-        fa.m_2 owner = (fa.m_2) this.target;
-        for (s_2 item : owner.b.u()) {
-            owner.c.b(item, 1);
+    public final Object execute() {
+        WorkInitializer owner = (WorkInitializer) this.target;
+        for (TransportContext item : owner.store.loadActiveContexts()) {
+            owner.scheduler.schedule(item, 1);
         }
         return null;
     }

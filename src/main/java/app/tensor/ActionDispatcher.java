@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.q0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.lorsara.telrotra.Login.Activity_CreateAccount_OAuth;
 import com.lorsara.telrotra.Login.Activity_Login;
 import com.lorsara.telrotra.Login.RegionPickerDialog;
 import com.lorsara.telrotra.NetworkListActivity;
@@ -34,7 +35,7 @@ import app.ui.adapter.AccessControlAdapter;
 import app.ui.adapter.LoginPresenter;
 import app.ui.adapter.TopnDashboard;
 
-import auth.LoginResultListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import bridge.JavascriptBridge;
 
@@ -58,7 +59,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import listeners.FailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import my.data.EthernetInfo;
 import my.data.ProxyConfig;
@@ -77,10 +78,10 @@ import results.ResultSource;
 
 import state.StateHolder;
 
-import tasks.Continuation;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import kotlin.text.Charsets;
 
@@ -90,7 +91,7 @@ import kotlin.text.Charsets;
  * ClassCastException.
  */
 public final class ActionDispatcher
-  implements JavascriptBridge.Provider, TaskCallback.ResultListener, ResultCallback, Continuation, SuccessContinuation, FailureListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, AccessControlAdapter.AccessListener, id.ResultCallback, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, RegisterMainViewModel.Callback
+  implements JavascriptBridge.Provider, TaskCallback.ResultListener, ResultCallback, Continuation, SuccessContinuation, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, AccessControlAdapter.AccessListener, com.google.android.gms.tasks.OnSuccessListener, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, RegisterMainViewModel.Callback
 {
   public final int kind;
   public final Object target;
@@ -98,6 +99,13 @@ public final class ActionDispatcher
     @Override
     public final void onRegionSelected(int position) {
         switch (kind) {
+            case 5: {
+                // The picked region becomes the sign-up country and is shown.
+                Activity_CreateAccount_OAuth activity = (Activity_CreateAccount_OAuth) target;
+                activity.country = activity.regions.get(position);
+                activity.regionView.setText(activity.country);
+                return;
+            }
             case 9: {
                 DashboardDeviceDetailActivity_RadioSetting radioSetting = (DashboardDeviceDetailActivity_RadioSetting) target;
                 Handler handler = DashboardDeviceDetailActivity_RadioSetting.mainHandler;
@@ -442,11 +450,11 @@ public final class ActionDispatcher
                 // The dashboard is looked up again before each load. A null result, such as after
                 // detaching, skips that load.
                 fragment.setLoading(true);
-                DashboardActivity dashboard = fragment.getDashboardActivity();
+                DashboardActivity dashboard = fragment.getHostActivity();
                 if (dashboard != null) {
                     dashboard.loadVlans();
                 }
-                DashboardActivity dashboard2 = fragment.getDashboardActivity();
+                DashboardActivity dashboard2 = fragment.getHostActivity();
                 if (dashboard2 != null) {
                     dashboard2.loadSsids(null);
                 }
@@ -458,8 +466,8 @@ public final class ActionDispatcher
 
     @Override
     public final Task then(Object result) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        int[] iArr = com.google.firebase.remoteconfig.internal.a_2.j;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
+        int[] iArr = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
         // The incoming result is ignored. The task completes with target instead.
         return Tasks.forResult(response);
     }
@@ -509,9 +517,9 @@ public final class ActionDispatcher
     @Override
     public final void onSuccess(Object obj) {
         Activity_Login activity = (Activity_Login) this.target;
-        LoginResultListener listener = (LoginResultListener) obj;
-        WeakReference<Activity_Login> loginReference = Activity_Login.activityReference;
-        // The result object from the task is passed on as a LoginResultListener.
-        activity.handleLoginResult(listener, true);
+        AppUpdateInfo info = (AppUpdateInfo) obj;
+        WeakReference<Activity_Login> loginReference = Activity_Login.instance;
+        // The result object from the task is passed on as the update info.
+        activity.handleUpgradeResult(info, true);
     }
 }

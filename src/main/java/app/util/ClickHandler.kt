@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ListenerDispatcher
 import app.telrotra.ui.MultiDialogClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lorsara.telrotra.Login.Activity_TFA
 import com.lorsara.telrotra.Login.RegionPickerDialog
 import com.lorsara.telrotra.Login.VerifyCodeFragment
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.FwAdvanceVersionFragment
@@ -82,9 +83,9 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 try {
                     // If hiding the keyboard fails, the error is swallowed so that code
                     // verification below still runs.
-                    fragment.inputField.clearFocus()
+                    fragment.container.clearFocus()
                     (fragment.requireContext().getSystemService("input_method") as InputMethodManager)
-                        .hideSoftInputFromWindow(fragment.inputField.windowToken, 2)
+                        .hideSoftInputFromWindow(fragment.container.windowToken, 2)
                 } catch (e: Exception) {
                 }
                 try {
@@ -92,8 +93,8 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     var i = 0
                     // An empty or non-numeric field makes toInt throw NumberFormatException, which
                     // is caught below and shown as the "Invalid input." toast.
-                    while (i < fragment.digitInputs.size) {
-                        digits[i] = fragment.digitInputs[i].text.toString().toInt()
+                    while (i < fragment.codeInputs.size) {
+                        digits[i] = fragment.codeInputs[i].text.toString().toInt()
                         i++
                     }
                     // Combine the six single-digit fields into one number
@@ -103,11 +104,11 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     for (j in 0 until 6) {
                         code = code * 10 + digits[j]!!
                     }
-                    fragment.host().verifyCode(code)
+                    (fragment.hostActivity as Activity_TFA).finishWithVerifyCode(code)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.host(), "Invalid input.", 0).show()
+                    Toast.makeText(fragment.hostActivity, "Invalid input.", 0).show()
                 }
             }
 

@@ -26,7 +26,7 @@ import my.util.EzmTaskResult;
  * whole request runs inside one invokeSuspend call.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getApListApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ApListLoader extends SuspendLambda implements Function2 {
+public final class ApListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public final DeviceAndPortViewModel this$0;
 
   public ApListLoader(DeviceAndPortViewModel deviceAndPortViewModel, Continuation<? super ApListLoader> continuation) {
@@ -41,7 +41,7 @@ public final class ApListLoader extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object coroutineScope, Object completion) {
-    return ((ApListLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((ApListLoader) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -33,13 +33,13 @@ public final class DeviceAndPortClickListener implements SectionListAdapter.OnSe
                 // If port data is already loaded for this switch, only the shown type changes and
                 // nothing is reloaded.
                 if (Intrinsics.areEqual(portDataHandler != null ? portDataHandler.deviceId : null, deviceId)) {
-                    viewModel.mutableDeviceType.k(SortDialog.DeviceCategory.switches);
+                    viewModel.mutableDeviceType.postValue(SortDialog.DeviceCategory.switches);
                     return;
                 } else {
                     // Loading is shown before the load starts, so the overlay appears before any
                     // result arrives.
-                    viewModel.mutableLoading.k(Boolean.TRUE);
-                    kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SwitchDeviceDetailGroupCoroutine(viewModel, deviceId, null));
+                    viewModel.mutableLoading.postValue(Boolean.TRUE);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SwitchDeviceDetailGroupCoroutine(viewModel, deviceId, null));
                     return;
                 }
             case gateways:
@@ -48,7 +48,7 @@ public final class DeviceAndPortClickListener implements SectionListAdapter.OnSe
                 }
                 // Loading is shown before the search, even when no gateway matches and the loader
                 // gets null.
-                viewModel.mutableLoading.k(Boolean.TRUE);
+                viewModel.mutableLoading.postValue(Boolean.TRUE);
                 // The gateway may be absent from the list; the loader then gets null.
                 Iterator iterator = viewModel.pendingSsids.iterator();
                 GatewayDevice gatewayDevice = null;
@@ -59,7 +59,7 @@ public final class DeviceAndPortClickListener implements SectionListAdapter.OnSe
                         break;
                     }
                 }
-                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ZenvaRiaLoader(viewModel, gatewayDevice, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ZenvaRiaLoader(viewModel, gatewayDevice, null));
                 return;
             // Categories other than switches and gateways do nothing.
             default:

@@ -16,10 +16,11 @@ import my.data.GatewayPortConfig;
 import my.util.PortDataHandler;
 
 import app.dialogs.SortDialog;
-import app.scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * State for the device and port screen of one VLAN. Loading starts as soon as the object is
@@ -48,10 +49,10 @@ public final class DeviceAndPortViewModel extends AndroidViewModel {
      */
     public DeviceAndPortViewModel(Application application,String orgId,String tenantId,String networkId,String vlanId,boolean editable){
         super(application);
-        Intrinsics.f(application,"application");
-        Intrinsics.f(orgId,"orgId");
-        Intrinsics.f(networkId,"networkId");
-        Intrinsics.f(vlanId,"vlanId");
+        Intrinsics.checkNotNullParameter(application,"application");
+        Intrinsics.checkNotNullParameter(orgId,"orgId");
+        Intrinsics.checkNotNullParameter(networkId,"networkId");
+        Intrinsics.checkNotNullParameter(vlanId,"vlanId");
         this.orgId=orgId;
         this.tenantId=tenantId;
         this.networkId=networkId;
@@ -79,9 +80,9 @@ public final class DeviceAndPortViewModel extends AndroidViewModel {
         this.errors=new StringBuilder();
         // The initial load is counted in inFlight. Saves from GatewayPortConfigListener are
         // counted separately in pendingRequests.
-        this.loading.k(Boolean.TRUE);
+        this.loading.postValue(Boolean.TRUE);
         this.inFlight++;
-        BuildersKt.d(ViewModelScopes.getViewModelScope(this),Dispatchers.b,null,new DevicesConfigsLoader(this,null),2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),Dispatchers.getIO(), CoroutineStart.DEFAULT,new DevicesConfigsLoader(this,null));
     }
 
     public final String orgId;

@@ -26,7 +26,7 @@ import my.util.EzmTaskResult;
  * request runs inside one invokeSuspend call.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getGatewayListApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GatewayListLoader extends SuspendLambda implements Function2 {
+public final class GatewayListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final DeviceAndPortViewModel this$0;
 
@@ -42,7 +42,7 @@ public final class GatewayListLoader extends SuspendLambda implements Function2 
 
   @Override
   public final Object invoke(Object coroutineScope, Object completion) {
-    return ((GatewayListLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((GatewayListLoader) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

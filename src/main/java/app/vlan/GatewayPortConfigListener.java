@@ -15,11 +15,12 @@ import my.data.GatewayPortConfig;
 import my.data.PortDetail;
 
 import app.dialogs.VlanDetailDialog2;
-import app.scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Saves the gateway port settings from the dialog. It creates a LAN when cfg has no LAN id, and
@@ -43,7 +44,7 @@ public final class GatewayPortConfigListener implements VlanDetailDialog2.Config
         if((lanId = cfg.getLanId())==null){
             // No LAN yet: create one bound to this VLAN.
             final DeviceAndPortViewModel viewModel=this.activity.getViewModel();
-            viewModel.mutableApplying.k(Boolean.TRUE);
+            viewModel.mutableApplying.postValue(Boolean.TRUE);
             // One request is counted for each save started here.
             viewModel.pendingRequests++;
             final LanConfig lanConfig=new LanConfig(null,null,null,null,15,null);
@@ -65,11 +66,11 @@ public final class GatewayPortConfigListener implements VlanDetailDialog2.Config
             addressing.setVlanConfig(new VlanConfig(Boolean.TRUE,viewModel.vlanId));
             // DHCP becomes "run_a_server" when cfg.isDhcp() is true and "disabled" otherwise.
             lanConfig.setDhcpConfig(new DhcpConfig(cfg.isDhcp()?"run_a_server":"disabled"));
-            BuildersKt.d(ViewModelScopes.getViewModelScope(viewModel), Dispatchers.b, null,new PostGwPolicyLanConfigCoroutine(viewModel,lanConfig,null),2);}
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,new PostGwPolicyLanConfigCoroutine(viewModel,lanConfig,null));}
         else{
             // Existing LAN: only send the values that differ from the current config.
             final DeviceAndPortViewModel viewModel=this.activity.getViewModel();
-            viewModel.mutableApplying.k(Boolean.TRUE);
+            viewModel.mutableApplying.postValue(Boolean.TRUE);
             viewModel.pendingRequests++;
             final NetworkWideGatewayLan networkWideGatewayLan=new NetworkWideGatewayLan(cfg.getLanId(),null,null,null,null,null,62,null);
             networkWideGatewayLan.setAddressing(new GatewayLanAddressing(null,null,null,null,null,null,null,127,null));
@@ -122,7 +123,7 @@ public final class GatewayPortConfigListener implements VlanDetailDialog2.Config
             }
 
             // The coroutine also receives cfg, not just the patch body.
-            BuildersKt.d(ViewModelScopes.getViewModelScope(viewModel),Dispatchers.b,null,new PatchGwPolicyLanConfigCoroutine(viewModel,cfg,networkWideGatewayLan,null),2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),Dispatchers.getIO(), CoroutineStart.DEFAULT,new PatchGwPolicyLanConfigCoroutine(viewModel,cfg,networkWideGatewayLan,null));
         }
     }
 }

@@ -19,7 +19,7 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentViewModel$patchSSIDConfigNewApi$1",f = "VlanDetailVlanAssignmentViewModel.kt",l = {},m = "invokeSuspend")
-public final class PatchSsidConfigNewApiWorker extends SuspendLambda implements Function2 {
+public final class PatchSsidConfigNewApiWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VlanAssignmentViewModel viewModel;
     public final SsidProfileVlan vlan;
 
@@ -62,7 +62,7 @@ public final class PatchSsidConfigNewApiWorker extends SuspendLambda implements 
         }
         this.viewModel.pendingCount--;
         if (this.viewModel.pendingCount == 0) {
-            this.viewModel.mutableSaving.k(Boolean.FALSE);
+            this.viewModel.mutableSaving.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

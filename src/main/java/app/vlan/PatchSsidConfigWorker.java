@@ -22,7 +22,7 @@ import my.util.EzmTaskResult;
  * Coroutine body for one per-SSID patch started by patchSsidVlan. It never suspends or retries.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentViewModel$patchSSIDConfig$1",f = "VlanDetailVlanAssignmentViewModel.kt",l = {},m = "invokeSuspend")
-public final class PatchSsidConfigWorker extends SuspendLambda implements Function2 {
+public final class PatchSsidConfigWorker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VlanAssignmentViewModel viewModel;
     public final String ssidId;
     public final SsidDetails patch;
@@ -75,7 +75,7 @@ public final class PatchSsidConfigWorker extends SuspendLambda implements Functi
         // mutableSaving gets FALSE only after the last one.
         this.viewModel.pendingCount--;
         if (this.viewModel.pendingCount == 0) {
-            this.viewModel.mutableSaving.k(Boolean.FALSE);
+            this.viewModel.mutableSaving.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

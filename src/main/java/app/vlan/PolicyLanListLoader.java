@@ -28,7 +28,7 @@ import my.util.EzmTaskResult;
  * PolicyLanLoader.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getPolicyLanListApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PolicyLanListLoader extends SuspendLambda implements Function2 {
+public final class PolicyLanListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   // Captured at launch; create passes it on to each new instance.
   public final GatewayDevice $device;
@@ -49,7 +49,7 @@ public final class PolicyLanListLoader extends SuspendLambda implements Function
 
   @Override
   public final Object invoke(Object coroutineScope, Object completion) {
-    ((PolicyLanListLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    ((PolicyLanListLoader) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     return "";
   }
 
@@ -60,7 +60,7 @@ public final class PolicyLanListLoader extends SuspendLambda implements Function
     // Shares the inFlight count with the other loaders, so loading turns off only when all of them
     // have finished.
     this.this$0.inFlight++;
-    this.this$0.mutableLoading.k(Boolean.TRUE);
+    this.this$0.mutableLoading.postValue(Boolean.TRUE);
     EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyLanListCall(this.this$0));
     DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
     if (runEzmCatching.isSuccess()) {
@@ -117,7 +117,7 @@ public final class PolicyLanListLoader extends SuspendLambda implements Function
     // returns to zero.
     this.this$0.inFlight--;
     if (this.this$0.inFlight == 0) {
-      this.this$0.mutableLoading.k(Boolean.FALSE);
+      this.this$0.mutableLoading.postValue(Boolean.FALSE);
     }
     return "";
   }

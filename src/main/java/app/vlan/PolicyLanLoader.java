@@ -20,7 +20,7 @@ import my.util.EzmTaskResult;
  * Loads gatewayLanConfig for the selected gateway LAN at most once per view model.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getPolicyLanApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PolicyLanLoader extends SuspendLambda implements Function2 {
+public final class PolicyLanLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final DeviceAndPortViewModel this$0;
 
@@ -37,7 +37,7 @@ public final class PolicyLanLoader extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object coroutineScope, Object completion) {
-    return ((PolicyLanLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((PolicyLanLoader) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class PolicyLanLoader extends SuspendLambda implements Function2 {
     }
     // Loading stays shown until every running request has finished
     this.this$0.inFlight++;
-    this.this$0.mutableLoading.k(Boolean.TRUE);
+    this.this$0.mutableLoading.postValue(Boolean.TRUE);
     // PolicyLanCall reads gatewayLan.getId(), so gatewayLan must already be set, as
     // PolicyLanListLoader does.
     EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyLanCall(this.this$0));
@@ -65,7 +65,7 @@ public final class PolicyLanLoader extends SuspendLambda implements Function2 {
     // loader is still counted.
     this.this$0.inFlight--;
     if (this.this$0.inFlight == 0) {
-      this.this$0.mutableLoading.k(Boolean.FALSE);
+      this.this$0.mutableLoading.postValue(Boolean.FALSE);
     }
     return Unit.INSTANCE;
   }

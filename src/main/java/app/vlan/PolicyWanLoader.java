@@ -20,7 +20,7 @@ import my.util.EzmTaskResult;
  * Loads gatewayWan for the network at most once per view model.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getPolicyWanApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PolicyWanLoader extends SuspendLambda implements Function2 {
+public final class PolicyWanLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final DeviceAndPortViewModel this$0;
 
@@ -37,7 +37,7 @@ public final class PolicyWanLoader extends SuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object coroutineScope, Object completion) {
-    return ((PolicyWanLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((PolicyWanLoader) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class PolicyWanLoader extends SuspendLambda implements Function2 {
       return Unit.INSTANCE;
     }
     this.this$0.inFlight++;
-    this.this$0.mutableLoading.k(Boolean.TRUE);
+    this.this$0.mutableLoading.postValue(Boolean.TRUE);
     EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyWanCall(this.this$0));
     DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
     // On failure gatewayWan stays null, so the next run tries again.
@@ -62,7 +62,7 @@ public final class PolicyWanLoader extends SuspendLambda implements Function2 {
     // loader is still counted.
     this.this$0.inFlight--;
     if (this.this$0.inFlight == 0) {
-      this.this$0.mutableLoading.k(Boolean.FALSE);
+      this.this$0.mutableLoading.postValue(Boolean.FALSE);
     }
     return Unit.INSTANCE;
   }

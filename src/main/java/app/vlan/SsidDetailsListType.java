@@ -4,10 +4,10 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import java.util.List;
 
-import app.reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for a List of SsidDetails, so the element type is kept despite generic erasure.
  */
-public final class SsidDetailsListType extends TypeTokenBase<List<? extends SsidDetails>> {
+public final class SsidDetailsListType extends TypeToken<List<? extends SsidDetails>> {
 }

@@ -22,7 +22,7 @@ import my.util.EzmTaskResult;
  * that id.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getSwitchDeviceDetail$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SwitchDetailLoader extends SuspendLambda implements Function2 {
+public final class SwitchDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final String $id;
   public final DeviceAndPortViewModel this$0;
@@ -42,7 +42,7 @@ public final class SwitchDetailLoader extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object coroutineScope, Object completion) {
-    return ((SwitchDetailLoader) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    return ((SwitchDetailLoader) (Object) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -14,12 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import my.util.EzmUtils;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the SSID list for one VLAN and sends the assignment changes the user picks. vlanId stays a
@@ -32,16 +33,16 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
      * decimal integer string, e.g. "20" becomes 20, or parseInt throws NumberFormatException.
      */
     public final void patchSsidVlan(boolean isolated,SsidDetails ssidDetail){
-        this.mutableSaving.k(Boolean.TRUE);
+        this.mutableSaving.postValue(Boolean.TRUE);
         // Every started request adds one here. The worker subtracts one when it ends, and
         // mutableSaving gets FALSE only when the count is back to zero.
         this.pendingCount++;
         String ssidId=ssidDetail.id;
-        Intrinsics.e(ssidId,"ssidDetail.id");
+        Intrinsics.checkNotNullExpressionValue(ssidId,"ssidDetail.id");
         SsidDetails ssidDetails=new SsidDetails();
         ssidDetails.vlan_id=Integer.parseInt(this.vlanId);
         ssidDetails.is_vlan_isolation=isolated;
-        BuildersKt.d(ViewModelScopes.getViewModelScope(this), Dispatchers.b, null, new PatchSsidConfigWorker(this, ssidId, ssidDetails, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchSsidConfigWorker(this, ssidId, ssidDetails, null));
     }
 
     /**
@@ -50,7 +51,7 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
      */
     public final void applyVlanAssignments(ArrayList selectedList){
         AssignSsidProfile assignSsidProfile;
-        Intrinsics.f(selectedList,"selectedList");
+        Intrinsics.checkNotNullParameter(selectedList,"selectedList");
         ArrayList profiles=new ArrayList();
         boolean supportVlanPhase2=EzmUtils.supportVlanPhase2();
         // Without VLAN phase 2 every changed SSID is patched on its own; with it, one batch request is sent.
@@ -77,7 +78,7 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
                         }
                         else{
                             String ssidId=ssidDetails.id;
-                            Intrinsics.e(ssidId,"ssidDetails.id");
+                            Intrinsics.checkNotNullExpressionValue(ssidId,"ssidDetails.id");
                             assignSsidProfile=new AssignSsidProfile(ssidId,true);
                             profiles.add(assignSsidProfile);
                         }
@@ -91,7 +92,7 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
                     }
                     else{
                         String ssidId=ssidDetails.id;
-                        Intrinsics.e(ssidId,"ssidDetails.id");
+                        Intrinsics.checkNotNullExpressionValue(ssidId,"ssidDetails.id");
                         assignSsidProfile=new AssignSsidProfile(ssidId,false);
                         profiles.add(assignSsidProfile);
                     }
@@ -101,10 +102,10 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
         }
         // The batch is sent even when no SSID changed, and it counts as one pending request.
         if(supportVlanPhase2){
-            this.mutableSaving.k(Boolean.TRUE);
+            this.mutableSaving.postValue(Boolean.TRUE);
             this.pendingCount++;
             SsidProfileVlan ssidProfileVlan=new SsidProfileVlan(this.vlanId,profiles);
-            BuildersKt.d(ViewModelScopes.getViewModelScope(this), Dispatchers.b, null, new PatchSsidConfigNewApiWorker(this, ssidProfileVlan, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchSsidConfigNewApiWorker(this, ssidProfileVlan, null));
         }
     }
 
@@ -116,10 +117,10 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
         super(application);
         Pattern.compile("^([0-9]{1,3}\\.){3}[0-9]{1,3}(/([0-9]|[1-2][0-9]|3[0-2]))?$");
         Pattern.compile("^((([01]?[0-9]{1,2})|(2[0-4][0-9])|(25[0-5]))[.]){3}(([0-1]?[0-9]{1,2})|(2[0-4][0-9])|(25[0-5]))$");
-        Intrinsics.f(application, "application");
-        Intrinsics.f(orgId, "orgId");
-        Intrinsics.f(networkId, "networkId");
-        Intrinsics.f(vlanId, "vlanId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(networkId, "networkId");
+        Intrinsics.checkNotNullParameter(vlanId, "vlanId");
         this.orgId = orgId;
         this.tenantId = tenantId;
         this.networkId = networkId;

@@ -105,7 +105,7 @@ public final class VlanConfigPatcher extends SuspendLambda implements Function2<
         // outstanding request ends, so every launch must raise pendingRequests first.
         vm.pendingRequests--;
         if (vm.pendingRequests == 0) {
-            this.viewModel.mutableApplying.k(Boolean.FALSE);
+            this.viewModel.mutableApplying.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

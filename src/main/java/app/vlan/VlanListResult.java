@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Fixes the generic result type to a list of network VLANs.
  */
-public final class VlanListResult extends yf.a_2<List<? extends NetworkVLAN>> {
+public final class VlanListResult extends com.google.gson.reflect.TypeToken<List<? extends NetworkVLAN>> {
 }

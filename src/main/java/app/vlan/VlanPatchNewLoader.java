@@ -84,7 +84,7 @@ public final class VlanPatchNewLoader extends SuspendLambda implements Function2
         // every outstanding patch of either kind has finished, whether it succeeded or failed.
         vm.pendingRequests--;
         if (vm.pendingRequests == 0) {
-            this.viewModel.mutableApplying.k(Boolean.FALSE);
+            this.viewModel.mutableApplying.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

@@ -16,14 +16,14 @@ public final class VlanSelectionListener implements VlanDetailDialog.VlanDetailL
         DeviceAndPortViewModel viewModel = vlanDetailDeviceAndPortActivity.getViewModel();
         // Applying is set and the pending count raised before launch, so observers see the work as
         // started.
-        viewModel.mutableApplying.k(Boolean.TRUE);
+        viewModel.mutableApplying.postValue(Boolean.TRUE);
         viewModel.pendingRequests++;
         // Phase 2 VLAN support uses a different patch request.
         if (EzmUtils.supportVlanPhase2()) {
             // Both branches get the same view model and VLAN; only the patch request differs.
-            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanPatchNewLoader(viewModel, null, vlan));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanPatchNewLoader(viewModel, null, vlan));
         } else {
-            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanConfigPatcher(viewModel, null, vlan));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new VlanConfigPatcher(viewModel, null, vlan));
         }
     }
 

@@ -42,7 +42,7 @@ import my.util.EzmUtils;
         f = "ZenvaRiaVpnClientViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class FetchClientVpnJob extends SuspendLambda implements Function2 {
+public final class FetchClientVpnJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GatewayClientVpnViewModel viewModel;
 
     public static final class RequestClientVpnStatistics extends Lambda implements Function0 {
@@ -87,8 +87,8 @@ public final class FetchClientVpnJob extends SuspendLambda implements Function2 
         // On failure, clients is left as it was.
         if (result.isSuccess()) {
             Object value = result.getValue();
-            com.google.gson.i_2 jsonElement = (com.google.gson.i_2) value;
-            Object parsed = new Gson().d(ClientVpnList.class, jsonElement);
+            com.google.gson.JsonElement jsonElement = (com.google.gson.JsonElement) value;
+            Object parsed = new Gson().fromJson(jsonElement, ClientVpnList.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026lientVpnList::class.java)");
             List<GatewayClientVpnConfig> clients = ((ClientVpnList) parsed).getClients();
             List list = clients;
@@ -97,12 +97,12 @@ public final class FetchClientVpnJob extends SuspendLambda implements Function2 
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
-            gatewayClientVpnViewModel.clients.k(list);
+            gatewayClientVpnViewModel.clients.postValue(list);
         }
         result.exceptionOrNull();
         // Runs on both success and failure, after any client list has been handed to clients, so
         // the loading view never outlasts the request.
-        this.viewModel.loading.k(false);
+        this.viewModel.loading.postValue(false);
         // Unit is returned either way, so a failure is not passed on to the caller.
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ import my.util.EzmUtils;
         f = "ZenvaRiaEnGeniusPeerViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class FetchVpnNodesJob extends SuspendLambda implements Function2 {
+public final class FetchVpnNodesJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GatewayPeerViewModel viewModel;
 
     public static final class RequestVpnNodes extends Lambda implements Function0 {
@@ -89,8 +89,8 @@ public final class FetchVpnNodesJob extends SuspendLambda implements Function2 {
         // On failure, peers is left as it was.
         if (result.isSuccess()) {
             Object value = result.getValue();
-            com.google.gson.i_2 jsonElement = (com.google.gson.i_2) value;
-            Object parsed = new Gson().d(VpnNodesList.class, jsonElement);
+            com.google.gson.JsonElement jsonElement = (com.google.gson.JsonElement) value;
+            Object parsed = new Gson().fromJson(jsonElement, VpnNodesList.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element, VpnNodesList::class.java)");
             List<VpnNodeConfig> vpnNodes = ((VpnNodesList) parsed).getVpnNodes();
             List list = vpnNodes;
@@ -99,7 +99,7 @@ public final class FetchVpnNodesJob extends SuspendLambda implements Function2 {
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
-            gatewayPeerViewModel.peers.k(list);
+            gatewayPeerViewModel.peers.postValue(list);
         }
         result.exceptionOrNull();
         return result;

@@ -3,7 +3,7 @@ package app.zenvaria;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorsara.util.ezmcloud.model.GatewayClientVpnConfig;
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import java.util.List;
 
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the ids for one gateway's client VPN screen and starts fetching as soon as it is
@@ -26,10 +26,10 @@ public final class GatewayClientVpnViewModel extends AndroidViewModel {
     public final String gatewayId;
     public final String networkId;
     public final String deviceId;
-    public final x_2<List<GatewayClientVpnConfig>> clients;
-    public final x_2<Boolean> loading;
-    public final x_2<List<GatewayClientVpnConfig>> clientsView;
-    public final x_2<Boolean> loadingView;
+    public final MutableLiveData<List<GatewayClientVpnConfig>> clients;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<List<GatewayClientVpnConfig>> clientsView;
+    public final MutableLiveData<Boolean> loadingView;
 
     public GatewayClientVpnViewModel(Application application, String orgId, String gatewayId, String networkId, String deviceId) {
         super(application);
@@ -43,16 +43,16 @@ public final class GatewayClientVpnViewModel extends AndroidViewModel {
         this.gatewayId = gatewayId;
         this.networkId = networkId;
         this.deviceId = deviceId;
-        this.clients = new x_2<>();
+        this.clients = new MutableLiveData<>();
         // clientsView and loadingView are the same objects as clients and loading, so observing
         // either one sees the same values.
         this.clientsView = this.clients;
-        this.loading = new x_2<>();
+        this.loading = new MutableLiveData<>();
         this.loadingView = this.loading;
-        new x_2();
-        new x_2();
-        this.loadingView.k(true);
+        new MutableLiveData();
+        new MutableLiveData();
+        this.loadingView.postValue(true);
         // The fetch runs on the Main dispatcher in this view model's scope, once per view model.
-        BuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FetchClientVpnJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FetchClientVpnJob(this, null));
     }
 }

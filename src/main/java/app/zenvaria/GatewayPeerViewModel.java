@@ -3,7 +3,7 @@ package app.zenvaria;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lorsara.util.ezmcloud.model.VpnNodeConfig;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the ids for one gateway's peer screen and starts loading as soon as it is constructed.
@@ -26,10 +26,10 @@ public final class GatewayPeerViewModel extends AndroidViewModel {
     public final String gatewayId;
     public final String networkId;
     public final String deviceId;
-    public final x_2 peersView;
-    public final x_2 loadingView;
-    public final x_2<List<VpnNodeConfig>> peers = new x_2<>();
-    public final x_2<Boolean> loading = new x_2<>();
+    public final MutableLiveData peersView;
+    public final MutableLiveData loadingView;
+    public final MutableLiveData<List<VpnNodeConfig>> peers = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public GatewayPeerViewModel(Application application, String orgId, String gatewayId, String networkId, String deviceId) {
         super(application);
@@ -39,8 +39,8 @@ public final class GatewayPeerViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(orgId, "orgId");
         Intrinsics.checkNotNullParameter(networkId, "networkId");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        new x_2();
-        new x_2();
+        new MutableLiveData();
+        new MutableLiveData();
         new ArrayList();
         this.orgId = orgId;
         this.gatewayId = gatewayId;
@@ -50,10 +50,10 @@ public final class GatewayPeerViewModel extends AndroidViewModel {
         // one sees the same values.
         this.peersView = this.peers;
         this.loadingView = this.loading;
-        new x_2();
-        new x_2();
-        this.loadingView.k(true);
+        new MutableLiveData();
+        new MutableLiveData();
+        this.loadingView.postValue(true);
         // The job runs on the Main dispatcher in this view model's scope.
-        BuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadPeersJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadPeersJob(this, null));
     }
 }

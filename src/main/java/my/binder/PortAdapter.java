@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import com.lorsara.telrotra.R;
 
@@ -111,7 +111,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 portViewHolder.dividerRight.setVisibility(View.VISIBLE);
             }
 
-            portViewHolder.portLayout.setBackgroundColor(ResourceHelper.ColorLoader.load(portViewHolder.context, port.getTrunkBackground()));
+            portViewHolder.portLayout.setBackgroundColor(ContextCompat.getColor(portViewHolder.context, port.getTrunkBackground()));
 
             if (showVlan) {
                 // The tint and title are reset on every bind because holders are recycled. Without
@@ -120,7 +120,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 String title = "";
 
                 boolean isFiber = port instanceof PortDataHandler.FiberPort;
-                portViewHolder.portImage.setImageDrawable(ResourceHelper.DrawableLoader.load(portViewHolder.context, isFiber ? R.drawable.ic_fiber : R.drawable.ic_port));
+                portViewHolder.portImage.setImageDrawable(ContextCompat.getDrawable(portViewHolder.context, isFiber ? R.drawable.ic_fiber : R.drawable.ic_port));
                 portViewHolder.bindPortDetails(portViewHolder.getAbsoluteAdapterPosition(), port);
 
                 Set taggedList = port.isTrunk() ? vlan.getTaggedWithTrunk() : vlan.getTaggedWithoutTrunk();
@@ -135,7 +135,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                     // Fiber ports show tag state by swapping the drawable, while other ports are
                     // tinted.
                     if (isFiber)
-                        portViewHolder.portImage.setImageDrawable(ResourceHelper.DrawableLoader.load(portViewHolder.context, R.drawable.ic_port_fiber_tagged));
+                        portViewHolder.portImage.setImageDrawable(ContextCompat.getDrawable(portViewHolder.context, R.drawable.ic_port_fiber_tagged));
                     else
                         tintColor = portViewHolder.context.getColor(R.color.portTagged);
                 } else {
@@ -146,7 +146,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                         title = "U";
 
                         if (isFiber)
-                            portViewHolder.portImage.setImageDrawable(ResourceHelper.DrawableLoader.load(portViewHolder.context, R.drawable.ic_port_fiber_untagged));
+                            portViewHolder.portImage.setImageDrawable(ContextCompat.getDrawable(portViewHolder.context, R.drawable.ic_port_fiber_untagged));
                         else
                             tintColor = portViewHolder.context.getColor(R.color.portUnTagged);
                     }
@@ -157,7 +157,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 portViewHolder.typeText.setTextColor(portViewHolder.context.getColor(R.color.textWhite));
                 portViewHolder.typeText.setVisibility(View.VISIBLE);
             } else {
-                portViewHolder.portImage.setImageDrawable(ResourceHelper.DrawableLoader.load(holder.itemView.getContext(), port.getPortDrawable()));
+                portViewHolder.portImage.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), port.getPortDrawable()));
 
                 // A port that is both PoE and uplink shows the combined icon instead of the two
                 // separate ones. A blocked port hides all three.
@@ -199,7 +199,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 }
 
                 portViewHolder.typeText.setText("");
-                portViewHolder.portLayout.setBackgroundColor(ResourceHelper.ColorLoader.load(portViewHolder.context, port.getTrunkBackground()));
+                portViewHolder.portLayout.setBackgroundColor(ContextCompat.getColor(portViewHolder.context, port.getTrunkBackground()));
                 portViewHolder.bindPortDetails(portViewHolder.getAbsoluteAdapterPosition(), port);
             }
         } else {
@@ -364,7 +364,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 indexTopText.setText(String.valueOf(index));
 
                 if (showPdLifeguard)
-                    indexTopText.setBackground(ResourceHelper.DrawableLoader.load(context, R.drawable.border_pd_lifeguard));
+                    indexTopText.setBackground(ContextCompat.getDrawable(context, R.drawable.border_pd_lifeguard));
                 else
                     indexTopText.setBackground(null);
 
@@ -376,7 +376,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 indexBottomText.setText(String.valueOf(index));
 
                 if (showPdLifeguard)
-                    indexBottomText.setBackground(ResourceHelper.DrawableLoader.load(context, R.drawable.border_pd_lifeguard));
+                    indexBottomText.setBackground(ContextCompat.getDrawable(context, R.drawable.border_pd_lifeguard));
                 else
                     indexBottomText.setBackground(null);
 

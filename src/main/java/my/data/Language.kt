@@ -2,12 +2,9 @@ package my.data
 
 import android.content.Context
 import android.os.Build
-import b3.PlanPresenter
-import b3.RadioPagerAdapter
-import b3.RegisterMainViewModel
-import j3.JavascriptBridge
-import j3.LocaleListWrapper
-import j3.LocaleSupport
+import android.app.LocaleManager
+import androidx.core.os.ConfigurationCompat
+import androidx.core.os.LocaleListCompat
 import java.util.Locale
 
 /**
@@ -100,19 +97,19 @@ sealed class Language(val name: String, val display: String, val locale: Locale,
                 English -> "en-US"
                 Chinese -> "zh-Hant"
                 SimplifiedChinese -> "zh-Hans"
-                else -> if (LocaleSupport.hasLocaleManager()) {
+                else -> if (Build.VERSION.SDK_INT >= 33) {
                     // If the locale service is unavailable, the tags come from
-                    // JavascriptBridge.EMPTY.
+                    // LocaleListCompat.getEmptyLocaleList().
                     val localeManager = context.getSystemService(Context.LOCALE_SERVICE)
-                    localeManager?.let { JavascriptBridge(LocaleListWrapper(PlanPresenter.fromLocaleManager(it))) } ?: JavascriptBridge.EMPTY
+                    localeManager?.let { LocaleListCompat.wrap((it as LocaleManager).systemLocales) } ?: LocaleListCompat.getEmptyLocaleList()
                 } else {
                     val configuration = context.applicationContext.resources.configuration
                     // From API 24 the configuration carries a locale list. Below that, only the
                     // single configuration.locale is wrapped.
-                    if (Build.VERSION.SDK_INT >= 24) RegisterMainViewModel.fromConfiguration(configuration) else JavascriptBridge.of(
-                        RadioPagerAdapter.fromLocale(configuration.locale)
+                    if (Build.VERSION.SDK_INT >= 24) ConfigurationCompat.getLocales(configuration) else LocaleListCompat.create(
+                        configuration.locale
                     )
-                }.locales.toLanguageTags()
+                }.toLanguageTags()
             }
         }
     }

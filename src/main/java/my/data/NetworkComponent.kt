@@ -71,7 +71,7 @@ class NetworkComponent(private val mNetworkInfo: NetworkStatInfo) {
         get() = mNetworkInfo.createdTime
 
     val role: NetworkStatInfo.Role?
-        get() = mNetworkInfo.isAdmin
+        get() = mNetworkInfo.isAdmin()
 
     /**
      * Gives an empty string when either rootHV or its id is null.
@@ -86,16 +86,16 @@ class NetworkComponent(private val mNetworkInfo: NetworkStatInfo) {
      * These org flags stay false until setOrgStat has been called.
      */
     val isOrgProfessional: Boolean
-        get() = mOrgInfo?.isProfessional ?: false
+        get() = mOrgInfo?.isProfessional() ?: false
 
     val isOrgApProfessional: Boolean
-        get() = mOrgInfo?.isAPProfessional ?: false
+        get() = mOrgInfo?.isAPProfessional() ?: false
 
     val isOrgSwitchProfessional: Boolean
-        get() = mOrgInfo?.isSwitchProfessional ?: false
+        get() = mOrgInfo?.isSwitchProfessional() ?: false
 
     val isOrgGatewayProfessional: Boolean
-        get() = mOrgInfo?.isGatewayProfessional ?: false
+        get() = mOrgInfo?.isGatewayProfessional() ?: false
 
     val isTFAEnable: Boolean
         get() = mOrgInfo?.isTFAEnable ?: false
@@ -105,7 +105,7 @@ class NetworkComponent(private val mNetworkInfo: NetworkStatInfo) {
 
     fun isAdmin(): Boolean {
         // An owner counts as admin whatever the role says.
-        return mNetworkInfo.isAdmin == NetworkStatInfo.Role.Admin || isOwner
+        return mNetworkInfo.isAdmin() == NetworkStatInfo.Role.Admin || isOwner
     }
 
     val isSupportGateway: Boolean

@@ -89,17 +89,17 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
     public final void showLoading() {
         FragmentManager fm = getChildFragmentManager();
 
-        fm.G();
+        fm.getBackStackEntryCount();
 
         for (Fragment ignored : fm.getFragments()) {
         }
 
-        if (fm.G() > 0) {
+        if (fm.getBackStackEntryCount() > 0) {
             List<Fragment> list = fm.getFragments();
             // Only the last fragment in the list is checked. When it is the SSID detail page, the
             // code falls through to close the dialog.
             if (!(CollectionsKt.last(list) instanceof SsidDetailFragment)) {
-                fm.T();
+                fm.popBackStack();
                 return;
             }
         }

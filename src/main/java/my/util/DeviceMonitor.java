@@ -143,7 +143,7 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
     @Override
     public String[] parseData(Gson gson, JsonElement element)
     {
-        return gson.d(String[].class, element);
+        return gson.fromJson(element, String[].class);
     }
 
     /**
@@ -294,7 +294,7 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
 
                 try
                 {
-                    view.evaluateJavascript("javascript:doHmac(" + gson.k(new DeviceConfig(DeviceMonitor.AUTH_HOST, path, region, cred.a, cred.b, cred.c)) + ")", callback);
+                    view.evaluateJavascript("javascript:doHmac(" + gson.toJson(new DeviceConfig(DeviceMonitor.AUTH_HOST, path, region, cred.a, cred.b, cred.c)) + ")", callback);
                 }
                 catch (Exception e)
                 {

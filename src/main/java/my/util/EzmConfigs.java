@@ -194,9 +194,18 @@ public class EzmConfigs {
      * the production host.
      */
     public final static String getDolphinHost() {
-        return (loginTarget != null && loginTarget != LoginTarget.Product) ?
+        return getHost((loginTarget != null && loginTarget != LoginTarget.Product) ?
                 ((loginTarget == LoginTarget.Staging) ? "https://dolphin.staging.example" : (loginTarget == LoginTarget.DevOnly ? "https://dolphin.dev.example" : "https://dolphin.production.example")) :
-                "https://dolphin.production.example";
+                "https://dolphin.production.example");
+    }
+
+    /**
+     * The host a client of the app connects to: the Java system property telrotra.host when it is
+     * set (e.g. "http://127.0.0.1:18080", a stand-in server), else url itself.
+     */
+    public final static String getHost(String url) {
+        final String host = System.getProperty("telrotra.host");
+        return (host == null || host.isEmpty()) ? url : host;
     }
 
     public final static String getCreateUserUrl(LoginTarget dt) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.text.format.DateUtils;
 import android.util.Base64;
@@ -15,13 +17,19 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.NetworkInterface;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -31,6 +39,17 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
+import cloud.ellazo.FitCloudApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.facebook.FacebookSdk;
+import com.google.gson.Gson;
+import com.lorsara.telrotra.R;
+import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
+import com.google.gson.reflect.TypeToken;
+import my.data.ChannelUtilizationRecord;
+import my.data.Language;
+import my.data.NetworkComponent;
+import my.data.SpeedTestRecord;
 import okhttp3.OkHttpClient;
 
 /**
@@ -49,23 +68,32 @@ public class EzmUtils {
     private static final String KEY_GOOGLE_TOKEN = "google_token";
     private static final String KEY_BIOMETRIC = "biometric_enable";
     private static final String KEY_DARK_MODE = "dark_mode";
+    private static final String KEY_LANGUAGE = "language";
     private static final String KEY_PREFERRED_ORG = "preferred_org";
     private static final String KEY_DEVICE_UUID = "device_uuid";
     private static final String KEY_DEFAULT_COUNTRY = "default_country";
     private static final String KEY_DEFAULT_TIMEZONE = "default_timezone";
     private static final String KEY_DISPLAY_OPTION = "display_option_";
     private static final String KEY_EARLY_BIRD = "early_bird_";
+    private static final String KEY_SPEED_TEST = "speed_test_";
+    private static final String KEY_CHANNEL_UTILIZATION = "channel_utilization_";
+    private static final String KEY_PING_LIST = "ping_list_";
+    private static final String KEY_AWS_CREDENTIALS = "aws_credentials";
 
     /** ConnectivityManager's type number of a Wi-Fi network. */
     public static final int TYPE_WIFI_INTERFACE_ID = ConnectivityManager.TYPE_WIFI;
     /** Step between bit-rate units (bps, Kbps, Mbps ...). */
     public static final double BitePerSecondUnit = 1000.0;
 
+    private static FitCloudApi ezmClient = null;
     private static SigninType signinType = null;
     private static volatile boolean loginOk = false;
     private static boolean hasTFA = false;
     private static String userId = null;
     private static String networkIDSelected = null;
+    private static HashMap<String, NetworkComponent> networkInfoMap = new HashMap<>();
+    private static HashMap<String, List<SplashPageTemplate>> splashTemplateMap = new HashMap<>();
+    private static GoogleSignInClient googleSigninClient = null;
     private static boolean fakeJsonOn = false;
     private static boolean fakeOffline = EzmConfigs.FAKE_OFFLINE;
 
@@ -738,6 +766,26 @@ public class EzmUtils {
         }
     }
 
+    /** A country a network can be set to. */
+    public static class CountryConstant {
+        public final String name;
+        public final String abbreviation;
+
+        public CountryConstant(String name, String abbreviation) {
+            this.name = name;
+            this.abbreviation = abbreviation;
+        }
+    }
+
+    /** Keeps the cloud session's AWS credentials. */
+    public static class CredentialManager {
+        public static void saveCredentials(Context context, String poolId, String accessKey, String secretKey,
+                                           String sessionToken, String authToken, long expiration) {
+            prefs(context).edit().putString(KEY_AWS_CREDENTIALS, new Gson().toJson(new String[]{poolId, accessKey, secretKey,
+                    sessionToken, authToken, String.valueOf(expiration)})).apply();
+        }
+    }
+
     // ---------------------------------------------------------------- enum lookups
 
     /** The constant of cls whose tag is tag, or null. */
@@ -881,6 +929,15 @@ public class EzmUtils {
         prefs(context).edit().putBoolean(KEY_DARK_MODE, enable).apply();
     }
 
+    /** The language the user picked for the app (Auto: the system's). */
+    public static Language getLanguage(Context context) {
+        return Language.Companion.parseName(prefs(context).getString(KEY_LANGUAGE, Language.Auto.INSTANCE.getName()));
+    }
+
+    public static void setLanguage(Context context, Language language) {
+        setPref(context, KEY_LANGUAGE, language.getName());
+    }
+
     /** {org id, user id, network id} of the network picked last; empty strings when none. */
     public static String[] getPreferredOrg(Context context) {
         String[] items = getPref(context, KEY_PREFERRED_ORG).split(EzmConfigs.LIST_SEPARATOR, -1);
@@ -940,7 +997,76 @@ public class EzmUtils {
         prefs(context).edit().putLong(KEY_EARLY_BIRD + networkId, time).apply();
     }
 
+    public static List<CountryConstant> getCountryConstants(Context context) {
+        List<CountryConstant> list = new ArrayList<>();
+        for (HashMap<String, String> item : EzmTimezone.getCOUNTRY(context))
+            list.add(new CountryConstant(item.get("item_country"), item.get("item_abbreviation")));
+        return list;
+    }
+
+    /** The account the notifications kept on this device belong to. */
+    public static String getDatabaseSigninAccount(Context context) {
+        return getUserId();
+    }
+
+    // ---------------------------------------------------------------- records kept per device
+
+    private static <T> T getRecord(Context context, String key, java.lang.reflect.Type type) {
+        String json = prefs(context).getString(key, null);
+        if (json == null)
+            return null;
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void setRecord(Context context, String key, Object record) {
+        setPref(context, key, record == null ? null : new Gson().toJson(record));
+    }
+
+    /** The last complete speed test of device mac against the server at url, or null. */
+    public static SpeedTestRecord getSpeedTestRecord(Context context, String mac, String url) {
+        return getRecord(context, KEY_SPEED_TEST + mac + "_" + url, SpeedTestRecord.class);
+    }
+
+    public static void setSpeedTestRecord(Context context, String mac, SpeedTestRecord record) {
+        setRecord(context, KEY_SPEED_TEST + mac + "_" + record.getServerUrl(), record);
+    }
+
+    /** The last channel scan of device mac, or null. */
+    public static ChannelUtilizationRecord getChannelUtilizationRecord(Context context, String mac) {
+        return getRecord(context, KEY_CHANNEL_UTILIZATION + mac, ChannelUtilizationRecord.class);
+    }
+
+    public static void setChannelUtilizationRecord(Context context, String mac, ChannelUtilizationRecord record) {
+        setRecord(context, KEY_CHANNEL_UTILIZATION + mac, record);
+    }
+
+    /** The hosts device mac pings in its connectivity test (empty when none were saved). */
+    public static List<String> getDefaultPingList(Context context, String mac) {
+        List<String> list = getRecord(context, KEY_PING_LIST + mac, new TypeToken<ArrayList<String>>() {
+        }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static void setDefaultPingList(Context context, String mac, List<String> hosts) {
+        setRecord(context, KEY_PING_LIST + mac, hosts);
+    }
+
     // ---------------------------------------------------------------- session state
+
+    /** The cloud client of the signed-in session (null before a sign-in). */
+    public static FitCloudApi getEzmClient() {
+        return ezmClient;
+    }
+
+    /** Makes client the session's cloud client; a signed-in session is "login ok". */
+    public static void setEzmClient(FitCloudApi client) {
+        ezmClient = client;
+        loginOk = client != null;
+    }
 
     public static boolean isLoginOk() {
         return loginOk;
@@ -973,6 +1099,47 @@ public class EzmUtils {
 
     public static void setNetworkIDSelected(String networkId) {
         networkIDSelected = networkId;
+    }
+
+    /** The user's networks by id, as the network list last loaded them. */
+    public static HashMap<String, NetworkComponent> getNetworkInfoMap() {
+        return networkInfoMap;
+    }
+
+    public static void setNetworkInfoMap(HashMap<String, NetworkComponent> map) {
+        networkInfoMap = map == null ? new HashMap<>() : map;
+    }
+
+    /** The selected network, or null. */
+    public static NetworkComponent getNetworkIDInfo() {
+        return getNetworkIDInfo(networkIDSelected);
+    }
+
+    public static NetworkComponent getNetworkIDInfo(String networkId) {
+        return networkId == null ? null : networkInfoMap.get(networkId);
+    }
+
+    /** The splash-page templates of the network by auth type, as last loaded. */
+    public static HashMap<String, List<SplashPageTemplate>> getSplashTemplateMap() {
+        return splashTemplateMap;
+    }
+
+    public static void setSplashTemplateMap(HashMap<String, List<SplashPageTemplate>> map) {
+        splashTemplateMap = map == null ? new HashMap<>() : new HashMap<>(map);
+    }
+
+    public static void initFacebook(Context context) {
+        FacebookSdk.sdkInitialize(context);
+    }
+
+    /** The Google sign-in client of the login screen (null when it is gone). */
+    public static void keepGoogleSigninClient(GoogleSignInClient client) {
+        googleSigninClient = client;
+    }
+
+    public static void logoutGoogleSignin() {
+        if (googleSigninClient != null)
+            googleSigninClient.signOut();
     }
 
     /** Fake-data mode: replies come from the bundled asset instead of the cloud. */
@@ -1230,6 +1397,93 @@ public class EzmUtils {
         SimpleDateFormat format = new SimpleDateFormat("HH:00", Locale.getDefault());
         format.setTimeZone(calendar.getTimeZone());
         return format.format(calendar.getTime());
+    }
+
+    /** The drawable of a device model of category (an AP, a switch, a switch extender or a gateway). */
+    public static int getDeviceModelIconID(Enum<?> category, String model) {
+        String name = category == null ? "" : category.name();
+        if (name.startsWith("switch"))
+            return R.drawable.ic_switch_example;
+        if (name.startsWith("gateway"))
+            return R.drawable.ic_gateway_example;
+        return R.drawable.ic_ap;
+    }
+
+    /** The signal-strength drawable of a client's RSSI (dBm). */
+    public static int getRssiIconID(int rssi) {
+        if (rssi >= -55)
+            return R.drawable.ic_rssi_4;
+        if (rssi >= -67)
+            return R.drawable.ic_rssi_3;
+        if (rssi >= -75)
+            return R.drawable.ic_rssi_2;
+        return R.drawable.ic_rssi_1;
+    }
+
+    /** This phone's Wi-Fi MAC address, "" when it can't be read. */
+    public static String getMac() {
+        try {
+            NetworkInterface nif = NetworkInterface.getByName("wlan0");
+            byte[] address = nif == null ? null : nif.getHardwareAddress();
+            if (address == null)
+                return "";
+            StringBuilder sb = new StringBuilder();
+            for (byte b : address) {
+                if (sb.length() > 0)
+                    sb.append(':');
+                sb.append(String.format(Locale.ROOT, "%02X", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The picture at uri, null when it can't be read. */
+    public static Bitmap ConvertUriToBitmap(Context context, Uri uri) {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Where a picture named name is kept before it is uploaded. */
+    public static File getImageDataTempPath(Context context, String name) {
+        return new File(context.getCacheDir(), name);
+    }
+
+    /** Writes bitmap as a JPEG named name into the temporary folder; null on failure. */
+    public static Uri writeImageDataToTempFile(Context context, String name, Bitmap bitmap) {
+        File file = getImageDataTempPath(context, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return Uri.fromFile(file);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A picture file scaled down to at most 1920 pixels a side (the file itself when smaller). */
+    public static File resizeImage(File file) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        int longest = Math.max(bounds.outWidth, bounds.outHeight);
+        if (longest <= 1920)
+            return file;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        if (bitmap == null)
+            return file;
+        float scale = 1920f / longest;
+        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+        File out = new File(file.getParentFile(), "resized_" + file.getName());
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            scaled.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+            return out;
+        } catch (Exception e) {
+            return file;
+        }
     }
 
     /** A text file of the assets, null when it can't be read. */

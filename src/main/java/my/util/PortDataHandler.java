@@ -3,7 +3,7 @@ package my.util;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.LinkAggregations;
@@ -47,32 +47,32 @@ public class PortDataHandler {
         // Checks run in priority order: disabled, disconnected, trunk, then speed. Any other speed
         // string, including null, falls back to the 10M legend.
         if (!isEnable){
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.port_legend_disabled);
+            return ContextCompat.getDrawable(context,R.drawable.port_legend_disabled);
         }
         else if (isDisconnect){
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.port_legend_disconnected);
+            return ContextCompat.getDrawable(context,R.drawable.port_legend_disconnected);
         }
         else if(isTrunk){
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.ic_legend_trunk);
+            return ContextCompat.getDrawable(context,R.drawable.ic_legend_trunk);
         }
         else if ("1G".equals(speed)) {
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.port_legend_1g);
+            return ContextCompat.getDrawable(context,R.drawable.port_legend_1g);
 
         }
         else if ("2_5G".equals(speed)) {
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.port_legend_25g);
+            return ContextCompat.getDrawable(context,R.drawable.port_legend_25g);
 
         }
         else if ("5G".equals(speed)) {
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.port_legend_5g);
+            return ContextCompat.getDrawable(context,R.drawable.port_legend_5g);
 
         }
         else if ("10G".equals(speed)) {
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.port_legend_10g);
+            return ContextCompat.getDrawable(context,R.drawable.port_legend_10g);
 
         }
         else {
-            return ResourceHelper.DrawableLoader.load(context,R.drawable.port_legend_10m);
+            return ContextCompat.getDrawable(context,R.drawable.port_legend_10m);
 
         }
     }

@@ -249,7 +249,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_DEV_CAPABILITY + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_DEV_CAPABILITY + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -382,7 +382,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_ETHERNET + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_ETHERNET + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -515,7 +515,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_INFO + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_INFO + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -648,7 +648,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_IPTABLE_RULES + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_IPTABLE_RULES + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -781,7 +781,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_LINK_TEST + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_LINK_TEST + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -926,7 +926,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_PROXY + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_PROXY + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -1059,7 +1059,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + ((https == true) ? API_PATH_PROXY_HTTPS : API_PATH_PROXY_HTTP) + "";
+        String __data = EzmConfigs.getHost(ezm_host) + ((https == true) ? API_PATH_PROXY_HTTPS : API_PATH_PROXY_HTTP) + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -1192,7 +1192,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_SYS_INFO + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_SYS_INFO + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -1325,7 +1325,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_LOGIN + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_LOGIN + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -1469,7 +1469,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_LINK_TEST + "/" + record_num;
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_LINK_TEST + "/" + record_num;
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -1602,7 +1602,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_RESET + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_RESET + "";
         String url = __data;
 
         try {
@@ -1744,7 +1744,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_APPLY + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_APPLY + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -1877,7 +1877,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_ETHERNET + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_ETHERNET + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -2021,7 +2021,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + ((https == true) ? API_PATH_PROXY_HTTPS : API_PATH_PROXY_HTTP) + "";
+        String __data = EzmConfigs.getHost(ezm_host) + ((https == true) ? API_PATH_PROXY_HTTPS : API_PATH_PROXY_HTTP) + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -2166,7 +2166,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_IPTABLE_RULES + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_IPTABLE_RULES + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -2309,7 +2309,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_PROXY + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_PROXY + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -2453,7 +2453,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + ((https == true) ? API_PATH_PROXY_HTTPS : API_PATH_PROXY_HTTP) + "";
+        String __data = EzmConfigs.getHost(ezm_host) + ((https == true) ? API_PATH_PROXY_HTTPS : API_PATH_PROXY_HTTP) + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 
@@ -2597,7 +2597,7 @@ public class SimpleRestApi {
         requestStopped = false;
         SimpleResult result = null;
 
-        String __data = ezm_host + API_PATH_PATCH_SYSTEM_CONFIG + "";
+        String __data = EzmConfigs.getHost(ezm_host) + API_PATH_PATCH_SYSTEM_CONFIG + "";
         Pattern pattern = LocalQrCodeScanActivity.MAC_ADDRESS_PATTERN;
         String url = __data;
 

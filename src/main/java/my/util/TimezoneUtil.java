@@ -83,7 +83,7 @@ public class TimezoneUtil {
         // construction and are not refreshed later.
         final JsonArray jsonArray = getCountryJsonArray();
         for (int i = 0; i < jsonArray.size(); i++) {
-            String id = jsonArray.u(i).l();
+            String id = jsonArray.get(i).getAsString();
             String offset = getOffset(id);
             int rawOffset = getRawOffset(id);
             Timezone timezone = new Timezone(id, offset, rawOffset);
@@ -522,7 +522,7 @@ public class TimezoneUtil {
                 "  \"UTC\"\n" +
                 "]";
 
-        final JsonArray jsonArray = JsonParser.b(json).h();
+        final JsonArray jsonArray = JsonParser.parseString(json).getAsJsonArray();
         return jsonArray;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.ShapeDrawable;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import com.lorsara.telrotra.R;
 
@@ -56,7 +56,7 @@ public class TopnInfo {
      * returned, or null if loading gave null.
      */
     public static Drawable getNoDataGrey(Context context){
-        final Drawable drawable = ResourceHelper.DrawableAccess.getDrawable(context, R.drawable.icon_top_n);
+        final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.icon_top_n);
         return setDrawableColor(context, drawable, R.color.pie_empty);
     }
 
@@ -72,11 +72,11 @@ public class TopnInfo {
         // returned unchanged.
         if (drawable != null) {
             if (drawable instanceof ShapeDrawable) {
-                ((ShapeDrawable) drawable).getPaint().setColor(ResourceHelper.ColorAccess.getColor(context, colorId));
+                ((ShapeDrawable) drawable).getPaint().setColor(ContextCompat.getColor(context, colorId));
             } else if (drawable instanceof GradientDrawable) {
-                ((GradientDrawable) drawable).setColor(ResourceHelper.ColorAccess.getColor(context, colorId));
+                ((GradientDrawable) drawable).setColor(ContextCompat.getColor(context, colorId));
             } else if (drawable instanceof ColorDrawable) {
-                ((ColorDrawable) drawable).setColor(ResourceHelper.ColorAccess.getColor(context, colorId));
+                ((ColorDrawable) drawable).setColor(ContextCompat.getColor(context, colorId));
             }
         }
 

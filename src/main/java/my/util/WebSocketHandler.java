@@ -469,6 +469,7 @@ public abstract class WebSocketHandler<T> {
         // this one.
         if (isRunning) return false;
         isRunning = true;
+        if (!EzmConfigs.getHost(url).equals(url)) url = EzmConfigs.getHost(url).replaceFirst("^http", "ws");
         uri = url;
         callback = callbackFunc;
         hasWelcome = false;

@@ -35,7 +35,7 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
         view.getLocationOnScreen(position);
         final float x = e.getX();
         final float y = e.getY();
-        final float row80Top = view.row80Origin.y;
+        final float row80Top = view.origin80.y;
         final float rowHeight = view.barHeight;
         ChannelUtilizationBand5View.Channel2 channel;
         // Hit test the tap against the 80, 40 and 20 MHz rows; an 80 MHz bar is channel80Start wide
@@ -47,18 +47,18 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
             if (y <= row80Top + rowHeight && row80Top <= y) {
                 int size = view.channels80.size();
                 for (int i = 0; i < size; i++) {
-                    float left = view.channelPosition(i, ChannelUtilizationBand5View.HtMode.Ht80).x;
+                    float left = view.channelPosition(i, ChannelUtilizationBand5View.ChannelWidth.Ht80).x;
                     if (x <= view.channel80Start + left && left <= x) {
                         channel = new ChannelUtilizationBand5View.Channel2.Channel80M(i);
                         break findChannel;
                     }
                 }
             } else {
-                float row40Top = view.row40Origin.y;
+                float row40Top = view.origin40.y;
                 if (y <= row40Top + rowHeight && row40Top <= y) {
                     int size = view.channels40.size();
                     for (int i = 0; i < size; i++) {
-                        float left = view.channelPosition(i, ChannelUtilizationBand5View.HtMode.Ht40).x;
+                        float left = view.channelPosition(i, ChannelUtilizationBand5View.ChannelWidth.Ht40).x;
                         // A 40 MHz bar is half an 80 MHz bar and a 20 MHz bar a quarter. With
                         // channel80Start 200, the widths are 200, 100 and 50.
                         if (x <= view.channel80Start * 0.5f + left && left <= x) {
@@ -67,11 +67,11 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
                         }
                     }
                 } else {
-                    float row20Top = view.row20Origin.y;
+                    float row20Top = view.origin20.y;
                     if (y <= rowHeight + row20Top && row20Top <= y) {
                         int size = view.channels20.size();
                         for (int i = 0; i < size; i++) {
-                            float left = view.channelPosition(i, ChannelUtilizationBand5View.HtMode.Ht20).x;
+                            float left = view.channelPosition(i, ChannelUtilizationBand5View.ChannelWidth.Ht20).x;
                             if (x <= view.channel80Start * 0.25f + left && left <= x) {
                                 channel = new ChannelUtilizationBand5View.Channel2.Channel20M(i);
                                 break findChannel;
@@ -89,7 +89,7 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
         ChannelUtilization content;
         if (channel instanceof ChannelUtilizationBand5View.Channel2.Channel20M) {
             final int i = ((ChannelUtilizationBand5View.Channel2.Channel20M)channel).index;
-            final Point position1 = view.channelPosition(i, ChannelUtilizationBand5View.HtMode.Ht20);
+            final Point position1 = view.channelPosition(i, ChannelUtilizationBand5View.ChannelWidth.Ht20);
             // Horizontal middle of the bar. With a 50-wide 20 MHz bar this is 25 past its left
             // edge. centerY sits one short text height below the bar.
             centerX = (float)position[0] + position1.x + view.channel80Start * 0.25f * 0.5f;
@@ -97,31 +97,31 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
             content = view.channels20.get(i);
             final Band.Band5GHz band = Band.Band5GHz.INSTANCE;
             final Bandwidth.Width20 width = Bandwidth.Width20.INSTANCE;
-            final int startFrequency = ChannelUtilization.ChannelTable.startFrequency(band, width, content.channel);
+            final int startFrequency = ChannelUtilization.ChannelTable.frequencyOf(band, width, content.channel);
             // With a start of 5170 and a width of 20, this gives "5170 - 5190 MHz".
-            locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthMhz(band, width) + startFrequency) + " MHz";
+            locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthOf(band, width) + startFrequency) + " MHz";
             definedWidth = "20 MHz";
         } else if (channel instanceof ChannelUtilizationBand5View.Channel2.Channel40M) {
             final int j = ((ChannelUtilizationBand5View.Channel2.Channel40M)channel).index;
-            final Point point3 = view.channelPosition(j, ChannelUtilizationBand5View.HtMode.Ht40);
+            final Point point3 = view.channelPosition(j, ChannelUtilizationBand5View.ChannelWidth.Ht40);
             centerX = (float)position[0] + point3.x + view.channel80Start * 0.5f * 0.5f;
             centerY = (float)position[1] + point3.y + view.barHeight + view.shortTextBounds.height();
             content = view.channels40.get(j);
             final Band.Band5GHz band = Band.Band5GHz.INSTANCE;
             final Bandwidth.Width40 width = Bandwidth.Width40.INSTANCE;
-            final int startFrequency = ChannelUtilization.ChannelTable.startFrequency(band, width, content.channel);
-            locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthMhz(band, width) + startFrequency) + " MHz";
+            final int startFrequency = ChannelUtilization.ChannelTable.frequencyOf(band, width, content.channel);
+            locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthOf(band, width) + startFrequency) + " MHz";
             definedWidth = "40 MHz";
         } else if (channel instanceof ChannelUtilizationBand5View.Channel2.Channel80M) {
             final int k = ((ChannelUtilizationBand5View.Channel2.Channel80M)channel).index;
-            final Point point5 = view.channelPosition(k, ChannelUtilizationBand5View.HtMode.Ht80);
+            final Point point5 = view.channelPosition(k, ChannelUtilizationBand5View.ChannelWidth.Ht80);
             centerX = (float)position[0] + point5.x + view.channel80Start * 0.5f;
             centerY = (float)position[1] + point5.y + view.barHeight + view.shortTextBounds.height();
             content = view.channels80.get(k);
             final Band.Band5GHz band = Band.Band5GHz.INSTANCE;
             final Bandwidth.Width80 width = Bandwidth.Width80.INSTANCE;
-            final int startFrequency = ChannelUtilization.ChannelTable.startFrequency(band, width, content.channel);
-            locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthMhz(band, width) + startFrequency) + " MHz";
+            final int startFrequency = ChannelUtilization.ChannelTable.frequencyOf(band, width, content.channel);
+            locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthOf(band, width) + startFrequency) + " MHz";
             definedWidth = "80 MHz";
         } else {
             // ChannelNone: the tap is not consumed.

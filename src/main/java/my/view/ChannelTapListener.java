@@ -48,7 +48,7 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
             Point point = view.position20(index);
             // Anchor: the bar's left edge on screen plus 40% of its width, at the bar's bottom
             // edge (top plus chartHeight).
-            x = (screenPos[0] + point.x) + (view.spanStart1 * 0.4f);
+            x = (screenPos[0] + point.x) + (view.spanStart * 0.4f);
             y = screenPos[1] + point.y + view.chartHeight;
             item = (ChannelUtilization) view.items20.get(index);
             Band.Band24GHz band = Band.Band24GHz.INSTANCE;
@@ -145,7 +145,7 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
             int j = 0;
             for (int count2 = target.items20.size(); j < count2; ++j) {
                 final Point point2 = target.position20(j);
-                if (x <= (point2.x + target.spanStart1) && point2.x <= x) {
+                if (x <= (point2.x + target.spanStart) && point2.x <= x) {
                     if (y <= (point2.y + target.chartHeight) && point2.y <= y) {
                         result = new ChannelUtilizationBand24View.Channel2.Channel20M(j);
                         return result;

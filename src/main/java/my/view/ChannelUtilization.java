@@ -12,7 +12,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
 
 
-import xb.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Immutable per-channel value; equals and hashCode use all four fields, so instances compare by
@@ -64,7 +64,7 @@ public final class ChannelUtilization {
     public static final class ChannelTable {
         /**
          * Returns the frequency in MHz that ChannelTapListener uses as the start of a label;
-         * adding bandwidthOf gives the end. An unknown band or mode throws c_2.
+         * adding bandwidthOf gives the end. An unknown band or mode throws NoWhenBranchMatchedException.
          */
         public static int frequencyOf(Band band, Bandwidth htMode, int channel) {
             int frequency;
@@ -87,7 +87,7 @@ public final class ChannelUtilization {
                     // in bandwidthOf.
                     frequency = 0;
                 } else {
-                    throw new c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else if (Intrinsics.areEqual(band, Band.Band5GHz.INSTANCE)) {
                 if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
@@ -124,10 +124,10 @@ public final class ChannelUtilization {
                     }
 
                 } else {
-                    throw new c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
-                throw new c_2();
+                throw new NoWhenBranchMatchedException();
             }
             return frequency;
         }
@@ -143,7 +143,7 @@ public final class ChannelUtilization {
                 } else if (Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
                     value = 0;
                 } else {
-                    throw new c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else if (Intrinsics.areEqual(band, Band.Band5GHz.INSTANCE)) {
                 if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {
@@ -153,17 +153,17 @@ public final class ChannelUtilization {
                 } else if (Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
                     value = 80;
                 } else {
-                    throw new c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
-                throw new c_2();
+                throw new NoWhenBranchMatchedException();
             }
             return value;
         }
 
         /**
          * Lists the channels for a band and mode with zero utilization and enabled set; unknown
-         * combinations throw c_2, and 2.4 GHz at 80 MHz returns EmptyList.INSTANCE instead.
+         * combinations throw NoWhenBranchMatchedException, and 2.4 GHz at 80 MHz returns EmptyList.INSTANCE instead.
          */
         public static List channelList(Band band, Bandwidth htMode) {
             List list;
@@ -213,7 +213,7 @@ public final class ChannelUtilization {
                         );
                     }
                 } else if (!Intrinsics.areEqual(htMode, Bandwidth.Width80.INSTANCE)) {
-                    throw new c_2();
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     return EmptyList.INSTANCE;
                 }
@@ -319,10 +319,10 @@ public final class ChannelUtilization {
                         );
                     }
                 } else {
-                    throw new c_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
-                throw new c_2();
+                throw new NoWhenBranchMatchedException();
             }
             return CollectionsKt.toMutableList(list);
         }

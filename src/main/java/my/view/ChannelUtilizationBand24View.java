@@ -16,9 +16,9 @@ import android.view.View;
 
 import com.lorsara.telrotra.R;
 
-import compat.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 
-import gesture.TouchDetector;
+import android.view.GestureDetector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ import kotlin.collections.CollectionsKt;
 import app.net.ui.Point;
 import app.net.ui.PointCallback;
 import app.net.ui.Trapezoid;
-import math.MathUtils;
-import styles.ViewFinder;
+import kotlin.math.MathKt;
+
 
 /**
  * Draws 2.4 GHz channel utilization. 20 MHz channels cycle through five rows, 40 MHz channels take
@@ -67,7 +67,7 @@ public final class ChannelUtilizationBand24View extends View {
     public float spanStart2;
     public Point origin40;
     public Point legendOrigin;
-    public final TouchDetector gestureDetector;
+    public final GestureDetector gestureDetector;
 
     public ChannelUtilizationBand24View(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -128,54 +128,54 @@ public final class ChannelUtilizationBand24View extends View {
         this.items40 = (ArrayList) CollectionsKt.toMutableList(ChannelUtilization.ChannelTable.channelList(band, Bandwidth.Width40.INSTANCE));
 
         ChannelTapListener detector = new ChannelTapListener(this);
-        this.gestureDetector = new TouchDetector(getContext(), detector);
+        this.gestureDetector = new GestureDetector(getContext(), detector);
 
         // Attribute indices: 6 bar width, 3 channel color, 5 disabled color, 7 non-Wi-Fi color, 8
         // title color. Index 2 serves the border, fill, dash and tick colors.
-        TypedArray ta = context.obtainStyledAttributes(attrs, ViewFinder.band24Attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChannelUtilizationBand24View);
         this.barWidthBase = ta.getDimensionPixelSize(6,
                 getResources().getDimensionPixelSize(R.dimen.default_band24ItemViewWidth)
         );
         this.barWidth = this.barWidthBase;
-        ThreadLocal<TypedValue> typedValue = ColorResources.tempTypedValue;
+        ThreadLocal<TypedValue> typedValue = new ThreadLocal<>();
         this.borderPaint.setColor(
                 ta.getColor(2,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_borderColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_borderColor, null)
                 )
         );
         this.nonWifiPaint.setColor(
                 ta.getColor(7,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_nonWifiColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_nonWifiColor, null)
                 )
         );
         this.channelPaint.setColor(
                 ta.getColor(3,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_channelColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_channelColor, null)
                 )
         );
         this.disabledPaint.setColor(
                 ta.getColor(5,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_disabledColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_disabledColor, null)
                 )
         );
         this.titlePaint.setColor(
                 ta.getColor(8,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_textColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_textColor, null)
                 )
         );
         fillPaint.setColor(
                 ta.getColor(2,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_borderColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_borderColor, null)
                 )
         );
         dashPaint.setColor(
                 ta.getColor(2,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_dashLineColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_dashLineColor, null)
                 )
         );
         tickPaint.setColor(
                 ta.getColor(2,
-                        ColorResources.Colors.getColor(getResources(), R.color.default_textColor, null)
+                        ResourcesCompat.getColor(getResources(), R.color.default_textColor, null)
                 )
         );
 
@@ -472,8 +472,8 @@ public final class ChannelUtilizationBand24View extends View {
                         + 1.5f * padding
                 ;
         this.setMeasuredDimension(
-                MathUtils.roundToInt(measuredW)
-                , MathUtils.roundToInt(measuredH)
+                MathKt.roundToInt(measuredW)
+                , MathKt.roundToInt(measuredH)
         );
     }
 

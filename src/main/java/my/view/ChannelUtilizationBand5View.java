@@ -21,7 +21,7 @@ import app.net.ui.Trapezoid;
 
 import com.lorsara.telrotra.R;
 
-import gesture.GestureHandler;
+import android.view.GestureDetector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +66,7 @@ public final class ChannelUtilizationBand5View extends View {
     public final float zoomFactor;
     public boolean zoomed;
     public PointCallback itemClickListener;
-    public final GestureHandler gestureDetector;
+    public final GestureDetector gestureDetector;
 
     public enum ChannelWidth {
         Ht20,
@@ -241,7 +241,7 @@ public final class ChannelUtilizationBand5View extends View {
         channels80 = new ArrayList<>(ChannelUtilization.ChannelTable.channelList(band, Bandwidth.Width80.INSTANCE));
 
         ChannelGestureListener listener = new ChannelGestureListener(this);
-        gestureDetector = new GestureHandler(getContext(), listener);
+        gestureDetector = new GestureDetector(getContext(), listener);
 
         // load custom attributes if any
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ChannelUtilizationBand5View);
@@ -580,7 +580,7 @@ public final class ChannelUtilizationBand5View extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         // The gesture handler sees the event first; default view handling runs only when the
         // handler does not consume it.
-        return this.gestureDetector.onTouch(event) || super.onTouchEvent(event);
+        return this.gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
     public final void setOnItemClickListener(PointCallback listener) {

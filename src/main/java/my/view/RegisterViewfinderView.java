@@ -1,6 +1,6 @@
 package my.view;
 
-import geometry.s_2;
+import com.google.zxing.ResultPoint;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
+import com.journeyapps.barcodescanner.Size;
 import com.journeyapps.barcodescanner.ViewfinderView;
 
 import java.util.ArrayList;
@@ -25,13 +26,13 @@ public class RegisterViewfinderView extends ViewfinderView {
     @SuppressLint("DrawAllocation")
     @Override
     public final void onDraw(Canvas canvas) {
-        a();
+        refreshSizes();
         // Nothing is drawn and no redraw is scheduled until both rectangles exist.
-        Rect frame = G;
+        Rect frame = framingRect;
         if (frame == null) {
             return;
         }
-        Rect previewFrame = H;
+        Size previewFrame = previewSize;
         if (previewFrame == null) {
             return;
         }
@@ -50,32 +51,32 @@ public class RegisterViewfinderView extends ViewfinderView {
         }
         // Maps preview coordinates into the frame; a 600 px frame over a 1200 px preview gives
         // 0.5.
-        float scaleX = frame.width() / (float) previewFrame.width();
-        float scaleY = frame.height() / (float) previewFrame.height();
+        float scaleX = frame.width() / (float) previewFrame.width;
+        float scaleY = frame.height() / (float) previewFrame.height;
 
-        List<s_2> currentPossible = D;
-        List<s_2> currentLast = E;
+        List<ResultPoint> currentPossible = possibleResultPoints;
+        List<ResultPoint> currentLast = lastPossibleResultPoints;
         int frameLeft = frame.left;
         int frameTop = frame.top;
         if (currentPossible.isEmpty()) {
-            E = null;
+            lastPossibleResultPoints = null;
         } else {
-            D = new ArrayList<>(5);
-            E = currentPossible;
-            m.setAlpha(160);
-            m.setColor(B);
-            for (s_2 point : currentPossible) {
-                canvas.drawCircle(frameLeft + (int) (point.a * scaleX), frameTop +
-                                (int) (point.b * scaleY), 6.0f, m
+            possibleResultPoints = new ArrayList<>(5);
+            lastPossibleResultPoints = currentPossible;
+            paint.setAlpha(160);
+            paint.setColor(resultPointColor);
+            for (ResultPoint point : currentPossible) {
+                canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop +
+                                (int) (point.getY() * scaleY), 6.0f, paint
                 );
             }
         }
         if (currentLast != null) {
-            m.setAlpha(80);
-            m.setColor(B);
-            for (s_2 point : currentLast) {
-                canvas.drawCircle(frameLeft + (int) (point.a * scaleX), frameTop +
-                                (int) (point.b * scaleY), 3.0f, m
+            paint.setAlpha(80);
+            paint.setColor(resultPointColor);
+            for (ResultPoint point : currentLast) {
+                canvas.drawCircle(frameLeft + (int) (point.getX() * scaleX), frameTop +
+                                (int) (point.getY() * scaleY), 3.0f, paint
                 );
             }
         }

@@ -99,7 +99,7 @@ public class ScrollableListView extends RecyclerView {
                 touchState = TOUCH_STATE_UNKNOWN;
                 View childViewUnder = findChildViewUnder((int) offX, (int) offY);
 
-                ViewHolder holder = getChildViewHolderInt(childViewUnder);
+                ViewHolder holder = childViewUnder == null ? null : getChildViewHolder(childViewUnder);
                 touchedPosition = holder != null ? holder.getAbsoluteAdapterPosition() : NO_POSITION;
 
                 if (childViewUnder instanceof ScrollableListItemLayout) {

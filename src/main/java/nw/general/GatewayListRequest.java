@@ -11,7 +11,7 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class GatewayListRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GatewayListRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine body that fetches the network's gateway list and keeps the first gateway's id in
      * the view model.

@@ -8,7 +8,7 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class GeneralSettingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GeneralSettingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine body that loads the network's general settings and publishes them through
      * mutableConfig.

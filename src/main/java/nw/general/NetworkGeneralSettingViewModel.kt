@@ -1,9 +1,9 @@
 package nw.general
 
-import ac.w_2
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import com.lorsara.util.ezmcloud.model.NetworkGeneralConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -29,35 +29,35 @@ internal class NetworkGeneralSettingViewModel constructor(
     var previousValue: String? = null
 
     /** 設定 */
-    private val mutableConfig: x_2<NetworkGeneralConfig> = x_2()
-    val configData: x_2<NetworkGeneralConfig> = mutableConfig
+    private val mutableConfig: MutableLiveData<NetworkGeneralConfig> = MutableLiveData()
+    val configData: MutableLiveData<NetworkGeneralConfig> = mutableConfig
 
     /** 讀取狀態 */
-    val mutableLoading: x_2<Boolean> = x_2()
-    val loading: x_2<Boolean> = mutableLoading
+    val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = mutableLoading
 
     /** 更新完成 */
-    val mutableSaved: x_2<Boolean> = x_2(false)
-    val saved: x_2<Boolean> = mutableSaved
+    val mutableSaved: MutableLiveData<Boolean> = MutableLiveData(false)
+    val saved: MutableLiveData<Boolean> = mutableSaved
 
     /** 控制 AP LED 開關 */
-    val mutableApLedEnabled: x_2<Boolean> = x_2(false)
-    val apLedEnabled: x_2<Boolean> = mutableApLedEnabled
+    val mutableApLedEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val apLedEnabled: MutableLiveData<Boolean> = mutableApLedEnabled
 
     /** 設定摘要更新訊息 */
-    val mutableSummary: x_2<String> = x_2("")
-    val summary: x_2<String> = mutableSummary
+    val mutableSummary: MutableLiveData<String> = MutableLiveData("")
+    val summary: MutableLiveData<String> = mutableSummary
 
     init {
-        mutableLoading.k(true)
+        mutableLoading.postValue(true)
 
-        w_2.N(this).launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) {
             GeneralSettingRequest(this@NetworkGeneralSettingViewModel).execute()
         }
 
-        mutableLoading.k(true)
+        mutableLoading.postValue(true)
 
-        w_2.N(this).launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) {
             GatewayListRequest(this@NetworkGeneralSettingViewModel).execute()
         }
     }
@@ -68,10 +68,10 @@ internal class NetworkGeneralSettingViewModel constructor(
     fun patchData() {
         // The summary is written only when a request reports an error, so it is cleared first;
         // otherwise a successful save would leave the previous message showing.
-        mutableSummary.k("")
-        mutableLoading.k(true)
+        mutableSummary.postValue("")
+        mutableLoading.postValue(true)
 
-        w_2.N(this).launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) {
             val updateSummary: String = async {
                 withContext(Dispatchers.IO) {
                     PatchGeneralSettingRequest(this@NetworkGeneralSettingViewModel).execute()
@@ -89,10 +89,10 @@ internal class NetworkGeneralSettingViewModel constructor(
 
             // 兩個請求皆無錯誤訊息時視為更新完成
             if (updateSummary.isEmpty() && ledSummary.isEmpty()) {
-                mutableApLedEnabled.k(true)
+                mutableApLedEnabled.postValue(true)
                 // The cached config is dropped only when both requests return empty messages.
                 config = null
-                mutableSaved.k(false)
+                mutableSaved.postValue(false)
             } else {
                 val stringBuilder = StringBuffer(updateSummary)
 
@@ -102,11 +102,11 @@ internal class NetworkGeneralSettingViewModel constructor(
 
                 stringBuilder.append(ledSummary)
 
-                mutableSummary.k(stringBuilder.toString())
+                mutableSummary.postValue(stringBuilder.toString())
             }
 
             // Loading is turned off on both the success and the error path.
-            mutableLoading.k(false)
+            mutableLoading.postValue(false)
         }
     }
 

@@ -12,7 +12,7 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine body that patches one gateway's LED setting and returns error text, or "" on
      * success.
@@ -43,7 +43,7 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(obj);
         kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         String str = "";
-        objectRef.m = "";
+        objectRef.element = "";
         // With no LED value or no device id, nothing is sent and the result is "", the same as
         // success.
         if (!(this.ledEnabled == null || this.deviceId == null)) {
@@ -54,7 +54,7 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
             gatewayDevice.is_led_enable = this.ledEnabled;
             EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PatchGatewayLedCall(this.viewModel, this.deviceId, gatewayDevice));
             if (runEzmCatching.isSuccess()) {
-                objectRef.m = "";
+                objectRef.element = "";
             }
             Throwable th = runEzmCatching.exceptionOrNull();
             if (th != null) {
@@ -76,10 +76,10 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
                         str = message;
                     }
                 }
-                objectRef.m = str;
+                objectRef.element = str;
             }
         }
         // Holds "" on success or when skipped, otherwise the error text.
-        return objectRef.m;
+        return objectRef.element;
     }
 }

@@ -11,7 +11,7 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /* compiled from: NetworkGeneralSettingViewModel.kt */
-public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Coroutine body that pushes the view model's current config and returns error text, or "" on
      * success.
@@ -38,12 +38,12 @@ public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(obj);
         kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
         String str = "";
-        objectRef.m = "";
+        objectRef.element = "";
         // The config is serialized only when the call runs, so edits made before then are
         // included.
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PatchGeneralSettingCall(this.viewModel));
         if (runEzmCatching.isSuccess()) {
-            objectRef.m = "";
+            objectRef.element = "";
         }
         Throwable exceptionOrNull = runEzmCatching.exceptionOrNull();
         if (exceptionOrNull != null) {
@@ -66,8 +66,8 @@ public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.inte
             }
             // Failures other than API errors yield the exception message, or "" when there is
             // none.
-            objectRef.m = str;
+            objectRef.element = str;
         }
-        return objectRef.m;
+        return objectRef.element;
     }
 }

@@ -28,6 +28,9 @@ import my.util.EzmUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+
 /**
  * One Runnable for several unrelated deferred actions. The kind field picks the branch, and target
  * and payload must match that branch's casts.
@@ -57,19 +60,18 @@ public final class ActionRunnable implements Runnable {
                 throw violation;
             }
             case 1: {
-                j8.g_2 purchaseHistory = (j8.g_2) target;
+                InAppPurchaseBillingClientWrapper purchaseHistory = (InAppPurchaseBillingClientWrapper) target;
                 Runnable queryPurchaseHistoryRunnable = (Runnable) payload;
-                j8.g_2.b_2 cache = j8.g_2.s;
-                if (!w8.a_2.b(j8.g_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseBillingClientWrapper.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(purchaseHistory, "this$0");
                         Intrinsics.checkNotNullParameter(queryPurchaseHistoryRunnable, "$queryPurchaseHistoryRunnable");
-                        // Passes a new list copied from r, so later changes to r do not alter what
+                        // Passes a new list copied from historyPurchaseSet, so later changes to it do not alter what
                         // this call receives.
-                        purchaseHistory.d(new ArrayList<>(purchaseHistory.r), queryPurchaseHistoryRunnable);
+                        purchaseHistory.querySkuDetailsAsync(new ArrayList<>(purchaseHistory.historyPurchaseSet), queryPurchaseHistoryRunnable);
                         return;
                     } catch (Throwable e) {
-                        w8.a_2.a(j8.g_2.class, e);
+                        CrashShieldHandler.handleThrowable(e, InAppPurchaseBillingClientWrapper.class);
                         return;
                     }
                 }

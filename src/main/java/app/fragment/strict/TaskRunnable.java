@@ -17,10 +17,16 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.ApplyTemplateTask;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
 
-import d8.a0_2;
-import d8.e0_2;
-import d8.f0_2;
-import d8.x_2;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestBatch;
+import com.facebook.GraphResponse;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.appevents.codeless.CodelessLoggingEventListener;
+import com.facebook.appevents.codeless.ViewIndexer;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import io.intercom.android.sdk.databinding.IntercomFragmentHelpCenterArticleBinding;
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment$renderContent$1$2;
@@ -81,26 +87,26 @@ public final class TaskRunnable implements Runnable {
             }
             case 3: {
                 ArrayList<Pair> callbacks = (ArrayList<Pair>) target;
-                e0_2 requestBatch = (e0_2) payload;
+                GraphRequestBatch requestBatch = (GraphRequestBatch) payload;
                 Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
                 Intrinsics.checkNotNullParameter(requestBatch, "$requests");
                 // Every callback gets its own response before any batch listener runs, in list
                 // order.
                 for (Pair pair : callbacks) {
-                    a0_2.b_2 callback = (a0_2.b_2) pair.first;
+                    GraphRequest.Callback callback = (GraphRequest.Callback) pair.first;
                     Object response = pair.second;
                     Intrinsics.checkNotNullExpressionValue(response, "pair.second");
-                    callback.b((f0_2) response);
+                    callback.onCompleted((GraphResponse) response);
                 }
-                // Each listener in the batch's B list receives the whole batch.
-                for (e0_2.a_2 listener : (ArrayList<e0_2.a_2>) requestBatch.B) {
-                    listener.a(requestBatch);
+                // Each listener in the batch's callbacks list receives the whole batch.
+                for (GraphRequestBatch.Callback listener : (ArrayList<GraphRequestBatch.Callback>) requestBatch.callbacks) {
+                    listener.onBatchCompleted(requestBatch);
                 }
                 return;
             }
             case 4: {
                 Context context = (Context) target;
-                e8.k_2 logger = (e8.k_2) payload;
+                InternalAppEventsLogger logger = (InternalAppEventsLogger) payload;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(logger, "$logger");
                 Bundle bundle = new Bundle();
@@ -128,47 +134,47 @@ public final class TaskRunnable implements Runnable {
                 // default is 0, so a first run with none of the classes present logs nothing.
                 if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
                     sharedPreferences.edit().putInt("kitsBitmask", bitmask).apply();
-                    logger.f("fb_sdk_initialize", bundle);
+                    logger.logEventImplicitly("fb_sdk_initialize", bundle);
                 }
                 return;
             }
             case 5: {
                 String eventName = (String) target;
                 Bundle bundle = (Bundle) payload;
-                g8.a_2 instance = g8.a_2.a;
-                if (!w8.a_2.b(g8.a_2.class)) {
+                CodelessLoggingEventListener instance = CodelessLoggingEventListener.INSTANCE;
+                if (!CrashShieldHandler.isObjectCrashing(CodelessLoggingEventListener.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(eventName, "$eventName");
                         Intrinsics.checkNotNullParameter(bundle, "$parameters");
-                        new e8.k_2(x_2.a(), null).d(bundle, eventName);
+                        new InternalAppEventsLogger(FacebookSdk.getApplicationContext(), null).logEvent(eventName, bundle);
                     } catch (Throwable e) {
-                        w8.a_2.a(g8.a_2.class, e);
+                        CrashShieldHandler.handleThrowable(e, CodelessLoggingEventListener.class);
                     }
                 }
                 return;
             }
             case 6: {
                 String tree = (String) target;
-                g8.g_2 builder = (g8.g_2) payload;
-                String tag = g8.g_2.e;
-                if (!w8.a_2.b(g8.g_2.class)) {
+                ViewIndexer builder = (ViewIndexer) payload;
+                String tag = ViewIndexer.TAG;
+                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer.class)) {
                     try {
                         Intrinsics.checkNotNullParameter(tree, "$tree");
                         Intrinsics.checkNotNullParameter(builder, "this$0");
                         byte[] bytes = tree.getBytes(kotlin.text.Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
                         // The MD5 of the tree's bytes is used only to detect a change against
-                        // builder.d.
-                        String hash = r8.f0_2.v("MD5", bytes);
-                        Date date = d8.a_2.J;
-                        d8.a_2 settings = d8.a_2.c_2.b();
+                        // builder.previousDigest.
+                        String hash = Utility.hashWithAlgorithm("MD5", bytes);
+                        Date date = AccessToken.MAX_DATE;
+                        AccessToken settings = AccessToken.getCurrentAccessToken();
                         // Rebuilds and stores the tree when no hash came back or it differs from
-                        // the stored one, so an unchanged tree skips builder.b.
-                        if (hash == null || !Intrinsics.areEqual(hash, builder.d)) {
-                            builder.b(g8.g_2.a_2.a(tree, settings, x_2.b()), hash);
+                        // the stored one, so an unchanged tree skips builder.processRequest.
+                        if (hash == null || !Intrinsics.areEqual(hash, builder.previousDigest)) {
+                            builder.processRequest(ViewIndexer.buildAppIndexingRequest(tree, settings, FacebookSdk.getApplicationId()), hash);
                         }
                     } catch (Throwable e) {
-                        w8.a_2.a(g8.g_2.class, e);
+                        CrashShieldHandler.handleThrowable(e, ViewIndexer.class);
                     }
                 }
                 return;

@@ -22,7 +22,7 @@ import my.util.EzmTaskResult;
  * completion inside this single step.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersViewModel$addManageVpnUserApi$1", f = "ManageVpnUsersViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AddVpnUserContinuation extends SuspendLambda implements Function2 {
+public final class AddVpnUserContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EsgUserConfig $config;
     public final VpnFormValidator this$0;
 

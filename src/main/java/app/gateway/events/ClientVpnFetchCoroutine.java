@@ -19,7 +19,7 @@ import my.util.EzmTaskResult;
    l = {},
    m = "invokeSuspend"
 )
-public final class ClientVpnFetchCoroutine extends SuspendLambda implements Function2 {
+public final class ClientVpnFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ClientVpnViewModel viewModel;
 
@@ -39,10 +39,10 @@ public final class ClientVpnFetchCoroutine extends SuspendLambda implements Func
         final EzmTaskResult taskResult = EzmResultKt.runEzmCatching(new ClientVpnFetchCall(viewModel));
         final ClientVpnViewModel model = this.viewModel;
         if (taskResult.isSuccess()) {
-            final com.google.gson.i_2 it = (com.google.gson.i_2) taskResult.getValue();
+            final com.google.gson.JsonElement it = (com.google.gson.JsonElement) taskResult.getValue();
             // Only a successful call posts a new config. On failure the previous config stays in
             // place.
-            model.clientVpnConfig.k((ClientVpnConfig) new Gson().d(ClientVpnConfig.class, it));
+            model.clientVpnConfig.postValue((ClientVpnConfig) new Gson().fromJson(it, ClientVpnConfig.class));
         }
 
         taskResult.exceptionOrNull();
@@ -50,7 +50,7 @@ public final class ClientVpnFetchCoroutine extends SuspendLambda implements Func
         // leaves 1 and loading stays on; the second reaches 0 and clears it.
         viewModel.loadCount--;
         if (viewModel.loadCount == 0) {
-            viewModel.loading.k(Boolean.FALSE);
+            viewModel.loading.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class ClientVpnPreSharedKeyWatcher implements TextWatcher {
                 clientVpnConfig.setPreSharedKey(valueOf);
             }
             // The config was changed in place, and setting it again is what passes the edit on.
-            viewModel.vpnConfigResult.k(viewModel.vpnConfigResult.getValue());
+            viewModel.vpnConfigResult.postValue(viewModel.vpnConfigResult.getValue());
         }
     }
 }

@@ -40,13 +40,13 @@ public final class ClientVpnViewModel extends AndroidViewModel {
     public final void refresh() {
         // The count goes up once per launched fetch, before the launch, so one refresh adds two.
         this.loadCount++;
-        this._loading.k(Boolean.TRUE);
+        this._loading.postValue(Boolean.TRUE);
         // The two fetches are launched separately in the view model's scope, and their completion
         // order is not fixed.
-        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClientVpnFetchCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ClientVpnFetchCoroutine(this, null));
         this.loadCount++;
-        this._loading.k(Boolean.TRUE);
-        kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EsgUserListFetchCoroutine(this, null));
+        this._loading.postValue(Boolean.TRUE);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new EsgUserListFetchCoroutine(this, null));
     }
 
     public ClientVpnViewModel(Application application, String orgId, String hvId, String networkId) {

@@ -25,7 +25,7 @@ import kotlin.ResultKt;
         l = {},
         m = "invokeSuspend"
 )
-public final class DeleteInterfaceLansCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteInterfaceLansCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<String> interfaceNames;
     public final GatewayLanSettingViewModel viewModel;

@@ -21,7 +21,7 @@ import my.util.EzmTaskResult;
  * handling finish in a single step.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersViewModel$deleteManageVpnUserApi$1", f = "ManageVpnUsersViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteVpnUserContinuation extends SuspendLambda implements Function2 {
+public final class DeleteVpnUserContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $username;
     public final VpnFormValidator this$0;
 

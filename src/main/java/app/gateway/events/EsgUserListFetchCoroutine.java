@@ -22,7 +22,7 @@ import java.util.List;
    l = {},
    m = "invokeSuspend"
 )
-public final class EsgUserListFetchCoroutine extends SuspendLambda implements Function2 {
+public final class EsgUserListFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ClientVpnViewModel viewModel;
 
@@ -39,12 +39,12 @@ public final class EsgUserListFetchCoroutine extends SuspendLambda implements Fu
         final EzmTaskResult taskResult = EzmResultKt.runEzmCatching(new EsgUserListFetchCall(viewModel));
         final ClientVpnViewModel model = this.viewModel;
         if (taskResult.isSuccess()) {
-            final com.google.gson.i_2 it = (com.google.gson.i_2) taskResult.getValue();
+            final com.google.gson.JsonElement it = (com.google.gson.JsonElement) taskResult.getValue();
             // The JSON element is parsed with a new Gson instance into the user list model.
             final GatewayEsgUserList esgUserList = (GatewayEsgUserList) new Gson()
-                    .d(GatewayEsgUserList.class, it);
+                    .fromJson(it, GatewayEsgUserList.class);
 
-            final androidx.lifecycle.x_2 emitter = model.esgUsersData;
+            final androidx.lifecycle.MutableLiveData emitter = model.esgUsersData;
             List list;
             // With a size above 0, esgConfigs is used, falling back to esgVpnConfigs when it is
             // null. A size of 0 or less posts an empty list whatever either field holds.
@@ -57,7 +57,7 @@ public final class EsgUserListFetchCoroutine extends SuspendLambda implements Fu
                 list = EmptyList.INSTANCE;
             }
 
-            emitter.k(list);
+            emitter.postValue(list);
         }
 
         taskResult.exceptionOrNull();
@@ -65,7 +65,7 @@ public final class EsgUserListFetchCoroutine extends SuspendLambda implements Fu
         // of the two finishes last, on success or failure.
         viewModel.loadCount--;
         if (viewModel.loadCount == 0) {
-            viewModel.loading.k(Boolean.FALSE);
+            viewModel.loading.postValue(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

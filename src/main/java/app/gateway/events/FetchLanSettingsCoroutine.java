@@ -1,7 +1,7 @@
 package app.gateway.events;
 
 import com.google.gson.Gson;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.NetworkWideGatewayLan;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import kotlin.ResultKt;
         l = {},
         m = "invokeSuspend"
 )
-public final class FetchLanSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class FetchLanSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Supplies the org, site, network and LAN ids for the request and receives the result.
     public final GatewayLanSettingViewModel viewModel;
 
@@ -55,7 +55,7 @@ public final class FetchLanSettingsCoroutine extends SuspendLambda implements Fu
         GatewayLanSettingViewModel viewModel = this.viewModel;
 
         try {
-            i_2 json = EzmUtils.getEzmClient().getGatewayLan(viewModel.orgId,
+            JsonElement json = EzmUtils.getEzmClient().getGatewayLan(viewModel.orgId,
                     viewModel.siteId, viewModel.networkId, viewModel.lanId);
             NetworkWideGatewayLan config = (NetworkWideGatewayLan)(new Gson()).d(
                     NetworkWideGatewayLan.class,

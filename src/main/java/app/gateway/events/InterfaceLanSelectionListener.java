@@ -25,13 +25,13 @@ public final class InterfaceLanSelectionListener implements LanListAdapter.OnLan
         // is used when there are none.
         Bundle extras = this.fragment.requireActivity().getIntent().getExtras();
         if (extras == null) {
-            extras = j3.d_2.a();
+            extras = androidx.core.os.BundleKt.bundleOf();
         }
         extras.putString("lanId", gatewayLan.getId());
         Gson gson = new Gson();
         int unsetIndex = InterfaceLanFragment.UNSET_INDEX;
         // The vlans value goes along as a string made through Gson.
         extras.putString("vlan", gson.k(this.fragment.getViewModel().vlans.getValue()).toString());
-        rd.d_2.o(this.fragment).m(R.id.gatewayLanSettingFragment, extras, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).m(R.id.gatewayLanSettingFragment, extras, null);
     }
 }

@@ -33,7 +33,7 @@ public final class LanMaskLengthWatcher implements TextWatcher {
 
         if (binding == null) {
 
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }

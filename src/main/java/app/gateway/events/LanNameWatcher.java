@@ -33,7 +33,7 @@ public final class LanNameWatcher implements TextWatcher {
 
         if (binding == null) {
 
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }

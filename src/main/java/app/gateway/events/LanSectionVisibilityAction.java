@@ -31,7 +31,7 @@ public final class LanSectionVisibilityAction extends Lambda implements Function
     public final void invoke(Boolean visible) {
         LanSettingBinding binding = this.fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -8,7 +8,7 @@ import app.binding.DialogManageVpnUserBinding;
 import app.dashboard.ViewClickListener;
 import app.dialogs.RoundBottomSheetDialog;
 import app.telrotra.ui.MultiDialogClickListener;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import app.ui.adapter.VpnUserAdapter;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
 import com.lorsara.telrotra.R;

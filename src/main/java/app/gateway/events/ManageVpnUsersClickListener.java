@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.dialogs.RegularDialog;
 import app.dialogs.RoundBottomSheetDialog;
-import app.scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
 import com.lorsara.util.ezmcloud.model.EsgUserConfig;
 import io.intercom.android.sdk.blocks.VideoFile;
@@ -61,7 +61,7 @@ public final class ManageVpnUsersClickListener implements View.OnClickListener {
                 viewModel.savingState.k(Boolean.TRUE);
                 // The request runs on the IO dispatcher in the view model's scope, so it keeps
                 // running after the dialog is dismissed.
-                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddVpnUserContinuation(data, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddVpnUserContinuation(data, viewModel, null));
                 bottomDialog.dismiss();
                 break;
             }
@@ -72,7 +72,7 @@ public final class ManageVpnUsersClickListener implements View.OnClickListener {
                 final int btnView = ManageVpnUsersFragment.INITIAL_VALUE;
                 final VpnFormValidator viewModel = hostFragment.getViewModel();
                 viewModel.deletingState.k(Boolean.TRUE);
-                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVpnUserContinuation(userId, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVpnUserContinuation(userId, viewModel, null));
                 // The fragment's delete dialog must already exist here, because it is dismissed
                 // without a null check. The confirmation and the bottom sheet both close.
                 final RegularDialog deleteDialog = hostFragment.deleteDialog;

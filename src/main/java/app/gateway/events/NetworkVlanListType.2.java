@@ -1,6 +1,6 @@
 package app.gateway.events;
 
-import app.reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 
 import java.util.ArrayList;
@@ -8,4 +8,4 @@ import java.util.ArrayList;
 /**
  * Type token that captures the generic type {@code ArrayList<NetworkVLAN>}.
  */
-public final class NetworkVlanListType extends TypeTokenBase<ArrayList<NetworkVLAN>> { }
+public final class NetworkVlanListType extends TypeToken<ArrayList<NetworkVLAN>> { }

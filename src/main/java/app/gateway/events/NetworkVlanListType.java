@@ -4,7 +4,7 @@ import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 
 import java.util.ArrayList;
 
-import yf.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps ArrayList<NetworkVLAN> as a runtime type, which erasure drops from a plain

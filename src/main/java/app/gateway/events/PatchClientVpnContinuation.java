@@ -49,7 +49,7 @@ public final class PatchClientVpnContinuation extends kotlin.coroutines.jvm.inte
             clientVpnViewModel.getClass();
             // A success clears any earlier error text and posts null to _vpnConfigResult.
             clientVpnViewModel.errorMessage = "";
-            clientVpnViewModel._vpnConfigResult.k(null);
+            clientVpnViewModel._vpnConfigResult.postValue(null);
         }
         Throwable exceptionOrNull = result.exceptionOrNull();
         if (exceptionOrNull != null) {
@@ -77,7 +77,7 @@ public final class PatchClientVpnContinuation extends kotlin.coroutines.jvm.inte
         }
         // This runs on both paths and comes last, so errorMessage is already set when observers
         // see the patch end.
-        this.viewModel._patchInProgress.k(Boolean.FALSE);
+        this.viewModel._patchInProgress.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * LAN ids, then ends the saving state.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingViewModel$patchInterfaceLanApi$1", f = "GatewayLanSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchInterfaceLanContinuation extends SuspendLambda implements Function2 {
+public final class PatchInterfaceLanContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GatewayLanSettingViewModel viewModel;
     public final NetworkWideGatewayLan lan;
 

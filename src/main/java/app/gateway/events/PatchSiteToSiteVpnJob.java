@@ -21,7 +21,7 @@ import my.util.EzmTaskResult;
  * and loading flag.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnViewModel$patchSiteToSiteVpnApi$1", f = "SiteToSiteVpnViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Function2 {
+public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SiteToSiteViewModel viewModel;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -69,7 +69,7 @@ public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Functi
                     message = apiClientException.B;
                 }
 
-                Intrinsics.e(message, "Gson().fromJson(e.errorM\u2026message ?: e.errorMessage");
+                Intrinsics.checkNotNullExpressionValue(message, "Gson().fromJson(e.errorM\u2026message ?: e.errorMessage");
 
             } else {
 

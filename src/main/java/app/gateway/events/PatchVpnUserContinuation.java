@@ -22,7 +22,7 @@ import my.util.EzmTaskResult;
  * patchUserLoading alone marks the end.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersViewModel$patchManageVpnUserApi$1", f = "ManageVpnUsersViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchVpnUserContinuation extends SuspendLambda implements Function2 {
+public final class PatchVpnUserContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EsgUserConfig $config;
     public final VpnFormValidator this$0;
     public final String userId;

@@ -36,7 +36,7 @@ public final class PortForwardingListener implements PortForwardingAdapter.OnPor
         VirtualServerFragment virtualServerFragment = this.fragment;
         Application application = virtualServerFragment.requireActivity().getApplication();
 
-        Intrinsics.e(application, "requireActivity().application");
+        Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
 
         // The row position goes with the listener so the saved edit can be matched to this item.
         VirtualServerEditListener editListener = new VirtualServerEditListener(virtualServerFragment, position);
@@ -52,7 +52,7 @@ public final class PortForwardingListener implements PortForwardingAdapter.OnPor
 
         FragmentManager supportFragmentManager = virtualServerFragment.requireActivity().getSupportFragmentManager();
 
-        Intrinsics.e(supportFragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
 
         virtualServerAddDialog.E0(supportFragmentManager, "VirServerDia");
     }

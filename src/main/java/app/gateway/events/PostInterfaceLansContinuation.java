@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * then ends the saving state.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingViewModel$postInterfaceLansApi$1", f = "GatewayLanSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PostInterfaceLansContinuation extends SuspendLambda implements Function2 {
+public final class PostInterfaceLansContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GatewayLanSettingViewModel viewModel;
     public final LanConfig config;
 

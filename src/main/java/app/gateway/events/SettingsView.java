@@ -1,6 +1,6 @@
 package app.gateway.events;
 
-import m4.k_2;
+import androidx.navigation.NavController;
 
 /**
  * Screen contract; onResult receives an id together with a GatewayEvent.
@@ -18,5 +18,5 @@ public interface SettingsView {
 
     void onResult(int id, GatewayEvent event);
 
-    k_2 getState();
+    NavController getState();
 }

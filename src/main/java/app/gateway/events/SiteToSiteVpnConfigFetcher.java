@@ -44,12 +44,12 @@ public final class SiteToSiteVpnConfigFetcher extends kotlin.coroutines.jvm.inte
         if (result.isSuccess()) {
             // The response element is parsed into the config. The view model's cached copy is
             // replaced only on success, so a failure leaves the previous one in place.
-            objectRef.m = new Gson().d(GatewaySiteToSiteVpnConfig.class, (com.google.gson.i_2) result.getValue());
-            siteToSiteVpnViewModel.siteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) objectRef.m;
+            objectRef.element = new Gson().d(GatewaySiteToSiteVpnConfig.class, (com.google.gson.JsonElement) result.getValue());
+            siteToSiteVpnViewModel.siteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) objectRef.element;
         }
         // The failure itself is dropped, and callers see only the null return.
         result.exceptionOrNull();
-        return (GatewaySiteToSiteVpnConfig) objectRef.m;
+        return (GatewaySiteToSiteVpnConfig) objectRef.element;
     }
 
     // Requests the gateway's site-to-site VPN config from the cloud API.

@@ -18,7 +18,7 @@ class SiteToSiteVpnLoadingListener(val fragment: SiteToSiteVpnFragment) : (Boole
                     else
                         fragment.showErrorDialog(it, false)
                 }
-                fragment.viewModel.loadingState.k(null)
+                fragment.viewModel.loadingState.postValue(null)
             }
         }
     }

@@ -34,7 +34,7 @@ public final class VirtualServerListUpdater extends Lambda implements Function1 
         ListAdapter listAdapter = this.fragment.adapter;
 
         if (listAdapter == null) {
-            Intrinsics.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
             throw null;
         }

@@ -39,7 +39,7 @@ public final class VpnInvalidValueDialogAction extends Lambda implements Functio
         }
         if (i == 0) {
             Fragment fragment = this.fragment;
-            Intrinsics.e(str, "it");
+            Intrinsics.checkNotNullExpressionValue(str, "it");
             new RegularDialog(fragment.requireContext(), fragment.getString(com.lorsara.telrotra.R.string.InvalidValueTitle), str,
                     fragment.getString(com.lorsara.telrotra.R.string.OK)).show();
         }

@@ -50,7 +50,7 @@ public final class VpnNodeListFetcher extends kotlin.coroutines.jvm.internal.Sus
         SiteToSiteVpnViewModel siteToSiteVpnViewModel = this.viewModel;
         if (result.isSuccess()) {
             // On success the response element is parsed into VpnNodesList.
-            Object vpnNodesList = new Gson().d(VpnNodesList.class, (com.google.gson.i_2) result.getValue());
+            Object vpnNodesList = new Gson().d(VpnNodesList.class, (com.google.gson.JsonElement) result.getValue());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vpnNodesList, "Gson().fromJson(element, VpnNodesList::class.java)");
             VpnNodesList vpnNodesList2 = (VpnNodesList) vpnNodesList;
             MutableLiveData mutableLiveData = siteToSiteVpnViewModel.vpnNodesLiveData;
@@ -62,7 +62,7 @@ public final class VpnNodeListFetcher extends kotlin.coroutines.jvm.internal.Sus
             } else {
                 nodes = kotlin.collections.EmptyList.INSTANCE;
             }
-            mutableLiveData.k(nodes);
+            mutableLiveData.postValue(nodes);
         }
         // A failure also posts kotlin.collections.EmptyList.INSTANCE, so any earlier node list is replaced instead of being
         // left on screen.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.dialogs.RoundBottomSheetDialog;
-import app.scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.ui.adapter.DeviceListAdapter;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
@@ -68,7 +68,7 @@ public final class VpnUserActionClickListener implements View.OnClickListener {
                 viewModel.patchingState.k(Boolean.TRUE);
                 // The patch runs on the IO dispatcher in the view model's scope, so dismissing the
                 // sheet right after does not cancel it.
-                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchVpnUserContinuation(data, viewModel, id, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchVpnUserContinuation(data, viewModel, id, null));
                 bottomDialog.dismiss();
                 break;
             }

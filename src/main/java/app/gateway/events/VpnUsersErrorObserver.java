@@ -10,7 +10,7 @@ import app.dialogs.RegularDialog;
  * Toggles bottomLayout like the loading observers. When the value becomes false, it also reports
  * any stored error.
  */
-public final class VpnUsersErrorObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+public final class VpnUsersErrorObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final ManageVpnUsersFragment fragment;
 
     public VpnUsersErrorObserver(ManageVpnUsersFragment fragment) {

@@ -7,7 +7,7 @@ import app.binding.ListItemBinding;
 /**
  * Shows bottomLayout while the value is true and sets it GONE when the value is false.
  */
-public final class VpnUsersVisibilityObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+public final class VpnUsersVisibilityObserver extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final ManageVpnUsersFragment fragment;
 
     public VpnUsersVisibilityObserver(ManageVpnUsersFragment fragment) {

@@ -24,7 +24,7 @@ class WanSelectClickListener(val wanFragment: InterfaceWanFragment, val index: I
                 else -> {
                     // Casts wanData to a nullable NetworkWideGatewayWan, saves it, then closes the
                     // confirm dialog.
-                    val wan = viewModel.wanData.d() as NetworkWideGatewayWan?
+                    val wan = viewModel.wanData.getValue() as NetworkWideGatewayWan?
                     viewModel.saveWan(wan)
                     mConfirmDialog.dismiss()
                 }

@@ -41,7 +41,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
     }
 
     public final void invoke(NetworkWideGatewayWan networkWideGatewayWan) {
-        Intrinsics.e(networkWideGatewayWan, "it");
+        Intrinsics.checkNotNullExpressionValue(networkWideGatewayWan, "it");
         InterfaceWanFragment fragment = this.fragment;
 
         // Both WAN entries must be present. WAN1 is bound before WAN2 is checked, so a missing
@@ -65,7 +65,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         InterfaceWanBinding binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each option is checked only when its enum value matches, so a policy other than these
@@ -74,7 +74,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.policyLoadBalance.setChecked(policy == EzmUtils.GatewayPolicy.load_balance);
@@ -89,14 +89,14 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.primaryWan1.setChecked(primaryWanType == EzmUtils.WanType.wan);
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.primaryWan2.setChecked(primaryWanType == EzmUtils.WanType.wan2);
@@ -112,14 +112,14 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.cellularSwitch.setChecked(cellularEnabled);
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 and 8 are View.VISIBLE and View.GONE, so disabled cellular settings take no layout
@@ -128,7 +128,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView pinCodeText = binding.pinCodeText;
@@ -139,7 +139,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SwitchCompat onDemandSwitch = binding.onDemandSwitch;
@@ -149,7 +149,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView idleTimeoutText = binding.idleTimeoutText;
@@ -178,14 +178,14 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.ddnsSwitch.setChecked(ddnsEnabled);
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.ddnsSettings.setVisibility(!ddnsEnabled ? 8 : 0);
@@ -196,7 +196,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView usernameText = binding.ddnsUsernameText;
@@ -207,7 +207,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView passwordText = binding.ddnsPasswordText;
@@ -216,7 +216,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView hostnameText = binding.ddnsHostnameText;
@@ -225,7 +225,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView idText = binding.ddnsIdText;
@@ -234,7 +234,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView customIdText = binding.ddnsCustomIdText;
@@ -243,7 +243,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView customUrlText = binding.ddnsCustomUrlText;
@@ -252,7 +252,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView customOptionText = binding.ddnsCustomOptionText;
@@ -261,7 +261,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both custom forms are filled from the same custom_url and custom_id, so they always show
@@ -272,7 +272,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView formIdText = binding.ddnsCustomForm.idText;
@@ -281,7 +281,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView secondaryFormUrlText = binding.ddnsCustomFormSecondary.urlText;
@@ -290,7 +290,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
 
         binding = fragment.binding;
         if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView secondaryFormIdText = binding.ddnsCustomFormSecondary.idText;

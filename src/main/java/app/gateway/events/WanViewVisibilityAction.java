@@ -33,14 +33,14 @@ public final class WanViewVisibilityAction extends Lambda implements Function1 {
 
         if (binding == null) {
 
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
         View view = binding.loadingView;
 
-        Intrinsics.e(visible, "it");
+        Intrinsics.checkNotNullExpressionValue(visible, "it");
 
         view.setVisibility(visible.booleanValue() ? 0 : 8);
     }

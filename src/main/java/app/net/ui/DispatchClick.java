@@ -1,6 +1,6 @@
 package app.net.ui;
 
-import ac.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import android.text.Editable;
 import android.view.View;
@@ -54,7 +54,7 @@ public final class DispatchClick implements View.OnClickListener {
                 TracerouteViewModel viewModel2 = traceRouteFragment.getViewModel();
                 // The traceroute runs in the view model's scope on a background dispatcher, so it
                 // ends when the view model is cleared.
-                BuildersKt.launch(ViewModelScopes.viewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TraceRouteCoroutine(viewModel2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new TraceRouteCoroutine(viewModel2, null));
                 return;
         }
     }

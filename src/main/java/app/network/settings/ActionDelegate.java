@@ -5,7 +5,7 @@ import com.lorsara.telrotra.NetworkTab.NetworkSettings.FalseSupplier;
 /**
  * 將導航返回事件轉交給 Activity 提供的函式處理。
  */
-public final class ActionDelegate implements q4.b_2.a_2, kotlin.jvm.internal.FunctionAdapter {
+public final class ActionDelegate implements androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, kotlin.jvm.internal.FunctionAdapter {
 
     public final kotlin.jvm.functions.Function0 function;
 
@@ -24,7 +24,7 @@ public final class ActionDelegate implements q4.b_2.a_2, kotlin.jvm.internal.Fun
     public final boolean equals(Object obj) {
         // Two delegates are equal when they wrap the same function, and hashCode follows the same
         // rule.
-        return !((obj instanceof q4.b_2.a_2)
+        return !((obj instanceof androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener)
                 && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) ? false : kotlin.jvm.internal.Intrinsics.areEqual(function,
                 ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
     }

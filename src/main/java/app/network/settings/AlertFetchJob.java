@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * prints its stack trace, leaving the old value and errorMessage untouched.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingViewModel$getAlertFromAPI$1", f = "TabNetworkSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AlertFetchJob extends SuspendLambda implements Function2 {
+public final class AlertFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkSettingsViewModel viewModel;
 
     public AlertFetchJob(NetworkSettingsViewModel viewModel, Continuation<? super AlertFetchJob> completion) {
@@ -40,8 +40,8 @@ public final class AlertFetchJob extends SuspendLambda implements Function2 {
         boolean succeeded = result.isSuccess();
         NetworkSettingsViewModel viewModel = this.viewModel;
         if (succeeded) {
-            com.google.gson.i_2 element = (com.google.gson.i_2) result.getValue();
-            Object parsed = new Gson().d(NetworkAlertSetting.class, element);
+            com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
+            Object parsed = new Gson().fromJson(element, NetworkAlertSetting.class);
             // A null parse result throws here instead of posting null to alertMutable.
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026AlertSetting::class.java)");
             NetworkAlertSetting setting = (NetworkAlertSetting) parsed;

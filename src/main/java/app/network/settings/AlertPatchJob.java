@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * shown, re-enables saving.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingViewModel$patchAlertApi$1", f = "TabNetworkSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AlertPatchJob extends SuspendLambda implements Function2 {
+public final class AlertPatchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkSettingsViewModel viewModel;
     public final NetworkAlertSetting $alertSetting;
 
@@ -40,7 +40,7 @@ public final class AlertPatchJob extends SuspendLambda implements Function2 {
         EzmTaskResult result = EzmResultKt.runEzmCatching(new AlertPatchCall(this.viewModel, this.$alertSetting));
         viewModel = this.viewModel;
         if (result.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
             viewModel.alertSetting = null;
         }
 

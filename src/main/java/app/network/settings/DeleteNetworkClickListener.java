@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.binding.FragmentBinding;
 import app.dialogs.RegularDialog;
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;
 import com.lorsara.telrotra.R;

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * live values.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingViewModel$deleteNetwork$1", f = "TabNetworkSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteNetworkJob extends SuspendLambda implements Function2 {
+public final class DeleteNetworkJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkSettingsViewModel viewModel;
 
     public DeleteNetworkJob(NetworkSettingsViewModel viewModel, Continuation<? super DeleteNetworkJob> completion) {
@@ -38,7 +38,7 @@ public final class DeleteNetworkJob extends SuspendLambda implements Function2 {
         EzmTaskResult result = EzmResultKt.runEzmCatching(false, new DeleteNetworkCall(this.viewModel));
         viewModel = this.viewModel;
         if (result.isSuccess()) {
-            com.google.gson.i_2 value = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
             viewModel.deleteEnabledMutable.setValue(Boolean.TRUE);
         }
 

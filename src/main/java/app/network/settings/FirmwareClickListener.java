@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialogs.NoteDialog;
 import app.navigation.NavControllers;
-import app.os.BundleDefaults;
+import androidx.core.os.BundleKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -68,7 +68,7 @@ import my.util.EzmUtils;
                         // new bundle used when the intent has none.
                         Bundle extras = fragment2.requireActivity().getIntent().getExtras();
                         if (extras == null) {
-                            extras = BundleDefaults.create();
+                            extras = BundleKt.bundleOf();
                         }
 
                         // The firmware value is null until its fetch completes, and Gson then

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * stack trace is printed.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingViewModel$getFirmwareFromAPI$1", f = "TabNetworkSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FirmwareFetchJob extends SuspendLambda implements Function2 {
+public final class FirmwareFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkSettingsViewModel viewModel;
 
     public FirmwareFetchJob(NetworkSettingsViewModel viewModel, Continuation<? super FirmwareFetchJob> completion) {
@@ -38,10 +38,10 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2 {
         EzmTaskResult result = EzmResultKt.runEzmCatching(new FirmwareFetchCall(this.viewModel));
         NetworkSettingsViewModel viewModel = this.viewModel;
         if (result.isSuccess()) {
-            com.google.gson.i_2 element = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
             // Unlike the alert and config fetches, the parsed value is not null-checked, so a null
             // result reaches firmwareMutable as is.
-            NetworkFW firmware = (NetworkFW) new Gson().d(NetworkFW.class, element);
+            NetworkFW firmware = (NetworkFW) new Gson().fromJson(element, NetworkFW.class);
             viewModel.firmwareMutable.setValue(firmware);
         }
 

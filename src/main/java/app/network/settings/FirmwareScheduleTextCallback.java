@@ -3,7 +3,7 @@ package app.network.settings;
 import android.content.Context;
 
 import app.binding.FragmentBinding;
-import app.text.StringFormatter;
+import text.StringFormatter;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkFW;

@@ -22,6 +22,6 @@ public final class FirmwareUpgradeCallback implements DeviceRefreshListener {
         viewModel.ensureNetworkFw();
         // The saving flag is set right after ensureNetworkFw is called. Nothing here waits for a
         // result first.
-        viewModel.saving.k(Boolean.TRUE);
+        viewModel.saving.postValue(Boolean.TRUE);
     }
 }

@@ -98,7 +98,7 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
     public final void ensureNetworkFw() {
         // Only the first call builds the object, so later changes to fwSettings do not replace it.
         if (networkFw == null) {
-            networkFw = new NetworkFW(fwSettings.d());
+            networkFw = new NetworkFW(fwSettings.getValue());
         }
     }
 
@@ -159,7 +159,7 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
         // The result is always automatic and on "release", whatever the source setting held.
         NetworkFW.FWSetting newSetting = new NetworkFW.FWSetting(true, "release", periods);
 
-        return (new Gson()).o(newSetting).i();
+        return (new Gson()).toJsonTree(newSetting).getAsJsonObject();
     }
 
     /**
@@ -200,9 +200,9 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
             if (sw != null) sw.version = "release";
 
             jsonObject.add("ap_firmware_upgrade",
-                    (new Gson()).p(ap, NetworkFW.FWSetting.class));
+                    (new Gson()).toJson(ap, NetworkFW.FWSetting.class));
             jsonObject.add("switch_firmware_upgrade",
-                    (new Gson()).p(sw, NetworkFW.FWSetting.class));
+                    (new Gson()).toJson(sw, NetworkFW.FWSetting.class));
 
         } catch (Exception e) {
             // On an exception the object is returned with only the keys added so far, which may be
@@ -229,14 +229,14 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
                 l = {},
                 m = "invokeSuspend"
         )
-        final class PatchFwUpgradeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class PatchFwUpgradeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
             @Override
             public final Object invokeSuspend(Object result) {
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutine = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
 
-                loading.k(true);
+                loading.postValue(true);
                 // The gateway flag only chooses which client endpoint receives the same JSON.
                 EzmTaskResult response = EzmResultKt.runEzmCatching(new PatchFwUpgradeCall(gateway, FwUpgradeViewModel.this, json));
 
@@ -247,14 +247,14 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
                 Throwable throwable = response.exceptionOrNull();
                 if (throwable != null) {
                     // Only the throwable's toString() reaches the UI.
-                    errorMessage.k(throwable.toString());
+                    errorMessage.postValue(throwable.toString());
                     throwable.printStackTrace();
                 }
 
                 pendingRequests--;
                 if (pendingRequests == 0) {
-                    done.k(true);
-                    loading.k(false);
+                    done.postValue(true);
+                    loading.postValue(false);
                 }
 
                 return kotlin.Unit.INSTANCE;
@@ -276,7 +276,7 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
         }
 
         kotlinx.coroutines.BuildersKt.launch(
-                ac.w_2.N(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new PatchFwUpgradeTask(gateway, json, null));
     }
@@ -293,7 +293,7 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
         json.addProperty("version", "release");
 
         kotlinx.coroutines.BuildersKt.launch(
-                ac.w_2.N(this),
+                androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new PostFwUpgradeTask(platform, this, json, null));
     }

@@ -37,8 +37,8 @@ public final class NetworkActionClickListener implements View.OnClickListener {
                 NetworkSettingsViewModel viewModel = tabNetworkSettingsFragment2.getViewModel();
                 // The error message is cleared before the delete job starts, so an error left over
                 // from an earlier attempt is not shown against this one.
-                viewModel.errorMessage.k("");
-                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteNetworkJob(viewModel, null));
+                viewModel.errorMessage.postValue("");
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteNetworkJob(viewModel, null));
                 // The delete dialog is dismissed right after the job is launched, without waiting
                 // for its result. A dialog that was never set throws here instead.
                 RegularDialog regularDialog = tabNetworkSettingsFragment2.scope;

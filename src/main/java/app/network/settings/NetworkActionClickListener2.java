@@ -41,7 +41,7 @@ public final class NetworkActionClickListener2 implements View.OnClickListener {
                 if (navHostFragment != null) {
                     // The current fragment must implement NetworkSettingsListener, or the cast
                     // throws.
-                    Object activeFragment = navHostFragment.getChildFragmentManager().x;
+                    Object activeFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (activeFragment != null) {
                         ((NetworkSettingsListener) activeFragment).onError();
                     }

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * not shown, so configMutable keeps its last value on failure.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingViewModel$getNetworkFromAPI$1", f = "TabNetworkSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NetworkFetchJob extends SuspendLambda implements Function2 {
+public final class NetworkFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkSettingsViewModel viewModel;
 
     public NetworkFetchJob(NetworkSettingsViewModel viewModel, Continuation<? super NetworkFetchJob> completion) {
@@ -39,8 +39,8 @@ public final class NetworkFetchJob extends SuspendLambda implements Function2 {
         EzmTaskResult result = EzmResultKt.runEzmCatching(new NetworkFetchCall(this.viewModel));
         NetworkSettingsViewModel viewModel = this.viewModel;
         if (result.isSuccess()) {
-            com.google.gson.i_2 element = (com.google.gson.i_2) result.getValue();
-            Object parsed = new Gson().d(NetworkConfig.class, element);
+            com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
+            Object parsed = new Gson().fromJson(element, NetworkConfig.class);
             // Throws on a null parse result, so configMutable is never set to null from here.
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026etworkConfig::class.java)");
             NetworkConfig config = (NetworkConfig) parsed;

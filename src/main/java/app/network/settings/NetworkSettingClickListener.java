@@ -31,7 +31,7 @@ public final class NetworkSettingClickListener implements View.OnClickListener {
                 if (navHostFragment != null) {
                     // The object held here must implement NetworkSettingsListener, or the cast
                     // throws.
-                    Object activeFragment = navHostFragment.getChildFragmentManager().x;
+                    Object activeFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (activeFragment != null) {
                         ((NetworkSettingsListener) activeFragment).onError();
                     }

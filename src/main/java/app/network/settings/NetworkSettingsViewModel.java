@@ -3,7 +3,7 @@ package app.network.settings;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Application;
 
@@ -124,16 +124,16 @@ public final class NetworkSettingsViewModel extends AndroidViewModel {
 
     public final void loadData() {
 
-        CoroutineScope scope = ViewModelScopes.viewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
         // The three fetches run independently on the background dispatcher, with no order between
         // them.
         BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, new NetworkFetchJob(this, null));
 
-        BuildersKt.launch(ViewModelScopes.viewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new FirmwareFetchJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new FirmwareFetchJob(this, null));
 
-        BuildersKt.launch(ViewModelScopes.viewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new AlertFetchJob(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), dispatcher, CoroutineStart.DEFAULT, new AlertFetchJob(this, null));
     }
 
     public final void postEvent(SettingsEvent type) {

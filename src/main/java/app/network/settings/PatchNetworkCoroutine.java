@@ -27,7 +27,7 @@ import my.util.EzmUtils;
    l = {},
    m = "invokeSuspend"
 )
-public final class PatchNetworkCoroutine extends SuspendLambda implements Function2 {
+public final class PatchNetworkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final NetworkSettingsViewModel viewModel;
    public final UpdateNetwork network;
@@ -89,7 +89,7 @@ public final class PatchNetworkCoroutine extends SuspendLambda implements Functi
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((PatchNetworkCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((PatchNetworkCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
 }

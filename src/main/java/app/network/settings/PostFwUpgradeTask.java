@@ -12,7 +12,7 @@ import my.util.EzmTaskResult;
         l = {},
         m = "invokeSuspend"
 )
-public final class PostFwUpgradeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PostFwUpgradeTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String platform;
     public final FwUpgradeViewModel viewModel;
@@ -24,7 +24,7 @@ public final class PostFwUpgradeTask extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(result);
 
         // loading is set true by every request; only the last request to finish clears it.
-        viewModel.loading.k(true);
+        viewModel.loading.postValue(true);
         EzmTaskResult response = EzmResultKt.runEzmCatching(new PostFwUpgradeCall(viewModel, json));
 
         // The success value is not used; only a failure changes UI state.
@@ -36,15 +36,15 @@ public final class PostFwUpgradeTask extends kotlin.coroutines.jvm.internal.Susp
         if (throwable != null) {
             // A failure sets errorMessage but still counts down, so done is posted even after an
             // error.
-            viewModel.errorMessage.k(throwable.toString());
+            viewModel.errorMessage.postValue(throwable.toString());
             throwable.printStackTrace();
         }
 
         viewModel.pendingRequests--;
         // When several requests overlap, done is posted once, after the last one finishes.
         if (viewModel.pendingRequests == 0) {
-            viewModel.done.k(true);
-            viewModel.loading.k(false);
+            viewModel.done.postValue(true);
+            viewModel.loading.postValue(false);
         }
 
         return kotlin.Unit.INSTANCE;

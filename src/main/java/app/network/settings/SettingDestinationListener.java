@@ -15,7 +15,7 @@ import my.util.EzmUtils;
 /**
  * 導航目的地變更監聽器，根據當前設定頁面調整工具列與按鈕狀態。
  */
-public final class SettingDestinationListener implements m4.k_2.b_2 {
+public final class SettingDestinationListener implements androidx.navigation.NavController.OnDestinationChangedListener {
 
     public final TabNetworkSettingActivity activity;
 
@@ -25,8 +25,8 @@ public final class SettingDestinationListener implements m4.k_2.b_2 {
 
     @Override
     public final void onDestinationChanged(
-            m4.k_2 navController,
-            m4.t destination,
+            androidx.navigation.NavController navController,
+            androidx.navigation.NavDestination destination,
             Bundle bundle
     ) {
         TabNetworkSettingActivity activity = this.activity;
@@ -34,16 +34,16 @@ public final class SettingDestinationListener implements m4.k_2.b_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
 
-        i.a_2 supportActionBar = activity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             Drawable drawable =
-                    c3.a_2.c_2.b(activity, R.drawable.ic_nav_expand_gray);
+                    androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_nav_expand_gray);
             if (drawable != null) {
                 // The icon is tinted with colorPrimary on each change. A missing drawable is still
                 // passed on as null.
                 drawable.setTint(activity.getResources().getColor(R.color.colorPrimary));
             }
-            supportActionBar.r(drawable);
+            supportActionBar.setHomeAsUpIndicator(drawable);
         }
 
         androidx.fragment.app.m0_2 toolbarBinding = activity.binding;
@@ -74,9 +74,9 @@ public final class SettingDestinationListener implements m4.k_2.b_2 {
                 textView.setText(activity.getString(R.string.Done));
                 return;
             case R.id.tabNetworkSettingsFragment:
-                i.a_2 supportActionBar2 = activity.getSupportActionBar();
+                androidx.appcompat.app.ActionBar supportActionBar2 = activity.getSupportActionBar();
                 if (supportActionBar2 != null) {
-                    supportActionBar2.n(true);
+                    supportActionBar2.setDisplayHomeAsUpEnabled(true);
                 }
                 TextView textView2 = (TextView) activity.binding.e;
                 // Other destinations keep whatever label the button already had.

@@ -2,7 +2,7 @@ package app.network.ui;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.lorsara.telrotra.NetworkListActivity;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
@@ -74,7 +74,7 @@ public final class NetworkListUpdater extends Lambda implements Function1 {
                     if (binding != null) {
                         binding.networkList.setVisibility(networks.isEmpty() ? 8 : 0);
 
-                        s_2 mAdapter = activity.adapter;
+                        ListAdapter mAdapter = activity.adapter;
                         if (mAdapter != null) {
                             mAdapter.submitList(networks);
                             return Unit.INSTANCE;

@@ -2,8 +2,8 @@ package app.network.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -24,9 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import launcher.DispatcherPool;
-import launcher.Launcher;
-import launcher.TaskScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import my.data.NetworkComponent;
 import my.util.EzmResultKt;
@@ -34,21 +35,21 @@ import my.util.EzmTaskResult;
 import my.util.EzmUtils;
 
 
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import support.Support;
+import kotlin.ResultKt;
 
 
-public final class NetworkListViewModel extends b_2 {
+public final class NetworkListViewModel extends AndroidViewModel {
 
     /**
      * The loading flag is raised before the fetch starts, and GetNetworkList lowers it again on
      * both success and failure.
      */
     public final void loadNetworks() {
-        loading.k(true);
+        loading.postValue(true);
         // The fetch runs on the background dispatcher, in a scope tied to this view model.
-        Launcher.launch(ViewModelScopes.scopeOf(this), DispatcherPool.background, null, new GetNetworkList(null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GetNetworkList(null));
     }
 
     public NetworkListViewModel(Application application, String s, String s2, String s3, boolean prefer) {
@@ -62,14 +63,14 @@ public final class NetworkListViewModel extends b_2 {
         hvId = s2;
         networkId = s3;
         preferOrg = prefer;
-        networks = new x_2<>();
+        networks = new MutableLiveData<>();
         // The View fields are the same objects as their backing fields, exposed under a second
         // name.
         networksView = networks;
-        loading = new x_2<>();
+        loading = new MutableLiveData<>();
         loadingView = loading;
 
-        selectedNetworkId = new x_2<>(EzmUtils.getNetworkIDSelected());
+        selectedNetworkId = new MutableLiveData<>(EzmUtils.getNetworkIDSelected());
         selectedNetworkIdView = selectedNetworkId;
         // Loading starts from the constructor, so every new instance fetches once.
         loadNetworks();
@@ -79,15 +80,15 @@ public final class NetworkListViewModel extends b_2 {
     public String hvId;
     public String networkId;
     public final boolean preferOrg;
-    public final x_2<List<NetworkStatInfo>> networks;
-    public final x_2 networksView;
-    public final x_2<Boolean> loading;
-    public final x_2 loadingView;
-    public final x_2<String> selectedNetworkId; // id of the selected network
-    public final x_2 selectedNetworkIdView;
+    public final MutableLiveData<List<NetworkStatInfo>> networks;
+    public final MutableLiveData networksView;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData loadingView;
+    public final MutableLiveData<String> selectedNetworkId; // id of the selected network
+    public final MutableLiveData selectedNetworkIdView;
 
     @DebugMetadata(c = "com.lorsara.telrotra.NetworkListViewModel$getNetworkList$1", f = "NetworkListViewModel.kt", l = {}, m = "invokeSuspend")
-    final class GetNetworkList extends SuspendLambda implements Function2 {
+    final class GetNetworkList extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public GetNetworkList(Continuation<? super GetNetworkList> continuation) {
             super(2, (Continuation<Object>) continuation);
@@ -100,14 +101,14 @@ public final class NetworkListViewModel extends b_2 {
 
         @Override
         public final Object invoke(Object obj, Object obj1) {
-            return ((GetNetworkList) create((TaskScope) obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+            return ((GetNetworkList) create((CoroutineScope) obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object s) {
             Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows if the coroutine was resumed with a failure.
-            Support.throwOnFailure(s);
+            ResultKt.throwOnFailure(s);
 
             // The fetch is wrapped, so a failure ends up in result instead of being thrown here.
             EzmTaskResult result = EzmResultKt.runEzmCatching(FetchNetworkListAction.instance);
@@ -159,7 +160,7 @@ public final class NetworkListViewModel extends b_2 {
                 // failure the previous ones stay.
                 EzmUtils.setNetworkInfoMap(networkInfoMap);
 
-                viewModel.networks.k(owned);
+                viewModel.networks.postValue(owned);
             }
 
             Throwable exception = result.exceptionOrNull();
@@ -169,16 +170,16 @@ public final class NetworkListViewModel extends b_2 {
             }
 
             String networkID = EzmUtils.getNetworkIDSelected();
-            String rxString = NetworkListViewModel.this.selectedNetworkId.d();
+            String rxString = NetworkListViewModel.this.selectedNetworkId.getValue();
 
             // The selected id is re-synced from EzmUtils after every fetch, but only when it
             // actually differs.
             if(!Intrinsics.areEqual(rxString, networkID)){
-                NetworkListViewModel.this.selectedNetworkId.k(networkID);
+                NetworkListViewModel.this.selectedNetworkId.postValue(networkID);
             }
 
             // Loading is cleared last, after the list and the selection are updated.
-            NetworkListViewModel.this.loading.k(false);
+            NetworkListViewModel.this.loading.postValue(false);
 
             return Unit.INSTANCE;
         }

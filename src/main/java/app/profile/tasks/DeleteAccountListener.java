@@ -31,7 +31,7 @@ implements EzmAsyncTask.EzmCloudTaskResultListener
         JsonObject js = (JsonObject) result;
         // Only code 200 clears the stored account and finishes with RESULT_OK (-1) and isDelete
         // set to true.
-        if(js.w("code").g() == 200) {
+        if(js.get("code").getAsInt() == 200) {
             var activity = this.activity;
             EzmUtils.clearAccountInfo(activity);
             Intent intent = activity.getIntent();

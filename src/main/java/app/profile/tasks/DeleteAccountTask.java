@@ -17,7 +17,7 @@ extends EzmAsyncTask
     public final Object getResult() throws Exception
     {
         // DeleteAccountListener reads this result as a JsonObject with a "code" field.
-        return EzmUtils.getEzmClient().deleteUser(true).i();
+        return EzmUtils.getEzmClient().deleteUser(true).getAsJsonObject();
     }
 
     @Override

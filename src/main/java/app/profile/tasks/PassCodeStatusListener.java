@@ -32,7 +32,7 @@ implements EzmAsyncTask.EzmCloudTaskResultListener
         // Only code 200 resets the screen. Cancel and generate are shown (0 = VISIBLE), back and
         // close are hidden with their space kept (4 = INVISIBLE), and the pass-code panel is
         // removed (8 = GONE). Loading stops either way.
-        if(passCodeStatus.w("code").g() == 200) {
+        if(passCodeStatus.get("code").getAsInt() == 200) {
             var passCodeActivity = this.activity;
             passCodeActivity.cancelLayout.setVisibility(0);
             passCodeActivity.backLayout.setVisibility(4);

@@ -17,7 +17,7 @@ extends EzmAsyncTask
     public final Object getResult() throws Exception
     {
         // Deletes the support ticket. PassCodeStatusListener casts this result to JsonObject.
-        return EzmUtils.getEzmClient().deleteSupportTicket().i();
+        return EzmUtils.getEzmClient().deleteSupportTicket().getAsJsonObject();
     }
 
     @Override

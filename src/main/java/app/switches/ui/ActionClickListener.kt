@@ -1,5 +1,7 @@
 package app.switches.ui
 
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -92,9 +94,9 @@ public class ActionClickListener(
                     activity.currentFocus?.clearFocus()
                     val saveViewModel = activity.viewModel
                     saveViewModel.isLoading.clear()
-                    ac.w_2.N(saveViewModel).launch(
+                    saveViewModel.viewModelScope.launch(
                         kotlinx.coroutines.Dispatchers.IO,
-                        block = PatchVlanConfigCoroutine(saveViewModel, null),
+                        block = PatchVlanConfigCoroutine(saveViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
                     )
                 } else {
                     activity.showErrorDialog(activity.getString(R.string.InvalidValueTitle), message)
@@ -183,10 +185,10 @@ public class ActionClickListener(
                 // The new state drives the icon. When visible, a null transformation shows raw
                 // text; when hidden, PasswordTransformationMethod masks it.
                 if (activity.passwordVisible) {
-                    activity.visibilityIcon.setImageDrawable(c3.a_2.c_2.b(activity, R.drawable.eye_slash))
+                    activity.visibilityIcon.setImageDrawable(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.eye_slash))
                     activity.passwordText.transformationMethod = null
                 } else {
-                    activity.visibilityIcon.setImageDrawable(c3.a_2.c_2.b(activity, R.drawable.ic_visible))
+                    activity.visibilityIcon.setImageDrawable(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.ic_visible))
                     activity.passwordText.transformationMethod = PasswordTransformationMethod()
                 }
             }
@@ -235,13 +237,13 @@ public class ActionClickListener(
             }
             23 -> {
                 val fragment = target as GatewaySettingListFragment
-                val navController = rd.d_2.o(fragment)
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 // The activity's intent extras are forwarded to the VPN client destination,
-                // falling back to j3.d_2.a() when the intent has none.
+                // falling back to androidx.core.os.BundleKt.a() when the intent has none.
                 val extras = fragment.requireActivity().intent.extras
-                navController.m(
+                navController.navigate(
                     R.id.action_OverviewFragment_to_clientVpnFragment,
-                    extras ?: j3.d_2.a(),
+                    extras ?: bundleOf(),
                     null,
                 )
             }
@@ -273,7 +275,7 @@ public class ActionClickListener(
                 val switch = view as SwitchCompat
                 // -1 when the switch is checked, otherwise 2
                 val txPower = if (switch.isChecked) -1 else 2
-                val util: RadioSettingUtil? = fragment.viewModel.radioSetting.d()
+                val util: RadioSettingUtil? = fragment.viewModel.radioSetting.getValue()
                 // With no radio setting loaded, nothing changes and the change flag is not set.
                 if (util != null) {
                     // Any switch other than the 2.4 GHz and 5 GHz ones maps to the 6 GHz radio.

@@ -35,8 +35,8 @@ public final class CableTestStateUpdate extends kotlin.jvm.internal.Lambda imple
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(running, "it");
         // A null value would throw here when it is unboxed.
         int background = running ? R.drawable.background_button_running : R.drawable.background_button_run;
-        Object drawableLoader = c3.a_2.a;
-        runButton.setBackground(c3.a_2.c_2.b(activity, background));
+        Object drawableLoader = androidx.core.content.ContextCompat.class;
+        runButton.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, background));
 
         // Hide/show cabletest icon
         int isVisible = running ? View.GONE : View.VISIBLE;
@@ -75,7 +75,7 @@ public final class CableTestStateUpdate extends kotlin.jvm.internal.Lambda imple
             throw null;
         }
         TextView testText = binding.runText;
-        testText.setTextColor(c3.a_2.d_2.a(activity, textColorResId));
+        testText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, textColorResId));
 
         // Enable/disable run button
         binding = activity.binding;

@@ -58,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Extract values from captured variables
                 SwitchConnectivityTestActivity.HostEditListener callback = (SwitchConnectivityTestActivity.HostEditListener) this.target;
-                i.m_2 dialog = (com.google.android.material.bottomsheet.b_2) this.argument;
+                i.m_2 dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
                 int index2 = SwitchConnectivityTestActivity.NO_POSITION;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");
@@ -74,7 +74,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NetworkViewModel viewModel = ((DashboardDeviceDetailActivity_gateway) this.target).viewModel;
                 // The view model is marked busy before the device task is created; its responses
                 // reach the listener built from the same view model.
-                viewModel.busy.j(Boolean.TRUE);
+                viewModel.busy.setValue(Boolean.TRUE);
                 DeviceTaskListener responseObserver = new DeviceTaskListener(viewModel);
                 new DeviceTask(viewModel, viewModel.handler, responseObserver);
                 ((DashboardDeviceDetailActivity_gateway) this.target).confirmDialog.dismiss();
@@ -192,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Channel6PickListener channelListener = (Channel6PickListener) listener;
 
                 OrgTabNetworkBackupActivity activity = (OrgTabNetworkBackupActivity) channelListener.activity;
-                com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) channelListener.channels;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) channelListener.channels;
                 TextView htMode = (EditText) channelListener.htMode;
                 int initialIndex = OrgTabNetworkBackupActivity.INITIAL_INDEX;
 

@@ -16,11 +16,11 @@ public final class HostAliasClickListener implements View.OnClickListener {
     public final EditText etHost;
     public final EditText etAlias;
     public final SwitchConnectivityTestActivity.HostEditListener callback;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public HostAliasClickListener(boolean hostMode, EditText etHost, EditText etAlias,
             SwitchConnectivityTestActivity.HostEditListener callback,
-            com.google.android.material.bottomsheet.b_2 dialog) {
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.hostMode = hostMode;
         this.etHost = etHost;
         this.etAlias = etAlias;

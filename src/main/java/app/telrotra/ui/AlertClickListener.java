@@ -36,7 +36,7 @@ public final class AlertClickListener implements OnAlertInfoClickListener {
             List<String> ids = info.getIds();
             // Hands all ids grouped under this alert, plus the clicked group and row position, to
             // PostCommitValueJob.
-            kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PostCommitValueJob(viewModel, ids, groupIndex, position, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PostCommitValueJob(viewModel, ids, groupIndex, position, null));
         }
         // Navigation needs both an occurred status and a device id. The read marking above runs
         // either way.

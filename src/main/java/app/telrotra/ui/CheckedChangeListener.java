@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.AdminUsersBinding2;
 import app.binding.RadioSettingBinding2;
 import app.net.ui.SmartCastAddDialog;
@@ -156,9 +156,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         value2.is_enable = z;
                     }
                     // Re-post the same details so observers see the change
-                    x_2 liveData = viewModel.ssidDetailsLiveData;
+                    MutableLiveData liveData = viewModel.ssidDetailsLiveData;
                     // This also runs when no details are held.
-                    liveData.k(liveData.d());
+                    liveData.postValue(liveData.getValue());
                     ssidDetailActivity.markUpdated();
                     return;
                 }

@@ -16,7 +16,7 @@ import my.util.EzmTaskResult;
  * message on errorMessageData.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.AdminUsersViewModel$deleteUser$1", f = "AdminUsersViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MembershipInfo info;
     public final AdminUsersViewModel viewModel;

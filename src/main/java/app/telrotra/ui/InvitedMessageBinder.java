@@ -6,7 +6,7 @@ import android.text.style.StyleSpan;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.AdminUsersBinding;
-import app.format.StringFormatter;
+import text.StringFormatter;
 import kotlin.text.StringsKt;
 
 import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;

@@ -120,13 +120,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arg, "$dialog");
                 ((DolphinConnectivityTestActivity.HostDialogListener) owner).onDeleteRequested();
-                ((com.google.android.material.bottomsheet.b_2) arg).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) arg).dismiss();
                 break;
 
             case 4: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arg, "$dialog");
                 ((SolvoToFragment.PingDialogListener) owner).onPingDeleted();
-                ((com.google.android.material.bottomsheet.b_2) arg).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) arg).dismiss();
                 break;
 
             case 5: {
@@ -210,10 +210,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // true shows plain text with the eye_slash icon; false masks the text and shows
                 // the eye icon.
                 if (value) {
-                    holder.passwordToggle.setImageDrawable(c3.a_2.c_2.b(clicked.getContext(), R.drawable.eye_slash));
+                    holder.passwordToggle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(clicked.getContext(), R.drawable.eye_slash));
                     holder.passwordView.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    holder.passwordToggle.setImageDrawable(c3.a_2.c_2.b(clicked.getContext(), R.drawable.eye));
+                    holder.passwordToggle.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(clicked.getContext(), R.drawable.eye));
                     holder.passwordView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;

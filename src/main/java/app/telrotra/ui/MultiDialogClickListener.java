@@ -55,7 +55,7 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 // Loading is flagged before the resend job starts, and the dialog closes without
                 // waiting for the job to finish.
                 vm.loadingData.k(Boolean.TRUE);
-                kotlinx.coroutines.BuildersKt.launch(ac.w_2.N(vm)
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm)
                         , kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendInviteJob(vm, userId, null));
                 dialog.dismiss();
                 break;
@@ -64,7 +64,7 @@ public final class MultiDialogClickListener implements View.OnClickListener {
             case 1: {
                 DolphinSpeedTestActivity activity = (DolphinSpeedTestActivity) owner;
                 SpeedTestAdapter adapter = (SpeedTestAdapter) arg;
-                com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) extra;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) extra;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");

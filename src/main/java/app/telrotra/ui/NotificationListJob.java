@@ -36,7 +36,7 @@ import my.util.EzmTaskResult;
  * and its later online log into one alert. It then groups the alerts by day, newest first.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.AlertsViewModel$getNotificationList$1", f = "AlertsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NotificationListJob extends SuspendLambda implements Function2 {
+public final class NotificationListJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AlertsViewModel viewModel;
     public final long time;

@@ -47,9 +47,9 @@ public final class PasscodeFetchCoroutine extends SuspendLambda implements Funct
         EzmTaskResult result = EzmResultKt.runEzmCatching(PasscodeRequestLambda.INSTANCE);
         SupportViewModel supportViewModel = this.viewModel;
         if (result.isSuccess()) {
-            com.google.gson.i_2 jsonElement = (com.google.gson.i_2) result.getValue();
+            com.google.gson.JsonElement jsonElement = (com.google.gson.JsonElement) result.getValue();
             // Parses the returned JSON element into a SupportTicket.
-            Object fromJson = new Gson().d(SupportTicket.class, jsonElement);
+            Object fromJson = new Gson().fromJson(jsonElement, SupportTicket.class);
             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(element,\u2026upportTicket::class.java)");
             SupportTicket supportTicket = (SupportTicket) fromJson;
             Integer num = supportTicket.code;

@@ -8,7 +8,7 @@ import my.util.EzmUtils;
  * Stateless, so the single INSTANCE serves every call. PasscodeFetchCoroutine passes it to
  * runEzmCatching, which wraps its result.
  */
-public final class PasscodeRequestLambda extends Lambda implements Function0<Object> {
+public final class PasscodeRequestLambda extends Lambda<Object> implements Function0<Object> {
     public static final PasscodeRequestLambda INSTANCE = new PasscodeRequestLambda();
 
     public PasscodeRequestLambda() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that runs postCommitValue for one alert.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.AlertsViewModel$postCommitValue$1", f = "AlertsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PostCommitValueJob extends SuspendLambda implements Function2 {
+public final class PostCommitValueJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AlertsViewModel viewModel;
     public final List<String> values;

@@ -16,7 +16,7 @@ import my.util.EzmTaskResult;
  * only failures reach the UI.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.AdminUsersViewModel$resendInviteUser$1", f = "AdminUsersViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ResendInviteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResendInviteJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String inviteEmail;
     public final AdminUsersViewModel viewModel;

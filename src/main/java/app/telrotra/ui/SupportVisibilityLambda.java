@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a loading flag to the progress bar: true makes it VISIBLE (0), false makes it GONE (8).
  */
-public final class SupportVisibilityLambda extends Lambda implements Function1<Boolean, Unit> {
+public final class SupportVisibilityLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SupportActivity activity;
 
     public SupportVisibilityLambda(SupportActivity supportActivity) {

@@ -19,7 +19,7 @@ public final class TfaConfigTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        return EzmUtils.getEzmClient().updateTfaConfig(new TfaConfig(false, null)).i();
+        return EzmUtils.getEzmClient().updateTfaConfig(new TfaConfig(false, null)).getAsJsonObject();
     }
 
     @Override

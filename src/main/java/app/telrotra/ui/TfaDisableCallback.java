@@ -22,7 +22,7 @@ public final class TfaDisableCallback implements EzmAsyncTask.EzmCloudTaskResult
     @Override
     public void onSuccess(Object result) {
         JsonObject jsonResult = (JsonObject) result;
-        int code = jsonResult.w("code").g();
+        int code = jsonResult.get("code").getAsInt();
         // The loader is hidden before navigation, so it is off on every path.
         activity.setLoadingVisible(false);
         if (code == HttpsURLConnection.HTTP_OK) {

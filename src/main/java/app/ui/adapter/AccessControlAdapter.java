@@ -18,7 +18,7 @@ import com.lorsara.telrotra.NwDashboard.block.ClientAccessControlActivity.Access
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,8 +96,8 @@ public final class AccessControlAdapter extends RecyclerView.Adapter<RecyclerVie
             // A checked switch means the SSID is blocked.
             cvh.accessSwitch.setChecked(mode == AccessMode.BLOCK);
             if (mode == AccessMode.BLOCK) {
-                Object lock = ResourceHelper.LOCK;
-                cvh.accessIconView.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(cvh.context, R.drawable.ic_block));
+                Object lock = androidx.core.content.ContextCompat.class;
+                cvh.accessIconView.setImageDrawable(ContextCompat.getDrawable(cvh.context, R.drawable.ic_block));
                 cvh.accessIconView.setVisibility(View.VISIBLE);
                 cvh.accessInfoView.setText(this.blockedLabel);
             } else {

@@ -53,7 +53,7 @@ public final class BonjourLoginListener implements BonjourWatcher.BonjourEventLi
         owner.bonjourWatcher.stopBonjour();
 
         // report error too.
-        owner.reportError(LoginViewModel.ErrorKind.BONJOUR_ERROR, owner.getContext().getString(R.string.ConnectWiFiFailedMessage), 0);
+        owner.reportError(LoginViewModel.ErrorKind.BONJOUR_ERROR, owner.getApplication().getString(R.string.ConnectWiFiFailedMessage), 0);
         owner.setLoading(false);
     }
 }

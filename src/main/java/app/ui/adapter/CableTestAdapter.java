@@ -20,7 +20,6 @@ import my.util.EzmUtils;
 
 import app.binding.DeviceDetailBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.ScreenFloatValueRegEx;
 import kotlin.text.StringsKt;
 import util.ViewFinder;
 
@@ -67,7 +66,7 @@ public final class CableTestAdapter extends ListAdapter<CableTestResponse, Cable
         try {
             // Only text that matches the pattern is parsed. A NumberFormatException still ends in
             // no index rather than a crash.
-            if (ScreenFloatValueRegEx.value.matches(portText)) {
+            if (StringsKt.toFloatOrNull(portText) != null) {
                 portValue = Float.parseFloat(portText);
             } else {
                 portValue = null;

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.base.ListAdapterBase;
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.dialogs.ClientSortDialog;
 import app.model.ClientData;
 import app.model.ClientInfo;
@@ -169,7 +169,7 @@ public final class ClientAdapter extends ListAdapterBase {
 
         } else {
             ClientData clientData = (ClientData) this.items.get(position);
-            drawable = ResourceHelper.DrawableLoader.load(this.context,R.drawable.ic_wired_device);
+            drawable = ContextCompat.getDrawable(this.context,R.drawable.ic_wired_device);
             // Wired rows use the formatted MAC as the row name.
             name = EzmUtils.getMacString(clientData.mac);
             switch (displayOption) {
@@ -219,25 +219,25 @@ public final class ClientAdapter extends ListAdapterBase {
         // Holders are recycled, so every branch must set the background, the text colour and the
         // text. Skipping any one of them would leave another row's styling behind.
         if(radioBand == RadioBand.Radio24g){
-            clientHolder.radioView.setBackground(ResourceHelper.DrawableLoader.load(this.context, R.drawable.background_radio_24));
-            clientHolder.radioView.setTextColor(ResourceHelper.ColorLoader.get(this.context, R.color.textRadio24));
+            clientHolder.radioView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.background_radio_24));
+            clientHolder.radioView.setTextColor(ContextCompat.getColor(this.context, R.color.textRadio24));
             displayRadio = this.context.getString(R.string.dashboard_device_24g);
             clientHolder.radioView.setText(displayRadio);
 
         }else if(radioBand == RadioBand.Radio5g){
-            clientHolder.radioView.setBackground(ResourceHelper.DrawableLoader.load(this.context,R.drawable.background_radio_5));
-            clientHolder.radioView.setTextColor(ResourceHelper.ColorLoader.get( this.context,R.color.textRadio5));
+            clientHolder.radioView.setBackground(ContextCompat.getDrawable(this.context,R.drawable.background_radio_5));
+            clientHolder.radioView.setTextColor(ContextCompat.getColor( this.context,R.color.textRadio5));
             displayRadio = this.context.getString(R.string.dashboard_device_5g);
             clientHolder.radioView.setText(displayRadio);
         }else if(radioBand == RadioBand.Radio6g){
-            clientHolder.radioView.setBackground(ResourceHelper.DrawableLoader.load(this.context,R.drawable.background_radio_6));
-            clientHolder.radioView.setTextColor(ResourceHelper.ColorLoader.get(this.context, R.color.textRadio6));
+            clientHolder.radioView.setBackground(ContextCompat.getDrawable(this.context,R.drawable.background_radio_6));
+            clientHolder.radioView.setTextColor(ContextCompat.getColor(this.context, R.color.textRadio6));
             displayRadio = this.context.getString(R.string.dashboard_device_6g);
             clientHolder.radioView.setText(displayRadio);
         }else{
             // A null or unrecognised band reuses the 6 GHz styling with the text "N/A".
-            clientHolder.radioView.setBackground(ResourceHelper.DrawableLoader.load(this.context,R.drawable.background_radio_6));
-            clientHolder.radioView.setTextColor(ResourceHelper.ColorLoader.get(this.context, R.color.textRadio6));
+            clientHolder.radioView.setBackground(ContextCompat.getDrawable(this.context,R.drawable.background_radio_6));
+            clientHolder.radioView.setTextColor(ContextCompat.getColor(this.context, R.color.textRadio6));
             displayRadio = "N/A";
             clientHolder.radioView.setText(displayRadio);
         }

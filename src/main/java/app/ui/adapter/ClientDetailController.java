@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.base.BasePresenter;
 import app.binding.ClientDetailBaseBinding;
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.dashboard.ClientStatisticsListener;
 import app.dashboard.ClientStatisticsTask;
 import app.dialogs.ClientSortDialog;
@@ -110,7 +110,7 @@ public final class ClientDetailController extends BasePresenter {
 
             ImageView imageView = this.binding.radioIcon;
             Context contexts = this.context;
-            imageView.setImageDrawable(ResourceHelper.DrawableLoader.load(contexts, iconID));
+            imageView.setImageDrawable(ContextCompat.getDrawable(contexts, iconID));
 
             String displayRadioBand = data.getDisplayRadioBand();
 
@@ -120,23 +120,23 @@ public final class ClientDetailController extends BasePresenter {
             switch (displayRadioBand) {
                 case "2.4GHz" :
 
-                    this.binding.osText.setTextColor(ResourceHelper.ColorLoader.get( this.context,R.color.textRadio24));
-                    this.binding.osText.setBackground(ResourceHelper.DrawableLoader.load( this.context,R.drawable.background_radio_24));
+                    this.binding.osText.setTextColor(ContextCompat.getColor( this.context,R.color.textRadio24));
+                    this.binding.osText.setBackground(ContextCompat.getDrawable( this.context,R.drawable.background_radio_24));
                     break;
                 case "5GHz" :
-                    this.binding.osText.setTextColor(ResourceHelper.ColorLoader.get(this.context , R.color.textRadio5));
-                    this.binding.osText.setBackground(ResourceHelper.DrawableLoader.load(this.context, R.drawable.background_radio_5));
+                    this.binding.osText.setTextColor(ContextCompat.getColor(this.context , R.color.textRadio5));
+                    this.binding.osText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.background_radio_5));
                     break;
                 case "6GHz" :
-                    this.binding.osText.setTextColor(ResourceHelper.ColorLoader.get(this.context ,R.color.textRadio6));
-                    this.binding.osText.setBackground(ResourceHelper.DrawableLoader.load(this.context, R.drawable.background_radio_6));
+                    this.binding.osText.setTextColor(ContextCompat.getColor(this.context ,R.color.textRadio6));
+                    this.binding.osText.setBackground(ContextCompat.getDrawable(this.context, R.drawable.background_radio_6));
                     break;
             }
             this.binding.osText.setText( displayRadioBand);
 
             this.binding.lastApText.setText( EzmUtils.displayBytes(data.upload, true, "") );
             this.binding.vlanText.setText( EzmUtils.displayBytes(data.download, true, ""));
-            this.binding.clearButton.setImageDrawable(ResourceHelper.DrawableLoader.load(this.context, R.drawable.ic_wired_device));
+            this.binding.clearButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_wired_device));
 
             this.binding.rssiText.setText( EzmUtils.getMacString( data.macAddress)  );
             this.binding.modelText.setText( data.ip );

@@ -18,7 +18,7 @@ import com.lorsara.telrotra.R;
 import java.util.ArrayList;
 
 import app.binding.DrawerNavigationBinding;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import my.util.EzmConfigs;
 import app.base.BasePresenter;
 
@@ -147,8 +147,8 @@ public final class DashboardNavigator extends BasePresenter {
             FirebaseAnalytics.getInstance(this.context).logEvent("Dashboard", null);
         }
         NavigationView navigationView = this.binding.navigationView;
-        if (DrawerLayout.l(navigationView)) {
-            this.binding.drawerLayout.c(this.binding.navigationView);
+        if (this.binding.drawerLayout.isDrawerOpen(navigationView)) {
+            this.binding.drawerLayout.closeDrawer(this.binding.navigationView);
         }
     }
 
@@ -158,17 +158,17 @@ public final class DashboardNavigator extends BasePresenter {
      */
     public final void setRoleIcon(Boolean isOwner, Boolean isAdmin) {
         if (isOwner.booleanValue()) {
-            this.binding.roleBadge.setBackground(ResourceHelper.DrawableLoader.getDrawable(this.context, R.drawable.ic_owner));
+            this.binding.roleBadge.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_owner));
             this.binding.roleBadge.setVisibility(0);
         } else if (isAdmin.booleanValue()) {
-            this.binding.roleBadge.setBackground(ResourceHelper.DrawableLoader.getDrawable(this.context, R.drawable.ic_permission_admin));
+            this.binding.roleBadge.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_permission_admin));
             this.binding.roleBadge.setVisibility(0);
         } else {
             if (isAdmin.booleanValue()) {
                 this.binding.roleBadge.setVisibility(8);
                 return;
             }
-            this.binding.roleBadge.setBackground(ResourceHelper.DrawableLoader.getDrawable(this.context, R.drawable.ic_viewer));
+            this.binding.roleBadge.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_viewer));
             this.binding.roleBadge.setVisibility(0);
         }
     }

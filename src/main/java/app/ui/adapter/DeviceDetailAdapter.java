@@ -119,8 +119,8 @@ public final class DeviceDetailAdapter extends ListAdapter {
         ImageView imageView = (ImageView) deviceViewHolder.binding.icon;
         // The icon depends on both the type and the model of the device.
         int deviceModelIconID = EzmUtils.getDeviceModelIconID(devicePortConfig.type, devicePortConfig.model);
-        Object obj = c3.a_2.a;
-        imageView.setImageDrawable(c3.a_2.c_2.b(context, deviceModelIconID));
+        Object obj = androidx.core.content.ContextCompat.class;
+        imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, deviceModelIconID));
         deviceViewHolder.binding.deviceName.setText(devicePortConfig.name);
         deviceViewHolder.binding.model.setText(devicePortConfig.model);
         ImageView imageView2 = (ImageView) deviceViewHolder.binding.arrow;

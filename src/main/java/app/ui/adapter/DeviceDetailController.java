@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.TreeMap;
 
 import app.binding.ConfigBaseBinding;
-import app.compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.config.FeatureConfig;
 import app.image.BitmapTarget;
 import app.image.ImageRequest;
@@ -245,7 +245,7 @@ public final class DeviceDetailController extends BasePresenter {
         rebootButton.setEnabled(true);
         rebootButton.setText(appContext.getString(R.string.Start));
         rebootButton.setTextColor(
-            ResourceHelper.ColorLoader.getColor(
+            ContextCompat.getColor(
                 appContext.getApplicationContext(),
                 R.color.colorPrimary
             )
@@ -313,13 +313,13 @@ public final class DeviceDetailController extends BasePresenter {
                 appContext.getString(R.string.dashboard_device_24g)
             );
             binding.meshBadgeText.setTextColor(
-                ResourceHelper.ColorLoader.getColor(
+                ContextCompat.getColor(
                     appContext,
                     R.color.textRadio24
                 )
             );
             binding.meshBadgeText.setBackground(
-                ResourceHelper.DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     appContext,
                     R.drawable.background_radio_24
                 )
@@ -341,13 +341,13 @@ public final class DeviceDetailController extends BasePresenter {
                 appContext.getString(R.string.dashboard_device_5g)
             );
             binding.meshBadgeText.setTextColor(
-                ResourceHelper.ColorLoader.getColor(
+                ContextCompat.getColor(
                     appContext,
                     R.color.textRadio5
                 )
             );
             binding.meshBadgeText.setBackground(
-                ResourceHelper.DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     appContext,
                     R.drawable.background_radio_5
                 )
@@ -369,13 +369,13 @@ public final class DeviceDetailController extends BasePresenter {
                 appContext.getString(R.string.dashboard_device_6g)
             );
             binding.meshBadgeText.setTextColor(
-                ResourceHelper.ColorLoader.getColor(
+                ContextCompat.getColor(
                     appContext,
                     R.color.textRadio6
                 )
             );
             binding.meshBadgeText.setBackground(
-                ResourceHelper.DrawableLoader.getDrawable(
+                ContextCompat.getDrawable(
                     appContext,
                     R.drawable.background_radio_6
                 )

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DeviceItemBinding;
-import app.content.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.dialogs.SortDialog;
 import app.gateway.events.VpnUserActionClickListener;
 import app.network.NetworkActionClickListener;
@@ -510,8 +510,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageView imageView = deviceViewHolder.binding.iconDevice;
         Context context = deviceListAdapter.context;
         int deviceModelIconID = EzmUtils.getDeviceModelIconID(deviceListAdapter.deviceType, model);
-        Object lock = ResourceHelper.lock;
-        imageView.setImageDrawable(ResourceHelper.DrawableLoader.load(context, deviceModelIconID));
+        Object lock = androidx.core.content.ContextCompat.class;
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, deviceModelIconID));
         // mac is null when no category branch ran, and getMacString receives it unchanged.
         deviceViewHolder.binding.tvMac.setText(EzmUtils.getMacString(mac));
         ((ConstraintLayout) deviceViewHolder.binding.clPhoto).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));

@@ -18,13 +18,13 @@ public final class DeviceTaskListener implements EzmAsyncTask.EzmCloudTaskResult
             Integer count = EzmUtils.getNetworkIDInfo().getGatewayCount();
             EzmUtils.getNetworkIDInfo().getNetworkInfo().setGatewayCount(count == null ? null : (count - 1));
             viewModel.paused = true;
-            viewModel.busy.j(false);
-            viewModel.loading.k(true);
+            viewModel.busy.setValue(false);
+            viewModel.loading.postValue(true);
         }
     }
 
     @Override
     public void onFailure(final EzmAsyncTask.EzmTaskError error) {
-        viewModel.busy.j(false);
+        viewModel.busy.setValue(false);
     }
 }

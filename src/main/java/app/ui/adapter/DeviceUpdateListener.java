@@ -18,27 +18,27 @@ public final class DeviceUpdateListener implements EzmAsyncTask.EzmCloudTaskResu
         if (((StatusCode) obj).code.intValue() == 200) {
             viewModel.paused = true;
             // An empty device is created when none is set, so the field copy below has a target.
-            if (viewModel.gatewayDevice.d() == null) {
-                viewModel.gatewayDevice.k(new GatewayDevice());
+            if (viewModel.gatewayDevice.getValue() == null) {
+                viewModel.gatewayDevice.postValue(new GatewayDevice());
             }
-            GatewayDevice d = viewModel.gatewayDevice.d();
+            GatewayDevice d = viewModel.gatewayDevice.getValue();
             if (isNameUpdate) {
                 d.name = device.name;
-                viewModel.buttonEnabled.k(Boolean.TRUE);
+                viewModel.buttonEnabled.postValue(Boolean.TRUE);
             } else {
                 d.is_led_enable = device.is_led_enable;
             }
             // The same object is mutated and then set back, so the holder publishes the changed
             // value.
-            viewModel.gatewayDevice.j(d);
+            viewModel.gatewayDevice.setValue(d);
         }
-        viewModel.busy.j(Boolean.FALSE);
+        viewModel.busy.setValue(Boolean.FALSE);
     }
 
 
     @Override
     public void onFailure(EzmAsyncTask.EzmTaskError ezmTaskError) {
-        viewModel.busy.j(Boolean.FALSE);
+        viewModel.busy.setValue(Boolean.FALSE);
     }
 
     public DeviceUpdateListener(NetworkViewModel networkViewModel, GatewayDevice device) {

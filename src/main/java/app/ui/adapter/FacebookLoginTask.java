@@ -44,7 +44,7 @@ public final class FacebookLoginTask extends EzmAsyncTask
                 (target == EzmConfigs.LoginTarget.DevOnly)?"https://dev.cloud.example":"https://production.cloud.example";
         factory.endpoint(baseURL);
         FitCloudApi service = factory.build(FitCloudApi.class);
-        com.google.gson.i_2 result = service.loginWithFacebook(token, preferredName!=null?preferredName:fallbackName);
+        com.google.gson.JsonElement result = service.loginWithFacebook(token, preferredName!=null?preferredName:fallbackName);
         User2 user = EzmGsonUtils.parseJsonResult(User2.class, result);
         return user;
     }

@@ -40,7 +40,7 @@ public final class GatewayDeviceTask extends EzmAsyncTask {
         synchronized (owner.list) {
             owner.list.remove(getThis());
             if (owner.list.isEmpty()) {
-                owner.busy.k(Boolean.FALSE);
+                owner.busy.postValue(Boolean.FALSE);
             }
         }
     }

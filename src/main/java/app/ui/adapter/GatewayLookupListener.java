@@ -26,11 +26,11 @@ public final class GatewayLookupListener implements EzmAsyncTask.EzmCloudTaskRes
             viewModel.keyword = gateway.name;
         }
 
-        viewModel.gatewayDevice.j(gateway);
+        viewModel.gatewayDevice.setValue(gateway);
     }
 
     @Override
     public final void onFailure(EzmAsyncTask.EzmTaskError error) {
-        viewModel.gatewayDevice.j(null);
+        viewModel.gatewayDevice.setValue(null);
     }
 }

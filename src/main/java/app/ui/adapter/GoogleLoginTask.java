@@ -40,7 +40,7 @@ public final class GoogleLoginTask extends EzmAsyncTask {
                         (target == EzmConfigs.LoginTarget.DevOnly)?"https://dev.cloud.example":"https://production.cloud.example";
         factory.endpoint(baseURL);
         FitCloudApi ezmClient = factory.build(FitCloudApi.class);
-        com.google.gson.i_2 result = ezmClient.loginWithGoogle(this.token, this.preferredName!=null?this.preferredName:this.fallbackName);
+        com.google.gson.JsonElement result = ezmClient.loginWithGoogle(this.token, this.preferredName!=null?this.preferredName:this.fallbackName);
         User2 user = EzmGsonUtils.parseJsonResult(User2.class, result);
         return user;
     }

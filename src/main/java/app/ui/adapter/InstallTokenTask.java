@@ -24,7 +24,7 @@ public final class InstallTokenTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        com.google.gson.i_2 result = EzmUtils.getEzmClient().registerNotificationToken(new UserToken(token));
+        com.google.gson.JsonElement result = EzmUtils.getEzmClient().registerNotificationToken(new UserToken(token));
         return EzmGsonUtils.parseJsonResult(StatusCode.class, result);
     }
 

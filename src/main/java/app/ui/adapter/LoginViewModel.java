@@ -244,7 +244,7 @@ public final class LoginViewModel extends AndroidViewModel
                     EzmUtils.setEzmClient(ezmClient1);
                 }
 
-                com.google.gson.i_2 result = ezmClient1.login(username1, password1, preferredName != null ? preferredName : fallbackName);
+                com.google.gson.JsonElement result = ezmClient1.login(username1, password1, preferredName != null ? preferredName : fallbackName);
                 if (EzmConfigs.isTargetMiniCloud(target)) {
                     MiniCloudUser miniCloudUser = EzmGsonUtils.parseJsonResult(MiniCloudUser.class, result);
                     if(miniCloudUser != null){
@@ -543,7 +543,7 @@ public final class LoginViewModel extends AndroidViewModel
                     if (userToken == null)
                         throw new RuntimeException("no token for deletion!");
 
-                    com.google.gson.i_2 result = EzmUtils.getEzmClient().unregisterNotificationToken(
+                    com.google.gson.JsonElement result = EzmUtils.getEzmClient().unregisterNotificationToken(
                             new UserToken(userToken));
                     return EzmGsonUtils.parseJsonResult(StatusCode.class, result);
                 }

@@ -37,7 +37,7 @@ public final class NetworkListListener implements EzmAsyncTask.EzmCloudTaskResul
             List<NetworkStatInfo> networkList = onSuccess.list;
             // true only for exactly one network. With an empty list the flag keeps its previous
             // value.
-            viewModel.unusedFlag = networkList.size() == 1;
+            viewModel.marked = networkList.size() == 1;
             for (int i2 = 0; i2 < networkList.size(); i2++) {
                 NetworkStatInfo info = networkList.get(i2);
                 sb.append("network-stat[");
@@ -58,7 +58,7 @@ public final class NetworkListListener implements EzmAsyncTask.EzmCloudTaskResul
             }
         }
         if (status == 200) {
-            if (!viewModel.networkList.isEmpty() && (viewModel.unusedFlag || (preferredId != null && !preferredId.isEmpty()))) {
+            if (!viewModel.networkList.isEmpty() && (viewModel.marked || (preferredId != null && !preferredId.isEmpty()))) {
                 // without a matching preferred network the first one is taken
                 if (selected == null) {
                     selected = viewModel.networkList.get(0);

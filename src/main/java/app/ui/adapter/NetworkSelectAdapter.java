@@ -62,7 +62,7 @@ public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.Vie
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(viewGroup.getContext());
         }
-        SwitchItemBindingBase switchItemBindingBase = (SwitchItemBindingBase) androidx.databinding.c_2.c(this.inflater, R.layout.item_notification_network, viewGroup, null);
+        SwitchItemBindingBase switchItemBindingBase = (SwitchItemBindingBase) androidx.databinding.DataBindingUtil.c(this.inflater, R.layout.item_notification_network, viewGroup, null);
         switchItemBindingBase.updateViewModel();
         return new NetworkViewHolder(switchItemBindingBase);
     }

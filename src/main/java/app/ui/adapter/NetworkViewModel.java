@@ -80,7 +80,7 @@ public final class NetworkViewModel extends AndroidViewModel {
         this.secondKey = secondKey;
         this.thirdKey = thirdKey;
         this.fourthKey = fourthKey;
-        this.busy.j(false);
+        this.busy.setValue(false);
 
     }
 

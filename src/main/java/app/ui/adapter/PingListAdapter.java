@@ -19,6 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.telrotra.ui.MultiDialogClickListener;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.lorsara.telrotra.R;
 
 import java.util.ArrayList;
@@ -156,43 +162,38 @@ public final class PingListAdapter extends ListAdapter<PingInformation, PingList
             chart.setTouchEnabled(false);
             chart.setDoubleTapToZoomEnabled(false);
 
-            j9.a_2 leftAxis = chart.getAxisLeft();
-            leftAxis.q = false;
-            leftAxis.p = false;
-            leftAxis.o = false;
-            j9.a_2 xAxis = chart.getXAxis();
-            xAxis.w = true;
-            xAxis.y = 0f;
-            xAxis.z = Math.abs(xAxis.x - 0f);
+            AxisBase leftAxis = chart.getAxisLeft();
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawLabels(false);
+            AxisBase xAxis = chart.getXAxis();
+            xAxis.setAxisMinimum(0f);
 
-            j9.a_2 rightAxis = chart.getAxisRight();
-            rightAxis.q = false;
-            rightAxis.p = false;
-            rightAxis.o = false;
-            chart.getXAxis().q = false;
-            chart.getXAxis().o = false;
+            AxisBase rightAxis = chart.getAxisRight();
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawAxisLine(false);
+            rightAxis.setDrawLabels(false);
+            chart.getXAxis().setDrawGridLines(false);
+            chart.getXAxis().setDrawLabels(false);
 
-            j9.a_2 d = chart.getXAxis();
+            AxisBase d = chart.getXAxis();
             // Dash pattern of 5 px on, 5 px off, starting at phase 0.
-            d.r = new DashPathEffect(new float[]{ 5f, 5f }, 0.0f);
-            chart.getXAxis().B = j9.h.a_2.BOTTOM;
+            d.enableGridDashedLine(5f, 5f, 0.0f);
+            chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             xAxis = chart.getXAxis();
-            xAxis.w = true;
-            xAxis.y = 0f;
-            xAxis.z = Math.abs(xAxis.x - 0f);
+            xAxis.setAxisMinimum(0f);
 
             chart.setDrawBorders(false);
             chart.setDrawGridBackground(false);
-            chart.getLegend().a = false;
-            chart.getDescription().a = false;
+            chart.getLegend().setEnabled(false);
+            chart.getDescription().setEnabled(false);
 
             chart.setExtraLeftOffset(0f);
             chart.setExtraTopOffset(0f);
             chart.setExtraRightOffset(0f);
             chart.setExtraBottomOffset(0f);
 
-            chart.F0 = true;
-            chart.post(new i9.a_2(chart));
+            chart.setViewPortOffsets(0f, 0f, 0f, 0f);
             // Empty text keeps the chart's default no-data message out of rows that have no
             // responses yet.
             chart.setNoDataText("");
@@ -260,7 +261,7 @@ public final class PingListAdapter extends ListAdapter<PingInformation, PingList
 
             int validValueColor = ContextCompat.getColor(itemView.getContext(), R.color.textColorSecondary);
             int invalidValueColor = ContextCompat.getColor(itemView.getContext(), R.color.transparent);
-            ArrayList<k9.f_2> dataEntries = new ArrayList<>();
+            ArrayList<Entry> dataEntries = new ArrayList<>();
             ArrayList<Integer> colorEntries = new ArrayList<>();
 
             // Every response keeps its index as x, so gaps stay in place. Non-Float responses are
@@ -270,19 +271,19 @@ public final class PingListAdapter extends ListAdapter<PingInformation, PingList
 
                 if (item != null && item instanceof Float) {
                     colorEntries.add(validValueColor);
-                    dataEntries.add(new k9.f_2(i, (float)item));
+                    dataEntries.add(new Entry(i, (float)item));
                 } else {
                     colorEntries.add(invalidValueColor);
-                    dataEntries.add(new k9.f_2(i, 0f));
+                    dataEntries.add(new Entry(i, 0f));
                 }
             }
 
-            k9.h dataSet = new k9.h(dataEntries);
-            dataSet.E = false;
-            dataSet.j = false;
-            dataSet.a = colorEntries;
-            dataSet.x = r9.f_2.c(1.5f);
-            k9.g_2 lineData = new k9.g_2(new o9.e_2[]{dataSet});
+            LineDataSet dataSet = new LineDataSet(dataEntries, null);
+            dataSet.setDrawCircles(false);
+            dataSet.setDrawValues(false);
+            dataSet.setColors(colorEntries);
+            dataSet.setLineWidth(1.5f);
+            LineData lineData = new LineData(new ILineDataSet[]{dataSet});
 
             chart.setData(lineData);
             // Forces a redraw with the new data.

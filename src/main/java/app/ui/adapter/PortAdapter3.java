@@ -42,21 +42,21 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // A fiber port counts as disabled even when it is enabled.
                 boolean disabled = !regularPort.isEnable() || regularPort instanceof PortDataHandler.FiberPort;
                 Context context = portViewHolder.context;
-                Object obj = c3.a_2.a;
-                int textColor = c3.a_2.d_2.a(context, R.color.textColorGrey6);
-                Drawable queryResult = c3.a_2.c_2.b(portViewHolder.context, R.drawable.corner_port_unselected);
+                Object obj = androidx.core.content.ContextCompat.class;
+                int textColor = androidx.core.content.ContextCompat.getColor(context, R.color.textColorGrey6);
+                Drawable queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_unselected);
                 // Priority is disabled, then selected, then disconnected; otherwise grey text on
                 // the unselected background. A disabled port that is also in selectedPorts still
                 // draws as disabled.
                 if (disabled) {
-                    textColor = c3.a_2.d_2.a(portViewHolder.context, R.color.textWhite);
-                    queryResult = c3.a_2.c_2.b(portViewHolder.context, R.drawable.corner_port_disable);
+                    textColor = androidx.core.content.ContextCompat.getColor(portViewHolder.context, R.color.textWhite);
+                    queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_disable);
                 } else if (portViewHolder.selectedPorts.contains(regularPort.getIndex())) {
-                    textColor = c3.a_2.d_2.a(portViewHolder.context, R.color.textWhite);
-                    queryResult = c3.a_2.c_2.b(portViewHolder.context, R.drawable.corner_port_selected);
+                    textColor = androidx.core.content.ContextCompat.getColor(portViewHolder.context, R.color.textWhite);
+                    queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_selected);
                 } else if (regularPort.isDisconnected()) {
-                    textColor = c3.a_2.d_2.a(portViewHolder.context, R.color.textColorPort);
-                    queryResult = c3.a_2.c_2.b(portViewHolder.context, R.drawable.corner_port_disconnect);
+                    textColor = androidx.core.content.ContextCompat.getColor(portViewHolder.context, R.color.textColorPort);
+                    queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_disconnect);
                 }
                 ((ConstraintLayout) portViewHolder.binding.portLayout).setEnabled(!disabled);
                 ((ConstraintLayout) portViewHolder.binding.portLayout).setBackground(queryResult);

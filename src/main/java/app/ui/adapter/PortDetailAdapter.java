@@ -123,15 +123,15 @@ public final class PortDetailAdapter
         // A regular port that belongs to a trunk is drawn in the disable colour and gets no
         // setting link.
         boolean isDisable = isRegularPort && (portData.isTrunk());
-        int labelColor = c3.a_2.d_2.a(viewHolder.context, R.color.textColorSecondary);
-        int textColor = c3.a_2.d_2.a(viewHolder.context, R.color.textColorPrimary);
-        int colorSecondary = c3.a_2.d_2.a(viewHolder.context, R.color.colorPrimary);
+        int labelColor = androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.textColorSecondary);
+        int textColor = androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.textColorPrimary);
+        int colorSecondary = androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.colorPrimary);
 
         if (isDisable)
         {
-            labelColor = c3.a_2.d_2.a(viewHolder.context, R.color.disable_color);
-            textColor = c3.a_2.d_2.a(viewHolder.context, R.color.disable_color);
-            colorSecondary = c3.a_2.d_2.a(viewHolder.context, R.color.disable_color);
+            labelColor = androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.disable_color);
+            textColor = androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.disable_color);
+            colorSecondary = androidx.core.content.ContextCompat.getColor(viewHolder.context, R.color.disable_color);
         }
         boolean flag = true;
         viewHolder.labelText.setTextColor(textColor);
@@ -182,7 +182,7 @@ public final class PortDetailAdapter
 
             PortDataHandler.RegularPort port = (PortDataHandler.RegularPort) portData;
             viewHolder.portIcon.setImageDrawable(
-                    c3.a_2.c_2.b(viewHolder.itemView.getContext(),
+                    androidx.core.content.ContextCompat.getDrawable(viewHolder.itemView.getContext(),
                             port.getPortDrawable())
             );
             viewHolder.portIcon.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public final class PortDetailAdapter
         }
 
         viewHolder.portText.setBackgroundColor(
-                c3.a_2.d_2.a(viewHolder.context, portData.getTrunkBackground()));
+                androidx.core.content.ContextCompat.getColor(viewHolder.context, portData.getTrunkBackground()));
         viewHolder.labelText.setText(portData.getLabel());
         viewHolder.pvidText.setText(String.valueOf(portData.getPvId()));
         viewHolder.speedText.setText(portData.getDuplexDisplay(viewHolder.context));
@@ -409,12 +409,12 @@ public final class PortDetailAdapter
             String untagged = port.getUntaggedVLAN();
             untaggedText.setText(untagged);
             if (isEnable && "-".equals(untagged))
-                untaggedText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                untaggedText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
 
             String tagged = port.getTaggedVLAN();
             taggedText.setText(tagged);
             if (isEnable && "-".equals(tagged))
-                taggedText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                taggedText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
 
             if (port.isFlowControl())
             {
@@ -424,7 +424,7 @@ public final class PortDetailAdapter
             {
                 flowControlText.setText("-");
                 if (isEnable)
-                    flowControlText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                    flowControlText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
             }
 
             if (port instanceof PortDataHandler.RegularPort)
@@ -441,7 +441,7 @@ public final class PortDetailAdapter
                 {
                     isolationText.setText("-");
                     if (isEnable)
-                        isolationText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                        isolationText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
                 }
 
                 String rtx = portData.getRateLimitTxDisplay();
@@ -449,7 +449,7 @@ public final class PortDetailAdapter
                 txText.setText(rtx + " / " + rrx);
                 if (isEnable && ("-".equals(rtx) || "-".equals(rrx)))
                 {
-                    txText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                    txText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
                 }
 
                 qosText.setText(String.valueOf(portData.getQos()));
@@ -462,25 +462,25 @@ public final class PortDetailAdapter
                 {
                     lifeguardText.setText("-");
                     if (isEnable)
-                        lifeguardText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                        lifeguardText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
                 }
             }
             else
             {
                 poeText.setText("-");
-                poeText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                poeText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
 
                 isolationText.setText("-");
-                isolationText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                isolationText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
 
                 txText.setText("- / -");
-                txText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                txText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
 
                 qosText.setText("-");
-                qosText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                qosText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
 
                 lifeguardText.setText("-");
-                lifeguardText.setTextColor(c3.a_2.d_2.a(context, R.color.textColorSecondary));
+                lifeguardText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
             }
         }
 

@@ -41,12 +41,12 @@ public final class ServerStatusTask extends EzmAsyncTask {
         else {
             endpoint = "https://api.cloud.example";
         }
-        // The endpoint must be assigned before a() is called, whose result is used as the
+        // The endpoint must be assigned before build() is called, whose result is used as the
         // FitCloudApi client.
-        clientFactory.a = endpoint;
+        clientFactory.endpoint(endpoint);
         // The request path is sent together with the server URL for the same login target, so both
         // come from one target value.
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, ((FitCloudApi) clientFactory.a()).forgotPassword(this.requestPath, EzmConfigs.getFitServerUrl(this.target)));
+        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, clientFactory.build(FitCloudApi.class).forgotPassword(this.requestPath, EzmConfigs.getFitServerUrl(this.target)));
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.ui.adapter;
 
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
-import typetoken.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Captures SsidDetails as the type argument of TypeTokenBase.
+ * Captures SsidDetails as the type argument of TypeToken.
  */
-public final class SsidDetailsListType extends TypeTokenBase<SsidDetails> {
+public final class SsidDetailsListType extends TypeToken<SsidDetails> {
 }

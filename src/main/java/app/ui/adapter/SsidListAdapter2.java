@@ -161,22 +161,22 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             boolean oneLine = !is_24G_enable && is_6G_enable;
-            androidx.constraintlayout.widget.c_2 mset = new androidx.constraintlayout.widget.c_2();
-            mset.f(hd.radioLayout);
-            mset.e(2);
-            mset.e(1);
-            mset.e(4);
+            androidx.constraintlayout.widget.ConstraintSet mset = new androidx.constraintlayout.widget.ConstraintSet();
+            mset.clone(hd.radioLayout);
+            mset.clear(2);
+            mset.clear(1);
+            mset.clear(4);
             if (oneLine) {
                 // radio 5 / 6
-                mset.g(2, 2);
-                mset.h(3,4,is_5G_enable ? 12 : 0);
+                mset.clear(2, 2);
+                mset.setMargin(3,4,is_5G_enable ? 12 : 0);
             } else {
                 // radio 2.4 / 5
                 hd.radioLayout.setPadding(0, (is_24G_enable && is_5G_enable) || is_6G_enable ? 12 : 0, 0, 0);
-                mset.g(4, 4);
-                mset.h(2,1, (is_24G_enable && is_5G_enable) ? 10 : 0);
+                mset.clear(4, 4);
+                mset.setMargin(2,1, (is_24G_enable && is_5G_enable) ? 10 : 0);
             }
-            mset.b(hd.radioLayout);
+            mset.applyTo(hd.radioLayout);
 
         } catch (Exception e) {
             hd.radio24Icon.setVisibility(View.GONE);

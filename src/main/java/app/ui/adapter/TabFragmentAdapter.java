@@ -10,7 +10,7 @@ import java.util.List;
  * Serves a fixed list of fragments kept by reference. Positions index the list directly, so the
  * list must not shrink.
  */
-public final class TabFragmentAdapter extends androidx.fragment.app.j0_2 {
+public final class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<Fragment> fragments;
 
     public TabFragmentAdapter(FragmentManager fragmentManager, ArrayList fragments) {
@@ -23,7 +23,7 @@ public final class TabFragmentAdapter extends androidx.fragment.app.j0_2 {
         return this.fragments.size();
     }
 
-    @Override // androidx.fragment.app.j0_2
+    @Override // androidx.fragment.app.FragmentPagerAdapter
     public final Fragment getItem(int position) {
         return this.fragments.get(position);
     }

@@ -20,13 +20,13 @@ import columnheader.ColumnHeaderBinding;
 import portstatus.PortStatusItemBinding;
 import rowheader.RowHeaderBinding;
 import util.ViewFinder;
-import tableholder.TableViewHolder;
-import tableview.ZoomTableAdapter;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 
 /**
  * Table adapter showing traceroute hops with row and column headers.
  */
-public final class TracerouteAdapter extends ZoomTableAdapter {
+public final class TracerouteAdapter extends AbstractTableAdapter {
     /**
      * Widths are indexed by column position. A column with no entry falls back to -2.
      */
@@ -42,7 +42,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
      * Cells take both width and height, so each one matches its column header and its row header.
      */
     @Override
-    public void onBindCellViewHolder(@NonNull TableViewHolder holder, Object cellItemModel, int columnPosition, int rowPosition) {
+    public void onBindCellViewHolder(@NonNull AbstractViewHolder holder, Object cellItemModel, int columnPosition, int rowPosition) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TracerouteAdapter.RowViewHolder rowViewHolder = (TracerouteAdapter.RowViewHolder)holder;
         // A null model is shown as the text "null", since String.valueOf is used below.
@@ -77,7 +77,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
 
 
     @Override
-    public void onBindRowHeaderViewHolder(@NonNull TableViewHolder holder, Object rowHeaderModel, int rowPosition) {
+    public void onBindRowHeaderViewHolder(@NonNull AbstractViewHolder holder, Object rowHeaderModel, int rowPosition) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TracerouteAdapter.HeaderViewHolder headerViewHolder = (TracerouteAdapter.HeaderViewHolder)holder;
         Object rowHeaderModel_ = rowHeaderModel;
@@ -96,7 +96,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
     }
 
     @Override
-    public TableViewHolder onCreateRowHeaderViewHolder(@NonNull ViewGroup parent) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(@NonNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_traceroute_row_header, parent, false);
         // A layout without this text view fails here with the resource name, instead of later
@@ -115,7 +115,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
     }
 
     @Override
-    public TableViewHolder onCreateCellViewHolder(@NonNull ViewGroup parent) {
+    public AbstractViewHolder onCreateCellViewHolder(@NonNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_traceroute, parent, false);
         int viewId = R.id.tv_data;
@@ -131,7 +131,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
     }
 
     @Override
-    public void onBindColumnHeaderViewHolder(@NonNull TableViewHolder holder, Object columnHeaderModel, int columnPosition) {
+    public void onBindColumnHeaderViewHolder(@NonNull AbstractViewHolder holder, Object columnHeaderModel, int columnPosition) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TracerouteAdapter.ColumnHeaderViewHolder columnHeaderViewHolder = (TracerouteAdapter.ColumnHeaderViewHolder)holder;
         // A null header shows as empty text. Non-null values must be Strings.
@@ -159,7 +159,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
 
     @NonNull
     @Override
-    public TableViewHolder onCreateColumnHeaderViewHolder(@NonNull ViewGroup parent) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(@NonNull ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_traceroute_column_header, parent, false);
         int viewId = R.id.tv_column;
@@ -186,7 +186,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
     }
 
 
-    public static final class ColumnHeaderViewHolder extends TableViewHolder {
+    public static final class ColumnHeaderViewHolder extends AbstractViewHolder {
         public final ColumnHeaderBinding binding;
 
         public ColumnHeaderViewHolder(@NonNull ColumnHeaderBinding binding) {
@@ -195,7 +195,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
         }
     }
 
-    public static final class RowViewHolder extends TableViewHolder {
+    public static final class RowViewHolder extends AbstractViewHolder {
         public final PortStatusItemBinding binding;
 
         public RowViewHolder(@NonNull PortStatusItemBinding binding) {
@@ -204,7 +204,7 @@ public final class TracerouteAdapter extends ZoomTableAdapter {
         }
     }
 
-    public static final class HeaderViewHolder extends TableViewHolder {
+    public static final class HeaderViewHolder extends AbstractViewHolder {
         public final RowHeaderBinding binding;
 
         public HeaderViewHolder(@NonNull RowHeaderBinding binding) {

@@ -20,7 +20,7 @@ public final class TrafficResultListener implements EzmAsyncTask.EzmCloudTaskRes
     @Override
     public final void onSuccess(Object res) {
         NetworkGatewayTraffic result = (NetworkGatewayTraffic) res;
-        androidx.lifecycle.x_2<NetworkGatewayTraffic> aline = null;
+        androidx.lifecycle.MutableLiveData<NetworkGatewayTraffic> aline = null;
         switch (trafficMode) {
             case throughput:
                 // put cache anyway.
@@ -34,24 +34,24 @@ public final class TrafficResultListener implements EzmAsyncTask.EzmCloudTaskRes
                 break;
             default:
                 owner.deviceCache.put(periodType, result);
-                if (periodType == owner.chartPeriodType.d()) {
-                    owner.trafficToday.k(result);
+                if (periodType == owner.chartPeriodType.getValue()) {
+                    owner.trafficToday.postValue(result);
                 }
                 // put cache anyway.
                 owner.trafficCache.put(periodType, result);
                 // update to gui
-                if (periodType == owner.periodType.d()) {
+                if (periodType == owner.periodType.getValue()) {
                     aline = owner.trafficPrevious;
                 } else {
                     return;
                 }
                 break;
         }
-        aline.k(result);
+        aline.postValue(result);
     }
 
     @Override
     public final void onFailure(EzmAsyncTask.EzmTaskError error) {
-        owner.gatewayDevice.j(null);
+        owner.gatewayDevice.setValue(null);
     }
 }

@@ -38,7 +38,7 @@ public final class TrafficStatsTask
         synchronized (viewModel.list) {
             viewModel.list.remove(getThis());
             if (viewModel.list.isEmpty()) {
-                viewModel.busy.k(Boolean.FALSE);
+                viewModel.busy.postValue(Boolean.FALSE);
             }
         }
     }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import motion.DispatchRunnable;
 
-import my.NonSwipeViewPager;
+import my.view.NonSwipeableViewPager;
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
@@ -106,7 +106,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NonSwipeViewPager) pagerBinding.viewPager).setCurrentItem(activity.getViewModel().currentPage);
+                ((NonSwipeableViewPager) pagerBinding.viewPager).setCurrentItem(activity.getViewModel().currentPage);
                 FwUpgradeBindingHolder tabBinding = activity.binding;
                 if (tabBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,9 +167,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // callback must be a CallbackDispatcher whose target is an Activity_Login, or this
                 // cast throws.
                 LoginViewModel viewModel = ((Activity_Login) ((CallbackDispatcher) callback).target).viewModel;
-                viewModel.task = new ServerStatusTask(LoginViewModel.client, new ApiResultListener(viewModel), loginTarget, account);
+                viewModel.currentTask = new ServerStatusTask(LoginViewModel.mainHandler, new ApiResultListener(viewModel), loginTarget, account);
                 viewModel.setLoading(true);
-                viewModel.setMessage("");
+                viewModel.showMessage("");
                 forgotDialog.dialog.dismiss();
                 break;
             }

@@ -32,7 +32,7 @@ public final class AddVlanTask extends EzmAsyncTask {
         // The request body holds two fields, "id" and "name". Org, hv and network ids are read
         // from the activity when this runs, not when the task is built.
         JsonObject jsonObject = new JsonObject();
-        jsonObject.o(this.vlanId, "id");
+        jsonObject.addProperty("id", this.vlanId);
         jsonObject.addProperty("name", this.vlanName);
         Class cls = StatusCode.class;
         FitCloudApi mAPI = EzmUtils.getEzmClient();

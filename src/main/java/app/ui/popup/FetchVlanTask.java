@@ -19,7 +19,7 @@ public final class FetchVlanTask extends EzmAsyncTask {
     public final Object getResult() throws Exception {
         // The result must be a JsonObject holding a "vlans" array, since VlanListLoadListener
         // casts it that way. 4094 is the highest valid VLAN id.
-        return EzmUtils.getEzmClient().listVlans(this.activity.orgId, this.activity.hvId, this.activity.networkId, 4094, true).i();
+        return EzmUtils.getEzmClient().listVlans(this.activity.orgId, this.activity.hvId, this.activity.networkId, 4094, true).getAsJsonObject();
     }
 
     @Override // my.util.EzmAsyncTask

@@ -25,7 +25,7 @@ public final class VlanListLoadListener implements EzmAsyncTask.EzmCloudTaskResu
     public final void onSuccess(Object obj) {
         JsonObject jsonObject = (JsonObject) obj;
         Type type = new VlanListTypeToken().getType();
-        com.google.gson.f_2 vlansElement = jsonObject.x("vlans");
+        com.google.gson.JsonArray vlansElement = jsonObject.getAsJsonArray("vlans");
         // All three collections are cleared and refilled together so itemList, itemMap and
         // pendingList always describe the same fetch.
         this.activity.itemList.clear();

@@ -4,12 +4,12 @@ import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 
 import java.util.ArrayList;
 
-import reflect.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type ArrayList<NetworkVLAN> so Gson can deserialize the list.
  */
-class VlanListTypeToken extends TypeTokenBase<ArrayList<NetworkVLAN>> {
+class VlanListTypeToken extends TypeToken<ArrayList<NetworkVLAN>> {
     public VlanListTypeToken() {
     }
 }

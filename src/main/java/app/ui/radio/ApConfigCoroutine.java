@@ -1,9 +1,9 @@
 package app.ui.radio;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.ApAdvancedConfig;
 import com.lorsara.util.ezmcloud.model.MeshPairConfig;
 import com.lorsara.util.ezmcloud.model.NetworkWideAP;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 /* compiled from: NetworkRadioSettingViewModel.kt */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingViewModel$getNetworkRadioSetting$1", f = "NetworkRadioSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ApConfigCoroutine extends SuspendLambda implements Function2 {
+public final class ApConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Loads the network-wide AP policy, publishes both last mesh auto-pairing times, then
     // publishes the config itself.
     public final DashboardViewModel this$0;
@@ -47,7 +47,7 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApConfigCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ApConfigCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -58,22 +58,22 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2 
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ApConfigFetcher(this.this$0));
         DashboardViewModel dashboardViewModel = this.this$0;
         if (runEzmCatching.isSuccess()) {
-            i_2 value = (i_2) runEzmCatching.getValue();
-            NetworkWideAP networkWideAP = (NetworkWideAP) new Gson().d(NetworkWideAP.class, value);
+            JsonElement value = (JsonElement) runEzmCatching.getValue();
+            NetworkWideAP networkWideAP = (NetworkWideAP) new Gson().fromJson(value, NetworkWideAP.class);
             // A null parse result skips all three updates but still clears loading.
             if (networkWideAP != null) {
-                x_2<Long> indoorTimeData = dashboardViewModel.indoorLastMeshAutoPairingTime;
+                MutableLiveData<Long> indoorTimeData = dashboardViewModel.indoorLastMeshAutoPairingTime;
                 ApAdvancedConfig advanced = networkWideAP.getAdvanced();
                 Long indoor_last_mesh_auto_pairing_time = null;
                 MeshPairConfig mesh = advanced != null ? advanced.getMesh() : null;
                 // A missing advanced block, mesh block or timestamp all publish 0. For example, a
                 // policy with no mesh block gives 0 for both times.
-                indoorTimeData.k(Long.valueOf((mesh == null || (indoor_last_mesh_auto_pairing_time = mesh.getIndoor_last_mesh_auto_pairing_time()) == null) ? 0L : indoor_last_mesh_auto_pairing_time.longValue()));
-                x_2<Long> outdoorTimeData = dashboardViewModel.outdoorLastMeshAutoPairingTime;
+                indoorTimeData.postValue(Long.valueOf((mesh == null || (indoor_last_mesh_auto_pairing_time = mesh.getIndoor_last_mesh_auto_pairing_time()) == null) ? 0L : indoor_last_mesh_auto_pairing_time.longValue()));
+                MutableLiveData<Long> outdoorTimeData = dashboardViewModel.outdoorLastMeshAutoPairingTime;
                 ApAdvancedConfig advanced2 = networkWideAP.getAdvanced();
                 Long outdoor_last_mesh_auto_pairing_time = null;
                 MeshPairConfig mesh2 = advanced2 != null ? advanced2.getMesh() : null;
-                outdoorTimeData.k(Long.valueOf((mesh2 == null || (outdoor_last_mesh_auto_pairing_time = mesh2.getOutdoor_last_mesh_auto_pairing_time()) == null) ? 0L : outdoor_last_mesh_auto_pairing_time.longValue()));
+                outdoorTimeData.postValue(Long.valueOf((mesh2 == null || (outdoor_last_mesh_auto_pairing_time = mesh2.getOutdoor_last_mesh_auto_pairing_time()) == null) ? 0L : outdoor_last_mesh_auto_pairing_time.longValue()));
                 // apConfig is updated after both times, so keep this order if its observers read
                 // them.
                 dashboardViewModel.apConfig.k(networkWideAP);

@@ -3,7 +3,7 @@ package app.ui.radio;
 import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingActivity;
 
-import my.NonSwipeViewPager;
+import my.view.NonSwipeableViewPager;
 
 import app.binding.ActivityBinding;
 
@@ -41,7 +41,7 @@ public final class ApLoadedHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((NonSwipeViewPager) binding.viewPager).setCurrentItem(networkRadioSettingActivity.targetTab);
+            ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(networkRadioSettingActivity.targetTab);
             // tabSelectedListener is added only after the pager has moved to targetTab.
             NetworkRadioSettingActivity networkRadioSettingActivity1 = this.activity;
             ActivityBinding binding1 = networkRadioSettingActivity1.binding;

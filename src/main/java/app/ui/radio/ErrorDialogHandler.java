@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingActivity;
 import com.lorsara.telrotra.R;
 
-import my.NonSwipeViewPager;
+import my.view.NonSwipeableViewPager;
 
 import app.binding.ActivityBinding;
 
@@ -49,7 +49,7 @@ public final class ErrorDialogHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NonSwipeViewPager) binding.viewPager).setCurrentItem(networkRadioSettingActivity1.currentTab);
+                ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(networkRadioSettingActivity1.currentTab);
                 // The listener is added back after the pager moves, the same order used on
                 // success.
                 NetworkRadioSettingActivity networkRadioSettingActivity2 = this.activity;

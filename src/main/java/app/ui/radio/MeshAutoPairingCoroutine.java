@@ -1,6 +1,6 @@
 package app.ui.radio;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
 import java.util.Date;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: NetworkRadioSettingViewModel.kt */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingViewModel$doMeshAutoPairings$1", f = "NetworkRadioSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MeshAutoPairingCoroutine extends SuspendLambda implements Function2 {
+public final class MeshAutoPairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Asks the cloud to run mesh auto pairing for $categoryType and records the local time on
     // success.
     public final DashboardViewModel this$0;
@@ -38,7 +38,7 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((MeshAutoPairingCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MeshAutoPairingCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -50,7 +50,7 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
         try {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
             DashboardViewModel dashboardViewModel = this.this$0;
-            i_2 response = ezmClient.doMeshAutoPairing(dashboardViewModel.token, dashboardViewModel.orgId, dashboardViewModel.networkId, this.$categoryType.getTag());
+            JsonElement response = ezmClient.doMeshAutoPairing(dashboardViewModel.token, dashboardViewModel.orgId, dashboardViewModel.networkId, this.$categoryType.getTag());
             StatusCode statusCode;
             Unit unit;
             if (response != null && (statusCode = EzmGsonUtils.parseJsonResult(StatusCode.class, response)) != null) {

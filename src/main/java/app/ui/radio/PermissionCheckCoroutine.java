@@ -1,6 +1,6 @@
 package app.ui.radio;
 
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.OrgMembershipInfo;
 
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 /* compiled from: NetworkRadioSettingViewModel.kt */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingViewModel$getNetworkPermission$1", f = "NetworkRadioSettingViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PermissionCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Lists memberships and sets hasAdminRole for the current user in this network.
     public final DashboardViewModel this$0;
 
@@ -46,7 +46,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((PermissionCheckCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PermissionCheckCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -56,7 +56,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PermissionCheckFetcher(this.this$0));
         DashboardViewModel dashboardViewModel = this.this$0;
         if (runEzmCatching.isSuccess()) {
-            EzmResultList ezmResultList = EzmGsonUtils.parseJsonListResult(OrgMembershipInfo[].class, (i_2) runEzmCatching.getValue());
+            EzmResultList ezmResultList = EzmGsonUtils.parseJsonListResult(OrgMembershipInfo[].class, (JsonElement) runEzmCatching.getValue());
             // A null parse result leaves hasAdminRole unchanged.
             if (ezmResultList != null) {
                 String userId = EzmUtils.getUserId();

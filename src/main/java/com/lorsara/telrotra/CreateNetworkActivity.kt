@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import app.syromex.CallbackDispatcher
 import app.clicks.ClickHandler
-import colors.ResourceHelper
+import androidx.core.content.ContextCompat
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog
@@ -163,8 +163,8 @@ class CreateNetworkActivity : BaseActivity() {
         val soIdx = spannable.toString().lastIndexOf(solidOnBold)
         
         // INCLUSIVE_INCLUSIVE makes text inserted at either edge of the span take the same style.
-        spannable.setSpan(TextAppearanceSpan(getString(R.string.font_family_medium), 0, resources.getDimensionPixelSize(R.dimen.text_14sp), ResourceHelper.getColorStateList(R.color.textColorGrey4, this), null), pwrIdx, pwrIdx + pwr.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        spannable.setSpan(TextAppearanceSpan(getString(R.string.font_family_medium), 0, resources.getDimensionPixelSize(R.dimen.text_14sp), ResourceHelper.getColorStateList(R.color.textColorGrey4, this), null), soIdx, soIdx + solidOnBold.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannable.setSpan(TextAppearanceSpan(getString(R.string.font_family_medium), 0, resources.getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColorStateList(this, R.color.textColorGrey4), null), pwrIdx, pwrIdx + pwr.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannable.setSpan(TextAppearanceSpan(getString(R.string.font_family_medium), 0, resources.getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColorStateList(this, R.color.textColorGrey4), null), soIdx, soIdx + solidOnBold.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         binding.layoutReady.tvM2.text = spannable
 
         draftName = ""

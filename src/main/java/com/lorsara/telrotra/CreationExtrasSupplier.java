@@ -19,7 +19,7 @@ this.activity = componentActivity;
 
 @Override
 public final Object invoke() {
-h4.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
 return defaultViewModelCreationExtras;
 }

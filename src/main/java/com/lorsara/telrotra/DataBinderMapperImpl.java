@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.binding.ActivityCountdownBinding;
 import app.binding.ActivityDashboardDeviceDetailBinding;
-import binding.ActivityDashboardDeviceDetailSwitchBinding;
+import app.binding.SwitchDeviceDetailBinding;
 import app.binding.ActivitySupportBinding;
 import app.binding.BackupItemBinding;
 import app.binding.ClientDetailBinding;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/activity_dashboard_device_detail_switch_0".equals(tag)) {
-                        return new ActivityDashboardDeviceDetailSwitchBinding(component, view);
+                        return new SwitchDeviceDetailBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_dashboard_device_detail_switch is invalid. Received: " + tag);
                 }
@@ -297,5 +297,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * Turns a root tag such as "layout/activity_login_0" into the layout id, for the layouts listed
+     * in layoutIdToIndex; 0 for any other tag.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+            return 0;
+        }
+        try {
+            int id = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            return layoutIdToIndex.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    // The layouts bind no variables by BR id.
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 }

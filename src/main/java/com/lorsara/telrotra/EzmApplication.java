@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.activity.h;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.blongho.country_data.World;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -52,7 +53,7 @@ public static final ArrayList<WeakReference<Activity>> activityRefs = new ArrayL
 @Override
 public final void onCreate() {
 super.onCreate();
-i.e_2.B();
+AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 FirebaseAnalytics.getInstance(this).logEvent("mode_light", null);
 Configuration configuration = getBaseContext().getResources().getConfiguration();
 // Font scales above 1.15 are clamped to 1.15; for example 1.3 becomes 1.15, and 1.0 is left

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import my.util.EzmAsyncTask;
 import my.util.EzmConfigs;
 
-import signup.CreateAccountFragment;
+import app.signup.CreateAccountFragment;
 
 /**
  * Two-page sign-up pager. While asyncTask is non-null, touches and Back are ignored.
@@ -33,7 +33,7 @@ public class Activity_CreateAccount extends BaseActivity {
     public RegularDialog dialog;
     public EzmAsyncTask asyncTask = null;
     public EzmConfigs.LoginTarget loginTarget = EzmConfigs.LoginTarget.Product;
-    public String token = null;
+    public String email = null;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -41,12 +41,12 @@ public class Activity_CreateAccount extends BaseActivity {
         setContentView((int) R.layout.activity_create_account);
         this.viewPager = (ViewPager) findViewById(R.id.view_pager);
         CreateAccountFragment signupFragment = new CreateAccountFragment();
-        CreateAccountStepFragment signupOAuthFragment = new CreateAccountStepFragment();
+        com.lorsara.telrotra.Login.CreateAccountFragment signupOAuthFragment = new com.lorsara.telrotra.Login.CreateAccountFragment();
         ArrayList arrayList = new ArrayList();
         arrayList.add(signupFragment);
         arrayList.add(signupOAuthFragment);
-        synchronized (this.pendingItems) {
-            this.pendingItems.clear();
+        synchronized (this.registeredFragments) {
+            this.registeredFragments.clear();
         }
         this.viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), arrayList));
     }

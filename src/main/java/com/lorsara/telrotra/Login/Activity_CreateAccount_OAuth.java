@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import callbacks.RefreshListener;
+import app.tensor.ActionDispatcher;
 
 import com.lorsara.telrotra.R;
 
@@ -84,7 +84,7 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
             case R.id.iv_menu :
             case R.id.tv_region :
                 // The picker opens with the region currently shown preselected.
-                new RegionPickerDialog(this, new RefreshListener(5, this), (String[]) this.regions.toArray(new String[0])).showRegion(this.regionView.getText().toString());
+                new RegionPickerDialog(this, new ActionDispatcher(5, this), (String[]) this.regions.toArray(new String[0])).showRegion(this.regionView.getText().toString());
                 return;
             default:
                 return;
@@ -95,9 +95,8 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        setContentView(((SimpleBaseBinding) androidx.databinding.c_2.a(null,
-                layoutInflater.inflate(R.layout.activity_create_account_oauth2, null, false),
-                R.layout.activity_create_account_oauth2)).getRoot());
+        setContentView(((SimpleBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater,
+                R.layout.activity_create_account_oauth2, null, false)).getRoot());
         this.progressBar = (ProgressBar) findViewById(R.id.pb_logging);
         this.errorView = (TextView) findViewById(R.id.tv_error);
         this.signupInfoView = (TextView) findViewById(R.id.tv_signup_info);

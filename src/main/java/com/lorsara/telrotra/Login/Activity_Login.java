@@ -35,14 +35,24 @@ import app.signup.RadioBandObserver;
 import app.tensor.ActionDispatcher;
 import app.ui.adapter.LoginViewModel;
 
-import app.listeners.a0_2;
-import app.listeners.b0_2;
-import app.listeners.d0_2;
-import app.listeners.q_2;
-import app.listeners.r_2;
-import app.listeners.s_2;
-import app.listeners.w_2;
-import app.listeners.y_2;
+import app.listeners.ActivityResultForwarder;
+import app.listeners.LoginActivityResultForwarder;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import com.facebook.login.CodeChallengeMethod;
+import com.facebook.login.DefaultAudience;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginConfiguration;
+import com.facebook.login.LoginLogger;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.facebook.login.LoginTargetApp;
+import com.facebook.login.PKCEUtil;
 
 import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -56,7 +66,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lorsara.telrotra.R;
 
-import d8.m_2;
 
 import com.google.android.gms.tasks.Task;
 
@@ -100,7 +109,7 @@ public class Activity_Login extends BaseActivity {
     public LoginViewModel viewModel;
     public LoginBinding binding;
 
-    public y_2 facebookLoginManager = null;
+    public LoginManager facebookLoginManager = null;
     public AppUpdateManager updateChecker = null;
 
     public Task<AppUpdateInfo> updateTask = null;
@@ -112,7 +121,7 @@ public class Activity_Login extends BaseActivity {
     public boolean finishing = false;
     public boolean updating = false;
 
-    public r8.d_2 callbackManager = null;
+    public CallbackManagerImpl callbackManager = null;
     public boolean callbackRegistered = false;
 
     public boolean upgradeChecked = false;
@@ -240,7 +249,7 @@ public class Activity_Login extends BaseActivity {
                 // This reads accountInfo when the callback fires and posts it to the username
                 // field's queue. The other two callbacks do nothing.
                 Pair<String, String> accountInfo = viewModel.accountInfo;
-                binding.usernameInput.post(new SwitchRunnable(8, this, accountInfo));
+                binding.usernameInput.post(new SwitchRunnable(8, Activity_Login.this, accountInfo));
             }
 
             @Override
@@ -278,118 +287,118 @@ public class Activity_Login extends BaseActivity {
             return;
         }
 
-        callbackManager = new r8.d_2();
+        callbackManager = new CallbackManagerImpl();
         viewModel.setLoading(true);
         EzmUtils.initFacebook(getApplication());
-        facebookLoginManager = y_2.a();
-        facebookLoginManager.c();
+        facebookLoginManager = LoginManager.getInstance();
+        facebookLoginManager.logOut();
 
         // register the login callback
-        m_2<a0_2> callback = new m_2<a0_2>() {
+        FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {
             @Override
-            public void a(a0_2 result) {
-                viewModel.facebookSignin(result.a.e, null, null);
+            public void onSuccess(LoginResult result) {
+                viewModel.facebookSignin(result.getAccessToken().getToken(), null, null);
             }
             @Override
-            public void a(d8.o_2 exception) {
+            public void onError(FacebookException exception) {
                 viewModel.setLoading(false);
                 viewModel.reportError(LoginViewModel.ErrorKind.FACEBOOK_ERROR, exception.getMessage(), 1);
             }
             @Override
-            public void a() {
+            public void onCancel() {
                 viewModel.setLoading(false);
             }
         };
-        if (!(callbackManager instanceof r8.d_2)) {
-            throw new d8.o_2("Unexpected CallbackManager, please use the provided Factory.");
+        if (!(callbackManager instanceof CallbackManagerImpl)) {
+            throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
         }
-        int callbackRequestCode = r8.d_2.c_2.Login.toRequestCode();
-        w_2 loginCallback = new w_2(facebookLoginManager, callback);
+        int callbackRequestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+        LoginActivityResultForwarder loginCallback = new LoginActivityResultForwarder(facebookLoginManager, callback);
         // This per-activity registration is what onActivityResult looks up first for request codes
         // it does not handle itself. onStop removes it.
-        callbackManager.a.put(callbackRequestCode, loginCallback);
+        callbackManager.callbacks.put(callbackRequestCode, loginCallback);
         callbackRegistered = true;
 
         // log in with read permissions
-        y_2 loginManager = facebookLoginManager;
+        LoginManager loginManager = facebookLoginManager;
         List<String> permissions = Arrays.asList("public_profile", "email");
         if (permissions != null) {
             for (String permission : permissions) {
                 // Only read permissions are allowed here. A publish or manage permission throws
                 // before anything is launched.
-                if (y_2.a_2.a(permission)) {
-                    throw new d8.o_2("Cannot pass a publish or manage permission (" + permission
+                if (LoginManager.isPublishPermission(permission)) {
+                    throw new FacebookException("Cannot pass a publish or manage permission (" + permission
                             + ") to a request for read authorization");
                 }
             }
         }
-        s_2 configuration = new s_2(permissions);
-        Log.w(y_2.h_3,
+        LoginConfiguration configuration = new LoginConfiguration(permissions);
+        Log.w(LoginManager.TAG,
                 "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult().");
-        b9.a_2 challengeMethod = b9.a_2.S256;
+        CodeChallengeMethod challengeMethod = CodeChallengeMethod.S256;
         String challenge;
         try {
-            challenge = d0_2.a(configuration.c, challengeMethod);
-        } catch (d8.o_2 e) {
+            challenge = PKCEUtil.generateCodeChallenge(configuration.getCodeVerifier(), challengeMethod);
+        } catch (FacebookException e) {
             // If the S256 challenge cannot be computed, the verifier itself is sent as a PLAIN
             // challenge.
-            challengeMethod = b9.a_2.PLAIN;
-            challenge = configuration.c;
+            challengeMethod = CodeChallengeMethod.PLAIN;
+            challenge = configuration.getCodeVerifier();
         }
-        q_2 behavior = loginManager.a;
-        Set requestedPermissions = CollectionsKt.toSet(configuration.a);
-        b9.e_2 audience = loginManager.b;
-        String authType = loginManager.d;
-        String applicationId = d8.x_2.b();
+        LoginBehavior behavior = loginManager.getLoginBehavior();
+        Set requestedPermissions = CollectionsKt.toSet(configuration.getPermissions());
+        DefaultAudience audience = loginManager.getDefaultAudience();
+        String authType = loginManager.getAuthType();
+        String applicationId = FacebookSdk.getApplicationId();
         String authId = UUID.randomUUID().toString();
-        b0_2 targetApp = loginManager.e;
-        String nonce = configuration.b;
-        String verifier = configuration.c;
-        r_2.d_2 request = new r_2.d_2(behavior, requestedPermissions, audience, authType, applicationId, authId,
+        LoginTargetApp targetApp = loginManager.getLoginTargetApp();
+        String nonce = configuration.getNonce();
+        String verifier = configuration.getCodeVerifier();
+        LoginClient.Request request = new LoginClient.Request(behavior, requestedPermissions, audience, authType, applicationId, authId,
                 targetApp, nonce, verifier, challenge, challengeMethod);
-        request.D = d8.a_2.c_2.c();
-        request.H = null;
-        request.I = false;
-        request.K = false;
-        request.L = false;
+        request.setRerequest(AccessToken.isCurrentAccessTokenActive());
+        request.setMessengerPageId(null);
+        request.setResetMessengerState(false);
+        request.setFamilyLogin(false);
+        request.setShouldSkipAccountDeduplication(false);
 
         // log the login start event
-        b9.v_2 logger = y_2.b_2.a.a(activity);
+        LoginLogger logger = LoginManager.LoginLoggerHolder.getLogger(activity);
         if (logger != null) {
-            String eventName = request.K ? "foa_mobile_login_start" : "fb_mobile_login_start";
-            if (!w8.a_2.b(logger)) {
+            String eventName = request.isFamilyLogin() ? "foa_mobile_login_start" : "fb_mobile_login_start";
+            if (!CrashShieldHandler.isObjectCrashing(logger)) {
                 try {
-                    Bundle bundle = b9.v_2.a_2.a(request.C);
+                    Bundle bundle = LoginLogger.newAuthorizationLoggingBundle(request.getAuthId());
                     try {
                         JSONObject extras = new JSONObject();
-                        extras.put("login_behavior", request.m.toString());
-                        extras.put("request_code", r8.d_2.c_2.Login.toRequestCode());
-                        extras.put("permissions", TextUtils.join(",", request.z));
-                        extras.put("default_audience", request.A.toString());
-                        extras.put("isReauthorize", request.D);
-                        String facebookVersion = logger.c;
+                        extras.put("login_behavior", request.getLoginBehavior().toString());
+                        extras.put("request_code", CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
+                        extras.put("permissions", TextUtils.join(",", request.getPermissions()));
+                        extras.put("default_audience", request.getDefaultAudience().toString());
+                        extras.put("isReauthorize", request.isRerequest());
+                        String facebookVersion = logger.getFacebookVersion();
                         if (facebookVersion != null) {
                             extras.put("facebookVersion", facebookVersion);
                         }
-                        b0_2 requestTargetApp = request.J;
+                        LoginTargetApp requestTargetApp = request.getLoginTargetApp();
                         if (requestTargetApp != null) {
                             extras.put("target_app", requestTargetApp.toString());
                         }
                         bundle.putString("6_extras", extras.toString());
                     } catch (JSONException e) {}
-                    logger.b.a(bundle, eventName);
+                    logger.logEventImplicitly(eventName, bundle);
                 } catch (Throwable e) {
-                    w8.a_2.a(logger, e);
+                    CrashShieldHandler.handleThrowable(e, logger);
                 }
             }
         }
 
-        r8.d_2.b_2 lock = r8.d_2.b;
-        r8.d_2.c_2 requestType = r8.d_2.c_2.Login;
+        Object lock = CallbackManagerImpl.LOCK;
+        CallbackManagerImpl.RequestCodeOffset requestType = CallbackManagerImpl.RequestCodeOffset.Login;
         int loginRequestCode = requestType.toRequestCode();
-        b9.x_2 resultCallback = new b9.x_2(loginManager);
+        ActivityResultForwarder resultCallback = new ActivityResultForwarder(loginManager);
         synchronized (lock) {
-            HashMap callbacks = r8.d_2.c;
+            HashMap callbacks = CallbackManagerImpl.staticCallbacks;
             // The static registry keeps the first callback stored for this code, so later logins
             // do not replace it.
             if (!callbacks.containsKey(loginRequestCode)) {
@@ -398,15 +407,15 @@ public class Activity_Login extends BaseActivity {
         }
 
         Intent intent = new Intent();
-        intent.setClass(d8.x_2.a(), FacebookActivity.class);
-        intent.setAction(request.m.toString());
+        intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity.class);
+        intent.setAction(request.getLoginBehavior().toString());
         Bundle requestBundle = new Bundle();
         requestBundle.putParcelable("request", request);
         intent.putExtra("com.facebook.LoginFragment:Request", requestBundle);
         boolean started = true;
         // If FacebookActivity cannot be resolved or started, the failure is reported to the login
         // manager and then thrown to the caller.
-        if (d8.x_2.a().getPackageManager().resolveActivity(intent, 0) != null) {
+        if (FacebookSdk.getApplicationContext().getPackageManager().resolveActivity(intent, 0) != null) {
             try {
                 activity.startActivityForResult(intent, requestType.toRequestCode());
             } catch (ActivityNotFoundException e) {
@@ -416,8 +425,8 @@ public class Activity_Login extends BaseActivity {
             started = false;
         }
         if (!started) {
-            d8.o_2 error = new d8.o_2("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
-            y_2.b(activity, r_2.e_2.a_2.ERROR, null, error, false, request);
+            FacebookException error = new FacebookException("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.");
+            LoginManager.logCompleteLogin(activity, LoginClient.Result.Code.ERROR, null, error, false, request);
             throw error;
         }
     }
@@ -482,7 +491,7 @@ public class Activity_Login extends BaseActivity {
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         // A null loading value is first set to false, so the unboxing below does not see null.
         if (viewModel.loading.getValue() == null) {
-            viewModel.loading.j(Boolean.FALSE);
+            viewModel.loading.setValue(Boolean.FALSE);
         }
         // While loading, all touches are swallowed so no second login can start mid-request.
         if (viewModel.loading.getValue().booleanValue()) {
@@ -533,10 +542,10 @@ public class Activity_Login extends BaseActivity {
                     viewModel.googleToken = token;
                     // prepareRetry decides whether the social flow is launched again with the
                     // stored token.
-                    needRetry = viewModel.prepareRetry(EzmUtils.SigninType.Google);
+                    needRetry = viewModel.retryStoredSignin(EzmUtils.SigninType.Google);
                 } else if (EzmUtils.SigninType.fromString(type) == EzmUtils.SigninType.Facebook) {
                     viewModel.facebookToken = token;
-                    needRetry = viewModel.prepareRetry(EzmUtils.SigninType.Facebook);
+                    needRetry = viewModel.retryStoredSignin(EzmUtils.SigninType.Facebook);
                 }
                 if (!needRetry) {
                     return;
@@ -625,19 +634,19 @@ public class Activity_Login extends BaseActivity {
         }
 
         // forward other results to the registered facebook callbacks
-        r8.d_2.a_2 forwarder = (r8.d_2.a_2) callbackManager.a.get(requestCode);
+        CallbackManagerImpl.Callback forwarder = (CallbackManagerImpl.Callback) callbackManager.callbacks.get(requestCode);
         // Codes not matched above go first to this activity's callbackManager, then to the static
         // registry under its lock. An unknown code is dropped.
         if (forwarder == null) {
-            r8.d_2.a_2 staticForwarder;
-            synchronized (r8.d_2.b) {
-                staticForwarder = (r8.d_2.a_2) r8.d_2.c.get(requestCode);
+            CallbackManagerImpl.Callback staticForwarder;
+            synchronized (CallbackManagerImpl.LOCK) {
+                staticForwarder = (CallbackManagerImpl.Callback) CallbackManagerImpl.staticCallbacks.get(requestCode);
             }
             if (staticForwarder != null) {
-                staticForwarder.a(resultCode, data);
+                staticForwarder.onActivityResult(resultCode, data);
             }
         } else {
-            forwarder.a(resultCode, data);
+            forwarder.onActivityResult(resultCode, data);
         }
     }
 
@@ -740,13 +749,13 @@ public class Activity_Login extends BaseActivity {
             // cancel all pending login work
             LoginViewModel model = viewModel;
             EzmGsonUtils.releaseGson();
-            EzmUtils.setUserToken(model.getContext(), null);
+            EzmUtils.setUserToken(model.getApplication(), null);
             EzmUtils.keepGoogleSigninClient(null);
-            LoginViewModel.handler.removeCallbacksAndMessages(null);
+            LoginViewModel.mainHandler.removeCallbacksAndMessages(null);
             // The task map is locked while cancelling, so it is not changed during the loop. Tasks
             // that are already cancelled are skipped.
-            synchronized (model.tasks) {
-                for (EzmAsyncTask task : (Collection<EzmAsyncTask>) model.tasks.values()) {
+            synchronized (model.taskCache) {
+                for (EzmAsyncTask task : (Collection<EzmAsyncTask>) model.taskCache.values()) {
                     if (!task.isCanceled()) {
                         task.cancel();
                     }
@@ -757,8 +766,8 @@ public class Activity_Login extends BaseActivity {
                 model.currentTask.cancel();
             }
             if (callbackManager != null && facebookLoginManager != null) {
-                int requestCode = r8.d_2.c_2.Login.toRequestCode();
-                callbackManager.a.remove(Integer.valueOf(requestCode));
+                int requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
+                callbackManager.callbacks.remove(Integer.valueOf(requestCode));
             }
             // The static reference is cleared only if it still points here, so a newer login
             // activity keeps its own reference.
@@ -782,6 +791,6 @@ public class Activity_Login extends BaseActivity {
 
     @Override
     public final void onNightModeChanged(int mode) {
-        b3.b_2.c(this);
+        androidx.core.app.ActivityCompat.recreate(this);
     }
 }

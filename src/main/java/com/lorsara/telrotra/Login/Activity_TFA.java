@@ -61,9 +61,9 @@ public class Activity_TFA extends BaseActivity
         pageList.add(verifyCodeFragment);
         pageList.add(backupCodeFragment);
 
-        synchronized (pendingItems)
+        synchronized (registeredFragments)
         {
-            pendingItems.clear();
+            registeredFragments.clear();
         }
 
         TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager(), pageList);

@@ -42,9 +42,8 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState)
     {
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
-        FormBinding binding = (FormBinding) androidx.databinding.c_2.a(null,
-                inflater.inflate(R.layout.activity_create_account2, parent, false), R.layout.activity_create_account2);
+        FormBinding binding = (FormBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
+                R.layout.activity_create_account2, parent, false);
         // Regions are passed to the presenter in resource order.
         List<String> regionsList = Arrays.asList(getResources().getStringArray(R.array.regions));
         // Must be set before any create request completes, because the result listener

@@ -3,8 +3,8 @@ package com.lorsara.telrotra.Login;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.UserId;
 
-import dialogs.AlertDialogHelper;
-import events.AccountEventListener;
+import app.dialogs.RegularDialog;
+import app.listeners.ListenerDispatcher;
 import my.util.EzmAsyncTask;
 import app.signup.ActionClickListener;
 
@@ -30,14 +30,14 @@ public final class CreateAccountResultListener implements EzmAsyncTask.EzmCloudT
 
         Activity_CreateAccount.CreateAccountMarker callback = this.resultCallback;
         if (callback != null) {
-            // The callback must be an AccountEventListener whose target is a
+            // The callback must be a ListenerDispatcher whose target is a
             // CreateAccountFragment. Any other type throws ClassCastException.
-            CreateAccountFragment fragment = (CreateAccountFragment) ((AccountEventListener) callback).target;
-            fragment.presenter.setProgressVisible(false);
-            fragment.presenter.showErrorMessage(errorMessage);
+            CreateAccountFragment fragment = (CreateAccountFragment) ((ListenerDispatcher) callback).target;
+            fragment.presenter.showProgress(false);
+            fragment.presenter.showError(errorMessage);
         }
 
-        this.account.task = null;
+        this.account.asyncTask = null;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class CreateAccountResultListener implements EzmAsyncTask.EzmCloudT
             String appName = account.getResources().getString(R.string.app_name);
             String SingUpAppName = String.format(account.getString(R.string.appname) ,appName);
             String SingUpSuccessfullyMessage = String.format(account.getString(R.string.SingUpSuccessMessage), SingUpAppName);
-            account.dialog = new AlertDialogHelper(account, appName, SingUpSuccessfullyMessage, account.getResources().getString(R.string.OK), new ActionClickListener(0, account, email, pwd));
+            account.dialog = new RegularDialog(account, appName, SingUpSuccessfullyMessage, account.getResources().getString(R.string.OK), new ActionClickListener(0, account, email, pwd));
             account.dialog.show();
 
         } else {
@@ -67,16 +67,16 @@ public final class CreateAccountResultListener implements EzmAsyncTask.EzmCloudT
 
             Activity_CreateAccount.CreateAccountMarker callback = this.resultCallback;
             if (callback != null) {
-                CreateAccountFragment fragment = (CreateAccountFragment) ((AccountEventListener) callback).target;
-                fragment.presenter.setProgressVisible(false);
-                fragment.presenter.showErrorMessage(errorMessage);
+                CreateAccountFragment fragment = (CreateAccountFragment) ((ListenerDispatcher) callback).target;
+                fragment.presenter.showProgress(false);
+                fragment.presenter.showError(errorMessage);
             }
         }
 
-        this.account.task = null;
+        this.account.asyncTask = null;
     }
 
-    public CreateAccountResultListener(Activity_CreateAccount account, String email, String password, AccountEventListener resultCallback) {
+    public CreateAccountResultListener(Activity_CreateAccount account, String email, String password, ListenerDispatcher resultCallback) {
         this.account = account;
         this.email = email;
         this.password = password;

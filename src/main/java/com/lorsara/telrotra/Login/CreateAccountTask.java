@@ -39,22 +39,22 @@ public final class CreateAccountTask extends EzmAsyncTask
         // Any target other than Staging, miniCloud or DevOnly falls back to the production host.
         if (loginTarget == EzmConfigs.LoginTarget.Staging)
         {
-            apiClientFactory.a = "https://staging.example";
+            apiClientFactory.endpoint("https://staging.example");
         }
         else if (loginTarget == EzmConfigs.LoginTarget.miniCloud)
         {
-            apiClientFactory.a = ApiConfig.miniCloudUrl;
+            apiClientFactory.endpoint(ApiConfig.miniCloudUrl);
         }
         else if (loginTarget == EzmConfigs.LoginTarget.DevOnly)
         {
-            apiClientFactory.a = "https://dev.example";
+            apiClientFactory.endpoint("https://dev.example");
         }
         else
         {
-            apiClientFactory.a = "https://production.example";
+            apiClientFactory.endpoint("https://production.example");
         }
 
-        FitCloudApi ezmCloudApi = (FitCloudApi) apiClientFactory.a();
+        FitCloudApi ezmCloudApi = apiClientFactory.build(FitCloudApi.class);
         // The endpoint path comes from EzmConfigs for the same loginTarget, separately from the
         // host set above.
         String url = EzmConfigs.getCreateUserUrl(this.account.loginTarget);

@@ -13,10 +13,9 @@ import com.lorsara.telrotra.R;
 
 import java.util.Arrays;
 
-import clicks.ClickHandler;
+import app.clicks.ClickHandler;
 import app.signup.ClickRouter;
 import app.signup.MultiDialogKeyListener;
-import util.ViewClickHandler;
 
 /**
  * Bottom dialog with a wheel of region names. The choice is reported by index through
@@ -46,7 +45,7 @@ public final class RegionPickerDialog
 
         ConstraintLayout clEmpty = dialog.findViewById(R.id.cl_empty);
         TextView tvCancel = dialog.findViewById(R.id.tv_cancel);
-        clEmpty.setOnClickListener(new ViewClickHandler(4, this));
+        clEmpty.setOnClickListener(new app.util.ClickHandler(4, this));
         tvCancel.setOnClickListener(new ClickRouter(1, this));
 
         picker = dialog.findViewById(R.id.picker_month);

@@ -15,13 +15,11 @@ import com.lorsara.telrotra.R;
 
 import base.BaseFragment;
 import app.clicks.ClickDispatcher;
-import clicks.ClickHandler;
+import app.clicks.ClickHandler;
 import app.signup.ClickOnTextChangeWatcher;
 import app.signup.ClickRouter;
 import app.signup.MultiKeyListener;
 import app.signup.MultiTouchListener;
-import signup.SignupClickHandler;
-import util.ViewClickHandler;
 
 /**
  * First pager page, with six one-digit inputs plus paste, switch-to-backup, cancel and go
@@ -85,9 +83,9 @@ public class VerifyCodeFragment extends BaseFragment<Activity_TFA> implements Ac
         cancelText = baseView.findViewById(R.id.tv_cancel);
 
         pasteText.setOnClickListener(new ClickHandler(2, this));
-        goBackupText.setOnClickListener(new SignupClickHandler(1, this));
+        goBackupText.setOnClickListener(new app.signup.ClickHandler(1, this));
         cancelText.setOnClickListener(new ClickDispatcher(1, this));
-        goButton.setOnClickListener(new ViewClickHandler(3, this));
+        goButton.setOnClickListener(new app.util.ClickHandler(3, this));
         container.setOnClickListener(new ClickRouter(0, this));
 
         // A single instance of each listener kind is shared by all six fields.

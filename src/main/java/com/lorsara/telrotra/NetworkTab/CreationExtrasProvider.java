@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 
-import h4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * This returns the activity's default creation extras when invoked. ViewModelLazy passes them to

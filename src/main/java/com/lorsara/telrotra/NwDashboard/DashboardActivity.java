@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.listeners.y_2;
+import com.facebook.login.LoginManager;
 
 import base.BaseActivity;
 import app.binding.DrawerNavigationBinding;
@@ -318,9 +318,9 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
             public final void onSuccess(Object object) {
                 // The response is a JSON object whose "vlans" member is deserialized using the
                 // type captured by VlanListType.
-                com.google.gson.f_2 vlans = ((JsonObject) object).x("vlans");
+                com.google.gson.JsonArray vlans = ((JsonObject) object).getAsJsonArray("vlans");
                 Type type = new VlanListType().getType();
-                List vlanList = (List) new Gson().c(vlans, type);
+                List vlanList = (List) new Gson().fromJson(vlans, type);
                 for (Fragment fragment : pagerAdapter.fragments) {
                     if (fragment instanceof DataListener) {
                         mainHandler.postDelayed(new FragmentListRunnable(3, fragment, vlanList),
@@ -688,7 +688,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         }
 
         if (EzmUtils.getSigninType() == EzmUtils.SigninType.Facebook) {
-            y_2.a().c();
+            LoginManager.getInstance().logOut();
         } else if (EzmUtils.getSigninType() == EzmUtils.SigninType.Google) {
             EzmUtils.logoutGoogleSignin();
         }
@@ -773,9 +773,9 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
 
                     } else if (requestCode == 1003) {
                         if ((intent != null) && intent.getBooleanExtra("PARAMS_IS_UPDATED", false)) {
-                            UpdateNetwork updateNw = (UpdateNetwork) new Gson().e(
-                                    UpdateNetwork.class,
-                                    intent.getStringExtra("PARAMS_UPDATED_NETWORK")
+                            UpdateNetwork updateNw = (UpdateNetwork) new Gson().fromJson(
+                                    intent.getStringExtra("PARAMS_UPDATED_NETWORK"),
+                                    UpdateNetwork.class
                             );
                             network.updateName(updateNw.name);
                             throw new NullPointerException();

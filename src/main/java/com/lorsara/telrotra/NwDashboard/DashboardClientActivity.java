@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
 
-import c3.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import cloud.ellazo.AccountApi;
 import base.BaseActivity;
 import app.clicks.ClickHandler;
@@ -83,7 +83,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
                     ClientDetailController presenter = clientPresenter;
                     ImageView clientIcon = presenter.binding.clientIcon;
                     Context context = presenter.context;
-                    clientIcon.setImageDrawable(ResourceHelper.Compat.getDrawable(context, R.drawable.ic_wired_device));
+                    clientIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_wired_device));
                 }
                 // Reloads the statistics so the detail view reflects the change made in the child
                 // screen.
@@ -127,7 +127,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
             NetworkClient.ConnectionType connType = bundleExtra.getString("type", "wireless").equals("wireless")
                     ? NetworkClient.ConnectionType.wireless
                     : NetworkClient.ConnectionType.wired;
-            clientStats = (ClientStatistics) new Gson().e(ClientStatistics.class, bundleExtra.getString("KEY_PARAMS_CLIENT_INFO"));
+            clientStats = (ClientStatistics) new Gson().fromJson(bundleExtra.getString("KEY_PARAMS_CLIENT_INFO"), ClientStatistics.class);
             timeZone = TimeZone.getTimeZone(EzmUtils.getNetworkIDInfo().getTimezone());
             final ArrayList dates = new ArrayList<>();
             // Collects the last seven days, newest first, in the network's time zone. For example,

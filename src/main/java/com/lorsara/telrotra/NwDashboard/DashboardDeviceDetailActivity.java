@@ -46,7 +46,7 @@ import my.util.EzmGsonUtils;
 import my.util.EzmResultList;
 import my.util.EzmUtils;
 import my.util.SimpleRestApi;
-import res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import wifi.connect.WifiConnector;
 
 public class DashboardDeviceDetailActivity extends BaseActivity implements DeviceDetailController.DetailListener {
@@ -151,7 +151,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
                     String config = data.getStringExtra("config");
                     try {
                         Gson gson = new Gson();
-                        NetworkDeviceAp ap = (NetworkDeviceAp) gson.e(NetworkDeviceAp.class, config);
+                        NetworkDeviceAp ap = (NetworkDeviceAp) gson.fromJson(config, NetworkDeviceAp.class);
                         dataChanged = true;
                         showDevice(ap);
                     } catch (Exception e) {
@@ -252,7 +252,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
 
         int iconId = EzmUtils.getDeviceModelIconID(ConstantsData.aps, device.model);
         dashboardView.binding.deviceImage.setImageDrawable(
-                ResourceHelper.Drawables.getDrawable(dashboardView.context, iconId));
+                ContextCompat.getDrawable(dashboardView.context, iconId));
 
         String name = device.name;
         dashboardView.currentName = name;

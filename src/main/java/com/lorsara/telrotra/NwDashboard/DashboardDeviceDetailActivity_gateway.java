@@ -51,7 +51,7 @@ import app.ui.adapter.TrafficResultListener;
 import app.ui.adapter.TrafficStatsTask;
 
 import base.BaseActivity;
-import c3.a_2;
+import androidx.core.content.ContextCompat;
 import k2.k_2;
 
 import my.data.ZenvaRiaItem;
@@ -104,7 +104,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
             if(params.containsKey("PARAMS_DEVICE_DETAIL")){
                 String json = params.getString("PARAMS_DEVICE_DETAIL");
                 Gson gson = new Gson();
-                gatewayDevice = gson.e(GatewayDevice.class, json);
+                gatewayDevice = gson.fromJson(json, GatewayDevice.class);
             }else{
                 mac = params.getString("PARAMS_DEVICE_MAC", "");
                 networkName = params.getString("PARAMS_NETWORK_NAME", "");
@@ -197,7 +197,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
         }
 
         //Start_Api//
-        viewModel.busy.j(Boolean.TRUE);
+        viewModel.busy.setValue(Boolean.TRUE);
         GatewayDeviceTask deviceTask = new GatewayDeviceTask(viewModel, viewModel.handler, new GatewayLookupListener(viewModel), mac);
         // Additions and the cancel loop in onStop both lock this list, so they never interleave.
         synchronized (viewModel.tasks) {
@@ -205,7 +205,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
         }
         // The traffic request uses the view model's current period and mode "all".
         EzmUtils.PeriodType3 period = viewModel.trafficPeriod;
-        viewModel.busy.j(Boolean.TRUE);
+        viewModel.busy.setValue(Boolean.TRUE);
         TrafficResultListener trafficListener = new TrafficResultListener(viewModel, EzmUtils.TrafficMode.all, period);
         TrafficStatsTask trafficTask = new TrafficStatsTask(viewModel, viewModel.handler, trafficListener, period, EzmUtils.TrafficMode.all);
         synchronized (viewModel.tasks) {
@@ -310,7 +310,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
 
         DeviceCategory category = DeviceCategory.gateways;
 
-        binding.logoImage.setImageDrawable(a_2.c_2.b(getBaseContext(), EzmUtils.getDeviceModelIconID(category, gatewayDevice.model)));
+        binding.logoImage.setImageDrawable(ContextCompat.getDrawable(getBaseContext(), EzmUtils.getDeviceModelIconID(category, gatewayDevice.model)));
 
         binding.searchInput.setText(EzmUtils.convertNullString(gatewayDevice.name, false));
         binding.termsText.setText(EzmUtils.modelnumber_convert(gatewayDevice.model));

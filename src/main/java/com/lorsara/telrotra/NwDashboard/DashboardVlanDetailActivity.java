@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.NwDashboard;
 
-import ac.w_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Application;
 import android.content.Intent;
@@ -152,8 +152,8 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         if (requestCode == 10001) {
             if (resultCode == -1) {
                 VlanDetailViewModel viewModel = getViewModel();
-                viewModel.loadingMutable.k(Boolean.TRUE);
-                BuildersKt.launch(w_2.N(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshSsidListCoroutine(viewModel, null));
+                viewModel.loadingMutable.postValue(Boolean.TRUE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshSsidListCoroutine(viewModel, null));
                 // Only the SSID path passes the change on to this screen's caller. A policy LAN
                 // change at 10002 reloads locally but leaves the result untouched.
                 setResult(-1);
@@ -161,8 +161,8 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         } else if (requestCode == 10002) {
             if (resultCode == -1) {
                 VlanDetailViewModel viewModel2 = getViewModel();
-                viewModel2.loadingMutable.k(Boolean.TRUE);
-                BuildersKt.launch(w_2.N(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshPolicyLanListCoroutine(viewModel2, null));
+                viewModel2.loadingMutable.postValue(Boolean.TRUE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshPolicyLanListCoroutine(viewModel2, null));
             }
         } else {
             // Request codes other than 10001 and 10002 go to the base class.

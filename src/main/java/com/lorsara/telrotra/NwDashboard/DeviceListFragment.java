@@ -43,7 +43,7 @@ import dashboard.SwitchExtProfileListTask;
 import app.dashboard.SwitchProfileListTask;
 import dashboard.SwitchTaskBusyRunnable;
 import app.dashboard.TabSelectionListener;
-import dialogs.AlertDialogHelper;
+import app.dialogs.RegularDialog;
 import app.dialogs.DeviceOptionDialog;
 import app.dialogs.SortDialog;
 import app.signup.ClickHandler;
@@ -78,7 +78,7 @@ import my.view.SliderViewPager;
 
 public class DeviceListFragment extends BaseFragment<DashboardActivity> implements DeviceOptionDialog.DeviceOptionListener, DashboardActivity.DashboardDataListener, DashboardActivity.AdminStateListener {
 
-    public AlertDialogHelper dialogHelper;
+    public RegularDialog dialogHelper;
     public FragmentBinding binding;
     public SliderViewPager devicePager;
     public FloatingActionButton registerButton;
@@ -1089,7 +1089,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
                     super.onScrolled(recyclerView, dx, dy);
                     int count = adapter.getItemCount();
                     if(listener != null) {
-                        int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).d1();
+                        int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                         DashboardListenerWrapper wrapper = (DashboardListenerWrapper) listener;
                         SortDialog.DeviceCategory pageCategory = SortDialog.DeviceCategory.values()[position + 1];
                         boolean canLoad;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Subclassing fixes ArrayList<NetworkVLAN> in the generic superclass, where reflection can read it
  * at runtime.
  */
-class NetworkVlanListTypeToken extends yf.a_2<ArrayList<NetworkVLAN>> {
+class NetworkVlanListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<NetworkVLAN>> {
     public NetworkVlanListTypeToken() {
     }
 }

@@ -35,7 +35,7 @@ import com.lorsara.util.ezmcloud.model.GatewayDeviceList
 import com.lorsara.util.ezmcloud.model.NetworkVLAN
 import com.lorsara.util.ezmcloud.model.SsidDetails
 import com.lorsara.util.ezmcloud.model.SwitchProfileList
-import compat.ColorLoader
+import androidx.core.content.ContextCompat
 
 import base.BaseFragment
 import my.dialog.AddWiFiDialog
@@ -136,7 +136,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
                     refreshList(null)
                 }
                 (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeColors(
-                    ColorLoader.Impl.getColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.progressbar_color
                     )

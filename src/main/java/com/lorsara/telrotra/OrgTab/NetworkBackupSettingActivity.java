@@ -105,7 +105,7 @@ public class NetworkBackupSettingActivity extends BaseActivity {
         // The extra must hold a BackupData JSON string. refreshProtectState and the setters below
         // all read backupData, so it has to be parsed before them.
         String backupIntentData =  getIntent().getStringExtra("PARAMS_BACKUP_DATA");
-        backupData = new Gson().e(NetworkBackup.BackupData.class, backupIntentData);
+        backupData = new Gson().fromJson(backupIntentData, NetworkBackup.BackupData.class);
         refreshProtectState();
 
         nameEdit.setText(backupData.name);
@@ -127,11 +127,11 @@ public class NetworkBackupSettingActivity extends BaseActivity {
     public final void refreshProtectState(){
         if (backupData.isProtected) {
             protectIcon.setVisibility(View.VISIBLE);
-            protectActionIcon.setImageDrawable(c3.a_2.c_2.b(this, R.drawable.ic_unprotect));
+            protectActionIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_unprotect));
             protectActionText.setText(getString(R.string.Unprotect));
         } else {
             protectIcon.setVisibility(View.GONE);
-            protectActionIcon.setImageDrawable(c3.a_2.c_2.b(this, R.drawable.ic_protected));
+            protectActionIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_protected));
             protectActionText.setText(getString(R.string.Protect));
         }
         // These are made visible on every call, whatever their earlier state.
@@ -172,10 +172,10 @@ public class NetworkBackupSettingActivity extends BaseActivity {
                 public final void onSuccess(Object obj) {
                     String result = (String) obj;
                     try {
-                        JsonObject jsonResult = JsonParser.b(result).i();
+                        JsonObject jsonResult = JsonParser.parseString(result).getAsJsonObject();
                         // A non-200 code is thrown so the catch handles it like a failed call:
                         // retry, or stop loading.
-                        if (jsonResult.w("code").g() == 200){
+                        if (jsonResult.get("code").getAsInt() == 200){
                             // Reuses the launching intent as the result. The list screen reloads
                             // only when RESULT_OK carries PARAMS_IS_REFRESH set to true.
                             Intent mIntent = getIntent();
@@ -184,7 +184,7 @@ public class NetworkBackupSettingActivity extends BaseActivity {
                             setLoading(false);
                             NetworkBackupSettingActivity.this.finish();
                         }else {
-                            throw new Exception(String.valueOf(jsonResult.w("code").g()));
+                            throw new Exception(String.valueOf(jsonResult.get("code").getAsInt()));
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -202,7 +202,7 @@ public class NetworkBackupSettingActivity extends BaseActivity {
                 public final Object getResult() throws Exception {
                     JsonArray jsonArray = new JsonArray();
                     // The delete request takes an array of ids; only this backup's id is sent.
-                    jsonArray.r(backupData.id);
+                    jsonArray.add(backupData.id);
                     return EzmUtils.getEzmClient().deleteBackups(orgId, jsonArray).toString();
                 }
 
@@ -238,19 +238,19 @@ public class NetworkBackupSettingActivity extends BaseActivity {
                     mIntent.putExtra("PARAMS_IS_REFRESH", true);
                     NetworkBackupSettingActivity.this.setResult(RESULT_OK, mIntent);
                     try {
-                        JsonObject jsonResult = JsonParser.b(result).i();
-                        if (jsonResult.w("code").g() == 200) {
+                        JsonObject jsonResult = JsonParser.parseString(result).getAsJsonObject();
+                        if (jsonResult.get("code").getAsInt() == 200) {
                             retryCount = 3;
-                            if(jsonResult.z("snapshot_time")){
+                            if(jsonResult.has("snapshot_time")){
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                                 // Same Date or Number requirement as in onCreate. The label
                                 // changes only when the response contains snapshot_time.
-                                String timeFormatted = dateFormat.format(jsonResult.w("snapshot_time").k());
+                                String timeFormatted = dateFormat.format(jsonResult.get("snapshot_time").k());
                                 timeText.setText(timeFormatted);
                             }
                             setLoading(false);
                         }else {
-                            throw  new Exception(String.valueOf(jsonResult.w("code").g()));
+                            throw  new Exception(String.valueOf(jsonResult.get("code").getAsInt()));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -292,12 +292,12 @@ public class NetworkBackupSettingActivity extends BaseActivity {
                 public final void onSuccess(Object obj) {
                     String result = (String) obj;
                     try {
-                        JsonObject jsonResult = JsonParser.b(result).i();
-                        if (jsonResult.w("code").g() == 200){
+                        JsonObject jsonResult = JsonParser.parseString(result).getAsJsonObject();
+                        if (jsonResult.get("code").getAsInt() == 200){
                             retryCount = 3;
                             setLoading(false);
                         }else {
-                            throw new Exception(String.valueOf(jsonResult.w("code").g()));
+                            throw new Exception(String.valueOf(jsonResult.get("code").getAsInt()));
                         }
                     }catch (Exception e){
                         e.printStackTrace();

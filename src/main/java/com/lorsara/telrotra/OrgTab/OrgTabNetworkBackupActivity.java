@@ -98,7 +98,7 @@ public class OrgTabNetworkBackupActivity extends BaseActivity implements BackupA
             addLayout.setVisibility(View.GONE);
         }
 
-        refreshLayout.setColorSchemeColors(c3.a_2.d_2.a(this, R.color.colorPrimary));
+        refreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary));
         backupAdapter = new BackupAdapter(admin,this);
         // With stable ids, the adapter must return the same item id for the same backup across
         // every list it is given.

@@ -29,7 +29,7 @@ import network.TimezoneSelectListener;
 import network.UpdateOrgCallback;
 import network.UpdateOrgTask;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.UpdateOrg;
@@ -270,9 +270,9 @@ public class OrgTabOrgProfileActivity extends BaseActivity2 implements View.OnCl
 
         // Fields that cannot be edited are greyed out while editing and get their normal colors
         // back afterwards.
-        int disableColor = ResourceHelper.ColorLoader.getColor(this, R.color.disable_color);
-        int secondary = ResourceHelper.ColorLoader.getColor(this, R.color.textColorSecondary);
-        int primary = ResourceHelper.ColorLoader.getColor(this, R.color.textColorPrimary);
+        int disableColor = ContextCompat.getColor(this, R.color.disable_color);
+        int secondary = ContextCompat.getColor(this, R.color.textColorSecondary);
+        int primary = ContextCompat.getColor(this, R.color.textColorPrimary);
         orgIdTitle.setTextColor(editing ? disableColor : secondary);
         orgIdText.setTextColor(editing ? disableColor : primary);
         licenseText.setTextColor(editing ? disableColor : secondary);
@@ -288,19 +288,19 @@ public class OrgTabOrgProfileActivity extends BaseActivity2 implements View.OnCl
         timezone = networkComponent.getTimezone();
         timezoneText.setText(timezoneUtil.findTimezone(timezone).getDisplay());
         if (networkComponent.isOrgApProfessional()) {
-            apLicenseIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_pro_ap));
+            apLicenseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pro_ap));
         } else {
-            apLicenseIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_basic));
+            apLicenseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_basic));
         }
         if (networkComponent.isOrgSwitchProfessional()) {
-            switchLicenseIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_pro_switch));
+            switchLicenseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pro_switch));
         } else {
-            switchLicenseIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_basic));
+            switchLicenseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_basic));
         }
         if (networkComponent.isOrgGatewayProfessional()) {
-            gatewayLicenseIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_pro_ap));
+            gatewayLicenseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pro_ap));
         } else {
-            gatewayLicenseIcon.setImageDrawable(ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.ic_basic));
+            gatewayLicenseIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_basic));
         }
     }
 

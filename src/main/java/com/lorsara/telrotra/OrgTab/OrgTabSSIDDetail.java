@@ -43,7 +43,7 @@ import app.listeners2.ClickDispatcher2;
 
 import app.fragment.strict.ActionRunnable;
 
-import my.NonSwipeViewPager;
+import my.view.NonSwipeableViewPager;
 import my.data.NetworkComponent;
 import my.util.EzmAsyncTask;
 import my.util.EzmConfigs;
@@ -71,7 +71,7 @@ import base.BaseActivity;
 
 import browser.BrowserIntent;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresenter, WirelessSettingsFragment.OnWirelessListener, TrafficShapingFragment.OnTrafficFragmentListener, CaptivePortalFragment.CaptivePortalListener, SplashPageFragment.SplashPageListener, ScheduleFragment.ScheduleFragmentListener {
 
@@ -87,7 +87,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
 
     public TabLayout tabLayout;
 
-    public NonSwipeViewPager viewPager;
+    public NonSwipeableViewPager viewPager;
 
     public RegularDialog unsavedDialog;
 
@@ -233,7 +233,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
 
     public final void initTabs(String ssidDataStr) {
         // SSID Detail Data
-        ssidDetails = (SsidDetails) new Gson().e(SsidDetails.class, ssidDataStr); // Object로 변환한다.
+        ssidDetails = (SsidDetails) new Gson().fromJson(ssidDataStr, SsidDetails.class); // Object로 변환한다.
 
         // ssidDataStr must parse to a non-null object, or this line throws.
         ssidId = ssidDetails.id; // SSID ID를 저장한다.
@@ -728,7 +728,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
                     }
 
                     if (list != null) {
-                        list.add((SplashPageTemplate) new Gson().e(SplashPageTemplate.class, o.toString()));
+                        list.add((SplashPageTemplate) new Gson().fromJson(o.toString(), SplashPageTemplate.class));
                     }
                 }
 
@@ -1060,8 +1060,8 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
     public void openUrl(String url) { // 툴바 색을 지정한 브라우저 탭으로 url을 연다.
         // The OR forces the alpha byte to 0xff, so for example 0x00336699 becomes 0xff336699, a
         // fully opaque color.
-        Integer navigationBarColor = ResourceHelper.ColorLoader.getColor(this, R.color.background_tool_bar) | 0xff000000;
-        Integer toolbarColor = ResourceHelper.ColorLoader.getColor(this, R.color.background_tool_bar) | 0xff000000;
+        Integer navigationBarColor = ContextCompat.getColor(this, R.color.background_tool_bar) | 0xff000000;
+        Integer toolbarColor = ContextCompat.getColor(this, R.color.background_tool_bar) | 0xff000000;
 
         BrowserIntent.Builder builder = new BrowserIntent.Builder();
         Bundle colorBundle = new Bundle();
@@ -1075,7 +1075,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
 
         BrowserIntent browserIntent = builder.build();
         browserIntent.intent.setData(Uri.parse(url));
-        ResourceHelper.ActivityStarter.startActivity(this, browserIntent.intent, null);
+        ContextCompat.startActivity(this, browserIntent.intent, null);
     }
 
     public JSONArray pendingJson = new JSONArray();

@@ -1,11 +1,11 @@
 package com.lorsara.telrotra.OrgTabDetail;
 
-import vb.a_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Camera-move callback registered by initMap; it has no effect.
  */
-public final class MapListener implements a_2.a_3 {
+public final class MapListener implements GoogleMap.OnCameraMoveListener {
 
     public void onCameraMove() {
     }

@@ -45,22 +45,23 @@ import ln.ContextWrapperBuilder;
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
-import nb.g_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import rd.j_2;
 
-import um.d0_2;
 
-import va.n_2;
 
-import vb.e_2;
-import vb.f_2;
 
 /**
  * Map screen for choosing a device's location. The chosen point and its address are sent with
  * PatchMapAddressTask when Apply is tapped.
  */
-public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2, PlaceSelectionListener, View.OnClickListener {
+public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapReadyCallback, PlaceSelectionListener, View.OnClickListener {
 
     /**
      * This handler is static, so every instance posts to the same handler, and
@@ -69,7 +70,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
     public static Handler handler  = new Handler();
     public EzmAsyncTask asyncTask = null;
 
-    public vb.a_2 googleMap;
+    public GoogleMap googleMap;
     public SupportMapFragment mapFragment;
 
 
@@ -169,22 +170,8 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // Request the map; v() is called once it is ready
-        n_2.d("getMapAsync must be called on the main thread.");
-        // Without a lifecycle delegate, the activity is added to a pending list instead of being
-        // registered directly.
-        SupportMapFragment.b_2 fragmentDelegate = mapFragment.m;
-        db.c_2 lifecycleDelegate = fragmentDelegate.a;
-        if (lifecycleDelegate != null) {
-            SupportMapFragment.a_2 mapFragmentDelegate = (SupportMapFragment.a_2) lifecycleDelegate;
-            try {
-                mapFragmentDelegate.b.v0(new com.google.android.gms.maps.a_2(this));
-            } catch (RemoteException e) {
-                throw new xb.c_2(e);
-            }
-        } else {
-            fragmentDelegate.h.add(this);
-        }
+        // Request the map; onMapReady() is called once it is ready
+        mapFragment.getMapAsync(this);
 
         // Get relativelayout to customize location button's location
         View mapView = mapFragment.getView();
@@ -217,7 +204,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
     }
 
     @Override
-    public final void v(vb.a_2 map) {
+    public final void onMapReady(GoogleMap map) {
         googleMap = map;
 
         initMap();
@@ -236,7 +223,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
     @Override
     public final void onError(Status status) {
         Toast.makeText(this,
-                "Place selection failed: " + status.A,
+                "Place selection failed: " + status.statusMessage,
                 Toast.LENGTH_SHORT)
                 .show();
     }
@@ -301,29 +288,17 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
             // 100 is the request made by initMap.
             case 100:
                 if (Integer.valueOf(PackageManager.PERMISSION_GRANTED).equals(perms.get(android.Manifest.permission.ACCESS_FINE_LOCATION))) {
-                    // The map has not been delivered yet, so it is requested again; v() then runs
+                    // The map has not been delivered yet, so it is requested again; onMapReady() then runs
                     // initMap with the permission held.
                     if (googleMap == null) {
-                        // Request the map again; v() continues once it is ready
-                        n_2.d("getMapAsync must be called on the main thread.");
-                        SupportMapFragment.b_2 fragmentDelegate = mapFragment.m;
-                        db.c_2 lifecycleDelegate = fragmentDelegate.a;
-                        if (lifecycleDelegate != null) {
-                            SupportMapFragment.a_2 mapFragmentDelegate = (SupportMapFragment.a_2) lifecycleDelegate;
-                            try {
-                                mapFragmentDelegate.b.v0(new com.google.android.gms.maps.a_2(this));
-                            } catch (RemoteException e) {
-                                throw new xb.c_2(e);
-                            }
-                        } else {
-                            fragmentDelegate.h.add(this);
-                        }
+                        // Request the map again; onMapReady() continues once it is ready
+                        mapFragment.getMapAsync(this);
                     } else {
                         boolean myLocationEnabled;
                         try {
-                            myLocationEnabled = googleMap.a.t();
+                            myLocationEnabled = googleMap.isMyLocationEnabled();
                         } catch (RemoteException e) {
-                            throw new xb.c_2(e);
+                            throw new RuntimeRemoteException(e);
                         }
                         if (!myLocationEnabled) {
                             // we have the gps now
@@ -350,17 +325,17 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
      * order: intent coordinates, geocoded address, last known location.
      */
     public final void initMap() {
-        int permissionCheckLocation = c3.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionNetworkState = c3.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionCheckLocation = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionNetworkState = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         // Both fine and coarse permissions must be granted, but only fine is requested.
         if (permissionCheckLocation != PackageManager.PERMISSION_GRANTED
                 || permissionNetworkState != PackageManager.PERMISSION_GRANTED) {
             b3.b_2.d(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         } else {
             try {
-                googleMap.a.X();
+                googleMap.setMyLocationEnabled(true);
             } catch (RemoteException e) {
-                throw new xb.c_2(e);
+                throw new RuntimeRemoteException(e);
             }
 
             String msgError = "";
@@ -401,35 +376,35 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
             }
             try {
                 // Listeners are attached even when no point could be found.
-                googleMap.a.B(new f_2(new MapListener()));
+                googleMap.setOnCameraMoveListener(new MapListener());
             } catch (RemoteException e) {
-                throw new xb.c_2(e);
+                throw new RuntimeRemoteException(e);
             }
             try {
-                googleMap.a.P(new vb.g_2(new vb.a_2.b_2() {
-                    public void onMarkerDragStart(xb.a_2 marker) {
+                googleMap.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
+                    public void onMarkerDragStart(Marker marker) {
                     }
-                    public void onMarkerDrag(xb.a_2 marker) {
+                    public void onMarkerDrag(Marker marker) {
                     }
-                    public void onMarkerDragEnd(xb.a_2 marker) {
+                    public void onMarkerDragEnd(Marker marker) {
                         // A drag moves the chosen point, and the address follows by reverse
                         // geocoding, so both match before Apply.
-                        latLng = marker.c();
+                        latLng = marker.getPosition();
                         address = reverseGeocode(latLng);
                         updateButtons();
                     }
-                }));
+                });
             } catch (RemoteException e) {
-                throw new xb.c_2(e);
+                throw new RuntimeRemoteException(e);
             }
             try {
-                googleMap.a.I(new e_2(new vb.a_2.c_2() {
+                googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                     @Override
                     public void onCameraIdle() {
                     }
-                }));
+                });
             } catch (RemoteException e) {
-                throw new xb.c_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
     }
@@ -482,64 +457,60 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
     @SuppressLint("MissingPermission")
     public final String addMarker(LatLng latLng, String address, boolean geocode, int zoomLevel) {
         try {
-            googleMap.a.clear();
+            googleMap.clear();
         } catch (RemoteException e) {
-            throw new xb.c_2(e);
+            throw new RuntimeRemoteException(e);
         }
         if (latLng != null) {
             if (address == null) {
                 address = reverseGeocode(latLng);
             }
-            xb.b_2 markerOptions = new xb.b_2();
-            markerOptions.m = latLng;
-            markerOptions.z = "Location";
-            markerOptions.A = address;
-            markerOptions.E = true;
-            xb.a_2 marker;
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(latLng);
+            markerOptions.title("Location");
+            markerOptions.snippet(address);
+            markerOptions.draggable(true);
+            Marker marker;
             try {
-                g_2 markerDelegate = googleMap.a.C(markerOptions);
+                Marker markerDelegate = googleMap.addMarker(markerOptions);
                 if (markerDelegate != null) {
-                    marker = new xb.a_2(markerDelegate);
+                    marker = markerDelegate;
                 } else {
                     marker = null;
                 }
             } catch (RemoteException e) {
-                throw new xb.c_2(e);
+                throw new RuntimeRemoteException(e);
             }
             try {
-                marker.a.m();
+                marker.showInfoWindow();
             } catch (RemoteException e) {
-                throw new xb.c_2(e);
+                throw new RuntimeRemoteException(e);
             }
             if (geocode) {
-                j_2 cameraUpdate;
+                CameraUpdate cameraUpdate;
                 try {
-                    wb.a_2 cameraFactory = d0_2.z;
-                    n_2.i(cameraFactory, "CameraUpdateFactory is not initialized");
                     // A zoomLevel of 0 or below keeps the current zoom.
                     if (zoomLevel > 0) {
-                        cameraUpdate = new j_2(cameraFactory.n0(latLng, (float) zoomLevel));
+                        cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, (float) zoomLevel);
                     } else {
-                        cameraUpdate = new j_2(cameraFactory.x(latLng));
+                        cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
                     }
                 } catch (RemoteException e) {
-                    throw new xb.c_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
-                googleMap.a(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
             } else {
-                j_2 cameraUpdate;
+                CameraUpdate cameraUpdate;
                 try {
-                    wb.a_2 cameraFactory = d0_2.z;
-                    n_2.i(cameraFactory, "CameraUpdateFactory is not initialized");
                     if (zoomLevel > 0) {
-                        cameraUpdate = new j_2(cameraFactory.n0(latLng, (float) zoomLevel));
+                        cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, (float) zoomLevel);
                     } else {
-                        cameraUpdate = new j_2(cameraFactory.x(latLng));
+                        cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
                     }
                 } catch (RemoteException e) {
-                    throw new xb.c_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
-                googleMap.b(cameraUpdate);
+                googleMap.moveCamera(cameraUpdate);
             }
             return address;
         }
@@ -558,8 +529,8 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements vb.c_2,
 
     @SuppressLint("MissingPermission")
     public final void fetchLastLocation(){
-        int permissionCheckLocation = c3.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionNetworkState = c3.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int permissionCheckLocation = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionNetworkState = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         if (permissionCheckLocation != PackageManager.PERMISSION_GRANTED
                 || permissionNetworkState != PackageManager.PERMISSION_GRANTED) {

@@ -11,7 +11,7 @@ import androidx.activity.h;
 import com.lorsara.telrotra.R;
 import com.takusemba.cropme.CropLayout;
 
-import kj.k_2;
+import com.takusemba.cropme.OnCropListener;
 
 import my.util.EzmUtils;
 
@@ -64,7 +64,7 @@ public class OrgTabDetailPhotoCropActivity extends BaseActivity implements View.
     public final void loadImage() {
         if (!paused && !isFinishing()) {
             // test if cropLayout already created
-            if (cropLayout.E != null) {
+            if (cropLayout.getFrame() != null) {
                 cropLayout.setUri(imageUri);
             } else {
                 cropLayout.postDelayed(new h(22, this), 300);
@@ -88,10 +88,23 @@ public class OrgTabDetailPhotoCropActivity extends BaseActivity implements View.
                 }
                 break;
             case R.id.btn_save:
-                if (cropLayout.b()) {
+                if (cropLayout.isOffFrame()) {
                     Toast.makeText(this, R.string.orgtab_devicedetail_crop_image_error_off_frame, Toast.LENGTH_SHORT).show();
                 } else {
-                    cropLayout.a(new k_2() {});
+                    // The cropped part goes the same way as a whole image from tv_selectall.
+                    cropLayout.crop(new OnCropListener() {
+                        @Override
+                        public void onSuccess(Bitmap cropped) {
+                            if (cropAndSave(cropped)) {
+                                processing = true;
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(Exception e) {
+                            Toast.makeText(OrgTabDetailPhotoCropActivity.this, R.string.orgtab_devicedetail_crop_image_error_off_frame, Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
                 break;
             default:

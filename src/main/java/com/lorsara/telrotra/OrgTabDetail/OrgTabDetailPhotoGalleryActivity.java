@@ -30,7 +30,7 @@ public class OrgTabDetailPhotoGalleryActivity extends BaseActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_org_tab_detail_photo_gallery);
         Intent iin = getIntent();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import util.ViewFinder;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 
 /**

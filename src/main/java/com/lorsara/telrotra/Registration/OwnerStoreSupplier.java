@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.Registration;
 
-import common.StringFormatter;
+import text.StringFormatter;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -22,6 +22,6 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringFormatter.getViewModelStore(ownerLazy, "owner.viewModelStore");
+        return b0.v_2.e(ownerLazy, "owner.viewModelStore");
     }
 }

@@ -17,7 +17,7 @@ import popup.ActionBar;
 
 import base.BaseActivity;
 
-import bundles.BundleDefaults;
+import androidx.core.os.BundleKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -38,7 +38,7 @@ import app.connectivity.DestinationChangedListener;
 
 import app.network.ClickHandler;
 
-import app.interaction.NavigationUi;
+import androidx.navigation.ui.NavigationUI;
 
 import java.util.HashSet;
 
@@ -48,12 +48,12 @@ import app.listeners2.ActionClickListener;
 
 import navhost.NavControllers;
 
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.NavInflater;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
 
-import navigationui.AppBarConfiguration;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import permissions.ActivityCompat;
 
@@ -62,7 +62,7 @@ import app.registration.RegisterCallbacks;
 import registration.RegisterMainViewModel;
 import app.registration.RegisterNavAction;
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import setup.ApiConfig;
 
@@ -218,7 +218,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
             NavController navController = getNavController();
             Bundle bundle = getIntent().getExtras();
             // Same target and extras as the already-granted path in navigate.
-            navController.navigate(R.id.registerMainFragment, bundle == null ? BundleDefaults.emptyBundle() : bundle, null);
+            navController.navigate(R.id.registerMainFragment, bundle == null ? BundleKt.bundleOf() : bundle, null);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -341,7 +341,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
         NavController navController = getNavController();
         AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration != null) {
-            return NavigationUi.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
+            return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
         }
         Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
         throw null;
@@ -396,13 +396,13 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                     getViewModel().extendOverAir = overAir;
                     // If not granted, the camera is requested with code 1, and navigation waits
                     // for the answer.
-                    if (ResourceHelper.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                         ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
                         return;
                     }
                     NavController navController = ViewFinder.findNavController(this);
                     Bundle extras = getIntent().getExtras();
-                    navController.navigate(R.id.registerMainFragment, extras == null ? BundleDefaults.emptyBundle() : extras, null);
+                    navController.navigate(R.id.registerMainFragment, extras == null ? BundleKt.bundleOf() : extras, null);
                     return;
                 }
             case R.id.registrationFailFragment:

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import scopes.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.net.ui.FragmentListAdapter;
 import kotlin.Lazy;
@@ -214,6 +214,6 @@ public final class RegisterMainViewFragment extends Fragment implements Register
     public void submitRegistration(String str) {
         RegisterMainViewModel value = (RegisterMainViewModel) viewModel.getValue();
         value.loadingLiveData.setValue(Boolean.TRUE);
-        BuildersKt.launch(ViewModelScopes.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ValidateDeviceCoroutine(str, value, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ValidateDeviceCoroutine(str, value, null));
     }
 }

@@ -57,7 +57,7 @@ class RegisterPowerOnFragment : Fragment() {
         // the launch, so observers see the fetch as started before the IO work runs.
         if(viewModel.parentId != null) {
             viewModel.isFetching.value = true
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = ApListFetchCoroutine(viewModel, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO, block = ApListFetchCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
         // The flag decides whether the AP page shows the next link.

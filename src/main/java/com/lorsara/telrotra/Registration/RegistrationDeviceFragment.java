@@ -30,7 +30,7 @@ import app.registration.RegisterData;
 import registration.RegisterMainViewModel;
 import app.registration.SerialNumberSetter;
 
-import common.StringFormatter;
+import text.StringFormatter;
 
 import util.ViewFinder;
 
@@ -105,7 +105,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                 Object[] objArr = {getString(R.string.device_name)};
                                 // The field text is R.string.Enter formatted with the device_name
                                 // label as its only argument.
-                                StringFormatter.setFormattedText(objArr, objArr.length, string, "format(format, *args)", customEditText);
+                                StringFormatter.setFormattedHint(objArr, objArr.length, string, "format(format, *args)", customEditText);
 
                                 ConnectivityTestBinding binding2 = this.binding;
                                 if (binding2 == null) {

@@ -23,7 +23,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.lorsara.telrotra.R;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import layouts.ConnectivityTestBinding;
 import app.listeners2.ClickDispatcher2;
 import owners.ViewModelOwners;
@@ -323,7 +323,7 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
                                 // (normal), the 16sp dimension and the grey colour list, with no
                                 // link colour. Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so
                                 // text inserted at either edge takes the same style.
-                                spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_16sp), ResourceHelper.getColorStateList(R.color.textColorGrey3, requireContext()), null), startIndexOf, string.length() + startIndexOf, 18);
+                                spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_16sp), ContextCompat.getColorStateList(requireContext(), R.color.textColorGrey3), null), startIndexOf, string.length() + startIndexOf, 18);
                                 // The styled message is set first. The LED icon is then observed
                                 // with the view lifecycle owner, so updates stop when this view is
                                 // destroyed.

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import c3.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import com.lorsara.telrotra.R;
 
 import dk.e0_2;
 
-import h4.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import l7.ItemScanSnBinding;
 
@@ -135,8 +135,8 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         int solidOnIndex = StringsKt.lastIndexOf(spannableStringBuilder3, string2, StringsKt.getLastIndex(spannableStringBuilder3), false);
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE and style 0 is a normal typeface. Both spans
         // use the same font, 14sp size and grey colour, so the two highlights match.
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ResourceHelper.getColor(R.color.textColorGrey4, requireContext()), null), pwrIndex, string.length() + pwrIndex, 18);
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ResourceHelper.getColor(R.color.textColorGrey4, requireContext()), null), solidOnIndex, string2.length() + solidOnIndex, 18);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColor(requireContext(), R.color.textColorGrey4), null), pwrIndex, string.length() + pwrIndex, 18);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColor(requireContext(), R.color.textColorGrey4), null), solidOnIndex, string2.length() + solidOnIndex, 18);
         // The message is set from the builder itself, not its string, so the spans are kept.
         ItemScanSnBinding itemScanSnBinding5 = this.binding;
         if (itemScanSnBinding5 == null) {

@@ -219,7 +219,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("PARAMS_ORG_ID", notificationLog.data.org_id);
             intent.putExtra("PARAMS_HV_ID", notificationLog.data.hierarchy_view_id);
             intent.putExtra("PARAMS_NETWORK_ID", notificationLog.data.network_id);
-            intent.putExtra("notificationData", new Gson().k(notificationLog.data));
+            intent.putExtra("notificationData", new Gson().toJson(notificationLog.data));
             intent.putExtra("notificationId", notificationLog.id);
             intent.putExtra("date", notificationLog.date);
             intent.putExtra("body", notificationLog.notification_description);

@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.test;
 
-import geometry.FloatPoint;
+import com.google.zxing.ResultPoint;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,8 +17,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import base.BaseActivity2;
-import scanner.BarcodeCallback;
-import scanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 /**
  * 掃描 QR code，並把掃描結果與截圖 (snapshot) 傳回
@@ -34,19 +34,19 @@ public class QrcodeScanTestActivity extends BaseActivity2 {
 
 
         @Override
-        public final void onPossiblePoints(List<FloatPoint> npv) {  }
+        public final void possibleResultPoints(List<ResultPoint> npv) {  }
 
         // With continuous decoding this fires for every frame that decodes, so repeats have to be
         // filtered here.
         @Override
-        public final void onResult(BarcodeResult result) {
-            String strQR = result.rawResult.text;
+        public final void barcodeResult(BarcodeResult result) {
+            String strQR = result.getText();
             // A null text or the same text as the last accepted one is ignored.
             if (strQR == null || strQR.equals(lastResult))
                 return;
             // Recorded before the snapshot is encoded, so after a failure the same code does not
             // fire again until a different one is read.
-            lastResult = result.rawResult.text;
+            lastResult = result.getText();
             Log.d("QrcodeScanTestAct", "snapshot: " + lastResult);
             scannerView.setStatusText(lastResult);
 
@@ -119,7 +119,7 @@ public class QrcodeScanTestActivity extends BaseActivity2 {
         super.onResume();
         Log.d("QrcodeScanTestAct", "onResume");
         // Matches the pause in onPause.
-        scannerView.barcodeView.resume();
+        scannerView.getBarcodeView().resume();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lorsara.sse.network.data;
 
-import ab.b_2;
+import text.StringFormatter;
 
 import android.support.v4.media.a_2;
 
@@ -53,6 +53,6 @@ public final class Channel {
         builder.append(", channelUtilization=");
         builder.append(this.channelUtilization);
         builder.append(", nonWifiUtilization=");
-        return b_2.e(builder, this.nonWifiUtilization, ')');
+        return StringFormatter.appendAndBuild(builder, this.nonWifiUtilization, ')');
     }
 }

@@ -2,7 +2,7 @@ package com.lorsara.sse.network.data;
 
 import android.support.v4.media.a_2;
 
-import b0.v_2;
+import text.StringFormatter;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -38,6 +38,6 @@ public final class Client {
     @Override
     public final String toString() {
         StringBuilder builder = a_2.b("Client(macAddress=");
-        return v_2.h(builder, this.macAddress, ')');
+        return StringFormatter.appendAndBuild(builder, this.macAddress, ')');
     }
 }

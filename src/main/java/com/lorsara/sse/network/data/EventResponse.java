@@ -2,7 +2,7 @@ package com.lorsara.sse.network.data;
 
 import android.support.v4.media.a_2;
 
-import b0.v_2;
+import text.StringFormatter;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -83,6 +83,6 @@ public final class EventResponse {
         builder.append(", errorMessage=");
         builder.append(this.errorMessage);
         builder.append(", reason=");
-        return v_2.h(builder, this.reason, ')');
+        return StringFormatter.appendAndBuild(builder, this.reason, ')');
     }
 }

@@ -1,6 +1,6 @@
 package com.lorsara.sse.network.data;
 
-import ab.b_2;
+import text.StringFormatter;
 
 import android.support.v4.media.a_2;
 
@@ -40,6 +40,6 @@ public final class LiveClientsResponse {
     @Override
     public final String toString() {
         StringBuilder builder = a_2.b("LiveClientsResponse(clientList=");
-        return b_2.f(builder, this.clientList, ')');
+        return StringFormatter.appendAndBuild(builder, this.clientList, ')');
     }
 }

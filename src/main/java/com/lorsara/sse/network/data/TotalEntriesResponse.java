@@ -1,6 +1,6 @@
 package com.lorsara.sse.network.data;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import android.support.v4.media.a_2;
 
@@ -48,6 +48,6 @@ public final class TotalEntriesResponse {
         StringBuilder builder = a_2.b("TotalEntriesResponse(clientList=");
         builder.append(this.entries);
         builder.append(", total=");
-        return StringFormatter.appendIntAndBuild(builder, this.totalEntries, ')');
+        return StringFormatter.appendAndBuild(builder, this.totalEntries, ')');
     }
 }

@@ -1,6 +1,6 @@
 package com.lorsara.sse.network.data;
 
-import format.StringFormatter;
+import text.StringFormatter;
 
 import android.support.v4.media.a_2;
 
@@ -54,6 +54,6 @@ public final class TraceRouteResponse {
         StringBuilder builder = a_2.b("TraceRouteResponse(hop=");
         builder.append(this.hop);
         builder.append(", detailList=");
-        return StringFormatter.appendListAndBuild(builder, this.hopList, ')');
+        return StringFormatter.appendAndBuild(builder, this.hopList, ')');
     }
 }

@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.NetworkTab.NetworkSettings;
 
-import app.interaction.NavigationUi;
+import androidx.navigation.ui.NavigationUI;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -30,9 +30,9 @@ import util.ViewFinder;
 import java.util.HashSet;
 import java.util.Set;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavGraph;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import my.util.EzmUtils;
 
@@ -55,7 +55,7 @@ import app.network.settings.SaveResult;
 import app.network.settings.SettingDestinationListener;
 import app.network.settings.SettingsEvent;
 
-import appbar.AppBarConfiguration;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import config.ApiConfig;
 
@@ -286,7 +286,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
             if (appBarConfiguration != null) {
                 // The nav graph handles up first. Otherwise the activity's default up handling
                 // decides, and false means nothing navigated.
-                return NavigationUi.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
+                return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
             }
             Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;

@@ -281,11 +281,11 @@ class TabNetworkSettingsFragment : Fragment(), NetworkSettingsListener {
     // Only a patch that is still pending is relaunched. It runs on the IO dispatcher in the view
     // model's scope, so it continues after this view is gone.
     viewModel.getPatchNetworkStatJob()?.let {
-      viewModel.viewModelScope.launch(Dispatchers.IO, block = PatchNetworkCoroutine(viewModel, it))
+      viewModel.viewModelScope.launch(Dispatchers.IO, block = PatchNetworkCoroutine(viewModel, it) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
     // Resent independently of the network patch; either, both or neither may run.
     viewModel.getAlertPatchJob()?.let {
-      viewModel.viewModelScope.launch(Dispatchers.IO, block = AlertPatchJob(viewModel, it))
+      viewModel.viewModelScope.launch(Dispatchers.IO, block = AlertPatchJob(viewModel, it) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
   }
 

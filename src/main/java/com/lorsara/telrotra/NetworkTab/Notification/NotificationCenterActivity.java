@@ -33,7 +33,7 @@ public final class NotificationCenterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notification_center);
         Activity topActivity = EzmApplication.getTopActivity();
         // notification may be null. The last branch below runs only when it is not.
-        NotificationList.NotificationData notification = (NotificationList.NotificationData) new Gson().e(NotificationList.NotificationData.class, this.getIntent().getStringExtra("notificationData"));
+        NotificationList.NotificationData notification = (NotificationList.NotificationData) new Gson().fromJson(this.getIntent().getStringExtra("notificationData"), NotificationList.NotificationData.class);
         if (topActivity == null || (topActivity instanceof Activity_Login)) {
             /*  no usable session: hand the notification over to the login screen  */
             Intent intent = new Intent(this, Activity_Login.class);

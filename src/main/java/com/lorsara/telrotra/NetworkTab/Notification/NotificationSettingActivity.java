@@ -184,15 +184,15 @@ public class NotificationSettingActivity extends BaseActivity {
         // Any other tab value only updates currentTab.
         switch (tab) {
             case 0: {
-                networkSubscriptionTab.setTextColor(c3.a_2.d_2.a(this.getBaseContext(), R.color.colorPrimary));
-                notificationsTab.setTextColor(c3.a_2.d_2.a(this.getBaseContext(), R.color.textColorGrey));
+                networkSubscriptionTab.setTextColor(androidx.core.content.ContextCompat.getColor(this.getBaseContext(), R.color.colorPrimary));
+                notificationsTab.setTextColor(androidx.core.content.ContextCompat.getColor(this.getBaseContext(), R.color.textColorGrey));
                 networkSubscriptionIndicator.setVisibility(View.VISIBLE);
                 notificationsIndicator.setVisibility(View.INVISIBLE);
                 break;
             }
             case 1: {
-                networkSubscriptionTab.setTextColor(c3.a_2.d_2.a(this.getBaseContext(), R.color.textColorGrey));
-                notificationsTab.setTextColor(c3.a_2.d_2.a(this.getBaseContext(), R.color.colorPrimary));
+                networkSubscriptionTab.setTextColor(androidx.core.content.ContextCompat.getColor(this.getBaseContext(), R.color.textColorGrey));
+                notificationsTab.setTextColor(androidx.core.content.ContextCompat.getColor(this.getBaseContext(), R.color.colorPrimary));
                 networkSubscriptionIndicator.setVisibility(View.INVISIBLE);
                 notificationsIndicator.setVisibility(View.VISIBLE);
                 break;

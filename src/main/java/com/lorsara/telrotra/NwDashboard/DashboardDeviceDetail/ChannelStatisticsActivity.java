@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clicks.ClickDispatcher;
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.client.ChannelTrafficListener;
 import app.client.TrafficFetchTask;
 
@@ -95,7 +95,7 @@ public class ChannelStatisticsActivity extends BaseActivity {
         deviceId = intent.getStringExtra("device_id");
         // Defaults to 0 when the caller passes no client count.
         clientCount = intent.getIntExtra("clients",0);
-        throughputWebView.setBackgroundColor(ResourceHelper.ColorLoader.getColor(this,R.color.background_layout));
+        throughputWebView.setBackgroundColor(ContextCompat.getColor(this,R.color.background_layout));
         // Loading is shown before the fetch starts, so the layout covers the screen until results
         // arrive.
         setLoadingVisible(true);

@@ -17,7 +17,7 @@ import app.client.LedColorListener;
 import app.client.LedFadeListener;
 import app.clicks.ClickDispatcher;
 import com.lorsara.telrotra.R;
-import res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import views.RecyclerViewHelper;
 
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
             // Full alpha undoes whatever a fade left behind. Indicators absent from the state stay
             // in the background colour.
             iv.setAlpha(1f);
-            iv.setColorFilter(ResourceHelper.ColorLoader.getColor(this, R.color.background_led_behavior));
+            iv.setColorFilter(ContextCompat.getColor(this, R.color.background_led_behavior));
         }
         // Apply colors and animations for each indicator
         for (HashMap.Entry<LedState.LedIndicator, LedState.LedColor> entry : state.indicatorColors.entrySet()) {
@@ -227,8 +227,8 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
                     float duration = state.mode == LedState.LedMode.SLOW_FLASHING ? 1.0f :
                             state.mode == LedState.LedMode.FAST_FLASHING ? 0.5f : 2.0f;
                     ImageView[] views = {indicator};
-                    int orangeColor = ResourceHelper.ColorLoader.getColor(this, R.color.orangePrimary);
-                    int blueColor = ResourceHelper.ColorLoader.getColor(this, R.color.LedBlue);
+                    int orangeColor = ContextCompat.getColor(this, R.color.orangePrimary);
+                    int blueColor = ContextCompat.getColor(this, R.color.LedBlue);
                     animator = ValueAnimator.ofFloat(0.0f, duration);
                     animator.setDuration((long) (1000.0f * duration));
                     animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -254,11 +254,11 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
 
             int blinkColor;
             if (entry.getValue() == LedState.LedColor.ORANGE) {
-                blinkColor = ResourceHelper.ColorLoader.getColor(this, R.color.orangePrimary);
+                blinkColor = ContextCompat.getColor(this, R.color.orangePrimary);
             } else if (entry.getValue() == LedState.LedColor.BLUE) {
-                blinkColor = ResourceHelper.ColorLoader.getColor(this, R.color.LedBlue);
+                blinkColor = ContextCompat.getColor(this, R.color.LedBlue);
             } else if (entry.getValue() == LedState.LedColor.GREEN) {
-                blinkColor = ResourceHelper.ColorLoader.getColor(this, R.color.LedGreen);
+                blinkColor = ContextCompat.getColor(this, R.color.LedGreen);
             } else {
                 // ORANGE_BLUE gets no fixed filter. Its animator was already queued above, so the
                 // listener supplies the colours.

@@ -38,7 +38,7 @@ import app.client.SettingToggleListener
 import app.client.SettingsViewModel
 import app.client.SwitchToggleListener
 import x9.HtMode24MenuClickListener
-import yf.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.View.OnClickListener {
     var orgId: String? = null
@@ -467,7 +467,7 @@ class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.
      */
     fun loadCountrySetting(): CountryRadioSetting? {
         val countryXml: String = readAssetText("countryInfo.json")
-        val type = object : TypeTokenBase<List<CountryRadioSetting>>() {}.type
+        val type = object : TypeToken<List<CountryRadioSetting>>() {}.type
         try {
             val country = EzmUtils.getNetworkIDInfo(networkId).country
             val timeZone = EzmTimezone.getAbbreviationByCountry(baseContext, country)

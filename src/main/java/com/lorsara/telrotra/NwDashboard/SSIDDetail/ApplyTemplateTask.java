@@ -32,13 +32,13 @@ public final class ApplyTemplateTask extends EzmAsyncTask {
 
         JsonElement result = EzmUtils.getEzmClient().deleteNetworkImage(editor.cloudUser, editor.cloudDomain, editor.cloudToken, ssid);
 
-        JsonObject response = result.i();
+        JsonObject response = result.getAsJsonObject();
 
         Runnable runnable;
 
         // Only a 200 code selects SwitchRunnable. Other codes go to TaskRunnable. Failures of the
         // call itself reach TemplateErrorListener.
-        if (response.w("code").g() == 200) {
+        if (response.get("code").getAsInt() == 200) {
             runnable = new SwitchRunnable(13, this, ssid);
         } else {
             runnable = new TaskRunnable(10, this, ssid);

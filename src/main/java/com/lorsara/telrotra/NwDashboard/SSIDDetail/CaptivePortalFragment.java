@@ -695,7 +695,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
     @Override
     public final void showDetails(final SsidDetails details) {
         ssidDetails = details;
-        authArgument = new Gson().k(ssidDetails);
+        authArgument = new Gson().toJson(ssidDetails);
         loadFormFromDetails();
         editedDetails = new SsidDetails();
     }
@@ -801,7 +801,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
     @Override
     public final void hideProgress() {
         onSaved();
-        ssidDetails = (SsidDetails) new Gson().e(SsidDetails.class, authArgument);
+        ssidDetails = (SsidDetails) new Gson().fromJson(authArgument, SsidDetails.class);
         loadFormFromDetails();
         editedDetails = new SsidDetails();
     }
@@ -827,7 +827,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
             if (getArguments() == null) throw new IllegalStateException(KEY_PARAM_SSID_DATA);
             networkId = getArguments().getString("networkId");
             authArgument = getArguments().getString(KEY_PARAM_SSID_DATA);
-            ssidDetails = (SsidDetails) new Gson().e(SsidDetails.class, authArgument);
+            ssidDetails = (SsidDetails) new Gson().fromJson(authArgument, SsidDetails.class);
         } catch (Exception exception) {
             throw new IllegalArgumentException("");
         }

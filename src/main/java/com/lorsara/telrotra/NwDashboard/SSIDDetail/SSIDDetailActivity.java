@@ -60,7 +60,7 @@ import util.ViewFinder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import base.BaseActivity;
 import viewmodel.SsidViewModelFactory;
 
@@ -641,13 +641,13 @@ public final class SSIDDetailActivity extends BaseActivity {
             // Null when the intent carries no KEY_PARAM_SSID_DATA extra.
             String data = getIntent().getStringExtra("KEY_PARAM_SSID_DATA");
             SsidDetailViewModel viewModel = getViewModel();
-            Object ssidDetails = new Gson().e(SsidDetails.class, data);
+            Object ssidDetails = new Gson().fromJson(data, SsidDetails.class);
             viewModel.loadSsidDetails((SsidDetails) ssidDetails);
             SsidDetailViewModel viewModel3 = getViewModel();
             // Launched after loadSsidDetails, so the refresh is started only once the SSID from
             // the intent has been handed to the view model. It is dispatched on the main
             // dispatcher.
-            BuildersKt.launch(ViewModelScopes.scopeOf(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), Dispatchers.getMain(), CoroutineStart.DEFAULT,
                     new RefreshDataContinuation(viewModel3, null));
             return;
         }
@@ -789,7 +789,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                 EzmUtils.SSIDRoleType selectedRole = this.getViewModel().ssidRole;
 
                 SsidDetailViewModel viewModel = getViewModel();
-                configAny = new Gson().e(SplashPageTemplate.class, data.getStringExtra("KEY_PARAM_SSID_DATA"));
+                configAny = new Gson().fromJson(data.getStringExtra("KEY_PARAM_SSID_DATA"), SplashPageTemplate.class);
                 SplashPageTemplate adapterTemplate = (SplashPageTemplate) configAny;
                 if(selectedRole == EzmUtils.SSIDRoleType.STAFF) {
                     viewModel.staffTemplate = adapterTemplate;
@@ -804,7 +804,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                 // Every request code other than 1004 is read as SsidDetails. That includes codes
                 // the switch does not list, which fall through to default and still reach
                 // markUpdated.
-                SsidDetails configItem = (SsidDetails) new Gson().e(SsidDetails.class, data.getStringExtra("KEY_PARAM_SSID_DATA"));
+                SsidDetails configItem = (SsidDetails) new Gson().fromJson(data.getStringExtra("KEY_PARAM_SSID_DATA"), SsidDetails.class);
 
                 switch (requestCode) {
                     // For 1001, clientCustomDnsServer is created first when the current SSID has

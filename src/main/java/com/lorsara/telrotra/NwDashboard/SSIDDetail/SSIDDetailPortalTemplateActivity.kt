@@ -414,16 +414,16 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
                         val folder = File(cacheDir, "images")
                         cropImageUri = Uri.fromFile(File("$folder/crop.png"))
                         val options = CropImageOptions()
-                        options.s0 = getString(R.string.Done)
-                        options.c0 = ContextCompat.getColor(this, R.color.textWhite)
-                        options.R = ContextCompat.getColor(this, R.color.textWhite)
-                        options.N = ContextCompat.getColor(this, R.color.textWhite)
-                        options.T = ContextCompat.getColor(this, R.color.textWhite)
-                        options.n0 = false
-                        options.d0 = cropImageUri
-                        options.e0 = Bitmap.CompressFormat.WEBP
-                        options.a()
-                        options.a()
+                        options.cropMenuCropButtonTitle = getString(R.string.Done)
+                        options.activityMenuIconColor = ContextCompat.getColor(this, R.color.textWhite)
+                        options.borderCornerColor = ContextCompat.getColor(this, R.color.textWhite)
+                        options.borderLineColor = ContextCompat.getColor(this, R.color.textWhite)
+                        options.guidelinesColor = ContextCompat.getColor(this, R.color.textWhite)
+                        options.allowFlipping = false
+                        options.outputUri = cropImageUri
+                        options.outputCompressFormat = Bitmap.CompressFormat.WEBP
+                        options.validate()
+                        options.validate()
                         val intent = Intent()
                         intent.setClass(this, CropImageActivity::class.java)
                         // add parameters to intent...
@@ -448,7 +448,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
             binding.ivLogo.setImageDrawable(null)
             // Throws if the error result extra is absent.
             val result = intent?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
-            val error = result!!.A
+            val error = result!!.error
             error.printStackTrace()
         } else {
             super.onActivityResult(requestCode, resultCode, intent)

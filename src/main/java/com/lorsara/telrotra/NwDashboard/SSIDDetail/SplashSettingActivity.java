@@ -193,7 +193,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
         // 100 is the request code used by pickImage. The grant is re-checked through the helper
         // rather than read from grantResults.
         if (requestCode == 100) {
-            if (c3.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissionAllowed = false;
             }
 
@@ -236,16 +236,16 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
                         File croppedImageFile = new File(this.getCacheDir(), "images");
                         this.cropUri = Uri.fromFile(new File(croppedImageFile + "/crop.png"));
                         CropImageOptions options = new CropImageOptions();
-                        options.s0 = getString(R.string.Done);
-                        options.c0 = c3.a_2.d_2.a(this, R.color.textWhite);
-                        com.lorsara.telrotra.R = c3.a_2.d_2.a(this, R.color.textWhite);
-                        options.N = c3.a_2.d_2.a(this, R.color.textWhite);
-                        options.T = c3.a_2.d_2.a(this, R.color.textWhite);
-                        options.n0 = false;
-                        options.d0 = cropUri;
-                        options.e0 = Bitmap.CompressFormat.WEBP;
-                        options.a();
-                        options.a();
+                        options.cropMenuCropButtonTitle = getString(R.string.Done);
+                        options.activityMenuIconColor = androidx.core.content.ContextCompat.getColor(this, R.color.textWhite);
+                        options.borderCornerColor = androidx.core.content.ContextCompat.getColor(this, R.color.textWhite);
+                        options.borderLineColor = androidx.core.content.ContextCompat.getColor(this, R.color.textWhite);
+                        options.guidelinesColor = androidx.core.content.ContextCompat.getColor(this, R.color.textWhite);
+                        options.allowFlipping = false;
+                        options.outputUri = cropUri;
+                        options.outputCompressFormat = Bitmap.CompressFormat.WEBP;
+                        options.validate();
+                        options.validate();
                         // The crop activity expects the source URI and the options nested inside
                         // one bundle under CROP_IMAGE_EXTRA_BUNDLE.
                         Intent intent = new Intent();
@@ -278,7 +278,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
                 CropImage.ActivityResult result = data != null
                         ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
                         : null;
-                result.A.printStackTrace();
+                result.getError().printStackTrace();
             } else super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -452,7 +452,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
         // and picking resumes from onRequestPermissionsResult once granted.
         boolean hasPermission = true;
         if (Build.VERSION.SDK_INT < 29) {
-            if (c3.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 b3.b_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 hasPermission = false;
             }

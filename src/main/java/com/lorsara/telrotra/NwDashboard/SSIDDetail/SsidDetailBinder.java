@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import my.util.EzmUtils;
 
 /** Fills the SSID detail form from the loaded {@link SsidDetails}. */
-public final class SsidDetailBinder extends Lambda implements Function1<SsidDetails, Unit> {
+public final class SsidDetailBinder extends Lambda<Unit> implements Function1<SsidDetails, Unit> {
     public final SsidDetailFragment fragment;
 
     public SsidDetailBinder(SsidDetailFragment fragment) {
@@ -145,18 +145,18 @@ public final class SsidDetailBinder extends Lambda implements Function1<SsidDeta
 
         // The selected role and auth options use colorPrimary and the others use icon_menu. The
         // portal radio reads RADIUS for staff and Portal for guests.
-        fragment.binding.rbSecurityTypeEnterprise.setTextColor(c3.a_2.d_2.a(fragment.requireContext(),
+        fragment.binding.rbSecurityTypeEnterprise.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(),
                 roleType == EzmUtils.SSIDRoleType.STAFF ? R.color.colorPrimary : R.color.icon_menu));
-        fragment.binding.rbSecurityTypeWifi.setTextColor(c3.a_2.d_2.a(fragment.requireContext(),
+        fragment.binding.rbSecurityTypeWifi.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(),
                 roleType == EzmUtils.SSIDRoleType.GUEST ? R.color.colorPrimary : R.color.icon_menu));
         fragment.binding.rbCaptivePortal.setText(fragment.getString(
                 roleType == EzmUtils.SSIDRoleType.STAFF ? R.string.RADIUS : R.string.Portal));
 
-        fragment.binding.rbOpen.setTextColor(c3.a_2.d_2.a(fragment.requireContext(),
+        fragment.binding.rbOpen.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(),
                 authMode == SsidDetailViewModel.SsidAuthMode.Open ? R.color.colorPrimary : R.color.icon_menu));
-        fragment.binding.rbPassphrase.setTextColor(c3.a_2.d_2.a(fragment.requireContext(),
+        fragment.binding.rbPassphrase.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(),
                 authMode == SsidDetailViewModel.SsidAuthMode.Password ? R.color.colorPrimary : R.color.icon_menu));
-        fragment.binding.rbCaptivePortal.setTextColor(c3.a_2.d_2.a(fragment.requireContext(),
+        fragment.binding.rbCaptivePortal.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(),
                 authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius ? R.color.colorPrimary : R.color.icon_menu));
 
         // Case numbers below follow the fragment's own ordering of the auth modes.

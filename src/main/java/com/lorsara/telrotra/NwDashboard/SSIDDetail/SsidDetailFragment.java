@@ -32,8 +32,8 @@ import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 import com.lorsara.util.ezmcloud.model.SsidTypeList;
 
-import ac.ViewModelScopes;
-import c3.ResourceHelper;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -740,12 +740,12 @@ public final class SsidDetailFragment extends Fragment {
 				viewModel.loadSsidDetails(config);
 				// The save action runs in the view model's scope, so it is not tied to this view's
 				// lifetime.
-				BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SsidDetailSaveAction(viewModel, null));
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SsidDetailSaveAction(viewModel, null));
 			} else {
 				// Details already exist, so the asset is not read again. The details LiveData is
 				// given its own current value.
 				MutableLiveData detailsLiveData = viewModel.ssidDetailsLiveData;
-				detailsLiveData.k(detailsLiveData.getValue());
+				detailsLiveData.postValue(detailsLiveData.getValue());
 			}
 			// Runs after the details are loaded, so the submit button reflects them from the
 			// start.
@@ -835,13 +835,13 @@ public final class SsidDetailFragment extends Fragment {
 		PasswordTransformationMethod method;
 		if (show) {
 			Context context = this.requireContext();
-			Object lock = ResourceHelper.INSTANCE;
-			top.setImageDrawable(ResourceHelper.DrawableLoader.load(context, com.lorsara.telrotra.R.drawable.ic_signup_noeye));
+			Object lock = androidx.core.content.ContextCompat.class;
+			top.setImageDrawable(ContextCompat.getDrawable(context, com.lorsara.telrotra.R.drawable.ic_signup_noeye));
 			method = null;
 		} else {
 			Context context = this.requireContext();
-			Object lock = ResourceHelper.INSTANCE;
-			top.setImageDrawable(ResourceHelper.DrawableLoader.load(context, com.lorsara.telrotra.R.drawable.ic_signup_eye));
+			Object lock = androidx.core.content.ContextCompat.class;
+			top.setImageDrawable(ContextCompat.getDrawable(context, com.lorsara.telrotra.R.drawable.ic_signup_eye));
 			method = new PasswordTransformationMethod();
 		}
 		

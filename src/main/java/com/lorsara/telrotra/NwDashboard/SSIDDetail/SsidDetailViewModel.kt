@@ -184,7 +184,7 @@ class SsidDetailViewModel(
             result.exceptionOrNull()?.printStackTrace()
 
             if (shouldPublish == true) {
-                withContext(Dispatchers.IO, FetchSsidDetailsTask(this@SsidDetailViewModel))
+                withContext(Dispatchers.IO, FetchSsidDetailsTask(this@SsidDetailViewModel) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             } else {
                 // Null means no splash page needs saving, so the screen finishes.
                 val template = resolveSplashTemplate(this@SsidDetailViewModel)
@@ -204,7 +204,7 @@ class SsidDetailViewModel(
                         loadingLiveData.setValue(true)
                         viewModelScope.launch(
                             Dispatchers.IO,
-                            block = PatchHtmlContinuation(this@SsidDetailViewModel, templateId, newTemplate)
+                            block = PatchHtmlContinuation(this@SsidDetailViewModel, templateId, newTemplate) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                         )
                     }
                 }
@@ -606,7 +606,7 @@ class SsidDetailViewModel(
         private fun saveNewTemplate(vm: SsidDetailViewModel, ssidId: String, type: String, templateString: String) {
             val template = SplashPageTemplate(type, "Saved Page", templateString)
             vm.loadingLiveData.setValue(true)
-            vm.viewModelScope.launch(Dispatchers.IO, block = PostNewHtmlJob(vm, ssidId, template))
+            vm.viewModelScope.launch(Dispatchers.IO, block = PostNewHtmlJob(vm, ssidId, template) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
         @JvmStatic

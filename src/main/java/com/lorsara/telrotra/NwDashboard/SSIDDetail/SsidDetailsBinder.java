@@ -10,7 +10,7 @@ import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -348,19 +348,19 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
             throw null;
         }
         // The radio matching the current mode uses colorPrimary, and the other two use icon_menu.
-        binding.maleRadio.setTextColor(ContextCompat.Api23Impl.getColor(this.activity, authMode == SsidDetailViewModel.SsidAuthMode.Open ? R.color.colorPrimary : R.color.icon_menu));
+        binding.maleRadio.setTextColor(ContextCompat.getColor(this.activity, authMode == SsidDetailViewModel.SsidAuthMode.Open ? R.color.colorPrimary : R.color.icon_menu));
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.femaleRadio.setTextColor(ContextCompat.Api23Impl.getColor(this.activity, authMode == SsidDetailViewModel.SsidAuthMode.Password ? R.color.colorPrimary : R.color.icon_menu));
+        binding.femaleRadio.setTextColor(ContextCompat.getColor(this.activity, authMode == SsidDetailViewModel.SsidAuthMode.Password ? R.color.colorPrimary : R.color.icon_menu));
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.otherRadio.setTextColor(ContextCompat.Api23Impl.getColor(this.activity, authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius ? R.color.colorPrimary : R.color.icon_menu));
+        binding.otherRadio.setTextColor(ContextCompat.getColor(this.activity, authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius ? R.color.colorPrimary : R.color.icon_menu));
         // 0 shows a view, 4 hides it but keeps its space, and 8 removes it from the layout.
         // PortalOrRadius leaves divider4 alone here; it is set at the end of the method.
         switch (authMode) {

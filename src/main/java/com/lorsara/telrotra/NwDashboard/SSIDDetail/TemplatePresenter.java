@@ -76,7 +76,7 @@ public final class TemplatePresenter {
      * attributes are null. A data URI counts in full, so "abc" gives 3.
      */
     public static int logoByteSize(String s) {
-        org.jsoup.nodes.Element head = jo.a_2.a(s).Q();
+        org.jsoup.nodes.Element head = org.jsoup.Jsoup.parse(s).Q();
 
         if (head.J("logo") != null) {
 
@@ -96,7 +96,7 @@ public final class TemplatePresenter {
      * height are removed before the new values are set.
      */
     public String replaceLogo(String s, int[] dimen, String logo) {
-        org.jsoup.nodes.Document doc = jo.a_2.a(s);
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(s);
         org.jsoup.nodes.Element head = doc.Q();
 
         if (head.J("logo") != null) {
@@ -138,7 +138,7 @@ public final class TemplatePresenter {
      * the saved logo are always processed.
      */
     public String buildHtml(String s, String title, String forgetTitle, String forgetBtn, boolean enableForget) {
-        org.jsoup.nodes.Document doc = jo.a_2.a(s);
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(s);
         org.jsoup.nodes.Element head = doc.Q();
 
         if (head.J("title") != null && title != null) {
@@ -152,7 +152,7 @@ public final class TemplatePresenter {
             messageTag.D().clear();
 
             no.e_2.a_2 bodyQ = new no.e_2.a_2();
-            no.d_2 pendingAppend = new no.d_2();
+            org.jsoup.select.Elements pendingAppend = new org.jsoup.select.Elements();
 
             vb.b_2.w(new no.a_2(messageTag, pendingAppend, bodyQ), messageTag);
             pendingAppend.clear();
@@ -160,7 +160,7 @@ public final class TemplatePresenter {
             // The text is escaped before newlines become <br>, so typed markup stays literal while
             // line breaks survive. For example "a<b\nc" becomes "a&lt;b<br>c".
             String messageHtml = TextUtils.htmlEncode(forgetTitle).replaceAll("\n", "<br>");
-            ac.w_2.V(messageHtml);
+            androidx.lifecycle.ViewModelKt.V(messageHtml);
 
             i5.c_2 parser = org.jsoup.nodes.NodeUtils.a(messageTag);
             String baseUri = messageTag.e();
@@ -314,7 +314,7 @@ public final class TemplatePresenter {
      * and height are removed, not replaced.
      */
     public String embedLogoBase64(String s, String logo) {
-        org.jsoup.nodes.Document doc = jo.a_2.a(s);
+        org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(s);
         org.jsoup.nodes.Element head = doc.Q();
 
         if (head.J("logo") != null) {
@@ -400,11 +400,11 @@ public final class TemplatePresenter {
 
                 JsonElement response = EzmUtils.getEzmClient().listImages(cloudUser, cloudDomain, cloudToken);
 
-                JsonArray arr = response.h();
+                JsonArray arr = response.getAsJsonArray();
 
                 for (int i = 0; i < arr.size(); i++) {
-                    JsonObject object = arr.u(i).i();
-                    images.add((Image) new Gson().e(Image.class, object.toString()));
+                    JsonObject object = arr.get(i).getAsJsonObject();
+                    images.add((Image) new Gson().fromJson(object.toString(), Image.class));
                 }
 
                 new Handler(Looper.getMainLooper()).post(() -> listener.onImagesLoaded(images));
@@ -437,12 +437,12 @@ public final class TemplatePresenter {
             public Object getResult() throws Exception {
 
                 JsonElement response = EzmUtils.getEzmClient().listSplashPageTemplates();
-                JsonObject jo = response.i();
-                JsonArray fArray = jo.w("templates").h();
+                JsonObject jo = response.getAsJsonObject();
+                JsonArray fArray = jo.get("templates").getAsJsonArray();
 
                 for (int i = 0; i < fArray.size(); i++) {
-                    JsonObject templateJo = fArray.u(i).i();
-                    String type = templateJo.w("type").l();
+                    JsonObject templateJo = fArray.get(i).getAsJsonObject();
+                    String type = templateJo.get("type").getAsString();
 
                     // Templates of one type keep the order the server listed them in.
                     List<SplashPageTemplate> list = templatesByType.containsKey(type) ? templatesByType.get(type) : null;
@@ -453,7 +453,7 @@ public final class TemplatePresenter {
                     }
 
                     if (list != null) {
-                        list.add((SplashPageTemplate) new Gson().e(SplashPageTemplate.class, templateJo.toString()));
+                        list.add((SplashPageTemplate) new Gson().fromJson(templateJo.toString(), SplashPageTemplate.class));
                     }
                 }
 
@@ -492,10 +492,10 @@ public final class TemplatePresenter {
             public Object getResult() throws Exception {
 
                 JsonElement result = EzmUtils.getEzmClient().uploadImage(cloudUser, cloudDomain, cloudToken, new ImageData("image.png", "image"));
-                JsonObject jo = result.i();
+                JsonObject jo = result.getAsJsonObject();
 
                 // A successful upload restores the full retry budget for the next one.
-                if (jo.w("code").g() == 200) {
+                if (jo.get("code").getAsInt() == 200) {
                     uploadRetries = 2;
                     new Handler(Looper.getMainLooper()).post(new ResultRunnable(2, this, jo, file));
                 } else {

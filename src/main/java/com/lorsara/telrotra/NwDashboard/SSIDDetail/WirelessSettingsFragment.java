@@ -28,9 +28,9 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 import com.lorsara.util.ezmcloud.model.SsidTypeList;
 
 import app.client.SettingToggleListener;
-import dialogs.AlertDialogHelper;
+import app.dialogs.RegularDialog;
 import app.dialogs.SmartcastDnsDialog;
-import res.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.ssid.CompoundButtonListener;
 import app.ssid.CountrySupportChecker;
 import app.ssid.EditorDoneActionListener;
@@ -87,9 +87,9 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
      * listener.showSsid on save.
      */
     public SsidDetails pendingSsidDetails = new SsidDetails();
-    public AlertDialogHelper errorDialog;
-    public AlertDialogHelper pendingDialog;
-    public AlertDialogHelper confirmDialog;
+    public RegularDialog errorDialog;
+    public RegularDialog pendingDialog;
+    public RegularDialog confirmDialog;
     public boolean editingSsidName = false;
     public boolean hasSmartCastWarning = false;
 
@@ -230,7 +230,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
                 roamingSwitch.setEnabled(false);
                 roamingNoteText.setVisibility(View.VISIBLE);
                 securityClientLayout.setEnabled(false);
-                securityClientText.setTextColor(ResourceHelper.Colors.getColor(context, R.color.textColorSecondary));
+                securityClientText.setTextColor(ContextCompat.getColor(context, R.color.textColorSecondary));
                 break;
             default:
                 break;
@@ -627,7 +627,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
         if (saveText.getVisibility() == View.VISIBLE) {
             saveText.callOnClick();
         }
-        ssidDetails = new Gson().e(SsidDetails.class, ssidDataJson);
+        ssidDetails = new Gson().fromJson(ssidDataJson, SsidDetails.class);
         bindSsidDetails(requireContext());
         pendingSsidDetails = new SsidDetails();
     }
@@ -667,7 +667,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
         if (!validField) {
             String title = getString(R.string.InvalidValueTitle);
             String message = String.format(getString(R.string.InvalidValueMessage), getString(R.string.dashboard_ssid_name_invalid));
-            errorDialog = new AlertDialogHelper(requireContext(), title, message, getString(R.string.OK), new SsidDetailButtonListener(this, 3));
+            errorDialog = new RegularDialog(requireContext(), title, message, getString(R.string.OK), new SsidDetailButtonListener(this, 3));
             errorDialog.show();
             return false;
         }
@@ -698,7 +698,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
             if (!isVLANValid) {
                 String title = getString(R.string.InvalidValueTitle);
                 String message = String.format(getString(R.string.InvalidValueMessage), getString(R.string.WirelessDynamicVLANTitle));
-                errorDialog = new AlertDialogHelper(requireContext(), title, message, getString(R.string.OK), new SsidDetailClickListener3(this,3));
+                errorDialog = new RegularDialog(requireContext(), title, message, getString(R.string.OK), new SsidDetailClickListener3(this,3));
                 errorDialog.show();
                 return false;
             }
@@ -742,7 +742,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
                 hvId = getArguments().getString("hvId");
                 networkId = getArguments().getString("networkId");
                 ssidDataJson = getArguments().getString("KEY_PARAM_SSID_DATA");
-                ssidDetails = new Gson().e(SsidDetails.class, ssidDataJson);
+                ssidDetails = new Gson().fromJson(ssidDataJson, SsidDetails.class);
             } else {
                 throw new IllegalStateException("KEY_PARAM_SSID_DATA");
             }

@@ -95,7 +95,7 @@ public final class SsidBlockController {
                 final boolean isUpdated;
 
                 // A non-200 code is handled like a failure and uses up one retry.
-                if (result.w("code").g() == 200) {
+                if (result.get("code").getAsInt() == 200) {
                     retryCount = 2;
                     isUpdated = true;
 

@@ -424,7 +424,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             } else {
                 action = num == R.id.siteToSiteVpnFragment ? R.id.action_OverviewFragment_to_siteToSiteVpnFragment : DEFAULT_VALUE;
             }
-            navController.navigate(action, j3.d_2.a(), options);
+            navController.navigate(action, androidx.core.os.BundleKt.bundleOf(), options);
         }
         // Only the start page counts as top level, so every other page shows an up arrow.
         NavGraph graph = navController.getGraph();

@@ -64,8 +64,8 @@ public class IGMPSnoopingSettingActivity extends BaseActivity implements IgmpVla
 
         Intent intent = getIntent();
         editable = intent.getBooleanExtra("EDITABLE", false);
-        NetworkSwitchSetting networkSwitchSetting = new Gson().e(NetworkSwitchSetting.class, intent.getStringExtra("PARAMS_NETWORK_SETTING"));
-        NetworkDeviceSwitch networkDeviceSwitch = new Gson().e(NetworkDeviceSwitch.class, intent.getStringExtra("PARAMS_DEVICE_DETAIL"));
+        NetworkSwitchSetting networkSwitchSetting = new Gson().fromJson(intent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
+        NetworkDeviceSwitch networkDeviceSwitch = new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
 
         igmpSetting = networkSwitchSetting.igmp;
         deviceIgmp = (networkDeviceSwitch.config != null && networkDeviceSwitch.config.igmp_snooping != null) ?

@@ -21,7 +21,7 @@ import com.lorsara.util.ezmcloud.model.SwitchSetting;
 
 import base.BaseActivity;
 import app.client.SwitchToggleListener;
-import common.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.DispatchingClickListener;
 import app.telrotra.ui.CheckedChangeListener;
@@ -68,8 +68,8 @@ public class JumboFramesSettingActivity extends BaseActivity {
 
         Intent intent = getIntent();
         editable = intent.getBooleanExtra("EDITABLE", false);
-        NetworkSwitchSetting networkSwitchSetting = new Gson().e(NetworkSwitchSetting.class, intent.getStringExtra("PARAMS_NETWORK_SETTING"));
-        NetworkDeviceSwitch networkDeviceSwitch = new Gson().e(NetworkDeviceSwitch.class, intent.getStringExtra("PARAMS_DEVICE_DETAIL"));
+        NetworkSwitchSetting networkSwitchSetting = new Gson().fromJson(intent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
+        NetworkDeviceSwitch networkDeviceSwitch = new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
 
         jumboSetting = networkSwitchSetting.jumbo;
         // Without a device-level jumbo config, a non-override DeviceJumboFrame seeded from the
@@ -180,11 +180,11 @@ public class JumboFramesSettingActivity extends BaseActivity {
 
         if (validate) {
             tvSave.setVisibility(View.VISIBLE);
-            etMtu.setBackground(ResourceHelper.Drawables.getDrawable(JumboFramesSettingActivity.this, R.drawable.border_edit_text));
+            etMtu.setBackground(ContextCompat.getDrawable(JumboFramesSettingActivity.this, R.drawable.border_edit_text));
             return true;
         } else {
             tvSave.setVisibility(View.INVISIBLE);
-            etMtu.setBackground(ResourceHelper.Drawables.getDrawable(JumboFramesSettingActivity.this, R.drawable.border_edit_text_error));
+            etMtu.setBackground(ContextCompat.getDrawable(JumboFramesSettingActivity.this, R.drawable.border_edit_text_error));
             return false;
         }
     }

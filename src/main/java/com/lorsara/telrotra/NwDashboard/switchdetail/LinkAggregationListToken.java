@@ -4,11 +4,11 @@ import com.lorsara.util.ezmcloud.model.LinkAggregations;
 
 import java.util.List;
 
-import reflection.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Pins the generic type List<LinkAggregations> for list deserialization.
  */
-class LinkAggregationListToken extends TypeTokenBase<List<LinkAggregations>> {
+class LinkAggregationListToken extends TypeToken<List<LinkAggregations>> {
     public LinkAggregationListToken() {}
 }

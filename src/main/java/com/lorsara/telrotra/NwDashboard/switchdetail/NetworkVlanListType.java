@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Subclassing records ArrayList<NetworkVLAN> in the superclass signature, which survives erasure.
  */
-class NetworkVlanListType extends yf.a_2<ArrayList<NetworkVLAN>> {
+class NetworkVlanListType extends com.google.gson.reflect.TypeToken<ArrayList<NetworkVLAN>> {
     public NetworkVlanListType() {
     }
 }

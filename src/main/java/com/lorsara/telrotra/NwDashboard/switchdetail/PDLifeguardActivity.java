@@ -16,7 +16,7 @@ import my.util.PortDataHandler;
 
 import base.BaseActivity;
 import app.dashboard.ClickDispatcher;
-import table.TableAdapter;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import app.listeners2.LifeguardAdapter;
 
 /**
@@ -34,7 +34,7 @@ public class PDLifeguardActivity extends BaseActivity {
         findViewById(R.id.cl_back).setOnClickListener(new ClickDispatcher(25, this));
 
         Intent intent = getIntent();
-        NetworkDeviceSwitch networkDeviceSwitch = new Gson().e(NetworkDeviceSwitch.class, intent.getStringExtra("PARAMS_DEVICE_DETAIL"));
+        NetworkDeviceSwitch networkDeviceSwitch = new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
         // PARAM_TRUNK_LIST must be present. Copying a null list into an ArrayList throws.
         ArrayList trunk = new ArrayList<>((List) intent.getSerializableExtra("PARAM_TRUNK_LIST"));
         PortDataHandler api = new PortDataHandler(networkDeviceSwitch);
@@ -99,11 +99,11 @@ public class PDLifeguardActivity extends BaseActivity {
             cellList.add(subList);
         }
         TableView tableView = findViewById(R.id.table_view);
-        TableAdapter<String, Integer, Object> adapter = new LifeguardAdapter();
+        AbstractTableAdapter<String, Integer, Object> adapter = new LifeguardAdapter();
         tableView.setAdapter(adapter);
 
         // The arguments are columns, then rows, then cells. cellList must have exactly one entry
         // per row header.
-        adapter.setData(columnHeaderList, rowHeaderList, cellList);
+        adapter.setAllItems(columnHeaderList, rowHeaderList, cellList);
     }
 }

@@ -130,9 +130,9 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
         HashMap networkVlanMap = (HashMap) intent.getSerializableExtra("PARAM_NETWORK_VLAN_MAP");
         vlanMap.putAll(new HashMap<>(networkVlanMap));
         String settingString = intent.getStringExtra("PARAMS_NETWORK_SETTING");
-        NetworkSwitchSetting setting = new Gson().e(NetworkSwitchSetting.class, settingString);
+        NetworkSwitchSetting setting = new Gson().fromJson(settingString, NetworkSwitchSetting.class);
         String detailString = intent.getStringExtra("PARAMS_DEVICE_DETAIL");
-        deviceDetail = new Gson().e(NetworkDeviceSwitch.class, detailString);
+        deviceDetail = new Gson().fromJson(detailString, NetworkDeviceSwitch.class);
         ArrayList networkTrunkList = (ArrayList) intent.getSerializableExtra("PARAM_TRUNK_LIST");
         trunkList = new ArrayList<>(new ArrayList<>(networkTrunkList));
         // setTrunk has to run before getPortWithTrunk, whose result is the list the adapter shows.
@@ -181,7 +181,7 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
             portArray.add(portId);
         }
         Gson gson = new Gson();
-        JsonObject jData = gson.o(portConfig).i();
+        JsonObject jData = gson.toJsonTree(portConfig).getAsJsonObject();
         jData.add("ports", portArray);
 
         // Without an entered IP, specified_ip is sent as an explicit null
@@ -190,7 +190,7 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
             String inputIp = pdLifeguard.specifiedIP;
             // An empty IP is treated the same as a null one.
             if (inputIp == null || inputIp.isEmpty()) {
-                jData.w("pd_lifeguard").i().add("specified_ip", null);
+                jData.get("pd_lifeguard").getAsJsonObject().add("specified_ip", null);
             }
         }
 

@@ -37,7 +37,7 @@ import my.util.PortDataHandler;
 import kotlin.collections.CollectionsKt;
 
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom sheet for editing one or more switch ports at once. It builds its view tree by hand and
@@ -451,7 +451,7 @@ public final class PortEditDialog {
                                                                                                                                                                 }
 
                                                                                                                                                                 // Grey out values that differ between the selected ports
-                                                                                                                                                                int secondaryColor = ResourceHelper.ColorResolver.getColor(context, R.color.textColorSecondary);
+                                                                                                                                                                int secondaryColor = ContextCompat.getColor(context, R.color.textColorSecondary);
                                                                                                                                                                 if (duplexValues.size() > 1) {
                                                                                                                                                                     binding.duplexText.setTextColor(secondaryColor);
                                                                                                                                                                 }

@@ -125,9 +125,9 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
         // Without the extra the screen is read-only.
         editable = intent.getBooleanExtra("EDITABLE", false);
         String settingString = intent.getStringExtra("PARAMS_NETWORK_SETTING");
-        SwitchSetting setting = new Gson().e(NetworkSwitchSetting.class, settingString);
+        SwitchSetting setting = new Gson().fromJson(settingString, NetworkSwitchSetting.class);
         String detailString = intent.getStringExtra("PARAMS_DEVICE_DETAIL");
-        NetworkDeviceSwitch detail = new Gson().e(NetworkDeviceSwitch.class, detailString);
+        NetworkDeviceSwitch detail = new Gson().fromJson(detailString, NetworkDeviceSwitch.class);
 
         globalQos = setting.qoS;
         NetworkDeviceSwitch.Config config = detail.config;
@@ -158,7 +158,7 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
         boolean result = fromButton && editable;
         if (result && changed) {
             Gson gson = new Gson();
-            String jsonString = overrideCheckBox.isChecked() ? gson.k(deviceQos) : gson.k(new NetworkDeviceSwitch.DeviceQos(false));
+            String jsonString = overrideCheckBox.isChecked() ? gson.toJson(deviceQos) : gson.toJson(new NetworkDeviceSwitch.DeviceQos(false));
             intent.putExtra("JSON_RESULT", jsonString);
             setResult(RESULT_OK, intent);
         } else {

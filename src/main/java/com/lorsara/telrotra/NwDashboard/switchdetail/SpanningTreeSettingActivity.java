@@ -99,9 +99,9 @@ public class SpanningTreeSettingActivity extends BaseActivity {
         // Without the extra the screen is read-only.
         editable = intent.getBooleanExtra("EDITABLE", false);
         String settingString = intent.getStringExtra("PARAMS_NETWORK_SETTING");
-        SwitchSetting setting = new Gson().e(NetworkSwitchSetting.class, settingString);
+        SwitchSetting setting = new Gson().fromJson(settingString, NetworkSwitchSetting.class);
         String detailString = intent.getStringExtra("PARAMS_DEVICE_DETAIL");
-        NetworkDeviceSwitch detail = new Gson().e(NetworkDeviceSwitch.class, detailString);
+        NetworkDeviceSwitch detail = new Gson().fromJson(detailString, NetworkDeviceSwitch.class);
 
         globalTree = setting.spanningTree;
         NetworkDeviceSwitch.Config config = detail.config;
@@ -208,7 +208,7 @@ public class SpanningTreeSettingActivity extends BaseActivity {
         Intent intent = getIntent();
         boolean result = fromButton && editable;
         if (result && changed) {
-            String jsonString = new Gson().k(overrideCheckBox.isChecked() ? deviceTree : new NetworkDeviceSwitch.DeviceSpanningTree(Boolean.FALSE));
+            String jsonString = new Gson().toJson(overrideCheckBox.isChecked() ? deviceTree : new NetworkDeviceSwitch.DeviceSpanningTree(Boolean.FALSE));
             intent.putExtra("JSON_RESULT", jsonString);
             setResult(RESULT_OK, intent);
         } else {

@@ -116,13 +116,13 @@ public final class VlanEditDialog implements PortAdapter.VlanChangeListener {
      */
     public final void updateTaggedSelection(boolean isTagged) {
         this.tagged = isTagged;
-        Object lock = c3.a_2.a;
+        Object lock = androidx.core.content.ContextCompat.class;
         if (isTagged) {
-            taggedLayout.setBackground(c3.a_2.c_2.b(context, R.drawable.border_tag_select));
-            untaggedLayout.setBackground(c3.a_2.c_2.b(context, R.drawable.border_tag_unselect));
+            taggedLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.border_tag_select));
+            untaggedLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.border_tag_unselect));
         } else {
-            taggedLayout.setBackground(c3.a_2.c_2.b(context, R.drawable.border_tag_unselect));
-            untaggedLayout.setBackground(c3.a_2.c_2.b(context, R.drawable.border_tag_select));
+            taggedLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.border_tag_unselect));
+            untaggedLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.border_tag_select));
         }
     }
 

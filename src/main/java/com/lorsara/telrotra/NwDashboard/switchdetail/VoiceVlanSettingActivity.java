@@ -137,8 +137,8 @@ public class VoiceVlanSettingActivity extends BaseActivity {
                 }
             }
         }
-        SwitchSetting setting = (NetworkSwitchSetting) new Gson().e(NetworkSwitchSetting.class, intent.getStringExtra("PARAMS_NETWORK_SETTING"));
-        NetworkDeviceSwitch deviceSwitch = (NetworkDeviceSwitch) new Gson().e(NetworkDeviceSwitch.class, intent.getStringExtra("PARAMS_DEVICE_DETAIL"));
+        SwitchSetting setting = (NetworkSwitchSetting) new Gson().fromJson(intent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
+        NetworkDeviceSwitch deviceSwitch = (NetworkDeviceSwitch) new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
         // The network setting and its vlan part must be present, or this throws
         // NullPointerException.
         SwitchSetting.VoiceVLAN voiceVLAN = setting.vlan.voiceVLAN;

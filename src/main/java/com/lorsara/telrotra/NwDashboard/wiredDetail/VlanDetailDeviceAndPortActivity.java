@@ -168,11 +168,11 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                         barcodeScanBinding2.layoutBack.setOnClickListener(new ActionClickListener(6, this));
                                                         // Each view-model stream is wired to its handler
                                                         // through a LiveDataObserver wrapper.
-                                                        getViewModel().vlanListData.e(this, new LiveDataObserver(new DeviceAndPortMessageUpdater(this)));
-                                                        getViewModel().ports.e(this, new LiveDataObserver(new DeviceAndPortListSubmitter(this)));
-                                                        getViewModel().loading.e(this, new LiveDataObserver(new DeviceAndPortLayoutVisibility(this)));
-                                                        getViewModel().applying.e(this, new LiveDataObserver(new DeviceAndPortErrorHandler(this)));
-                                                        getViewModel().deviceType.e(this, new LiveDataObserver(new GatewayTypeHandler(this)));
+                                                        getViewModel().vlanListData.observe(this, new LiveDataObserver(new DeviceAndPortMessageUpdater(this)));
+                                                        getViewModel().ports.observe(this, new LiveDataObserver(new DeviceAndPortListSubmitter(this)));
+                                                        getViewModel().loading.observe(this, new LiveDataObserver(new DeviceAndPortLayoutVisibility(this)));
+                                                        getViewModel().applying.observe(this, new LiveDataObserver(new DeviceAndPortErrorHandler(this)));
+                                                        getViewModel().deviceType.observe(this, new LiveDataObserver(new GatewayTypeHandler(this)));
                                                         // Missing LAN or VLAN-list extras are passed on as
                                                         // empty strings.
                                                         String str = "";
@@ -191,31 +191,31 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                         // tasks, 0→1→2→1 keeps loading true, and only the
                                                         // final step to 0 clears it.
                                                         viewModel.inFlight++;
-                                                        viewModel.mutableLoading.k(true);
+                                                        viewModel.mutableLoading.postValue(true);
                                                         // The LAN extra text and GatewayLan.class go to
                                                         // Gson, and the result becomes gatewayLan.
-                                                        viewModel.gatewayLan = (GatewayLan) new Gson().e(GatewayLan.class, stringExtra);
+                                                        viewModel.gatewayLan = (GatewayLan) new Gson().fromJson(stringExtra, GatewayLan.class);
                                                         viewModel.inFlight--;
                                                         if (viewModel.inFlight == 0) {
-                                                            viewModel.mutableLoading.k(false);
+                                                            viewModel.mutableLoading.postValue(false);
                                                         }
                                                         DeviceAndPortViewModel viewModel2 = getViewModel();
                                                         viewModel2.inFlight++;
-                                                        viewModel2.mutableLoading.k(true);
+                                                        viewModel2.mutableLoading.postValue(true);
                                                         // The list type comes from a VlanListResult
                                                         // subclass, so the element type is preserved for
                                                         // Gson.
                                                         Type type = new VlanListResult().getType();
-                                                        List list = (List) new Gson().f(str, type);
+                                                        List list = (List) new Gson().fromJson(str, type);
                                                         // A null result falls back to EmptyList.INSTANCE, so
                                                         // mutableVlanList is never given null.
                                                         if (list == null) {
                                                             list = EmptyList.INSTANCE;
                                                         }
-                                                        viewModel2.mutableVlanList.k(list);
+                                                        viewModel2.mutableVlanList.postValue(list);
                                                         viewModel2.inFlight--;
                                                         if (viewModel2.inFlight == 0) {
-                                                            viewModel2.mutableLoading.k(false);
+                                                            viewModel2.mutableLoading.postValue(false);
                                                         }
                                                         // Clicks on list rows go to
                                                         // DeviceAndPortClickListener. The list scrolls
@@ -290,7 +290,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
 
         @Override
         public final Object invoke() {
-            h4.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+            androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
             Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }

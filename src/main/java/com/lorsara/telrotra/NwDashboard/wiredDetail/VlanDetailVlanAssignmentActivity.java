@@ -167,7 +167,7 @@ public final class VlanDetailVlanAssignmentActivity extends BaseActivity {
                                                                     layoutBack, layoutCancel, loading, layoutTitle, topView,
                                                                     recyclerview, message);
                                                             setContentView(rootView);
-                                                            setupTopView(binding.paddingTopview, false);
+                                                            setupToolbar(binding.paddingTopview, false);
                                                             ((RelativeLayout) binding.layoutBack)
                                                                     .setOnClickListener(new ClickDispatcher(5, this));
                                                             ((Button) binding.btnSave)

@@ -183,7 +183,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     str = str1;
                                                                                                                 }
 
-                                                                                                                IspBandwidth ispBandwidth = (IspBandwidth) new Gson().e(IspBandwidth.class, str);
+                                                                                                                IspBandwidth ispBandwidth = (IspBandwidth) new Gson().fromJson(str, IspBandwidth.class);
 
                                                                                                                 // The upload and download fields are updated only
                                                                                                                 // for a non-null result; otherwise they keep the
@@ -230,7 +230,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
 
                                                                                                                 // gatewayInterface may be null; every derived field
                                                                                                                 // then keeps its null default and is shown as "--".
-                                                                                                                GatewayInterface gatewayInterface = (GatewayInterface) new Gson().e(GatewayInterface.class, str1);
+                                                                                                                GatewayInterface gatewayInterface = (GatewayInterface) new Gson().fromJson(str1, GatewayInterface.class);
                                                                                                                 Bundle extras2 = getIntent().getExtras();
 
                                                                                                                 // wanType defaults to true both when there are no

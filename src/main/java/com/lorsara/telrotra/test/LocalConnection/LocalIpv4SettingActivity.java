@@ -18,7 +18,7 @@ import com.lorsara.telrotra.R;
 
 import base.BaseActivity;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import app.ssid.FocusScrollListener;
 
@@ -261,7 +261,7 @@ public class LocalIpv4SettingActivity extends BaseActivity implements View.OnCli
 
         if (mode == EzmUtils.EthernertModeType.Static) {
             // 模式：Static (可輸入)
-            editTextBackground = ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.border_edit_text);
+            editTextBackground = ContextCompat.getDrawable(this, R.drawable.border_edit_text);
             editTextColor = getColor(R.color.textColorPrimary);
             gravity = View.TEXT_ALIGNMENT_TEXT_START;
         } else {
@@ -301,7 +301,7 @@ public class LocalIpv4SettingActivity extends BaseActivity implements View.OnCli
      * editTexts.
      */
     public final void showFieldErrors(EditText[] editTexts, TextView[] textViews, String errorMessage) {
-        Drawable errorBackground = ResourceHelper.DrawableLoader.getDrawable(this, R.drawable.border_edit_text_error);
+        Drawable errorBackground = ContextCompat.getDrawable(this, R.drawable.border_edit_text_error);
 
         for(int i = 0; i < editTexts.length; i = i + 1) {
             editTexts[i].setBackground(errorBackground);

@@ -14,7 +14,7 @@ import androidx.activity.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.listeners2.ActionClickListener;
 import app.network.ClickHandler;
 import app.dashboard.tasks.FocusTouchListener;
@@ -106,8 +106,8 @@ public class LocalVlanSettingActivity extends BaseActivity {
         int textColor;
         int alignment;
         if (enabled) {
-            Object lock = ResourceHelper.lock;
-            background = ResourceHelper.DrawableLoader.load(this, R.drawable.border_edit_text);
+            Object lock = androidx.core.content.ContextCompat.class;
+            background = ContextCompat.getDrawable(this, R.drawable.border_edit_text);
             textColor = getColor(R.color.textColorPrimary);
             alignment = View.TEXT_ALIGNMENT_TEXT_START;
         } else {
@@ -126,8 +126,8 @@ public class LocalVlanSettingActivity extends BaseActivity {
      * fields share one error border drawable.
      */
     public final void showErrors(EditText[] fields, TextView[] errors, String message) {
-        Object lock = ResourceHelper.lock;
-        Drawable background = ResourceHelper.DrawableLoader.load(this, R.drawable.border_edit_text_error);
+        Object lock = androidx.core.content.ContextCompat.class;
+        Drawable background = ContextCompat.getDrawable(this, R.drawable.border_edit_text_error);
         for (int i = 0; i < fields.length; ++i) {
             fields[i].setBackground(background);
             errors[i].setText(message);

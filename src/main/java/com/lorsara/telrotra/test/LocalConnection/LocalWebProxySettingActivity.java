@@ -15,7 +15,7 @@ import androidx.activity.h;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 import app.listeners2.ClickDispatcher;
 import app.listeners2.ClickRouter;
 import app.ssid.CompoundButtonListener;
@@ -208,8 +208,8 @@ public class LocalWebProxySettingActivity extends BaseActivity {
         int textColor;
         int alignment;
         if (enabled) {
-            Object lock = ResourceHelper.lock;
-            background = ResourceHelper.DrawableLoader.load(this, R.drawable.border_edit_text);
+            Object lock = androidx.core.content.ContextCompat.class;
+            background = ContextCompat.getDrawable(this, R.drawable.border_edit_text);
             textColor = getColor(R.color.textColorPrimary);
             alignment = View.TEXT_ALIGNMENT_TEXT_START;
         } else {
@@ -232,8 +232,8 @@ public class LocalWebProxySettingActivity extends BaseActivity {
      * fields and errors are parallel arrays, and errors needs at least fields.length entries.
      */
     public final void showErrors(EditText[] fields, TextView[] errors, String message) {
-        Object lock = ResourceHelper.lock;
-        Drawable background = ResourceHelper.DrawableLoader.load(this, R.drawable.border_edit_text_error);
+        Object lock = androidx.core.content.ContextCompat.class;
+        Drawable background = ContextCompat.getDrawable(this, R.drawable.border_edit_text_error);
         for (int i = 0; i < fields.length; ++i) {
             fields[i].setBackground(background);
             errors[i].setText(message);

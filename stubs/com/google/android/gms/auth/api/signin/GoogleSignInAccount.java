@@ -11,8 +11,4 @@ public final class GoogleSignInAccount {
         this.email = email;
         this.displayName = displayName;
     }
-
-    public String getIdToken() {
-        return idToken;
-    }
 }

@@ -133,8 +133,8 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
 
         try {
             FwUpgradeViewModel viewModel = this.getViewModel();
-            viewModel.fwSettings.k(data);
-            viewModel.errorMessage.k("");
+            viewModel.fwSettings.postValue(data);
+            viewModel.errorMessage.postValue("");
 
 
             NetworkFW.FWSetting fwSetting2;

@@ -1,11 +1,11 @@
 package com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion;
 
-import ac.w_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.f_2;
+import com.google.gson.JsonArray;
 import com.lorsara.util.ezmcloud.model.NetworkFW;
 
 import my.util.EzmResultKt;
@@ -31,25 +31,25 @@ import my.util.EzmTaskResult;
  * Holds firmware upgrade state for one network, identified by orgId, hvId and networkId.
  */
 public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
-    public final x_2 fwSetting;
+    public final MutableLiveData fwSetting;
     public final String networkId;
     public boolean checking;
-    public final x_2<NetworkFW.FWSetting> fwSettingData;
-    public final x_2 enabled;
-    public final x_2<f_2> versionData;
+    public final MutableLiveData<NetworkFW.FWSetting> fwSettingData;
+    public final MutableLiveData enabled;
+    public final MutableLiveData<JsonArray> versionData;
     public final boolean isGateway;
-    public final x_2 fwInfo;
-    public final x_2 version;
-    public final x_2<NetworkFW> fwInfoData;
+    public final MutableLiveData fwInfo;
+    public final MutableLiveData version;
+    public final MutableLiveData<NetworkFW> fwInfoData;
     public final int maxRetries;
     public final int defaultRetry;
     public int waitCount;
-    public final x_2<String> errorMessage;
-    public final x_2<Boolean> enabledState;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<Boolean> enabledState;
     public int pollCount;
-    public final x_2 loading;
+    public final MutableLiveData loading;
     public final String hvId;
-    public final x_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
     public int retryCount;
     public boolean upgrading;
     public final String orgId;
@@ -57,11 +57,11 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
     public final void postFwUpgradeApi(JsonObject jsonObject) {
         // Each call launches a separate job. A retry calls this again rather than looping inside
         // the job.
-        kotlinx.coroutines.BuildersKt.launch(w_2.N(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PostFwUpgradeJob(jsonObject, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PostFwUpgradeJob(jsonObject, null));
     }
 
     public final void setLoading(boolean z) {
-        this.loadingState.k(Boolean.valueOf(z));
+        this.loadingState.postValue(Boolean.valueOf(z));
     }
 
     public FwUpgradeAdvanceViewModel(Application application, String str, String str2, String str3, boolean z) {
@@ -73,22 +73,22 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
         this.isGateway = z;
         // Each state holder is stored under two names that refer to the same object, for example
         // loadingState and loading.
-        x_2<Boolean> _loadingState = new x_2<>(bool);
+        MutableLiveData<Boolean> _loadingState = new MutableLiveData<>(bool);
         this.loadingState = _loadingState;
         this.loading = _loadingState;
-        x_2<f_2> _versionData = new x_2<>();
+        MutableLiveData<JsonArray> _versionData = new MutableLiveData<>();
         this.versionData = _versionData;
         this.version = _versionData;
-        x_2<Boolean> _enabledState = new x_2<>(bool);
+        MutableLiveData<Boolean> _enabledState = new MutableLiveData<>(bool);
         this.enabledState = _enabledState;
         this.enabled = _enabledState;
-        x_2<NetworkFW> _fwInfoData = new x_2<>();
+        MutableLiveData<NetworkFW> _fwInfoData = new MutableLiveData<>();
         this.fwInfoData = _fwInfoData;
         this.fwInfo = _fwInfoData;
-        x_2<NetworkFW.FWSetting> _fwSettingData = new x_2<>();
+        MutableLiveData<NetworkFW.FWSetting> _fwSettingData = new MutableLiveData<>();
         this.fwSettingData = _fwSettingData;
         this.fwSetting = _fwSettingData;
-        this.errorMessage = new x_2<>("");
+        this.errorMessage = new MutableLiveData<>("");
         // retryCount allows at most two attempts. The first failure drops it to 1 and retries. The
         // second drops it to 0 and reports the error.
         this.retryCount = 2;
@@ -100,7 +100,7 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
      * Sends the firmware update request, then publishes the response or retries on failure.
      */
     @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$postFwUpgradeApi$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
-    final class PostFwUpgradeJob extends SuspendLambda implements Function2 {
+    final class PostFwUpgradeJob extends SuspendLambda implements Function2<Object, Object, Object> {
         private final JsonObject requestBody;
 
         @Override
@@ -113,7 +113,7 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
                 JsonElement data = (JsonElement) result.getValue();
                 // Only a success restores the count to 2.
                 viewModel.retryCount = 2;
-                viewModel.versionData.k(data.h());
+                viewModel.versionData.postValue(data.getAsJsonArray());
             }
             JsonObject jsonObject = requestBody;
             Throwable exceptionOrNull = result.exceptionOrNull();
@@ -124,7 +124,7 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
                 } else {
                     setLoading(false);
                     // The error text is set only once retries run out.
-                    viewModel.errorMessage.k(String.valueOf(exceptionOrNull));
+                    viewModel.errorMessage.postValue(String.valueOf(exceptionOrNull));
                 }
                 exceptionOrNull.printStackTrace();
             }

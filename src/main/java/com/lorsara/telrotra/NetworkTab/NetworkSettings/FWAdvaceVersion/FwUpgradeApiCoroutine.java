@@ -18,7 +18,7 @@ import my.util.EzmTaskResult;
 
 
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$fwUpgradeAPI$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FwUpgradeApiCoroutine extends SuspendLambda implements Function2 {
+public final class FwUpgradeApiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FwAdvanceVersionFragment.DeviceType deviceType;
     public final FwUpgradeAdvanceViewModel viewModel;
     public final JsonObject requestBody;
@@ -40,15 +40,15 @@ public final class FwUpgradeApiCoroutine extends SuspendLambda implements Functi
             // The follow-up call gets a new JsonObject given platform and version, not
             // requestBody.
             JsonObject j = new JsonObject();
-            j.s("platform", platform);
-            j.s("version", version);
+            j.addProperty("platform", platform);
+            j.addProperty("version", version);
             upgradeViewModel.postFwUpgradeApi(j);
         }
         FwUpgradeAdvanceViewModel upgradeViewModel2 = this.viewModel;
         Throwable exception = config.exceptionOrNull();
         if (exception != null) {
             // String.valueOf on a Throwable gives its class name plus its message.
-            upgradeViewModel2.errorMessage.k(String.valueOf(exception));
+            upgradeViewModel2.errorMessage.postValue(String.valueOf(exception));
             exception.printStackTrace();
             upgradeViewModel2.setLoading(false);
         }

@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import my.NonSwipeViewPager
+import my.view.NonSwipeableViewPager
 import my.util.EzmUtils
 import my.view.ViewPagerFragmentAdapter
 import viewmodel.FwUpgradeAdvanceViewModelFactory
@@ -194,7 +194,7 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
         val tab = findRequired<TabLayout>(R.id.tab)
         val toolbar = findRequired<ConstraintLayout>(R.id.toolbar)
         findRequired<TextView>(R.id.tv_title)
-        val viewPager = findRequired<NonSwipeViewPager>(R.id.view_pager)
+        val viewPager = findRequired<NonSwipeableViewPager>(R.id.view_pager)
         val root = view as ConstraintLayout
         binding = FwUpgradeBindingHolder(root, clBack, clLoading, dividerTab, ivBack, llApply, tab, toolbar, viewPager)
         setContentView(root)

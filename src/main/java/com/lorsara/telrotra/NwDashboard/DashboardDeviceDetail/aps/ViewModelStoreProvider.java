@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands ViewModelLazy this activity's store. It is read on each call rather than captured, so it
  * must be invoked after the activity is attached.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -245,7 +245,7 @@ public final class SwitchFdbClientActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setupRootView(fdbClientBinding.root, true);
+        setupToolbar(fdbClientBinding.root, true);
         // Observers are bound to this activity's lifecycle. They get values only while it is
         // started and are removed on destroy.
         LiveData liveData = viewModel().loading;
@@ -284,7 +284,7 @@ public final class SwitchFdbClientActivity extends BaseActivity {
         } else {
             data = null;
         }
-        PortDataHandler portDataHandler = new PortDataHandler((NetworkDeviceSwitch) gson.e(NetworkDeviceSwitch.class, data));
+        PortDataHandler portDataHandler = new PortDataHandler((NetworkDeviceSwitch) gson.fromJson(data, NetworkDeviceSwitch.class));
         SwitchClientViewModel switchClientViewModelViewModel = viewModel();
         int totalPortQuantity = portDataHandler.getTotalPortQuantity();
         String trunkGroupId = portDataHandler.getTrunkGroupId();

@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches;
 
-import ac.w_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.adapter.PortAdapter2;
 
@@ -100,10 +100,10 @@ public final class SwitchPortActActivity extends BaseActivity {
                 Intent intent = SwitchPortActActivity.this.getIntent();
                 Bundle extras;
                 NetworkDeviceSwitch network =
-                        (NetworkDeviceSwitch) gson.e(NetworkDeviceSwitch.class,
+                        (NetworkDeviceSwitch) gson.fromJson(
                                 (intent == null || (extras = intent.getExtras()) == null) ? null : extras.getString(
                                         "data"
-                                ));
+                                ), NetworkDeviceSwitch.class);
                 PortDataHandler portDataHandler = new PortDataHandler(network);
                 return portDataHandler;
             }
@@ -382,7 +382,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                         // field. That job is passed d(null) before the field
                                                                                                                                         // is replaced.
                                                                                                                                         if (coroutineJob != null) {
-                                                                                                                                            coroutineJob.d(null);
+                                                                                                                                            coroutineJob.cancel(null);
                                                                                                                                         }
                                                                                                                                         // The state is reset before the new job is launched:
                                                                                                                                         // running is true, finished is false and the counter
@@ -394,7 +394,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                         // The new job is stored in the view model, so the
                                                                                                                                         // next start can reach it through countdownJob.
                                                                                                                                         viewModel.countdownJob =
-                                                                                                                                                BuildersKt.launch(w_2.N(viewModel),
+                                                                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
                                                                                                                                                         Dispatchers.getDefault(), CoroutineStart.DEFAULT,
                                                                                                                                                         new SwitchActPortsCountdownJob(viewModel,
                                                                                                                                                                 null));
@@ -442,12 +442,12 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     }
                                                                                                                                     recyclerView2.setAdapter(portAdapter22);
 
-                                                                                                                                    Object lock = c3.a_2.a;
+                                                                                                                                    Object lock = androidx.core.content.ContextCompat.class;
                                                                                                                                     // One background color is resolved and applied to
                                                                                                                                     // both WebViews, so their area matches the layout
                                                                                                                                     // background before a page draws.
                                                                                                                                     int a2 =
-                                                                                                                                            c3.a_2.d_2.a(this, com.lorsara.telrotra.R.color.background_layout);
+                                                                                                                                            androidx.core.content.ContextCompat.getColor(this, com.lorsara.telrotra.R.color.background_layout);
 
                                                                                                                                     SwitchPortBinding switchPortBinding5 =
                                                                                                                                             binding;
@@ -534,7 +534,7 @@ public final class SwitchPortActActivity extends BaseActivity {
         super.onResume();
         SwitchActPortsViewModel viewModel = getViewModel();
         kotlinx.coroutines.Job streamJob = viewModel.streamJob;
-        if (streamJob != null && !streamJob.c()) {
+        if (streamJob != null && !streamJob.isActive()) {
             viewModel.startUpdates();
         }
     }

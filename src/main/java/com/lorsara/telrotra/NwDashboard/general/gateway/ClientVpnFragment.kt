@@ -256,7 +256,7 @@ class ClientVpnFragment : Fragment(), UiCallbacks {
                 patchVm.patchInProgress.value = true
                 patchVm.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = PatchClientVpnContinuation(patchVm, config, null)
+                    block = PatchClientVpnContinuation(patchVm, config, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             } else {
                 showErrorDialog(viewModel.errorMessage)

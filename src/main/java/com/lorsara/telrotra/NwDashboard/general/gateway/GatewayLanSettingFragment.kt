@@ -183,7 +183,7 @@ class GatewayLanSettingFragment : Fragment(), UiCallbacks {
 
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = PatchInterfaceLanContinuation(viewModel, newZone, null)
+                    block = PatchInterfaceLanContinuation(viewModel, newZone, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
             }
         }
@@ -281,7 +281,7 @@ class GatewayLanSettingFragment : Fragment(), UiCallbacks {
                 viewModel.loadingState.value = true
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = FetchLanSettingsCoroutine(viewModel, null)
+                    block = FetchLanSettingsCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
                 return binding.root
             }

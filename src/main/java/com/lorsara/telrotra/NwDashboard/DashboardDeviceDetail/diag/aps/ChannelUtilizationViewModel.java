@@ -3,7 +3,7 @@ package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -39,26 +39,26 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
 
     public final NetworkRpcApi dolphinService;
 
-    public final x_2<ChannelUtilizationRecord> channelRecordBacking =
-            new x_2<>();
+    public final MutableLiveData<ChannelUtilizationRecord> channelRecordBacking =
+            new MutableLiveData<>();
 
-    public final x_2 channelRecord = channelRecordBacking;
+    public final MutableLiveData channelRecord = channelRecordBacking;
 
     /**
      * loading and refreshing both start at false, and state starts at IdleState.
      */
-    public final x_2<Boolean> loadingBacking = new x_2<>(false);
+    public final MutableLiveData<Boolean> loadingBacking = new MutableLiveData<>(false);
 
-    public final x_2 loading = loadingBacking;
+    public final MutableLiveData loading = loadingBacking;
 
-    public final x_2<ChannelState> stateBacking =
-            new x_2<>(ChannelState.IdleState.INSTANCE);
+    public final MutableLiveData<ChannelState> stateBacking =
+            new MutableLiveData<>(ChannelState.IdleState.INSTANCE);
 
-    public final x_2 state = stateBacking;
+    public final MutableLiveData state = stateBacking;
 
-    public final x_2<Boolean> refreshingBacking = new x_2<>(false);
+    public final MutableLiveData<Boolean> refreshingBacking = new MutableLiveData<>(false);
 
-    public final x_2 refreshing = refreshingBacking;
+    public final MutableLiveData refreshing = refreshingBacking;
 
     public ChannelUtilizationViewModel(
             Application application,
@@ -75,7 +75,7 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
         // away; otherwise channelRecord is left unset.
         ChannelUtilizationRecord existing = EzmUtils.getChannelUtilizationRecord(b(), mac);
         if (existing != null) {
-            channelRecord.j(existing);
+            channelRecord.setValue(existing);
         }
     }
 

@@ -33,8 +33,8 @@ import java.util.HashSet;
 
 import app.signup.ClickRouter;
 
-import m4.k_2;
-import m4.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
@@ -66,7 +66,7 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
 
     public SseApi sseApi;
 
-    public q4.b_2 appBarConfiguration;
+    public androidx.navigation.ui.AppBarConfiguration appBarConfiguration;
 
     public DiagViewModel viewModel;
 
@@ -169,20 +169,20 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
                                 setupToolbar((AppBarLayout) binding.maskMonth, true);
 
                                 // The graph's start destination is the only top-level destination
-                                k_2 navController = e0_2.y(this);
-                                u_2 graph = navController.i();
+                                NavController navController = e0_2.y(this);
+                                NavGraph graph = navController.getGraph();
                                 // The fallback passed to the up listener always yields false.
                                 AlwaysFalseProvider fallback = AlwaysFalseProvider.INSTANCE;
                                 HashSet topLevelDestinations = new HashSet<>();
                                 // Only the graph's start destination goes into this set.
-                                topLevelDestinations.add(u_2.a_2.a(graph).F);
+                                topLevelDestinations.add(NavGraph.a_2.a(graph).F);
                                 FallbackNavigateUpListener fallbackListener = new FallbackNavigateUpListener(fallback);
                                 a9.c_2.i0(this, navController,
-                                        appBarConfiguration = new q4.b_2(topLevelDestinations, null, fallbackListener));
+                                        appBarConfiguration = new androidx.navigation.ui.AppBarConfiguration(topLevelDestinations, null, fallbackListener));
 
-                                i.a_2 actionBar = getSupportActionBar();
+                                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
-                                    actionBar.n(true);
+                                    actionBar.setDisplayHomeAsUpEnabled(true);
                                 }
 
                                 ((MaterialToolbar) binding.tvWeek).setNavigationOnClickListener(new ClickRouter(20, this));
@@ -264,7 +264,7 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
 
     @Override
     public final boolean onSupportNavigateUp() {
-        k_2 navController = e0_2.y(this);
+        NavController navController = e0_2.y(this);
         // super.onSupportNavigateUp runs only when the first call returns false.
         return a0.g_2.W(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }

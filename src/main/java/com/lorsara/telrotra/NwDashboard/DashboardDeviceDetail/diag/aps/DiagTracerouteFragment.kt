@@ -32,7 +32,6 @@ import diag.DiagEventListener
 import diag.JavascriptBridge
 import handlers.ClickHandler
 import my.data.TracerouteRecord
-import v7.a_2
 import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
 
@@ -127,7 +126,7 @@ class DiagTracerouteFragment : Fragment() {
                 .getRouteWidths()
             fragment.mAdapter.rowHeights.clear()
             fragment.mAdapter.rowHeights.addAll(rowHeights)
-            fragment.mAdapter.h(col, row, cell)
+            fragment.mAdapter.setAllItems(col, row, cell)
         }
     }
 
@@ -156,28 +155,11 @@ class DiagTracerouteFragment : Fragment() {
     lateinit var mAdapter: TracerouteAdapter
 
     fun clearSelection() {
-        if (binding.tableView.selectionHandler.a >= 0) {
+        if (binding.tableView.selectionHandler.selectedRowPosition >= 0) {
             binding.webView.evaluateJavascript("closeTooltip();", null)
-            binding.tableView.selectionHandler.c(binding.tableView.selectionHandler.a, false)
-            binding.tableView.selectionHandler.a(
-                binding.tableView.selectionHandler.f,
-                a_2.a_3.UNSELECTED,
-                binding.tableView.selectionHandler.d.unSelectedColor
-            )
-            binding.tableView.selectionHandler.h()
-            binding.tableView.selectionHandler.b(
-                binding.tableView.selectionHandler.b,
-                false
-            )
-            binding.tableView.selectionHandler.a(
-                binding.tableView.selectionHandler.g,
-                a_2.a_3.UNSELECTED,
-                binding.tableView.selectionHandler.d.unSelectedColor
-            )
-            // Setting both indices to -1 makes a repeated call a no-op, because the guard above
-            // checks for a non-negative index.
-            binding.tableView.selectionHandler.a = -1
-            binding.tableView.selectionHandler.b = -1
+            // Clearing the selection makes a repeated call a no-op, because the guard above checks
+            // for a selected row.
+            binding.tableView.selectionHandler.clearSelection()
         }
     }
 
@@ -252,7 +234,7 @@ class DiagTracerouteFragment : Fragment() {
         mAdapter = TracerouteAdapter()
         binding.tableView.apply {
             setTableViewListener(TracerouteRowListener(this@DiagTracerouteFragment))
-            selectionHandler.c = false
+            selectionHandler.setShadowEnabled(false)
             adapter = mAdapter
         }
         return binding.root

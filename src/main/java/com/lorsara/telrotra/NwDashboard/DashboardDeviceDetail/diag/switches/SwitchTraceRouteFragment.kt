@@ -121,7 +121,7 @@ class SwitchTraceRouteFragment : Fragment() {
                 clear()
                 addAll(fragment.viewModel.getRouteWidths())
             }
-            fragment.mAdapter.h(headerData, numList, tableData)
+            fragment.mAdapter.setAllItems(headerData, numList, tableData)
         }
     }
 
@@ -202,7 +202,7 @@ class SwitchTraceRouteFragment : Fragment() {
             binding.header.clearFocus()
         }
 
-        val backgroundColor = c3.a_2.d_2.a(requireContext(), R.color.background_layout)
+        val backgroundColor = androidx.core.content.ContextCompat.d_2.a(requireContext(), R.color.background_layout)
         binding.webView.settings.apply {
             WebView.setWebContentsDebuggingEnabled(true)
             binding.webView.setBackgroundColor(backgroundColor)
@@ -221,7 +221,7 @@ class SwitchTraceRouteFragment : Fragment() {
         mAdapter = TracerouteAdapter().also { itemAdapter ->
             binding.listView.apply {
                 setTableViewListener(TraceRouteRowListener(this@SwitchTraceRouteFragment))
-                selectionHandler.c = false
+                selectionHandler.setShadowEnabled(false)
                 setAdapter(itemAdapter)
             }
         }
@@ -272,32 +272,14 @@ class SwitchTraceRouteFragment : Fragment() {
     }
 
     fun resetSelection() {
-        // This only runs when selectionHandler.a is non-negative. Setting a and b to -1 afterwards
-        // makes a repeat call do nothing.
-        if (binding.listView.selectionHandler.a >= 0) {
+        // This only runs while a row is selected. Clearing the selection afterwards makes a repeat
+        // call do nothing.
+        if (binding.listView.selectionHandler.selectedRowPosition >= 0) {
             binding.webView.evaluateJavascript(
                 "closeTooltip();",
                 null
             )
-            binding.listView.selectionHandler.apply {
-                c(a, false)
-                a(
-                    f,
-                    v7.a_2.a_3.UNSELECTED,
-                    d.unSelectedColor
-                )
-                h()
-
-                b(b, false)
-                a(
-                    g,
-                    v7.a_2.a_3.UNSELECTED,
-                    d.unSelectedColor
-                )
-            }
-
-            binding.listView.selectionHandler.a = -1
-            binding.listView.selectionHandler.b = -1
+            binding.listView.selectionHandler.clearSelection()
         }
     }
 

@@ -1,0 +1,55 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.lorsara.telrotra.R;
+import my.view.NonSwipeableViewPager;
+
+/**
+ * Views of the activity_network_fw_upgrade_advance layout that its screen uses, found once when the layout is inflated.
+ */
+public final class FwUpgradeBindingHolder {
+  @NonNull
+  public final ConstraintLayout root;
+
+  public final ConstraintLayout clBack;
+
+  public final ConstraintLayout clLoading;
+
+  public final View dividerTab;
+
+  public final ImageView ivBack;
+
+  public final LinearLayout llApply;
+
+  public final TabLayout tab;
+
+  public final ConstraintLayout toolbar;
+
+  public final NonSwipeableViewPager viewPager;
+
+  // Looked up by id: no constructor argument carries it.
+  public final LinearLayout llSave;
+
+  public FwUpgradeBindingHolder(@NonNull ConstraintLayout root, ConstraintLayout clBack, ConstraintLayout clLoading, View dividerTab, ImageView ivBack, LinearLayout llApply, TabLayout tab, ConstraintLayout toolbar, NonSwipeableViewPager viewPager) {
+    this.root = root;
+    this.clBack = clBack;
+    this.clLoading = clLoading;
+    this.dividerTab = dividerTab;
+    this.ivBack = ivBack;
+    this.llApply = llApply;
+    this.tab = tab;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+    this.llSave = root.findViewById(R.id.ll_save);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,59 @@
+package layouts;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.lorsara.telrotra.R;
+
+/**
+ * Views of the fragment_registration_map_led_indicator layout that its screen uses, found once when the layout is inflated.
+ */
+public final class ConnectivityTestBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  public final Button btnDone;
+
+  public final View viewRequireViewById;
+
+  public final ImageView ivDeviceLed;
+
+  public final TextView tvDontSeeIt;
+
+  public final TextView tvMessage;
+
+  public final TextView tvTitle;
+
+  public final int layoutType;
+
+  // Looked up by id: no constructor argument carries it.
+  public final TextView addPingButton;
+
+  // Read by some callers under this name.
+  public final TextView messageText;
+
+  // Looked up by id: no constructor argument carries it.
+  public final TextView secondaryText;
+
+  public ConnectivityTestBinding(@NonNull ConstraintLayout root, Button btnDone, View viewRequireViewById, ImageView ivDeviceLed, TextView tvDontSeeIt, TextView tvMessage, TextView tvTitle, int layoutType) {
+    this.root = root;
+    this.btnDone = btnDone;
+    this.viewRequireViewById = viewRequireViewById;
+    this.ivDeviceLed = ivDeviceLed;
+    this.tvDontSeeIt = tvDontSeeIt;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
+    this.layoutType = layoutType;
+    this.addPingButton = root.findViewById(R.id.add_ping_button);
+    this.messageText = this.tvMessage;
+    this.secondaryText = root.findViewById(R.id.secondary_text);
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+}
