@@ -54,6 +54,7 @@ final class CloudApi {
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final JsonObject networkTemplate;
     private final JsonObject userTemplate;
+    private final JsonObject deviceDefaults;
     private final JsonArray factoryDevices;
     private final long sessionSeconds;
     private final JsonObject maintenance;
@@ -65,6 +66,7 @@ final class CloudApi {
             store.put(norm(e.getKey()), e.getValue().deepCopy());
         }
         for (JsonElement a : seed.getAsJsonArray("accounts")) accounts.add(a.getAsJsonObject().deepCopy());
+        deviceDefaults = seed.has("device_defaults") ? seed.getAsJsonObject("device_defaults") : new JsonObject();
         userTemplate = seed.has("user_template") ? seed.getAsJsonObject("user_template") : new JsonObject();
         networkTemplate = seed.has("network_template") ? seed.getAsJsonObject("network_template") : new JsonObject();
         factoryDevices = seed.has("factory_devices") ? seed.getAsJsonArray("factory_devices") : new JsonArray();
@@ -979,9 +981,24 @@ final class CloudApi {
             for (JsonElement u : users) if (u != mine) ordered.add(u.deepCopy());
             copy.add("users", ordered);
             String orgId = str(org, "id");
-            int nets = 0;
-            for (String k : store.keySet()) if (k.startsWith("/orgs/" + orgId + "/hvs/") && k.endsWith("/networks") && k.split("/").length == 6) nets += count(k);
+            int nets = 0, aps = 0, switches = 0, gateways = 0;
+            for (String k : new ArrayList<>(store.keySet())) {
+                if (!k.startsWith("/orgs/" + orgId + "/hvs/") || !k.endsWith("/networks") || k.split("/").length != 6) continue;
+                nets += count(k);
+                JsonArray list = items(store.get(k));
+                if (list != null) for (JsonElement n : list) {
+                    String base = k + "/" + str(n.getAsJsonObject(), "id");
+                    aps += count(base + "/devices/aps");
+                    switches += count(base + "/devices/switches") + count(base + "/devices/switch-extenders");
+                    gateways += count(base + "/devices/gateways");
+                }
+            }
             copy.addProperty("network_count", nets);
+            copy.addProperty("ap_count", aps);
+            copy.addProperty("switch_count", switches);
+            copy.addProperty("gateway_count", gateways);
+            copy.addProperty("managed_count", aps + switches + gateways);
+            copy.addProperty("inventory_count", Math.max(count("/orgs/" + orgId + "/inventory"), aps + switches + gateways));
             out.add(copy);
         }
         return out;
@@ -1017,6 +1034,10 @@ final class CloudApi {
         for (String f : new String[]{"license_mode", "ap_license_mode", "switch_license_mode", "gateway_license_mode"}) org.addProperty(f, "basic");
         org.remove("pro_licenses");
         if (!org.has("is_tfa_enable")) org.addProperty("is_tfa_enable", false);
+        org.addProperty("is_engenius_remote_support", false);
+        org.addProperty("is_exposure_analysis_enable", false);
+        org.addProperty("skykey_count", 0);
+        if (!org.has("description")) org.addProperty("description", "");
         JsonArray users = new JsonArray();
         JsonObject u = new JsonObject();
         u.addProperty("id", str(me, "id"));
@@ -1168,14 +1189,14 @@ final class CloudApi {
         String listPath = networkPath + "/devices/" + ("switch".equals(type) ? "switches" : "gateway".equals(type) ? "gateways" : "aps");
         JsonElement coll = store.get(listPath);
         if (coll == null) store.put(listPath, coll = parse("{\"size\":0,\"" + ("switch".equals(type) ? "switches" : "gateway".equals(type) ? "gateways" : "aps") + "\":[]}"));
-        JsonObject dev = f.deepCopy();
+        JsonObject dev = deviceDefaults.has(type) ? deviceDefaults.getAsJsonObject(type).deepCopy() : new JsonObject();
+        merge(dev, f);
         String[] seg = networkPath.substring(1).split("/");
         dev.addProperty("org_id", seg[1]);
         dev.addProperty("hierarchy_view_id", seg[3]);
         dev.addProperty("network_id", seg[5]);
         String name = str(req, "device_name");
         dev.addProperty("name", name == null || name.isEmpty() ? str(f, "model") + "-" + str(f, "mac").replace(":", "").substring(6) : name);
-        if (!dev.has("information")) dev.add("information", parse("{\"status\":\"online\",\"firmware_version\":\"1.0.0\"}"));
         return add(coll, items(coll), dev).getAsJsonObject();
     }
 

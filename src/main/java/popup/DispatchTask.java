@@ -35,8 +35,6 @@ import com.facebook.appevents.AccessTokenAppIdPair;
 import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.AppEventStore;
 import com.facebook.appevents.SessionEventsState;
-import collection.CompactSet;
-import collection.IndexIterator;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import database.QueryRunner;
 import kotlin.collections.CollectionsKt;
@@ -44,9 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 import fonts.FontLoader;
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
-import locales.LocaleSet;
-import locales.LocaleVersion;
-import settings.SettingsFetcher;
+import com.facebook.internal.FetchedAppSettingsManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -179,8 +175,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 8: {
-                SettingsFetcher.Listener listener = (SettingsFetcher.Listener) target;
-                SettingsFetcher fetcher = SettingsFetcher.INSTANCE;
+                FetchedAppSettingsManager.FetchedAppSettingsCallback listener = (FetchedAppSettingsManager.FetchedAppSettingsCallback) target;
+                FetchedAppSettingsManager fetcher = FetchedAppSettingsManager.INSTANCE;
                 listener.onSuccess();
                 return;
             }
@@ -191,32 +187,11 @@ public final class DispatchTask implements Runnable {
                 // Locales are applied only above API 26, while the splash animations below run on
                 // every version.
                 if (Build.VERSION.SDK_INT > 26) {
-                    LocaleSet localeSet = LocaleSet.forTags(Language.Companion.parseLanguageTag(loginActivity, EzmUtils.getLanguage(loginActivity)));
-                    TaskQueue.SerialRunner lock = RegisterViewModelImpl.serialRunner;
-                    Objects.requireNonNull(localeSet);
-                    // When the platform manages locales, the tags go to the system locale manager,
-                    // if one exists. Otherwise the stored app locales change only when they
-                    // differ, and every live instance reapplies them.
-                    if (LocaleVersion.isPlatformManaged()) {
-                        Object localeManager = RegisterViewModelImpl.getLocaleManager();
-                        if (localeManager != null) {
-                            RegisterViewModelImpl.LocaleManagerCalls.setLocales(localeManager, RegisterViewModelImpl.LocaleListCalls.fromTags(localeSet.locales.toTags()));
-                        }
-                    } else if (!localeSet.equals(RegisterViewModelImpl.appLocales)) {
-                        // The update and the walk over instances share localeLock so all instances
-                        // see one locale set. Cleared weak references are skipped.
-                        synchronized (RegisterViewModelImpl.localeLock) {
-                            RegisterViewModelImpl.appLocales = localeSet;
-                            CompactSet<WeakReference<RegisterViewModelImpl>> instances = RegisterViewModelImpl.instances;
-                            IndexIterator iterator = instances.new ElementIterator();
-                            while (iterator.hasNext()) {
-                                RegisterViewModelImpl instance = (RegisterViewModelImpl) ((WeakReference) iterator.next()).get();
-                                if (instance != null) {
-                                    instance.applyLocales();
-                                }
-                            }
-                        }
-                    }
+                    // The app locales follow the chosen language; appcompat hands them to the
+                    // platform locale manager where there is one, otherwise it reapplies them to
+                    // every live activity when they differ.
+                    androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.forLanguageTags(
+                            Language.Companion.parseLanguageTag(loginActivity, EzmUtils.getLanguage(loginActivity))));
                 }
                 // Timeline: the content fades in from 1600 to 2400 ms. The logo fades in from 0 to
                 // 800 ms, stays opaque, then fades out from 1600 to 1900 ms, so the content

@@ -19,7 +19,7 @@ public final class SwitchActPageCallback extends ViewPager2.OnPageChangeCallback
 		if(binding != null)
 		{
 			TabLayout tabLayout = (TabLayout)binding.tabLayout;
-			tabLayout.m(tabLayout.i(position), true);
+			tabLayout.selectTab(tabLayout.getTabAt(position), true);
 		}
 		else
 		{

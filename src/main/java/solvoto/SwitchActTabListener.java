@@ -8,17 +8,17 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.Swit
 import kotlin.jvm.internal.Intrinsics;
 import viewbinding.FragmentSwitchActBinding;
 
-public final class SwitchActTabListener implements TabLayout.d_2
+public final class SwitchActTabListener implements TabLayout.OnTabSelectedListener
 {
 	public final SwitchActFragment fragment;
 
 	@Override
-	public final void b(TabLayout.Tab tab) {
+	public final void onTabSelected(TabLayout.Tab tab) {
 		// A null tab is ignored.
 		if(tab != null)
 		{
-			// tab.d is used directly as the pager index, so tabs and pages must share one order.
-			int position = tab.d;
+			// tab.getPosition() is used directly as the pager index, so tabs and pages must share one order.
+			int position = tab.getPosition();
 			SwitchActFragment fragment = this.fragment;
 			int zero = SwitchActFragment.zero;
 
@@ -28,11 +28,11 @@ public final class SwitchActTabListener implements TabLayout.d_2
 				ViewPager2 viewPager = (ViewPager2)binding.viewPager;
 				// During a fake drag the page cannot be changed, so tab selection then fails with
 				// IllegalStateException.
-				if(((androidx.viewpager2.widget.c_2)viewPager.L.b).m)
+				if(viewPager.isFakeDragging())
 				{
 					throw new IllegalStateException("Cannot change current item when ViewPager2 is fake dragging");
 				}
-				viewPager.b(position);
+				viewPager.setCurrentItem(position);
 			}
 			else
 			{
@@ -47,6 +47,6 @@ public final class SwitchActTabListener implements TabLayout.d_2
 		this.fragment = fragment;
 	}
 
-	@Override public final void a(TabLayout.Tab tab) {}
-	@Override public final void c(TabLayout.Tab tab) {}
+	@Override public final void onTabReselected(TabLayout.Tab tab) {}
+	@Override public final void onTabUnselected(TabLayout.Tab tab) {}
 }

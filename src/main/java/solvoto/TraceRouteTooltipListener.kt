@@ -20,10 +20,10 @@ class TraceRouteTooltipListener(fragment: SwitchTraceRouteFragment) : TableRowLi
     // Event rows are one ahead of table positions, so row 1 selects position 0.
     val scrollPos: Int = row - 1
     val rowManager: LinearLayoutManager = table.getRowHeaderLayoutManager()
-    val firstVisible: Int = rowManager.Z0()
-    val endChild: View? = rowManager.f1(rowManager.I() - 1, -1, true, false)
+    val firstVisible: Int = rowManager.findFirstVisibleItemPosition()
+    val endChild: View? = rowManager.findViewByPosition(rowManager.findLastVisibleItemPosition())
     // Without an end child, lastVisible is NO_POSITION (-1), so any target counts as out of range.
-    val lastVisible: Int = if (endChild != null) RecyclerView.n_2.P(endChild) else RecyclerView.NO_POSITION
+    val lastVisible: Int = if (endChild != null) rowManager.getPosition(endChild) else RecyclerView.NO_POSITION
     // Scrolls first only when the target lies outside firstVisible..lastVisible, e.g. range 3..10
     // with target 12.
     val scrolled: Boolean = scrollPos > lastVisible || firstVisible > scrollPos

@@ -16,7 +16,7 @@ import app.dialogs.RegularDialog;
 import app.dispatch.SwitchRunnable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.html.HtmlParser;
+import org.jsoup.Jsoup;
 import app.syromex.CallbackDispatcher;
 import app.sync.SyncWorker;
 import app.tasks.ScheduledWork;
@@ -155,8 +155,8 @@ public final class l_2 implements Runnable {
 
                 Gson gson13 = new Gson();
                 com.google.gson.GsonBuilder builder13 = new com.google.gson.GsonBuilder();
-                builder13.g = true;
-                builder13.k = true;
+                builder13.serializeNulls();
+                builder13.enableComplexMapKeySerialization();
                 Gson builderGson = builder13.create();
                 com.google.gson.JsonArray radios13 = new com.google.gson.JsonArray();
 
@@ -296,11 +296,11 @@ public final class l_2 implements Runnable {
                 try {
                     // Logo parsing is kept separate from title and button parsing, so a failure in
                     // one still lets the other fill its fields. Parse errors are only printed.
-                    org.jsoup.nodes.h doc12 = HtmlParser.parse(splashActivity19.pageHtml).Q();
-                    if (doc12.J("logo") != null) {
-                        org.jsoup.nodes.b_2 logoAttr = doc12.J("logo").d();
-                        if ((logoAttr != null) && logoAttr.j("src")) {
-                            String encoded12 = logoAttr.h("src");
+                    org.jsoup.nodes.Element doc12 = Jsoup.parse(splashActivity19.pageHtml).body();
+                    if (doc12.getElementById("logo") != null) {
+                        org.jsoup.nodes.Attributes logoAttr = doc12.getElementById("logo").attributes();
+                        if ((logoAttr != null) && logoAttr.hasKey("src")) {
+                            String encoded12 = logoAttr.get("src");
                             // Keeps the text after the first comma: "data:image/png;base64,AAAA"
                             // gives "AAAA". Without a comma, indexOf is -1 and the whole value is
                             // kept.
@@ -313,12 +313,12 @@ public final class l_2 implements Runnable {
                 }
 
                 try {
-                    org.jsoup.nodes.h doc13 = HtmlParser.parse(splashActivity19.pageHtml).Q();
-                    if (doc13.J("title") != null) {
-                        splashActivity19.titleEdit.setText(doc13.J("title").O());
+                    org.jsoup.nodes.Element doc13 = Jsoup.parse(splashActivity19.pageHtml).body();
+                    if (doc13.getElementById("title") != null) {
+                        splashActivity19.titleEdit.setText(doc13.getElementById("title").text());
                     }
-                    if (doc13.J("button") != null) {
-                        splashActivity19.buttonEdit.setText(doc13.J("button").O());
+                    if (doc13.getElementById("button") != null) {
+                        splashActivity19.buttonEdit.setText(doc13.getElementById("button").text());
                     }
                 } catch (Exception e13) {
                     e13.printStackTrace();

@@ -300,7 +300,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
         this.cancel.setTag(null);
         this.cbProtect.setTag(null);
         this.statusIcon.setTag(null);
-        this.llLoading.setTag(null);
+        this.ll_loading.setTag(null);
         this.llReBackup.setTag(null);
         this.llDelete.setTag(null);
         this.llAdvanced.setTag(null);

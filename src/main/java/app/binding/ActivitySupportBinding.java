@@ -189,7 +189,7 @@ public final class ActivitySupportBinding extends SupportBindingBase implements 
         if(viewModelNotNull) {
           ((OrgTabSupportActivity) viewModel.activity).getApplicationContext();
           // Without Intercom initialization the click only logs, and the messenger stays closed.
-          if (!EzmApplication.IntercomState.initialized) {
+          if (!EzmApplication.IntercomHelper.intercomEnabled) {
             Log.e("ezmApp", "cannot show Intercom: not initialized");
             break;
           }

@@ -214,8 +214,8 @@ public final class FragmentSsidDetailBinding {
   // Looked up by id: no constructor argument carries it.
   public final TextView etPassphrase;
 
-  // Looked up by id: no constructor argument carries it.
-  public final TextView etRadiusServerIP;
+  // Read by some callers under this name.
+  public final EditText etRadiusServerIP;
 
   // Read by some callers under this name.
   public final SwitchCompat etRedirectUrl;
@@ -405,7 +405,7 @@ public final class FragmentSsidDetailBinding {
     this.editForm = root.findViewById(R.id.edit_form);
     this.etAfterSplashRedirectUrl = this.swRedirectUrl;
     this.etPassphrase = root.findViewById(R.id.et_passphrase);
-    this.etRadiusServerIP = root.findViewById(R.id.et_radius_server_ip);
+    this.etRadiusServerIP = this.etRadiusServerIp;
     this.etRedirectUrl = this.swRedirectUrl;
     this.etSSIDName = root.findViewById(R.id.et_ssidname);
     this.externalLandingForm = root.findViewById(R.id.external_landing_form);

@@ -19,6 +19,8 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
     public final RelativeLayout container;
     public final ViewPager2 viewPager;
     public final DashboardBaseBinding toolBarBinding;
+    // The dashboard activity reads the included toolbar under this name.
+    public final DashboardBaseBinding contentBinding;
     public DashboardNavigator viewModel;
 
     public MainActivityBindingBase(Object component, View v, BottomNavigationView bottomNavigation,
@@ -31,6 +33,7 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
         this.container = container;
         this.viewPager = viewPager;
         this.toolBarBinding = toolBarBinding;
+        this.contentBinding = toolBarBinding;
     }
 
     public abstract void setViewModel(DashboardNavigator v);

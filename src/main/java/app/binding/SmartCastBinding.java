@@ -68,7 +68,7 @@ public final class SmartCastBinding extends RecyclerLayoutBinding {
   }
 
   @Override
-  public final void v0() {
+  public final void refreshBindings() {
   }
 
   static {

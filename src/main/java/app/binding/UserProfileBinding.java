@@ -218,7 +218,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     {
     case 1:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         UserProfileActivity activity = (UserProfileActivity)editor.host;
@@ -230,7 +230,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 2:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         // Refills the fields from the stored profile before leaving edit mode, which throws away
@@ -242,7 +242,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 3:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         editor.setEditMode(true);
@@ -251,7 +251,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 4:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         UserProfileEditor.ProfileHost host = editor.host;
@@ -273,7 +273,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 5:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         Context context = (UserProfileActivity)editor.host;
@@ -283,7 +283,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 6:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         UserProfileEditor.ProfileHost host = editor.host;
@@ -307,7 +307,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 7:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       // Changing the password is blocked while the profile is in edit mode.
       if ((editor != null) && (!editor.editing))
       {
@@ -319,7 +319,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 8:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         Context context = (UserProfileActivity)editor.host;
@@ -331,7 +331,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 9:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         DeleteAccountDialog deleteAccountDialog = ((UserProfileActivity)editor.host).profileHolder;
@@ -345,7 +345,7 @@ public final class UserProfileBinding extends WanSettingsBinding
     }
     case 10:
     {
-      UserProfileEditor editor = this.viewModel;
+      UserProfileEditor editor = this.mViewModel;
       if (editor != null)
       {
         UserProfileActivity activity = (UserProfileActivity)editor.host;
@@ -366,7 +366,7 @@ public final class UserProfileBinding extends WanSettingsBinding
   @Override
   public final void setViewModel(UserProfileEditor viewModel)
   {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this)
     {
       // Only marks the view model bit. executeBindings does not act on it, because clicks read

@@ -38,7 +38,7 @@ public final class ChannelSettings extends ChannelSource {
     public final JsonObject channelGroup;
     public final List<String> ht160Channels;
     public final Map<String, String> ht160Options;
-    public final ArrayList ht20Channels;
+    public final ArrayList<String> ht20Channels;
     public final ArrayList ht20Modes;
     public final List<String> ht40Channels;
     public final Map<String, String> ht40Options;

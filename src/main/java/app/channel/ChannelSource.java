@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ChannelSource {
-    public final ArrayList channelNumbers;
+    public final ArrayList<Integer> channelNumbers;
 
     public abstract List<String> channelsFor(String str);
 

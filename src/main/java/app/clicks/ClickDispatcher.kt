@@ -212,8 +212,8 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
             15 -> (target as MeshResultFragment).apply {
                 (getHostActivity() as DashboardDeviceDetailActivity_Mesh).apply {
                     supportFragmentManager.run {
-                        T()
-                        T()
+                        popBackStack()
+                        popBackStack()
                     }
                     showFragment(MeshProcessFragment())
                 }

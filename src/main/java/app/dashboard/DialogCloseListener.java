@@ -80,7 +80,7 @@ import text.StringFormatter;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
-import navigation.NavControllers;
+import androidx.navigation.fragment.NavHostFragment;
 
 import my.util.EzmUtils;
 
@@ -744,7 +744,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 GatewaySettingListFragment this$0 = (GatewaySettingListFragment)owner;
                 int zeroValue = GatewaySettingListFragment.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavController navController = NavControllers.findNavController(this$0);
+                NavController navController = NavHostFragment.findNavController(this$0);
                 Bundle extras = this$0.requireActivity().getIntent().getExtras();
                 // When the launching intent has no extras, an empty bundle is passed so navigate
                 // always receives a bundle.

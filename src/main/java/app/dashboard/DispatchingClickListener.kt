@@ -352,7 +352,7 @@ class DispatchingClickListener(
                     }
                     binding.run {
                         (viewPager as NonSwipeableViewPager).setCurrentItem(currentTabPosition)
-                        (tabLayout as TabLayout).a(tabSelectedListener)
+                        (tabLayout as TabLayout).addOnTabSelectedListener(tabSelectedListener)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
 
-public class TabSelectionListener implements TabLayout.d_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final DeviceListFragment host;
 
     public TabSelectionListener(@NonNull final DeviceListFragment host) {
@@ -13,25 +13,25 @@ public class TabSelectionListener implements TabLayout.d_2 {
     }
 
     /**
-     * Moves the pager to tab.d first, then lets the host apply its own selection for that same
+     * Moves the pager to tab.getPosition() first, then lets the host apply its own selection for that same
      * index.
      */
     @Override
-    public void b(TabLayout.Tab tab) {
-        host.devicePager.setCurrentItem(tab.d);
-        host.selectTab(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        host.devicePager.setCurrentItem(tab.getPosition());
+        host.selectTab(tab.getPosition());
     }
 
     /**
-     * Only records tab.d as currentTab.
+     * Only records tab.getPosition() as currentTab.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
-        host.currentTab = tab.d;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        host.currentTab = tab.getPosition();
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

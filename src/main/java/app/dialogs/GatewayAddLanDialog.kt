@@ -99,7 +99,7 @@ class GatewayAddLanDialog(
 
     override fun onStart() {
         super.onStart()
-        C0(R.style.BottomSheetRoundDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetRoundDialog)
 
         val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
         // Full height and expanded, so the sheet opens fully.
@@ -120,7 +120,7 @@ class GatewayAddLanDialog(
             if(!it && !initialLoad){
                 if(viewModel.errorMessage.isEmpty()){
                     callback.onComplete()
-                    y0()
+                    dismiss()
                 }else{
                     RegularDialog(requireContext(),
                         getString(R.string.InvalidValueTitle),

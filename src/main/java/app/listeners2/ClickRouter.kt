@@ -413,7 +413,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 // The callback is notified before the dialog is dismissed.
                 dialog.dismiss()
             }
-            28 -> (target as VirtualServerAddDialog).y0()
+            28 -> (target as VirtualServerAddDialog).dismiss()
             else -> {
                 val dialog = target as VlanDetailDialog
                 // Loading is shown before the member list is rebuilt.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import nav.NavControllers;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Navigates only when a true value arrives. A false value returns at once without touching the
@@ -36,7 +36,7 @@ public final class NavigateOnResultObserver extends Lambda implements Function1 
             // In mesh mode, the last entered input is kept as pendingRoute before moving to the
             // map-info screen. Otherwise navigation goes straight to the success screen.
             this.fragment.getRegistrationViewModel().pendingRoute = this.fragment.getDeviceViewModel().lastInput;
-            NavController findNavController = NavControllers.findNavController(this.fragment);
+            NavController findNavController = NavHostFragment.findNavController(this.fragment);
             int actionId = R.id.action_registrationFragment_to_registrationMapInfoFragment;
             Bundle extras = this.fragment.requireActivity().getIntent().getExtras();
             // The activity's intent extras are forwarded as navigation arguments. Without extras
@@ -46,7 +46,7 @@ public final class NavigateOnResultObserver extends Lambda implements Function1 
             }
             findNavController.navigate(actionId, extras, null);
         } else {
-            NavController findNavController2 = NavControllers.findNavController(this.fragment);
+            NavController findNavController2 = NavHostFragment.findNavController(this.fragment);
             int actionId2 = R.id.action_registrationFragment_to_registrationSuccessFragment;
             Bundle extras2 = this.fragment.requireActivity().getIntent().getExtras();
             if (extras2 == null) {

@@ -63,7 +63,7 @@ import mesh.MeshCheckDeviceFragment
 import mesh.MeshProcessFragment
 import mesh.MeshResultFragment
 import my.util.EzmUtils
-import nav.NavHelper
+import androidx.navigation.fragment.NavHostFragment
 import solvoto.SwitchPortsFragment
 import speedtest.TestOption
 import app.client.SsidSettingResultListener
@@ -344,7 +344,7 @@ class ClickHandler(
                 val owner = target as DiagListFragment
                 val isLive = owner.viewModel.isOnline.value as Boolean?
                 if (isLive != null && isLive) {
-                    NavHelper.findNavController(owner).navigate(R.id.action_overview_to_traceroute, owner.requireActivity().intent.extras ?: bundleOf(), null)
+                    NavHostFragment.findNavController(owner).navigate(R.id.action_overview_to_traceroute, owner.requireActivity().intent.extras ?: bundleOf(), null)
                     (owner.requireActivity() as OnDiagEvent).onDiagPageChanged(R.id.diagTracerouteFragment)
                 }
             }
@@ -364,7 +364,7 @@ class ClickHandler(
                 val owner = target as SwitchDiaListFragment
                 val isLive = owner.viewModel.isOnline.value as Boolean?
                 if (isLive != null && isLive) {
-                    NavHelper.findNavController(owner).navigate(R.id.action_switchDiaListFragment_to_switchCableTestFragment, owner.requireActivity().intent.extras ?: bundleOf(), null)
+                    NavHostFragment.findNavController(owner).navigate(R.id.action_switchDiaListFragment_to_switchCableTestFragment, owner.requireActivity().intent.extras ?: bundleOf(), null)
                     (owner.requireActivity() as OnDiagEvent).onDiagPageChanged(R.id.switchCableTestFragment)
                 }
             }

@@ -57,7 +57,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import app.navigation.NavControllers
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
 import app.diag.DiagEventListener
 import mesh.MeshCheckDeviceFragment
@@ -541,7 +541,7 @@ class ClickRouter(
                 if (listFragment.viewModel.ready.value == true) {
                     FirebaseAnalytics.getInstance(listFragment.binding.root.context)
                         .logEvent("MonitorDevicedetail_AP_RealtimeMeters", null)
-                    NavControllers.findNavController(listFragment).navigate(
+                    NavHostFragment.findNavController(listFragment).navigate(
                         R.id.action_overview_to_activity,
                         listFragment.requireActivity().intent.extras
                             ?: bundleOf(),
@@ -571,7 +571,7 @@ class ClickRouter(
                 // Runs only when `ready` is true. The extras fallback and listener cast work as in
                 // action 22.
                 if (listFragment.viewModel.ready.value == true) {
-                    NavControllers.findNavController(listFragment).navigate(
+                    NavHostFragment.findNavController(listFragment).navigate(
                         R.id.action_switchDiaListFragment_to_switchClientFragment,
                         listFragment.requireActivity().intent.extras
                             ?: bundleOf(),

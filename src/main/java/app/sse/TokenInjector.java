@@ -20,7 +20,7 @@ public final class TokenInjector implements Interceptor {
         // The cast requires a RealInterceptorChain; any other chain type throws here.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.e;
-        HttpUrl.Builder urlBuilder = request.a.f();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // The token is sent as the access_token query parameter on every request made through this
         // client.
         urlBuilder.a("access_token", this.$token);

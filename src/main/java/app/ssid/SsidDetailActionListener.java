@@ -57,7 +57,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 }
                 TextView securityTypeView = detailBinding.tvSecurityType;
                 Intrinsics.checkNotNullExpressionValue(securityTypeView, "binding.tvSecurityType");
-                Enum<?> secItem = EzmUtils.getEnumItemByDisplayTag(detailActivity, enumClass, securityTypeView.getText().toString());
+                Enum<?> secItem = (Enum<?>) EzmUtils.getEnumItemByDisplayTag(detailActivity, enumClass, securityTypeView.getText().toString());
                 // Text that matches no display tag falls back to the WPA2 member of the active
                 // enum, so the picker always has a preselection.
                 if (secItem == null) {

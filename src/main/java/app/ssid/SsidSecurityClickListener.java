@@ -86,7 +86,7 @@ public final class SsidSecurityClickListener implements View.OnClickListener {
                     securityClass = EzmUtils.SecurityEnterpriseType.class;
                 }
                 TextView tvSecurityType = ssidDetailFragment.binding.tvSecurityType;
-                Enum securityType = EzmUtils.getEnumItemByDisplayTag(ssidDetailFragment.requireContext(), securityClass, tvSecurityType.getText().toString());
+                Enum securityType = (Enum) EzmUtils.getEnumItemByDisplayTag(ssidDetailFragment.requireContext(), securityClass, tvSecurityType.getText().toString());
                 // Unknown or empty label text falls back to the WPA2 type of the current mode.
                 if (securityType == null) {
                     if (isPassword) {

@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.chip.Chip;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardVlanDetailActivity;
@@ -70,12 +69,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.kind) {
             case 0:
-                Chip instance = (Chip) this.target;
-                // Forwards to the chip's own listener when one is set; otherwise nothing happens.
-                CompoundButton.OnCheckedChangeListener listener = instance.C;
-                if (listener != null) {
-                    listener.onCheckedChanged(button, isChecked);
-                }
+                // Chip's internal listener forwarding: library code, run by Material's Chip itself.
                 return;
             case 1:
                 DashboardDeviceDetailActivity_RadioSetting radioSettingActivity = (DashboardDeviceDetailActivity_RadioSetting) this.target;

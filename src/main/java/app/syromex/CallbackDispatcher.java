@@ -33,7 +33,8 @@ import app.dashboard.UserProfileResultListener;
 
 import app.dialogs.ForgotPasswordDialog;
 
-import dk.e0_2;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -107,12 +108,12 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
     public final void logParsed(boolean enabled) {
         String value = (String) this.target;
         // Parsing runs only when enabled is true. A parse that throws is dropped without logging,
-        // and a result missing b or c is ignored.
+        // and a result missing its message or timestamp is ignored.
         if (enabled) {
             try {
-                x8.a_2 parsed = new x8.a_2(value);
-                if (parsed.b != null && parsed.c != null) {
-                    e0_2.P(parsed.a, parsed.toString());
+                ErrorReportData parsed = new ErrorReportData(value);
+                if (parsed.isValid()) {
+                    InstrumentUtility.writeFile(parsed.filename, parsed.toString());
                 }
             } catch (Exception e) {
                 // malformed input is ignored

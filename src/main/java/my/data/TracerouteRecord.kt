@@ -1,6 +1,6 @@
 package my.data
 
-import traceroute.RouteHop
+import model.RouteHop
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

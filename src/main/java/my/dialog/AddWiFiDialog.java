@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -111,7 +111,7 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
     public final void hideLoading() {
         // The callback is told the work is done before the dialog closes.
         callback.notifyDone();
-        y0();
+        dismiss();
     }
 
     public final void showFragment(Fragment f) {
@@ -119,20 +119,19 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
         FragmentManager supportFragmentManager = getChildFragmentManager();
 
         FragmentManager fm = supportFragmentManager;
-        BackStackRecord action = new BackStackRecord(fm);
-        BackStackRecord transaction = action;
+        FragmentTransaction action = fm.beginTransaction();
+        FragmentTransaction transaction = action;
         int containerViewId = R.id.container;
         Fragment fragment = f;
 
-        transaction.e(containerViewId, fragment, null);
+        transaction.replace(containerViewId, fragment, null);
 
-        transaction.c(null);
-        BackStackRecord action1 = action;
-        action1.i();
+        transaction.addToBackStack(null);
+        FragmentTransaction action1 = action;
+        action1.commit();
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        childFragmentManager.y(true);
-        childFragmentManager.F();
+        childFragmentManager.executePendingTransactions();
     }
 
     @Override

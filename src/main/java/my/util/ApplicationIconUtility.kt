@@ -1214,7 +1214,7 @@ object ApplicationIconUtility {
     fun mappingOs(os: String):String{
         // This applies the same normalisation as findApplicationKey: lowercase, with underscores
         // removed.
-        val os = os.lowercase()?.replace("_", "")?.replace("/\\s|_/g", "")
+        val os = os.lowercase().replace("_", "").replace("/\\s|_/g", "")
         // The first three results are capitalised ("Apple", "Linux", "Android") while the rest are
         // lowercase. Any exact comparison against these values has to use the same casing.
         // findApplicationKey lowercases its input, so "Apple" still maps to the "apple" icon

@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.amazonaws.auth.BasicSessionCredentials;
+import com.amazonaws.auth.AWSSessionCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.regions.Regions;
 import com.google.gson.Gson;
@@ -290,11 +290,11 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
                 String path = DeviceMonitor.AUTH_PATH + "?" + "mac=" + deviceMac.toLowerCase().replace(":", "%3A");
 
                 CognitoCachingCredentialsProvider credProvider = new CognitoCachingCredentialsProvider(context, poolId, Regions.fromName(region));
-                BasicSessionCredentials cred = credProvider.a();
+                AWSSessionCredentials cred = credProvider.getCredentials();
 
                 try
                 {
-                    view.evaluateJavascript("javascript:doHmac(" + gson.toJson(new DeviceConfig(DeviceMonitor.AUTH_HOST, path, region, cred.a, cred.b, cred.c)) + ")", callback);
+                    view.evaluateJavascript("javascript:doHmac(" + gson.toJson(new DeviceConfig(DeviceMonitor.AUTH_HOST, path, region, cred.getAWSAccessKeyId(), cred.getAWSSecretKey(), cred.getSessionToken())) + ")", callback);
                 }
                 catch (Exception e)
                 {

@@ -44,6 +44,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.facebook.FacebookSdk;
 import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
+import com.lorsara.sse.network.data.CableTestResponse;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 import com.google.gson.reflect.TypeToken;
 import my.data.ChannelUtilizationRecord;
@@ -78,6 +79,8 @@ public class EzmUtils {
     private static final String KEY_SPEED_TEST = "speed_test_";
     private static final String KEY_CHANNEL_UTILIZATION = "channel_utilization_";
     private static final String KEY_PING_LIST = "ping_list_";
+    private static final String KEY_CABLE_TEST_PORTS = "cable_test_ports_";
+    private static final String KEY_CABLE_TEST_LIST = "cable_test_list_";
     private static final String KEY_AWS_CREDENTIALS = "aws_credentials";
 
     /** ConnectivityManager's type number of a Wi-Fi network. */
@@ -1055,6 +1058,28 @@ public class EzmUtils {
         setRecord(context, KEY_PING_LIST + mac, hosts);
     }
 
+    /** The ports of switch mac picked for a cable test last time (empty when none). */
+    public static List<Integer> getDefaultCableTestPorts(Context context, String mac) {
+        List<Integer> ports = getRecord(context, KEY_CABLE_TEST_PORTS + mac, new TypeToken<ArrayList<Integer>>() {
+        }.getType());
+        return ports == null ? new ArrayList<>() : ports;
+    }
+
+    public static void setDefaultCableTestPorts(Context context, String mac, List<Integer> ports) {
+        setRecord(context, KEY_CABLE_TEST_PORTS + mac, ports);
+    }
+
+    /** The results of the last cable test of switch mac (empty when none). */
+    public static List<CableTestResponse> getSaveCableTestList(Context context, String mac) {
+        List<CableTestResponse> list = getRecord(context, KEY_CABLE_TEST_LIST + mac, new TypeToken<ArrayList<CableTestResponse>>() {
+        }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    public static void setSaveCableTestList(Context context, String mac, List<CableTestResponse> list) {
+        setRecord(context, KEY_CABLE_TEST_LIST + mac, list);
+    }
+
     // ---------------------------------------------------------------- session state
 
     /** The cloud client of the signed-in session (null before a sign-in). */
@@ -1385,9 +1410,13 @@ public class EzmUtils {
         return getTidTrafficTime(0, timeZone);
     }
 
-    /** The label of an epoch-seconds time in timeZone ("MM/dd HH:mm"). */
-    public static String getTrafficTime(long seconds, TimeZone timeZone) {
-        return convertSecondToDateString(seconds, timeZone, "MM/dd HH:mm");
+    /** The label of a sample time (epoch seconds as text) in timeZone ("MM/dd HH:mm"); the text itself when not a number. */
+    public static String getTrafficTime(String seconds, TimeZone timeZone) {
+        try {
+            return convertSecondToDateString(Long.parseLong(seconds.trim()), timeZone, "MM/dd HH:mm");
+        } catch (Exception e) {
+            return seconds;
+        }
     }
 
     /** The label of the hourly slot tid hours before now, in timeZone ("14:00"). */

@@ -180,7 +180,7 @@ class RadioSettingUtil(
                             "20" -> radioSettingMenu.ht20Channels.firstOrNull{ `20mChannel` ->
                                 if(isPSC){
                                     `20mChannel` == channel &&
-                                            ChannelSettings.channelsHt20.contains(`20mChannel`.toInt())
+                                            ChannelSettings.allChannels.contains(`20mChannel`.toInt())
                                 }else{
                                     `20mChannel` == channel
                                 }
@@ -192,7 +192,7 @@ class RadioSettingUtil(
                                     it == channel
                                 }
                             }.keys.firstOrNull() ?: "0"
-                            "80" -> radioSettingMenu.ht80Options.filterValues {
+                            "80" -> (radioSettingMenu.ht80Options as Map<String, String>).filterValues {
                                 if(isPSC){
                                     it == channel && ChannelSettings.channelsHt80.contains(it.toInt())
                                 }else{
@@ -381,7 +381,7 @@ class RadioSettingUtil(
                             radioSettingMenu.ht40Options[channel] ?: "0"
                         }
                         "80" -> {
-                            radioSettingMenu.ht80Options[channel] ?: "0"
+                            (radioSettingMenu.ht80Options as Map<String, String>)[channel] ?: "0"
                         }
                         "160" -> {
                             radioSettingMenu.ht160Options[channel] ?: "0"

@@ -165,7 +165,7 @@ public final class ChannelUtilization {
          * Lists the channels for a band and mode with zero utilization and enabled set; unknown
          * combinations throw NoWhenBranchMatchedException, and 2.4 GHz at 80 MHz returns EmptyList.INSTANCE instead.
          */
-        public static List channelList(Band band, Bandwidth htMode) {
+        public static List<ChannelUtilization> channelList(Band band, Bandwidth htMode) {
             List list;
             if (Intrinsics.areEqual(band, Band.Band24GHz.INSTANCE)) {
                 if (Intrinsics.areEqual(htMode, Bandwidth.Width20.INSTANCE)) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class WrappingRecyclerViewLayoutManager extends LinearLayoutManager {
 
     @Override
-    public final void s0(RecyclerView.Recycler recycler, int widthSpec, int heightSpec) {
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
 
@@ -20,7 +20,7 @@ public class WrappingRecyclerViewLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
 
-        if (M() > 0) {
+        if (getItemCount() > 0) {
             // Measuring the child against an UNSPECIFIED parent lets it take its natural size;
             // only fixed layout_width and layout_height values stay exact.
             int unspecifiedMeasureSpec = View.MeasureSpec.makeMeasureSpec(
@@ -45,7 +45,7 @@ public class WrappingRecyclerViewLayoutManager extends LinearLayoutManager {
 
             Rect decoratedDimen = new Rect();
 
-            o(decoratedDimen, viewUnder);
+            calculateItemDecorationsForChild(viewUnder, decoratedDimen);
 
             width = viewUnder.getMeasuredWidth();
             // The measured size is never applied on this path; it always ends in an exception.

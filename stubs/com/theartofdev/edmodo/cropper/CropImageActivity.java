@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,7 +54,10 @@ public class CropImageActivity extends Activity {
             finishWithError(new IOException("Failed to load the source image " + source));
             return;
         }
-        try (OutputStream out = getContentResolver().openOutputStream(options.outputUri)) {
+        // a file: URI is written directly, as the platform's resolver would
+        try (OutputStream out = "file".equals(options.outputUri.getScheme())
+                ? new FileOutputStream(options.outputUri.getPath())
+                : getContentResolver().openOutputStream(options.outputUri)) {
             bitmap.compress(options.outputCompressFormat, options.outputCompressQuality, out);
         } catch (IOException | RuntimeException e) {
             finishWithError(e);

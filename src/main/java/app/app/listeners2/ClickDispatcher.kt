@@ -451,7 +451,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             else -> {
                 val instance = target as SmartCastAddDialog
-                instance.y0()
+                instance.dismiss()
             }
         }
     }

@@ -57,9 +57,9 @@ public final class FetchLanSettingsCoroutine extends SuspendLambda implements Fu
         try {
             JsonElement json = EzmUtils.getEzmClient().getGatewayLan(viewModel.orgId,
                     viewModel.siteId, viewModel.networkId, viewModel.lanId);
-            NetworkWideGatewayLan config = (NetworkWideGatewayLan)(new Gson()).d(
-                    NetworkWideGatewayLan.class,
-                    json);
+            NetworkWideGatewayLan config = (NetworkWideGatewayLan)(new Gson()).fromJson(
+                    json,
+                    NetworkWideGatewayLan.class);
             viewModel.gatewayLan.k(config);
 
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public final class SiteToSiteVpnConfigFetcher extends kotlin.coroutines.jvm.inte
         if (result.isSuccess()) {
             // The response element is parsed into the config. The view model's cached copy is
             // replaced only on success, so a failure leaves the previous one in place.
-            objectRef.element = new Gson().d(GatewaySiteToSiteVpnConfig.class, (com.google.gson.JsonElement) result.getValue());
+            objectRef.element = new Gson().fromJson((com.google.gson.JsonElement) result.getValue(), GatewaySiteToSiteVpnConfig.class);
             siteToSiteVpnViewModel.siteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) objectRef.element;
         }
         // The failure itself is dropped, and callers see only the null return.

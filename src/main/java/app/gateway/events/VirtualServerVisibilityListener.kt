@@ -25,7 +25,7 @@ class VirtualServerVisibilityListener(private val fragment: VirtualServerFragmen
                 if (errors.isEmpty()) {
                     // Called only on success, before the activity is notified. It is skipped when
                     // no dialog is set.
-                    fragment.dialog?.y0()
+                    fragment.dialog?.dismiss()
 
                     val activity = fragment.requireActivity() as OnInterfaceEvent
                     activity.onResult(viewId, GatewayEvent.SuccessAndStay)

@@ -50,7 +50,7 @@ public final class VpnNodeListFetcher extends kotlin.coroutines.jvm.internal.Sus
         SiteToSiteVpnViewModel siteToSiteVpnViewModel = this.viewModel;
         if (result.isSuccess()) {
             // On success the response element is parsed into VpnNodesList.
-            Object vpnNodesList = new Gson().d(VpnNodesList.class, (com.google.gson.JsonElement) result.getValue());
+            Object vpnNodesList = new Gson().fromJson((com.google.gson.JsonElement) result.getValue(), VpnNodesList.class);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vpnNodesList, "Gson().fromJson(element, VpnNodesList::class.java)");
             VpnNodesList vpnNodesList2 = (VpnNodesList) vpnNodesList;
             MutableLiveData mutableLiveData = siteToSiteVpnViewModel.vpnNodesLiveData;

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.dialogs.NoteDialog;
-import app.navigation.NavControllers;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.os.BundleKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -75,7 +75,7 @@ import my.util.EzmUtils;
                         // writes the string "null".
                         extras.putString("data", new Gson().toJson(fragment2.getViewModel().firmware.getValue()));
 
-                        NavControllers.findNavController(fragment2).navigate(R.id.action_tabNetworkSettingsFragment_to_tabNetworkFwUpgradeFragment, extras, null);
+                        NavHostFragment.findNavController(fragment2).navigate(R.id.action_tabNetworkSettingsFragment_to_tabNetworkFwUpgradeFragment, extras, null);
                     }
                     break;
             }

@@ -85,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
             case 2: {
                 NetworkFwUpgradeAdvanceActivity advanced = (NetworkFwUpgradeAdvanceActivity) owner;
-                TabLayout.d_2 tab = (NetworkFwUpgradeAdvanceActivity.TabSelectedListener) arg;
+                TabLayout.OnTabSelectedListener tab = (NetworkFwUpgradeAdvanceActivity.TabSelectedListener) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advanced, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "this$1");
                 // The unsaved-changes dialog is closed first in both branches, before either the

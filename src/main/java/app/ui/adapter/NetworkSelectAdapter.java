@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SwitchItemBindingBase;
 import app.callbacks.RefreshListener;
 import app.photo.ActionClickListener;
-import app.ui.list.ListAdapterBase;
+import app.base.ListAdapterBase;
 import com.lorsara.telrotra.R;
 
 import java.util.ArrayList;

@@ -79,7 +79,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2: {
                 NetworkFwUpgradeAdvanceActivity activity = (NetworkFwUpgradeAdvanceActivity) target;
-                TabLayout.d_2 tabListener = (NetworkFwUpgradeAdvanceActivity$TabListener) arg;
+                TabLayout.OnTabSelectedListener tabListener = (NetworkFwUpgradeAdvanceActivity$TabListener) arg;
                 // Each of these fields is checked before use, so an unset mUnSavedDialog or
                 // binding throws a named exception rather than a NullPointerException.
                 RegularDialog unsavedDialog = activity.mUnSavedDialog;

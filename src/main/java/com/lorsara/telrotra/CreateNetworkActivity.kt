@@ -44,7 +44,7 @@ class CreateNetworkActivity : BaseActivity() {
 
     private val orgId by lazy { intent?.getStringExtra("PARAMS_ORG_ID") ?: "" }
     private val hvId by lazy { intent?.getStringExtra("PARAMS_HV_ID") ?: "" }
-    private val paramsData by lazy { Gson().e(RegisterData::class.java, intent?.getStringExtra("PARAMS_DATA")) }
+    private val paramsData by lazy { Gson().fromJson(intent?.getStringExtra("PARAMS_DATA"), RegisterData::class.java) }
 
     var draftName = ""
     var draftCountry = ""

@@ -683,7 +683,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
     public final void logout2(final boolean shouldDeleteToken) {
         cancelTasks();
 
-        if (EzmApplication.Features.intercomEnabled) {
+        if (EzmApplication.IntercomHelper.intercomEnabled) {
             Intercom.client().logout();
         }
 

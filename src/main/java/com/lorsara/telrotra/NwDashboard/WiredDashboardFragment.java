@@ -174,7 +174,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     public final void showAddVlanDialog() {
         DashboardBinding dashboardBinding = this.binding;
         // Does nothing while the refresh layout's A flag is set.
-        if (((SwipeRefreshLayout) dashboardBinding.refreshLayout).A) {
+        if (((SwipeRefreshLayout) dashboardBinding.refreshLayout).isRefreshing()) {
             return;
         }
         NetworkVlanDialog.VlanCallback vlanCallback = new NetworkVlanDialog.VlanCallback() {

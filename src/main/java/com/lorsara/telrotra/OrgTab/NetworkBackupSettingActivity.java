@@ -245,7 +245,7 @@ public class NetworkBackupSettingActivity extends BaseActivity {
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                                 // Same Date or Number requirement as in onCreate. The label
                                 // changes only when the response contains snapshot_time.
-                                String timeFormatted = dateFormat.format(jsonResult.get("snapshot_time").k());
+                                String timeFormatted = dateFormat.format(jsonResult.get("snapshot_time").getAsLong());
                                 timeText.setText(timeFormatted);
                             }
                             setLoading(false);

@@ -28,7 +28,7 @@ public class OrgTabSupportActivity extends BaseActivity implements SupportTabCon
                 DataBindingUtil.setContentView(this, R.layout.activity_org_tab_support);
 
         // An account that is not internal is treated as a business account.
-        boolean isBusiness = !EzmApplication.Companion.isInternalAccount(EzmUtils.getNetworkIDInfo().getMUserProfile());
+        boolean isBusiness = !EzmApplication.IntercomHelper.isCompanyEmail(EzmUtils.getNetworkIDInfo().getMUserProfile());
 
         // The controller is kept in a field and also set as the view model; "isAbout" is false
         // when the extra is missing.

@@ -46,7 +46,6 @@ import util.ViewFinder;
 
 import app.listeners2.ActionClickListener;
 
-import navhost.NavControllers;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -162,9 +161,9 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                     throw null;
                                 }
                                 NavHostFragment fragObj = (NavHostFragment) ((FragmentContainerView) activityRegisterMainBinding2.navHostContainer).getFragment();
-                                NavController nav = NavControllers.findNavController(fragObj);
-                                nav.setGraph(((NavInflater) nav.C.getValue()).inflate(R.navigation.nav_register), null);
-                                NavController nav2 = NavControllers.findNavController(fragObj);
+                                NavController nav = NavHostFragment.findNavController(fragObj);
+                                nav.setGraph(nav.getNavInflater().inflate(R.navigation.nav_register), null);
+                                NavController nav2 = NavHostFragment.findNavController(fragObj);
                                 NavGraph graph = nav2.getGraph();
                                 AlwaysFalseSupplier falseSupplier = AlwaysFalseSupplier.INSTANCE;
                                 // Only the start destination counts as top level, so every other

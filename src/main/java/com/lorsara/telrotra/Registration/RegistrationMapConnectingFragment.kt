@@ -77,15 +77,15 @@ class RegistrationMapConnectingFragment : Fragment() {
                                 }
                             }
 
-                            (binding.lottieView as LottieAnimationView).c()
+                            (binding.lottieView as LottieAnimationView).playAnimation()
 
                             val sessionViewModel = viewModel
                             // Cancel any earlier attempt before resetting state and launching a
                             // new one, so recreating the view does not leave two connect() jobs
                             // running side by side.
                             sessionViewModel.job?.cancel(null)
-                            sessionViewModel.iconResId.j(0)
-                            sessionViewModel.busyState.k(null)
+                            sessionViewModel.iconResId.setValue(0)
+                            sessionViewModel.busyState.postValue(null)
                             // Restart the connection attempt in the view model's scope
                             sessionViewModel.job = sessionViewModel.viewModelScope.launch(Dispatchers.Default) {
                                 sessionViewModel.connect()

@@ -79,7 +79,7 @@ public final class NotificationCenterActivity extends AppCompatActivity {
                          *  sparing this screen and the network list
                          */
                         ArrayList<Activity> activities = new ArrayList<>();
-                        ArrayList references = EzmApplication.activityReferences;
+                        ArrayList references = EzmApplication.activityRefs;
                         // Live activities are copied while holding the list's lock, so finishing
                         // them happens outside it.
                         synchronized (references) {

@@ -190,7 +190,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         // Credentials are taken only from a login activity that is neither finishing nor
         // destroyed, and only for account sign-in.
         if(context2 != null && !context2.isFinishing() && !context2.isDestroyed() && EzmUtils.getSigninType() == EzmUtils.SigninType.Account) {
-            savedCredentials = new Pair<>(context2.loginViewModel.accountName, context2.loginViewModel.accountSecret);
+            savedCredentials = new Pair<>(context2.viewModel.accountName, context2.viewModel.accountSecret);
         } else {
             savedCredentials = null;
         }

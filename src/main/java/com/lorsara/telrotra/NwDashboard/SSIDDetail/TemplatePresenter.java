@@ -76,14 +76,14 @@ public final class TemplatePresenter {
      * attributes are null. A data URI counts in full, so "abc" gives 3.
      */
     public static int logoByteSize(String s) {
-        org.jsoup.nodes.Element head = org.jsoup.Jsoup.parse(s).Q();
+        org.jsoup.nodes.Element head = org.jsoup.Jsoup.parse(s).body();
 
-        if (head.J("logo") != null) {
+        if (head.getElementById("logo") != null) {
 
-            org.jsoup.nodes.Attributes element = head.J("logo").d();
+            org.jsoup.nodes.Attributes element = head.getElementById("logo").attributes();
 
             if (element != null) {
-                String src = element.h("src");
+                String src = element.get("src");
                 return src.getBytes(StandardCharsets.UTF_8).length;
             }
         }
@@ -97,32 +97,32 @@ public final class TemplatePresenter {
      */
     public String replaceLogo(String s, int[] dimen, String logo) {
         org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(s);
-        org.jsoup.nodes.Element head = doc.Q();
+        org.jsoup.nodes.Element head = doc.body();
 
-        if (head.J("logo") != null) {
+        if (head.getElementById("logo") != null) {
 
-            org.jsoup.nodes.Attributes element = head.J("logo").d();
+            org.jsoup.nodes.Attributes element = head.getElementById("logo").attributes();
 
             if (element != null) {
-                if (element.j("src")) {
-                    element.x("src");
+                if (element.hasKey("src")) {
+                    element.remove("src");
                 }
 
-                if (element.j("width")) {
-                    element.x("width");
+                if (element.hasKey("width")) {
+                    element.remove("width");
                 }
 
-                if (element.j("height")) {
-                    element.x("height");
+                if (element.hasKey("height")) {
+                    element.remove("height");
                 }
 
-                element.b("src", logo);
-                element.b("width", String.valueOf(dimen[0]));
-                element.b("height", String.valueOf(dimen[1]));
+                element.put("src", logo);
+                element.put("width", String.valueOf(dimen[0]));
+                element.put("height", String.valueOf(dimen[1]));
 
                 // A clone is kept so that later edits to this document do not change the copy that
                 // buildHtml restores.
-                logoElement = head.J("logo").d().clone();
+                logoElement = head.getElementById("logo").attributes().clone();
             }
         }
 
@@ -130,7 +130,7 @@ public final class TemplatePresenter {
         // logoElement is still null.
         logoChanged = true;
 
-        return doc.K();
+        return doc.outerHtml();
     }
 
     /**
@@ -139,145 +139,35 @@ public final class TemplatePresenter {
      */
     public String buildHtml(String s, String title, String forgetTitle, String forgetBtn, boolean enableForget) {
         org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(s);
-        org.jsoup.nodes.Element head = doc.Q();
+        org.jsoup.nodes.Element head = doc.body();
 
-        if (head.J("title") != null && title != null) {
-            head.J("title").P(title);
+        if (head.getElementById("title") != null && title != null) {
+            head.getElementById("title").text(title);
         }
 
-        if (head.J("message") != null && forgetTitle != null) {
+        if (head.getElementById("message") != null && forgetTitle != null) {
             // Replace the message element's children with the text parsed as an HTML fragment
-            org.jsoup.nodes.Element messageTag = head.J("message");
-            messageTag.D.clear();
-            messageTag.D().clear();
-
-            no.e_2.a_2 bodyQ = new no.e_2.a_2();
-            org.jsoup.select.Elements pendingAppend = new org.jsoup.select.Elements();
-
-            vb.b_2.w(new no.a_2(messageTag, pendingAppend, bodyQ), messageTag);
-            pendingAppend.clear();
-
+            org.jsoup.nodes.Element messageTag = head.getElementById("message");
             // The text is escaped before newlines become <br>, so typed markup stays literal while
             // line breaks survive. For example "a<b\nc" becomes "a&lt;b<br>c".
             String messageHtml = TextUtils.htmlEncode(forgetTitle).replaceAll("\n", "<br>");
-            androidx.lifecycle.ViewModelKt.V(messageHtml);
-
-            i5.c_2 parser = org.jsoup.nodes.NodeUtils.a(messageTag);
-            String baseUri = messageTag.e();
-
-            mo.b_2 treeBuilder = (mo.b_2) parser.a;
-            treeBuilder.l = mo.c_2.Initial;
-            treeBuilder.x(new StringReader(messageHtml), baseUri, parser);
-            treeBuilder.q = messageTag;
-            treeBuilder.x = true;
-
-            if (messageTag.t() != null) {
-                treeBuilder.d.J = messageTag.t().J;
-            }
-
-            String localName = messageTag.B.z;
-            // The host tag picks the tokenizer state the fragment starts in, following the HTML
-            // fragment-parsing rules. title and textarea content is RCDATA, and style or iframe
-            // content is raw text.
-            switch (localName) {
-                case "template":
-                    treeBuilder.c.c = mo.i_2.Data;
-                    treeBuilder.M(mo.c_2.InTemplate);
-                    break;
-                case "iframe":
-                case "xml":
-                case "style":
-                case "noframes":
-                case "noembed":
-                    treeBuilder.c.c = mo.i_2.Rawtext;
-                    break;
-                case "textarea":
-                case "title":
-                    treeBuilder.c.c = mo.i_2.Rcdata;
-                    break;
-                case "script":
-                    treeBuilder.c.c = mo.i_2.ScriptData;
-                    break;
-                case "plaintext":
-                    treeBuilder.c.c = mo.i_2.PLAINTEXT;
-                    break;
-                case "noscript":
-                default:
-                    treeBuilder.c.c = mo.i_2.Data;
-                    break;
-            }
-
-            org.jsoup.nodes.Element html = new org.jsoup.nodes.Element(treeBuilder.g(localName, treeBuilder.h_3), baseUri, null);
-            treeBuilder.d.A(html);
-            treeBuilder.e.add(html);
-            treeBuilder.Q();
-
-            // The walk goes up from messageTag and stops at the first enclosing form, as the HTML
-            // fragment algorithm requires.
-            for (org.jsoup.nodes.Node node = messageTag; node != null; node = (org.jsoup.nodes.Element) node.m) {
-                if (node instanceof org.jsoup.nodes.FormElement) {
-                    treeBuilder.p = (org.jsoup.nodes.FormElement) node;
-                    break;
-                }
-            }
-
-            treeBuilder.f();
-
-            org.jsoup.nodes.Node parent = html.m;
-            List<org.jsoup.nodes.Node> pendingAppend2;
-            if (parent == null) {
-                pendingAppend2 = Collections.emptyList();
-            } else {
-                List<org.jsoup.nodes.Node> siblings = parent.k();
-                // Capacity is one less than the sibling count because html itself is among the
-                // siblings and is skipped.
-                ArrayList arrayList = new ArrayList(siblings.size() - 1);
-                for (org.jsoup.nodes.Node node : siblings) {
-                    if (node != html) {
-                        arrayList.add(node);
-                    }
-                }
-                pendingAppend2 = arrayList;
-            }
-
-            if (!pendingAppend2.isEmpty()) {
-                html.L(pendingAppend2);
-            }
-
-            // Copied to an array first because each node is detached from its old parent inside
-            // the loop.
-            org.jsoup.nodes.Node[] newChildren = html.g().toArray(new org.jsoup.nodes.Node[0]);
-
-            List<org.jsoup.nodes.Node> children = messageTag.k();
-
-            for (org.jsoup.nodes.Node node2 : newChildren) {
-                org.jsoup.nodes.Node oldParent = node2.m;
-                if (oldParent != null) {
-                    oldParent.y(node2);
-                }
-
-                // Parent and sibling index are set by hand. The index is the node's position in
-                // children right after the add.
-                node2.m = messageTag;
-                children.add(node2);
-                node2.z = children.size() - 1;
-            }
+            messageTag.html(messageHtml);
         }
 
-        if (head.J("button") != null && forgetBtn != null) {
-            head.J("button").P(forgetBtn);
+        if (head.getElementById("button") != null && forgetBtn != null) {
+            head.getElementById("button").text(forgetBtn);
         }
 
-        if (head.J("condition") != null) {
-            org.jsoup.nodes.Attributes variable = head.J("condition").d();
+        if (head.getElementById("condition") != null) {
+            org.jsoup.nodes.Attributes variable = head.getElementById("condition").attributes();
 
             if (variable != null) {
                 // When enabled, only an existing style attribute is removed. When disabled, the
                 // block is hidden with display:none.
-                if (enableForget && variable.j("style")) {
-                    variable.x("style");
+                if (enableForget && variable.hasKey("style")) {
+                    variable.remove("style");
                 } else if (!enableForget) {
-                    variable.b("style", "display:none");
+                    variable.put("style", "display:none");
                 }
             }
         }
@@ -285,28 +175,28 @@ public final class TemplatePresenter {
         // This runs after the text edits, so the chosen logo survives even when s still carries
         // the template's original one.
         if (logoChanged) {
-            if (head.J("logo") != null && logoElement != null) {
-                org.jsoup.nodes.Attributes element = head.J("logo").d();
+            if (head.getElementById("logo") != null && logoElement != null) {
+                org.jsoup.nodes.Attributes element = head.getElementById("logo").attributes();
 
                 if (element != null) {
-                    if (element.j("src")) {
-                        element.x("src");
+                    if (element.hasKey("src")) {
+                        element.remove("src");
                     }
 
-                    if (element.j("width")) {
-                        element.x("width");
+                    if (element.hasKey("width")) {
+                        element.remove("width");
                     }
 
-                    if (element.j("height")) {
-                        element.x("height");
+                    if (element.hasKey("height")) {
+                        element.remove("height");
                     }
 
-                    element.d(logoElement.clone());
+                    element.addAll(logoElement.clone());
                 }
             }
         }
 
-        return doc.K();
+        return doc.outerHtml();
     }
 
     /**
@@ -315,28 +205,28 @@ public final class TemplatePresenter {
      */
     public String embedLogoBase64(String s, String logo) {
         org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(s);
-        org.jsoup.nodes.Element head = doc.Q();
+        org.jsoup.nodes.Element head = doc.body();
 
-        if (head.J("logo") != null) {
+        if (head.getElementById("logo") != null) {
 
-            org.jsoup.nodes.Attributes element = head.J("logo").d();
+            org.jsoup.nodes.Attributes element = head.getElementById("logo").attributes();
 
             if (element != null) {
                 logo = "data:image/png;base64," + logo;
 
-                if (element.j("src")) {
-                    element.x("src");
+                if (element.hasKey("src")) {
+                    element.remove("src");
                 }
 
-                if (element.j("width")) {
-                    element.x("width");
+                if (element.hasKey("width")) {
+                    element.remove("width");
                 }
 
-                if (element.j("height")) {
-                    element.x("height");
+                if (element.hasKey("height")) {
+                    element.remove("height");
                 }
 
-                element.b("src", logo);
+                element.put("src", logo);
             }
         }
 
@@ -344,7 +234,7 @@ public final class TemplatePresenter {
         // replaceLogo copy.
         logoChanged = false;
 
-        return doc.K();
+        return doc.outerHtml();
     }
 
     /**

@@ -88,8 +88,8 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
         binding.ivLocalNetworksTooltip.setOnClickListener(app.dashboard.ClickDispatcher(21, this))
 
         // result handed back by the local network page
-        (requireActivity() as OnInterfaceEvent).getNavHostFragment().g.j()?.let { it ->
-            it.a()?.c<String>("param1")?.observe(viewLifecycleOwner, ObserverFunctionAdapter(SiteToSiteLanListSaver(this)))
+        (requireActivity() as OnInterfaceEvent).getNavHostFragment().navController.currentBackStackEntry?.let { it ->
+            it.savedStateHandle.getLiveData<String>("param1").observe(viewLifecycleOwner, ObserverFunctionAdapter(SiteToSiteLanListSaver(this)))
         }
 
         // Bound to viewLifecycleOwner so these observers are dropped with the view and are not
@@ -157,13 +157,13 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
 
         // Edits are discarded, and each loaded holder gets its own current value back.
         getViewModel().let { model ->
-            model.editedConfigData.k(null)
+            model.editedConfigData.postValue(null)
 
             model.gatewayConfigData.let {
-                it.k(it.value)
+                it.postValue(it.value)
             }
             model.vpnConfigData.let {
-                it.k(it.value)
+                it.postValue(it.value)
             }
         }
     }

@@ -162,14 +162,14 @@ class DiagChannelUtilizationFragment : Fragment() {
                 val band2440M = record.radio24Band40List
 
                 band2420M.ifEmpty {
-                    ChannelUtilization.ChannelTable.channelList(Band.Band24GHz, Bandwidth.Width20)
+                    ChannelUtilization.ChannelTable.channelList(Band.Band24GHz.INSTANCE, Bandwidth.Width20.INSTANCE)
                 }.let { list ->
                     items20.clear()
                     items20.addAll(list)
                 }
 
                 band2440M.ifEmpty {
-                    ChannelUtilization.ChannelTable.channelList(Band.Band24GHz, Bandwidth.Width40)
+                    ChannelUtilization.ChannelTable.channelList(Band.Band24GHz.INSTANCE, Bandwidth.Width40.INSTANCE)
                 }.let { list ->
                     items40.clear()
                     items40.addAll(list)
@@ -188,14 +188,14 @@ class DiagChannelUtilizationFragment : Fragment() {
                 val band580M = record.radio5Band80List
 
                 band520M.ifEmpty {
-                    ChannelUtilization.ChannelTable.channelList(Band.Band5GHz, Bandwidth.Width20)
+                    ChannelUtilization.ChannelTable.channelList(Band.Band5GHz.INSTANCE, Bandwidth.Width20.INSTANCE)
                 }.let { list ->
                     channels20.clear()
                     channels20.addAll(list)
                 }
 
                 band540M.ifEmpty {
-                    ChannelUtilization.ChannelTable.channelList(Band.Band5GHz, Bandwidth.Width40)
+                    ChannelUtilization.ChannelTable.channelList(Band.Band5GHz.INSTANCE, Bandwidth.Width40.INSTANCE)
                 }.let { list ->
                     channels40.clear()
                     channels40.addAll(list)
@@ -205,7 +205,7 @@ class DiagChannelUtilizationFragment : Fragment() {
                 // exactly one source: the record's list or the default table.
                 channels80.clear()
                 if (band580M.isEmpty()) {
-                    channels80.addAll(ChannelUtilization.ChannelTable.channelList(Band.Band5GHz, Bandwidth.Width80))
+                    channels80.addAll(ChannelUtilization.ChannelTable.channelList(Band.Band5GHz.INSTANCE, Bandwidth.Width80.INSTANCE))
                 } else {
                     channels80.addAll(band580M)
                 }

@@ -136,7 +136,7 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
             binding.toolbar.visibility = View.VISIBLE
             // The elevation is given in dp and converted to pixels; hiding the bar drops it to 0
             // so no shadow remains.
-            binding.appBarLayout.elevation = EzmUtils.convertDPtoPixel(this, 8f)
+            binding.appBarLayout.elevation = EzmUtils.convertDPtoPixel(this, 8f).toFloat()
         } else {
             binding.toolbar.visibility = View.GONE
             binding.appBarLayout.elevation = 0f

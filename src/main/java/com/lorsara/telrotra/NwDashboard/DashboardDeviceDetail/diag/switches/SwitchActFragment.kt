@@ -41,19 +41,19 @@ class SwitchActFragment : BaseFragment<SolvoToActivity>(){
         // these IDs fails here with a NullPointerException naming that resource.
         binding = FragmentSwitchActBinding(view as ConstraintLayout, clLoading, dividerTab, tab, viewPager)
 
-        tab.a(SwitchActTabListener(this))
+        tab.addOnTabSelectedListener(SwitchActTabListener(this))
         (binding.tab as TabLayout).setSelectedTabIndicatorColor(requireContext().getColor(R.color.colorPrimary))
         (binding.tab as TabLayout).setTabRippleColorResource(R.color.transparent)
         (binding.tab as TabLayout).apply {
             // Tabs are added in this order, so port info sits at position 0 and CPU at position 1.
             val portInfoTab = newTab()
-            portInfoTab.b(requireContext().getString(R.string.PortInfoTitle))
-            b(portInfoTab)
+            portInfoTab.setText(requireContext().getString(R.string.PortInfoTitle))
+            addTab(portInfoTab)
         }
         (binding.tab as TabLayout).apply {
             val cpuTab = newTab()
-            cpuTab.b(requireContext().getString(R.string.CPU))
-            b(cpuTab)
+            cpuTab.setText(requireContext().getString(R.string.CPU))
+            addTab(cpuTab)
         }
 
         // The host activity must implement OnSwitchPortsEvent. Any other activity makes this cast
@@ -65,7 +65,7 @@ class SwitchActFragment : BaseFragment<SolvoToActivity>(){
         )
         (binding.viewPager as ViewPager2).adapter = adapter
         (binding.viewPager as ViewPager2).isUserInputEnabled = false
-        (binding.viewPager as ViewPager2).A.a.add(SwitchActPageCallback(this))
+        (binding.viewPager as ViewPager2).registerOnPageChangeCallback(SwitchActPageCallback(this))
 
 
         return binding.root as ConstraintLayout
