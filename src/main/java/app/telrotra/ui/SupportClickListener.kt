@@ -35,7 +35,7 @@ class SupportClickListener(val activity: SupportActivity, val action: Int) : Vie
             {
                 val viewModel = activity.viewModel
                 // The current time is stored per org and network before the banner is hidden.
-                EzmUtils.setEarlyBirdDate(viewModel.resolveOrgId(), viewModel.networkId, Calendar.getInstance().timeInMillis)
+                EzmUtils.setEarlyBirdDate(activity, viewModel.networkId, Calendar.getInstance().timeInMillis)
                 activity.binding.banner.visibility = View.GONE
             }
         }

@@ -143,7 +143,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
                 )
                 // Admin rights default to false if the network info lookup throws.
                 isAdmin = try {
-                    EzmUtils.getNetworkIDInfo().isAdmin
+                    EzmUtils.getNetworkIDInfo().isAdmin()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false

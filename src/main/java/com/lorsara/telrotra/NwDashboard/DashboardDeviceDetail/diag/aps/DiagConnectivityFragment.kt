@@ -128,7 +128,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
             binding.tvNewPing.isEnabled = hosts.size < 5
             // Persist the host list for this context and MAC before the adapter is refreshed.
             EzmUtils.setDefaultPingList(
-                viewModel.pingContextId(),
+                requireContext(),
                 viewModel.mac,
                 hosts.toMutableList()
             )

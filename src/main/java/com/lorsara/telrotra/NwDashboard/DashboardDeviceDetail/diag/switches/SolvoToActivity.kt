@@ -44,7 +44,7 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        isProfessional = EzmUtils.getNetworkIDInfo().isOrgSwitchProfessional()
+        isProfessional = EzmUtils.getNetworkIDInfo().isOrgSwitchProfessional
         role = EzmUtils.getNetworkIDInfo().getRole()
         intent?.apply {
             extras?.getString("hvId")

@@ -151,7 +151,7 @@ class SwitchCableTestFragment : Fragment() {
      */
     override fun onDestroy() {
         val selectedPorts = viewModel.getSelectedPorts()
-        EzmUtils.setDefaultCableTestPorts(viewModel.networkId, viewModel.mac, selectedPorts)
+        EzmUtils.setDefaultCableTestPorts(requireContext(), viewModel.mac, selectedPorts)
         super.onDestroy()
     }
 
