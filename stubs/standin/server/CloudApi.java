@@ -116,6 +116,9 @@ final class CloudApi {
                 else reply(r, 200, ok());
             } else if (m.equals("GET") && seg.length == 7 && seg[0].equals("orgs") && seg[6].equals("radar") && store.get(p) != null) {
                 reply(r, 200, radar(p.substring(0, p.length() - "/radar".length()), store.get(p).getAsJsonObject()));
+            } else if (m.equals("GET") && seg.length == 6 && seg[0].equals("orgs") && seg[2].equals("hvs") && seg[4].equals("devices")
+                    && DEVICE_LISTS.contains(seg[5]) && !store.containsKey(p) && store.containsKey("/orgs/" + seg[1] + "/hvs/" + seg[3] + "/networks")) {
+                reply(r, 200, page(hvDevices("/orgs/" + seg[1] + "/hvs/" + seg[3], seg[5]), r));
             } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("networks")) {
                 reply(r, 200, userNetworks(seg[1]));
             } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("orgs")) {
@@ -1112,6 +1115,26 @@ final class CloudApi {
         reply(r, 200, res);
     }
 
+    /** The devices of one kind in all networks of a hierarchy view: {size, <kind>:[...], networks:[{id, name, country, time_zone}]}. */
+    private JsonObject hvDevices(String hvPath, String kind) {
+        JsonArray all = new JsonArray();
+        JsonArray nets = new JsonArray();
+        JsonArray networks = items(store.get(hvPath + "/networks"));
+        if (networks != null) for (JsonElement n : networks) {
+            JsonObject net = n.getAsJsonObject();
+            JsonArray list = items(store.get(hvPath + "/networks/" + str(net, "id") + "/devices/" + kind));
+            if (list != null) for (JsonElement d : list) all.add(d.deepCopy());
+            JsonObject info = new JsonObject();
+            for (String f : new String[]{"id", "name", "country", "time_zone"}) info.add(f, net.get(f));
+            nets.add(info);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("size", all.size());
+        o.add(kind.replace('-', '_'), all);
+        o.add("networks", nets);
+        return o;
+    }
+
     /** The network's radar: the stored scores with the device and client counts taken from its lists. */
     private JsonObject radar(String base, JsonObject stored) {
         JsonObject o = stored.deepCopy();
@@ -1363,6 +1386,13 @@ final class CloudApi {
             if (nets != null) for (JsonElement n : nets) if (networkId.equals(str(n.getAsJsonObject(), "id"))) return key + "/" + networkId;
         }
         return null;
+    }
+
+    /** A copy of a resource: a stored value or an item of a stored list; null when there is none. */
+    synchronized JsonElement resource(String path) {
+        String p = norm(path);
+        JsonElement v = store.containsKey(p) ? store.get(p) : findItem(p);
+        return v == null ? null : v.deepCopy();
     }
 
     /** A deep copy of a stored value, or null. */

@@ -4,7 +4,8 @@
  *  - the cloud REST API of cloud.ellazo.FitCloudApi (CloudApi),
  *  - the live-data host: JSON-RPC and SSE topics under /api/v1/networks/{id}/ (LiveData),
  *  - the realtime-meter WAMP websocket (Wamp, any path with "Upgrade: websocket"),
- *  - a device's local REST API under /api/sys, /api/net, /api/mgm, /api/ezmcloud (DeviceApi).
+ *  - a device's local REST API under /api/sys, /api/net, /api/mgm, /api/ezmcloud (DeviceApi),
+ *  - the IP-location service the app asks for a default country and time zone (GET /json/).
  * Start from code with start(0) (a free port; the port is returned) and stop(); from the command
  * line: java -cp target/classes standin.server.StandInServer [port] [seed.json].
  */
@@ -29,7 +30,9 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -43,6 +46,7 @@ public final class StandInServer {
     /** Connections served at the same time (streams end on their own); further ones are closed. */
     private static final int THREADS = 256;
 
+    private static final java.util.ArrayDeque<String> LOG = new java.util.ArrayDeque<>();
     private static final java.util.Set<Socket> OPEN = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static ServerSocket serverSocket;
     private static ExecutorService pool;
@@ -50,6 +54,7 @@ public final class StandInServer {
     private static LiveData live;
     private static DeviceApi device;
     private static Wamp wamp;
+    private static JsonObject ipLocation;
 
     private StandInServer() {
     }
@@ -66,10 +71,12 @@ public final class StandInServer {
     public static synchronized int start(int port, File seedFile) throws IOException {
         if (serverSocket != null) return serverSocket.getLocalPort();
         JsonObject seed = loadSeed(seedFile);
+        clearRequests();
         cloud = new CloudApi(seed);
         live = new LiveData(cloud, seed);
         device = new DeviceApi(seed);
         wamp = new Wamp(cloud);
+        ipLocation = seed.has("ip_location") ? seed.getAsJsonObject("ip_location") : new JsonObject();
         serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         pool = new ThreadPoolExecutor(0, THREADS, 30, TimeUnit.SECONDS, new SynchronousQueue<>(), r -> {
             Thread t = new Thread(r, "standin-server");
@@ -105,6 +112,27 @@ public final class StandInServer {
     /** "http://127.0.0.1:port", the value for the telrotra.host system property. */
     public static synchronized String baseUrl() {
         return serverSocket == null ? null : "http://127.0.0.1:" + serverSocket.getLocalPort();
+    }
+
+    /**
+     * The requests that reached the server since it started (or since clearRequests), oldest first,
+     * each as "METHOD /path?query" plus " " and the body when there is one; at most the last 1000.
+     */
+    public static List<String> requests() {
+        synchronized (LOG) {
+            return new ArrayList<>(LOG);
+        }
+    }
+
+    public static void clearRequests() {
+        synchronized (LOG) {
+            LOG.clear();
+        }
+    }
+
+    /** A copy of a cloud resource as the server holds it now (e.g. "/users/user1/profile"), or null. */
+    public static synchronized JsonElement resource(String path) {
+        return cloud == null ? null : cloud.resource(path);
     }
 
     public static synchronized void stop() {
@@ -164,6 +192,7 @@ public final class StandInServer {
     /** One parsed request. Header names are lower case. */
     static final class Request {
         String method;
+        String target;
         String rawPath;
         String path;
         final Map<String, String> query = new LinkedHashMap<>();
@@ -199,6 +228,11 @@ public final class StandInServer {
             socket.setSoTimeout(30000);
             Request r = read(socket);
             if (r == null) return;
+            synchronized (LOG) {
+                String body = r.bodyText();
+                LOG.addLast(r.method + " " + r.target + (body.isEmpty() ? "" : " " + (body.length() > 4000 ? body.substring(0, 4000) : body)));
+                while (LOG.size() > 1000) LOG.removeFirst();
+            }
             try {
                 String upgrade = r.header("upgrade");
                 if (upgrade != null && upgrade.equalsIgnoreCase("websocket")) {
@@ -207,6 +241,9 @@ public final class StandInServer {
                     live.handle(r);
                 } else if (DeviceApi.handles(r.path)) {
                     device.handle(r);
+                } else if (r.path.equals("/json/") || r.path.equals("/json")) {
+                    // the IP-location service: where this (local) address is, from the seed
+                    sendJson(r, 200, ipLocation);
                 } else {
                     cloud.handle(r);
                 }
@@ -233,6 +270,7 @@ public final class StandInServer {
         r.out = socket.getOutputStream();
         r.method = parts[0].toUpperCase(Locale.ROOT);
         String target = parts[1];
+        r.target = target;
         int q = target.indexOf('?');
         r.rawPath = q < 0 ? target : target.substring(0, q);
         r.path = decode(r.rawPath);

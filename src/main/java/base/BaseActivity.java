@@ -1,6 +1,7 @@
 package base;
 
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,27 @@ public class BaseActivity extends AppCompatActivity {
 
     /** The fragments a screen registers with its base activity; changed under its own lock. */
     public final ArrayList<Fragment> registeredFragments = new ArrayList<>();
+
+    /** A fragment that sees each touch of its screen first (see dispatchTouchEvent). */
+    public interface FragmentCallback {
+        boolean onInterceptTouchEvent(MotionEvent ev);
+    }
+
+    /** The fragment callbacks a screen registers; changed under its own lock. */
+    public final ArrayList<FragmentCallback> fragmentCallbacks = new ArrayList<>();
+
+    /** A touch a registered fragment handles (returns true for) goes no further. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        synchronized (fragmentCallbacks) {
+            for (FragmentCallback callback : fragmentCallbacks) {
+                if (callback.onInterceptTouchEvent(ev)) {
+                    return true;
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,9 +15,6 @@ import androidx.navigation.ui.NavigationUI;
 public final class ApiConfig {
     /** The mini cloud's API; a Bonjour sign-in sets it to the found device's address. */
     public static String baseUrl = "http://127.0.0.1:8080/api/v1";
-    public static String miniCloudUrl = baseUrl;
-    public static String MINI_CLOUD_URL = baseUrl;
-    public static String MINI_CLOUD_ENDPOINT = baseUrl;
 
     private ApiConfig() {
     }

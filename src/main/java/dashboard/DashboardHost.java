@@ -17,6 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.DashboardBindingBase;
+import app.ui.adapter.TrafficDashboardFetcher;
 import app.binding.TopnItemBinding;
 import app.binding.TopnListItemBinding;
 import app.dashboard.OnClickAction;
@@ -47,16 +48,16 @@ import my.util.EzmUtils;
 import my.util.TopnInfo;
 
 import util.ViewFinder;
-import app.layout.LayoutHelper;
+import views.RecyclerViewHelper;
 import app.menu.Channel5MenuClickListener;
 import app.choice.StringChoiceAdapter;
 import app.refresh.RefreshListener;
-import app.tasks.RefreshRunnable;
-import app.filter.ProgressIndicatorView;
+import runnables.RefreshRunnable;
+import rd.ProgressIndicatorView;
 import app.analytics.AnalyticsHelper;
 import app.base.BasePresenter;
 
-public final class DashboardHost extends BasePresenter {
+public class DashboardHost extends BasePresenter {
 
     public DashboardBindingBase binding;
     public int currentPage;
@@ -75,6 +76,9 @@ public final class DashboardHost extends BasePresenter {
     public EzmUtils.DolphinPeriodType period;
 
     public int retryCount;
+
+    /** Device and client counts of the last radar statistics (RadarStatsListener). */
+    public int apTotalCount, apOffCount, switchTotalCount, switchOffCount, switchExtTotalCount, switchExtOffCount, clientTotalCount;
 
     /**
      * init runs last because it reads period, topnData and binding, which must already be set.
@@ -170,7 +174,11 @@ public final class DashboardHost extends BasePresenter {
 
         void onStart();
 
-        void onStop2();
+        void onApsClicked();
+
+        void onPeerGatewayClicked();
+
+        void onStatisticsPeriodChanged();
 
         void onClose();
 
@@ -993,7 +1001,7 @@ public final class DashboardHost extends BasePresenter {
                                                                 if (adapter == null) {
                                                                     adapter = new TopnAdapter(this.context, typeInfoData);
                                                                     TopnItemBinding binding2 = this.binding;
-                                                                    LayoutHelper.apply(1, binding2.recyclerView);
+                                                                    RecyclerViewHelper.setup(1, binding2.recyclerView);
                                                                     TopnItemBinding binding3 = this.binding;
                                                                     binding3.recyclerView.setAdapter(adapter);
                                                                     adapter.itemClickListener = new Channel5MenuClickListener(4, this,

@@ -131,7 +131,7 @@ public class MeshProcessFragment extends BaseFragment<DashboardDeviceDetailActiv
 
             AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
-            CircularProgressBar.i(progress, percentage, duration, interpolator, 8);
+            progress.setProgressWithAnimation(percentage, duration, interpolator);
             return;
         } else {
             circleProgress.setOnProgressChangeListener(new ProgressCompleteListener(this));
@@ -151,7 +151,7 @@ public class MeshProcessFragment extends BaseFragment<DashboardDeviceDetailActiv
 
         LinearInterpolator interpolator = new LinearInterpolator();
 
-        progress.h(percentage, duration, interpolator, 0L);
+        progress.setProgressWithAnimation(percentage, duration, interpolator, 0L);
 
     }
 }

@@ -14,7 +14,7 @@ import com.facebook.login.LoginLogger;
 import com.lorsara.telrotra.Login.Activity_Login;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.RealtimeSocketService;
-import com.lorsara.telrotra.NwDashboard.DeviceStatisticsHandler;
+import com.lorsara.telrotra.NwDashboard.NetworkStatisticsContinuation;
 import com.lorsara.telrotra.NwDashboard.NetworkVlanDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.telrotra.R;
@@ -207,19 +207,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                DeviceStatisticsHandler handler = (DeviceStatisticsHandler) this.mTarget;
+                NetworkStatisticsContinuation handler = (NetworkStatisticsContinuation) this.mTarget;
                 Object response = this.mArgument;
                 List<NetworkDeviceStatisticsResult> list = null;
                 // Any other response, null included, hands every dashboard page an empty list;
                 // fragments that are not dashboard pages are skipped.
                 if (response instanceof NetworkDeviceStatisticsResponse) {
-                    list = ((NetworkDeviceStatisticsResponse) response).results;
+                    list = ((NetworkDeviceStatisticsResponse) response).getDeviceList();
                 }
                 for (Fragment fragment : handler.activity.pagerAdapter.fragments) {
-                    if (fragment instanceof DashboardActivity.DashboardPage) {
-                        DashboardActivity.DashboardPage page = (DashboardActivity.DashboardPage) fragment;
-                        page.setStatistics(list == null ? new ArrayList<>() : list);
-                        page.refresh(DashboardActivity.DataType.Statistics_Dolphin, false);
+                    if (fragment instanceof DashboardActivity.DataListener) {
+                        DashboardActivity.DataListener page = (DashboardActivity.DataListener) fragment;
+                        page.onStatisticsLoaded(list == null ? new ArrayList<>() : list);
+                        page.onLoadingChanged(DashboardActivity.DataSource.Statistics_Dolphin, false);
                     }
                 }
                 return;
@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 9: {
                 NetworkVlanDialog vlanDialog = (NetworkVlanDialog) this.mTarget;
-                EzmUtils.openKeyboard((Context) this.mArgument, vlanDialog.editText);
+                EzmUtils.openKeyboard((Context) this.mArgument, vlanDialog.idEditText);
                 return;
             }
             case 10: {
@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 OverlayPresenter.a((OverlayPresenter) this.mTarget, (View) this.mArgument);
                 return;
             default:
-                WebviewFetcher.load((WebviewFetcher) this.mTarget, (String) this.mArgument);
+                WebviewFetcher.initWebView((WebviewFetcher) this.mTarget, (String) this.mArgument);
                 return;
         }
     }

@@ -21,10 +21,6 @@ import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
 import com.lorsara.util.ezmcloud.model.AccessControl;
 
-import requests.Request;
-import requests.RequestBatch;
-import requests.RequestTask;
-import requests.ResultDispatcher;
 
 import app.signup.AutoLoginAnimationEndListener;
 import app.signup.LoginAnimationEndListener;
@@ -36,10 +32,8 @@ import com.facebook.appevents.AppEvent;
 import com.facebook.appevents.AppEventStore;
 import com.facebook.appevents.SessionEventsState;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import database.QueryRunner;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import fonts.FontLoader;
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager;
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
 import com.facebook.internal.FetchedAppSettingsManager;
@@ -75,59 +69,24 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         int value = kind;
         switch (value) {
-            case 0: {
-                TaskQueue.SerialRunner lock = (TaskQueue.SerialRunner) target;
-                Runnable runnable = (Runnable) argument;
-                // scheduleNext sits in finally so a runnable that throws still lets the serial
-                // runner move on to its next task.
-                try {
-                    runnable.run();
-                } finally {
-                    lock.scheduleNext();
-                }
-            }
-            return;
+            case 0:
+                // Serial task-queue step: library code, run by its library itself.
+                return;
             case 1:
-                FontLoader.Callback.deliver((FontLoader.Callback) target, (Typeface) argument);
+                // Font-load callback delivery: library code, run by androidx.core itself.
                 return;
-            case 2: {
-                androidx.lifecycle.f_2 queue = (androidx.lifecycle.f_2) target;
-                Runnable runnable = (Runnable) argument;
-                Intrinsics.checkNotNullParameter(queue, "this$0");
-                Intrinsics.checkNotNullParameter(runnable, "$runnable");
-                // offer returns false when the queue is full. In that case the runnable is dropped
-                // and an IllegalStateException is thrown instead of starting the queue.
-                if (queue.d.offer(runnable)) {
-                    queue.a();
-                    return;
-                }
-                throw new IllegalStateException("cannot enqueue any more runnables".toString());
-            }
-            case 3: {
-                QueryRunner runner = (QueryRunner) target;
-                String str = (String) argument;
-                Intrinsics.checkNotNullParameter(runner, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$sql");
-                runner.getClass();
-                // Always fails with a NullPointerException
-                throw null;
-            }
-            case 4: {
-                ResultDispatcher dispatcher = (ResultDispatcher) target;
-                RequestBatch.Item item = (RequestBatch.Item) argument;
-                Intrinsics.checkNotNullParameter(dispatcher, "this$0");
-                dispatcher.dispatch(item);
+            case 2:
+                // Lifecycle dispatch-queue enqueue: library code, run by androidx.lifecycle itself.
                 return;
-            }
-            case 5: {
-                Request.Callback callback = (Request.Callback) target;
-                RequestTask task = (RequestTask) argument;
-                int state = RequestTask.state;
-                Intrinsics.checkNotNullParameter(callback, "$callback");
-                Intrinsics.checkNotNullParameter(task, "this$0");
-                ((Request.CompletionCallback) callback).onCompleted();
+            case 3:
+                // Room query-callback step: library code, run by androidx.room itself.
                 return;
-            }
+            case 4:
+                // Facebook request-batch dispatch: library code, run by the Facebook SDK itself.
+                return;
+            case 5:
+                // Facebook request completion callback: library code, run by the Facebook SDK itself.
+                return;
             case 6: {
                 AccessTokenAppIdPair appKey = (AccessTokenAppIdPair) target;
                 SessionEventsState batch = (SessionEventsState) argument;
@@ -270,7 +229,7 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 UploadRetryListener uploadRetryListener = (UploadRetryListener) this.target;
                 File file = (File) this.argument;
-                uploadRetryListener.screen.controller.uploadFile(file, true);
+                uploadRetryListener.editor.listener.onUploadFailed(file, true);
                 return;
             }
             case 13: {
@@ -281,7 +240,7 @@ public final class DispatchTask implements Runnable {
                 // nothing is submitted and the callback reports finished with true.
                 boolean allNone = true;
                 for (Object state : map.values()) {
-                    if ((ClientAccessControlActivity.BlockState) state != ClientAccessControlActivity.BlockState.NONE) {
+                    if ((ClientAccessControlActivity.AccessMode) state != ClientAccessControlActivity.AccessMode.NONE) {
                         allNone = false;
                         break;
                     }
@@ -291,7 +250,7 @@ public final class DispatchTask implements Runnable {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         // Only BLOCK entries are listed. Other states that are not NONE are left
                         // out of the request.
-                        if (entry.getValue() == ClientAccessControlActivity.BlockState.BLOCK) {
+                        if (entry.getValue() == ClientAccessControlActivity.AccessMode.BLOCK) {
                             arrayList.add((String) entry.getKey());
                         }
                     }
@@ -301,7 +260,7 @@ public final class DispatchTask implements Runnable {
                         return;
                     }
                 }
-                ssidBlockController.callback.onFinished(true);
+                ssidBlockController.callback.onAccessControlUpdated(true);
                 return;
             }
             default: {

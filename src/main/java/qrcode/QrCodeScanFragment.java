@@ -130,7 +130,7 @@ public class QrCodeScanFragment extends BaseFragment<LocalQrCodeScanActivity> im
             if (!this.scannerStopped) {
                 this.scannerStopped = true;
                 this.scannedSerial = null;
-                this.barcodeView.m.e();
+                this.barcodeView.getBarcodeView().resume();
             }
             return;
         }

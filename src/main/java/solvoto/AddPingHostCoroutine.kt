@@ -8,7 +8,7 @@ open class AddPingHostCoroutine(viewModel: SwitchActCPUViewModel, host: String, 
   private val host: String
   private val address: String
   suspend fun run() {
-    viewModel.sse.awaitTopic(DiagRequest.Topic.PingTopic)
+    viewModel.sse.awaitTopic(DiagRequest.Topic.PingTopic.INSTANCE)
     val hostEntries: List<PingHostEntry>? = viewModel.hosts.getValue()
     // A missing host list is treated as empty.
     val cpy: MutableList<PingHostEntry> = if (null == hostEntries) ArrayList() else hostEntries.toMutableList()

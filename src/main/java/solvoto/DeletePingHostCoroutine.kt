@@ -11,7 +11,7 @@ open class DeletePingHostCoroutine(viewModel: SwitchActCPUViewModel, index: Int)
   private val index: Int
   suspend fun run() {
     // Waits for the ping topic before editing hosts or results.
-    viewModel.sse.awaitTopic(DiagRequest.Topic.PingTopic)
+    viewModel.sse.awaitTopic(DiagRequest.Topic.PingTopic.INSTANCE)
     val hostEntries: List<PingHostEntry>? = viewModel.hosts.getValue()
     if (hostEntries == null) return
     val cpy: MutableList<PingHostEntry> = hostEntries.toMutableList()

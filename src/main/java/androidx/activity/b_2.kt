@@ -33,9 +33,9 @@ import my.util.EzmUtils
 
 import tasks.CacheRefreshTask
 
-import dashboard.DelayedViewHolder
+import app.dashboard.InfoDialog
 
-import devicedetail.ReplaceDeviceCallback
+import app.client.InventoryFetchTask
 
 
 
@@ -61,8 +61,7 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 // Profile installer: library code, run by androidx.profileinstaller itself.
             }
             6 -> {
-                e_2.d(z)
-                throw NullPointerException()
+                // Library-internal null-check helper: library code, run by its library itself.
             }
             7 -> {
                 // Room invalidation observer reset: library code, run by androidx.room itself.
@@ -102,40 +101,40 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
             14 -> with(z as CacheRefreshTask) {
                 host.silentMode.update(false)
             }
-            15 -> with(z as ReplaceDeviceCallback) {
-                activity.showProgress(false)
+            15 -> with(z as InventoryFetchTask) {
+                activity.showLoading(false)
             }
 
             16 -> with(z as RealtimeSocketService) {
                 val currentDateTime = Calendar.getInstance().time
                 // Float division and then truncation, so 4999 ms gives 4 seconds and no timeout.
                 // The timeout needs at least 5000 ms.
-                val seconds = ((currentDateTime.time - lastUpdateTime) / 1000.0f).toInt()
-                if (RealtimeSocketService.DEBUG) Log.w("REALTIME_SOCKET_SERVICE", "Seconds: $seconds")
+                val seconds = ((currentDateTime.time - lastReportTime) / 1000.0f).toInt()
+                if (RealtimeSocketService.DEBUG_LOG) Log.w("REALTIME_SOCKET_SERVICE", "Seconds: $seconds")
                 if (seconds >= 5) {
 
                     val i = Intent("BROADCAST_CONNECTING_UI")
                     val typeList = ArrayList(
                         listOf(
-                            RealtimeSocketService.TYPE_DEVICE,
-                            RealtimeSocketService.TYPE_RADIO,
-                            RealtimeSocketService.TYPE_PORT,
-                            RealtimeSocketService.TYPE_CLIENT
+                            RealtimeSocketService.TOPIC_CPU,
+                            RealtimeSocketService.TOPIC_MEM,
+                            RealtimeSocketService.TOPIC_24G,
+                            RealtimeSocketService.TOPIC_5G
                         )
                     )
                     i.putStringArrayListExtra("INTENT_EXTRA_ARRAY", typeList)
                     // Listeners are told that all four data types are reconnecting.
                     broadcast(i)
 
-                    isScheduled = false
+                    heartbeatActive = false
                     // Both timeout fields must be non-null whenever this timeout fires, otherwise
                     // the !! throws. They are cancelled and shut down before being cleared.
-                    timeoutFuture!!.cancel(true)
-                    timeoutExecutor!!.shutdownNow()
-                    timeoutFuture = null
-                    timeoutExecutor = null
+                    heartbeatTask!!.cancel(true)
+                    heartbeatExecutor!!.shutdownNow()
+                    heartbeatTask = null
+                    heartbeatExecutor = null
 
-                    setConnected(false)
+                    stopMonitoring(false)
 
                     // The check is posted again as case 16, 5 seconds later, on a new
                     // single-thread executor.
@@ -143,7 +142,7 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                         .schedule(h(16, this), 5, TimeUnit.SECONDS)
                 }
             }
-            17 -> (z as RealtimeSocketService.SocketCallback).`this$0`.reconnect()
+            17 -> (z as RealtimeSocketService).startMonitoring()
             18 -> with(z as DashboardDeviceDetailActivity) {
                 presenter.updateMeshEnable(
                     networkId,
@@ -158,21 +157,21 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 binder.binding.tvDeviceName.text = EzmUtils.convertNullString(deviceName, false)
                 binder.setLoading(false)
             }
-            20 -> with(z as DelayedViewHolder) {
-                targetView.visibility = View.VISIBLE
+            20 -> with(z as InfoDialog) {
+                infoLayout.visibility = View.VISIBLE
             }
-            21 -> with((z as SplashSettingActivity).dialogHelper) {
+            21 -> with((z as SplashSettingActivity).planPresenter) {
                 // The flag is reset before show().
-                isDismissed = false
+                busy = false
                 dialog.show()
             }
             22 -> with(z as SplashPageFragment) {
-                webView.loadData(
+                splashWebView.loadData(
                     "",
                     "text/html; charset=utf-8",
                     "base64"
                 )
-                previewContainer.postInvalidateOnAnimation()
+                localSection.postInvalidateOnAnimation()
             }
             23 -> with((z as SplashPageEditor.UploadCallback).`this$0`) {
                 listener.onPageUpdated(pageData)
@@ -189,16 +188,16 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 navController.navigate(R.id.action_registrationFragment_pop, bundle, null)
             }
 
-            27 -> with((z as LocalConnectionActivity.ConnectionCallback).`this$0`) {
-                showLoading(false)
+            27 -> with(z as LocalConnectionActivity) {
+                setLoading(false)
             }
 
             28 -> with(z as LocalIpv4SettingActivity) {
-                applyIpv4Settings()
+                validateInputs()
             }
 
             else -> with(z as LocalVlanSettingActivity) {
-                applyVlanSettings()
+                validateInput()
             }
         }
     }

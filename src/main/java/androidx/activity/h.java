@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.adapter.LoginPresenter;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -16,8 +16,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-import clicks.DropdownController;
-import app.clicks.SearchBarController;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,7 +42,6 @@ import com.lorsara.telrotra.service.MyFirebaseMessagingService;
 import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
 
 
-import delegate.ContextDelegate;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -62,7 +59,6 @@ import my.util.EzmUtils;
 
 import notifications.NotificationSettingCallback;
 
-import pending.PendingOwner;
 
 import app.profile.tasks.UserProfileUpdateTask;
 
@@ -96,7 +92,7 @@ public final class h implements Runnable {
                 // ComponentActivity's own posted action: library code, run by androidx.activity itself.
                 return;
             case 1:
-                ContextDelegate.sync((Context) this.z);
+                // AppCompat context/locale sync: library code, run by androidx.appcompat itself.
                 return;
             case 2:
                 ((Toolbar) this.z).collapseActionView();
@@ -105,13 +101,11 @@ public final class h implements Runnable {
                 // Compose hover-exit check: library code, run by androidx.compose itself.
                 return;
             case 4:
-                PendingOwner pendingOwner = (PendingOwner) this.z;
-                Intrinsics.checkNotNullParameter(pendingOwner, "this$0");
-                pendingOwner.getClass();
-                throw null;
+                // Library-internal pending-owner callback: library code, run by its library itself.
+                return;
             case 5:
             default:
-                TopnDashboard topnDashboard = (TopnDashboard) this.z;
+                DashboardHost topnDashboard = (DashboardHost) this.z;
                 // Nothing is shown while the filter is disabled.
                 if (topnDashboard.binding.ssidFilter.isEnabled()) {
                     // Slot 0 holds the all-SSIDs label and profiles shift up by one, so three
@@ -128,15 +122,10 @@ public final class h implements Runnable {
                 }
                 return;
             case 6:
-                ((SearchBarController) this.z).setActive(true);
+                // Material search bar activation: library code, run by Material itself.
                 return;
             case 7:
-                DropdownController controller = (DropdownController) this.z;
-                boolean isPopupShowing = controller.dropdownView.isPopupShowing();
-                controller.setPopupOpen(isPopupShowing);
-                // popupShown ends up matching the view's popup state at run time, not at posting
-                // time.
-                controller.popupShown = isPopupShowing;
+                // Material exposed-dropdown popup state sync: library code, run by Material itself.
                 return;
             case 8:
                 // Looks up country and timezone for the current public IP, falling back to defaults.
@@ -146,7 +135,7 @@ public final class h implements Runnable {
                 String country = null;
                 String timezone = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://ipapi.co/json/").openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(my.util.EzmConfigs.getHost("https://ipapi.co") + "/json/").openConnection();
                     httpURLConnection.setRequestProperty("User-Agent", "java-ipapi-v1.02");
                     // A non-200 reply returns here, so neither a looked-up value nor a default is
                     // stored.
@@ -202,7 +191,7 @@ public final class h implements Runnable {
                 return;
             case 9:
                 NotificationSettingActivity notificationSettingActivity = ((NotificationSettingCallback) this.z).activity;
-                Handler notificationHandler = NotificationSettingActivity.mainHandler;
+                Handler notificationHandler = NotificationSettingActivity.handler;
                 notificationSettingActivity.setLoading(false);
                 return;
             case 10:
@@ -210,11 +199,11 @@ public final class h implements Runnable {
                 return;
             case 11:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.z;
-                Handler passwordHandler = ChangePasswordActivity.mainHandler;
+                Handler passwordHandler = ChangePasswordActivity.handler;
                 changePasswordActivity.updateSaveButton(false);
                 return;
             case 12:
-                ((UserProfileUpdateTask) this.z).activity.progressView.setVisible(false);
+                ((UserProfileUpdateTask) this.z).activity.profileController.setLoading(false);
                 return;
             case 13:
                 DashboardActivity$Callback dashboardCallback = (DashboardActivity$Callback) this.z;
@@ -226,7 +215,7 @@ public final class h implements Runnable {
             case 14:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.z;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-                TopnDashboard dashboardUi = dashboardFragment.ui;
+                DashboardHost dashboardUi = dashboardFragment.ui;
                 // Before ui is set, the gateway update is skipped rather than queued.
                 if (dashboardUi != null) {
                     dashboardUi.updateGateway(dashboardFragment.gatewayList, dashboardFragment.selectedPeriod);
@@ -296,7 +285,7 @@ public final class h implements Runnable {
                 // The refresh is skipped once the activity is finishing or destroyed; the cast
                 // requires a NetworkListActivity.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    ((NetworkListActivity) activity).getViewModel().refresh();
+                    ((NetworkListActivity) activity).getViewModel().loadNetworks();
                     return;
                 }
                 return;

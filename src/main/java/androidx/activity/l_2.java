@@ -119,7 +119,7 @@ public final class l_2 implements Runnable {
                 return;
             case 11:
                 DashboardActivity.DashboardDataListener fragment11 = (DashboardActivity.DashboardDataListener) z;
-                fragment11.onDataChanged(null);
+                fragment11.onVlansLoaded(null);
                 return;
             case 12:
                 SsidListFragment fragment12 = (SsidListFragment) z;

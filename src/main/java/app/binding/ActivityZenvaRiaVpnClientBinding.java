@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.lorsara.telrotra.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -26,6 +28,9 @@ public final class ActivityZenvaRiaVpnClientBinding {
   public final RecyclerView recyclerview;
 
   public final TextView tvNoData;
+  // Read by the list/progress observers under these names.
+  public final View emptyView;
+  public final RelativeLayout loadingView;
 
   public ActivityZenvaRiaVpnClientBinding(@NonNull ConstraintLayout root, Button btnSettings, RelativeLayout layoutBack, RelativeLayout layoutLoading, View paddingTopview, RecyclerView recyclerview, TextView tvNoData) {
     this.root = root;
@@ -35,6 +40,8 @@ public final class ActivityZenvaRiaVpnClientBinding {
     this.paddingTopview = paddingTopview;
     this.recyclerview = recyclerview;
     this.tvNoData = tvNoData;
+    this.emptyView = root.findViewById(R.id.cl_no_data);
+    this.loadingView = layoutLoading;
   }
 
   @NonNull

@@ -60,6 +60,10 @@ public final class AddAnotherStepBinding {
   /**
    * Every branch casts rootView to ConstraintLayout, so the root must be one.
    */
+  public final View rootView() {
+    return rootView;
+  }
+
   public final ConstraintLayout getRoot() {
     switch (variant) {
       case 1:

@@ -267,11 +267,11 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 		if((flag & 2) != 0L) {
 			this.primaryButton.setOnClickListener(this.mCallback10);
 			this.secondaryButton.setOnClickListener(this.mCallback9);
-			w3.c_2.b(this.inputCompany, this.mCallback3);
-			w3.c_2.b(this.inputFirstName, this.mCallback1);
-			w3.c_2.b(this.inputLastName, this.mCallback2);
-			w3.c_2.b(this.inputPassword, this.mCallback4);
-			w3.c_2.b(this.inputPassword2, this.mCallback5);
+			this.inputCompany.addTextChangedListener(this.mCallback3);
+			this.inputFirstName.addTextChangedListener(this.mCallback1);
+			this.inputLastName.addTextChangedListener(this.mCallback2);
+			this.inputPassword.addTextChangedListener(this.mCallback4);
+			this.inputPassword2.addTextChangedListener(this.mCallback5);
 			this.iconButton.setOnClickListener(this.mCallback7);
 			this.logoImage.setOnClickListener(this.mCallback8);
 			this.messageText.setOnClickListener(this.mCallback6);

@@ -56,7 +56,7 @@ public final class CreateNetworkBinding {
   public final View headerAction;
 
   // Looked up by id: no constructor argument carries it.
-  public final View resultLayout;
+  public final AddAnotherStepBinding resultLayout;
 
   // Read by some callers under this name.
   public final TextView timezoneText;
@@ -77,10 +77,10 @@ public final class CreateNetworkBinding {
     this.tvTimezone = tvTimezone;
     this.countryText = this.tvCountry;
     this.networkNameInput = this.etName;
-    this.formActions = root.findViewById(R.id.form_actions);
-    this.formContent = root.findViewById(R.id.form_content);
-    this.headerAction = root.findViewById(R.id.header_action);
-    this.resultLayout = root.findViewById(R.id.result_layout);
+    this.formActions = this.clBack;
+    this.formContent = this.clCreate;
+    this.headerAction = this.cancel;
+    this.resultLayout = this.layoutReady;
     this.timezoneText = this.tvTimezone;
   }
 

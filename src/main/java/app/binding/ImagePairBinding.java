@@ -18,6 +18,11 @@ public final class ImagePairBinding {
   @NonNull
   public final ImageView secondImage;
 
+  // The member sheet reads the two role icons under these names.
+  public final ImageView ivAdmin;
+
+  public final ImageView ivViewer;
+
   public ImagePairBinding(@NonNull ConstraintLayout root, @NonNull Button button,
       @NonNull ConstraintLayout first, @NonNull ConstraintLayout second,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage, @NonNull TextView firstTitle,
@@ -27,5 +32,7 @@ public final class ImagePairBinding {
       @NonNull TextView separator2) {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
+    this.ivAdmin = firstImage;
+    this.ivViewer = secondImage;
   }
 }

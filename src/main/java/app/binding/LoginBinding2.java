@@ -302,14 +302,14 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
             this.socialLayout2.setOnClickListener(this.mCallback24);
             this.socialButton2.setOnClickListener(this.mCallback27);
             this.rememberCheckBox.setOnClickListener(this.mCallback19);
-            w3.c_2.b(this.usernameInput, this.mCallback20);
-            w3.c_2.b(this.passwordInput, this.mCallback16);
+            this.usernameInput.addTextChangedListener(this.mCallback20);
+            this.passwordInput.addTextChangedListener(this.mCallback16);
             this.messageText.setOnClickListener(this.mCallback26);
             this.linkText.setOnClickListener(this.mCallback18);
         }
         if ((j & 3) != 0) {
-            w3.c_2.a(this.usernameInput, vmSigninId);
-            w3.c_2.a(this.passwordInput, vmSigninSecret);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, vmSigninId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, vmSigninSecret);
         }
     }
 

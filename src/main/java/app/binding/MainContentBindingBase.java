@@ -95,6 +95,11 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
     public final TextView detailText21;
     public final TextView detailText22;
     public final TextView detailText23;
+    // Read by the switch detail screen under these names.
+    public final CardView layoutOccurredDate;
+    public final TextView tvOccurredDate;
+    public final TextView tvDescription;
+    public final TextView tvUptime;
 
     /**
      * Of these parameters, 33 are TextViews, 9 are ImageViews and 6 are LinearLayouts. Two swapped
@@ -190,6 +195,10 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
         this.detailText21 = detailText21;
         this.detailText22 = detailText22;
         this.detailText23 = detailText23;
+        this.layoutOccurredDate = cardContainer;
+        this.tvOccurredDate = detailText8;
+        this.tvDescription = captionText;
+        this.tvUptime = subtitleText;
     }
 
     public abstract void setViewModel(DevicePortPanel v);

@@ -56,9 +56,9 @@ public final class NetworkListBinding {
     this.layoutTitle = layoutTitle;
     this.recyclerview = recyclerview;
     this.swipeRefreshLayout = swipeRefreshLayout;
-    this.addNetworkView = root.findViewById(R.id.add_network_view);
-    this.emptyView = root.findViewById(R.id.empty_view);
-    this.networkList = root.findViewById(R.id.network_list);
+    this.addNetworkView = this.ivNew;
+    this.emptyView = this.cvNoNetwork;
+    this.networkList = this.recyclerview;
     this.swipeRefresh = this.swipeRefreshLayout;
     this.swiperefreshlayout = root.findViewById(R.id.swiperefreshlayout);
   }

@@ -75,7 +75,7 @@ public final class RogueDetectBinding extends ListItemBinding2 {
         // Bit 0x1 is set only by invalidateAll, so the label is rebuilt on each full invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
             // AlertOfflineTitle is a format string, and the AP string fills its placeholder.
-            w3.c_2.a(this.checkBox, String.format(this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.AlertOfflineTitle), this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.AP)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, String.format(this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.AlertOfflineTitle), this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.AP)));
         }
     }
 

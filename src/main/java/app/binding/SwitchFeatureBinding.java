@@ -74,7 +74,7 @@ public final class SwitchFeatureBinding extends ListItemBinding2 {
         // Only invalidateAll sets bit 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
             // Same title format as the AP row, with the Switch string filling the placeholder.
-            w3.c_2.a(this.checkBox, String.format(this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.AlertOfflineTitle), this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.Switch)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, String.format(this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.AlertOfflineTitle), this.checkBox.getResources().getString(com.lorsara.telrotra.R.string.Switch)));
         }
     }
 

@@ -16,6 +16,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleAdapter;
+import com.lorsara.util.ezmcloud.model.SsidDetails;
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
 import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
 import com.lorsara.telrotra.NwDashboard.switchdetail.SpanningTreeSettingActivity;
@@ -33,7 +34,7 @@ import app.dashboard.ValuePickerDialog;
 import app.dialogs.ClientSortDialog;
 import app.dialogs.RegularDialog;
 import app.switches.ui.ClickDispatcher;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 import kotlin.NoWhenBranchMatchedException;
 import my.data.Language;
 import my.dialog.NetworkSiteActivity;
@@ -138,7 +139,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
             case 4:
                 DashboardFragment tree1 = (DashboardFragment) this.owner;
                 String[] list = (String[]) this.extra;
-                TopnDashboard dashboard = tree1.ui;
+                DashboardHost dashboard = tree1.ui;
                 if (dashboard != null) {
                     // item is read before the size check, so list must hold index i even when the
                     // check fails.
@@ -173,7 +174,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                 ScheduleAdapter.ScheduleViewHolder this_ = (ScheduleAdapter.ScheduleViewHolder) this.owner;
                 String hour = ((String[]) this.extra)[i];
 
-                ((ScheduleAdapter.ScheduleViewHolder) this_).adapter.schedules.get(this_.getAbsoluteAdapterPosition()).start_time = hour;
+                ((SsidDetails.DailySchedule) ((ScheduleAdapter.ScheduleViewHolder) this_).adapter.schedules.get(this_.getAbsoluteAdapterPosition())).start_time = hour;
                 ((ScheduleAdapter.ScheduleViewHolder) this_).startText.setText(hour);
                 // This runs after start_time is stored, so the all-day switch reflects the new
                 // hour. The holder must be bound, because an unbound position is -1 and the list

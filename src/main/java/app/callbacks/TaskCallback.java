@@ -75,7 +75,7 @@ public final class TaskCallback implements SynchronizationGuard.CriticalSection,
 
                 // The modified flag is set even for the last entry, which changes nothing else.
                 // Index 0 turns isolation off.
-                fragment2.listener.setModified(true);
+                fragment2.listener.setDirty(true);
                 if (i == 0) {
                     fragment2.pendingSsidDetails.is_vlan_isolation = false;
                     fragment2.vlanText.setText(fragment2.requireContext().getString(R.string.Off));

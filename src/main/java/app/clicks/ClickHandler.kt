@@ -199,18 +199,18 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
             12 -> {
                 with(target as ChangePasswordActivity) {
                     // Each tap flips visibility, so two taps restore the masked state.
-                    passwordVisible = !passwordVisible
+                    pendingFlagO = !pendingFlagO
 
                     // Class text alone shows plain characters; adding the password variation masks
                     // them.
                     confirmPassEdit.inputType =
-                        if (passwordVisible) {
+                        if (pendingFlagO) {
                             InputType.TYPE_CLASS_TEXT
                         } else {
                             InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
                         }
                     // The end icon follows the same flag, so icon and masking stay in step.
-                    confirmPassLayout.setEndIconDrawable(if (passwordVisible) getDrawable(R.drawable.ic_signup_eye) else getDrawable(
+                    confirmPassLayout.setEndIconDrawable(if (pendingFlagO) getDrawable(R.drawable.ic_signup_eye) else getDrawable(
                         R.drawable.ic_signup_noeye
                     ))
                     confirmPassEdit.requestFocus()

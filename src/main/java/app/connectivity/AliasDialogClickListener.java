@@ -31,7 +31,7 @@ public final class AliasDialogClickListener implements View.OnClickListener {
         TextView etHost = this.etHost;
         TextView etAlias = this.etAlias;
         DiagConnectivityFragment.DiagnosticCallback callback = this.callback;
-        i.m_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         int index = DiagConnectivityFragment.ZERO_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(etHost, "$etHost");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(etAlias, "$etAlias");

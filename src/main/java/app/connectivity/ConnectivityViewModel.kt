@@ -14,11 +14,12 @@ import app.diag.DiagRequest
 import app.diag.PingRequest
 import app.event.PingEventCallback
 import app.model.PingHostEntry
-import app.model.SpeedResult
+import app.connectivity.ServerEntry as SpeedResult
 import app.sse.SseApi
 import app.sse2.NetworkRpcApi
 import app.util.RingBuffer
 import com.lorsara.telrotra.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,9 +30,9 @@ import java.text.DecimalFormat
 
 class ConnectivityViewModel(
     application: Application,
-    private val mac: String,
-    private val networkId: String,
-    private val dolphinService: NetworkRpcApi,
+    val mac: String,
+    val networkId: String,
+    val dolphinService: NetworkRpcApi,
     private val sseAPI: SseApi
 ) : AndroidViewModel(application) {
 
@@ -53,7 +54,7 @@ class ConnectivityViewModel(
     val pingRunningLive: LiveData<Boolean> = _pingRunning
 
     private var subscribed = true
-    private var retryCount = 3
+    var retryCount = 3
     private val _pingHosts = MutableLiveData<List<PingHostEntry>>()
     val pingHostsLive: LiveData<List<PingHostEntry>> = _pingHosts
 
@@ -64,6 +65,17 @@ class ConnectivityViewModel(
     val pingStatusesLive: LiveData<MutableList<Any?>> = _pingStatuses
     private val _selectedIndex = MutableLiveData<Int>()
     val selectedIndexLive: LiveData<Int> = _selectedIndex
+
+    val loadingState get() = _loadingState
+    val speedResults get() = _speedResults
+    val selectedResult get() = _selectedResult
+    val pingRunning get() = _pingRunning
+    val latestSpeedRecord get() = _latestSpeedRecord
+    val context: Application get() = getApplication()
+    val sseApi get() = sseAPI
+
+    /** Loads the AP's speed-test servers (SpeedTestServerLoader). */
+    private fun loader(): suspend CoroutineScope.() -> Unit = { SpeedTestServerLoader(this@ConnectivityViewModel).load() }
 
     /* ── Ping host management ─────────────────────────────────────── */
 
@@ -80,7 +92,7 @@ class ConnectivityViewModel(
             // Cleared before unsubscribing so the disconnect this causes is not treated as a drop
             // in onDisconnect. onConnect sets it back.
             subscribed = false
-            sseAPI.unsubscribe(DiagRequest.Topic.PingTopic)
+            sseAPI.unsubscribe(DiagRequest.Topic.PingTopic.INSTANCE)
             val current = _pingHosts.value?.toMutableList() ?: mutableListOf()
             current.add(PingHostEntry(name, host))
             _pingHosts.postValue(current)
@@ -96,7 +108,7 @@ class ConnectivityViewModel(
             // Same as in addPingHost: stops onDisconnect from restarting the subscription this
             // unsubscribe ends.
             subscribed = false
-            sseAPI.unsubscribe(DiagRequest.Topic.PingTopic)
+            sseAPI.unsubscribe(DiagRequest.Topic.PingTopic.INSTANCE)
             val current = _pingHosts.value?.toMutableList() ?: return@launch
             current.removeAt(index)
             // Removes the same index as the host so later positions still line up.
@@ -120,7 +132,7 @@ class ConnectivityViewModel(
     fun restartPingEvent() {
         // A pending restart is cancelled first, so at most one delayed resubscribe is waiting.
         restartJob?.cancel()
-        if (!sseAPI.isSubscribed(DiagRequest.Topic.PingTopic)) {
+        if (!sseAPI.isSubscribed(DiagRequest.Topic.PingTopic.INSTANCE)) {
             restartJob = viewModelScope.launch(Dispatchers.Default) {
                 delay(1000L)
                 subscribePingEvent()
@@ -133,7 +145,7 @@ class ConnectivityViewModel(
         {
             viewModelScope.launch(Dispatchers.IO) {
                 pingJob?.cancel()
-                sseAPI.unsubscribe(DiagRequest.Topic.PingTopic)
+                sseAPI.unsubscribe(DiagRequest.Topic.PingTopic.INSTANCE)
             }
         }
     }

@@ -86,7 +86,7 @@ internal class LiveClientsViewModel(
         // has ended.
         if (subscribeJob?.isActive == false) {
             secondsJob?.cancel()
-            if (!sseAPI.isSubscribed(DiagRequest.Topic.ClientListTopic)) {
+            if (!sseAPI.isSubscribed(DiagRequest.Topic.ClientListTopic.INSTANCE)) {
                 secondsJob = viewModelScope.launch(Dispatchers.Default) {
                     delay(1000)
                     subscribe()
@@ -98,7 +98,7 @@ internal class LiveClientsViewModel(
     fun stopSubscription() {
         if (subscribeJob?.isActive == true) {
             viewModelScope.launch(Dispatchers.IO) {
-                sseAPI.unsubscribe(DiagRequest.Topic.ClientListTopic)
+                sseAPI.unsubscribe(DiagRequest.Topic.ClientListTopic.INSTANCE)
                 // The topic is unsubscribed before the subscription job is cancelled.
                 subscribeJob?.cancel()
             }

@@ -3,6 +3,8 @@ package app.connectivity
 import java.util.Calendar
 import my.data.SpeedTestRecord
 import my.util.EzmUtils
+import app.listeners.SpeedTestSseListener as SpeedTestListener
+import app.results.SpeedResult as SpeedSample
 
 /**
  * Handles SpeedTestListener events during a speed test run.

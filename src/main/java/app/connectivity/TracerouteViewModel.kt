@@ -69,7 +69,7 @@ class TracerouteViewModel(
         val routes = recordState.value?.routeList
         val widthList = ArrayList<Int>()
         routes?.let {
-            widthList.addAll(it.map { ((it.hosts.size + 1.5) * padding).toInt() })
+            widthList.addAll(it.map { ((it.domains.size + 1.5) * padding).toInt() })
         }
 
         return widthList
@@ -86,12 +86,12 @@ class TracerouteViewModel(
         val routes = recordView.value?.routeList ?: ArrayList<RouteHop>()
         routes.forEach {
             val dataString = ArrayList<String>().apply {
-                add(it.hosts.joinToString(separator = "\n"))
-                add(it.ips.joinToString(separator = "\n"))
+                add(it.domains.joinToString(separator = "\n"))
+                add(it.traceRoute.joinToString(separator = "\n"))
                 val localFormat = "%.3f"
-                add(String.format(localFormat, it.minRtt))
-                add(String.format(localFormat, it.maxRtt))
-                add(String.format(localFormat, it.avgRtt))
+                add(String.format(localFormat, it.minLatency))
+                add(String.format(localFormat, it.maxLatency))
+                add(String.format(localFormat, it.averageLatency))
             }
             dataList.add(dataString)
         }
@@ -114,7 +114,7 @@ class TracerouteViewModel(
         // read halfway.
         synchronized(recordState) {
             recordState.value?.routeList?.let {
-                (it.toList() as Iterable<RouteHop>).map { arrayOf(it.minRtt, it.maxRtt, it.avgRtt).toFloatArray() }.forEach {
+                (it.toList() as Iterable<RouteHop>).map { arrayOf(it.minLatency, it.maxLatency, it.averageLatency).toFloatArray() }.forEach {
                     // Min, max and avg arrays stay index-aligned, with one entry per hop in route
                     // order.
                     gMins.add(it[0])

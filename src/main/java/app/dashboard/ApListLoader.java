@@ -32,6 +32,6 @@ public final class ApListLoader implements Runnable {
         // loading state cleared.
         DashboardActivity.DashboardDataListener listener = ((DashboardActivity.DashboardDataListener)fragment);
         listener.onApListLoaded(false, z, i, str, null);
-        listener.setLoadingState(DashboardActivity.DataSource.ApList_Api, false);
+        listener.onLoadingChanged(DashboardActivity.DataSource.ApList_Api, false);
     }
 }

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import com.google.gson.JsonElement;
 import android.os.Handler;
 
 import com.lorsara.telrotra.NwDashboard.ApNetworkTaskListener;
@@ -36,7 +37,7 @@ public final class ApNetworkListTask extends EzmAsyncTask {
 
         // Page size is fixed at 30; sort defaults to "mac"; "-" means descending, "+" ascending; a
         // filter "ab" is sent as "(?i)(ab)", a case-insensitive pattern.
-        String json = EzmUtils.getEzmClient().listAps(activity.orgId, activity.hvId, activity.networkId, page, 30, sortBy != null ? sortBy : "mac", descending ? "-" : "+", hasFilter ? "(?i)("+filter+")" : null);
+        JsonElement json = EzmUtils.getEzmClient().listAps(activity.orgId, activity.hvId, activity.networkId, page, 30, sortBy != null ? sortBy : "mac", descending ? "-" : "+", hasFilter ? "(?i)("+filter+")" : null);
         return EzmGsonUtils.parseJsonResult(ApNetworkList.class, json);
     }
 

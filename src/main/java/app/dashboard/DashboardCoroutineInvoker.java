@@ -27,7 +27,7 @@ public class DashboardCoroutineInvoker implements Function2 {
                 final DashboardActivity activity = (DashboardActivity) target;
                 return activity.apiClient.loadInitial(((Continuation) continuation));
             default:
-                final DashboardActivity.Listener listener = (DashboardActivity.Listener) target;
+                final com.lorsara.telrotra.NwDashboard.DashboardClientListener listener = (com.lorsara.telrotra.NwDashboard.DashboardClientListener) target;
                 return listener.activity.apiClient.reload(((Continuation) continuation));
         }
     }

@@ -3,10 +3,10 @@ package app.dashboard;
 import android.widget.Toast;
 
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
-import com.lorsara.telrotra.NwDashboard.DashboardActivity.DetailsCallback;
-import com.lorsara.telrotra.NwDashboard.DashboardActivity.SummaryCallback;
-import com.lorsara.telrotra.NwDashboard.DashboardActivity.NoopResumeContinuation;
-import com.lorsara.telrotra.NwDashboard.DashboardActivity.NoopResumeContinuation2;
+import com.lorsara.telrotra.NwDashboard.DashboardClientCallback;
+import com.lorsara.telrotra.NwDashboard.DashboardClientListener;
+import com.lorsara.telrotra.NwDashboard.NoopResumeContinuation;
+import com.lorsara.telrotra.NwDashboard.NoopResumeContinuation2;
 
 /**
  * action selects the work: 0 shows a wait toast, 1 reloads the summary, and any other value
@@ -25,14 +25,14 @@ public final class DashboardRunnable implements Runnable {
                 return;
             }
             case 1: {
-                SummaryCallback cb = new SummaryCallback(activity);
+                DashboardClientListener cb = new DashboardClientListener(activity);
                 activity.apiClient.loadSummary(activity.networkId, null, cb, new NoopResumeContinuation2());
                 return;
             }
             default: {
                 activity.apiClient.loadDetails(
                         activity.networkId, null, null, null, null,
-                        new DetailsCallback(activity), new NoopResumeContinuation());
+                        new DashboardClientCallback(activity), new NoopResumeContinuation());
                 return;
             }
         }

@@ -38,8 +38,8 @@ public final class DashboardUiRunnable implements Runnable {
             String str = this.keyword;
             GatewayDeviceList gatewayDeviceList = (GatewayDeviceList) this.result;
             DashboardActivity.DashboardDataListener dashboardDataListener = (DashboardActivity.DashboardDataListener) fragment;
-            dashboardDataListener.onGatewayUpdated(true, i, str, gatewayDeviceList);
-            dashboardDataListener.onTabChanged(DashboardActivity.DataSource.GatewayList_Api, false);
+            dashboardDataListener.onGatewayListLoaded(true, i, str, gatewayDeviceList);
+            dashboardDataListener.onLoadingChanged(DashboardActivity.DataSource.GatewayList_Api, false);
             return;
         }
         Fragment fragment2 = this.fragment;
@@ -49,7 +49,7 @@ public final class DashboardUiRunnable implements Runnable {
         SwitchProfileList switchProfileList = (SwitchProfileList) this.result;
         DashboardActivity.DashboardDataListener dashboardDataListener2 = (DashboardActivity.DashboardDataListener) fragment2;
         // The data is delivered before onTabChanged is reported.
-        dashboardDataListener2.onSwitchProfilesUpdated(true, z, i2, str2, switchProfileList, true);
-        dashboardDataListener2.onTabChanged(DashboardActivity.DataSource.SwitchExtList_Api, false);
+        dashboardDataListener2.onSwitchListLoaded(true, z, i2, str2, switchProfileList, true);
+        dashboardDataListener2.onLoadingChanged(DashboardActivity.DataSource.SwitchExtList_Api, false);
     }
 }

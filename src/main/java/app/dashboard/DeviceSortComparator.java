@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.clients.ClientInfo;
+import app.model.ClientInfo;
 import com.lorsara.telrotra.NwDashboard.DashboardClientsFragment;
 
 import java.util.Comparator;

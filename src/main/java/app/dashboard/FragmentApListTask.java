@@ -29,7 +29,7 @@ public final class FragmentApListTask implements Runnable {
         DashboardActivity.DashboardDataListener listener = (DashboardActivity.DashboardDataListener) this.fragment;
         boolean flag = this.reloadFlag;
         // The list is handed over before the ApList_Api request is made.
-        listener.requestApList(true, flag, this.apIndex, this.networkName, this.apList);
-        listener.requestData(DashboardActivity.DataSource.ApList_Api, false);
+        listener.onApListLoaded(true, flag, this.apIndex, this.networkName, this.apList);
+        listener.onLoadingChanged(DashboardActivity.DataSource.ApList_Api, false);
     }
 }

@@ -28,7 +28,7 @@ public final class FragmentRunnable implements Runnable {
         int i = this.page;
         String str = this.keyword;
         DashboardActivity.DashboardDataListener dashboardDataListener = (DashboardActivity.DashboardDataListener) fragment;
-        dashboardDataListener.onSwitchProfilesUpdated(false, z, i, str, null, true);
-        dashboardDataListener.onTabChanged(DashboardActivity.DataSource.SwitchExtList_Api, false);
+        dashboardDataListener.onSwitchListLoaded(false, z, i, str, null, true);
+        dashboardDataListener.onLoadingChanged(DashboardActivity.DataSource.SwitchExtList_Api, false);
     }
 }

@@ -41,7 +41,7 @@ public final class GatewayListTask extends EzmAsyncTask
 		// fetch once this one is done. Code that reads gatewayListTask should hold the same lock.
 		synchronized (DashboardActivity.mainHandler)
 		{
-			activity.gatewayListTask = null;
+			activity.gatewayTask = null;
 		}
 	}
 }

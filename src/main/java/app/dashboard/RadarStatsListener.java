@@ -3,8 +3,8 @@ package app.dashboard;
 import android.view.View;
 
 import app.ui.adapter.TopnDashboard;
-import app.ui.adapter.TopnDashboard.HealthItem;
-import app.ui.adapter.TopnDashboard.IntArrayHolder;
+import dashboard.DashboardHost.HealthItem;
+import dashboard.DashboardHost.IntArrayHolder;
 import com.lorsara.telrotra.NwDashboard.DashboardFragment;
 import com.lorsara.util.ezmcloud.model.RadarStats;
 

@@ -25,8 +25,8 @@ public final class ShowGatewayListRunnable implements Runnable
 	public final void run()
 	{
 		((DashboardActivity.DashboardDataListener)this.fragment)
-			.onGatewayDevicesLoaded(false, this.tabIndex, this.label, null);
+			.onGatewayListLoaded(false, this.tabIndex, this.label, null);
 		((DashboardActivity.DashboardDataListener)this.fragment)
-			.onDeviceStatusChanged(DashboardActivity.DataSource.GatewayList_Api, false);
+			.onLoadingChanged(DashboardActivity.DataSource.GatewayList_Api, false);
 	}
 }

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.clients.ClientData;
+import app.model.ClientData;
 
 import java.util.Comparator;
 

@@ -31,6 +31,6 @@ public final class SwitchListLoader implements Runnable {
         // Failure is sent with a null list and a false last flag before the SwitchList_Api loading
         // state is cleared.
         listener.onSwitchListLoaded(false, flag, index, name, null, false);
-        listener.setLoadingState(DashboardActivity.DataSource.SwitchList_Api, false);
+        listener.onLoadingChanged(DashboardActivity.DataSource.SwitchList_Api, false);
     }
 }

@@ -36,6 +36,6 @@ public final class SwitchProfileListLoader implements Runnable {
         // Success is sent with the loaded list and a false last flag before the SwitchList_Api
         // loading state is cleared.
         listener.onSwitchListLoaded(true, flag, index, name, list, false);
-        listener.setLoadingState(DashboardActivity.DataSource.SwitchList_Api, false);
+        listener.onLoadingChanged(DashboardActivity.DataSource.SwitchList_Api, false);
     }
 }

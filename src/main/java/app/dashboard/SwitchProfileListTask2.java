@@ -66,7 +66,7 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
         }
 
         return (SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
-                ezmClient.listDevices(orgId, hvId, networkId, param2, page, variable, param6, param7, param8));
+                ezmClient.listSwitchDevices(orgId, hvId, networkId, param2, page, variable, param6, param7, param8));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
         // The clear runs under the DashboardActivity.mainHandler monitor, so it is serialized with
         // any other code that locks the same handler.
         synchronized (DashboardActivity.mainHandler) {
-            this.activity.gatewayTask = null;
+            this.activity.switchExtTask = null;
         }
     }
 }

@@ -22,6 +22,6 @@ class TypeSortRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.onStatisticsChanged(this.type, this.reverse);
+        this.owner.onLoadingChanged(this.type, this.reverse);
     }
 }

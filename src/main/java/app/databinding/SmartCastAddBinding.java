@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.R;
 
@@ -18,7 +18,7 @@ public final class SmartCastAddBinding {
 
   public final TabLayout tab;
 
-  public final ViewPager viewPager;
+  public final ViewPager2 viewPager;
 
   public final TextView tvPositive;
 

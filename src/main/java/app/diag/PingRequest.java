@@ -11,17 +11,17 @@ import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
 
-import yi.g_2;
+import app.model.PingHostEntry;
 
 
 public final class PingRequest extends DiagRequest {
-    public static final List<g_2> DEFAULT_TARGETS = CollectionsKt.listOf(
-        new g_2("Google", "www.google.com"),
-        new g_2("Facebook", "www.facebook.com"),
-        new g_2("Twitter", "www.twitter.com")
+    public static final List<PingHostEntry> DEFAULT_TARGETS = CollectionsKt.listOf(
+        new PingHostEntry("Google", "www.google.com"),
+        new PingHostEntry("Facebook", "www.facebook.com"),
+        new PingHostEntry("Twitter", "www.twitter.com")
     );
     public final ArrayList pingTargets;
-    public PingRequest(List<g_2> _pingList) {
+    public PingRequest(List<PingHostEntry> _pingList) {
         super();
         // The result of CollectionsKt.toMutableList is a raw ArrayList. Each element must be a g_2, or the cast in
         // buildRequest fails.
@@ -46,7 +46,7 @@ public final class PingRequest extends DiagRequest {
                 JSONObject options;
                 options = new JSONObject();
                 // The b field of each target is sent as "host". A null b drops the key.
-                options.put("host", ((g_2) pingTarget).b);
+                options.put("host", ((PingHostEntry) pingTarget).host);
                 item.put("options", options);
                 request.put(item);
             }

@@ -65,7 +65,7 @@ public final class OptionDialog {
         }
         RecyclerView recyclerView = (RecyclerView) this.dialog.findViewById(R.id.rv);
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
             recyclerView.setAdapter(this.adapter);
         }
         this.adapter.submitList(optionList);

@@ -101,7 +101,7 @@ public final class VlanDetailDialog implements PortAdapter.VlanChangeListener {
 
         // One-row data gets a linear layout, and anything else a grid.
         if (dataHandler.isOneRow()) {
-            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         } else {
             this.binding.recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
         }

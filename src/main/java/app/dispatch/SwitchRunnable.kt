@@ -13,37 +13,23 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 
-import androidx.compose.ui.platform.r_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.profileinstaller.ProfileInstallerInitializer
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.datepicker.e_2
-import com.google.android.material.datepicker.f0_2
-import com.google.android.material.datepicker.k0
 import com.lorsara.telrotra.Login.Activity_Login
 import com.lorsara.telrotra.NwDashboard.DashboardActivity
 import com.lorsara.telrotra.NwDashboard.NetworkVlanDialog
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailEditor
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidChangeListener
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.ApplyTemplateTask
 import com.lorsara.telrotra.R
 import com.lorsara.telrotra.test.LocalConnection.LocalIpv4SettingActivity
 
-import com.google.firebase.components.LazySet
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
-import com.facebook.appevents.codeless.ViewIndexer
 
-import com.google.firebase.inject.Provider
 
-import invalidation.MultiInstanceClient
-import invalidation.TableTracker
 
-import io.intercom.android.sdk.helpcenter.webview.HelpCenterWebViewInterface
-import io.intercom.android.sdk.overlay.OverlayPresenter
 
 import java.io.File
 import java.text.DateFormat
@@ -55,12 +41,11 @@ import java.util.TimerTask
 
 import my.util.EzmUtils
 
-import sheet.FullHeightSheetFragment
+import app.dialogs.VirtualServerAddDialog
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 
-import com.facebook.appevents.aam.MetadataViewObserver
 
 /**
  * Runs one of several deferred actions, chosen by [tag], on [target] with [arg].
@@ -74,139 +59,31 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
         {
             0->
             {
-                val applicationContext = arg as Context
-                val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
-                } else {
-                    // Below API 28 a plain Handler on the main looper is used.
-                    Handler(Looper.getMainLooper())
-                }
-
-                // The delay is 5000 ms plus a random 0 to 999 ms, so it falls between 5000 and
-                // 5999 ms. coerceAtLeast(1) keeps the bound positive, because nextInt throws on a
-                // bound of 0.
-                handler.postDelayed(
-                    r_2(1,applicationContext),
-                    5000 + Random().nextInt(1000.coerceAtLeast(1)).toLong()
-                )
+                // Profile installer delayed write: library code, run by androidx.profileinstaller itself.
             }
             1->
             {
-                val z = target as MultiInstanceClient
-                val args = arg as Array<String>
-
-                // Listeners get a new array, not the caller's array.
-                val objArray: Array<String> = Arrays.copyOf(args, args.size)
-
-                // The observer map is iterated while holding its lock, so other code that locks it
-                // cannot change it mid-loop.
-                synchronized(z.tracker.observers) {
-                    for (entry in z.tracker.observers) {
-                        val cVar: TableTracker.Listener = entry.key
-                        val dVar: TableTracker.ListenerEntry = entry.value
-                        // remote listeners are not notified here
-                        if (cVar !is MultiInstanceClient.RemoteListener) {
-                            dVar.notifyTables(objArray)
-                        }
-                    }
-                }
+                // Room multi-instance invalidation notify: library code, run by androidx.room itself.
             }
             2->
             {
-                val z = target as View
-                val tracker: MetadataViewObserver = arg as MetadataViewObserver
-                // While the crash shield blocks this class, nothing is tracked. Any throwable from
-                // tracking goes to the crash shield instead of propagating.
-                if (!CrashShieldHandler.isObjectCrashing(MetadataViewObserver::class.java)) {
-                    try {
-                        if (z is EditText) {
-                            tracker.processEditText(z)
-                        }
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, MetadataViewObserver::class.java)
-                    }
-                }
+                // Facebook codeless metadata view observer: library code, run by the Facebook SDK itself.
             }
             3->
             {
-                val z = target as ViewIndexer
-                val indexingTask = arg as TimerTask
-                if (!CrashShieldHandler.isObjectCrashing(ViewIndexer::class.java)) {
-                    try {
-                        try {
-                            val task =
-                                z.indexingTimer
-                            // The previous timer is cancelled and previousDigest cleared before the new
-                            // timer starts, so one scheduler never keeps two timers from this
-                            // path.
-                            task?.cancel()
-                            z.previousDigest = null
-                            val task_ = Timer()
-                            // The task runs at once and then every 1000 ms. Scheduling a TimerTask
-                            // that was already scheduled throws IllegalStateException, which the
-                            // inner catch logs.
-                            task_.scheduleAtFixedRate(indexingTask, 0L, 1000L)
-                            z.indexingTimer = task_
-                        } catch (e: Exception) {
-                            Log.e(ViewIndexer.TAG, "Error scheduling indexing job", e)
-                        }
-                    } catch (th: Throwable) {
-                        CrashShieldHandler.handleThrowable(th, ViewIndexer::class.java)
-                    }
-                }
+                // Facebook codeless view indexer timer: library code, run by the Facebook SDK itself.
             }
             4->
             {
-                val z = target as JobInfoSchedulerService
-                val jobParameters = arg as JobParameters
-                // Passing false asks the scheduler not to reschedule this job.
-                z.jobFinished(jobParameters, false)
+                // Data-transport job finish: library code, run by Firebase data transport itself.
             }
             5->
             {
-                val z = target as e_2
-                val canonicalFormat = arg as String
-                val fVar = z.m
-                val dateFormat: DateFormat = z.z
-
-                val context = fVar. context
-                // Spaces become char 160, a no-break space, so the format and the example stay on
-                // one line.
-                fVar.error =
-                    context.getString(R.string.mtrl_picker_invalid_format).toString() +
-                        "\n" +
-                        String.format(
-                            context.getString(R.string.mtrl_picker_invalid_format_use).toString(),
-                            canonicalFormat.replace(' ', 160.toChar())
-                        ) + "\n" + String.format(
-                    context.getString(R.string.mtrl_picker_invalid_format_example).toString(),
-                    dateFormat.format(Date(k0.f().timeInMillis)).replace(' ', 160.toChar())
-                )
-
-                val watcher = z as f0_2
-                watcher.G.m = watcher.F.error
-                watcher.E.a()
+                // Material date picker invalid-format error: library code, run by Material itself.
             }
             6->
             {
-                val z = target as LazySet<*>
-                val provider = arg as Provider<*>
-                var obj: Any? = provider
-                // Locking z makes the null check and the add one step for other code that also
-                // locks z.
-                synchronized(z)
-                {
-                    val values: MutableSet<Any?>
-                    // With no resolved set yet, the provider itself is queued unresolved.
-                    // Otherwise it is resolved now with get(), still under the lock.
-                    if (z.resolvedValues == null) {
-                        values = z.pendingProviders as MutableSet<Any?>
-                    } else {
-                        values = z.resolvedValues as MutableSet<Any?>
-                        obj = provider.get()
-                    }
-                    values.add(obj)
-                }
+                // Firebase components lazy set add: library code, run by Firebase itself.
             }
             7->
             {
@@ -236,21 +113,21 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
             }
             9->
             {
-                val z = target as DashboardActivity.PageHost
+                val z = target as DashboardActivity.DataListener
                 val ssid =  arg as String
-                val m: DashboardActivity.ApiType=DashboardActivity.ApiType.SsidList_Api
-                z.showMessage(ssid, null, false)
-                z.reload(m,false)
+                val m: DashboardActivity.DataSource=DashboardActivity.DataSource.SsidList_Api
+                z.onSsidListLoaded(ssid, null, false)
+                z.onLoadingChanged(m,false)
             }
             10->
             {
                 val z = target as NetworkVlanDialog
                 val context = arg as Context
-                EzmUtils.openKeyboard(context, z.vlanInput)
+                EzmUtils.openKeyboard(context, z.idEditText)
             }
             11->
             {
-                val z = target as SSIDDetailEditor
+                val z = target as CaptivePortalFragment
                 val editText =  arg as EditText
 
                 z.showKeyboard(editText)
@@ -261,16 +138,16 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
                 val activity = arg as SSIDDetailPortalTemplateActivity
                 // A null or missing file hides the progress view instead of loading.
                 if (z == null || !z.exists()) {
-                    activity.progressView().show(false)
+                    activity.setLoadingVisible(false)
                 } else {
-                        activity.templateLoader().load(z)
+                        activity.portalPresenter.uploadLogo(z)
                 }
             }
             13->
             {
-                val z = target as SsidChangeListener
+                val z = target as ApplyTemplateTask
                 val str =  arg as String
-                z.host.editor.setValue(str,true)
+                z.editor.listener.onDeleteFailed(str,true)
             }
             14->
             {
@@ -289,30 +166,26 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
             }
             15->
             {
-                val z = target as HelpCenterWebViewInterface
-                val stringMap = arg as Map<String, String>
-                HelpCenterWebViewInterface.b(z,stringMap)
+                // Intercom help-center web view callback: library code, run by the Intercom SDK itself.
             }
 
             16->
             {
-                val presenter = target as OverlayPresenter
-                val viewGroup = arg as ViewGroup
-                OverlayPresenter.d(presenter,viewGroup)
+                // Intercom overlay presenter callback: library code, run by the Intercom SDK itself.
             }
             else->
             {
                 // Every tag above 16 lands here. The fragment's view must sit in a
                 // CoordinatorLayout child whose behavior is a BottomSheetBehavior. The frame's
                 // parent background is then set to 0, which is transparent.
-                val p = target as FullHeightSheetFragment
+                val p = target as VirtualServerAddDialog
                 val frameLayout = arg as FrameLayout?
 
                 val parent = p.view?.parent as View
 
                 val behavior = (parent.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
                 // If the view is gone, 0 is passed.
-                behavior.D(p.view?.getMeasuredHeight() ?: 0)
+                behavior.setPeekHeight(p.view?.getMeasuredHeight() ?: 0)
 
                 (frameLayout?.parent as? View)?.setBackgroundColor(0)
             }

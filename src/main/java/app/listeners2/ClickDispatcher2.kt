@@ -262,7 +262,7 @@ class ClickDispatcher2(
                 // Only an explicit false tag counts as inactive; a null tag counts as active.
                 val inactive = view.tag != null && !(view.tag as Boolean)
                 // Nothing happens while webviewFetcher is null.
-                dashboard.webviewFetcher?.updateTooltip(index, inactive)
+                dashboard.throughputChart?.updateTooltip(index, inactive)
             }
             21 -> {
                 // OptionAdapter.OptionViewHolder: toggle selection

@@ -12,7 +12,7 @@ import app.network.NetworkSelectFragment;
 import androidx.core.content.ContextCompat;
 import app.ui.adapter.NetworkSelectAdapter;
 import app.ui.adapter.PortForwardingAdapter;
-import app.widget.ImageTintUtils;
+import androidx.core.widget.ImageViewCompat;
 
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
 import com.lorsara.telrotra.R;
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) itemPortBinding.ivPort;
                 Context context = gatewayAddLanDialog.requireContext();
                 Object lock = androidx.core.content.ContextCompat.class;
-                ImageTintUtils.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bluePrimary)));
+                ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bluePrimary)));
                 return;
         }
     }

@@ -50,7 +50,7 @@ public final class AddNoteResultListener implements EzmAsyncTask.EzmCloudTaskRes
         Throwable error = task_error.exception;
         if (error instanceof ApiClientException) {
             ApiClientException aex = (ApiClientException) error;
-            msg = "add photo note failed (" + aex.C + "): " + aex.B;
+            msg = "add photo note failed (" + aex.getStatusCode() + "): " + aex.getErrorMessage();
         } else {
             msg = "add photo note failed: " + ((error == null) ? "unknown" : error.getMessage());
         }

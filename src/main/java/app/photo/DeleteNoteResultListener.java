@@ -37,7 +37,7 @@ public final class DeleteNoteResultListener implements EzmAsyncTask.EzmCloudTask
         // message, or "unknown" when there is none.
         if (error instanceof ApiClientException) {
             ApiClientException aex = (ApiClientException) error;
-            msg = "delete photo failed (" + aex.C + "): " + aex.B;
+            msg = "delete photo failed (" + aex.getStatusCode() + "): " + aex.getErrorMessage();
         } else {
             msg = "delete photo failed: " + ((error == null) ? "unknown" : error.getMessage());
         }

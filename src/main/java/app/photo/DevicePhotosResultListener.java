@@ -53,7 +53,7 @@ public final class DevicePhotosResultListener implements EzmAsyncTask.EzmCloudTa
                 int index = 0;
                 for (Image image2 : images) {
                     OrgTabDetailPhotoEditActivity activity2 = this.activity;
-                    com.bumptech.glide.b_2.c(activity2).d(activity2).l().s(image2.url).r(new PhotoBitmapCallback(this, image2, index));
+                    com.bumptech.glide.Glide.with(activity2).asBitmap().load(image2.url).into(new PhotoBitmapCallback(this, image2, index));
                     index++;
                 }
             } else {
@@ -124,7 +124,7 @@ public final class DevicePhotosResultListener implements EzmAsyncTask.EzmCloudTa
         this.activity.presenter.setLoading(false);
         Throwable th = taskResult.exception;
         if (th instanceof ApiClientException) {
-            int code = ((ApiClientException) th).C;
+            int code = ((ApiClientException) th).getStatusCode();
         } else if (th != null) {
             th.getMessage();
         }

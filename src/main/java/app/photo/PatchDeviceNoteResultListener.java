@@ -50,7 +50,7 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
         int i = 999;
         Throwable th = taskResult.exception;
         if (th instanceof ApiClientException) {
-            i = ((ApiClientException) th).C;
+            i = ((ApiClientException) th).getStatusCode();
         } else if (th != null) {
             th.getMessage();
         }

@@ -30,7 +30,7 @@ public final class PhotoDeleteListener implements EzmAsyncTask.EzmCloudTaskResul
     @Override
     public void onSuccess(Object result) {
         StatusCode sr = (StatusCode) result;
-        activity.presenter.setProcess(false);
+        activity.presenter.setLoading(false);
         if (sr.code == 200) {
             activity.photoChanged = true;
             Device_Photo_Info info = null;
@@ -38,9 +38,9 @@ public final class PhotoDeleteListener implements EzmAsyncTask.EzmCloudTaskResul
             // flag are then left as they are, and only the temp file named by tempName is removed.
             if (position >= 0) {
                 info = activity.photoInfos.remove(position);
-                activity.presenter.setDataSet(activity.photoInfos);
+                activity.presenter.setPhotos(activity.photoInfos);
                 // The add flag is recomputed from the new list size, e.g. 4 photos become 3.
-                activity.presenter.setFlagAdd(activity.photoInfos.size());
+                activity.presenter.updateButtonState(activity.photoInfos.size());
             }
             if (info != null && activity.imageTempPaths.contains(info.uri.getPath())) {
                 activity.imageTempPaths.remove(info.uri);
@@ -57,14 +57,14 @@ public final class PhotoDeleteListener implements EzmAsyncTask.EzmCloudTaskResul
 
     @Override
     public void onFailure(EzmAsyncTask.EzmTaskError task_error) {
-        activity.presenter.setProcess(false);
+        activity.presenter.setLoading(false);
         String msg = null;
         // An ApiClientException is logged with its own fields; any other error is logged with its
         // message, or "unknown" when there is no exception.
         Throwable error = task_error.exception;
         if (error instanceof ApiClientException) {
             ApiClientException aex = (ApiClientException) error;
-            msg = "delete photo failed (" + aex.C + "): " + aex.B;
+            msg = "delete photo failed (" + aex.getStatusCode() + "): " + aex.getErrorMessage();
         } else {
             msg = "delete photo failed: " + (error == null ? "unknown" : error.getMessage());
         }

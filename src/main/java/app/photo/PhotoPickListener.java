@@ -18,9 +18,9 @@ public final class PhotoPickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            OrgTabDetailPhotoEditActivity.ensurePermission(activity, 123);
+            OrgTabDetailPhotoEditActivity.requestPermissionsAndOpen(activity, 123);
         } else if (which == 1) {
-            OrgTabDetailPhotoEditActivity.ensurePermission(activity, 1);
+            OrgTabDetailPhotoEditActivity.requestPermissionsAndOpen(activity, 1);
         } else {
             dialog.dismiss();
         }

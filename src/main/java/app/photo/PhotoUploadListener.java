@@ -49,7 +49,7 @@ public final class PhotoUploadListener implements EzmAsyncTask.EzmCloudTaskResul
         Throwable error = task_error.exception;
         if (error instanceof ApiClientException) {
             ApiClientException aex = (ApiClientException) error;
-            msg = "upload photo failed (" + aex.C + "): " + aex.B;
+            msg = "upload photo failed (" + aex.getStatusCode() + "): " + aex.getErrorMessage();
         } else {
             // When there is no exception, the task error code is logged instead.
             msg = "upload photo failed: " + ((error != null) ? error.getMessage() : task_error.code);

@@ -32,7 +32,7 @@ public final class UploadResultListener implements EzmAsyncTask.EzmCloudTaskResu
             Intent it = new Intent();
             it.putExtra("position", activity.position);
             // The description is read from the edit field now, not taken from the earlier request.
-            it.putExtra("description", activity.presenter.descriptionEdit.getText().toString());
+            it.putExtra("description", activity.presenter.noteEditText.getText().toString());
             it.putExtra("id", photoId);
             it.putExtra("uri", uri);
             it.putExtra("flag_add", activity.flagAdd);

@@ -78,16 +78,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AdminUsersBinding2 binding = (AdminUsersBinding2) this.target;
                 final AdminUsersActivity activity = (AdminUsersActivity) this.arg1;
                 final RoundBottomSheetDialog roundBottomSheetDialog = (RoundBottomSheetDialog) this.arg2;
-                MembershipAdapter.Permission permission;
+                MembershipAdapter.MemberRole permission;
                 // Co-owner applies only when VLAN phase 2 is supported and the switch is on. A
                 // visible admin check mark (0 is View.VISIBLE) gives admin, and anything else
                 // gives viewer.
                 if (EzmUtils.supportVlanPhase2() && binding.coOwnerSwitch.isChecked()) {
-                    permission = MembershipAdapter.Permission.owner;
+                    permission = MembershipAdapter.MemberRole.owner;
                 } else if (binding.adminCheckMark.getVisibility() == 0) {
-                    permission = MembershipAdapter.Permission.admin;
+                    permission = MembershipAdapter.MemberRole.admin;
                 } else {
-                    permission = MembershipAdapter.Permission.viewer;
+                    permission = MembershipAdapter.MemberRole.viewer;
                 }
                 final AdminUsersViewModel viewModel = activity.getViewModel();
                 EzmUtils.getUserId();

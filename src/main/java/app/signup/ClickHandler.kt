@@ -184,7 +184,7 @@ class ClickHandler(
                 if (!list.isNullOrEmpty()) {
                     owners = 0
                     for (item in list) {
-                        if (item.isOwner()) {
+                        if (item.isOwner) {
                             owners++
                         }
                     }
@@ -220,7 +220,7 @@ class ClickHandler(
                 // callOnClick runs the save listener synchronously, so exitAfterSave is set only
                 // after that listener has returned. Nothing is saved unless auto-upgrade is on,
                 // but the dialog is closed either way.
-                owner.mUnSavedDialog.close()
+                owner.mUnSavedDialog.dismiss()
                 val host = owner.fwFragment as FwUpgradeHost
                 if (host.isAutoUpgrade()) {
                     (owner.binding.llSave as LinearLayout).callOnClick()
@@ -235,7 +235,7 @@ class ClickHandler(
                 }
             }
             7 -> {
-                (target as TFABackupCodeActivity).generateDialog.close()
+                (target as TFABackupCodeActivity).generateDialog.dismiss()
             }
             8 -> {
                 val owner = target as TFARegisterActivity
@@ -409,14 +409,14 @@ class ClickHandler(
                     owner.switchTask = SwitchDeleteTask(owner, handler, listener)
                 }
                 // The dialog closes on both paths, whether or not a task was started.
-                owner.callbackTwo.close()
+                owner.callbackTwo.dismiss()
             }
             else -> {
                 // This branch catches every caseIndex not matched above, so the target must be a
                 // SwitchDetailResultListener for any such value.
                 val owner = target as SwitchDetailResultListener
                 owner.activity.cancelPending()
-                owner.activity.callbackOne.close()
+                owner.activity.callbackOne.dismiss()
             }
         }
     }

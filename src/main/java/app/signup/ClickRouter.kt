@@ -265,18 +265,18 @@ class ClickRouter(
                 val act = target as ChangePasswordActivity
                 // The flag flips first, so the input type and icon below both follow the new
                 // state.
-                act.passwordVisible = !act.passwordVisible
+                act.pendingFlagN = !act.pendingFlagN
 
                 // Plain TYPE_CLASS_TEXT shows the characters. Adding the password variation masks
                 // them.
-                act.newPassEdit.inputType = if (act.passwordVisible) {
+                act.newPassEdit.inputType = if (act.pendingFlagN) {
                     InputType.TYPE_CLASS_TEXT
                 } else {
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 // The crossed-out eye is shown while the password is hidden.
                 act.newPassLayout.endIconDrawable = act.getDrawable(
-                    if (!act.passwordVisible) R.drawable.ic_signup_noeye else R.drawable.ic_signup_eye
+                    if (!act.pendingFlagN) R.drawable.ic_signup_noeye else R.drawable.ic_signup_eye
                 )
                 // Keeps focus in the field and places the cursor after the last character.
                 act.newPassEdit.requestFocus()

@@ -29,7 +29,7 @@ public final class CreateAccountTask extends EzmAsyncTask {
         // the production endpoint.
         LoginTarget loginTarget = this.target;
         // Pick the API endpoint matching the login target.
-        obj.endpoint(loginTarget == LoginTarget.Staging ? "https://staging.api.example" : loginTarget == LoginTarget.miniCloud ? ApiConfig.miniCloudUrl : loginTarget == LoginTarget.DevOnly ? "https://dev.api.example" : "https://production.api.example");
+        obj.endpoint(loginTarget == LoginTarget.Staging ? "https://staging.api.example" : loginTarget == LoginTarget.miniCloud ? ApiConfig.baseUrl : loginTarget == LoginTarget.DevOnly ? "https://dev.api.example" : "https://production.api.example");
         // Logs in with the entered email and a fixed password, parsing the response into a User2.
         return (User2) EzmGsonUtils.parseJsonResult(User2.class, obj.build(FitCloudApi.class).login(this.email, "PLACEHOLDER_PASSWORD", null));
     }

@@ -44,7 +44,7 @@ public final class CreateFacebookUserTask extends EzmAsyncTask {
         // host.
         if (EzmConfigs.isTargetDev()) {
             factory.endpoint(EzmConfigs.isTargetStaging() ? "https://staging.cloud.example"
-                    : EzmConfigs.isTargetMiniCloud() ? ApiConfig.miniCloudUrl : "https://dev.cloud.example");
+                    : EzmConfigs.isTargetMiniCloud() ? ApiConfig.baseUrl : "https://dev.cloud.example");
         }
         return (UserId) EzmGsonUtils.parseJsonResult(UserId.class, factory.build(FitCloudApi.class)
                 .createFacebookUser(EzmConfigs.getThirdPartyCreateUserUrl(), body));

@@ -47,7 +47,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 return false;
             default:
                 boolean[] states = (boolean[]) this.owner;
-                Handler handler = DashboardDeviceDetailActivity_gateway.handler;
+                Handler handler = DashboardDeviceDetailActivity_gateway.mainHandler;
                 // owner is a boolean[]. Touches are consumed while states[0] is false and passed
                 // through once it is true.
                 return !states[0];

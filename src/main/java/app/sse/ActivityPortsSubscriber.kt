@@ -2,7 +2,7 @@ package app.sse
 
 import app.diag.DiagRequest
 import app.sse2.SseListener
-import app.event.SseEvent
+import events.SseEvent
 import com.lorsara.sse.network.data.ActPortsResponse
 import app.listener.ActivityPortsListener
 
@@ -12,42 +12,42 @@ class ActivityPortsSubscriber(
     private val listener: ActivityPortsListener
 ): SseListener {
 
-    override suspend fun onMessage(message: SseEvent) {
-        when(message){
+    override suspend fun onMessage(event: SseEvent) {
+        when(event){
 
-            is SseEvent.Data -> {
+            is SseEvent.PublishEvent -> {
                 // Payloads of any other type are dropped without notifying the listener.
-                if(message.payload is ActPortsResponse) {
-                    listener.onPorts(message.payload)
+                if(event.content is ActPortsResponse) {
+                    listener.onPorts(event.content)
                 }
 
             }
 
-            is SseEvent.Error -> {
-                listener.onError(message.text)
+            is SseEvent.ErrorEvent -> {
+                listener.onError(event.message)
             }
 
-            is SseEvent.Reconnect -> {
+            is SseEvent.RawEvent -> {
                 // Suspends until the port topic is connected again; the listener hears of the
                 // disconnect only after that.
-                client.awaitConnected(DiagRequest.Topic.PortStatTopic)
+                client.awaitConnected(DiagRequest.Topic.PortStatTopic.INSTANCE)
                 listener.onDisconnect()
             }
 
-            is SseEvent.Failure -> {
-                listener.onError(message.text)
+            is SseEvent.CloseEvent -> {
+                listener.onError(event.reason)
             }
         }
     }
 
     override suspend fun awaitConnected() {
-        client.awaitConnected(DiagRequest.Topic.PortStatTopic)
+        client.awaitConnected(DiagRequest.Topic.PortStatTopic.INSTANCE)
         listener.onDisconnect()
     }
 
     override fun onConnect() {
         // Registers the topic with the client before the listener is told of the connection.
-        client.topics.add(DiagRequest.Topic.PortStatTopic)
+        client.topics.add(DiagRequest.Topic.PortStatTopic.INSTANCE)
         listener.onConnect()
     }
 }

@@ -2,7 +2,7 @@ package app.sse
 
 import app.diag.DiagRequest
 import app.sse2.SseListener
-import app.event.SseEvent
+import events.SseEvent
 import com.lorsara.sse.network.data.TotalEntriesResponse
 import java.util.Locale
 import app.listener.ArpSseListener
@@ -14,12 +14,12 @@ class ArpTablesSubscriber(
     private val listener: ArpSseListener
 ): SseListener {
 
-    override suspend fun onMessage(message: SseEvent) {
-        when(message) {
+    override suspend fun onMessage(event: SseEvent) {
+        when(event) {
 
-            is SseEvent.Data -> {
-                if (message.payload is TotalEntriesResponse) {
-                    val response = message.payload
+            is SseEvent.PublishEvent -> {
+                if (event.content is TotalEntriesResponse) {
+                    val response = event.content
                     // Built fresh per message, so the listener always receives the full current
                     // table.
                     val list = mutableListOf<ArpEntry>()
@@ -45,29 +45,29 @@ class ArpTablesSubscriber(
                 }
             }
 
-            is SseEvent.Error -> {
-                listener.onError(message.text)
+            is SseEvent.ErrorEvent -> {
+                listener.onError(event.message)
             }
 
-            is SseEvent.Reconnect -> {
+            is SseEvent.RawEvent -> {
                 // Waits for the ARP topic to reconnect before reporting the disconnect.
-                client.awaitConnected(DiagRequest.Topic.ArpListTopic)
+                client.awaitConnected(DiagRequest.Topic.ArpListTopic.INSTANCE)
                 listener.onDisconnect()
             }
 
-            is SseEvent.Failure -> {
-                listener.onError(message.text)
+            is SseEvent.CloseEvent -> {
+                listener.onError(event.reason)
             }
         }
     }
 
     override suspend fun awaitConnected() {
-        client.awaitConnected(DiagRequest.Topic.ArpListTopic)
+        client.awaitConnected(DiagRequest.Topic.ArpListTopic.INSTANCE)
         listener.onDisconnect()
     }
 
     override fun onConnect() {
-        client.topics.add(DiagRequest.Topic.ArpListTopic)
+        client.topics.add(DiagRequest.Topic.ArpListTopic.INSTANCE)
         listener.onConnect()
     }
 }

@@ -1,46 +1,46 @@
 package app.sse
 
-import app.events.SseEvent
+import events.SseEvent
 import app.listeners.CableTestSseListener
 import app.diag.DiagRequest
 import app.sse2.SseListener
 import com.lorsara.sse.network.data.CableTestResponse
 
 class CableTestSubscriber(
-    private val api: ServerSendEventApi,
+    private val api: SseApi,
     private val listener: CableTestSseListener
 ) : SseListener {
-    override suspend fun onEvent(event: SseEvent) {
+    override suspend fun onMessage(event: SseEvent) {
         when(event) {
-            is SseEvent.Message -> {
+            is SseEvent.PublishEvent -> {
                 // Payloads of any other type are ignored, so only cable test results reach the
                 // listener.
-                if (event.payload is CableTestResponse) {
-                    listener.onResult(event.payload)
+                if (event.content is CableTestResponse) {
+                    listener.onResult(event.content)
                 }
             }
-            is SseEvent.Connected -> {
+            is SseEvent.RawEvent -> {
                 // awaitTopic suspends, and onDisconnect is called only after it returns.
-                api.awaitTopic(DiagRequest.Topic.CableDiagTopic)
+                api.awaitTopic(DiagRequest.Topic.CableDiagTopic.INSTANCE)
                 listener.onDisconnect()
             }
-            is SseEvent.Failure -> {
+            is SseEvent.CloseEvent -> {
                 listener.onError(event.reason)
             }
-            is SseEvent.Error -> {
+            is SseEvent.ErrorEvent -> {
                 listener.onError(event.message)
             }
         }
     }
 
     override suspend fun awaitConnected() {
-        api.awaitTopic(DiagRequest.Topic.CableDiagTopic)
+        api.awaitTopic(DiagRequest.Topic.CableDiagTopic.INSTANCE)
         listener.onDisconnect()
     }
 
     override fun onConnect() {
         // The topic is added to api.topics before the listener hears onConnect.
-        api.topics.add(DiagRequest.Topic.CableDiagTopic)
+        api.topics.add(DiagRequest.Topic.CableDiagTopic.INSTANCE)
         listener.onConnect()
     }
 }

@@ -20,14 +20,14 @@ public final class HeaderInjector implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         // Throws ClassCastException if the chain is not a RealInterceptorChain.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.e;
-        Request.Builder builder = new Request.Builder(request);
+        Request request = realChain.request();
+        Request.Builder builder = request.newBuilder();
         // Keys and values are cast to String, so a non-String entry fails the request. An empty
         // map leaves the request as it was.
         for (Map.Entry entry : (Set<Map.Entry>) this.$headerMap.entrySet()) {
-            builder.a((String) entry.getKey(), (String) entry.getValue());
+            builder.header((String) entry.getKey(), (String) entry.getValue());
         }
         // Sends a new request built from the copy. The original request object is left untouched.
-        return realChain.a(new Request(builder));
+        return realChain.proceed(builder.build());
     }
 }

@@ -1,6 +1,6 @@
 package app.sse
 
-import app.events.SseEvent
+import events.SseEvent
 import app.listeners.SpeedTestSseListener
 import app.diag.DiagRequest
 import app.results.SpeedResult
@@ -8,16 +8,16 @@ import app.sse2.SseListener
 import com.lorsara.sse.network.data.SpeedTestResponse
 
 class SpeedTestSubscriber(
-    private val api: ServerSendEventApi,
+    private val api: SseApi,
     private val listener: SpeedTestSseListener
 ) : SseListener {
 
-    override suspend fun onEvent(event: SseEvent) {
+    override suspend fun onMessage(event: SseEvent) {
         when(event) {
-            is SseEvent.Message -> {
-                if (event.payload is SpeedTestResponse) {
-                    val uploadSpeed = event.payload.uploadSpeed
-                    val downloadSpeed = event.payload.downloadSpeed
+            is SseEvent.PublishEvent -> {
+                if (event.content is SpeedTestResponse) {
+                    val uploadSpeed = event.content.uploadSpeed
+                    val downloadSpeed = event.content.downloadSpeed
                     // Download takes precedence. uploadSpeed is read only when downloadSpeed is
                     // null, so each event yields exactly one result.
                     val speed = if (downloadSpeed != null) {
@@ -53,26 +53,26 @@ class SpeedTestSubscriber(
                     listener.onResult(speed)
                 }
             }
-            is SseEvent.Connected -> {
-                api.awaitTopic(DiagRequest.Topic.SpeedTestTopic)
+            is SseEvent.RawEvent -> {
+                api.awaitTopic(DiagRequest.Topic.SpeedTestTopic.INSTANCE)
                 listener.onDisconnect()
             }
-            is SseEvent.Failure -> {
+            is SseEvent.CloseEvent -> {
                 listener.onError(event.reason)
             }
-            is SseEvent.Error -> {
+            is SseEvent.ErrorEvent -> {
                 listener.onError(event.message)
             }
         }
     }
 
     override suspend fun awaitConnected() {
-        api.awaitTopic(DiagRequest.Topic.SpeedTestTopic)
+        api.awaitTopic(DiagRequest.Topic.SpeedTestTopic.INSTANCE)
         listener.onDisconnect()
     }
 
     override fun onConnect() {
-        api.topics.add(DiagRequest.Topic.SpeedTestTopic)
+        api.topics.add(DiagRequest.Topic.SpeedTestTopic.INSTANCE)
         listener.onConnect()
     }
 }

@@ -19,15 +19,15 @@ public final class TokenInjector implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         // The cast requires a RealInterceptorChain; any other chain type throws here.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.e;
+        Request request = realChain.request();
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // The token is sent as the access_token query parameter on every request made through this
         // client.
-        urlBuilder.a("access_token", this.$token);
-        HttpUrl url = urlBuilder.b();
-        Request.Builder builder = new Request.Builder(request);
+        urlBuilder.addQueryParameter("access_token", this.$token);
+        HttpUrl url = urlBuilder.build();
+        Request.Builder builder = request.newBuilder();
         // Only the URL is swapped. Headers and body carry over from the original request.
-        builder.a = url;
-        return realChain.a(new Request(builder));
+        builder.url(url);
+        return realChain.proceed(builder.build());
     }
 }

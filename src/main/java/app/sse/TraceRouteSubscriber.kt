@@ -1,28 +1,28 @@
 package app.sse
 
-import app.events.SseEvent
+import events.SseEvent
 import app.listeners.TraceRouteCallback
 import app.diag.DiagRequest
-import app.results.RouteHop
+import model.RouteHop
 import app.sse2.SseListener
 import com.lorsara.sse.network.data.TraceRouteResponse
 import kotlin.math.roundToInt
 
 class TraceRouteSubscriber(
-    private val api: ServerSendEventApi,
+    private val api: SseApi,
     private val listener: TraceRouteCallback
 ) : SseListener {
 
-    override suspend fun onEvent(event: SseEvent) {
+    override suspend fun onMessage(event: SseEvent) {
         when(event) {
-            is SseEvent.Message -> {
-                if (event.payload is TraceRouteResponse) {
+            is SseEvent.PublishEvent -> {
+                if (event.content is TraceRouteResponse) {
                     val traceRoute = ArrayList<String>()
                     val domains = ArrayList<String>()
                     val latencyList = ArrayList<Float>()
                     // Every hop adds one entry to both traceRoute and domains, using "*" when a
                     // value is missing, so the two lists stay aligned by hop index.
-                    event.payload.hopList.forEach { hop ->
+                    event.content.hopList.forEach { hop ->
                         traceRoute.add(hop.ip ?: "*")
 
                         domains.add(hop.domain ?: "*")
@@ -49,7 +49,7 @@ class TraceRouteSubscriber(
                     }
 
                     // hop is passed through from the payload as sent, not counted from hopList.
-                    val hop = event.payload.hop
+                    val hop = event.content.hop
 
                     // With no collected latencies, min and max fall back to 0f.
                     val min = latencyList.minOrNull() ?: 0f
@@ -72,26 +72,26 @@ class TraceRouteSubscriber(
                     listener.onResult(data)
                 }
             }
-            is SseEvent.Connected -> {
-                api.awaitTopic(DiagRequest.Topic.TraceRouteTopic)
+            is SseEvent.RawEvent -> {
+                api.awaitTopic(DiagRequest.Topic.TraceRouteTopic.INSTANCE)
                 listener.onDisconnect()
             }
-            is SseEvent.Failure -> {
+            is SseEvent.CloseEvent -> {
                 listener.onError(event.reason)
             }
-            is SseEvent.Error -> {
+            is SseEvent.ErrorEvent -> {
                 listener.onError(event.message)
             }
         }
     }
 
     override suspend fun awaitConnected() {
-        api.awaitTopic(DiagRequest.Topic.TraceRouteTopic)
+        api.awaitTopic(DiagRequest.Topic.TraceRouteTopic.INSTANCE)
         listener.onDisconnect()
     }
 
     override fun onConnect() {
-        api.topics.add(DiagRequest.Topic.TraceRouteTopic)
+        api.topics.add(DiagRequest.Topic.TraceRouteTopic.INSTANCE)
         listener.onConnect()
     }
 }

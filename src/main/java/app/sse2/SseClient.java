@@ -82,11 +82,11 @@ public final class SseClient {
                 case "publish": {
                     // Ids at or past the end of the list fall back to the first class. A negative
                     // id passes this check, fails in get, and yields a RawEvent.
-                    int index = eventResponse.id < responseClasses.size() ? eventResponse.id : 0;
-                    int eventId = eventResponse.id;
-                    String deviceId = eventResponse.deviceId;
+                    int index = eventResponse.transactionId < responseClasses.size() ? eventResponse.transactionId : 0;
+                    int eventId = eventResponse.transactionId;
+                    String deviceId = eventResponse.device;
                     JsonAdapter contentAdapter = client.json.adapter((Class) responseClasses.get(index));
-                    JsonReader valueReader = JsonReader.of(new Buffer().writeUtf8(client.json.adapter(Object.class).toJson(eventResponse.data)));
+                    JsonReader valueReader = JsonReader.of(new Buffer().writeUtf8(client.json.adapter(Object.class).toJson(eventResponse.content)));
                     Object content;
                     try {
                         content = contentAdapter.fromJson(valueReader);
@@ -100,14 +100,14 @@ public final class SseClient {
                 }
 
                 case "error": {
-                    int eventId = eventResponse.id;
+                    int eventId = eventResponse.transactionId;
                     // A missing message becomes an empty string, so ErrorEvent never gets null.
-                    String message = eventResponse.message != null ? eventResponse.message : "";
+                    String message = eventResponse.errorMessage != null ? eventResponse.errorMessage : "";
                     return new SseEvent.ErrorEvent(eventId, message);
                 }
 
                 case "close": {
-                    int eventId = eventResponse.id;
+                    int eventId = eventResponse.transactionId;
                     String reason = eventResponse.reason != null ? eventResponse.reason : "";
                     return new SseEvent.CloseEvent(eventId, reason);
                 }
@@ -132,11 +132,11 @@ public final class SseClient {
         String networkId,
         String mac,
         SseListener listener,
-        kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+        kotlin.coroutines.Continuation continuation) {
         // base64 encoded JSON array string
         String jsonArrayString = request.buildRequest().toString();
         byte[] bytes = jsonArrayString.getBytes(kotlin.text.Charsets.UTF_8);
-        String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
+        String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
 
         Map queryParams = mac != null ? MapsKt.mapOf(new Pair<>("mac", mac)) : MapsKt.emptyMap();
         // Build query parameters manually

@@ -37,7 +37,7 @@ internal class SubscribeCoroutine(
             // The connection map is shared across subscriptions, so writes are made under its
             // lock.
             synchronized(service.activeConnections) {
-                service.activeConnections.put(subscription.topic, connection)
+                service.activeConnections.put(subscription.topic(), connection)
             }
 
             listener.onConnect()
@@ -45,7 +45,7 @@ internal class SubscribeCoroutine(
             reader = BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8))
             // Runs while this topic stays registered, so removing it elsewhere stops the
             // subscription after the current event completes.
-            while (service.activeConnections.containsKey(subscription.topic)) {
+            while (service.activeConnections.containsKey(subscription.topic())) {
                 // Skip lines until an "event:" line arrives.
                 var eventName: String? = null
                 while (true) {
@@ -55,12 +55,12 @@ internal class SubscribeCoroutine(
                 // Wait for a "data:" line, then append following lines until the payload is valid.
                 var data: String? = null
                 while (true) {
-                    if (data != null && service.isValidPayload(payload = data)) {
+                    if (data != null && SseClient.isValidPayload(service, data)) {
                         listener.onMessage(
-                            event = service.parseEvent(
-                                eventName = eventName!!,
-                                data = data,
-                                eventTypes = eventTypes
+                            SseClient.parseEvent(
+                                service, eventName!!,
+                                data,
+                                eventTypes
                             )
                         )
                         break
@@ -83,7 +83,7 @@ internal class SubscribeCoroutine(
         } finally {
             reader?.close()
             // Runs on normal exit and on failure, so the topic's connection is always released.
-            service.closeConnection(topic = subscription.topic)
+            service.closeConnection(subscription.topic())
         }
     }
 

@@ -2,6 +2,7 @@ package app.ssid
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import my.util.EzmUtils
@@ -11,13 +12,13 @@ import my.util.EzmUtils
  * false afterwards, sends each entry's nickname with is_favorite set to false, stopping after the
  * first failure, and stores the outcome in [enabled].
  */
-suspend fun SmartCastFragmentViewModel.addSmartCast(entries: List<Pair<String, String>>) {
+suspend fun SmartCastViewModel.addSmartCast(entries: List<Pair<String, String>>) {
     val macs = JsonArray().apply {
         entries.forEach { (mac, _) -> add(JsonObject().apply { addProperty("mac", mac) }) }
     }
 
     // The post is awaited, so enabled is read only after it completes.
-    withContext(Dispatchers.IO) { postSmartCast(macs) }
+    withContext(Dispatchers.IO, SmartCastPostCoroutine(this, macs, null) as suspend CoroutineScope.() -> Unit)
 
     // Only an explicit false skips the updates. Null or true carries on.
     if (enabled.value == false) {
@@ -33,7 +34,7 @@ suspend fun SmartCastFragmentViewModel.addSmartCast(entries: List<Pair<String, S
                 commitSuccess = false
             } else {
                 commitSuccess = try {
-                    EzmUtils.getEzmClient().updateSmartCastDevice(
+                    EzmUtils.getEzmClient().updateClientInfo(
                         orgId, hvId, networkId, mac,
                         JsonObject().apply {
                             addProperty("nickname", nickname)

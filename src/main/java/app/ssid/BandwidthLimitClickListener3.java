@@ -37,7 +37,7 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                     throw null;
                 }
                 // z is true when detailsView is GONE (8), so this click expands the details.
-                boolean z = activityBandwidthLimitBinding.detailsView.getVisibility() == 8;
+                boolean z = activityBandwidthLimitBinding.clientSplitLayout.getVisibility() == 8;
                 // refreshState runs before the visibility swap, so it sees the views as they were
                 // before this click.
                 sSIDDetailBandwidthLimitActivity.refreshState();
@@ -46,13 +46,13 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBandwidthLimitBinding2.summaryView.setVisibility(z ? 8 : 0);
+                activityBandwidthLimitBinding2.clientTotalLayout.setVisibility(z ? 8 : 0);
                 ActivityBandwidthLimitBinding activityBandwidthLimitBinding10 = sSIDDetailBandwidthLimitActivity.binding;
                 if (activityBandwidthLimitBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBandwidthLimitBinding10.detailsView.setVisibility(z ? 0 : 8);
+                activityBandwidthLimitBinding10.clientSplitLayout.setVisibility(z ? 0 : 8);
                 // Expanding copies the total into both upload and download, replacing what they
                 // held. For example, a total of 50 gives upload 50 and download 50.
                 if (z) {
@@ -61,7 +61,7 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String str = activityBandwidthLimitBinding6.totalValue.getEditableText().toString();
+                    String str = activityBandwidthLimitBinding6.clientTotalInput.getEditableText().toString();
                     // Only an empty total becomes "0". Whitespace or non-numeric text is copied
                     // unchanged.
                     if (str.length() == 0) {
@@ -72,13 +72,13 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBandwidthLimitBinding11.uploadValue.setText(str);
+                    activityBandwidthLimitBinding11.clientUploadInput.setText(str);
                     ActivityBandwidthLimitBinding activityBandwidthLimitBinding12 = sSIDDetailBandwidthLimitActivity.binding;
                     if (activityBandwidthLimitBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBandwidthLimitBinding12.downloadValue.setText(str);
+                    activityBandwidthLimitBinding12.clientDownloadInput.setText(str);
                     ActivityBandwidthLimitBinding activityBandwidthLimitBinding13 = sSIDDetailBandwidthLimitActivity.binding;
                     if (activityBandwidthLimitBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -94,19 +94,19 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                     }
                     // Collapsing rebuilds the total from upload and download through
                     // computeCombined and overwrites the total field with its String.valueOf text.
-                    String upload = activityBandwidthLimitBinding8.uploadValue.getEditableText().toString();
+                    String upload = activityBandwidthLimitBinding8.clientUploadInput.getEditableText().toString();
                     ActivityBandwidthLimitBinding activityBandwidthLimitBinding9 = sSIDDetailBandwidthLimitActivity.binding;
                     if (activityBandwidthLimitBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String valueOf = String.valueOf(sSIDDetailBandwidthLimitActivity.computeCombined(upload, activityBandwidthLimitBinding9.downloadValue.getEditableText().toString()));
+                    String valueOf = String.valueOf(sSIDDetailBandwidthLimitActivity.computeCombined(upload, activityBandwidthLimitBinding9.clientDownloadInput.getEditableText().toString()));
                     ActivityBandwidthLimitBinding activityBandwidthLimitBinding14 = sSIDDetailBandwidthLimitActivity.binding;
                     if (activityBandwidthLimitBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBandwidthLimitBinding14.totalValue.setText(valueOf);
+                    activityBandwidthLimitBinding14.clientTotalInput.setText(valueOf);
                     ActivityBandwidthLimitBinding activityBandwidthLimitBinding15 = sSIDDetailBandwidthLimitActivity.binding;
                     if (activityBandwidthLimitBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

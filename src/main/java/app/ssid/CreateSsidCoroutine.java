@@ -3,7 +3,7 @@ package app.ssid;
 import android.content.Context;
 
 import com.google.gson.JsonElement;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -26,10 +26,10 @@ import org.json.JSONObject;
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$createSSID$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CreateSsidCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SsidDetails $ssidDetails;
-    public final SSIDDetailViewModel this$0;
+    public final SsidDetailViewModel this$0;
     public final Context $context;
 
-    public CreateSsidCoroutine(SsidDetails ssidDetails, SSIDDetailViewModel ssidDetailViewModel, Context context, Continuation<? super CreateSsidCoroutine> continuation) {
+    public CreateSsidCoroutine(SsidDetails ssidDetails, SsidDetailViewModel ssidDetailViewModel, Context context, Continuation<? super CreateSsidCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.$ssidDetails = ssidDetails;
         this.this$0 = ssidDetailViewModel;
@@ -52,11 +52,11 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows any failure carried in the resume value before work starts.
             ResultKt.throwOnFailure(obj);
-            Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
+            Pattern pattern = SsidDetailViewModel.IP_PATTERN;
             // Request errors are captured in the result, so a failed request skips the success
             // branch but still clears loading.
             EzmTaskResult result = EzmResultKt.runEzmCatching(new CreateSsidRequestLambda(this.this$0, this.$ssidDetails));
-            SSIDDetailViewModel ssidDetailViewModel = this.this$0;
+            SsidDetailViewModel ssidDetailViewModel = this.this$0;
             Context context = this.$context;
             SsidDetails ssidDetails = this.$ssidDetails;
             if (result.isSuccess()) {
@@ -66,7 +66,7 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
                 if (ssidDetailViewModel.isEditMode && ssidDetailViewModel.ssidRole == EzmUtils.SSIDRoleType.GUEST && ssidDetailViewModel.guestPortalType == EzmUtils.GuestPortalType.Facebook_Wifi) {
                     ssidDetailViewModel.openInCustomTab(context, new JSONObject(jsonElement.toString()).getString("facebook_wifi_auth_url"));
                 } else {
-                    SplashPageTemplate template = SSIDDetailViewModel.resolveSplashTemplate(ssidDetailViewModel);
+                    SplashPageTemplate template = SsidDetailViewModel.resolveSplashTemplate(ssidDetailViewModel);
                     // With no template there is nothing more to save, so the screen is told to
                     // finish.
                     if (template == null) {
@@ -82,7 +82,7 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
                         Intrinsics.checkNotNullExpressionValue(str, "ssidDetails.captive_portal.auth_type");
                         String str2 = template.template;
                         Intrinsics.checkNotNullExpressionValue(str2, "template.template");
-                        SSIDDetailViewModel.saveNewTemplate(ssidDetailViewModel, string, str, str2);
+                        SsidDetailViewModel.saveNewTemplate(ssidDetailViewModel, string, str, str2);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.ssid;
 
 import cloud.ellazo.FitCloudApi;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import kotlin.jvm.functions.Function0;
@@ -14,9 +14,9 @@ import my.util.EzmUtils;
  */
 public final class CreateSsidRequestLambda extends Lambda implements Function0 {
     public final SsidDetails $ssidDetails;
-    public final SSIDDetailViewModel this$0;
+    public final SsidDetailViewModel this$0;
 
-    public CreateSsidRequestLambda(SSIDDetailViewModel ssidDetailViewModel, SsidDetails ssidDetails) {
+    public CreateSsidRequestLambda(SsidDetailViewModel ssidDetailViewModel, SsidDetails ssidDetails) {
         super(0);
         this.this$0 = ssidDetailViewModel;
         this.$ssidDetails = ssidDetails;
@@ -25,7 +25,7 @@ public final class CreateSsidRequestLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
-        SSIDDetailViewModel ssidDetailViewModel = this.this$0;
+        SsidDetailViewModel ssidDetailViewModel = this.this$0;
         return ezmClient.createSsidProfile(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, (String) null, this.$ssidDetails);
     }
 }

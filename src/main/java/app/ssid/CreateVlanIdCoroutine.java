@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.JsonObject;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import my.util.EzmTaskResult;
 public final class CreateVlanIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int id;
     public final String name;
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -34,7 +34,7 @@ public final class CreateVlanIdCoroutine extends SuspendLambda implements Functi
         // way.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new VlanRequestAction(this.viewModel, json));
 
-        SSIDDetailViewModel ssidDetailViewModel = this.viewModel;
+        SsidDetailViewModel ssidDetailViewModel = this.viewModel;
         int i = this.id;
         String str = this.name;
 
@@ -69,7 +69,7 @@ public final class CreateVlanIdCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public CreateVlanIdCoroutine(int i, String str, SSIDDetailViewModel ssidDetailViewModel, Continuation continuation) {
+    public CreateVlanIdCoroutine(int i, String str, SsidDetailViewModel ssidDetailViewModel, Continuation continuation) {
         super(2, continuation);
         this.id = i;
         this.name = str;

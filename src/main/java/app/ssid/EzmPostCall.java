@@ -1,7 +1,7 @@
 package app.ssid;
 
 import cloud.ellazo.FitCloudApi;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import kotlin.jvm.functions.Function0;
@@ -13,18 +13,18 @@ import my.util.EzmUtils;
  * invoke time, not at construction.
  */
 public final class EzmPostCall extends Lambda implements Function0 {
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
     public final String html;
     public final SplashPageTemplate template;
 
     @Override
     public final Object invoke() {
         FitCloudApi client = EzmUtils.getEzmClient();
-        SSIDDetailViewModel model = this.viewModel;
+        SsidDetailViewModel model = this.viewModel;
         return client.createSplashPageTemplate(model.orgId, model.hvId, model.networkId, this.html, this.template);
     }
 
-    public EzmPostCall(SSIDDetailViewModel viewModel, String html, SplashPageTemplate template) {
+    public EzmPostCall(SsidDetailViewModel viewModel, String html, SplashPageTemplate template) {
         super(0);
         this.viewModel = viewModel;
         this.html = html;

@@ -2,7 +2,7 @@ package app.ssid;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import java.util.regex.Pattern;
@@ -26,7 +26,7 @@ import my.util.EzmUtils;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getSsidDetailApi$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchSsidDetailsTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -35,7 +35,7 @@ public final class FetchSsidDetailsTask extends SuspendLambda implements Functio
         // loadingLiveData gets TRUE here and FALSE only when loadCounter drops back to zero.
         // Overlapping fetches therefore keep the indicator up until the last one ends.
         this.viewModel.loadingLiveData.k(Boolean.TRUE);
-        Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
+        Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         EzmTaskResult result = EzmResultKt.runEzmCatching(() -> {
             // The counter goes up inside the caught block but down after it on every path, so each
             // fetch adds and removes exactly one.
@@ -62,7 +62,7 @@ public final class FetchSsidDetailsTask extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public FetchSsidDetailsTask(SSIDDetailViewModel viewModel, Continuation<? super FetchSsidDetailsTask> continuation) {
+    public FetchSsidDetailsTask(SsidDetailViewModel viewModel, Continuation<? super FetchSsidDetailsTask> continuation) {
         // 2 is the arity for Function2, covering the scope plus the continuation.
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;

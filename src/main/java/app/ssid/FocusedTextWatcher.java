@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.binding.FormViews;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class FocusedTextWatcher implements TextWatcher
     final boolean radiusSecretFocused = binding.remarkInput.hasFocus();
     if (radiusSecretFocused)
     {
-      final SSIDDetailViewModel viewModel = selfActivity.getViewModel();
+      final SsidDetailViewModel viewModel = selfActivity.getViewModel();
       final String text = String.valueOf(s);
 
       viewModel.setRadiusServerSecret(text);

@@ -1,7 +1,7 @@
 package app.ssid;
 
 import com.google.gson.Gson;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
@@ -16,21 +16,21 @@ import java.util.regex.Pattern;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getVlan$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
-        SSIDDetailViewModel ssidDetailViewModel = this.viewModel;
+        SsidDetailViewModel ssidDetailViewModel = this.viewModel;
         ssidDetailViewModel.loadingLiveData.k(Boolean.TRUE);
 
-        Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
+        Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         EzmTaskResult result = EzmResultKt.runEzmCatching(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
-                SSIDDetailViewModel ssidDetailViewModel = viewModel;
+                SsidDetailViewModel ssidDetailViewModel = viewModel;
                 // loadCounter counts loads in flight. Loading is cleared only when it drops back
                 // to 0, so overlapping loads keep the spinner up.
                 ssidDetailViewModel.loadCounter++;
@@ -57,7 +57,7 @@ public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.Su
         // above.
         viewModel.loadCounter--;
 
-        SSIDDetailViewModel vm4 = viewModel;
+        SsidDetailViewModel vm4 = viewModel;
         if (vm4.loadCounter == 0) {
             vm4.loadingLiveData.k(Boolean.FALSE);
         }
@@ -65,7 +65,7 @@ public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.Su
         return kotlin.Unit.INSTANCE;
     }
 
-    public GetVlanContinuation(SSIDDetailViewModel viewModel, kotlin.coroutines.Continuation<? super GetVlanContinuation> continuation) {
+    public GetVlanContinuation(SsidDetailViewModel viewModel, kotlin.coroutines.Continuation<? super GetVlanContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }

@@ -11,5 +11,5 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
 public final class NoOpClickListener implements View.OnClickListener
 {
   @Override
-  public final void onClick(View v) { int nothing = WirelessSettingsFragment.defaultIndex; }
+  public final void onClick(View v) { int nothing = WirelessSettingsFragment.ZERO_VALUE; }
 }

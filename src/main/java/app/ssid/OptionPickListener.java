@@ -125,7 +125,7 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                     // A missing VlanConfig is created first so the enable flag and id below have
                     // somewhere to go.
                     if (fragment.getViewModel().getGatewayLan().getVlanConfig() == null) {
-                        fragment.getViewModel().getGatewayLan().setVlanConfig(new VlanConfig(null, null, 3, null));
+                        fragment.getViewModel().getGatewayLan().setVlanConfig(new VlanConfig());
                     }
                     VlanConfig vlanConfig = fragment.getViewModel().getGatewayLan().getVlanConfig();
                     if (vlanConfig != null) {

@@ -1,6 +1,6 @@
 package app.ssid;
 
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import my.util.EzmResultKt;
@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$patchNewHtml$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
     public final String ssid;
     public final SplashPageTemplate template;
 
@@ -23,11 +23,11 @@ public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
-        SSIDDetailViewModel viewModel = this.viewModel;
+        SsidDetailViewModel viewModel = this.viewModel;
         String ssid = this.ssid;
         SplashPageTemplate template = this.template;
 
-        Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
+        Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         EzmTaskResult result = EzmResultKt.runEzmCatching(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
@@ -53,7 +53,7 @@ public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.
         return kotlin.Unit.INSTANCE;
     }
 
-    public PatchHtmlContinuation(SSIDDetailViewModel viewModel, String str, SplashPageTemplate splashPageTemplate, kotlin.coroutines.Continuation<? super PatchHtmlContinuation> continuation) {
+    public PatchHtmlContinuation(SsidDetailViewModel viewModel, String str, SplashPageTemplate splashPageTemplate, kotlin.coroutines.Continuation<? super PatchHtmlContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.ssid = str;

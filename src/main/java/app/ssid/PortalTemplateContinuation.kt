@@ -1,6 +1,6 @@
 package app.ssid
 
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Loads the saved portal template and then the splash page template for [ssidId], each on the IO
  * dispatcher, then sets [publishTemplate] and selects the default template.
  */
-suspend fun SSIDDetailViewModel.getPortalTemplate(scope: CoroutineScope) {
+suspend fun SsidDetailViewModel.getPortalTemplate(scope: CoroutineScope) {
     // Awaiting right after async makes the two loads sequential. The splash page load starts only
     // after the saved template arrives.
     scope.async {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.binding.FormViews;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -43,7 +43,7 @@ public final class PortalUrlWatcher implements TextWatcher
 
     if (nameHasFocus)
     {
-      final SSIDDetailViewModel viewModel = selfActivity.getViewModel();
+      final SsidDetailViewModel viewModel = selfActivity.getViewModel();
       final String text = String.valueOf(s);
       final SsidDetails details = viewModel.ssidDetailsLiveData.d();
 

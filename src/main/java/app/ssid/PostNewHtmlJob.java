@@ -1,6 +1,6 @@
 package app.ssid;
 
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import java.util.regex.Pattern;
@@ -26,7 +26,7 @@ import my.util.EzmTaskResult;
         m = "invokeSuspend"
 )
 public final class PostNewHtmlJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
     public final String html;
     public final SplashPageTemplate template;
 
@@ -34,7 +34,7 @@ public final class PostNewHtmlJob extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        Pattern pattern = SSIDDetailViewModel.PATTERN;
+        Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         // The call runs inside the result wrapper, so a failure comes back through exceptionOrNull
         // and is only printed.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new EzmPostCall(this.viewModel, this.html, this.template));
@@ -63,7 +63,7 @@ public final class PostNewHtmlJob extends SuspendLambda implements Function2<Obj
         return ((PostNewHtmlJob) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public PostNewHtmlJob(SSIDDetailViewModel viewModel, String html, SplashPageTemplate template,
+    public PostNewHtmlJob(SsidDetailViewModel viewModel, String html, SplashPageTemplate template,
             Continuation<? super PostNewHtmlJob> continuation) {
         // Arity 2 matches the scope and continuation arguments taken by invoke.
         super(2, (Continuation) continuation);

@@ -3,7 +3,7 @@ package app.ssid;
 import android.widget.RadioGroup;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import app.binding.DialogVirtualServerAddBinding;
 import app.binding.FormViews;
@@ -21,7 +21,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        SSIDDetailViewModel.SsidAuthMode mode;
+        SsidDetailViewModel.SsidAuthMode mode;
         switch (kind) {
             case 0: {
                 SSIDDetailActivity activity = (SSIDDetailActivity) owner;
@@ -56,14 +56,14 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                         // maleRadio maps to Open and femaleRadio to Password. Any other id,
                         // including otherRadio, maps to PortalOrRadius.
                         if (checkedId == binding3.maleRadio.getId()) {
-                            mode = SSIDDetailViewModel.SsidAuthMode.Open;
+                            mode = SsidDetailViewModel.SsidAuthMode.Open;
                         } else {
                             FormViews binding4 = activity.binding;
                             if (binding4 != null) {
                                 if (checkedId == binding4.femaleRadio.getId()) {
-                                    mode = SSIDDetailViewModel.SsidAuthMode.Password;
+                                    mode = SsidDetailViewModel.SsidAuthMode.Password;
                                 } else {
-                                    mode = SSIDDetailViewModel.SsidAuthMode.PortalOrRadius;
+                                    mode = SsidDetailViewModel.SsidAuthMode.PortalOrRadius;
                                 }
                             } else {
                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.binding.FormViews;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -42,7 +42,7 @@ public final class RedirectUrlWatcher implements TextWatcher
     final boolean noteHasFocus = binding.noteInput.hasFocus();
     if (noteHasFocus)
     {
-      final SSIDDetailViewModel viewModel = selfActivity.getViewModel();
+      final SsidDetailViewModel viewModel = selfActivity.getViewModel();
       final String text = String.valueOf(s);
       final SsidDetails details = viewModel.ssidDetailsLiveData.d();
 

@@ -1,6 +1,6 @@
 package app.ssid
 
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Runs the three loading steps of the SSID detail screen one after another, each on the IO
  * dispatcher, the last one being [getPortalTemplate].
  */
-suspend fun SSIDDetailViewModel.refreshData(scope: CoroutineScope) {
+suspend fun SsidDetailViewModel.refreshData(scope: CoroutineScope) {
     // Each step is awaited before the next starts, so VLANs load before details and details before
     // templates. An exception stops the later steps.
     scope.async {
@@ -25,4 +25,16 @@ suspend fun SSIDDetailViewModel.refreshData(scope: CoroutineScope) {
         // This step itself runs two sequential loads.
         withContext(Dispatchers.IO) { getPortalTemplate(this) }
     }.await()
+}
+
+/**
+ * Coroutine block that SSIDDetailActivity launches on the main dispatcher: runs [refreshData] in
+ * the launching scope.
+ */
+class RefreshDataContinuation(
+    private val viewModel: SsidDetailViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : (CoroutineScope, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: kotlin.coroutines.Continuation<Unit>): Any? =
+        (suspend { viewModel.refreshData(scope) } as (kotlin.coroutines.Continuation<Unit>) -> Any?).invoke(completion)
 }

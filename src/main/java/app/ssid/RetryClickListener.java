@@ -23,7 +23,7 @@ public final class RetryClickListener implements SmartCastAddDialog.OnConfirmLis
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        viewModel.mutableLoading.setValue(Boolean.TRUE);
+        viewModel._loading.setValue(Boolean.TRUE);
         // Shows loading first, then reloads the list on the IO dispatcher inside the view model's
         // scope, so the load ends with that scope.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SmartCastListLoader(viewModel, null));

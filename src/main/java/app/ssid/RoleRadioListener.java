@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -79,7 +79,7 @@ public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListen
                     } else {
                         roleType = EzmUtils.SSIDRoleType.GUEST;
                     }
-                    SSIDDetailViewModel viewModel = detailFragment.getViewModel();
+                    SsidDetailViewModel viewModel = detailFragment.getViewModel();
                     Intrinsics.checkNotNullParameter(roleType, "roleType");
                     viewModel.ssidRole = roleType;
                     SsidDetails details = viewModel.ssidDetailsLiveData.d();

@@ -3,7 +3,7 @@ package app.ssid;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ import my.util.EzmUtils;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getSavedPortalTemplate$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SavedPortalTemplateFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
 
     public static final class TemplateClientCall extends Lambda implements Function0 {
         public static final TemplateClientCall INSTANCE = new TemplateClientCall();
@@ -47,7 +47,7 @@ public final class SavedPortalTemplateFetcher extends SuspendLambda implements F
         }
     }
 
-    public SavedPortalTemplateFetcher(SSIDDetailViewModel ssidDetailViewModel, Continuation<? super SavedPortalTemplateFetcher> continuation) {
+    public SavedPortalTemplateFetcher(SsidDetailViewModel ssidDetailViewModel, Continuation<? super SavedPortalTemplateFetcher> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = ssidDetailViewModel;
     }
@@ -68,11 +68,11 @@ public final class SavedPortalTemplateFetcher extends SuspendLambda implements F
         kotlin.ResultKt.throwOnFailure(obj);
         // Templates are fetched only once and cached per type
         if (this.viewModel.templatesByAuth.isEmpty()) {
-            Pattern pattern = SSIDDetailViewModel.IPV4_PATTERN;
+            Pattern pattern = SsidDetailViewModel.IPV4_PATTERN;
             // A failed call or an empty templates array leaves the map empty, so the next run
             // fetches again.
             EzmTaskResult ezmTaskResult = EzmResultKt.runEzmCatching(TemplateClientCall.INSTANCE);
-            SSIDDetailViewModel ssidDetailViewModel = this.viewModel;
+            SsidDetailViewModel ssidDetailViewModel = this.viewModel;
             if (ezmTaskResult.isSuccess()) {
                 // The response must be an object holding a "templates" array, and each entry must
                 // carry a string "type".

@@ -198,7 +198,7 @@ public final class SmartCastActivity extends BaseActivity {
             if (!Objects.equals(type, ViewModelType.WithApplication.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
-            createdViewModel = new SmartCastFragmentViewModel(application, org, hv, network, profile);
+            createdViewModel = new SmartCastViewModel(application, org, hv, network, profile);
         }
 
         // The cast holds because only the Standard branch runs.
@@ -222,6 +222,6 @@ public final class SmartCastActivity extends BaseActivity {
         recyclerView.setAdapter(this.mAdapter);
         Gson gson = new Gson();
         // ssidDetail must parse as SsidDetails; its smartCastDeviceList seeds the view model.
-        viewModel.smartCastInfos.k(gson.fromJson(this.ssidDetail, SsidDetails.class).smartCastDeviceList);
+        viewModel._smartCastInfos.postValue(gson.fromJson(this.ssidDetail, SsidDetails.class).smartCastDeviceList);
     }
 }

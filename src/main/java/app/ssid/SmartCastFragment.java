@@ -27,8 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.net.ui.SmartCastAddDialog.OnEnabledListener;
 import app.net.ui.SmartCastAddDialog.OnResultListener;
-import app.net.ui.SmartCastAddDialog.PrimaryCallback;
-import app.net.ui.SmartCastAddDialog.SecondaryCallback;
 import app.switches.ui.ActionClickListener;
 import ui.CheckedChangeListener;
 
@@ -149,7 +147,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
                                                             RecyclerView recyclerView2 = (RecyclerView) binding.ivPort;
                                                             
                                                             requireContext();
-                                                            androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1);
+                                                            androidx.recyclerview.widget.LinearLayoutManager linearLayoutManager = new androidx.recyclerview.widget.LinearLayoutManager(null, 1, false);
                                                             
                                                             recyclerView2.setLayoutManager(linearLayoutManager);
                                                             if (mAdapter == null) {
@@ -194,7 +192,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         super.onViewCreated(view, bundle);
         // All three observers use the view lifecycle owner, so they stop when the view is
         // destroyed and are registered afresh with each new view.
-        LiveData liveData = getViewModel().smartCastList;
+        LiveData liveData = getViewModel().smartCastInfosLive;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         
         Function1 list = o1 -> {
@@ -220,7 +218,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         };
         // ObserverAdapter lets the Kotlin lambda be registered as a plain LiveData Observer.
         liveData.observe(viewLifecycleOwner, new ObserverAdapter(list));
-        LiveData liveData2 = getViewModel().resultData;
+        LiveData liveData2 = getViewModel().enabled;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         
         // Each emission calls exactly one of the two callbacks: TRUE goes to onSuccess, anything
@@ -237,7 +235,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         };
         
         liveData2.observe(viewLifecycleOwner2, new ObserverAdapter(call0));
-        LiveData liveData3 = getViewModel().scanning;
+        LiveData liveData3 = getViewModel().visible;
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         
         // While scanning, the progress bar shows and ivBlocked hides; when scanning stops they
@@ -266,7 +264,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
      * Only records the callbacks and prepares the lazy view model. Nothing is resolved until
      * getViewModel is first called.
      */
-    public SmartCastFragment(PrimaryCallback primaryCallback, SecondaryCallback secondaryCallback) {
+    public SmartCastFragment(OnResultListener primaryCallback, OnEnabledListener secondaryCallback) {
         callback = primaryCallback;
         statusListener = secondaryCallback;
         SsidViewModelFactory factory = new SsidViewModelFactory(this);

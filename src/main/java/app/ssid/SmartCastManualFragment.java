@@ -38,7 +38,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
     public final SmartCastAddDialog.OnEnabledListener onValidityChanged;
     public ResolverContext binding;
 
-    public SmartCastManualFragment(SmartCastAddDialog.ManualResultListener onSave, SmartCastAddDialog.ManualEnabledListener onValidityChanged) {
+    public SmartCastManualFragment(SmartCastAddDialog.OnResultListener onSave, SmartCastAddDialog.OnEnabledListener onValidityChanged) {
         this.onSave = onSave;
         this.onValidityChanged = onValidityChanged;
         FragmentProvider storeOwner = new FragmentProvider(this);
@@ -98,7 +98,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
                     TextView name = (TextView) dk.e0_2.x(R.id.name, view);
                     if (name != null) {
                         binding = new ResolverContext((ConstraintLayout) view, etMac, etName, macAddress, name, 1);
-                        ((SmartCastViewModel) viewModel.getValue()).enabledLive.observe(getViewLifecycleOwner(), new ObserverAdapter(new SaveResultHandler(this)));
+                        ((SmartCastViewModel) viewModel.getValue()).enabled.observe(getViewLifecycleOwner(), new ObserverAdapter(new SaveResultHandler(this)));
                         // One watcher serves both fields, so editing either one re-runs
                         // validation.
                         SmartCastInputWatcher watcher = new SmartCastInputWatcher(this);

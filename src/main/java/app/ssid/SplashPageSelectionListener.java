@@ -3,7 +3,7 @@ package app.ssid;
 import java.util.List;
 
 import app.dialogs.OptionDialog;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmUtils;
@@ -27,7 +27,7 @@ public final class SplashPageSelectionListener implements OptionDialog.IndexOpti
         // The index must lie within pageTypeTags. A tag that matches no type gives null, which
         // fails the check below before setSplashPageType runs.
         EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByDisplayTag(ssidDetailFragment.getContext(), EzmUtils.SplashPageType.class, this.pageTypeTags.get(i));
-        SSIDDetailViewModel viewModel = ssidDetailFragment.getViewModel();
+        SsidDetailViewModel viewModel = ssidDetailFragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(splashPageType, "value");
         viewModel.setSplashPageType(splashPageType);
     }

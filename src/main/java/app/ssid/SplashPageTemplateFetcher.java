@@ -3,7 +3,7 @@ package app.ssid;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import kotlin.ResultKt;
@@ -31,9 +31,9 @@ import java.util.regex.Pattern;
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getSSIDProfilesSplashPageTemplate$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SplashPageTemplateFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $profileId;
-    public final SSIDDetailViewModel this$0;
+    public final SsidDetailViewModel this$0;
 
-    public SplashPageTemplateFetcher(SSIDDetailViewModel ssidDetailViewModel, String str, Continuation continuation) {
+    public SplashPageTemplateFetcher(SsidDetailViewModel ssidDetailViewModel, String str, Continuation continuation) {
         super(2, continuation);
         this.$profileId = str;
         this.this$0 = ssidDetailViewModel;
@@ -43,7 +43,7 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
+        Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         String str = this.$profileId;
         // A null profile id returns without touching the existing map.
         if (str == null) {
@@ -53,7 +53,7 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
         // holding earlier entries.
         this.this$0.savedTemplatesByAuth.clear();
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new SplashPageTemplateRequest(this.this$0, str));
-        SSIDDetailViewModel ssidDetailViewModel = this.this$0;
+        SsidDetailViewModel ssidDetailViewModel = this.this$0;
         if (runEzmCatching.isSuccess()) {
             // Only the request runs inside runEzmCatching. A reply without a "templates" array, or
             // an element without a string "type", throws from here. Entries added before the throw

@@ -1,6 +1,6 @@
 package app.ssid;
 
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,10 +12,10 @@ import my.util.EzmUtils;
  * model when invoke runs, not when this object is built.
  */
 public final class SplashPageTemplateRequest extends Lambda implements Function0 {
-    public final SSIDDetailViewModel viewModel;
+    public final SsidDetailViewModel viewModel;
     public final String profileId;
 
-    public SplashPageTemplateRequest(SSIDDetailViewModel ssidDetailViewModel, String str) {
+    public SplashPageTemplateRequest(SsidDetailViewModel ssidDetailViewModel, String str) {
         super(0);
         this.viewModel = ssidDetailViewModel;
         this.profileId = str;
@@ -24,7 +24,7 @@ public final class SplashPageTemplateRequest extends Lambda implements Function0
     @Override
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
-        SSIDDetailViewModel ssidDetailViewModel = this.viewModel;
+        SsidDetailViewModel ssidDetailViewModel = this.viewModel;
         return ezmClient.listSsidSplashPageTemplates(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, this.profileId);
     }
 }

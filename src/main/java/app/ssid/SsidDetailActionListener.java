@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalAdvancedSettingActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -43,7 +43,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 
                 // authMode decides both the enum that is searched and the two options offered, so
                 // the picker only shows types for the current mode.
-                boolean isPassword = detailActivity.getViewModel().authMode == SSIDDetailViewModel.SsidAuthMode.Password;
+                boolean isPassword = detailActivity.getViewModel().authMode == SsidDetailViewModel.SsidAuthMode.Password;
                 Class enumClass;
                 if (isPassword) {
                     enumClass = EzmUtils.SecurityType.class;

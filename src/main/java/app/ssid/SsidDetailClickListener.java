@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.ViewModelKt;
 
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.telrotra.R;
 
@@ -54,7 +54,7 @@ public final class SsidDetailClickListener implements View.OnClickListener
         final FragmentActivity activity = selfFragment.requireActivity();
 
         EzmUtils.hideKeyboard(activity, pView);
-        final SSIDDetailViewModel viewModel = selfFragment.getViewModel();
+        final SsidDetailViewModel viewModel = selfFragment.getViewModel();
         final Context context = selfFragment.requireContext();
 
         // Loading is switched on before the details are built and the save coroutine is launched.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
@@ -171,7 +171,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
             case 6:
                 int i10 = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sSIDDetailActivity, "this$0");
-                SSIDDetailViewModel viewModel = sSIDDetailActivity.getViewModel();
+                SsidDetailViewModel viewModel = sSIDDetailActivity.getViewModel();
                 // The flipped isLoaded value is what togglePasswordVisibility receives for the
                 // shared-secret field.
                 viewModel.isLoaded = !viewModel.isLoaded;
@@ -195,7 +195,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
             default:
                 int i11 = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sSIDDetailActivity, "this$0");
-                SSIDDetailViewModel viewModel2 = sSIDDetailActivity.getViewModel();
+                SsidDetailViewModel viewModel2 = sSIDDetailActivity.getViewModel();
                 // onClick runs on the main thread, so setValue is allowed here. The loading state
                 // is raised before the IO delete starts.
                 viewModel2.loadingLiveData.setValue(Boolean.TRUE);

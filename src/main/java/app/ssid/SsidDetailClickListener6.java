@@ -12,7 +12,7 @@ import com.lorsara.telrotra.NwDashboard.NetworkVlanDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkVLAN;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
@@ -53,7 +53,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                     int index = SSIDDetailActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     EzmUtils.SSIDRoleType roleType = activity.getViewModel().ssidRole;
-                    SSIDDetailViewModel.SsidAuthMode authMode = activity.getViewModel().authMode;
+                    SsidDetailViewModel.SsidAuthMode authMode = activity.getViewModel().authMode;
                     activity.getViewModel();
                     FormViews binding = activity.binding;
                     // The call always throws; the following throw null only marks the end of the
@@ -85,7 +85,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                                 }
                                 Editable password = binding1.etPassword.getText();
                                 Intrinsics.checkNotNullExpressionValue(password, "binding.etPassword.text");
-                                if (SSIDDetailViewModel.isValidPassphrase(password)) {
+                                if (SsidDetailViewModel.isValidPassphrase(password)) {
                                     break;
                                 }
                                 valid = fieldsValid;
@@ -108,7 +108,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                                 int secretValid;
                                 if (hasName) {
                                     activity.getViewModel();
-                                    if (SSIDDetailViewModel.isValidSharedSecret(radiusServer != null
+                                    if (SsidDetailViewModel.isValidSharedSecret(radiusServer != null
                                             ? radiusServer.server_1_secret : null)) {
                                         secretValid = 1;
                                     } else {
@@ -130,7 +130,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                                         // An exception from the matcher counts as no match, so it
                                         // marks the form invalid instead of escaping the click.
                                         try {
-                                            matches = SSIDDetailViewModel.IPV4_PATTERN.matcher(serverIp).matches();
+                                            matches = SsidDetailViewModel.IPV4_PATTERN.matcher(serverIp).matches();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             matches = false;
@@ -167,7 +167,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                                     // from.
                                     if (fieldsValid) {
                                         activity.getViewModel();
-                                        fieldsValid = SSIDDetailViewModel.isValidUrl(captivePortal.after_splash_redirect_url);
+                                        fieldsValid = SsidDetailViewModel.isValidUrl(captivePortal.after_splash_redirect_url);
                                     } else {
                                         fieldsValid = hasName;
                                     }
@@ -178,7 +178,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                                 // A missing captive portal passes null to the check.
                                 if (fieldsValid && activity.getViewModel().splashPageType == EzmUtils.SplashPageType.External) {
                                     activity.getViewModel();
-                                    valid = SSIDDetailViewModel.isValidUrl(captivePortal != null
+                                    valid = SsidDetailViewModel.isValidUrl(captivePortal != null
                                             ? captivePortal.external_splash_url : null);
                                     break;
                                 }

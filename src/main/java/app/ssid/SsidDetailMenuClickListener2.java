@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailNetworkAddressingActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalAdvancedSettingActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -136,7 +136,7 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     String ok = activity.getString(R.string.OK);
                     RadioOptionDialog radioOptionDialog = new RadioOptionDialog(activity, ssidTypeCallback, radioTypes, title, ok);
                     ArrayList selected = new ArrayList<>();
-                    SSIDDetailViewModel viewModel = activity.getViewModel();
+                    SsidDetailViewModel viewModel = activity.getViewModel();
                     FormViews binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

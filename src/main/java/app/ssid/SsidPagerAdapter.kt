@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.net.ui.NetCallbacks
+import app.net.ui.SmartCastAddDialog
 
 class SsidPagerAdapter(
     fragmentManager: FragmentManager,
@@ -14,8 +14,8 @@ class SsidPagerAdapter(
     hvId: String,
     networkId: String,
     profileId: String,
-    checker: NetCallbacks.PrimaryCallback,
-    updater: NetCallbacks.SecondaryCallback,
+    checker: SmartCastAddDialog.OnResultListener,
+    updater: SmartCastAddDialog.OnEnabledListener,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.dialogs.RadioOptionDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 import com.lorsara.util.ezmcloud.model.SsidTypeList;
 
@@ -25,7 +25,7 @@ public final class SsidTypeCallback implements RadioOptionDialog.RadioOptionCall
         arrayList2.add(new SsidTypeList.SsidType(0, "2_4G", Boolean.valueOf(arrayList.contains(EzmUtils.RadioType.RADIO_24G))));
         arrayList2.add(new SsidTypeList.SsidType(1, "5G", Boolean.valueOf(arrayList.contains(EzmUtils.RadioType.RADIO_5G))));
         arrayList2.add(new SsidTypeList.SsidType(2, "6G", Boolean.valueOf(arrayList.contains(EzmUtils.RadioType.RADIO_6G))));
-        SSIDDetailViewModel viewModel = this.activity.getViewModel();
+        SsidDetailViewModel viewModel = this.activity.getViewModel();
         SsidDetails value = viewModel.ssidDetailsLiveData.getValue();
         if (value != null) {
             value.ssid_types = arrayList2;

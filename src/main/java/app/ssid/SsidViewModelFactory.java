@@ -3,7 +3,7 @@ package app.ssid;
 import android.os.BaseBundle;
 
 import app.viewmodel.ProfileSource;
-import app.viewmodel.ProfileViewModelFactory;
+import app.profile.ProfileViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

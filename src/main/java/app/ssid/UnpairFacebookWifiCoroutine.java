@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import cloud.ellazo.FitCloudApi;
 
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel;
 
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -29,11 +29,11 @@ import org.json.JSONObject;
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$unpairFacebookWifi$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
-  public final SSIDDetailViewModel viewModel;
+  public final SsidDetailViewModel viewModel;
 
   // Arity 2 matches Function2: the receiver and the continuation given to invoke.
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public UnpairFacebookWifiCoroutine(SSIDDetailViewModel targetVM, Continuation<?> completion)
+  public UnpairFacebookWifiCoroutine(SsidDetailViewModel targetVM, Continuation<?> completion)
   {
     super(2, (Continuation) completion);
     this.viewModel = targetVM;
@@ -59,8 +59,8 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
       final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(reference);
 
-      final SSIDDetailViewModel selfViewModel = viewModel;
-      Pattern pattern = SSIDDetailViewModel.IP_PATTERN;
+      final SsidDetailViewModel selfViewModel = viewModel;
+      Pattern pattern = SsidDetailViewModel.IP_PATTERN;
 
       com.google.gson.JsonElement jsonElement;
 
@@ -71,7 +71,7 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
         return ezmClient.unpairFacebookWifi(selfViewModel.orgId, selfViewModel.hvId, selfViewModel.networkId, selfViewModel.ssidId);
       });
 
-      final SSIDDetailViewModel selfViewModel2 = selfViewModel;
+      final SsidDetailViewModel selfViewModel2 = selfViewModel;
 
       Throwable error;
       if (result.isSuccess())

@@ -21,13 +21,13 @@ public final class VlanSelectionListener implements NetworkVlanDialog.VlanCallba
     }
 
     @Override
-    public void onVlanDelete(int vlanId) {}
+    public void onVlanDeleted(int vlanId) {}
 
     @Override
-    public void onVlanSave(int vlanId, String name, ArrayList list, ArrayList unCheckedList) {}
+    public void onVlanEdited(int vlanId, String name, ArrayList list, ArrayList unCheckedList) {}
 
     @Override
-    public void onVlanUpdate(int i, String name, ArrayList list) {
+    public void onVlanAdded(int i, String name, ArrayList list) {
         SsidDetailViewModel viewModel = activity.getViewModel();
         // The loading flag is raised before the task is queued; nothing in this listener clears
         // it.
@@ -36,7 +36,7 @@ public final class VlanSelectionListener implements NetworkVlanDialog.VlanCallba
     }
 
     @Override
-    public boolean isVlanInUse(int idToCheck) {
+    public boolean isVlanIdTaken(int idToCheck) {
         // In use means the id is a key of selectedNames, whatever name it maps to.
         return selectedNames.containsKey(idToCheck);
     }

@@ -249,7 +249,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     // A default config is created first so the toggle always has an object to
                     // store the enable flag on.
                     if (viewModel2.vpnConfigResult.getValue() == null) {
-                        viewModel2.vpnConfigResult.j(new ClientVpnConfig(null, null, null, null, null, null, null, null, 255, null));
+                        viewModel2.vpnConfigResult.setValue(new ClientVpnConfig());
                     }
                     ClientVpnConfig config = viewModel2.vpnConfigResult.getValue();
                     if (config != null) {

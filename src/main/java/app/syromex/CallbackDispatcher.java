@@ -1,6 +1,5 @@
 package app.syromex;
 
-import ad.PlanAdapter;
 
 import android.app.Application;
 import android.content.ClipData;
@@ -26,7 +25,6 @@ import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceLanFragment;
-import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity;
 import com.lorsara.telrotra.R;
 
 import app.dashboard.UserProfileResultListener;
@@ -51,7 +49,8 @@ import java.io.File;
 
 import my.util.EzmUtils;
 
-import n3.d0_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
@@ -64,7 +63,6 @@ import app.ui.adapter.LoginViewModel;
 import app.ui.adapter.NetworkHierarchyAdapter;
 import app.ui.adapter.ReplaceDeviceAdapter;
 
-import util.ValueHolder;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
@@ -73,7 +71,7 @@ import com.google.android.datatransport.runtime.TransportContext;
  * expects, so a dispatcher must be built with the target matching the callback it is registered
  * for. Only onRefresh reads kind.
  */
-public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHolder.Listener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, PickerDialog.OnValuePickedListener, ForgotPasswordDialog.DialogCallback, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, ReplaceDeviceAdapter.OnDeviceSelectListener, PoESchedulingActivity.OnScheduleListener, SendTextCallback, PlanAdapter.PlanCallback, OnCompleteListener, NetworkHierarchyAdapter.PermissionCallback {
+public final class CallbackDispatcher implements RegisterViewModelImpl, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, PickerDialog.OnValuePickedListener, ForgotPasswordDialog.DialogCallback, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, ReplaceDeviceAdapter.OnDeviceSelectListener, SendTextCallback, OnCompleteListener, NetworkHierarchyAdapter.PermissionCallback, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -97,14 +95,13 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
     public final void applyHintColor(int index) {
         DashboardDeviceDetailActivity_Replace activity = (DashboardDeviceDetailActivity_Replace) this.target;
         // The confirm view is enabled only once an item has been picked.
-        activity.selectedIndex = index;
-        activity.confirmView.setEnabled(true);
-        TextView view = activity.confirmView;
+        activity.selectedPosition = index;
+        activity.actionButton.setEnabled(true);
+        TextView view = activity.actionButton;
         Application application = activity.getApplication();
         view.setTextColor(androidx.core.content.ContextCompat.getColor(application, R.color.textHintPrimaryColor));
     }
 
-    @Override
     public final void logParsed(boolean enabled) {
         String value = (String) this.target;
         // Parsing runs only when enabled is true. A parse that throws is dropped without logging,
@@ -178,16 +175,33 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
         TextInputManager.b((TextInputManager) this.target, input, charSequence);
     }
 
+    /**
+     * 15: a dashboard bottom tab was picked; the navigator shows the page at the item's menu
+     * position.
+     */
     @Override
-    public final void b(Object obj) {
+    public final boolean onNavigationItemSelected(android.view.MenuItem item) {
+        app.ui.adapter.DashboardNavigator navigator = (app.ui.adapter.DashboardNavigator) this.target;
+        android.view.Menu menu = navigator.bottomNav.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getItemId() == item.getItemId()) {
+                navigator.selectTab(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
         DashboardActivity activity = (DashboardActivity) this.target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        Intent data = result.z;
+        Intent data = result.getData();
         // The flags are checked in this order and only the first true one is acted on. A result
         // with no data is ignored.
         if (data != null) {
             if (data.getBooleanExtra("isLogout", false)) {
-                activity.logout(false);
+                activity.logout2(false);
             } else if (data.getBooleanExtra("isDelete", false)) {
                 // Account data is cleared before finishing. The hasOrgListView caller is then told
                 // to log out as well.
@@ -199,14 +213,14 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
                 }
                 activity.finish();
             } else if (data.getBooleanExtra("onSystemSettingsChanged", false)) {
-                activity.cleanUp();
+                activity.cancelTasks();
                 Intent intent = new Intent(activity, UserProfileActivity.class);
                 intent.putExtra("restart", true);
-                activity.userProfileLauncher.a(intent);
+                activity.activityResultLauncher.launch(intent);
             } else if (data.getBooleanExtra("restart", false)) {
                 // The dashboard restarts with its current extras, except hasOrgListView is forced
                 // false and popup is set. The old instance finishes before the new one starts.
-                activity.cleanUp();
+                activity.cancelTasks();
                 Bundle extras = activity.getIntent().getExtras();
                 extras.putBoolean("hasOrgListView", false);
                 activity.setResult(-1, activity.getIntent());
@@ -217,7 +231,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
                 activity.finish();
                 activity.startActivity(intent);
             } else if (data.getBooleanExtra("profile_change", false)) {
-                activity.profileRequest = EzmUtils.getUserProfile(DashboardActivity.mainHandler, new UserProfileResultListener(activity));
+                activity.userProfileTask = EzmUtils.getUserProfile(DashboardActivity.mainHandler, new UserProfileResultListener(activity));
             }
         }
     }
@@ -247,15 +261,14 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
         switch (this.kind) {
             case 9: {
                 AlertsActivity activity = (AlertsActivity) this.target;
-                activity.getViewModel().refresh();
+                activity.getAlertViewModel().refreshNotificationList();
                 return;
             }
             // Every kind other than 9 is taken to target an InterfaceLanFragment.
             default: {
                 InterfaceLanFragment fragment = (InterfaceLanFragment) this.target;
-                fragment.getViewModel().reload();
-                androidx.fragment.app.m0_2 binding = fragment.binding;
-                ((SwipeRefreshLayout) binding.e).setRefreshing(false);
+                fragment.getViewModel().loadData();
+                fragment.binding.swp.setRefreshing(false);
                 return;
             }
         }
@@ -283,12 +296,12 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, ValueHol
         }
         ClipData clipData = new ClipData(content.impl.getDescription(), new ClipData.Item(content.impl.getContentUri()));
         // API 31+ uses the platform builder and older releases the compat one.
-        n3.c_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new n3.c_2.a_2(clipData, 2) : new n3.c_2.c_3(clipData, 2);
-        builder.a(content.impl.getLinkUri());
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(content.impl.getLinkUri());
         builder.setExtras(bundle);
         // A null result from d0_2.j counts as handled. Anything else returns false so
         // ContentInputConnection passes the content on to the wrapped connection.
-        if (d0_2.j(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             handled = true;
         }
         return handled;

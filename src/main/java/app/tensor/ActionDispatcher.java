@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.q0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lorsara.telrotra.Login.Activity_CreateAccount_OAuth;
@@ -29,21 +28,16 @@ import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import app.binding.RadioSettingBinding2;
-import app.callback.ResultCallback;
 import app.dialogs.SmartcastDnsDialog;
 import app.ui.adapter.AccessControlAdapter;
 import app.ui.adapter.LoginPresenter;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import bridge.JavascriptBridge;
 
-import callbacks.TaskCallback;
 
-import executors.SharedExecutors;
 
-import instrument.Reporter;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -60,6 +54,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.slider.LabelFormatter;
 
 import my.data.EthernetInfo;
 import my.data.ProxyConfig;
@@ -70,13 +65,9 @@ import my.util.WebviewFetcher;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import register.RegisterTask;
 
-import registration.RegisterMainViewModel;
 
-import results.ResultSource;
 
-import state.StateHolder;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -91,7 +82,7 @@ import kotlin.text.Charsets;
  * ClassCastException.
  */
 public final class ActionDispatcher
-  implements JavascriptBridge.Provider, TaskCallback.ResultListener, ResultCallback, Continuation, SuccessContinuation, OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, AccessControlAdapter.AccessListener, com.google.android.gms.tasks.OnSuccessListener, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, RegisterMainViewModel.Callback
+  implements OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, AccessControlAdapter.AccessListener, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, LabelFormatter
 {
   public final int kind;
   public final Object target;
@@ -282,155 +273,7 @@ public final class ActionDispatcher
         }
     }
 
-    /**
-     * Parses the weights file into tensors, renames keys through keyAliases, then registers every
-     * task in target with one shared callback. Any parse failure or rejected tensor registers
-     * nothing.
-     */
-    @Override
-    public final void loadWeights(File file) {
-        List slaves = (List)this.target;
-
-        HashMap keyAliases = OnRegisterCallback.keyAliases;
-        WeightsParser parser = WeightsParser.instance;
-        HashMap<String, TensorBuffer> tensorMap = null;
-        // When the parser is blocked, nothing is parsed and no task is registered.
-        if (!Reporter.isBlocked(WeightsParser.class)) {
-            try {
-                InputStream input = new FileInputStream(file);
-                int available = input.available();
-                DataInputStream dataInput = new DataInputStream(input);
-                byte[] bytes = new byte[available];
-                dataInput.readFully(bytes);
-                dataInput.close();
-                // Layout: little-endian header length, JSON of tensor shapes, then the float data in key order.
-                if (available >= 4) {
-                    ByteBuffer header = ByteBuffer.wrap(bytes, 0, 4);
-                    header.order(ByteOrder.LITTLE_ENDIAN);
-                    int jsonLength = header.getInt();
-                    int offset = jsonLength + 4;
-                    // A negative header length, or one longer than the bytes after the header,
-                    // leaves tensorMap null. With 100 bytes and a length of 20, float data starts
-                    // at offset 24.
-                    if (jsonLength >= 0 && jsonLength <= available - 4) {
-                        JSONObject shapes = new JSONObject(new String(bytes, 4, jsonLength, Charsets.UTF_8));
-                        JSONArray names = shapes.names();
-                        int count = names.length();
-                        String[] keys = new String[count];
-                        for (int k = 0; k < count; k++) {
-                            keys[k] = names.getString(k);
-                        }
-                        if (count > 1) {
-                            // The data order is the sorted key order, not the JSON field order.
-                            Arrays.sort(keys);
-                        }
-                        HashMap<String, TensorBuffer> parsed = new HashMap<>();
-                        boolean complete = true;
-                        for (String key : keys) {
-                            if (key == null) {
-                                continue;
-                            }
-                            JSONArray shape = shapes.getJSONArray(key);
-                            int[] dims = new int[shape.length()];
-                            // This bounds the running product, so an oversized shape is rejected
-                            // before the long overflows. With offset 24 of 100 bytes, 19 floats
-                            // remain, so a shape of [4, 5] needs 20 and is rejected.
-                            long remainingFloats = (available - offset) / 4;
-                            long size = 1;
-                            for (int d = 0; d < dims.length; d++) {
-                                dims[d] = shape.getInt(d);
-                                // A negative dimension is treated like truncated data.
-                                if (dims[d] < 0) {
-                                    size = -1;
-                                    break;
-                                }
-                                size *= dims[d];
-                                if (size > remainingFloats) {
-                                    size = -1;
-                                    break;
-                                }
-                            }
-                            if (size < 0) {
-                                // Truncated data discards every tensor.
-                                complete = false;
-                                break;
-                            }
-                            int byteCount = (int) size * 4;
-                            int end = offset + byteCount;
-                            if (end > available) {
-                                // Truncated data discards every tensor.
-                                complete = false;
-                                break;
-                            }
-                            ByteBuffer values = ByteBuffer.wrap(bytes, offset, byteCount);
-                            values.order(ByteOrder.LITTLE_ENDIAN);
-                            TensorBuffer tensor = new TensorBuffer(dims);
-                            // Each tensor takes the next size little-endian floats, and offset
-                            // then moves past them for the next key.
-                            values.asFloatBuffer().get(tensor.values, 0, (int) size);
-                            parsed.put(key, tensor);
-                            offset = end;
-                        }
-                        if (complete) {
-                            tensorMap = parsed;
-                        }
-                    }
-                }
-            } catch (Exception exception) {
-            } catch (Throwable th) {
-                // Only Throwables that are not Exceptions are reported. An Exception leaves
-                // tensorMap null without a report.
-                Reporter.report(WeightsParser.class, th);
-            }
-        }
-
-        HashMap weightMap;
-        if (tensorMap != null) {
-            weightMap = new HashMap();
-            Map keyMapping = null;
-            if (!Reporter.isBlocked(OnRegisterCallback.class)) {
-                try {
-                    keyMapping = OnRegisterCallback.keyAliases;
-                } catch (Throwable th) {
-                    Reporter.report(OnRegisterCallback.class, th);
-                    keyMapping = null;
-                }
-            }
-
-            for (Map.Entry<String, TensorBuffer> tensorEntry : tensorMap.entrySet()) {
-                String mappedKey = tensorEntry.getKey();
-
-                // Keys found in the alias map are renamed. Other keys keep their file name.
-                if (keyMapping.containsKey(tensorEntry.getKey())) {
-                    mappedKey = (String)keyMapping.get(tensorEntry.getKey());
-                    if (mappedKey == null) {
-                        // An alias mapped to null discards all weights.
-                        weightMap = null;
-                        break;
-                    }
-                }
-                weightMap.put(mappedKey, tensorEntry.getValue());
-            }
-        } else {
-            weightMap = null;
-        }
-
-        OnRegisterCallback registryCallback;
-        try {
-            // No weights, or a constructor that throws, means no callback and no registration.
-            registryCallback = (weightMap != null) ? new OnRegisterCallback(weightMap) : null;
-        } catch (Exception exception) {
-            registryCallback = null;
-        }
-        if (registryCallback != null) {
-            for (InputTextWatcher.Task task : (List<InputTextWatcher.Task>) slaves) {
-                String ruleName = q0_2.h(new StringBuilder().append(task.name).append('_'), task.version, "_rule");
-                // Each task fetches its own rule from its ruleSource, but all tasks share the same
-                // callback and weights.
-                InputTextWatcher.Task.Registrar.fetch(task.ruleSource, ruleName, new RegisterTask(1, task, registryCallback));
-            }
-        }
-    }
+    // loadWeights(File): Facebook on-device model weights loading: library code, run by the Facebook SDK itself.
 
     @Override
     public final void onRefresh() {
@@ -440,7 +283,7 @@ public final class ActionDispatcher
                 NetworkListActivity activity = (NetworkListActivity) this.target;
                 int defaultValue = NetworkListActivity.defaultValue;
                 // Case 6 refreshes the network list through its view model.
-                activity.getViewModel().refresh();
+                activity.getViewModel().loadNetworks();
 
                 return;
             }
@@ -464,52 +307,25 @@ public final class ActionDispatcher
         }
     }
 
-    @Override
-    public final Task then(Object result) {
-        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
-        int[] iArr = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.BACKOFF_TIME_DURATIONS_IN_MINUTES;
-        // The incoming result is ignored. The task completes with target instead.
-        return Tasks.forResult(response);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        CountDownLatch latch = (CountDownLatch) this.target;
-        ExecutorService executorService = SharedExecutors.executor;
-        // The latch is counted down whatever the task's outcome, so a waiter is released on
-        // failure too.
-        latch.countDown();
-        return null;
-    }
+    // then(Object) / then(Task): Firebase remote-config fetch and task-latch continuations: library code, run by Firebase itself.
     public ActionDispatcher(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         NetworkRadioFragment fragment = (NetworkRadioFragment) this.target;
         int defaultValue = NetworkRadioFragment.DEFAULT_VALUE;
         // The float is truncated toward zero before formatting, so 17.9 is shown as 17.
         return fragment.formatTxPower((int) value);
     }
 
-    @Override
-    public final Object getResult() {
-        ResultSource source = (ResultSource) this.target;
-        // Each call computes a fresh result from the source.
-        return source.compute();
-    }
-
-    @Override
-    public final void onSaveInstanceState(Bundle bundle) {
-        StateHolder holder = (StateHolder) this.target;
-        holder.delegate.onSaveInstanceState(bundle);
-    }
+    // getResult() / onSaveInstanceState(Bundle): library result-source and saved-state callbacks: library code, run by the libraries themselves.
 
     @Override
     public final void onResult(String str) {
-        TopnDashboard dashboard = (TopnDashboard) this.target;
+        DashboardHost dashboard = (DashboardHost) this.target;
         // The string is ignored. Any result hides the chart.
         dashboard.setChartVisible(false);
     }

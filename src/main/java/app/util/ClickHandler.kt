@@ -134,8 +134,8 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             9 -> {
                 val activity = target as NotificationSettingActivity
-                activity.showLoading(true)
-                val toggleFragment = activity.toggleFragment
+                activity.setLoading(true)
+                val toggleFragment = activity.notificationFragment
                 val profile = NotificationSettingProfile()
                 // Before the toggle page has loaded, the app-notification value is sent as null
                 // rather than read from an unloaded switch.
@@ -145,7 +145,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                     profile.is_app_notification = null
                 }
                 profile.email_digest_setting = null
-                val subscriptionFragment = activity.subscriptionFragment
+                val subscriptionFragment = activity.networkSubscriptionFragment
                 val subscriptionProfile = NotificationSettingProfile()
                 // When this page has not loaded, the unsubscription list keeps the value of a
                 // newly built profile.
@@ -160,7 +160,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                             list.add(adapter.networks[i].id)
                         }
                     }
-                    list.addAll(adapter.otherUnsubscribedIds)
+                    list.addAll(adapter.pendingItems)
                     subscriptionProfile.unsubscription_network_ids = list
                 }
                 profile.unsubscription_network_ids = subscriptionProfile.unsubscription_network_ids
@@ -173,7 +173,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         SaveCallback(activity),
                         profile
                     )
-                    activity.showLoading(true)
+                    activity.setLoading(true)
                 }
             }
 
@@ -212,16 +212,16 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             12 -> {
                 val activity = target as ChangePasswordActivity
-                activity.isOldPasswordVisible = !activity.isOldPasswordVisible
-                val visible = activity.isOldPasswordVisible
+                activity.pendingFlagM = !activity.pendingFlagM
+                val visible = activity.pendingFlagM
                 // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, which masks the text. 1
                 // is plain TYPE_CLASS_TEXT, which shows it.
-                activity.oldPasswordInput.inputType = if (!visible) 129 else 1
-                activity.oldPasswordLayout.setEndIconDrawable(
-                    activity.getDrawable(if (!activity.isOldPasswordVisible) R.drawable.ic_signup_noeye else R.drawable.ic_signup_eye)
+                activity.oldPassEdit.inputType = if (!visible) 129 else 1
+                activity.oldPassLayout.setEndIconDrawable(
+                    activity.getDrawable(if (!activity.pendingFlagM) R.drawable.ic_signup_noeye else R.drawable.ic_signup_eye)
                 )
-                activity.oldPasswordInput.requestFocus()
-                val text = activity.oldPasswordInput
+                activity.oldPassEdit.requestFocus()
+                val text = activity.oldPassEdit
                 // Puts the caret back after the last character once the input type has been
                 // switched.
                 text.setSelection(text.text.length)

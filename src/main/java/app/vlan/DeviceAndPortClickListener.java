@@ -15,7 +15,7 @@ public final class DeviceAndPortClickListener implements SectionListAdapter.OnSe
     public final VlanDetailDeviceAndPortActivity activity;
 
     @Override
-    public final void onItemClick(DevicePortConfig devicePortConfig) {
+    public final void onPortClick(DevicePortConfig devicePortConfig) {
         VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity = this.activity;
         int i = VlanDetailDeviceAndPortActivity.DEFAULT_VALUE;
         DeviceAndPortViewModel viewModel = vlanDetailDeviceAndPortActivity.getViewModel();

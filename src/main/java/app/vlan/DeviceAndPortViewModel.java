@@ -31,9 +31,9 @@ public final class DeviceAndPortViewModel extends AndroidViewModel {
     public final MutableLiveData vlanListData;
     public final MutableLiveData<List<DevicePort>> mutablePorts;
     public final MutableLiveData ports;
-    public final java.util.ArrayList selectedPorts;
-    public final java.util.ArrayList pendingVlans;
-    public final java.util.ArrayList pendingSsids;
+    public final java.util.ArrayList<com.lorsara.util.ezmcloud.model.LinkAggregations> selectedPorts;
+    public final java.util.ArrayList<com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch> pendingVlans;
+    public final java.util.ArrayList<com.lorsara.util.ezmcloud.model.GatewayDevice> pendingSsids;
     public final MutableLiveData<SortDialog.DeviceCategory> mutableDeviceType;
     public final MutableLiveData deviceType;
     public final MutableLiveData<Boolean> mutableLoading;
@@ -55,6 +55,9 @@ public final class DeviceAndPortViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(vlanId,"vlanId");
         this.orgId=orgId;
         this.tenantId=tenantId;
+        // The calls read the same id as hvId or ownerId.
+        this.hvId=tenantId;
+        this.ownerId=tenantId;
         this.networkId=networkId;
         this.vlanId=vlanId;
         this.editable=editable;
@@ -87,6 +90,8 @@ public final class DeviceAndPortViewModel extends AndroidViewModel {
 
     public final String orgId;
     public final String tenantId;
+    public final String hvId;
+    public final String ownerId;
     public final String networkId;
     public final String vlanId;
     public final boolean editable;

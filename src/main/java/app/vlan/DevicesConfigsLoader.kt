@@ -1,23 +1,33 @@
 package app.vlan
 
 import app.dialogs.SortDialog
+import com.lorsara.util.ezmcloud.model.GatewayDevice
+import com.lorsara.util.ezmcloud.model.NetworkDeviceAp
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 
 class DevicesConfigsLoader(
-    private val scope: CoroutineScope,
+    private val scope: CoroutineScope?,
     private val viewModel: DeviceAndPortViewModel
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    constructor(viewModel: DeviceAndPortViewModel, continuation: Continuation<*>?) : this(null, viewModel)
+
+    /** Started by Java as a coroutine block: launch(scope, IO, DEFAULT, this). */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { DevicesConfigsLoader(scope, viewModel).load() } as (Continuation<Unit>) -> Any?).invoke(completion)
+
 
     suspend fun load() {
 
         // Each load is awaited before the next starts, so gateways, access points and switches
         // load one after another, not in parallel.
-        val gateways =       scope.async { withContext(Dispatchers.IO) { GatewayListLoader(viewModel).load() } }.await()
-        val accessPoints =   scope.async { withContext(Dispatchers.IO) { ApListLoader(viewModel).load() } }.await()
-        val swithes =        scope.async { withContext(Dispatchers.IO) { SwitchListLoader(viewModel).load() } }.await()
+        val gateways =       scope!!.async { withContext(Dispatchers.IO, GatewayListLoader(viewModel, null) as suspend CoroutineScope.() -> List<GatewayDevice>) }.await()
+        val accessPoints =   scope!!.async { withContext(Dispatchers.IO, ApListLoader(viewModel, null) as suspend CoroutineScope.() -> List<NetworkDeviceAp>) }.await()
+        val swithes =        scope!!.async { withContext(Dispatchers.IO, SwitchListLoader(viewModel, null) as suspend CoroutineScope.() -> List<NetworkDeviceSwitch>) }.await()
 
         // Decremented once, only after all three loads have returned.
         viewModel.inFlight--

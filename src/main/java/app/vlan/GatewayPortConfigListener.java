@@ -47,7 +47,7 @@ public final class GatewayPortConfigListener implements VlanDetailDialog2.Config
             viewModel.mutableApplying.postValue(Boolean.TRUE);
             // One request is counted for each save started here.
             viewModel.pendingRequests++;
-            final LanConfig lanConfig=new LanConfig(null,null,null,null,15,null);
+            final LanConfig lanConfig=new LanConfig();
             String vlanId=viewModel.vlanId;
             ip = cfg.getIp();
             cidr = cfg.getCidr();
@@ -60,7 +60,7 @@ public final class GatewayPortConfigListener implements VlanDetailDialog2.Config
             for(Iterator iterator = enabledPorts.iterator(); iterator.hasNext(); ){
                 portIndexes.add(((PortDetail)iterator.next()).getIndex());}
             // The new LAN's addressing and its VlanConfig both carry this screen's vlanId.
-            lanConfig.setAddressing(new Addressing(Boolean.TRUE,vlanId,ip,cidr,Boolean.FALSE,portIndexes,null,64,null));
+            lanConfig.setAddressing(new Addressing(Boolean.TRUE,vlanId,ip,cidr,Boolean.FALSE,portIndexes,null));
             Addressing addressing = lanConfig.getAddressing();
             Intrinsics.checkNotNull(addressing);
             addressing.setVlanConfig(new VlanConfig(Boolean.TRUE,viewModel.vlanId));
@@ -72,8 +72,8 @@ public final class GatewayPortConfigListener implements VlanDetailDialog2.Config
             final DeviceAndPortViewModel viewModel=this.activity.getViewModel();
             viewModel.mutableApplying.postValue(Boolean.TRUE);
             viewModel.pendingRequests++;
-            final NetworkWideGatewayLan networkWideGatewayLan=new NetworkWideGatewayLan(cfg.getLanId(),null,null,null,null,null,62,null);
-            networkWideGatewayLan.setAddressing(new GatewayLanAddressing(null,null,null,null,null,null,null,127,null));
+            final NetworkWideGatewayLan networkWideGatewayLan=new NetworkWideGatewayLan(cfg.getLanId(),null,null,null,null,null);
+            networkWideGatewayLan.setAddressing(new GatewayLanAddressing());
             final GatewayLanAddressing lanAddressing = networkWideGatewayLan.getAddressing();
             Intrinsics.checkNotNull(lanAddressing);
             // Addressing is always enabled, and the port list is always sent in full, unlike the

@@ -5,7 +5,9 @@ import com.google.gson.Gson
 import com.lorsara.util.ezmcloud.model.GatewayDevice
 import com.lorsara.util.ezmcloud.model.NetworkWideGatewayLan
 import com.lorsara.util.ezmcloud.model.StatusCode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import my.data.GatewayPortConfig
 import my.util.EzmUtils
@@ -15,12 +17,18 @@ class PatchGwPolicyLanConfigCoroutine(
     private val viewModel: DeviceAndPortViewModel,
     private val config: GatewayPortConfig,
     private val lan: NetworkWideGatewayLan,
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    constructor(viewModel: DeviceAndPortViewModel, config: GatewayPortConfig, lan: NetworkWideGatewayLan, continuation: Continuation<*>?) : this(viewModel, config, lan)
+
+    /** Started by Java as a coroutine block: launch(scope, IO, DEFAULT, this). */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { run() } as (Continuation<Unit>) -> Any?).invoke(completion)
+
     suspend fun run() {
         val result = runEzmCatching {
             EzmUtils.getEzmClient().updateGatewayLan(
                 viewModel.orgId,
-                viewModel.siteId,
+                viewModel.hvId,
                 viewModel.networkId,
                 config.lanId,
                 lan

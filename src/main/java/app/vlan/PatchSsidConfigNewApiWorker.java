@@ -43,14 +43,14 @@ public final class PatchSsidConfigNewApiWorker extends SuspendLambda implements 
             String message;
             if (error instanceof ApiClientException) {
                 AmazonServiceException apiError = (ApiClientException) error;
-                StatusCode statusCode = (StatusCode) new Gson().e(StatusCode.class, apiError.B);
+                StatusCode statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
                 if (statusCode != null) {
                     message = statusCode.detailed_message;
                     if (message == null) {
-                        message = apiError.B;
+                        message = apiError.getErrorMessage();
                     }
                 } else {
-                    message = apiError.B;
+                    message = apiError.getErrorMessage();
                 }
             } else {
                 message = error.getMessage();

@@ -53,14 +53,14 @@ public final class PatchSsidConfigWorker extends SuspendLambda implements Functi
             // no message.
             if (error instanceof ApiClientException) {
                 AmazonServiceException apiError = (ApiClientException) error;
-                StatusCode statusCode = (StatusCode) new Gson().e(StatusCode.class, apiError.B);
+                StatusCode statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
                 if (statusCode != null) {
                     message = statusCode.detailed_message;
                     if (message == null) {
-                        message = apiError.B;
+                        message = apiError.getErrorMessage();
                     }
                 } else {
-                    message = apiError.B;
+                    message = apiError.getErrorMessage();
                 }
             } else {
                 // Other errors use their own message, or "Unknown failure" when that is null.

@@ -5,7 +5,9 @@ import com.google.gson.Gson
 import com.lorsara.util.ezmcloud.model.GatewayDevice
 import com.lorsara.util.ezmcloud.model.LanConfig
 import com.lorsara.util.ezmcloud.model.StatusCode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import my.util.EzmUtils
 import my.util.runEzmCatching
@@ -13,12 +15,18 @@ import my.util.runEzmCatching
 class PostGwPolicyLanConfigCoroutine(
     private val viewModel: DeviceAndPortViewModel,
     private val config: LanConfig,
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    constructor(viewModel: DeviceAndPortViewModel, config: LanConfig, continuation: Continuation<*>?) : this(viewModel, config)
+
+    /** Started by Java as a coroutine block: launch(scope, IO, DEFAULT, this). */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { run() } as (Continuation<Unit>) -> Any?).invoke(completion)
+
     suspend fun run() {
         val result = runEzmCatching {
             EzmUtils.getEzmClient().createGatewayLan(
                 viewModel.orgId,
-                viewModel.siteId,
+                viewModel.hvId,
                 viewModel.networkId,
                 config
             )

@@ -11,7 +11,7 @@ public final class SwitchListCall extends Lambda implements Function0 {
     public final Object invoke() {
         // Only devices carrying the switch tag are listed. 0, 30, "name" and "+" are passed as
         // fixed arguments on every call.
-        return EzmUtils.getEzmClient().listDevices(this.viewModel.orgId,
+        return EzmUtils.getEzmClient().listSwitchDevices(this.viewModel.orgId,
                 this.viewModel.ownerId, this.viewModel.networkId, EzmUtils.SwitchType.Switch.getTag(),
                 0, 30, "name", "+", null);
     }

@@ -13,7 +13,7 @@ public final class VlanAssignmentConfirmListener implements VlanSsidAdapter.Vlan
         int i = VlanDetailVlanAssignmentActivity.DEFAULT_FLAG;
         // The click only posts true to the view model's submit request; nothing is sent from this
         // listener itself.
-        vlanDetailVlanAssignmentActivity.getViewModel().submitRequested.k(Boolean.TRUE);
+        vlanDetailVlanAssignmentActivity.getViewModel().submitRequested.postValue(Boolean.TRUE);
     }
 
     public VlanAssignmentConfirmListener(VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity) {

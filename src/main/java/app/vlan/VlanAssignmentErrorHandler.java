@@ -39,7 +39,7 @@ public final class VlanAssignmentErrorHandler extends Lambda implements Function
                     // Empty error text counts as success, and the activity is asked to finish; any
                     // other text is shown in a dialog and the screen stays open.
                     if (length == 0) {
-                        vlanDetailVlanAssignmentActivity.getViewModel().finishRequested.k(Boolean.TRUE);
+                        vlanDetailVlanAssignmentActivity.getViewModel().finishRequested.postValue(Boolean.TRUE);
                     } else {
                         VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity2 = vlanDetailVlanAssignmentActivity;
                         String string = vlanDetailVlanAssignmentActivity2.getString(R.string.InvalidValueTitle);

@@ -146,6 +146,13 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
         new MutableLiveData<>();
         // Messages from all workers are appended here with no separator between them.
         this.errors=new StringBuilder();
+        // The screen and its listeners read these under other names.
+        this.errorCode=this.errors;
+        this.loadingState=ssidLoadingLiveData;
+        this.vlanListData=vlanLiveData;
+        this.ssidListData=ssidLiveData;
+        this.submitRequested=dirtyLiveData;
+        this.finishRequested=vlanLoadingLiveData;
     }
     public final String orgId;
     public final String tenantId;
@@ -164,6 +171,12 @@ public final class VlanAssignmentViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> mutableDirty;
     public final MutableLiveData dirty;
     public StringBuilder errors;
-    public volatile int loadCount;
+    public final StringBuilder errorCode;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<List<NetworkVLAN>> vlanListData;
+    public final MutableLiveData<List<SsidDetails>> ssidListData;
+    public final MutableLiveData<Boolean> submitRequested;
+    public final MutableLiveData<Boolean> finishRequested;
+    public volatile int loadingCount;
     public volatile int pendingCount;
 }

@@ -80,11 +80,11 @@ public final class VlanConfigPatcher extends SuspendLambda implements Function2<
         if(failure != null) {
             if(failure instanceof ApiClientException) {
                 StatusCode statusCode = (StatusCode)(new Gson())
-                        .e(StatusCode.class, ((ApiClientException)failure).B);
+                        .fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
                 String detailedMessage = statusCode != null ? statusCode.detailed_message : null;
 
                 if(detailedMessage == null) {
-                    detailedMessage = ((ApiClientException)failure).B;
+                    detailedMessage = ((ApiClientException)failure).getErrorMessage();
                 }
 
                 detailMsg = detailedMessage;

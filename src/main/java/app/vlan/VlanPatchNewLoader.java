@@ -46,7 +46,7 @@ public final class VlanPatchNewLoader extends SuspendLambda implements Function2
                         new ArrayList(vlan.getUnTaggedWithTrunk())
                 )
         ), null, null, null, null,
-                null, null, null, 254, null);
+                null, null, null);
         patch.setConfig(unauthorizedVlanTrunk);
 
         EzmTaskResult ezmResult = EzmResultKt.runEzmCatching(new VlanPatchNewCall(this.viewModel, patch));
@@ -60,10 +60,10 @@ public final class VlanPatchNewLoader extends SuspendLambda implements Function2
         // exception's B value. Other exceptions use their message or "Unknown failure".
         if(failure != null) {
             if (failure instanceof ApiClientException) {
-                StatusCode statusCode = (StatusCode)(new Gson()).e(StatusCode.class, ((ApiClientException)failure).B);
+                StatusCode statusCode = (StatusCode)(new Gson()).fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
                 String detailedMessage = statusCode != null ? statusCode.detailed_message : null;
                 if (detailedMessage == null) {
-                    detailedMessage = ((ApiClientException)failure).B;
+                    detailedMessage = ((ApiClientException)failure).getErrorMessage();
                 }
 
                 detailMsg = detailedMessage;

@@ -9,16 +9,23 @@ import my.data.GatewayPortConfig
 import my.data.PortDetail
 import my.util.GatewayPortTools
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 
 class ZenvaRiaLoader(
-    private val scope: CoroutineScope,
+    private val scope: CoroutineScope?,
     private val viewModel: DeviceAndPortViewModel,
     private val device: GatewayDevice?
-) {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    constructor(viewModel: DeviceAndPortViewModel, device: GatewayDevice?, continuation: Continuation<*>?) : this(null, viewModel, device)
+
+    /** Started by Java as a coroutine block: launch(scope, Default, DEFAULT, this). */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { ZenvaRiaLoader(scope, viewModel, device).load() } as (Continuation<Unit>) -> Any?).invoke(completion)
+
     suspend fun load() {
         // Both policies load in turn and finish before the WAN and LAN state is read below.
-        scope.async { withContext(Dispatchers.IO) { PolicyWanLoader(viewModel).load() } }.await()
-        scope.async { withContext(Dispatchers.IO) { PolicyLanLoader(viewModel).load() } }.await()
+        scope!!.async { withContext(Dispatchers.IO, PolicyWanLoader(viewModel, null) as suspend CoroutineScope.() -> Any?) }.await()
+        scope!!.async { withContext(Dispatchers.IO, PolicyLanLoader(viewModel, null) as suspend CoroutineScope.() -> Any?) }.await()
 
         // No WAN config counts as WAN2 disabled.
         val is_wan2_enable = viewModel.gatewayWan?.wan2?.enable ?: false
@@ -39,10 +46,10 @@ class ZenvaRiaLoader(
         val gateway_lan_cfg = viewModel.gatewayLanConfig
         viewModel.gatewayPortConfig = GatewayPortConfig(
             ports = ports,
-            gateway_id = gateway_lan_cfg?.id,
-            isSupportVlan = gateway_lan_cfg?.dhcpConfig?.clientAddressing == "run_a_server",
-            subnet = gateway_lan_cfg?.addressing?.ipAddressing,
-            mask = gateway_lan_cfg?.addressing?.maskLength?.toInt()
+            lanId = gateway_lan_cfg?.id,
+            isDhcp = gateway_lan_cfg?.dhcpConfig?.clientAddressing == "run_a_server",
+            ip = gateway_lan_cfg?.addressing?.ipAddressing,
+            cidr = gateway_lan_cfg?.addressing?.maskLength?.toInt()
         )
         viewModel.mutableDeviceType.value = SortDialog.DeviceCategory.gateways
         viewModel.mutableLoading.value = false

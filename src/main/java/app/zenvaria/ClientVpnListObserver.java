@@ -2,7 +2,7 @@ package app.zenvaria;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import app.binding.ZenvaRiaVpnClientBinding;
+import app.binding.ActivityZenvaRiaVpnClientBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class ClientVpnListObserver extends Lambda implements Function1 {
         int flags = ZenvaRiaVpnClientActivity.NO_FLAGS;
         List list = (List) obj;
         ZenvaRiaVpnClientActivity zenvaRiaVpnClientActivity = this.activity;
-        ZenvaRiaVpnClientBinding zenvaRiaVpnClientBinding = zenvaRiaVpnClientActivity.binding;
+        ActivityZenvaRiaVpnClientBinding zenvaRiaVpnClientBinding = zenvaRiaVpnClientActivity.binding;
         if (zenvaRiaVpnClientBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

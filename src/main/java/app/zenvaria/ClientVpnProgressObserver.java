@@ -1,6 +1,6 @@
 package app.zenvaria;
 
-import app.binding.ZenvaRiaVpnClientBinding;
+import app.binding.ActivityZenvaRiaVpnClientBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class ClientVpnProgressObserver extends Lambda implements Function1
         // A null value fails here with an exception naming "it", instead of failing on unboxing.
         Intrinsics.checkNotNullExpressionValue(value, "it");
         boolean booleanValue = value.booleanValue();
-        ZenvaRiaVpnClientBinding zenvaRiaVpnClientBinding = zenvaRiaVpnClientActivity.binding;
+        ActivityZenvaRiaVpnClientBinding zenvaRiaVpnClientBinding = zenvaRiaVpnClientActivity.binding;
         if (zenvaRiaVpnClientBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelKt;
 public final class GatewayClientVpnViewModel extends AndroidViewModel {
     public final String orgId;
     public final String gatewayId;
+    // The dispatchers read the gateway's hv id under this name.
+    public final String hvId;
     public final String networkId;
     public final String deviceId;
     public final MutableLiveData<List<GatewayClientVpnConfig>> clients;
@@ -41,6 +43,7 @@ public final class GatewayClientVpnViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.orgId = orgId;
         this.gatewayId = gatewayId;
+        this.hvId = gatewayId;
         this.networkId = networkId;
         this.deviceId = deviceId;
         this.clients = new MutableLiveData<>();

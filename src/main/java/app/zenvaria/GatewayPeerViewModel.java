@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelKt;
 public final class GatewayPeerViewModel extends AndroidViewModel {
     public final String orgId;
     public final String gatewayId;
+    // The dispatchers read the gateway's hv id under this name.
+    public final String hvId;
     public final String networkId;
     public final String deviceId;
     public final MutableLiveData peersView;
@@ -44,6 +46,7 @@ public final class GatewayPeerViewModel extends AndroidViewModel {
         new ArrayList();
         this.orgId = orgId;
         this.gatewayId = gatewayId;
+        this.hvId = gatewayId;
         this.networkId = networkId;
         this.deviceId = deviceId;
         // peersView and loadingView are the same objects as peers and loading, so observing either

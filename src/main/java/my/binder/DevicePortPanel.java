@@ -48,7 +48,7 @@ public final class DevicePortPanel extends BasePresenter {
     public final EzmUtils.SwitchType switchType;
     public TreeMap<String, Image> imagesById = new TreeMap<>();
     public HashMap<String, ImageView> portImageViews = new HashMap<>();
-    public final HashMap<String, n7.c_2> pendingRequests = new HashMap<>();
+    public final HashMap<String, com.bumptech.glide.request.target.Target> pendingRequests = new HashMap<>();
     public boolean finished = false;
     public boolean imagesLoaded = false;
     public boolean compact;
@@ -92,8 +92,7 @@ public final class DevicePortPanel extends BasePresenter {
         synchronized (pendingRequests) {
             Iterator<String> iterator = pendingRequests.keySet().iterator();
             while (iterator.hasNext()) {
-                com.bumptech.glide.b_2.c(activity)
-                        .b(activity).m(pendingRequests.get(iterator.next()));
+                com.bumptech.glide.Glide.with(activity).clear(pendingRequests.get(iterator.next()));
             }
             pendingRequests.clear();
         }
@@ -117,9 +116,9 @@ public final class DevicePortPanel extends BasePresenter {
         while (iterator.hasNext()) {
             final Image image = imagesById.get(iterator.next());
             if (image.url != null && !image.url.isEmpty()) {
-                n7.a_2<Bitmap> target = new n7.a_2<Bitmap>() {
+                com.bumptech.glide.request.target.CustomTarget<Bitmap> target = new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
-                    public final void a() {
+                    public final void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
                         // Once the panel is finished, late callbacks leave pendingRequests
                         // untouched.
                         if (finished) {
@@ -130,7 +129,7 @@ public final class DevicePortPanel extends BasePresenter {
                         }
                     }
                     @Override
-                    public final void h(Object obj) {
+                    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         Bitmap bitmap = (Bitmap) obj;
                         Image ii = image;
                         // Handling of the downloaded bitmap runs on a new thread, not on the
@@ -138,7 +137,7 @@ public final class DevicePortPanel extends BasePresenter {
                         new Thread(new ImageDownloadTask(4, this, ii, bitmap)).start();
                     }
                     @Override
-                    public final void k() {
+                    public final void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
                     }
                 };
                 // The target is registered before the load starts, so cancelImageRequests can
@@ -147,11 +146,10 @@ public final class DevicePortPanel extends BasePresenter {
                     pendingRequests.put(image.id, target);
                 }
                 portImageViews.put(image.id, binding.badgeImage);
-                com.bumptech.glide.b_2.c(activity)
-                        .b(activity)
-                        .l()
-                        .s(image.url)
-                        .r(target);
+                com.bumptech.glide.Glide.with(activity)
+                        .asBitmap()
+                        .load(image.url)
+                        .into(target);
                 binding.badgeImage.setOnClickListener(new ClickDispatcher(16, this));
             }
         }
@@ -172,7 +170,7 @@ public final class DevicePortPanel extends BasePresenter {
 
         // One-row devices get a single-line layout; all others get a two-span grid.
         if (portData.isOneRow()) {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         } else {
             binding.recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
         }

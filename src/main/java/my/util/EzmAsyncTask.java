@@ -193,7 +193,7 @@ public abstract class EzmAsyncTask<T> {
                             factory.endpoint("");
                         }
                         else if (EzmConfigs.isTargetDev()) {
-                            factory.endpoint(EzmConfigs.isTargetStaging() ? "https://falcon.staging.example" : EzmConfigs.isTargetMiniCloud() ? ApiConfig.MINI_CLOUD_URL : "https://falcon.dev.example");
+                            factory.endpoint(EzmConfigs.isTargetStaging() ? "https://falcon.staging.example" : EzmConfigs.isTargetMiniCloud() ? ApiConfig.baseUrl : "https://falcon.dev.example");
                         }
                         FitCloudApi cc = factory.build(FitCloudApi.class);
                         JsonElement je;

@@ -196,7 +196,7 @@ internal fun <T> doReLogin(apiCall: () -> T, oriResult: ApiClientException): Ezm
     if (EzmConfigs.isTargetDev()) {
         clientFactory.endpoint(when {
             EzmConfigs.isTargetStaging() -> "https://cloud-api.staging.example"
-            EzmConfigs.isTargetMiniCloud() -> ApiConfig.MINI_CLOUD_ENDPOINT
+            EzmConfigs.isTargetMiniCloud() -> ApiConfig.baseUrl
             else -> "https://cloud-api.dev.example"
         })
     }

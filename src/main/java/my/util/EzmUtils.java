@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.text.format.DateUtils;
 import android.util.Base64;
 import android.util.Pair;
@@ -15,6 +15,27 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+
+import cloud.ellazo.FitCloudApi;
+import com.amazonaws.auth.AWSCredentials;
+import com.amazonaws.auth.AWSCredentialsProvider;
+import com.amazonaws.auth.BasicSessionCredentials;
+import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
+import com.facebook.FacebookSdk;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorsara.sse.network.data.CableTestResponse;
+import com.lorsara.telrotra.R;
+import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
+import com.lorsara.util.ezmcloud.model.User2;
+import config.ApiConfig;
+import my.data.ChannelUtilizationRecord;
+import my.data.Language;
+import my.data.NetworkComponent;
+import my.data.SpeedTestRecord;
+import my.data.TracerouteRecord;
+import okhttp3.OkHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,9 +46,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -38,20 +59,6 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
-
-import cloud.ellazo.FitCloudApi;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.facebook.FacebookSdk;
-import com.google.gson.Gson;
-import com.lorsara.telrotra.R;
-import com.lorsara.sse.network.data.CableTestResponse;
-import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
-import com.google.gson.reflect.TypeToken;
-import my.data.ChannelUtilizationRecord;
-import my.data.Language;
-import my.data.NetworkComponent;
-import my.data.SpeedTestRecord;
-import okhttp3.OkHttpClient;
 
 /**
  * Static helpers of the app: the signed-in state kept in shared preferences (sign-in type, tokens,
@@ -79,6 +86,7 @@ public class EzmUtils {
     private static final String KEY_SPEED_TEST = "speed_test_";
     private static final String KEY_CHANNEL_UTILIZATION = "channel_utilization_";
     private static final String KEY_PING_LIST = "ping_list_";
+    private static final String KEY_TRACEROUTE = "traceroute_";
     private static final String KEY_CABLE_TEST_PORTS = "cable_test_ports_";
     private static final String KEY_CABLE_TEST_LIST = "cable_test_list_";
     private static final String KEY_AWS_CREDENTIALS = "aws_credentials";
@@ -148,8 +156,8 @@ public class EzmUtils {
     }
 
     public enum InventoryType implements EnumTagging {
-        AP("ap", com.lorsara.telrotra.R.string.Access_Point), Switch("switch", com.lorsara.telrotra.R.string.Switch),
-        Switch_Ext("switch_extender", com.lorsara.telrotra.R.string.Switch_Extender), Gateway("gateway", com.lorsara.telrotra.R.string.Device_Gateway);
+        AP("ap", R.string.Access_Point), Switch("switch", R.string.Switch),
+        Switch_Ext("switch_extender", R.string.Switch_Extender), Gateway("gateway", R.string.Device_Gateway);
         public final String tag;
         private final int res;
 
@@ -168,7 +176,7 @@ public class EzmUtils {
     }
 
     public enum CategoryType implements EnumTagging {
-        Indoor("indoor", com.lorsara.telrotra.R.string.Indoor), Outdoor("outdoor", com.lorsara.telrotra.R.string.Outdoor);
+        Indoor("indoor", R.string.Indoor), Outdoor("outdoor", R.string.Outdoor);
         public final String tag;
         private final int res;
 
@@ -206,8 +214,8 @@ public class EzmUtils {
     }
 
     public enum GuestPortalType implements EnumTagging {
-        Click_through("click_through", com.lorsara.telrotra.R.string.ClickThrough_portal),
-        Facebook_Wifi("facebook_wifi", com.lorsara.telrotra.R.string.Facebook_WiFi);
+        Click_through("click_through", R.string.ClickThrough_portal),
+        Facebook_Wifi("facebook_wifi", R.string.Facebook_WiFi);
         public final String tag;
         private final int res;
 
@@ -226,8 +234,8 @@ public class EzmUtils {
     }
 
     public enum StaffAuthType implements EnumTagging {
-        _802_1x("802.1x", com.lorsara.telrotra.R.string.IEEE802_1x),
-        Landing_Portal("custom_radius", com.lorsara.telrotra.R.string.Landing_Portal);
+        _802_1x("802.1x", R.string.IEEE802_1x),
+        Landing_Portal("custom_radius", R.string.Landing_Portal);
         public final String tag;
         private final int res;
 
@@ -516,8 +524,8 @@ public class EzmUtils {
     }
 
     public enum GatewayConnectionType implements EnumTagging {
-        dhcp("dhcp", com.lorsara.telrotra.R.string.DHCP), static_ip("static_ip", com.lorsara.telrotra.R.string.Static_IP),
-        pppoe("pppoe", com.lorsara.telrotra.R.string.PPPoE);
+        dhcp("dhcp", R.string.DHCP), static_ip("static_ip", R.string.Static_IP),
+        pppoe("pppoe", R.string.PPPoE);
         public final String tag;
         private final int res;
 
@@ -578,7 +586,7 @@ public class EzmUtils {
     }
 
     public enum EthernertModeType implements EnumTagging {
-        DHCP("dhcp", com.lorsara.telrotra.R.string.DHCP), Static("static", com.lorsara.telrotra.R.string.Static_IP);
+        DHCP("dhcp", R.string.DHCP), Static("static", R.string.Static_IP);
         public final String tag;
         private final int res;
 
@@ -598,7 +606,7 @@ public class EzmUtils {
 
     /** A device's IP mode as its LAN settings report it. */
     public enum NetworkModeType implements EnumTagging {
-        dhcp("dhcp", com.lorsara.telrotra.R.string.DHCP), static_ip("static", com.lorsara.telrotra.R.string.Static_IP);
+        dhcp("dhcp", R.string.DHCP), static_ip("static", R.string.Static_IP);
         public final String tag;
         private final int res;
 
@@ -617,8 +625,8 @@ public class EzmUtils {
     }
 
     public enum ScheduleTemplate implements EnumTagging {
-        ALWAYS("always", 0, "Always"), EVERYDAY("everyday", com.lorsara.telrotra.R.string.Everyday, "Everyday"),
-        WEEKDAY("weekday", 0, "Weekday"), CUSTOM("custom", com.lorsara.telrotra.R.string.custom, "Custom");
+        ALWAYS("always", 0, "Always"), EVERYDAY("everyday", R.string.Everyday, "Everyday"),
+        WEEKDAY("weekday", 0, "Weekday"), CUSTOM("custom", R.string.custom, "Custom");
         public final String tag;
         private final int res;
         private final String text;
@@ -700,6 +708,11 @@ public class EzmUtils {
             this.tag = tag;
         }
 
+        /** The period in hours: 6, 12 or 24 (the statistics samples' tid runs in hours). */
+        public int getIntegerTag() {
+            return Integer.parseInt(tag.substring(0, tag.length() - 1));
+        }
+
         public String getTag() {
             return tag;
         }
@@ -731,7 +744,7 @@ public class EzmUtils {
     }
 
     public enum SnmpState implements EnumTagging {
-        Disabled("disabled", com.lorsara.telrotra.R.string.Disabled, "Disabled"), V1_V2C("v1_v2c", 0, "V1/V2c");
+        Disabled("disabled", R.string.Disabled, "Disabled"), V1_V2C("v1_v2c", 0, "V1/V2c");
         public final String tag;
         private final int res;
         private final String text;
@@ -1038,6 +1051,15 @@ public class EzmUtils {
         setRecord(context, KEY_SPEED_TEST + mac + "_" + record.getServerUrl(), record);
     }
 
+    /** The last traceroute of device mac, or null. */
+    public static TracerouteRecord getTracerouteRecord(Context context, String mac) {
+        return getRecord(context, KEY_TRACEROUTE + mac, TracerouteRecord.class);
+    }
+
+    public static void setTracerouteRecord(Context context, String mac, TracerouteRecord record) {
+        setRecord(context, KEY_TRACEROUTE + mac, record);
+    }
+
     /** The last channel scan of device mac, or null. */
     public static ChannelUtilizationRecord getChannelUtilizationRecord(Context context, String mac) {
         return getRecord(context, KEY_CHANNEL_UTILIZATION + mac, ChannelUtilizationRecord.class);
@@ -1048,13 +1070,13 @@ public class EzmUtils {
     }
 
     /** The hosts device mac pings in its connectivity test (empty when none were saved). */
-    public static List<String> getDefaultPingList(Context context, String mac) {
-        List<String> list = getRecord(context, KEY_PING_LIST + mac, new TypeToken<ArrayList<String>>() {
+    public static List<app.model.PingHostEntry> getDefaultPingList(Context context, String mac) {
+        List<app.model.PingHostEntry> list = getRecord(context, KEY_PING_LIST + mac, new TypeToken<ArrayList<app.model.PingHostEntry>>() {
         }.getType());
         return list == null ? new ArrayList<>() : list;
     }
 
-    public static void setDefaultPingList(Context context, String mac, List<String> hosts) {
+    public static void setDefaultPingList(Context context, String mac, List<app.model.PingHostEntry> hosts) {
         setRecord(context, KEY_PING_LIST + mac, hosts);
     }
 
@@ -1085,6 +1107,34 @@ public class EzmUtils {
     /** The cloud client of the signed-in session (null before a sign-in). */
     public static FitCloudApi getEzmClient() {
         return ezmClient;
+    }
+
+    /**
+     * A cloud client for user, signed in against target: its requests are signed with the user's
+     * session credentials, and user becomes the signed-in user. null when the sign-in gave no
+     * credentials.
+     */
+    public static FitCloudApi getEzmClient(Context context, User2 user, EzmConfigs.LoginTarget target) {
+        if (user == null || user.credentials == null)
+            return null;
+        final User2.Credentials credentials = user.credentials;
+        final ApiClientFactory factory = new ApiClientFactory();
+        if (EzmConfigs.isTargetDev(target)) {
+            factory.endpoint(EzmConfigs.isTargetStaging(target) ? "https://cloud-api.staging.example"
+                    : EzmConfigs.isTargetMiniCloud(target) ? ApiConfig.baseUrl : "https://cloud-api.dev.example");
+        }
+        factory.credentialsProvider(new AWSCredentialsProvider() {
+            @Override
+            public AWSCredentials getCredentials() {
+                return new BasicSessionCredentials(credentials.access_key, credentials.secret_key, credentials.session_token);
+            }
+
+            @Override
+            public void refresh() {
+            }
+        });
+        setUserId(user.id);
+        return factory.build(FitCloudApi.class);
     }
 
     /** Makes client the session's cloud client; a signed-in session is "login ok". */

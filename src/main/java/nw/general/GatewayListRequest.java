@@ -18,6 +18,10 @@ public final class GatewayListRequest extends kotlin.coroutines.jvm.internal.Sus
      */
     public final NetworkGeneralSettingViewModel viewModel;
 
+    public GatewayListRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel) {
+        this(networkGeneralSettingViewModel, null);
+    }
+
     public GatewayListRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;

@@ -15,6 +15,10 @@ public final class GeneralSettingRequest extends kotlin.coroutines.jvm.internal.
      */
     public final NetworkGeneralSettingViewModel viewModel;
 
+    public GeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel) {
+        this(networkGeneralSettingViewModel, null);
+    }
+
     public GeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;

@@ -20,33 +20,33 @@ internal class NetworkGeneralSettingViewModel constructor(
     networkId: String
 ) : AndroidViewModel(application) {
     /** 組織 Id */
-    var orgId: String = orgId
-    var serialNumber: String? = serialNumber
-    var networkId: String = networkId
+    @JvmField var orgId: String = orgId
+    @JvmField var serialNumber: String? = serialNumber
+    @JvmField var networkId: String = networkId
 
     /** 設定快取 */
-    var config: NetworkGeneralConfig? = null
-    var previousValue: String? = null
+    @JvmField var config: NetworkGeneralConfig? = null
+    @JvmField var previousValue: String? = null
 
     /** 設定 */
-    private val mutableConfig: MutableLiveData<NetworkGeneralConfig> = MutableLiveData()
-    val configData: MutableLiveData<NetworkGeneralConfig> = mutableConfig
+    @JvmField val mutableConfig: MutableLiveData<NetworkGeneralConfig> = MutableLiveData()
+    @JvmField val configData: MutableLiveData<NetworkGeneralConfig> = mutableConfig
 
     /** 讀取狀態 */
-    val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val loading: MutableLiveData<Boolean> = mutableLoading
+    @JvmField val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val loading: MutableLiveData<Boolean> = mutableLoading
 
     /** 更新完成 */
-    val mutableSaved: MutableLiveData<Boolean> = MutableLiveData(false)
-    val saved: MutableLiveData<Boolean> = mutableSaved
+    @JvmField val mutableSaved: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val saved: MutableLiveData<Boolean> = mutableSaved
 
     /** 控制 AP LED 開關 */
-    val mutableApLedEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
-    val apLedEnabled: MutableLiveData<Boolean> = mutableApLedEnabled
+    @JvmField val mutableApLedEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val apLedEnabled: MutableLiveData<Boolean> = mutableApLedEnabled
 
     /** 設定摘要更新訊息 */
-    val mutableSummary: MutableLiveData<String> = MutableLiveData("")
-    val summary: MutableLiveData<String> = mutableSummary
+    @JvmField val mutableSummary: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val summary: MutableLiveData<String> = mutableSummary
 
     init {
         mutableLoading.postValue(true)
@@ -80,7 +80,7 @@ internal class NetworkGeneralSettingViewModel constructor(
 
             val ledSummary: String = async {
                 val previous = previousValue
-                val ledConfig = config?.isApLedEnable()
+                val ledConfig = config?.isApLedEnable
 
                 withContext(Dispatchers.IO) {
                     PatchGatewayLedRequest(this@NetworkGeneralSettingViewModel, ledConfig, previous).execute()
@@ -111,3 +111,12 @@ internal class NetworkGeneralSettingViewModel constructor(
     }
 
 }
+
+// The request classes are coroutine bodies written as SuspendLambda: each runs with this coroutine's continuation.
+private suspend fun runRequest(request: kotlin.jvm.functions.Function2<Any?, Any?, Any?>): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { request.invoke(null, it) }
+
+internal suspend fun GeneralSettingRequest.execute() { runRequest(this) }
+internal suspend fun GatewayListRequest.execute() { runRequest(this) }
+internal suspend fun PatchGeneralSettingRequest.execute(): String = runRequest(this) as String
+internal suspend fun PatchGatewayLedRequest.execute(): String = runRequest(this) as String

@@ -21,6 +21,10 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
     public final Boolean ledEnabled;
     public final NetworkGeneralSettingViewModel viewModel;
 
+    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean bool, String str) {
+        this(networkGeneralSettingViewModel, bool, str, null);
+    }
+
     public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean bool, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;

@@ -18,6 +18,10 @@ public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.inte
      */
     public final NetworkGeneralSettingViewModel viewModel;
 
+    public PatchGeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel) {
+        this(networkGeneralSettingViewModel, null);
+    }
+
     public PatchGeneralSettingRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;

@@ -82,13 +82,13 @@ public final class ActionRunnable implements Runnable {
                 DashboardActivity.DashboardDataListener dashboardDataListener = (DashboardActivity.DashboardDataListener) payload;
                 Handler mainHandler = DashboardActivity.mainHandler;
                 activity.getClass();
-                dashboardDataListener.setClientList(activity.clientList);
+                dashboardDataListener.onClientsLoaded(activity.clientInfoList);
                 return;
             }
             case 3: {
                 Fragment fragment = (Fragment) target;
                 List deviceList = (List) payload;
-                ((DashboardActivity.DashboardDataListener) fragment).setDeviceList(deviceList);
+                ((DashboardActivity.DashboardDataListener) fragment).onVlansLoaded(deviceList);
                 return;
             }
             case 4: {

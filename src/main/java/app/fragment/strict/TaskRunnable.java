@@ -194,7 +194,7 @@ public final class TaskRunnable implements Runnable {
                 Handler mainHandler = DashboardActivity.mainHandler;
                 activity.getClass();
                 // Hands over the activity's list itself; no copy is made here.
-                dashboardDataListener.setDeviceStatusList(activity.deviceStatusList);
+                dashboardDataListener.onDeviceStatusUpdated(activity.deviceStatusList);
                 return;
             }
             case 9: {

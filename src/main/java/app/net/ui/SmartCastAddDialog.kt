@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.SmartCastAddBinding
-import app.ssid.OnSmartCastFragmentEvent
+import app.ssid.SsidActionCallback as OnSmartCastFragmentEvent
 import app.ssid.SsidPagerAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -55,12 +55,12 @@ class SmartCastAddDialog(
 
             val adapter = SsidPagerAdapter(
                 this@SmartCastAddDialog.childFragmentManager,
-                lifecycle,
+                this@SmartCastAddDialog.lifecycle,
                 ssid,
                 macAddress,
                 ssidName,
                 networkId,
-                callback = object : OnResultListener {
+                object : OnResultListener {
                     // On failure only the loading overlay is hidden, so the dialog stays open for
                     // another try.
                     override fun onFailure() {

@@ -15,7 +15,7 @@ public final class ActionDelegate implements androidx.navigation.ui.AppBarConfig
     }
 
     @Override
-    public final boolean b() {
+    public final boolean onNavigateUp() {
         // The wrapped function must return a Boolean, or the cast throws.
         return ((Boolean) function.invoke()).booleanValue();
     }

@@ -20,7 +20,7 @@ public final class ActivityTabCallback extends kotlin.jvm.internal.Lambda implem
         TabNetworkSettingActivity activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsEvent, "it");
         // Each event is passed on unchanged, including None.
-        activity.handleSettingsEvent(settingsEvent);
+        activity.handleEvent(settingsEvent);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class AlertFetchJob extends SuspendLambda implements Function2<Obje
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026AlertSetting::class.java)");
             NetworkAlertSetting setting = (NetworkAlertSetting) parsed;
             viewModel.getClass();
-            viewModel.alertMutable.setValue(setting);
+            viewModel.alertMutable.postValue(setting);
         }
 
         Throwable error = result.exceptionOrNull();

@@ -49,7 +49,7 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
         if (error != null) {
             // Setting errorMessage here keeps saving disabled, since the check below requires it
             // to be null or empty.
-            viewModel.errorMessage.setValue(error.toString());
+            viewModel.errorMessage.postValue(error.toString());
             error.printStackTrace();
         }
 
@@ -60,7 +60,7 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
             // clears errorMessage.
             CharSequence message = this.viewModel.errorMessage.getValue();
             if (message == null || message.length() == 0) {
-                this.viewModel.saveEnabledMutable.setValue(Boolean.TRUE);
+                this.viewModel.saveEnabledMutable.postValue(Boolean.TRUE);
             }
         }
 

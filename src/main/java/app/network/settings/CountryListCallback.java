@@ -37,12 +37,12 @@ public final class CountryListCallback extends Lambda implements Function1 {
         TextListAdapter tmp = this.fragment.adapter;
         if (tmp != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            tmp.items = kotlin.collections.CollectionsKt.toList(list);
+            tmp.originalList = kotlin.collections.CollectionsKt.toList(list);
             // Any earlier check is dropped because the list may have changed. The selection stays
             // -1 when no argument was passed or the country is not in the list.
-            tmp.checkedPosition = -1;
+            tmp.selectedIndex = -1;
             // preselect the country passed in the arguments
-            tmp.selectedPosition = string != null ? list.indexOf(string) : -1;
+            tmp.filteredSelectedIndex = string != null ? list.indexOf(string) : -1;
             tmp.submitList(list);
             return Unit.INSTANCE;
         }

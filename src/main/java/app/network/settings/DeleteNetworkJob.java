@@ -39,7 +39,7 @@ public final class DeleteNetworkJob extends SuspendLambda implements Function2<O
         viewModel = this.viewModel;
         if (result.isSuccess()) {
             com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
-            viewModel.deleteEnabledMutable.setValue(Boolean.TRUE);
+            viewModel.deleteEnabledMutable.postValue(Boolean.TRUE);
         }
 
         viewModel = this.viewModel;
@@ -49,13 +49,13 @@ public final class DeleteNetworkJob extends SuspendLambda implements Function2<O
         if (error != null) {
             if (error instanceof ApiClientException) {
                 // 406 is reported separately from other API errors
-                if (((ApiClientException) error).C == 406) {
-                    viewModel.nameMutable.setValue("406");
+                if (((ApiClientException) error).getStatusCode() == 406) {
+                    viewModel.nameMutable.postValue("406");
                 } else {
-                    viewModel.errorMessage.setValue(((ApiClientException) error).z);
+                    viewModel.errorMessage.postValue(((ApiClientException) error).getErrorCode());
                 }
             } else {
-                viewModel.errorMessage.setValue(error.toString());
+                viewModel.errorMessage.postValue(error.toString());
                 error.printStackTrace();
             }
         }

@@ -42,7 +42,7 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2<O
             // Unlike the alert and config fetches, the parsed value is not null-checked, so a null
             // result reaches firmwareMutable as is.
             NetworkFW firmware = (NetworkFW) new Gson().fromJson(element, NetworkFW.class);
-            viewModel.firmwareMutable.setValue(firmware);
+            viewModel.firmwareMutable.postValue(firmware);
         }
 
         Throwable error = result.exceptionOrNull();

@@ -38,7 +38,7 @@ public final class NameTextWatcher implements TextWatcher {
             if (((EditText) tmp.nameField).hasFocus()) {
                 NetworkSettingsViewModel viewModel = this.fragment.getViewModel();
                 String name = String.valueOf(editable);
-                NetworkConfig config = viewModel.networkConfig.d();
+                NetworkConfig config = viewModel.networkConfig.getValue();
                 // With no config loaded yet, the name is still recorded in the pending update.
                 if (config != null) {
                     config.setName(name);
@@ -53,7 +53,7 @@ public final class NameTextWatcher implements TextWatcher {
                     update.name = name;
                 }
                 // Set on every edit, even when the text ends up as it was.
-                viewModel.hasChanges.k(Boolean.TRUE);
+                viewModel.hasChanges.postValue(Boolean.TRUE);
                 return;
             }
             return;

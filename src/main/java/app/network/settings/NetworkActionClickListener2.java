@@ -24,9 +24,9 @@ public final class NetworkActionClickListener2 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flags are cleared before the dialog check, so they stay cleared even if the
                 // dialog is missing and this throws.
-                activity.setActionButtonEnabled(false);
-                activity.setModified(false);
-                RegularDialog regularDialog = activity.mAlertDialog;
+                activity.setSaveVisible(false);
+                activity.getViewModel().postEvent(SettingsEvent.None);
+                RegularDialog regularDialog = activity.dialog;
                 if (regularDialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAlertDialog");
                     throw null;

@@ -45,7 +45,7 @@ public final class NetworkFetchJob extends SuspendLambda implements Function2<Ob
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026etworkConfig::class.java)");
             NetworkConfig config = (NetworkConfig) parsed;
             viewModel.getClass();
-            viewModel.configMutable.setValue(config);
+            viewModel.configMutable.postValue(config);
         }
 
         Throwable error = result.exceptionOrNull();

@@ -36,5 +36,7 @@ public final class NetworkListViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<Integer> selectedIndexData = new MutableLiveData<>(-1);
     public final MutableLiveData selectedIndex = selectedIndexData;
+    // The search and pick listeners post the picked index under this name.
+    public final MutableLiveData events = selectedIndexData;
 
 }

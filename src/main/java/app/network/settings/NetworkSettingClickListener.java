@@ -36,7 +36,7 @@ public final class NetworkSettingClickListener implements View.OnClickListener {
                         ((NetworkSettingsListener) activeFragment).onError();
                     }
                 }
-                RegularDialog regularDialog = activity.mAlertDialog;
+                RegularDialog regularDialog = activity.dialog;
                 // If mAlertDialog was never assigned, this ends in a thrown exception instead of
                 // being skipped.
                 if (regularDialog != null) {

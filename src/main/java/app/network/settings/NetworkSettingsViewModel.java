@@ -66,7 +66,7 @@ public final class NetworkSettingsViewModel extends AndroidViewModel {
     /**
      * PatchNetworkCoroutine clears this after a successful update.
      */
-    public UpdateNetwork updatedNetwork;
+    public UpdateNetwork updateNetwork;
 
     // Last request error, empty when there is none
     public final MutableLiveData<String> errorMessage;
@@ -108,6 +108,29 @@ public final class NetworkSettingsViewModel extends AndroidViewModel {
 
         nameMutable = new MutableLiveData<>("");
         name = nameMutable;
+
+        networkConfig = configMutable;
+        hasChanges = visibleMutable;
+        networkSettingsError = errorMessage;
+    }
+
+    // The fragment and its callbacks use these names for the same LiveData objects.
+    public final MutableLiveData<NetworkConfig> networkConfig;
+    public final MutableLiveData<Boolean> hasChanges;
+    public final MutableLiveData<String> networkSettingsError;
+
+    /**
+     * The network change still waiting to be sent, or null.
+     */
+    public final UpdateNetwork getPatchNetworkStatJob() {
+        return updateNetwork;
+    }
+
+    /**
+     * The alert change still waiting to be sent, or null.
+     */
+    public final NetworkAlertSetting getAlertPatchJob() {
+        return alertSetting;
     }
 
     /**

@@ -50,7 +50,7 @@ public final class PatchNetworkCoroutine extends SuspendLambda implements Functi
       });
       if(ezmResult.isSuccess()){
          // The pending update is cleared only on success and stays set after a failure.
-         viewModel.updatedNetwork = null;
+         viewModel.updateNetwork = null;
       }
       Throwable throwable = ezmResult.exceptionOrNull();
       if(throwable != null){

@@ -63,13 +63,13 @@ public final class SettingDestinationListener implements androidx.navigation.Nav
 
         // The action button starts disabled on every page; it must be enabled again by later
         // edits.
-        activity.setActionButtonEnabled(false);
-        switch (destination.F) {
+        activity.setSaveVisible(false);
+        switch (destination.getId()) {
             case R.id.tabNetworkCounrtyFragment:
             case R.id.tabNetworkTimeZoneFragment:
                 // The country and time zone pickers clear any pending settings event and label the
                 // button "Done".
-                activity.getViewModel().setEvent(SettingsEvent.None);
+                activity.getViewModel().postEvent(SettingsEvent.None);
                 TextView textView = (TextView) activity.binding.e;
                 textView.setText(activity.getString(R.string.Done));
                 return;

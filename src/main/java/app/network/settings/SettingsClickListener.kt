@@ -23,7 +23,7 @@ class SettingsClickListener(
                 with(fragment) {
                     // Loading is shown when the alert is switched on and hidden when it is
                     // switched off.
-                    showLoading(show = checked)
+                    showLoading(checked)
                     val viewModel = viewModel
                     val setting = viewModel.alertMutable.value
                     setting?.apply {

@@ -28,11 +28,11 @@ public final class TimeZoneChangeCallback extends Lambda implements Function1 {
             TabNetworkSettingsFragment tabNetworkSettingsFragment = this.fragment;
             int i = TabNetworkSettingsFragment.DEFAULT_VALUE;
             NetworkSettingsViewModel viewModel = tabNetworkSettingsFragment.getViewModel();
-            NetworkConfig config = viewModel.networkConfig.d();
+            NetworkConfig config = viewModel.networkConfig.getValue();
             if (config != null) {
                 config.setTime_zone(str);
                 // The config is posted again so its observers see the new time zone.
-                viewModel.networkConfig.k(config);
+                viewModel.networkConfig.postValue(config);
             }
             if (viewModel.updateNetwork == null) {
                 viewModel.updateNetwork = new UpdateNetwork(null, null, null);
@@ -41,7 +41,7 @@ public final class TimeZoneChangeCallback extends Lambda implements Function1 {
             if (update != null) {
                 update.time_zone = str;
             }
-            viewModel.hasChanges.k(Boolean.TRUE);
+            viewModel.hasChanges.postValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

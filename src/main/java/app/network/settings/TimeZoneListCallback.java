@@ -39,7 +39,7 @@ public final class TimeZoneListCallback extends kotlin.jvm.internal.Lambda imple
         textListAdapter.selectedIndex = -1;
         // indexOf gives -1 when the value is not in the list, so an unknown zone highlights
         // nothing.
-        textListAdapter.highlightIndex = string != null ? list.indexOf(string) : -1;
+        textListAdapter.filteredSelectedIndex = string != null ? list.indexOf(string) : -1;
         textListAdapter.submitList((List<String>) list);
         return kotlin.Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class AdapterRefreshObserver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The string is only cast, and a non-String value throws ClassCastException.
         obj = (String) obj;
-        RecyclerView.Adapter adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.mAdapter;
         if (adapter != null) {
             // Every emission rebinds all rows, whatever the value was.
             adapter.notifyDataSetChanged();

@@ -19,7 +19,7 @@ public final class FetchNetworkListAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return EzmUtils.getEzmClient().getNetworkStatList();
+        return EzmUtils.getEzmClient().listNetworks();
     }
 
     static {

@@ -28,7 +28,7 @@ public final class NetworkItemClickHandler implements NetworkListAdapter.OnNetwo
             viewModel.networkId = networkStatInfo.getId();
             // The preferred org is stored only when the view model was created with preferOrg set.
             if (viewModel.preferOrg)
-                EzmUtils.setPreferredOrg(viewModel.b(), EzmUtils.getUserId(), viewModel.orgId, viewModel.networkId);
+                EzmUtils.setPreferredOrg(viewModel.getApplication(), EzmUtils.getUserId(), viewModel.orgId, viewModel.networkId);
             EzmUtils.setNetworkIDSelected(viewModel.networkId);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
             intent.setFlags(67108864);

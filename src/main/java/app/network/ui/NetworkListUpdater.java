@@ -74,7 +74,7 @@ public final class NetworkListUpdater extends Lambda implements Function1 {
                     if (binding != null) {
                         binding.networkList.setVisibility(networks.isEmpty() ? 8 : 0);
 
-                        ListAdapter mAdapter = activity.adapter;
+                        ListAdapter mAdapter = activity.mAdapter;
                         if (mAdapter != null) {
                             mAdapter.submitList(networks);
                             return Unit.INSTANCE;

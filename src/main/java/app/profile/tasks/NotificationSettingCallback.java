@@ -27,7 +27,7 @@ public final class NotificationSettingCallback implements EzmAsyncTask.EzmCloudT
         }
 
         // Any failure hands the controller null rather than true or false.
-        activity.profileController.setMarketingMessageEnabled(null);
+        activity.profileController.setDarkModeState(null);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class NotificationSettingCallback implements EzmAsyncTask.EzmCloudT
 
         // Unchecked cast: a result of any other type throws ClassCastException here.
         NotificationSettingProfile profile = (NotificationSettingProfile) result;
-        activity.profileController.setMarketingMessageEnabled(profile.is_send_marketing_message);
+        activity.profileController.setDarkModeState(profile.is_send_marketing_message);
     }
 
 }

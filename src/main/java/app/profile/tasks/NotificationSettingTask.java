@@ -21,14 +21,14 @@ public final class NotificationSettingTask extends EzmAsyncTask {
     @Override
     public void setFinish() {
         activity.profileTask = null;
-        activity.runOnUiThread(()-> activity.profileController.setFetchFinish());
+        activity.runOnUiThread(()-> activity.profileController.setLoading(false));
     }
 
 
     @Override
     public Object getResult() throws Exception {
         Log.d("UserProfileActivity", "try get notification setting...");
-        return EzmGsonUtils.parseJsonResult(NotificationSettingProfile.class, EzmUtils.getEzmClient().getNotificationSetting());
+        return EzmGsonUtils.parseJsonResult(NotificationSettingProfile.class, EzmUtils.getEzmClient().getNotificationProfile());
 
     }
 }

@@ -40,6 +40,6 @@ extends EzmAsyncTask
         // profileTask is cleared before the UI work is posted, the reverse order of
         // UserProfileUpdateTask.
         this.activity.profileTask = null;
-        this.activity.runOnUiThread(new androidx.compose.ui.platform.r_2(9, this));
+        this.activity.runOnUiThread(() -> this.activity.profileController.setLoading(false));
     }
 }

@@ -34,7 +34,7 @@ implements View.OnClickListener
         }
         default:
         
-            this.activity.profileBinder.a();
+            this.activity.profileBinder.dismiss();
             return;
         }
     }

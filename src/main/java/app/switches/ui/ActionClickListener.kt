@@ -111,7 +111,7 @@ public class ActionClickListener(
                     .trim { it <= ' ' }.toInt()
                 if (networkVlanDialog.isEditMode) {
                     // With no pendingTask both lists are null; otherwise each is a new empty list.
-                    networkVlanDialog.callback.onVlanUpdated(
+                    networkVlanDialog.callback.onVlanEdited(
                         id,
                         networkVlanDialog.nameEdit.editableText.toString().trim { it <= ' ' },
                         if (networkVlanDialog.pendingTask == null) null else ArrayList(),

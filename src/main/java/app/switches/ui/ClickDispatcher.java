@@ -58,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Extract values from captured variables
                 SwitchConnectivityTestActivity.HostEditListener callback = (SwitchConnectivityTestActivity.HostEditListener) this.target;
-                i.m_2 dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
+                androidx.appcompat.app.AppCompatDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.argument;
                 int index2 = SwitchConnectivityTestActivity.NO_POSITION;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$callback");

@@ -35,7 +35,7 @@ public final class HostAliasClickListener implements View.OnClickListener {
         TextView etHost = this.etHost;
         TextView etAlias = this.etAlias;
         SwitchConnectivityTestActivity.HostEditListener callback = this.callback;
-        i.m_2 dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         int noPosition = SwitchConnectivityTestActivity.NO_POSITION;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(etHost, "$etHost");

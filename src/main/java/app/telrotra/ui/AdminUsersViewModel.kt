@@ -24,27 +24,30 @@ import my.util.runEzmCatching
  */
 class AdminUsersViewModel(
     application: Application,
-    val orgId: String, val ownerId: String?, val networkId: String, var canManage: Boolean): AndroidViewModel(application)
+    @JvmField val orgId: String, @JvmField val ownerId: String?, @JvmField val networkId: String, @JvmField var canManage: Boolean): AndroidViewModel(application)
 {
-    private val membersData = MutableLiveData<List<MembershipInfo>>(emptyList())
-    val members: LiveData<List<MembershipInfo>> = membersData
+    @JvmField val membersData = MutableLiveData<List<MembershipInfo>>(emptyList())
+    @JvmField val members: LiveData<List<MembershipInfo>> = membersData
 
-    private val loadingData = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = loadingData
+    @JvmField val loadingData = MutableLiveData<Boolean>()
+    @JvmField val loading: LiveData<Boolean> = loadingData
 
-    private val roleUpdatedData = MutableLiveData<Boolean>()
-    val roleUpdated: LiveData<Boolean> = roleUpdatedData
+    @JvmField val roleUpdatedData = MutableLiveData<Boolean>()
+    @JvmField val roleUpdated: LiveData<Boolean> = roleUpdatedData
 
-    private val successData = MutableLiveData<Boolean>()
-    val success: LiveData<Boolean> = successData
+    @JvmField val successData = MutableLiveData<Boolean>()
+    @JvmField val success: LiveData<Boolean> = successData
 
-    private val errorMessageData = MutableLiveData<String>("")
-    val errorMessage: LiveData<String> = errorMessageData
+    @JvmField val errorMessageData = MutableLiveData<String>("")
+    @JvmField val errorMessage: LiveData<String> = errorMessageData
 
     /**
      * Stays null when the stored network info has no user profile.
      */
-    var currentUserId: String? = null
+    @JvmField var currentUserId: String? = null
+
+    // set by AdapterRefreshHandler; InvitedMessageBinder hides the banner once it is set
+    @JvmField var loaded = false
 
     init
     {
@@ -60,10 +63,10 @@ class AdminUsersViewModel(
 
     fun loadUserList()
     {
-        loadingData.value = true
+        loadingData.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             val tryResult = runEzmCatching { EzmUtils.getEzmClient().listMemberships(orgId, ownerId, networkId) }
-            if(tryResult.isSuccess()) {
+            if(tryResult.isSuccess) {
                 val result = tryResult.value as JsonElement
 
                 val ownerList = mutableListOf<MembershipInfo>()
@@ -92,13 +95,16 @@ class AdminUsersViewModel(
                 sortedList.addAll(adminList.sortedBy { it?.name })
                 sortedList.addAll(viewerList.sortedBy { it?.name })
                 sortedList.addAll(invitedList.sortedBy { it?.name })
-                membersData.value = sortedList
+                membersData.postValue(sortedList)
             }
             tryResult.exceptionOrNull()?.printStackTrace()
             // Cleared whether the request succeeded or failed.
-            loadingData.value = false
+            loadingData.postValue(false)
         }
     }
+
+    // an invitation is the same membership PATCH, with the new member's e-mail as the user
+    fun inviteUser(email: String, role: String, updateOwnRole: Boolean) = patchUserList(email, role, updateOwnRole)
 
     fun patchUserList(userId: String, role: String, updateOwnRole: Boolean)
     {
@@ -106,13 +112,13 @@ class AdminUsersViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val cloudUrl = EzmConfigs.getCloudUrl()
             val tryResult = runEzmCatching { EzmUtils.getEzmClient().updateMemberships(orgId, ownerId, networkId, cloudUrl, MembershipData(userId, role)) }
-            if(tryResult.isSuccess()) {
+            if(tryResult.isSuccess) {
                 // The list is reloaded from the server rather than patched locally. The stored
                 // role changes only when the caller marks the change as its own.
                 loadUserList()
                 if(updateOwnRole){
                     EzmUtils.getNetworkIDInfo().updateRole(role)
-                    roleUpdatedData.value = true
+                    roleUpdatedData.postValue(true)
                 }
             }
             tryResult.exceptionOrNull()?.let {
@@ -129,9 +135,9 @@ class AdminUsersViewModel(
                     it.printStackTrace()
                     it.message ?: ""
                 }
-                errorMessageData.value = errorMsg
+                errorMessageData.postValue(errorMsg)
             }
-            loadingData.value = false
+            loadingData.postValue(false)
         }
     }
 }

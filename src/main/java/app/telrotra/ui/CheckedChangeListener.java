@@ -212,7 +212,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 SmartCastFragment smartCastFragment = (SmartCastFragment) this.owner;
                 int i7 = SmartCastFragment.DEFAULT;
                 Intrinsics.checkNotNullParameter(smartCastFragment, "this$0");
-                SmartCastAddDialog.EnabledListener enabledListener = smartCastFragment.statusListener;
+                SmartCastAddDialog.OnEnabledListener enabledListener = smartCastFragment.statusListener;
                 // Reports enabled only when checked and at least one SSID is selected. Unchecked
                 // always reports false. A null adapter throws an exception naming "mAdapter".
                 if (z) {

@@ -50,7 +50,7 @@ public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendL
             JsonElement jsonElement = (JsonElement) result2.getValue();
             // Removing the current user's own membership also posts true to successData.
             if (kotlin.jvm.internal.Intrinsics.areEqual(info.getId(), viewModel.currentUserId)) {
-                viewModel.successData.k(Boolean.TRUE);
+                viewModel.successData.postValue(Boolean.TRUE);
             }
             // The list reloads only after a successful removal.
             viewModel.loadUserList();
@@ -63,14 +63,14 @@ public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendL
                 Log.d("AdminUserVM", exception.toString());
                 // The API error body is parsed as a StatusCode and its detailed_message shown. The
                 // raw body is used when the parse result or that message is null.
-                StatusCode statusCode = (StatusCode) new Gson().e(StatusCode.class, ((ApiClientException) exception).B);
+                StatusCode statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
                 if (statusCode != null) {
                     exceptionMessage = statusCode.detailed_message;
                     if (exceptionMessage == null) {
-                        exceptionMessage = ((ApiClientException) exception).B;
+                        exceptionMessage = ((ApiClientException) exception).getErrorMessage();
                     }
                 } else {
-                    exceptionMessage = ((ApiClientException) exception).B;
+                    exceptionMessage = ((ApiClientException) exception).getErrorMessage();
                 }
             } else {
                 // Other failures show their message, or an empty string when it is null.
@@ -78,10 +78,10 @@ public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendL
                 String msg = exception.getMessage();
                 exceptionMessage = msg != null ? msg : "";
             }
-            viewModel2.errorMessageData.k(exceptionMessage);
+            viewModel2.errorMessageData.postValue(exceptionMessage);
         }
         // This runs on success and failure alike, after the other updates, so loading always ends.
-        this.viewModel.loadingData.k(Boolean.FALSE);
+        this.viewModel.loadingData.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,14 +55,14 @@ public final class ResendInviteJob extends kotlin.coroutines.jvm.internal.Suspen
                 Log.d("AdminUserVM", exception.toString());
                 // Same mapping as member removal: detailed_message from the parsed StatusCode,
                 // otherwise the raw API error body.
-                StatusCode statusCode = (StatusCode) new Gson().e(StatusCode.class, ((ApiClientException) exception).B);
+                StatusCode statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
                 if (statusCode != null) {
                     exceptionMessage = statusCode.detailed_message;
                     if (exceptionMessage == null) {
-                        exceptionMessage = ((ApiClientException) exception).B;
+                        exceptionMessage = ((ApiClientException) exception).getErrorMessage();
                     }
                 } else {
-                    exceptionMessage = ((ApiClientException) exception).B;
+                    exceptionMessage = ((ApiClientException) exception).getErrorMessage();
                 }
             } else {
                 exception.printStackTrace();
@@ -73,10 +73,10 @@ public final class ResendInviteJob extends kotlin.coroutines.jvm.internal.Suspen
                     exceptionMessage = "";
                 }
             }
-            viewModel.errorMessageData.k(exceptionMessage);
+            viewModel.errorMessageData.postValue(exceptionMessage);
         }
         // This runs on every path, so the loading indicator never stays on.
-        this.viewModel.loadingData.k(Boolean.FALSE);
+        this.viewModel.loadingData.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                         DEFAULT_FLAG = NetworkListAdapter.NetworkViewHolder.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(info, "$data");
-                adapter.listener.onItemClick(info);
+                adapter.listener.onNetworkClick(info);
                 return;
             }
             default:{

@@ -49,6 +49,8 @@ public final class ClientAdapter extends ListAdapterBase {
      * checking.
      */
     public final ArrayList items;
+    /** Opens the tapped client's detail (set by the clients tab). */
+    public menus.Channel5MenuClickListener optionClickListener;
     public ClientAdapter(Context context, ClientSortDialog.ConnectionType connectionType) {
         this.context = context;
         this.items = new ArrayList();
@@ -114,6 +116,11 @@ public final class ClientAdapter extends ListAdapterBase {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        holder.itemView.setOnClickListener(view -> {
+            if (optionClickListener != null) {
+                optionClickListener.onItemClick(holder.getBindingAdapterPosition());
+            }
+        });
         String name;
         String info;
         int rssi;

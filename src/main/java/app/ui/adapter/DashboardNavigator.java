@@ -42,6 +42,7 @@ public final class DashboardNavigator extends BasePresenter {
     public final Context context;
 
     public interface DashboardHost {
+        int getSelectedTabIndex();
     }
 
     public DashboardNavigator(Context context, DrawerNavigationBinding drawerNavigationBinding, boolean canEdit, DashboardHost dashboardHost) {
@@ -66,10 +67,7 @@ public final class DashboardNavigator extends BasePresenter {
         // Register the drawer listener on the layout's listener list
         DrawerLayout drawerLayout = drawerNavigationBinding.drawerLayout;
         RadioPagerAdapter drawerListener = new RadioPagerAdapter();
-        if (com.lorsara.telrotra.R == null) {
-            com.lorsara.telrotra.R = new ArrayList<>();
-        }
-        com.lorsara.telrotra.R.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
         // The label appears only on dev targets. Staging is checked before Mini cloud, so staging
         // wins if both hold.
         if (EzmConfigs.isTargetDev()) {
@@ -177,7 +175,7 @@ public final class DashboardNavigator extends BasePresenter {
      * Maps a tab index to its bottom menu ID. Every value outside 1 to 4, including 0 and -1, maps
      * to the dashboard item.
      */
-    public static int resId(int selectedNavId) {
+    public static int getNavigationId(int selectedNavId) {
         if (selectedNavId == 1) {
             return R.id.navigation_device;
         }

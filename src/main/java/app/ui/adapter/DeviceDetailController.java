@@ -232,9 +232,8 @@ public final class DeviceDetailController extends BasePresenter {
         // Holds the same lock as the put in loadImage and the remove in onCleared.
         synchronized (pendingRequests) {
             for (String requestId : pendingRequests.keySet()) {
-                com.bumptech.glide.b_2.c(appContext)
-                    .c(appContext)
-                    .m(pendingRequests.get(requestId));
+                com.bumptech.glide.Glide.with(appContext)
+                    .clear(pendingRequests.get(requestId));
             }
             pendingRequests.clear();
         }
@@ -466,11 +465,10 @@ public final class DeviceDetailController extends BasePresenter {
                 pendingRequests.put(img.id, callback);
             }
             imageViewsById.put(img.id, photoImage);
-            com.bumptech.glide.b_2.c(appContext)
-                .c(appContext)
-                .l()
-                .s(img.url)
-                .r(callback);
+            com.bumptech.glide.Glide.with(appContext)
+                .asBitmap()
+                .load(img.url)
+                .into(callback);
 
             photoImage.setOnClickListener(new ClickRouter(19, this));
         }

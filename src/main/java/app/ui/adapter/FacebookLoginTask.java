@@ -40,7 +40,7 @@ public final class FacebookLoginTask extends EzmAsyncTask
     {
         ApiClientFactory factory = new ApiClientFactory();
         String baseURL = (target == EzmConfigs.LoginTarget.Staging)?"https://staging.cloud.example":
-                (target == EzmConfigs.LoginTarget.miniCloud)?ApiConfig.MINI_CLOUD_URL:
+                (target == EzmConfigs.LoginTarget.miniCloud)?ApiConfig.baseUrl:
                 (target == EzmConfigs.LoginTarget.DevOnly)?"https://dev.cloud.example":"https://production.cloud.example";
         factory.endpoint(baseURL);
         FitCloudApi service = factory.build(FitCloudApi.class);

@@ -236,7 +236,7 @@ public final class LoginViewModel extends AndroidViewModel
                 boolean isDemo = "!!demoaccount!!".equals(password1);
                 if (EzmConfigs.isTargetDev(target)) {
                     String baseUrl = EzmConfigs.isTargetStaging(target)?"https://staging.cloud.example":
-                            (EzmConfigs.isTargetMiniCloud(target)?ApiConfig.MINI_CLOUD_URL :"https://dev.cloud.example");
+                            (EzmConfigs.isTargetMiniCloud(target)?ApiConfig.baseUrl :"https://dev.cloud.example");
                     factory.endpoint(baseUrl);
                 }
                 FitCloudApi ezmClient1 = factory.build(FitCloudApi.class);
@@ -639,7 +639,7 @@ public final class LoginViewModel extends AndroidViewModel
                 }
 
                 final String emailFromBody;
-                String responseBody = ((ApiClientException)errors.exception).B;
+                String responseBody = ((ApiClientException)errors.exception).getErrorMessage();
                 String str = null;
                 try {
                     JSONObject object = new JSONObject(responseBody);
@@ -657,7 +657,7 @@ public final class LoginViewModel extends AndroidViewModel
                 return;
 
             case 503  /* HTTP_UNAVAILABLE */:
-                String message = ((ApiClientException)errors.exception).B;
+                String message = ((ApiClientException)errors.exception).getErrorMessage();
                 event = new LoginEvent(10, new LoginRequest(message));
                 vm.loginEvent.postValue(event);
                 return;

@@ -203,7 +203,7 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
             case invited:
                 return R.drawable.background_avatar_pending;
             default:
-                throw new xb.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -221,7 +221,7 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
             case invited:
                 return null;
             default:
-                throw new xb.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -36,6 +36,7 @@ public final class NetworkListAdapter extends ListAdapter<NetworkStatInfo, Recyc
     public final class NetworkViewHolder extends RecyclerView.ViewHolder {
         public final ItemNetworkBinding binding;
         public final boolean isFirstSection;
+        public static final int DEFAULT_FLAG = 0;
 
         public NetworkViewHolder(ItemNetworkBinding itemNetworkBinding, boolean isFirstSection) {
             super(itemNetworkBinding.root);

@@ -130,7 +130,7 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
         DeviceDetailAdapter deviceDetailAdapter = new DeviceDetailAdapter(new DeviceClickForwarder(this));
         RecyclerView recyclerView = (RecyclerView) holder.binding.recyclerView;
         recyclerView.setAdapter(deviceDetailAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         // Because the inner adapter is new on each bind, this list is always diffed against an
         // empty one.
         deviceDetailAdapter.submitList(devicePort.portConfigs);

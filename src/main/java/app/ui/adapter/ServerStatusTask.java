@@ -36,7 +36,7 @@ public final class ServerStatusTask extends EzmAsyncTask {
             endpoint = "https://api-dev.cloud.example";
         }
         else if (target == EzmConfigs.LoginTarget.miniCloud) {
-            endpoint = ApiConfig.MINI_CLOUD_URL;
+            endpoint = ApiConfig.baseUrl;
         }
         else {
             endpoint = "https://api.cloud.example";

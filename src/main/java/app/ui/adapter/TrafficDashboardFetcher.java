@@ -26,9 +26,9 @@ import org.json.JSONObject;
  * the chart JSON string for that page.
  */
 public final class TrafficDashboardFetcher extends WebviewFetcher {
-    public final TopnDashboard dataSource;
+    public final dashboard.DashboardHost dataSource;
 
-    public TrafficDashboardFetcher(TopnDashboard tag, WebView webView) {
+    public TrafficDashboardFetcher(dashboard.DashboardHost tag, WebView webView) {
         super(webView, "file:///android_asset/dashboard_traffic.html");
         dataSource = tag;
     }

@@ -112,7 +112,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TabLayout) tabBinding.tabLayout).a(tabListener);
+                ((TabLayout) tabBinding.tabLayout).addOnTabSelectedListener(tabListener);
                 break;
             }
             case 3: {

@@ -39,12 +39,17 @@ import util.ViewFinder
 class CreateNetworkActivity : BaseActivity() {
 
     lateinit var binding: CreateNetworkBinding
-    val countryNames = ArrayList<String>()
-    val timezoneUtil = TimezoneUtil()
+    @JvmField val countryNames = ArrayList<String>()
+    @JvmField val timezoneUtil = TimezoneUtil()
 
-    private val orgId by lazy { intent?.getStringExtra("PARAMS_ORG_ID") ?: "" }
-    private val hvId by lazy { intent?.getStringExtra("PARAMS_HV_ID") ?: "" }
-    private val paramsData by lazy { Gson().fromJson(intent?.getStringExtra("PARAMS_DATA"), RegisterData::class.java) }
+    @JvmField val orgId: Lazy<String> = lazy { intent?.getStringExtra("PARAMS_ORG_ID") ?: "" }
+    @JvmField val hvId: Lazy<String> = lazy { intent?.getStringExtra("PARAMS_HV_ID") ?: "" }
+    @JvmField val paramsData: Lazy<RegisterData?> = lazy { Gson().fromJson(intent?.getStringExtra("PARAMS_DATA"), RegisterData::class.java) }
+
+    // ids of the network made here, handed back by "Add another"
+    @JvmField var createdOrgId: String? = null
+    @JvmField var createdHvId: String? = null
+    @JvmField var createdNetworkId: String? = null
 
     var draftName = ""
     var draftCountry = ""
@@ -53,7 +58,7 @@ class CreateNetworkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is already in place while the base class's
         // onCreate runs.
-        hasToolbar = true
+        edgeToEdgeEnabled = true
         super.onCreate(savedInstanceState)
         
         val view = layoutInflater.inflate(R.layout.activity_create_network, null, false)
@@ -212,6 +217,9 @@ class CreateNetworkActivity : BaseActivity() {
         tipo.showWithSelection(binding.tvTimezone.text.toString())
     }
 
+    // the pickers check the form again under this name
+    fun validateForm() = updateNextButtonState()
+
     fun updateNextButtonState() {
         // Any character enables the button, including a name made only of spaces.
         val isEnabled = binding.etName.getText().length > 0
@@ -221,5 +229,6 @@ class CreateNetworkActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val CLASS_INIT = 0
     }
 }

@@ -34,7 +34,7 @@ public final class CreateOrgListener implements EzmAsyncTask.EzmCloudTaskResultL
     @Override
     public final void onSuccess(Object obj) {
         OrgConfig orgConfig = (OrgConfig) obj;
-        // The network name passed here is rootName ("root"), not the creator's networkName.
-        this.creator.createNetwork(orgConfig.id, orgConfig.root_hierarchy_view.getId(), this.rootName, this.orgName, this.hvName);
+        // The org is named rootName ("root"); the network keeps the creator's networkName.
+        this.creator.createNetwork(orgConfig.id, orgConfig.root_hierarchy_view.getId(), this.creator.networkName, this.orgName, this.hvName);
     }
 }

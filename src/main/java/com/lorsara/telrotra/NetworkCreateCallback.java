@@ -64,9 +64,9 @@ public final class NetworkCreateCallback implements NetworkCreator.NetworkCreate
                         binding4.headerAction.setVisibility(4);
 
                         CreateNetworkActivity act2 = this.activity;
-                        act2.orgId = orgId;
-                        act2.hvId = hvId;
-                        act2.networkId = networkId;
+                        act2.createdOrgId = orgId;
+                        act2.createdHvId = hvId;
+                        act2.createdNetworkId = networkId;
                         // -1 is RESULT_OK. It is set only after the ids are stored on the
                         // activity.
                         act2.setResult(-1);

@@ -61,6 +61,8 @@ public boolean showPopup;
 
 public static final int defaultValue = 0;
 
+public static final int CLASS_INIT = 0;
+
 @Override
 public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
 // For 10000, logout, delete or a changed system setting leaves this screen without reloading. A
@@ -205,7 +207,7 @@ throw null;
 } else {
 RecyclerView listView = currentBinding.recyclerview;
 this.getBaseContext();
-listView.setLayoutManager(new LinearLayoutManager(1));
+listView.setLayoutManager(new LinearLayoutManager(this.getBaseContext(), 1, false));
 currentBinding = this.binding;
 if (currentBinding == null) {
 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,7 +43,7 @@ public final class CreateAccountTask extends EzmAsyncTask
         }
         else if (loginTarget == EzmConfigs.LoginTarget.miniCloud)
         {
-            apiClientFactory.endpoint(ApiConfig.miniCloudUrl);
+            apiClientFactory.endpoint(ApiConfig.baseUrl);
         }
         else if (loginTarget == EzmConfigs.LoginTarget.DevOnly)
         {

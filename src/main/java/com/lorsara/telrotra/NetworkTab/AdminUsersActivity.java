@@ -56,8 +56,8 @@ import x9.HtMode24MenuClickListener;
 public final class AdminUsersActivity extends BaseActivity {
     public AdminUsersBinding binding;
     public final ViewModelLazy viewModelDelegate;
-    public MembershipAdapter adapter;
-    public RegularDialog viewModelStore;
+    public MembershipAdapter mAdapter;
+    public RegularDialog mAlertDialog;
 
     public final int SPAN_COUNT = 5;
     public static final int DEFAULT_INDEX = 0;
@@ -263,7 +263,7 @@ public final class AdminUsersActivity extends BaseActivity {
                                                                                             email = email2;
                                                                                         }
                                                                                     }
-                                                                                    this.adapter = new MembershipAdapter(
+                                                                                    this.mAdapter = new MembershipAdapter(
                                                                                             email,
                                                                                             getViewModel().canManage,
                                                                                             new AdminUserInfoCallback(this)
@@ -276,7 +276,7 @@ public final class AdminUsersActivity extends BaseActivity {
                                                                                     }
                                                                                     RecyclerView recyclerView1 = adminUsersBinding5.rv;
                                                                                     getBaseContext();
-                                                                                    recyclerView1.setLayoutManager(new LinearLayoutManager(1));
+                                                                                    recyclerView1.setLayoutManager(new LinearLayoutManager(null, 1, false));
 
                                                                                     AdminUsersBinding adminUsersBinding6 = this.binding;
                                                                                     if (adminUsersBinding6 == null) {
@@ -285,7 +285,7 @@ public final class AdminUsersActivity extends BaseActivity {
                                                                                     }
 
                                                                                     RecyclerView recyclerView2 = adminUsersBinding6.rv;
-                                                                                    MembershipAdapter adapter2 = this.adapter;
+                                                                                    MembershipAdapter adapter2 = this.mAdapter;
                                                                                     if (adapter2 != null) {
                                                                                         recyclerView2.setAdapter(adapter2);
                                                                                         return;

@@ -187,9 +187,9 @@ public final class AlertsActivity extends BaseActivity {
                 swipeRefreshLayout, toolbar, noAlertText, titleText);
         setContentView(binding.getRoot());
 
-        setupToolbar((ConstraintLayout) binding.toolbar, true);
-        ((ImageView) binding.backImage).setOnClickListener(view->finish());
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(()->getAlertViewModel().refreshNotificationList());
+        setupToolbar((ConstraintLayout) binding.leftView, true);
+        ((ImageView) binding.middleView).setOnClickListener(view->finish());
+        ((SwipeRefreshLayout) binding.extraView).setOnRefreshListener(()->getAlertViewModel().refreshNotificationList());
 
         getAlertViewModel().alertList.observe(this, new ChangeObserver(new AlertsListObserver(this)));
         getAlertViewModel().loading.observe(this, new ChangeObserver(new AlertsRefreshObserver(this)));
@@ -202,8 +202,8 @@ public final class AlertsActivity extends BaseActivity {
         // activity is started, after onCreate returns.
         adapter = new AlertListAdapter(getAlertViewModel().timeZone, new AlertClickListener(this));
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        ((RecyclerView) binding.topView).setLayoutManager(new LinearLayoutManager(getBaseContext()));
+        ((RecyclerView) binding.topView).setAdapter(adapter);
     }
 
     /**

@@ -61,9 +61,9 @@ public class TFABackupCodeActivity extends BaseActivity {
         String title = getString(R.string.two_factor_backup_code_generate_title);
         // Confirming shows the loading overlay, which also blocks all touches.
         generateDialog =new RegularDialog(TFABackupCodeActivity.this, title, "", "Generate",
-                (__,___)-> setLoadingVisible(true),
+                (__)-> setLoadingVisible(true),
                 getString(R.string.Cancel),
-                (__,___)->{}
+                (__)->{}
         );
 
 

@@ -158,9 +158,9 @@ public class TFAOverviewActivity extends BaseActivity {
         // Both the deactivate button and a missing authenticator show this dialog, which opens the
         // store page for Google Authenticator.
         dialog = new RegularDialog(TFAOverviewActivity.this, title, message, getString(R.string.Open_App),
-                (__,___)-> startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.apps.authenticator2"))),
+                (__)-> startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.apps.authenticator2"))),
                 getString(R.string.Cancel),
-                (__,___)->{}
+                (__)->{}
         );
 
     }

@@ -17,9 +17,8 @@ import com.lorsara.telrotra.R;
 import base.BaseActivity;
 
 import app.clicks.ClickDispatcher;
-import clicks.ClickRouter;
 
-import signup.ClickHandler;
+import app.signup.ClickHandler;
 import app.signup.MultiKeyListener;
 import app.signup.MultiTouchListener;
 
@@ -100,7 +99,7 @@ public class TFARegisterActivity extends BaseActivity {
 
         this.backLayout.setOnClickListener(new TfaRegisterClickListener(this, 0));
         this.cancelLayout.setOnClickListener(new TfaRegisterFocusListener(this, 0));
-        this.saveText.setOnClickListener(new ClickRouter(11, this));
+        this.saveText.setOnClickListener(new app.clicks.ClickHandler(11, this));
         this.nextButton.setOnClickListener(new ClickHandler(8, this));
 
         this.verifyButton.setOnClickListener(new ClickDispatcher(8, this));

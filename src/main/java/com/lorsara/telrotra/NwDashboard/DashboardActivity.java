@@ -14,8 +14,8 @@ import com.facebook.login.LoginManager;
 import base.BaseActivity;
 import app.binding.DrawerNavigationBinding;
 import app.syromex.CallbackDispatcher;
-import cloud.EzmClient;
-import contracts.StartForResultContract;
+import cloud.ellazo.FitCloudApi;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.dashboard.DashboardCoroutineInvoker;
 import app.dashboard.DashboardDelayedRunnable;
 import app.dashboard.DashboardRunnable;
@@ -30,9 +30,9 @@ import app.dispatch.SwitchRunnable;
 import app.sse.DolphinClient;
 import app.sse.SseApi;
 import app.sse2.NetworkRpcApi;
-import app.diag.Topic;
+import app.diag.DiagRequest.Topic;
 import presentation.TemplatePresenter;
-import runnables.FragmentListRunnable;
+import app.fragment.strict.ActionRunnable;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -104,6 +104,9 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
      */
     public static final Handler mainHandler = new Handler();
 
+    /** The handler the device lists post to and lock their busy slots on: mainHandler. */
+    public static final Handler taskHandler = mainHandler;
+
     public DashboardPagerAdapter pagerAdapter = null;
 
     /**
@@ -132,7 +135,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         // pagerAdapter is dereferenced here, so this must not run before onCreate builds it.
         for (Fragment fragment : pagerAdapter.fragments) {
             if (fragment instanceof DeviceListFragment) {
-                ((DeviceListFragment) fragment).setNetworkEmpty(noDevices);
+                ((DeviceListFragment) fragment).setInteractionEnabled(noDevices);
                 break;
             }
         }
@@ -159,7 +162,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
                 ((DataListener) fragment).onLoadingChanged(DataSource.Statistics_Dolphin, true);
             }
         }
-        dolphinClient.getNetworkSsidStatistics(networkId, new NetworkSsidStaticsBody(),
+        dolphinClient.fetchNetworkSsidStatistics(networkId, new NetworkSsidStaticsBody(),
                 new NetworkSsidStatisticsCallback(this));
         startDeviceThread();
         startStatisticsThread();
@@ -172,6 +175,13 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
     public interface AdminStateListener {
         void updateAdminState(boolean isAdmin);
     }
+
+    /** The pager fragments' data callbacks: the same interface as DataListener. */
+    public interface DashboardDataListener extends DataListener {
+    }
+
+    /** Marks this screen as the dashboard; set before super.onCreate. */
+    public boolean dashboardMode;
 
     public interface DataListener {
         void onLoadingChanged(DataSource source, boolean loading);
@@ -209,6 +219,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
     public EzmAsyncTask pendingTask = null;
     public EzmAsyncTask apTask = null;
     public EzmAsyncTask switchTask = null;
+    public EzmAsyncTask switchExtTask = null;
     public EzmAsyncTask gatewayTask = null;
     public EzmAsyncTask ssidDetailsTask = null;
     public EzmAsyncTask vlansTask = null;
@@ -273,7 +284,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
     public final void startDeviceThread() {
         // No thread is started while the stream already holds an FdbListTopic subscription.
         // Otherwise a new thread is started and replaces the field reference.
-        if (apiClient.subscriptions.contains(Topic.Kind.FdbListTopic.INSTANCE)) {
+        if (apiClient.subscriptions.contains(Topic.FdbListTopic.INSTANCE)) {
             return;
         }
         deviceThread = new Thread(new DashboardRunnable(this, 2));
@@ -282,7 +293,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
 
     public final void startStatisticsThread() {
         // No thread is started while a ClientListTopic subscription exists.
-        if (apiClient.subscriptions.contains(Topic.Kind.ClientListTopic.INSTANCE)) {
+        if (apiClient.subscriptions.contains(Topic.ClientListTopic.INSTANCE)) {
             return;
         }
         statisticsThread = new Thread(new DashboardRunnable(this, 1));
@@ -319,11 +330,11 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
                 // The response is a JSON object whose "vlans" member is deserialized using the
                 // type captured by VlanListType.
                 com.google.gson.JsonArray vlans = ((JsonObject) object).getAsJsonArray("vlans");
-                Type type = new VlanListType().getType();
+                Type type = new NetworkVlanListTypeToken().getType();
                 List vlanList = (List) new Gson().fromJson(vlans, type);
                 for (Fragment fragment : pagerAdapter.fragments) {
                     if (fragment instanceof DataListener) {
-                        mainHandler.postDelayed(new FragmentListRunnable(3, fragment, vlanList),
+                        mainHandler.postDelayed(new ActionRunnable(3, fragment, vlanList),
                                 fragment.isVisible() ? 0L : 100L);
                     }
                 }
@@ -332,8 +343,8 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         EzmAsyncTask task = new EzmAsyncTask(handler, listener) {
             @Override
             public final Object getResult() throws Exception {
-                EzmClient ezmClient = EzmUtils.getEzmClient();
-                return ezmClient.getNetworkVlans(orgId, hvId, networkId, 34, true).execute();
+                FitCloudApi ezmClient = EzmUtils.getEzmClient();
+                return ezmClient.listVlans(orgId, hvId, networkId, 34, true);
             }
 
             @Override
@@ -396,7 +407,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         EzmAsyncTask task = new EzmAsyncTask(mainHandler, listener) {
             @Override
             public final Object getResult() throws Exception {
-                EzmClient ezmClient = EzmUtils.getEzmClient();
+                FitCloudApi ezmClient = EzmUtils.getEzmClient();
                 return EzmGsonUtils.parseJsonListResult(
                         SsidDetails[].class, ezmClient.listSsidProfiles(orgId, hvId, networkId)
                 );
@@ -543,7 +554,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
 
         DeviceListFragment devicesFragment = (DeviceListFragment) presenter.findFragmentAt(1);
         if (category != SortDialog.DeviceCategory.gateways) {
-            devicesFragment.tabPager.setCurrentItem(category.ordinal() - 1);
+            devicesFragment.devicePager.setCurrentItem(category.ordinal() - 1);
         }
     }
 
@@ -927,7 +938,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         loadNetworkInfo(true);
         // Registered inside onCreate, because the AndroidX result API requires registration before
         // the activity is started.
-        activityResultLauncher = registerForActivityResult(new StartForResultContract(),
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CallbackDispatcher(10, this));
     }
 

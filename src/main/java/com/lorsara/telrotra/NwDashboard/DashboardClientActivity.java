@@ -26,16 +26,16 @@ import java.util.List;
 import java.util.TimeZone;
 
 import androidx.core.content.ContextCompat;
-import cloud.ellazo.AccountApi;
+import cloud.ellazo.FitCloudApi;
 import base.BaseActivity;
 import app.clicks.ClickHandler;
-import mf.RefreshRunnable;
+import runnables.RefreshRunnable;
 import my.util.EzmAsyncTask;
 import my.util.EzmGsonUtils;
 import my.util.EzmUtils;
 import app.ui.adapter.ClientDetailController;
 import app.signup.ClickRouter;
-import app.dialogs.NetworkClient;
+import app.dialogs.ClientSortDialog;
 import app.dialogs.RegularDialog;
 import app.binding.ClientDetailBaseBinding;
 
@@ -81,7 +81,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
                 if (stringExtra != null) {
                     clientStats.clientStatus = stringExtra;
                     ClientDetailController presenter = clientPresenter;
-                    ImageView clientIcon = presenter.binding.clientIcon;
+                    ImageView clientIcon = presenter.binding.clientStatusIcon;
                     Context context = presenter.context;
                     clientIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_wired_device));
                 }
@@ -107,7 +107,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
         // not close the screen.
         if (presenter.searching) {
             presenter.resetSearch();
-            presenter.binding.titleText.setText(presenter.title);
+            presenter.binding.titleText.setText(presenter.displayName);
         } else {
             confirmClose();
         }
@@ -124,9 +124,9 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
 
             // Any "type" other than "wireless" is treated as wired. A missing type defaults to
             // wireless.
-            NetworkClient.ConnectionType connType = bundleExtra.getString("type", "wireless").equals("wireless")
-                    ? NetworkClient.ConnectionType.wireless
-                    : NetworkClient.ConnectionType.wired;
+            ClientSortDialog.ConnectionType connType = bundleExtra.getString("type", "wireless").equals("wireless")
+                    ? ClientSortDialog.ConnectionType.wireless
+                    : ClientSortDialog.ConnectionType.wired;
             clientStats = (ClientStatistics) new Gson().fromJson(bundleExtra.getString("KEY_PARAMS_CLIENT_INFO"), ClientStatistics.class);
             timeZone = TimeZone.getTimeZone(EzmUtils.getNetworkIDInfo().getTimezone());
             final ArrayList dates = new ArrayList<>();
@@ -155,8 +155,8 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
             setLoadingState(true);
             loadClientStats();
 
-            clientBlock.fetchSsids();
-            clientBlock.fetchAccess(SsidBlockController.BlockMode.BLOCK, 0);
+            clientBlock.fetchSsidList();
+            clientBlock.fetchAccessInfo(SsidBlockController.BlockMode.BLOCK, 0);
 
         } else {
             // The screen cannot work without the org, network and client extras.
@@ -181,7 +181,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
     }
 
     @Override
-    public final void onSsidsLoaded(List list, boolean z) {
+    public final void onSsidListLoaded(List list, boolean z) {
         // On failure or a null list, the previous SSIDs are kept, but the flag is still cleared so
         // loading can end.
         if (z && list != null) {
@@ -217,7 +217,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
     }
 
     @Override
-    public final void onBlockUpdated(boolean z) {
+    public final void onAccessControlUpdated(boolean z) {
     }
 
     @Override
@@ -261,7 +261,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
         }) {
             @Override
             public final Object getResult() throws Exception {
-                AccountApi ezmClient = EzmUtils.getEzmClient();
+                FitCloudApi ezmClient = EzmUtils.getEzmClient();
                 return (ClientStatisticsList) EzmGsonUtils.parseJsonResult(ClientStatisticsList.class, ezmClient.getClientStatistics(orgId,  hvId,  networkId, EzmUtils.PeriodType2.Last_1_month.getTag(), 0, 5, EzmUtils.ClientSortType.mac.getTag(),  "+", clientStats.macAddress));
             }
 

@@ -38,8 +38,8 @@ import base.BaseActivity;
 import base.BaseFragment;
 import app.callbacks.MultiCallback;
 import app.signup.ClickRouter;
-import clients.ClientData;
-import clients.ClientInfo;
+import app.model.ClientData;
+import app.model.ClientInfo;
 import app.dashboard.DeviceSortComparator;
 import app.dashboard.PageChangeListener;
 import app.dashboard.SortDialogClickListener;
@@ -115,7 +115,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
     }
 
     @Override
-    public final void onApNetworkListLoaded(boolean isChanged, boolean failed, int errorCode, String message, ApNetworkList data) {
+    public final void onApListLoaded(boolean isChanged, boolean failed, int errorCode, String message, ApNetworkList data) {
         // An unchanged or failed result keeps the previous list and names.
         if (isChanged && !failed) {
             this.apNetworkList = data;
@@ -127,7 +127,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
     }
 
     @Override
-    public final void onSwitchProfileListLoaded(boolean isChanged, boolean failed, int errorCode, String message, SwitchProfileList data, boolean isSwitchData) {
+    public final void onSwitchListLoaded(boolean isChanged, boolean failed, int errorCode, String message, SwitchProfileList data, boolean isSwitchData) {
         // Only profile lists that are not switch data feed the wired tab's names.
         if (isChanged && !failed && !isSwitchData) {
             this.switchProfileList = data;
@@ -183,7 +183,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
     }
 
     @Override
-    public final void onWiredClientsLoaded(ArrayList<ClientData> clients) {
+    public final void onDeviceStatusUpdated(ArrayList clients) {
         // Set on the first delivery and never reset here.
         if (!wiredLoaded) {
             wiredLoaded = true;
@@ -202,7 +202,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             if (filterString.isEmpty()) {
                 wiredClients.addAll(clients);
             } else {
-                for (ClientData it : clients) {
+                for (ClientData it : (ArrayList<ClientData>) clients) {
                     if (it.name.contains(filterString)) {
                         wiredClients.add(it);
                     }
@@ -216,7 +216,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
 
 
     @Override
-    public final void onWirelessClientsLoaded(ArrayList<ClientInfo> clients) {
+    public final void onClientsLoaded(ArrayList clients) {
         if (!wirelessLoaded) {
             wirelessLoaded = true;
         }
@@ -229,7 +229,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             if (filterString.isEmpty()) {
                 wirelessClients.addAll(clients);
             } else {
-                for (ClientInfo client : clients) {
+                for (ClientInfo client : (ArrayList<ClientInfo>) clients) {
                     if (client.name.contains(filterString)) {
                         wirelessClients.add(client);
                     }
@@ -313,13 +313,13 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             // empty the page first, then show the new list
             ClientAdapter clientAdapter = adapter.adapters[position];
             clientAdapter.items.clear();
-            clientAdapter.sourceList = null;
+            clientAdapter.filteredItems = null;
             clientAdapter.notifyDataSetChanged();
             clientAdapter = adapter.adapters[position];
             clientAdapter.items.clear();
             // sourceList points at the passed list, while items holds a copy of its entries at
             // this moment.
-            clientAdapter.sourceList = clients;
+            clientAdapter.filteredItems = clients;
             clientAdapter.items.addAll(clients);
             clientAdapter.notifyDataSetChanged();
             // An empty list shows the no-data text and disables the sort control, dimming it to
@@ -341,7 +341,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
     }
 
     @Override
-    public final void onDeviceListLoaded(String deviceType, List devices, boolean isAllSucceed) {
+    public final void onSsidListLoaded(String deviceType, List devices, boolean isAllSucceed) {
     }
 
     @Override
@@ -371,6 +371,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
      * that page is instantiated.
      */
     public final class ClientsPagerAdapter extends PagerAdapter implements ClientOptionDialog.ClientOptionListener, ClientSortDialog.ClientSortListener {
+        public final DashboardClientsFragment fragment = DashboardClientsFragment.this;
 
         public final ClientAdapter[] adapters;
         public final List[] lists;
@@ -446,8 +447,8 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
                 }
                 ClientAdapter adapter = adapters[position];
                 // The existing map is refilled in place rather than replaced.
-                adapter.connectedNames.clear();
-                adapter.connectedNames.putAll(deviceNames);
+                adapter.deviceNames.clear();
+                adapter.deviceNames.putAll(deviceNames);
                 final DeviceOption displayOption = adapter.displayOption;
                 // Only these two options show connected device names, so other options skip the
                 // rebind.
@@ -486,7 +487,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             }
             // Initial contents are a copy of the shared list's entries at creation time.
             clientAdapter.items.clear();
-            clientAdapter.sourceList = list;
+            clientAdapter.filteredItems = list;
             clientAdapter.items.addAll(list);
             clientAdapter.notifyDataSetChanged();
             adapters[position] = clientAdapter;
@@ -513,7 +514,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             final int t = connType.ordinal();
             ClientAdapter clientAdapter = adapters[t];
             clientAdapter.items.clear();
-            clientAdapter.sourceList = null;
+            clientAdapter.filteredItems = null;
             clientAdapter.notifyDataSetChanged();
             emptyViews[t].setVisibility(View.GONE);
             refreshLayouts[t].setRefreshing(true);

@@ -52,7 +52,7 @@ import app.ui.adapter.TrafficStatsTask;
 
 import base.BaseActivity;
 import androidx.core.content.ContextCompat;
-import k2.k_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import my.data.ZenvaRiaItem;
 import my.util.EzmAsyncTask;
@@ -164,7 +164,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
 
         portAdapter = new GatewayPortAdapter();
 
-        k_2.g(0, binding.recyclerView);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         binding.recyclerView.setAdapter(portAdapter);
 
         // The labels are the localized WAN string followed by the digit, for example "WAN" + "1".

@@ -173,7 +173,7 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
                 currentTask = null;
             }
 
-            binder.isReleased = true;
+            binder.finished = true;
             binder.cancelImageRequests();
             handler.removeCallbacksAndMessages(null);
         }
@@ -332,7 +332,7 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
             public final Object getResult() throws Exception {
                 FitCloudApi api = EzmUtils.getEzmClient();
                 return EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
-                        api.getSwitchProfiles(orgId, hvId, networkId, switchType.getTag(),
+                        api.listSwitchDevices(orgId, hvId, networkId, switchType.getTag(),
                         0, 1, null, null, mac));
             }
         };
@@ -495,10 +495,10 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
                     patch.setName(networkDeviceSwitch.name);
                     patch.setDescription(networkDeviceSwitch.description);
                     patch.setConfig(config);
-                    response = api.patchSwitch(orgId, hvId, networkId, switchType.getTag(), deviceId, patch);
+                    response = api.patchSwitchDevice(orgId, hvId, networkId, switchType.getTag(), deviceId, patch);
                 } else {
                     // Without phase 2, the whole object is sent, including its null fields.
-                    response = api.updateSwitch(orgId, hvId, networkId, switchType.getTag(), deviceId, networkDeviceSwitch);
+                    response = api.updateSwitchDevice(orgId, hvId, networkId, switchType.getTag(), deviceId, networkDeviceSwitch);
                 }
                 return EzmGsonUtils.parseJsonResult(StatusCode.class, response);
             }

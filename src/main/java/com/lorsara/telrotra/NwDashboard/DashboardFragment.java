@@ -89,9 +89,9 @@ import my.util.EzmUtils;
 import runnables.RefreshRunnable;
 import runnables.ToggleRunnable;
 
-import viewmodel.AlertsViewModelFactory;
+import factories.NetworkViewModelFactory;
 
-import widget.ProgressIndicatorView;
+import rd.ProgressIndicatorView;
 
 /**
  * Dashboard tab of DashboardActivity. It receives the activity's data callbacks and merges
@@ -141,7 +141,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     }
 
     @Override
-    public final void markNeedsRefresh() {
+    public final void onRefreshRequested() {
         this.needsRefresh = true;
     }
 
@@ -150,7 +150,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
      * no VLANs.
      */
     @Override
-    public final void onVlanListLoaded(List<NetworkVLAN> list) {
+    public final void onVlansLoaded(List<NetworkVLAN> list) {
         if (this.ui != null) {
             int size = list != null ? list.size() : -1;
             if (size < 0) {
@@ -588,7 +588,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         AlertsViewModel model = this.getViewModel();
         Intrinsics.checkNotNullExpressionValue(orgId, "org");
         model.orgId = orgId;
-        this.getViewModel().hvId = hvId;
+        this.getViewModel().deviceFilter = hvId;
         model = this.getViewModel();
         Intrinsics.checkNotNullExpressionValue(networkId, "network");
         model.networkId = networkId;
@@ -686,7 +686,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     }
 
     @Override
-    public final void onWirelessListLoaded(ArrayList wirelessList) {
+    public final void onClientsLoaded(ArrayList wirelessList) {
         Intrinsics.checkNotNullParameter(wirelessList, "wirelessList");
         this.wirelessCount = wirelessList.size();
         TopnDashboard dashboard = this.ui;
@@ -697,7 +697,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     }
 
     @Override
-    public final void onWiredListLoaded(ArrayList wiredList) {
+    public final void onDeviceStatusUpdated(ArrayList wiredList) {
         Intrinsics.checkNotNullParameter(wiredList, "wiredList");
         this.wiredCount = wiredList.size();
         TopnDashboard dashboard = this.ui;
@@ -713,12 +713,12 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         Intrinsics.checkNotNull(root);
         DashboardNavigator navigator = ((DashboardActivity) root).presenter;
         if (navigator.selectedTab != 3) {
-            navigator.bottomNav.setSelectedItemId(DashboardNavigator.getMenuItemId(3));
+            navigator.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(3));
         }
     }
 
     @Override
-    public final void onStatisticsChanged(DashboardActivity.DataSource type, boolean enabled) {
+    public final void onLoadingChanged(DashboardActivity.DataSource type, boolean enabled) {
         Intrinsics.checkNotNullParameter(type, "type");
         if (!this.viewCreated) {
             // view not ready yet, try again shortly
@@ -758,8 +758,8 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         BaseActivity root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
-        synchronized (activity.clientList) {
-            activity.clientList.clear();
+        synchronized (activity.clientInfoList) {
+            activity.clientInfoList.clear();
             activity.deviceStatusList.clear();
         }
 
@@ -836,7 +836,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         Intrinsics.checkNotNull(root);
         DashboardActivity activity = (DashboardActivity) root;
         EzmUtils.PeriodType2 type = EzmUtils.PeriodType2.Any;
-        activity.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getMenuItemId(2));
+        activity.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
     }
 
     @Override
@@ -850,7 +850,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     }
 
     @Override
-    public final boolean interceptTouchEvent(MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
         Intrinsics.checkNotNullParameter(ev, "ev");
         return false;
     }
@@ -883,7 +883,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     }
 
     @Override
-    public final void onClientListLoaded(String name, List list, boolean success) {
+    public final void onSsidListLoaded(String name, List list, boolean success) {
         TopnDashboard dashboard = this.ui;
         if (dashboard != null) {
             // A failed load or a null list shows "--" rather than a count.
@@ -1005,7 +1005,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         final class ViewModelFactoryProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                AlertsViewModelFactory.Companion.Default defaults = AlertsViewModelFactory.Companion.Default.INSTANCE;
+                NetworkViewModelFactory.Type.Alerts defaults = NetworkViewModelFactory.Type.Alerts.INSTANCE;
                 BaseFragment fragment = DashboardFragment.this;
                 int noValue = DashboardFragment.NO_VALUE;
                 Activity activity = (DashboardActivity) fragment.getHostActivity();
@@ -1025,7 +1025,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                 String networkId = root.networkId;
                 Intrinsics.checkNotNullExpressionValue(networkId, "rootActivity!!.networkId");
                 TimeZone zone = TimeZone.getDefault();
-                return new AlertsViewModelFactory(defaults, application, orgId, hvId, networkId, zone, 64);
+                return new NetworkViewModelFactory(defaults, application, orgId, hvId, networkId, zone, 64);
             }
 
             public ViewModelFactoryProvider() {

@@ -1,12 +1,13 @@
 package com.lorsara.telrotra.NwDashboard;
 
-import lombok.RequiredArgsConstructor;
-
 /**
- * Wraps a DeviceListFragment as a page event listener. Lombok generates a constructor that takes
- * it.
+ * Wraps a DeviceListFragment as a page event listener; its pages read the fragment's loading
+ * flags and ask it for the next page.
  */
-@RequiredArgsConstructor
 public final class DashboardListenerWrapper implements DeviceListFragment.PageEventListener {
-    public final DeviceListFragment listener;
+    public final DeviceListFragment fragment;
+
+    public DashboardListenerWrapper(DeviceListFragment fragment) {
+        this.fragment = fragment;
+    }
 }

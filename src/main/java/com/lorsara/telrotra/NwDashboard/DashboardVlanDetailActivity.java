@@ -65,6 +65,7 @@ import viewmodel.PeerRepository;
  */
 public final class DashboardVlanDetailActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int stable = 0;
     public VlanDetailBinding binding;
     public final ViewModelLazy viewModelLazy;
     

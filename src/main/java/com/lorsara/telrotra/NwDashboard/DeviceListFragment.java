@@ -35,13 +35,11 @@ import base.BaseFragment;
 import app.binding.FragmentBinding;
 import app.callbacks.TaskCallback;
 import app.dashboard.ApNetworkListTask;
-import dashboard.ApTaskBusyRunnable;
+import app.dashboard.DashboardRunnable;
 import app.dashboard.GatewayListTask;
-import dashboard.GatewayTaskBusyRunnable;
 import app.dashboard.SortDialogClickListener;
-import dashboard.SwitchExtProfileListTask;
+import app.dashboard.SwitchProfileListTask2;
 import app.dashboard.SwitchProfileListTask;
-import dashboard.SwitchTaskBusyRunnable;
 import app.dashboard.TabSelectionListener;
 import app.dialogs.RegularDialog;
 import app.dialogs.DeviceOptionDialog;
@@ -167,7 +165,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
                 // When a query of this kind is already running, a busy notice is posted and this
                 // call ends at once; apLoading and the spinner switched on above are left on by
                 // this early return.
-                handler.post(new ApTaskBusyRunnable(activity, 0));
+                handler.post(new DashboardRunnable(activity, 0));
                 return;
             }
         }
@@ -206,23 +204,23 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         if(category == SortDialog.DeviceCategory.switch_exts) {
             synchronized (handler) {
                 if(activity.switchExtTask != null) {
-                    handler.post(new SwitchTaskBusyRunnable(activity, 0));
+                    handler.post(new DashboardRunnable(activity, 0));
                     return;
                 }
             }
-            SwitchExtProfileTaskListener listener = new SwitchExtProfileTaskListener(activity, quiet, index, filter);
-            SwitchExtProfileListTask task = new SwitchExtProfileListTask(activity, handler, listener, keyword, index, sortType, descending);
+            SwitchProfileTaskListener listener = new SwitchProfileTaskListener(activity, quiet, index, filter);
+            SwitchProfileListTask2 task = new SwitchProfileListTask2(activity, handler, listener, keyword, index, sortType, descending);
             synchronized (handler) {
                 activity.switchExtTask = task;
             }
         } else {
             synchronized (handler) {
                 if(activity.switchTask != null) {
-                    handler.post(new SwitchTaskBusyRunnable(activity, 1));
+                    handler.post(new DashboardRunnable(activity, 0));
                     return;
                 }
             }
-            SwitchProfileTaskListener listener = new SwitchProfileTaskListener(activity, quiet, index, filter);
+            SwitchProfileRefreshListener listener = new SwitchProfileRefreshListener(activity, quiet, index, filter);
             SwitchProfileListTask task = new SwitchProfileListTask(activity, handler, listener, keyword, index, sortType, descending);
             synchronized (handler) {
                 activity.switchTask = task;
@@ -241,7 +239,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         Handler handler = DashboardActivity.taskHandler;
         synchronized (handler) {
             if(activity.gatewayTask != null) {
-                handler.post(new GatewayTaskBusyRunnable(activity, 0));
+                handler.post(new DashboardRunnable(activity, 0));
                 return;
             }
         }
@@ -257,7 +255,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
      * starts over, so old entries are dropped before appending.
      */
     @Override
-    public final void onApNetworkList(boolean connected, boolean signedOut, int request, String query, ApNetworkList list) {
+    public final void onApListLoaded(boolean connected, boolean signedOut, int request, String query, ApNetworkList list) {
         apLoading = false;
         if(request == 0) {
             clearDevices(SortDialog.DeviceCategory.aps);
@@ -283,7 +281,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
      * field of the response is set: switches is checked before switch_extenders.
      */
     @Override
-    public final void onSwitchProfileList(boolean connected, boolean signedOut, int index, String filter, SwitchProfileList list, boolean extProfile) {
+    public final void onSwitchListLoaded(boolean connected, boolean signedOut, int index, String filter, SwitchProfileList list, boolean extProfile) {
         if(extProfile) {
             switchExtLoading = false;
         } else {
@@ -320,7 +318,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
      * for lookup by id.
      */
     @Override
-    public final void onGatewayDeviceList(boolean connected, int index, String filter, GatewayDeviceList list) {
+    public final void onGatewayListLoaded(boolean connected, int index, String filter, GatewayDeviceList list) {
         gatewayLoading = false;
         if(index == 0) {
             clearDevices(SortDialog.DeviceCategory.gateways);
@@ -516,18 +514,18 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
     @Override
     public final void onStatisticsLoaded(List<NetworkDeviceStatisticsResult> networkList) {}
     @Override
-    public final void onDataSourceChanged(final DashboardActivity.DataSource source, boolean success) {}
+    public final void onLoadingChanged(final DashboardActivity.DataSource source, boolean success) {}
     @Override
-    public final void onActionResult(String action, List list, boolean success) {}
+    public final void onSsidListLoaded(String action, List list, boolean success) {}
     @Override
-    public final void onAlarmsLoaded(ArrayList alarms) {}
+    public final void onClientsLoaded(ArrayList alarms) {}
     @Override
     public final void onVlansLoaded(List<NetworkVLAN> list) {}
     @Override
-    public final void onRecordsLoaded(ArrayList records) {}
+    public final void onDeviceStatusUpdated(ArrayList records) {}
 
     @Override
-    public final void onAdminChanged(boolean admin) {
+    public final void updateAdminState(boolean admin) {
         int deviceCount = EzmUtils.getNetworkIDInfo().getDeviceCount();
         // The register button shows only for admins when the network has between 1 and 30 devices.
         registerButton.setVisibility(admin && deviceCount > 0 && deviceCount <= 30 ? View.VISIBLE : View.GONE);
@@ -536,7 +534,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
      * Never consumes the touch; returning false leaves dispatch to the host.
      */
     @Override
-    public final boolean onDispatchTouchEvent(MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
         DevicePagerAdapter adapter = (DevicePagerAdapter) devicePager.getAdapter();
         if(adapter == null) {
             return false;
@@ -989,6 +987,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
      * Per-page views and adapters sit in parallel arrays filled by instantiateItem.
      */
     public final class DevicePagerAdapter extends PagerAdapter implements SortDialog.SortDialogListener {
+        public final DeviceListFragment fragment = DeviceListFragment.this;
         public boolean locked = false;
         public final Context context;
         public final PageEventListener listener;
@@ -1079,8 +1078,8 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
             refreshLayouts[position].setColorSchemeColors(ContextCompat.getColor(context, R.color.progressbar_color));
             refreshLayouts[position].setOnRefreshListener(new TaskCallback(2, this, category));
 
-            listViews[position].setLayoutManager(new LinearLayoutManager(1));
-            listViews[position].f(new ScrollableListView.SpacingItemDecoration());
+            listViews[position].setLayoutManager(new LinearLayoutManager(null, 1, false));
+            listViews[position].addItemDecoration(new ScrollableListView.SpacingItemDecoration());
             listViews[position].setAdapter(adapter);
             listViews[position].addOnScrollListener(new RecyclerView.OnScrollListener() {
 

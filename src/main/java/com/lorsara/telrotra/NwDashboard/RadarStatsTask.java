@@ -28,7 +28,7 @@ public final class RadarStatsTask extends EzmAsyncTask {
 
     @Override
     public final Object getResult() {
-        return EzmGsonUtils.parseJsonResult(RadarStats.class, EzmUtils.getEzmClient().getRadarStats(token, networkId, deviceMac));
+        return EzmGsonUtils.parseJsonResult(RadarStats.class, EzmUtils.getEzmClient().getRadar(token, networkId, deviceMac));
     }
 
     /**

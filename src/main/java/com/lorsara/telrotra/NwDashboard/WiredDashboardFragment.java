@@ -70,7 +70,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
                 DashboardBinding dashboardBinding = this.binding;
                 RecyclerView recyclerView2 = (RecyclerView) dashboardBinding.listView;
                 requireContext();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                 WiredVlanAdapter wiredVlanAdapter = this.adapter;
                 recyclerView2.setAdapter(wiredVlanAdapter);
                 DashboardBinding dashboardBinding2 = this.binding;
@@ -83,19 +83,19 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onApListChanged(ArrayList arrayList) {
+    public final void onClientsLoaded(ArrayList arrayList) {
     }
 
     @Override
-    public final void onApNetworksLoaded(boolean z, boolean z2, int i, String str, ApNetworkList apNetworkList) {
+    public final void onApListLoaded(boolean z, boolean z2, int i, String str, ApNetworkList apNetworkList) {
     }
 
     @Override
-    public final void onDeviceStatusChanged(DashboardActivity.DataSource dataSource, boolean z) {
+    public final void onLoadingChanged(DashboardActivity.DataSource dataSource, boolean z) {
     }
 
     @Override
-    public final void onDevicesLoaded(String str, List list, boolean z) {
+    public final void onSsidListLoaded(String str, List list, boolean z) {
         // Cleared first, so a failed load (z false) or a null list leaves an empty list rather
         // than stale rows.
         this.devices.clear();
@@ -110,11 +110,11 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onGatewayDevicesLoaded(boolean z, int i, String str, GatewayDeviceList gatewayDeviceList) {
+    public final void onGatewayListLoaded(boolean z, int i, String str, GatewayDeviceList gatewayDeviceList) {
     }
 
     @Override
-    public final void onGatewayListChanged(ArrayList arrayList) {
+    public final void onDeviceStatusUpdated(ArrayList arrayList) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onSwitchProfilesLoaded(boolean z, boolean z2, int i, String str, SwitchProfileList switchProfileList, boolean z3) {
+    public final void onSwitchListLoaded(boolean z, boolean z2, int i, String str, SwitchProfileList switchProfileList, boolean z3) {
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         }
         NetworkVlanDialog.VlanCallback vlanCallback = new NetworkVlanDialog.VlanCallback() {
             @Override
-            public final boolean isVlanInUse(int i) {
+            public final boolean isVlanIdTaken(int i) {
                 Object obj;
                 // Linear scan that stops at the first VLAN with the same id. Entries with a null
                 // id never match.
@@ -199,15 +199,15 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
             }
 
             @Override
-            public final void onVlanDelete(int i) {
+            public final void onVlanDeleted(int i) {
             }
 
             @Override
-            public final void onVlanSave(int i, String str, ArrayList arrayList, ArrayList arrayList2) {
+            public final void onVlanEdited(int i, String str, ArrayList arrayList, ArrayList arrayList2) {
             }
 
             @Override
-            public final void onVlanUpdate(int i, String str, ArrayList arrayList) {
+            public final void onVlanAdded(int i, String str, ArrayList arrayList) {
                 // A Handler made with no looper uses the looper of the thread running this
                 // callback.
                 Handler handler = new Handler();
@@ -221,7 +221,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         NetworkVlanDialog networkVlanDialog = new NetworkVlanDialog(requireContext(), null, null, vlanCallback);
         // The title is set before the dialog is shown.
         String string = getString(R.string.AddVLANTitle);
-        networkVlanDialog.titleText.setText(string);
+        networkVlanDialog.titleView.setText(string);
         networkVlanDialog.dialog.show();
     }
 }

@@ -313,7 +313,7 @@ public class NetworkBackupSettingActivity extends BaseActivity {
             new EzmAsyncTask(handler, listener) {
                 @Override
                 public final Object getResult() throws Exception {
-                    return EzmUtils.getEzmClient().changeBackupProtection(orgId, backupData.id).toString();
+                    return EzmUtils.getEzmClient().restoreBackup(orgId, backupData.id).toString();
                 }
 
                 @Override

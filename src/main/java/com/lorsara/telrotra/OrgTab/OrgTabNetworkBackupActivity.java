@@ -266,7 +266,7 @@ public class OrgTabNetworkBackupActivity extends BaseActivity implements BackupA
                 @Override
                 public final Object getResult() throws Exception {
 
-                    return EzmGsonUtils.parseJsonResult(NetworkBackup.class ,EzmUtils.getEzmClient().getBackupList(
+                    return EzmGsonUtils.parseJsonResult(NetworkBackup.class ,EzmUtils.getEzmClient().listBackups(
                             orgId,1000, BackupSortField.covertFilter(sortField),ascending ? "+":"-"));
                 }
 

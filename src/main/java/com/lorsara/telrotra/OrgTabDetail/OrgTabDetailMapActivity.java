@@ -330,7 +330,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapRe
         // Both fine and coarse permissions must be granted, but only fine is requested.
         if (permissionCheckLocation != PackageManager.PERMISSION_GRANTED
                 || permissionNetworkState != PackageManager.PERMISSION_GRANTED) {
-            b3.b_2.d(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         } else {
             try {
                 googleMap.setMyLocationEnabled(true);
@@ -534,7 +534,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapRe
 
         if (permissionCheckLocation != PackageManager.PERMISSION_GRANTED
                 || permissionNetworkState != PackageManager.PERMISSION_GRANTED) {
-            b3.b_2.d(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 102);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 102);
         } else {
             lastLocation = locationManager.getLastKnownLocation( LocationManager.NETWORK_PROVIDER);
             if (lastLocation == null) {

@@ -28,7 +28,7 @@ import app.photo.LoadDevicePhotosTask;
 import app.ui.adapter.DevicePhotoAdapter;
 import app.ui.adapter.PhotoEditController;
 import app.ui.adapter.PhotoMenuListener;
-import app.viewmodel.VlanDetailDeviceAndPortViewModel;
+import vlan.VlanDetailDeviceAndPortViewModel;
 
 import popup.DispatchTask;
 
@@ -101,8 +101,8 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
         PhotoEditController controller = presenter;
         controller.adapter = new DevicePhotoAdapter(new ArrayList<>());
         controller.adapter.menuListener = new PhotoMenuListener(controller);
-        VlanDetailDeviceAndPortViewModel.prepareList(1, controller.photoList);
-        controller.photoList.setAdapter(controller.adapter);
+        VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, controller.recyclerView);
+        controller.recyclerView.setAdapter(controller.adapter);
         presenter.setLoading(true);
         // All three lists must be present to skip loading from the device. The loop runs over
         // imageIDList's size, so uriList and imageNameList must be at least that long.
@@ -164,7 +164,7 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
     public final void openCamera() {
         // The file name is a millisecond timestamp plus ".png", kept in the app cache dir.
         File file = new File(getCacheDir(), System.currentTimeMillis() + ".png");
-        cameraImageUri = FileProvider.a("com.lorsara.telrotra", this).b(file);
+        cameraImageUri = FileProvider.getUriForFile(this, "com.lorsara.telrotra", file);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);

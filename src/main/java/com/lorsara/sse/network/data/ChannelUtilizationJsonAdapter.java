@@ -83,7 +83,7 @@ public final class ChannelUtilizationJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 // When any key is missing, this constructor takes four ints plus one more
                 // parameter. It receives the zero placeholders, the mask and a null last argument.
-                constructor = ChannelUtilization.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.c);
+                constructor = ChannelUtilization.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "ChannelUtilization::clas…his.constructorRef = it }");
             }
@@ -104,11 +104,11 @@ public final class ChannelUtilizationJsonAdapter extends JsonAdapter {
         Objects.requireNonNull(channelUtilization, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("channel");
-        this.intAdapter.toJson(writer, Integer.valueOf(channelUtilization.channel));
+        this.intAdapter.toJson(writer, Integer.valueOf(channelUtilization.getChannel()));
         writer.name("chan_util");
-        this.intAdapter.toJson(writer, Integer.valueOf(channelUtilization.channelUtilization));
+        this.intAdapter.toJson(writer, Integer.valueOf(channelUtilization.getChannelUtilization()));
         writer.name("non_wifi_util");
-        this.intAdapter.toJson(writer, Integer.valueOf(channelUtilization.nonWifiUtilization));
+        this.intAdapter.toJson(writer, Integer.valueOf(channelUtilization.getNonWifiUtilization()));
         writer.endObject();
     }
 

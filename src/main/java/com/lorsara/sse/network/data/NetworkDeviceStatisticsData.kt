@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NetworkDeviceStatisticsData(
-    @Json(name = "tid") val tid: Int,
-    @Json(name = "tx") val tx: Long,
-    @Json(name = "rx") val rx: Long,
-    @Json(name = "ssid_list") val ssidList: List<SsidConfig> = emptyList()
+    @Json(name = "tid") @JvmField val tid: Int,
+    @Json(name = "tx") @JvmField val tx: Long,
+    @Json(name = "rx") @JvmField val rx: Long,
+    @Json(name = "ssid_list") @JvmField val ssidList: List<SsidConfig> = emptyList()
 )

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NetworkDeviceStatisticsResult(
-    @Json(name = "code") val code: Int,
-    @Json(name = "device") val device: String = "",
-    @Json(name = "result") val result: List<NetworkDeviceStatisticsData> = listOf(),
+    @Json(name = "code") @JvmField val code: Int,
+    @Json(name = "device") @JvmField val device: String = "",
+    @Json(name = "result") @JvmField val result: List<NetworkDeviceStatisticsData> = listOf(),
     @Json(name = "message") val message: String = ""
 )

@@ -10,21 +10,21 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SsidConfig(
     @Json(name = "ssidProfileId")
-    val ssidProfileId: String = "",
+    @JvmField val ssidProfileId: String = "",
 
     @Json(name = "ssidName")
-    val ssidName: String,
+    @JvmField val ssidName: String,
 
     @Json(name = "tx")
-    val tx: Long,
+    @JvmField val tx: Long,
 
     @Json(name = "rx")
-    val rx: Long,
+    @JvmField val rx: Long,
 
     @Json(name = "clients")
-    val clients: List<Client> = emptyList(),
+    @JvmField val clients: List<Client> = emptyList(),
 
-    val convertToTxBites: Long = tx * 8 / 3600,
+    @JvmField val convertToTxBites: Long = tx * 8 / 3600,
 
-    val convertToRxBites: Long = rx * 8 / 3600
+    @JvmField val convertToRxBites: Long = rx * 8 / 3600
 )

@@ -6,7 +6,7 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.RegisterScanCallback;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import app.network.settings.ActivityTabCallback;
 
@@ -15,7 +15,7 @@ import app.network.settings.ActivityTabCallback;
  * Passes each LiveData value to the wrapped callback. Two wrappers around the same callback
  * compare equal, so they count as the same observer.
  */
-public final class LiveDataObserver implements Observer, RegisterScanCallback {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public LiveDataObserver(ActivityTabCallback function) {
@@ -37,10 +37,10 @@ public final class LiveDataObserver implements Observer, RegisterScanCallback {
     public final boolean equals(Object other) {
         // The other object must implement both interfaces. Equality then rests on the wrapped
         // function alone, which hashCode matches.
-        if (!(other instanceof Observer) || !(other instanceof RegisterScanCallback)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         } else {
-            return Intrinsics.areEqual((Object) this.function, (Object) ((RegisterScanCallback) other).getFunctionDelegate());
+            return Intrinsics.areEqual((Object) this.function, (Object) ((FunctionAdapter) other).getFunctionDelegate());
         }
     }
 

@@ -34,10 +34,10 @@ class TabNetworkCountryFragment : Fragment(),NetworkSettingsListener {
      * The factory lambda runs on first access to viewModel, so the host activity must implement
      * NetworkSettingsHost by then, or the cast throws ClassCastException.
      */
-    private val viewModel: NetworkListViewModel by viewModels {
-        val deviceId = (requireActivity() as NetworkSettingsHost).getDeviceId()
-        val deviceName = (requireActivity() as NetworkSettingsHost).getDeviceName()
-        val deviceType = (requireActivity() as NetworkSettingsHost).getDeviceType()
+    val viewModel: NetworkListViewModel by viewModels {
+        val deviceId = (requireActivity() as NetworkSettingsHost).getNetworkId()
+        val deviceName = (requireActivity() as NetworkSettingsHost).getHvId()
+        val deviceType = (requireActivity() as NetworkSettingsHost).getOrgId()
         NetworkViewModelFactory(
             NetworkViewModelFactory.Kind.Country,
             requireActivity().application,
@@ -53,7 +53,7 @@ class TabNetworkCountryFragment : Fragment(),NetworkSettingsListener {
         val index = viewModel.selectedIndex.value
         // -1 means no country has been selected
         val country = if (index != -1) {
-            viewModel.countries.value?.get(viewModel.selectedIndex.value!!).toString()
+            viewModel.countriesData.value?.get(viewModel.selectedIndexData.value!!).toString()
         } else {
             ""
         }
@@ -63,7 +63,7 @@ class TabNetworkCountryFragment : Fragment(),NetworkSettingsListener {
 
     }
 
-    private lateinit var adapter: TextListAdapter
+    lateinit var adapter: TextListAdapter
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -83,9 +83,9 @@ class TabNetworkCountryFragment : Fragment(),NetworkSettingsListener {
                 // LiveData delivers to these observers only once the view lifecycle is started, so
                 // the adapter assigned below is set before any callback runs. Observers detach
                 // when the view is destroyed.
-                viewModel.timeZones.observe(viewLifecycleOwner, Observer(CountryListCallback(this)))
-                viewModel.selectedCountry.observe(viewLifecycleOwner,Observer(BooleanIgnoreCallback))
-                viewModel.selectedIndex.observe(viewLifecycleOwner, Observer(IntegerIgnoreCallback))
+                viewModel.countries.observe(viewLifecycleOwner, Observer(CountryListCallback(this) as (Any?) -> Unit))
+                viewModel.selectedCountry.observe(viewLifecycleOwner,Observer(BooleanIgnoreCallback.INSTANCE as (Any?) -> Unit))
+                viewModel.selectedIndex.observe(viewLifecycleOwner, Observer(IntegerIgnoreCallback.INSTANCE as (Any?) -> Unit))
                 viewBinding.editText.addTextChangedListener(CountrySearchWatcher(this))
                 val select=CountrySelectListener(this)
                 adapter= TextListAdapter(select)
@@ -95,7 +95,7 @@ class TabNetworkCountryFragment : Fragment(),NetworkSettingsListener {
                 }
                 // Collect the country names offered by the time zone table
                 val countryNames = ArrayList<String>()
-                val list = EzmTimezone.getCOUNTRY(viewModel.language)
+                val list = EzmTimezone.getCOUNTRY(requireContext())
                 for (map in list) {
                     // Entries without "item_country" are skipped. A value that is not a String
                     // makes this cast throw.

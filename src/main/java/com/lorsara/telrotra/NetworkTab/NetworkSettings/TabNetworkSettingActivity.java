@@ -41,16 +41,16 @@ import app.signup.ClickRouter;
 
 import app.dialogs.RegularDialog;
 
-import popup.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import popup.KeyboardHideTask;
 
 import app.network.settings.ActionDelegate;
 import app.network.settings.ActivityTabCallback;
-import settings.NetworkActionClickListener;
+import app.network.settings.NetworkActionClickListener2;
 import app.network.settings.NetworkSettingClickListener;
 import app.network.settings.NetworkSettingsHost;
 import app.network.settings.NetworkSettingsListener;
-import settings.NetworkSettingsViewModel;
+import app.network.settings.NetworkSettingsViewModel;
 import app.network.settings.SaveResult;
 import app.network.settings.SettingDestinationListener;
 import app.network.settings.SettingsEvent;
@@ -184,7 +184,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                     // FalseSupplier always answers false, so the fallback reports up as not
                     // handled.
                     ActionDelegate action = new ActionDelegate(falseSupplier);
-                    AppBarConfiguration appBarConfiguration = new AppBarConfiguration(topLevelDestinations, null, action);
+                    AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(action).build();
                     this.appBarConfiguration = appBarConfiguration;
                     NavController navController = this.navController;
                     if (navController != null) {
@@ -201,7 +201,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                         // started, and the observer is dropped when it is destroyed.
                         this.getViewModel().events.observe(this, new LiveDataObserver(new ActivityTabCallback(this)));
                         ((MaterialToolbar) this.binding.d).setNavigationOnClickListener(new NetworkSettingClickListener(this, 1));
-                        ((TextView) this.binding.e).setOnClickListener(new NetworkActionClickListener(this, 1));
+                        ((TextView) this.binding.e).setOnClickListener(new NetworkActionClickListener2(this, 1));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -215,7 +215,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
     }
 
     @Override
-    public final NetworkStatInfo.Role getRole() {
+    public final NetworkStatInfo.Role getRole2() {
         return this.role;
     }
 
@@ -317,17 +317,17 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                         this.getViewModel().postEvent(SettingsEvent.OnDataChanged);
                         break;
                     case Done:
-                        // Done writes the value into the current back-stack entry's saved state
-                        // before leaving. With no current entry nothing is written, but the screen
+                        // Done writes the value into the previous back-stack entry (the settings page)'s saved state
+                        // before leaving. With no previous entry nothing is written, but the screen
                         // still exits.
                         key = destination == R.id.tabNetworkCounrtyFragment ? "country" : "timezone";
                         NavController navController = this.navController;
                         if (navController != null) {
-                            NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
+                            NavBackStackEntry navBackStackEntry = navController.getPreviousBackStackEntry();
                             if (navBackStackEntry != null) {
                                 SavedStateHandle savedStateHandle = navBackStackEntry.getSavedStateHandle();
                                 if (savedStateHandle != null) {
-                                    savedStateHandle.set(value, key);
+                                    savedStateHandle.set(key, value);
                                 }
                             }
                             this.exitScreen(false);
@@ -445,7 +445,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                 String discardText = this.getString(R.string.Discard);
                 Intrinsics.checkNotNullExpressionValue(discardText, "getString(R.string.Discard)");
                 // The unsaved-changes dialog offers Save and Discard, each with its own listener.
-                this.dialog = new RegularDialog(this, title, message, saveText, new NetworkSettingClickListener(this, 0), discardText, new NetworkActionClickListener(this, 0));
+                this.dialog = new RegularDialog(this, title, message, saveText, new NetworkSettingClickListener(this, 0), discardText, new NetworkActionClickListener2(this, 0));
                 this.dialog.show();
         }
 

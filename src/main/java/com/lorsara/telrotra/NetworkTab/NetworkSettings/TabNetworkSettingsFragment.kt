@@ -35,9 +35,9 @@ import app.network.settings.NameTextWatcher
 import app.network.settings.NetworkActionClickListener
 import app.network.settings.NetworkConfigBinder
 import app.network.settings.NetworkSettingsListener
-import networksettings.NetworkSettingsViewModel
+import app.network.settings.NetworkSettingsViewModel
 import app.network.settings.OfflineVisibilityCallback
-import networksettings.OnNetworkSettingEvent
+import app.network.settings.NetworkSettingsHost as OnNetworkSettingEvent
 import app.network.settings.PatchNetworkCoroutine
 import app.network.settings.SettingsClickListener
 import app.network.settings.SettingsDeleteHandler
@@ -229,23 +229,23 @@ class TabNetworkSettingsFragment : Fragment(), NetworkSettingsListener {
     // Results passed back from the country and time zone screens
     navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("country")?.observe(
         viewLifecycleOwner,
-        Observer(CountryChangeCallback(this)),
+        Observer(CountryChangeCallback(this) as (Any?) -> Unit),
     )
     navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("timezone")?.observe(
         viewLifecycleOwner,
-        Observer(TimeZoneChangeCallback(this)),
+        Observer(TimeZoneChangeCallback(this) as (Any?) -> Unit),
     )
 
     // Each callback receives this fragment and updates the binding, which exists only between
     // onCreateView and view destruction.
-    viewModel.config.observe(viewLifecycleOwner, Observer(NetworkConfigBinder(this)))
-    viewModel.firmware.observe(viewLifecycleOwner, Observer(FirmwareScheduleCallback(this)))
-    viewModel.alert.observe(viewLifecycleOwner, Observer(AlertSettingCallback(this)))
-    viewModel.loading.observe(viewLifecycleOwner, Observer(OfflineVisibilityCallback(this)))
+    viewModel.config.observe(viewLifecycleOwner, Observer(NetworkConfigBinder(this) as (Any?) -> Unit))
+    viewModel.firmware.observe(viewLifecycleOwner, Observer(FirmwareScheduleCallback(this) as (Any?) -> Unit))
+    viewModel.alert.observe(viewLifecycleOwner, Observer(AlertSettingCallback(this) as (Any?) -> Unit))
+    viewModel.loading.observe(viewLifecycleOwner, Observer(OfflineVisibilityCallback(this) as (Any?) -> Unit))
     viewModel.saveEnabled.observe(viewLifecycleOwner, Observer(SettingsSuccessHandler(this)))
     viewModel.deleteEnabled.observe(viewLifecycleOwner, Observer(SettingsDeleteHandler(this)))
     viewModel.visible.observe(viewLifecycleOwner, Observer(SettingsEditHandler(this)))
-    viewModel.name.observe(viewLifecycleOwner, Observer(DeviceOwnershipErrorCallback(this)))
+    viewModel.name.observe(viewLifecycleOwner, Observer(DeviceOwnershipErrorCallback(this) as (Any?) -> Unit))
   }
 
   fun navigateToTimeZone() {
@@ -281,11 +281,11 @@ class TabNetworkSettingsFragment : Fragment(), NetworkSettingsListener {
     // Only a patch that is still pending is relaunched. It runs on the IO dispatcher in the view
     // model's scope, so it continues after this view is gone.
     viewModel.getPatchNetworkStatJob()?.let {
-      viewModel.viewModelScope.launch(Dispatchers.IO, block = PatchNetworkCoroutine(viewModel, it) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+      viewModel.viewModelScope.launch(Dispatchers.IO, block = PatchNetworkCoroutine(viewModel, it, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
     // Resent independently of the network patch; either, both or neither may run.
     viewModel.getAlertPatchJob()?.let {
-      viewModel.viewModelScope.launch(Dispatchers.IO, block = AlertPatchJob(viewModel, it) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+      viewModel.viewModelScope.launch(Dispatchers.IO, block = AlertPatchJob(viewModel, it, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
   }
 
@@ -297,7 +297,7 @@ class TabNetworkSettingsFragment : Fragment(), NetworkSettingsListener {
    * @param b Boolean, representing whether the loading state should be visible or not
    */
   fun showLoading(b: Boolean) {
-    binding.clLoading.visibility = if (b) View.VISIBLE else View.GONE
+    binding.clAlertDetail.visibility = if (b) View.VISIBLE else View.GONE
     binding.loadingView.visibility = if (b) View.VISIBLE else View.GONE
   }
 

@@ -18,6 +18,10 @@ import app.network.settings.NetworkListViewModel
 import app.network.settings.NetworkSettingsHost
 import app.network.settings.NetworkSettingsListener
 import app.network.settings.SaveResult
+import app.network.settings.TimeZoneListCallback
+import app.network.settings.TimeZoneSearchWatcher
+import app.network.settings.TimeZoneSelectListener
+import androidx.lifecycle.Observer
 import app.ui.adapter.TextListAdapter
 import app.viewmodel.NetworkListVMFactory
 import com.lorsara.telrotra.R
@@ -35,7 +39,7 @@ class TabNetworkTimeZoneFragment : Fragment(), NetworkSettingsListener {
         val index = vm.selectedIndex.value
         // -1 means nothing is selected
         val timezone = if (index == null || index != -1) {
-            vm.countriesData.value?.get(vm.selectedIndex.value!!).toString()
+            vm.countriesData.value?.get(vm.selectedIndexData.value!!).toString()
         } else {
             ""
         }
@@ -52,7 +56,7 @@ class TabNetworkTimeZoneFragment : Fragment(), NetworkSettingsListener {
      * The factory runs lazily on first access of viewModel, so the fragment must be attached to a
      * NetworkSettingsHost activity by then.
      */
-    private val viewModel: NetworkListViewModel by viewModels {
+    val viewModel: NetworkListViewModel by viewModels {
         val host = requireActivity() as NetworkSettingsHost
         NetworkListVMFactory(
             NetworkListVMFactory.Type.TimeZone,
@@ -63,7 +67,7 @@ class TabNetworkTimeZoneFragment : Fragment(), NetworkSettingsListener {
         )
     }
 
-    private lateinit var adapter: TextListAdapter
+    lateinit var adapter: TextListAdapter
     companion object { const val DEFAULT_CODE = 0 }
 
     override fun onCreateView(
@@ -85,23 +89,13 @@ class TabNetworkTimeZoneFragment : Fragment(), NetworkSettingsListener {
                 // Observers are only called once the view lifecycle reaches STARTED, after
                 // onCreateView returns, so adapter is already assigned when this lambda first
                 // runs.
-                viewModel.countries.observe(viewLifecycleOwner) { adapter.setData(it) }
+                viewModel.countries.observe(viewLifecycleOwner, Observer(TimeZoneListCallback(this) as (Any?) -> Unit))
                 // These empty observers still give selectedCountry and selectedIndex an active
                 // observer while the view is started.
                 viewModel.selectedCountry.observe(viewLifecycleOwner) { }
                 viewModel.selectedIndex.observe(viewLifecycleOwner) { }
-                binding.editText.addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                        // Filters on every keystroke; null text is filtered as an empty string.
-                        viewModel.filter(s?.toString().orEmpty())
-                    }
-
-                    override fun afterTextChanged(s: Editable?) {
-                    }
-                })
-                adapter = TextListAdapter { viewModel.setSelected(it) }
+                binding.editText.addTextChangedListener(TimeZoneSearchWatcher(this))
+                adapter = TextListAdapter(TimeZoneSelectListener(this))
                 (binding.recyclerView).let {
                     it.layoutManager = LinearLayoutManager(requireContext())
                     it.adapter = adapter

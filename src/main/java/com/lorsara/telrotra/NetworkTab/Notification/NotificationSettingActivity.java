@@ -18,14 +18,13 @@ import java.util.List;
 import base.BaseActivity;
 
 import app.clicks.ClickDispatcher;
-import app.clicks.ClickRelay;
+import app.clicks.ClickHandler;
 
 import my.data.NetworkComponent;
 import my.util.EzmAsyncTask;
 
 import app.ui.adapter.NetworkSelectAdapter;
 
-import app.signup.ClickHandler;
 
 import app.dialogs.RegularDialog;
 
@@ -50,6 +49,7 @@ public class NotificationSettingActivity extends BaseActivity {
      */
     public static final Handler handler = new Handler();
     public static EzmAsyncTask asyncTask = null;
+    public static EzmAsyncTask saveTask = null;
     public int currentTab = 0;
     public ConstraintLayout backLayout;
     public TextView titleView;
@@ -136,10 +136,10 @@ public class NotificationSettingActivity extends BaseActivity {
         loadingLayout = findViewById(R.id.cl_loading);
 
         backLayout.setOnClickListener(new ClickDispatcher(6, this));
-        saveButton.setOnClickListener(new ClickRouter(9, this));
+        saveButton.setOnClickListener(new app.util.ClickHandler(9, this));
 
-        findViewById(R.id.layout_network_subscription).setOnClickListener(new ClickHandler(9, this));
-        findViewById(R.id.layout_notifications).setOnClickListener(new ClickRelay(7, this));
+        findViewById(R.id.layout_network_subscription).setOnClickListener(new ClickRouter(9, this));
+        findViewById(R.id.layout_notifications).setOnClickListener(new ClickHandler(7, this));
 
         // Page order fixes the tab indices: 0 is network subscription, 1 is notifications, as in
         // selectTab.

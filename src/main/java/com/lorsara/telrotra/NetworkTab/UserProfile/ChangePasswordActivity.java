@@ -20,7 +20,6 @@ import app.profile.tasks.ChangePasswordResultListener;
 import app.profile.tasks.ChangePasswordTask;
 import app.signup.ClickRouter;
 import app.util.ClickHandler;
-import app.widget.EndIconClickHandler;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.lorsara.telrotra.Login.Activity_Login;
@@ -135,7 +134,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         newPassLayout = findViewById(R.id.input_layout_new_pass);
         newPassLayout.setEndIconOnClickListener(new ClickRouter(12, this));
         confirmPassLayout = findViewById(R.id.input_layout_new_pass2);
-        confirmPassLayout.setEndIconOnClickListener(new EndIconClickHandler(12, this));
+        confirmPassLayout.setEndIconOnClickListener(new app.clicks.ClickHandler(12, this));
         
         oldPassEdit = findViewById(R.id.et_old_pass);
         newPassEdit = findViewById(R.id.et_new_pass);

@@ -24,7 +24,7 @@ import app.ui.adapter.UserProfileEditor;
 
 import com.lorsara.telrotra.EzmApplication;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailHelper;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.UserProfile;
 
@@ -48,11 +48,11 @@ public class UserProfileActivity extends BaseActivity implements UserProfileEdit
     public NetworkComponent networkInfo;
     public UserProfileEditor profileController;
     public DeleteAccountDialog profileHolder;
-    public SsidDetailHelper dashboardSsidDetail;
+    public PickerDialog dashboardSsidDetail;
     public RegularDialog profileBinder;
 
     @Override
-    public final void onUserProfileResult(UserProfile newUserProfile) {
+    public final void onUserProfileLoaded(UserProfile newUserProfile) {
         // The toast does not stop the call, so bindProfile also receives null.
         if(newUserProfile == null)
             Toast.makeText(this, "Cannot get user profile, please check your network.", Toast.LENGTH_SHORT).show();
@@ -134,9 +134,9 @@ public class UserProfileActivity extends BaseActivity implements UserProfileEdit
             if (dashboardActivity != null) {
                 DashboardActivity dashboard = (DashboardActivity) dashboardActivity;
                 // Register for the profile result, dropping listeners that are gone
-                synchronized (dashboard.profileListenerRefs) {
+                synchronized (dashboard.statisticsLock) {
                     List staleRefs = null;
-                    Iterator iterator = dashboard.profileListenerRefs.iterator();
+                    Iterator iterator = dashboard.statisticsLock.iterator();
                     while (iterator.hasNext()) {
                         Reference reference = (WeakReference) iterator.next();
                         if (reference.get() == null) {
@@ -148,11 +148,11 @@ public class UserProfileActivity extends BaseActivity implements UserProfileEdit
                     }
                     if (staleRefs != null) {
                         for (Object reference : staleRefs) {
-                            dashboard.profileListenerRefs.remove(reference);
+                            dashboard.statisticsLock.remove(reference);
                         }
                     }
                     // A weak reference, so the dashboard's list does not keep this activity alive.
-                    dashboard.profileListenerRefs.add(new WeakReference<>(this));
+                    dashboard.statisticsLock.add(new WeakReference<>(this));
                 }
                 EzmAsyncTask task = dashboard.userProfileTask;
                 // A new request starts only when there is no task or it was cancelled; a finished,

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
-import recycler.RecyclerViewHelper;
+import vlan.VlanDetailDeviceAndPortViewModel;
 
 public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 
@@ -164,7 +164,7 @@ public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 			selectedPosition = -1;
 			replaceAdapter = new ReplaceDeviceAdapter(new ArrayList<>(), new CallbackDispatcher(11, this));
 
-			RecyclerViewHelper.setupLayoutManager(RecyclerView.VERTICAL, deviceList);
+			VlanDetailDeviceAndPortViewModel.setupRecyclerView(RecyclerView.VERTICAL, deviceList);
 			deviceList.setAdapter(replaceAdapter);
 
 			// Create the loading task.

@@ -329,7 +329,7 @@ public class RealtimeSocketService extends Service
                     // is scheduled 5 seconds out.
                     monitor.stop(); subscriptions.clear();
                     Executors.newSingleThreadScheduledExecutor().schedule(
-                            new androidx.activity.b_2(17, this), 5, TimeUnit.SECONDS
+                            new androidx.activity.b_2(17, RealtimeSocketService.this), 5, TimeUnit.SECONDS
                     );
 
                     Intent connectingIntent = new Intent(

@@ -1,5 +1,6 @@
 package com.lorsara.telrotra.NwDashboard.SSIDDetail
 
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter as SplashPageEditor
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -87,7 +88,8 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
     private var html: String? = null
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
+        const val DEFAULT_VALUE = 0
         private const val KEY_PARAM_SSID_DATA = "KEY_PARAM_SSID_DATA"
     }
 
@@ -282,7 +284,7 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
 
                 html = selectedTemplate.template
                 try {
-                    val doc = Jsoup.parse(html).body()
+                    val doc = Jsoup.parse(html!!).body()
                     val logo = doc.getElementById("logo")
                     logo?.let {
                         val attributes = it.attributes()
@@ -298,7 +300,7 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
                     e.printStackTrace()
                 }
                 try {
-                    val doc = Jsoup.parse(html).body()
+                    val doc = Jsoup.parse(html!!).body()
                     val title = doc.getElementById("title")
                     title?.let {
                         binding.etTitle.setText(it.text())
@@ -486,7 +488,7 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
         }
     }
 
-    override fun onImagesFailedPlaceholder(name: String, retry: Boolean) {
+    override fun onPostFailed(name: String, retry: Boolean) {
         //Do nothing
     }
 

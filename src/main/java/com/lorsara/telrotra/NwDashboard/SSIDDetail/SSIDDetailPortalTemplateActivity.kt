@@ -1,5 +1,6 @@
 package com.lorsara.telrotra.NwDashboard.SSIDDetail
 
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter as SplashPageEditor
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -256,7 +257,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
                 ?: templates[0]
                 html = currentTemplate.template
                 try {
-                    val doc = Jsoup.parse(html).body()
+                    val doc = Jsoup.parse(html!!).body()
                     if (doc.getElementById("logo") != null) {
                         val attributes = doc.getElementById("logo")!!.attributes()
                         if (attributes.hasKey("src")) {
@@ -273,7 +274,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
                 // Kept separate from the logo parse so a failure there still lets the title and
                 // button text be read.
                 try {
-                    val doc = Jsoup.parse(html).body()
+                    val doc = Jsoup.parse(html!!).body()
                     if (doc.getElementById("title") != null) {
                         binding.etTitle.setText(doc.getElementById("title")!!.text())
                     }
@@ -475,7 +476,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
         initSplashTemplates()
     }
 
-    override fun onImagesLoaded(splashPageNames: ArrayList<String?>?) {
+    override fun onImagesLoaded(splashPageNames: ArrayList<*>?) {
         imagePresenter.setImages(splashPageNames)
     }
 
@@ -560,5 +561,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
          * Request code for the crop activity; 1000 is used for the image picker.
          */
         private const val MODE_CROP = 203
+        const val defaultIndex = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -155,6 +155,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
     }
 
     public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
+        public final ScheduleAdapter adapter = ScheduleAdapter.this;
         public static final int DEFAULT_TYPE = 0;
         public final Context context;
         public SwitchCompat allDaySwitch;

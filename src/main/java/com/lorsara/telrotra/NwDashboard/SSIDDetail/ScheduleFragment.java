@@ -200,7 +200,7 @@ public class ScheduleFragment extends Fragment implements SsidDetailView, Schedu
         this.adapter = new ScheduleAdapter(this);
         RecyclerView recyclerView = this.scheduleList;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
         this.scheduleList.setAdapter(this.adapter);
 
         SsidDetails.Scheduling scheduling = this.ssidDetails.scheduling;

@@ -59,7 +59,7 @@ import my.view.CustomEditText;
  * and lets the user edit the title, message, button label, terms checkbox and logo. The generated
  * HTML is previewed in a WebView and saved as a new or existing template.
  */
-public final class SplashSettingActivity extends BaseActivity2 implements TemplateImageDialog.TemplateImageDialogListener, SplashPageEditor.EditorListener {
+public final class SplashSettingActivity extends BaseActivity2 implements TemplateImageDialog.TemplateImageDialogListener, TemplatePresenter.EditorListener {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -91,7 +91,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
     public String templateId;
     public String captiveType;
 
-    public SplashPageEditor templatePresenter;
+    public TemplatePresenter templatePresenter;
     public TemplateImageDialog planPresenter;
 
     public HashMap<String, List<SplashPageTemplate>> templatesByType = new HashMap<>();
@@ -182,7 +182,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
         // Touches stay blocked until loading is cleared. onTemplatesLoaded clears it itself only
         // when retries run out with no templates found.
         setLoading(true);
-        this.templatePresenter = new SplashPageEditor(this, this, this.orgId, this.hvId, this.networkId);
+        this.templatePresenter = new TemplatePresenter(this, this, this.orgId, this.hvId, this.networkId);
         this.templatePresenter.loadTemplates();
         this.templatePresenter.loadImages();
     }
@@ -526,15 +526,15 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
 
         String templateId = this.templateId;
         if (templateId != null) { // patch
-            SplashPageEditor editor = this.templatePresenter;
+            TemplatePresenter editor = this.templatePresenter;
             SplashPageTemplate template = new SplashPageTemplate("Saved Page", pageHtml);
-            PatchTemplateCallback callback = new PatchTemplateCallback(editor, message, templateId);
-            new PatchTemplateTask(editor, new Handler(Looper.getMainLooper()), callback, message, templateId, template);
+            TemplateFailListener callback = new TemplateFailListener(editor, message, templateId);
+            new PatchHtmlTask(editor, new Handler(Looper.getMainLooper()), callback, message, templateId, template);
         } else { // post
-            SplashPageEditor editor = this.templatePresenter;
+            TemplatePresenter editor = this.templatePresenter;
             SplashPageTemplate template = new SplashPageTemplate(captiveType, "Saved Page", pageHtml);
-            PostTemplateCallback callback = new PostTemplateCallback(editor, message);
-            new PostTemplateTask(editor, new Handler(Looper.getMainLooper()), callback, message, template);
+            PatchFailListener callback = new PatchFailListener(editor, message);
+            new PostHtmlTask(editor, new Handler(Looper.getMainLooper()), callback, message, template);
         }
     }
 }

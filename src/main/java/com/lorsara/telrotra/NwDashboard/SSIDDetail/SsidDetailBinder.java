@@ -160,7 +160,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
                 authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius ? R.color.colorPrimary : R.color.icon_menu));
 
         // Case numbers below follow the fragment's own ordering of the auth modes.
-        int[] authModeMap = SsidDetailFragment.WhenMappings.$SwitchMap$com$senao$telrotra$NwDashboard$SSIDDetail$SsidDetailViewModel$SsidAuthMode;
+        int[] authModeMap = SsidDetailFragment.WhenMappings.authModeCases;
         // The switch map turns the auth mode into a case number. Visibility values are View
         // constants: 0 is visible, 4 is invisible, 8 is gone. Case 2 sets no securityTip
         // visibility, so the tip keeps its earlier state unless the block near the end resets it.

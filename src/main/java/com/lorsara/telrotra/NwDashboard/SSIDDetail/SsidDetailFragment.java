@@ -80,6 +80,19 @@ import my.util.EzmUtils;
  * the callback supplies the splash template that was picked elsewhere.
  */
 public final class SsidDetailFragment extends Fragment {
+	public static final int ZERO = 0;
+
+	/** Case numbers of the fragment's when(authMode): Password 1, PortalOrRadius 2, Open 3. */
+	public static final class WhenMappings {
+		public static final int[] authModeCases = new int[SsidDetailViewModel.SsidAuthMode.values().length];
+
+		static {
+			authModeCases[SsidDetailViewModel.SsidAuthMode.Password.ordinal()] = 1;
+			authModeCases[SsidDetailViewModel.SsidAuthMode.PortalOrRadius.ordinal()] = 2;
+			authModeCases[SsidDetailViewModel.SsidAuthMode.Open.ordinal()] = 3;
+		}
+	}
+
 	public FragmentSsidDetailBinding binding;
 	public final SplashPageCallbacks callback;
 	public final ViewModelLazy viewModelLazy;

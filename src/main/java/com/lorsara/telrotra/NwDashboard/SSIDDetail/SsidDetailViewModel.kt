@@ -20,6 +20,10 @@ import com.lorsara.util.ezmcloud.model.SsidDetails
 import com.lorsara.util.ezmcloud.model.SsidTypeList
 import app.ssid.CountrySupportChecker
 import app.ssid.FetchSsidDetailsTask
+import app.ssid.GetVlanContinuation
+import app.ssid.SavedPortalTemplateFetcher
+import app.ssid.SplashPageTemplateFetcher
+import kotlinx.coroutines.CoroutineScope
 import app.ssid.PatchHtmlContinuation
 import app.ssid.PostNewHtmlJob
 import kotlinx.coroutines.Dispatchers
@@ -45,11 +49,17 @@ import java.util.regex.Pattern
  */
 class SsidDetailViewModel(
     application: Application,
+    @JvmField
     val isCreateMode: Boolean,
+    @JvmField
     val isEditMode: Boolean,
+    @JvmField
     val orgId: String,
+    @JvmField
     val hvId: String,
+    @JvmField
     val networkId: String,
+    @JvmField
     val ssidId: String?
 ) : AndroidViewModel(application) {
 
@@ -59,46 +69,77 @@ class SsidDetailViewModel(
      */
     enum class SsidAuthMode { Open, Password, PortalOrRadius }
 
+    @JvmField
     var pendingSave = false
     @Volatile
+    @JvmField
     var publishTemplate = false
+    @JvmField
     var staffTemplate: SplashPageTemplate? = null
+    @JvmField
     var guestTemplate: SplashPageTemplate? = null
     @Volatile
+    @JvmField
     var loadCounter = 0
+    @JvmField
     var savedDetails: SsidDetails? = null
+    @JvmField
     var hasUnsavedChanges = false
+    @JvmField
     var isSaving = false
+    @JvmField
     var isLoaded = false
+    @JvmField
     var ssidRole = SSIDRoleType.STAFF
+    @JvmField
     var authMode = SsidAuthMode.Open
+    @JvmField
     var securityEnterpriseType = SecurityEnterpriseType.WPA2_Enterprise
+    @JvmField
     var securityType = SecurityType.WPA2_PSK
+    @JvmField
     var staffAuthType = StaffAuthType.Landing_Portal
+    @JvmField
     var guestPortalType = GuestPortalType.Click_through
+    @JvmField
     var splashPageType = SplashPageType.Local
 
-    private val ssidDetailsLiveData = MutableLiveData<SsidDetails>()
+    @JvmField
+    val ssidDetailsLiveData = MutableLiveData<SsidDetails>()
+    @JvmField
     val ssidDetailsView: LiveData<SsidDetails> = ssidDetailsLiveData
 
-    private val templateLiveData = MutableLiveData<SplashPageTemplate?>()
+    @JvmField
+    val templateLiveData = MutableLiveData<SplashPageTemplate?>()
+    @JvmField
     val templateView: LiveData<SplashPageTemplate?> = templateLiveData
 
-    private val vlanListLiveData = MutableLiveData<List<NetworkVLAN>>()
+    @JvmField
+    val vlanListLiveData = MutableLiveData<List<NetworkVLAN>>()
+    @JvmField
     val vlanListView: LiveData<List<NetworkVLAN>> = vlanListLiveData
 
-    private val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val loadingLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val loadingView: LiveData<Boolean> = loadingLiveData
 
+    @JvmField
     val templatesByAuth = HashMap<String, List<SplashPageTemplate>>()
+    @JvmField
     val savedTemplatesByAuth = HashMap<String, List<SplashPageTemplate>>()
 
-    private val toastLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val toastLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val toastView: LiveData<Boolean> = toastLiveData
 
-    private val finishEventLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val finishEventLiveData = MutableLiveData<Boolean>()
+    @JvmField
     val finishEventView: LiveData<Boolean> = finishEventLiveData
 
+    @JvmField
     val isCustomPortalSupported = CountrySupportChecker(application).is6GhzSupported()
 
     /**
@@ -108,6 +149,26 @@ class SsidDetailViewModel(
     init {
         templatesByAuth.clear()
         templatesByAuth.putAll(EzmUtils.getSplashTemplateMap())
+    }
+
+    /** Loads the network's VLANs into vlanListLiveData. */
+    suspend fun getVlan(scope: CoroutineScope) {
+        (GetVlanContinuation(this, null) as suspend CoroutineScope.() -> Any?).invoke(scope)
+    }
+
+    /** Loads this SSID's details and hands them to loadSsidDetails. */
+    suspend fun fetchSsidDetails(scope: CoroutineScope) {
+        (FetchSsidDetailsTask(this, null) as suspend CoroutineScope.() -> Any?).invoke(scope)
+    }
+
+    /** Loads the default splash page templates by auth type. */
+    suspend fun getSavedPortalTemplate(scope: CoroutineScope) {
+        (SavedPortalTemplateFetcher(this, null) as suspend CoroutineScope.() -> Any?).invoke(scope)
+    }
+
+    /** Loads the templates saved for the SSID ssidId by auth type. */
+    suspend fun getSplashPageTemplate(scope: CoroutineScope, ssidId: String?) {
+        (SplashPageTemplateFetcher(this, ssidId, null) as suspend CoroutineScope.() -> Any?).invoke(scope)
     }
 
     /**
@@ -170,7 +231,7 @@ class SsidDetailViewModel(
             // A front desk URL is sent only when front desk notifications are enabled, e.g.
             // cloudUrl + "/frontdesk?networkid=N1&ssidid=S1" for network N1 and SSID S1.
             if (loadedDetails != null && loadedDetails.captive_portal != null && loadedDetails.captive_portal.is_send_frontdesk_notification == true) {
-                frontDeskUrl = EzmConfigs.cloudUrl + "/frontdesk?networkid=" + networkId + "&ssidid=" + ssidDetailsLiveData.value?.id
+                frontDeskUrl = EzmConfigs.getCloudUrl() + "/frontdesk?networkid=" + networkId + "&ssidid=" + ssidDetailsLiveData.value?.id
             } else {
                 frontDeskUrl = null
             }
@@ -184,7 +245,7 @@ class SsidDetailViewModel(
             result.exceptionOrNull()?.printStackTrace()
 
             if (shouldPublish == true) {
-                withContext(Dispatchers.IO, FetchSsidDetailsTask(this@SsidDetailViewModel) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+                withContext(Dispatchers.IO, FetchSsidDetailsTask(this@SsidDetailViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             } else {
                 // Null means no splash page needs saving, so the screen finishes.
                 val template = resolveSplashTemplate(this@SsidDetailViewModel)
@@ -204,7 +265,7 @@ class SsidDetailViewModel(
                         loadingLiveData.setValue(true)
                         viewModelScope.launch(
                             Dispatchers.IO,
-                            block = PatchHtmlContinuation(this@SsidDetailViewModel, templateId, newTemplate) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                            block = PatchHtmlContinuation(this@SsidDetailViewModel, templateId, newTemplate, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                         )
                     }
                 }
@@ -580,13 +641,22 @@ class SsidDetailViewModel(
         @JvmField
         val IP_PATTERN: Pattern = Pattern.compile("^((([01]?[0-9]{1,2})|(2[0-4][0-9])|(25[0-5]))[.]){3}(([0-1]?[0-9]{1,2})|(2[0-4][0-9])|(25[0-5]))$")
 
+        /** Dotted IPv4 address, as the RADIUS server address check reads it. */
+        @JvmField
+        val IPV4_PATTERN: Pattern = IP_PATTERN
+
+        /** A RADIUS shared secret is required, printable ASCII and at most 64 characters. */
+        @JvmStatic
+        fun isValidSharedSecret(secret: String?): Boolean = isValidWpaKey(secret)
+
         /**
          * Returns null unless the SSID uses a landing or click-through portal. The role's chosen
          * template wins. If none is chosen and any saved template exists, null is returned.
          * Otherwise it returns the first default template for the auth type, which throws on an
          * empty list.
          */
-        private fun resolveSplashTemplate(vm: SsidDetailViewModel): SplashPageTemplate? {
+        @JvmStatic
+        fun resolveSplashTemplate(vm: SsidDetailViewModel): SplashPageTemplate? {
             return when {
                 vm.authMode != SsidAuthMode.PortalOrRadius -> null
                 vm.ssidRole == SSIDRoleType.STAFF -> {
@@ -603,10 +673,11 @@ class SsidDetailViewModel(
             }
         }
 
-        private fun saveNewTemplate(vm: SsidDetailViewModel, ssidId: String, type: String, templateString: String) {
+        @JvmStatic
+        fun saveNewTemplate(vm: SsidDetailViewModel, ssidId: String, type: String, templateString: String) {
             val template = SplashPageTemplate(type, "Saved Page", templateString)
             vm.loadingLiveData.setValue(true)
-            vm.viewModelScope.launch(Dispatchers.IO, block = PostNewHtmlJob(vm, ssidId, template) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+            vm.viewModelScope.launch(Dispatchers.IO, block = PostNewHtmlJob(vm, ssidId, template, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
         @JvmStatic

@@ -7,7 +7,7 @@ import com.lorsara.util.ezmcloud.model.AccessControl;
 import com.lorsara.util.ezmcloud.model.AccessInfo;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
-import cloud.ellazo.EzmCloudApi;
+import cloud.ellazo.FitCloudApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,8 +129,8 @@ public final class SsidBlockController {
 
             @Override
             public JsonObject getResult() throws Exception {
-                EzmCloudApi cloudApi = EzmUtils.getEzmClient();
-                return cloudApi.updateClientAcl(orgId, hvId, networkId, deviceId, accessControl).i();
+                FitCloudApi cloudApi = EzmUtils.getEzmClient();
+                return cloudApi.updateClientAcl(orgId, hvId, networkId, deviceId, accessControl).getAsJsonObject();
             }
         };
     }
@@ -170,9 +170,9 @@ public final class SsidBlockController {
 
             @Override
             public AccessInfo getResult() throws Exception {
-                EzmCloudApi cloudApi = EzmUtils.getEzmClient();
+                FitCloudApi cloudApi = EzmUtils.getEzmClient();
                 return EzmGsonUtils.parseJsonResult(AccessInfo.class,
-                        cloudApi.getClientAccessInfo(
+                        cloudApi.listClientAcls(
                                 orgId,
                                 hvId,
                                 networkId,
@@ -226,7 +226,7 @@ public final class SsidBlockController {
 
             @Override
             public EzmResultList<SsidDetails> getResult() throws Exception {
-                EzmCloudApi cloudApi = EzmUtils.getEzmClient();
+                FitCloudApi cloudApi = EzmUtils.getEzmClient();
                 return EzmGsonUtils.parseJsonListResult(SsidDetails[].class,
                         cloudApi.listSsidProfiles(orgId, hvId, networkId));
             }

@@ -29,7 +29,7 @@ import base.BaseActivity;
 import app.listeners2.PortDetailRefreshListener;
 import app.listeners2.PortListQueryTask;
 
-import viewmodel.VlanDetailDeviceAndPortViewModel;
+import vlan.VlanDetailDeviceAndPortViewModel;
 
 import my.util.EzmUtils;
 import my.util.PortDataHandler;

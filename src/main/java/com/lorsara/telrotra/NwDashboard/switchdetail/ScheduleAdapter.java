@@ -160,6 +160,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final class DayViewHolder extends RecyclerView.ViewHolder {
+        public final ScheduleAdapter adapter = ScheduleAdapter.this;
         public final static int defaultViewType = 0;
         public final Context context;
         public TextView title;

@@ -80,7 +80,7 @@ public final class VlanEditDialog implements PortAdapter.VlanChangeListener {
 
         // A single-row port layout gets a linear list. Anything else gets a two-span grid.
         if (portDataHandler.isOneRow()) {
-            portList.setLayoutManager(new LinearLayoutManager(0));
+            portList.setLayoutManager(new LinearLayoutManager(null, 0, false));
         } else {
             portList.setLayoutManager(new GridLayoutManager(2, 0));
         }

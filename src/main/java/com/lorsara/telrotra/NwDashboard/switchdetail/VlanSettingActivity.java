@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import viewmodel.VlanDetailDeviceAndPortViewModel;
+import vlan.VlanDetailDeviceAndPortViewModel;
 
 import app.listeners2.ActionClickListener;
 import app.listeners2.ClickDispatcher2;

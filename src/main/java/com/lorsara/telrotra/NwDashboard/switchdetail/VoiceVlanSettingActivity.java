@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import viewmodel.VlanDetailDeviceAndPortViewModel;
+import vlan.VlanDetailDeviceAndPortViewModel;
 
 import app.listeners2.VoiceVlanClickListener;
 import app.listeners2.VoiceVlanModeClickListener;

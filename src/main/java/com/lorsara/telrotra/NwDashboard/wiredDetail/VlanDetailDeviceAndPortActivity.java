@@ -59,13 +59,13 @@ import app.vlan.VlanListResult;
  * VLAN ids from the intent.
  */
 public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
-    public static final int STABLE;
+    public static final int DEFAULT_VALUE;
     public final ViewModelLazy viewModel;
     public SectionListAdapter vlanListAdapter;
     public BarcodeScanBinding binding;
 
     static {
-        STABLE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     /**
@@ -159,7 +159,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        setSupportActionBar(barcodeScanBinding.paddingTopView, false);
+                                                        setupToolbar(barcodeScanBinding.paddingTopView, false);
                                                         BarcodeScanBinding barcodeScanBinding2 = this.binding;
                                                         if (barcodeScanBinding2 == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,7 +226,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                         if (barcodeScanBinding3 != null) {
                                                             RecyclerView recyclerView2 = (RecyclerView) barcodeScanBinding3.recyclerView;
                                                             recyclerView2.setAdapter(sectionListAdapter);
-                                                            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                                                            recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                                                             return;
                                                         } else {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

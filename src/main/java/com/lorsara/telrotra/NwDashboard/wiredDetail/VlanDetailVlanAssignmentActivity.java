@@ -213,16 +213,16 @@ public final class VlanDetailVlanAssignmentActivity extends BaseActivity {
                                                             // The flag is cleared only when the count returns to
                                                             // zero, not when this particular parse ends.
                                                             viewModel.loadingCount++;
-                                                            viewModel.loadingState.k(Boolean.TRUE);
+                                                            viewModel.loadingState.postValue(Boolean.TRUE);
                                                             // Gson throws on malformed JSON, which ends onCreate
                                                             // here.
                                                             List vlans = (List) new Gson()
                                                                     .fromJson(vlanListJson, new NetworkVlanListType().getType());
                                                             // A null parse result is stored as an empty list.
-                                                            viewModel.vlanListData.k(vlans == null ? EmptyList.INSTANCE : vlans);
+                                                            viewModel.vlanListData.postValue(vlans == null ? EmptyList.INSTANCE : vlans);
                                                             viewModel.loadingCount--;
                                                             if (viewModel.loadingCount == 0) {
-                                                                viewModel.loadingState.k(Boolean.FALSE);
+                                                                viewModel.loadingState.postValue(Boolean.FALSE);
                                                             }
                                                             // The adapter below also needs a non-null list, so
                                                             // the same fallback is applied to the local copy.
@@ -234,13 +234,13 @@ public final class VlanDetailVlanAssignmentActivity extends BaseActivity {
                                                             // Same counting as the VLAN parse above. The flag
                                                             // clears only if nothing else is still loading.
                                                             ssidViewModel.loadingCount++;
-                                                            ssidViewModel.loadingState.k(Boolean.TRUE);
+                                                            ssidViewModel.loadingState.postValue(Boolean.TRUE);
                                                             List ssids = (List) new Gson()
                                                                     .fromJson(ssidListJson, new SsidDetailsListType().getType());
-                                                            ssidViewModel.ssidListData.k(ssids);
+                                                            ssidViewModel.ssidListData.postValue(ssids);
                                                             ssidViewModel.loadingCount--;
                                                             if (ssidViewModel.loadingCount == 0) {
-                                                                ssidViewModel.loadingState.k(Boolean.FALSE);
+                                                                ssidViewModel.loadingState.postValue(Boolean.FALSE);
                                                             }
 
                                                             // The adapter receives the current VLAN id together
@@ -250,7 +250,7 @@ public final class VlanDetailVlanAssignmentActivity extends BaseActivity {
                                                             VlanSsidAdapter vlanSsidAdapter = this.adapter = new VlanSsidAdapter(vlanId, vlans, confirmListener);
                                                             RecyclerView list = binding.recyclerview;
                                                             list.setAdapter(vlanSsidAdapter);
-                                                            list.setLayoutManager(new LinearLayoutManager(1));
+                                                            list.setLayoutManager(new LinearLayoutManager(null, 1, false));
                                                             return;
                                                         }
                                                     }

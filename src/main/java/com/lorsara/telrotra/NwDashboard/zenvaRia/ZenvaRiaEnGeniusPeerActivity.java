@@ -28,7 +28,7 @@ import base.BaseActivity;
 
 import app.ui.adapter.EnginePeerAdapter;
 
-import on.PeerRepository;
+import app.repository.PeerRepository;
 
 import app.binding.ZenvaRiaPeerBinding;
 
@@ -38,6 +38,7 @@ import app.dashboard.ViewClickListener;
 public final class ZenvaRiaEnGeniusPeerActivity extends BaseActivity {
 
     public final ViewModelLazy viewModelLazy;
+    public static final int NO_FLAGS = 0;
     public ZenvaRiaPeerBinding binding;
     public EnginePeerAdapter peerAdapter;
 
@@ -71,14 +72,14 @@ public final class ZenvaRiaEnGeniusPeerActivity extends BaseActivity {
 
         // Both observers use this activity's lifecycle. Values are delivered only once it is
         // started, so peerAdapter is already set when an observer first runs.
-        indication().peerList.observe(this, new LiveDataObserverWrapper(new PeerListObserver(this)));
-        indication().progress.observe(this, new LiveDataObserverWrapper(new PeerProgressObserver(this)));
+        indication().peersView.observe(this, new LiveDataObserverWrapper(new PeerListObserver(this)));
+        indication().loadingView.observe(this, new LiveDataObserverWrapper(new PeerProgressObserver(this)));
         EnginePeerAdapter  enginePeerAdapter = new EnginePeerAdapter();
         peerAdapter = enginePeerAdapter;
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(enginePeerAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
     }
 
     // Finds a child view of the inflated layout, failing when it is missing
@@ -124,7 +125,7 @@ public final class ZenvaRiaEnGeniusPeerActivity extends BaseActivity {
                             deviceId = empty;
                         }
                         boolean isAdmin = getIntent().getBooleanExtra("PARAMS_IS_ADMIN", false);
-                        PeerRepository.Scheduler.Background background = PeerRepository.Scheduler.Background.instance;
+                        PeerRepository.Source background = PeerRepository.Source.DEFAULT;
                         Application application = getApplication();
                         return new PeerRepository(
                                 background, application, orgId, hvId, networkId, deviceId, !isAdmin);
@@ -140,5 +141,9 @@ public final class ZenvaRiaEnGeniusPeerActivity extends BaseActivity {
      */
     public final GatewayPeerViewModel indication(){
         return (GatewayPeerViewModel) viewModelLazy.getValue();
+    }
+
+    public final GatewayPeerViewModel getPeerViewModel() {
+        return indication();
     }
 }

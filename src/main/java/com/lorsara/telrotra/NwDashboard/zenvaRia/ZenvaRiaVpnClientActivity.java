@@ -46,6 +46,8 @@ public final class ZenvaRiaVpnClientActivity extends BaseActivity {
             new ActivityViewModelStoreProvider(this), new ViewModelFactoryProducer(),
             new ActivityCreationExtrasProvider(this));
     public static final int DEFAULT_VALUE = 0;
+    public static final int NO_FLAGS = 0;
+    public static final int DEFAULT_INT = 0;
     public ActivityZenvaRiaVpnClientBinding binding;
     public VpnClientAdapter adapter;
 
@@ -71,7 +73,7 @@ public final class ZenvaRiaVpnClientActivity extends BaseActivity {
             // flag passes true.
             final boolean isAdmin = ZenvaRiaVpnClientActivity.this.getIntent().getBooleanExtra("PARAMS_IS_ADMIN", false);
 
-            final PeerRepository.Companion.Source source = PeerRepository.Companion.Source.DEFAULT;
+            final PeerRepository.Source source = PeerRepository.Source.DEFAULT;
             final Application application = ZenvaRiaVpnClientActivity.this.getApplication();
             // This fails here, naming the value, if the activity has no application yet.
             Intrinsics.checkNotNullExpressionValue(application, "application");
@@ -165,7 +167,7 @@ public final class ZenvaRiaVpnClientActivity extends BaseActivity {
             }
             RecyclerView recyclerView = activityZenvaRiaVpnClientBinding5.recyclerview;
             recyclerView.setAdapter(vpnClientAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
             return;
         }
         // This line is reached only through a break. getResourceName gives the full name of the

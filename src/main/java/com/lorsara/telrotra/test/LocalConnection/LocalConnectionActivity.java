@@ -159,7 +159,7 @@ public class LocalConnectionActivity extends BaseActivity {
 
             @Override
             public void setFinish() {
-                mainHandler.post(new b_2(27, this));
+                mainHandler.post(new b_2(27, LocalConnectionActivity.this));
                 // Removing the task here lets the next login, including the IPv4 retry, pass the
                 // guard.
                 synchronized (tasks) {

@@ -45,7 +45,7 @@ import app.tensor.ActionDispatcher;
 import app.network.ClickHandler;
 import callbacks.ResultDispatcher;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.BaseActivity;
 
@@ -164,7 +164,7 @@ public class LocalDashboardActivity extends BaseActivity {
         vlanText = (TextView) findViewById(R.id.tv_vlan);
 
         // init activity result launcher
-        activityLauncher = registerForActivityResult(new StartActivityForResultContract(), new ResultDispatcher(14, this));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(14, this));
 
         {
             loadPending = true;

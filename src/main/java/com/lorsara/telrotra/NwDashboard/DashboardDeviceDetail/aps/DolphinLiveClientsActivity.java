@@ -43,7 +43,7 @@ import java.util.List;
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
 
-import k2.k_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -209,7 +209,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         itemVirtualServerBinding9 = null;
                                                     }
                                                     RecyclerView recyclerView = (RecyclerView) itemVirtualServerBinding9.rvClient;
-                                                    k_2.g(1, recyclerView);
+                                                    recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                                                     LiveClientAdapter liveClientAdapter = this.adapter;
                                                     if (liveClientAdapter == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -425,7 +425,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     // gives a LinearLayoutManager, and anything else
                                                                                                                                     // gives a GridLayoutManager.
                                                                                                                                     if (((PortDataHandler) portDataHandlerLazy.getValue()).isOneRow()) {
-                                                                                                                                        layoutManager = new LinearLayoutManager(0);
+                                                                                                                                        layoutManager = new LinearLayoutManager(null, 0, false);
                                                                                                                                     } else {
                                                                                                                                         recyclerView2.getContext();
                                                                                                                                         layoutManager = new GridLayoutManager(2, 0);

@@ -26,7 +26,7 @@ class InterfaceLanFragment : Fragment(), UiCallbacks {
      * The host activity must implement OnInterfaceEvent, or the casts throw when the view model is
      * first used.
      */
-    private val viewModel: SupportViewModel by viewModels(factoryProducer = {
+    val viewModel: SupportViewModel by viewModels(factoryProducer = {
         InputTextWatcher.Factory(
             WallGardenWatcher.Factory,
             requireActivity().application,
