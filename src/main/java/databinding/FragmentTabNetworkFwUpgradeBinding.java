@@ -16,9 +16,9 @@ public final class FragmentTabNetworkFwUpgradeBinding {
 
   public final RecyclerView rv;
 
-  public final View tvEndTime;
+  public final android.widget.TextView tvEndTime;
 
-  public final View tvStartTime;
+  public final android.widget.TextView tvStartTime;
 
   public final View tvUpgradeNow;
 

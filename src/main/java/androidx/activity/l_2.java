@@ -232,8 +232,8 @@ public final class l_2 implements Runnable {
             case 14:
                 ActivityFinishListener listener14 = (ActivityFinishListener) z;
                 DashboardDeviceDetailActivity_Replace replace = listener14.activity;
-                Handler h14 = DashboardDeviceDetailActivity_Replace.mainHandler;
-                replace.setLoading(false);
+                Handler h14 = DashboardDeviceDetailActivity_Replace.HANDLER;
+                replace.showLoading(false);
                 listener14.activity.finish();
                 return;
             case 15:

@@ -147,6 +147,38 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
     public final TextView tvDelete;
 
     public final TextView tvLoading;
+    // The AP detail screen reads these views under these names.
+    public final TextView descriptionText;
+    public final CardView occurredDateRow;
+    public final TextView occurredDateText;
+    public final TextView ipModeText;
+    public final TextView ipAddressText;
+    public final TextView gatewayText;
+    public final TextView netmaskText;
+    public final TextView primaryDnsText;
+    public final TextView secondaryDnsText;
+    public final ImageView deviceImage;
+    public final TextView modelText;
+    public final TextView modelNumberText;
+    public final TextView firmwareText;
+    public final TextView cancelText;
+    public final TextView serialText;
+    public final TextView macText;
+    public final ConstraintLayout offlineHintView;
+    public final TextView configStatusText;
+    public final TextView configHintText;
+    public final TextView onlineStatusText;
+    public final ImageView statusDot;
+    public final ConstraintLayout nonMtkOptionRow;
+    public final View nonMtkOptionDivider;
+    public final TextView channel24gText;
+    public final TextView channel5gText;
+    public final TextView channel6gText;
+    public final TextView txPower24gText;
+    public final TextView txPower5gText;
+    public final TextView txPower6gText;
+    public final ConstraintLayout radio5gSection;
+    public final ConstraintLayout radio6gSection;
 
     /**
      * Controller set through bindViewModel; this class never reads it.
@@ -230,6 +262,37 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
         this.tvReBackup = tvReBackup;
         this.tvDelete = tvDelete;
         this.tvLoading = tvLoading;
+        this.descriptionText = tvNetwork;
+        this.occurredDateRow = ipconfig;
+        this.occurredDateText = tvRowAaaServerManagePortValue;
+        this.ipModeText = systemName;
+        this.ipAddressText = tvClTxPowerLabel;
+        this.gatewayText = tvAddIpd;
+        this.netmaskText = tvRowAaaServerManagePort;
+        this.primaryDnsText = tvCreator;
+        this.secondaryDnsText = tvActionProtect;
+        this.deviceImage = protectIcon;
+        this.modelText = tvEdit;
+        this.modelNumberText = tvClTxPowerValue;
+        this.firmwareText = tvAdvanced;
+        this.cancelText = tvCancel;
+        this.serialText = tvTime;
+        this.macText = tvSave;
+        this.offlineHintView = clOffline;
+        this.configStatusText = tvRowPdHelthCheckFailtime;
+        this.configHintText = tvRowPdHelthCheckTimes;
+        this.onlineStatusText = tvClrxThresholdValue;
+        this.statusDot = roundtripIcon;
+        this.nonMtkOptionRow = footer;
+        this.nonMtkOptionDivider = ipsDividerEnd;
+        this.channel24gText = tvRxThresholdValue;
+        this.channel5gText = tvRowAaaServerAddress;
+        this.channel6gText = tvRowAaaServerAddressValue;
+        this.txPower24gText = tvRestore;
+        this.txPower5gText = tvReBackup;
+        this.txPower6gText = tvDelete;
+        this.radio5gSection = clTxPower;
+        this.radio6gSection = content;
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.NetworkViewModel;
+import com.lorsara.telrotra.R;
 
 /**
  * Holds direct references to the views of one layout, plus nested bindings for some of its
@@ -94,6 +95,52 @@ public abstract class ContentBinding extends ViewDataBinding {
         this.credit_card_number = credit_card_number;
         this.webview1 = webview1;
         this.webview2 = webview2;
+        this.signupButton = btn_signup;
+        this.cancelButton = btn_cancel;
+        this.confirmButton = btn_confirm;
+        this.detailLayout = home_layout;
+        this.headerLayout = layout_title;
+        this.logoImage = logoImg;
+        this.menuImage = menuImg;
+        this.backImage = backImg;
+        this.arrowIcon = backImg;
+        this.clientVpnLayout = closeImg;
+        this.siteVpnLayout = editImg;
+        this.ivDetailsArrow = addImg;
+        this.overlayLayout = top_layout;
+        this.titleInclude = incTitleLayout;
+        this.statusInclude = incCalendarLayout;
+        this.listLayout = incListLayout;
+        this.emptyLayout = incEmptyListLayout;
+        this.rowLayout1 = items_name;
+        this.rowLayout2 = layout_button_newspace;
+        this.rowLayout3 = items_name2;
+        this.detailsLayout = layout_button_back;
+        this.etDeviceName = searchInput;
+        this.titleText = tv_gdpr;
+        this.subtitleText = tv_devicename;
+        this.messageText = tv_main_info;
+        this.regionText = tv_region;
+        this.accountText = tv_ssl;
+        this.infoText = textview_seconds;
+        this.termsText = textview_reset_defaults;
+        this.errorText = list_incName;
+        this.labelText = list_incEmail;
+        this.valueText = list_incPhone;
+        this.hintText = list_incAddress;
+        this.nameText = textview;
+        this.emailText = tv_paySavedCard;
+        this.phoneText = tv_title;
+        this.addressText = textView_name;
+        this.priceText = textView_email;
+        this.dateText = textView_phone;
+        this.timeText = textView_address;
+        this.countText = interveneWord;
+        this.totalText = credit_card_number;
+        this.contentWeb = webview1;
+        this.helpWeb = webview2;
+        this.mainLayout = root.findViewById(R.id.btn_back);
+        this.actionText = root.findViewById(R.id.textview_led_blinking);
     }
 
     public final Button btn_signup;
@@ -152,6 +199,53 @@ public abstract class ContentBinding extends ViewDataBinding {
     public final TextView credit_card_number;
     public final WebView webview1;
     public final WebView webview2;
+    // The gateway detail screen and its listeners read these views under these names.
+    public final Button signupButton;
+    public final Button cancelButton;
+    public final Button confirmButton;
+    public final ConstraintLayout detailLayout;
+    public final ConstraintLayout headerLayout;
+    public final ImageView logoImage;
+    public final ImageView menuImage;
+    public final ImageView backImage;
+    public final ImageView arrowIcon;
+    public final ImageView clientVpnLayout;
+    public final ImageView siteVpnLayout;
+    public final ImageView ivDetailsArrow;
+    public final RelativeLayout overlayLayout;
+    public final CalendarBinding titleInclude;
+    public final CalendarBinding statusInclude;
+    public final LinearLayout listLayout;
+    public final RelativeLayout emptyLayout;
+    public final LinearLayout rowLayout1;
+    public final LinearLayout rowLayout2;
+    public final LinearLayout rowLayout3;
+    public final LinearLayout detailsLayout;
+    public final EditText etDeviceName;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView messageText;
+    public final TextView regionText;
+    public final TextView accountText;
+    public final TextView infoText;
+    public final TextView termsText;
+    public final TextView errorText;
+    public final TextView labelText;
+    public final TextView valueText;
+    public final TextView hintText;
+    public final TextView nameText;
+    public final TextView emailText;
+    public final TextView phoneText;
+    public final TextView addressText;
+    public final TextView priceText;
+    public final TextView dateText;
+    public final TextView timeText;
+    public final TextView countText;
+    public final TextView totalText;
+    public final WebView contentWeb;
+    public final WebView helpWeb;
+    public final View mainLayout;
+    public final TextView actionText;
     /**
      * This is the only non-final field. It stays null until something assigns it, so any read
      * before then must allow for null.

@@ -21,6 +21,13 @@ public final class WanInfoBinding {
     public final TextView primaryText;
     public final TextView titleText;
     public final ImageView wanImage;
+    // The gateway detail screen reads these views under these names.
+    public final ConstraintLayout wanLayout;
+    public final TextView tagText;
+    public final ImageView statusImage;
+    public final TextView primaryLabel;
+    public final TextView alignText;
+    public final TextView descText;
 
     /**
      * The parameter names follow the layout IDs, and the fields rename them. For example,
@@ -44,6 +51,12 @@ public final class WanInfoBinding {
         this.primaryText = tv_wan_primary;
         this.titleText = tv_wan_title;
         this.wanImage = wanImage;
+        this.wanLayout = wan_info_constraint_layout;
+        this.tagText = tv_wan_icon;
+        this.statusImage = wanImage;
+        this.primaryLabel = tv_wan_primary;
+        this.alignText = tv_wan_ip_temp;
+        this.descText = tv_wan_title;
     }
 
     /**

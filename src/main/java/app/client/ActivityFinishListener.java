@@ -32,6 +32,6 @@ public final class ActivityFinishListener implements EzmAsyncTask.EzmCloudTaskRe
     @Override
     public void onFailure(EzmAsyncTask.EzmTaskError error) {
         // On failure no result is set; only loading is hidden.
-        activity.setLoadingVisible(false);
+        activity.showLoading(false);
     }
 }

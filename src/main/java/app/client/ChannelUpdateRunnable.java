@@ -209,11 +209,11 @@ public final class ChannelUpdateRunnable implements Runnable {
                 // An empty builder means no band qualified. The issue text is cleared and hidden
                 // so no report from an earlier sample stays on screen.
                 if (reportBuilder.length() <= 0) {
-                    activity.issueTitleText.setText(activity.getString(R.string.ChannelUtilNoIssueMessage));
+                    activity.statusText.setText(activity.getString(R.string.ChannelUtilNoIssueMessage));
                     activity.issuesText.setText("");
                     activity.issuesText.setVisibility(View.GONE);
                 } else {
-                    activity.issueTitleText.setText(activity.getString(R.string.Possible_issue));
+                    activity.statusText.setText(activity.getString(R.string.Possible_issue));
                     activity.issuesText.setText(reportBuilder);
                     activity.issuesText.setVisibility(View.VISIBLE);
                 }

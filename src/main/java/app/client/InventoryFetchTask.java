@@ -29,7 +29,7 @@ public final class InventoryFetchTask extends EzmAsyncTask {
                 "unused",
                 "+",
                 null,
-                activity.deviceModel));
+                activity.model));
     }
 
     public InventoryFetchTask(DashboardDeviceDetailActivity_Replace activity, Handler handler, InventoryResultListener listener, String searchKey, int pageIndex) {

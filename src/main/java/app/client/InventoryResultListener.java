@@ -30,8 +30,8 @@ public final class InventoryResultListener implements EzmAsyncTask.EzmCloudTaskR
     public void onFailure(EzmAsyncTask.EzmTaskError error) {
         // On failure the same page and search key are requested again with a fresh listener. The
         // loading indicator stays on.
-        activity.setLoadingVisible(true);
-        activity.inventoryTask = new InventoryFetchTask(activity, DashboardDeviceDetailActivity_Replace.handler,
+        activity.showLoading(true);
+        activity.loadTask = new InventoryFetchTask(activity, DashboardDeviceDetailActivity_Replace.HANDLER,
                 new InventoryResultListener(pageIndex,
                         activity,
                         searchKey),
@@ -49,8 +49,8 @@ public final class InventoryResultListener implements EzmAsyncTask.EzmCloudTaskR
         for (OrgInventoryInfoList.OrgInventoryInfo info : inventoryInfoList.devices) {
             try {
                 // The model match ignores case. An entry with a null model throws here and is
-                // skipped by the catch. If activity.deviceModel is null, every entry is skipped.
-                if (info.model.toLowerCase().equals(activity.deviceModel.toLowerCase())) {
+                // skipped by the catch. If activity.model is null, every entry is skipped.
+                if (info.model.toLowerCase().equals(activity.model.toLowerCase())) {
                     orgInventoryInfoList.add(info);
                 }
             } catch (Exception e) {
@@ -59,24 +59,24 @@ public final class InventoryResultListener implements EzmAsyncTask.EzmCloudTaskR
         }
 
         if (isNewSearch) {
-            activity.deviceAdapter.devices.clear();
-            activity.deviceAdapter.devices.addAll(orgInventoryInfoList);
-            activity.deviceAdapter.notifyDataSetChanged();
+            activity.replaceAdapter.devices.clear();
+            activity.replaceAdapter.devices.addAll(orgInventoryInfoList);
+            activity.replaceAdapter.notifyDataSetChanged();
         } else {
-            activity.deviceAdapter.devices.addAll(orgInventoryInfoList);
+            activity.replaceAdapter.devices.addAll(orgInventoryInfoList);
             // The inserted range starts where the old list ended. Example: 30 rows before and 4
             // matches added gives start 30, count 4.
-            activity.deviceAdapter.notifyItemRangeInserted(activity.deviceAdapter.devices.size() - orgInventoryInfoList.size(), orgInventoryInfoList.size());
+            activity.replaceAdapter.notifyItemRangeInserted(activity.replaceAdapter.devices.size() - orgInventoryInfoList.size(), orgInventoryInfoList.size());
         }
 
         // The count is taken after merging, so a later page with no matches still leaves earlier
         // rows showing.
-        if (activity.deviceAdapter.getItemCount() > 0) {
-            activity.emptyView.setVisibility(View.GONE);
-            activity.deviceListView.setVisibility(View.VISIBLE);
+        if (activity.replaceAdapter.getItemCount() > 0) {
+            activity.noDeviceText.setVisibility(View.GONE);
+            activity.deviceList.setVisibility(View.VISIBLE);
         } else {
-            activity.deviceListView.setVisibility(View.GONE);
-            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.deviceList.setVisibility(View.GONE);
+            activity.noDeviceText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ReplaceDeviceTask extends EzmAsyncTask {
     public final Object getResult() throws Exception {
         final FitCloudApi ezmClient = EzmUtils.getEzmClient();
         // The checked box sends "replace"; the unchecked box sends "replace_and_deregister".
-        final String mode = activity.replaceOnlyCheckBox.isChecked() ? "replace" : "replace_and_deregister";
+        final String mode = activity.replaceRadio.isChecked() ? "replace" : "replace_and_deregister";
         final OrgDeviceReplacement replacement = new OrgDeviceReplacement();
         replacement.device_id = deviceId;
         replacement.mode = mode;

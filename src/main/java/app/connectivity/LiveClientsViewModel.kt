@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.diag.DiagRequest
+import app.model.ClientInfo
 import app.sse.SseApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,7 +59,7 @@ internal class LiveClientsViewModel(
         // An index outside osNames, such as the default -1, applies no platform filter. Index 1
         // keeps clients whose osName contains "linux" in any case.
         platformIndexState.value?.takeIf { it in osNames.indices }?.let { index ->
-            list = list.filter { it.osName.lowercase().contains(osNames[index].lowercase()) }.toMutableList()
+            list = list.filter { it.os.lowercase().contains(osNames[index].lowercase()) }.toMutableList()
         }
         // An empty query skips name filtering. Otherwise it keeps names containing the query,
         // ignoring case.

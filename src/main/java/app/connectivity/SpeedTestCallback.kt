@@ -39,16 +39,16 @@ class SpeedTestCallback(
         } else {
             SpeedTestRecord(defaultUrl, latestDownload ?: 0f, latestUpload ?: 0f, now)
         }
-        viewModel.latestSpeedRecord.value = updated
+        viewModel.latestSpeedRecord.postValue(updated)
     }
 
     override fun onConnect() {
-        viewModel.loadingState.value = false
-        viewModel.pingRunning.value = true
+        viewModel.loadingState.postValue(false)
+        viewModel.pingRunning.postValue(true)
     }
 
     override fun onDisconnect() {
-        viewModel.pingRunning.value = false
+        viewModel.pingRunning.postValue(false)
 
         val record = viewModel.latestSpeedRecordLive.value
         // Persist only when both directions are above zero, so a partial run is not saved.

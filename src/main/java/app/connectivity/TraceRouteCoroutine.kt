@@ -2,9 +2,11 @@ package app.connectivity
 
 import my.data.TracerouteRecord
 import my.util.EzmUtils
-import callback.TraceRouteCallback
+import app.listeners.TraceRouteCallback
 import model.RouteHop
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Marks tracing, clears the previous route, streams hops into routeList and saves the result once
@@ -34,7 +36,7 @@ internal suspend fun TracerouteViewModel.traceRoute() {
             }
         }
 
-        override fun onHop(routeHop: RouteHop) {
+        override fun onResult(routeHop: RouteHop) {
             synchronized(routeList) {
                 // Hops are kept in arrival order, and the table and chart rows follow that order.
                 routeList.add(routeHop)
@@ -45,4 +47,12 @@ internal suspend fun TracerouteViewModel.traceRoute() {
 
         }
     })
+}
+
+/** The traceroute run the Run button launches in the view model's scope. */
+class TraceRouteCoroutine(
+    private val viewModel: TracerouteViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.traceRoute()
 }

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener
 		switch (action)
 		{
 		default:
-			activity.removeDialog.dismiss();
+			activity.confirmDialog.dismiss();
 			break;
 		case 1:
 			// Edit mode is not entered while the activity is busy.
@@ -49,11 +49,11 @@ public final class ActionClickListener implements View.OnClickListener
 					cancelText, new ActionClickListener(activity, 3));
 				// Kept on the activity so the cancel button's listener (action 3) can dismiss this
 				// same dialog.
-				activity.removeDialog = dialog;
+				activity.confirmDialog = dialog;
 			}
-			activity.removeDialog.setPositiveColor(R.color.textColorRed);
-			activity.removeDialog.setCancelable(true);
-			activity.removeDialog.show();
+			activity.confirmDialog.setPositiveColor(R.color.textColorRed);
+			activity.confirmDialog.setCancelable(true);
+			activity.confirmDialog.show();
 			break;
 		case 2:
 			Intent intent = new Intent(activity, ZenvaRiaEnGeniusPeerActivity.class);

@@ -73,7 +73,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                 val host = owner as NetworkVlanDialog
                 // After trimming, the field must hold a decimal integer. Otherwise toInt throws
                 // before the dialog is dismissed.
-                host.callback.onVlanDeleted(host.idEdit.getEditableText().toString().trim { it <= ' ' }.toInt())
+                host.callback.onVlanDeleted(host.idEditText.getEditableText().toString().trim { it <= ' ' }.toInt())
                 host.dialog.dismiss()
             }
             2 -> {

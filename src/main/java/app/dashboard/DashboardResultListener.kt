@@ -15,7 +15,7 @@ import my.util.EzmAsyncTask
  * 實作 EzmCloudTaskResultListener：成功時通知 DashboardActivity 跳轉頁面，失敗時顯示錯誤對話框
  */
 class DashboardResultListener(private val fragment: WiredDashboardFragment, private val position: Int)
-    : EzmAsyncTask.EzmCloudTaskResultListener {
+    : EzmAsyncTask.EzmCloudTaskResultListener<Any?> {
     override fun onSuccess(result: Any?) {
         // A result that is not a StatusCode fails this cast; only code 200 opens the VLAN detail,
         // and other codes do nothing.
@@ -32,7 +32,7 @@ class DashboardResultListener(private val fragment: WiredDashboardFragment, priv
         // back to e.code when it is absent.
         val str = if (e.exception is ApiClientException) {
             val gson = Gson()
-            val exc = (e.exception as ApiClientException).B
+            val exc = (e.exception as ApiClientException).errorMessage
             val json = gson.fromJson(exc, JsonObject::class.java)
             val errors = json.get("errors")
             errors?.toString() ?: e.code
@@ -40,10 +40,10 @@ class DashboardResultListener(private val fragment: WiredDashboardFragment, priv
             e.code
         }
         Log.e("DASHBOARD_WIRED", "" + e.exception.message)
-        fragment.mAlertDialog = RegularDialog(
+        fragment.presenter = RegularDialog(
             fragment.requireContext(), fragment.getString(R.string.Alerts),
             str, fragment.getString(R.string.OK))
-        fragment.mAlertDialog.show()
+        fragment.presenter.show()
         // Loading is cleared on every failure, after the dialog is shown.
         fragment.setLoading(false)
     }

@@ -70,7 +70,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Throws at once if the adapter or the clicked VLAN is null.
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(vlan, "$data");
-                adapter2.listener.onVlanClicked(vlan);
+                adapter2.listener.onVlanClick(vlan);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class DeviceDetailClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(gateway).logEvent("Devices_AP_Led_Behavior", null);
 
                 Intent intent = new Intent(gateway, DashboardDeviceDetailActivity_LEDBehavior.class);
-                intent.putExtra("PARAMS_MODEL", gateway.device.model);
+                intent.putExtra("PARAMS_MODEL", gateway.gatewayDevice.model);
                 gateway.startActivity(intent);
                 return;
             }

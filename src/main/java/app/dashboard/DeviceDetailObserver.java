@@ -38,7 +38,7 @@ public final class DeviceDetailObserver implements androidx.lifecycle.Observer {
                 // device.
                 if (gatewayDevice == null) {
                     RegularDialog regularDialog = new RegularDialog(dashboardDeviceDetailActivity_gateway, dashboardDeviceDetailActivity_gateway.getString(R.string.OperationFailTitle), dashboardDeviceDetailActivity_gateway.getString(R.string.OperationFailMessage), dashboardDeviceDetailActivity_gateway.getString(R.string.OK), new GatewayClickListener(dashboardDeviceDetailActivity_gateway, 3));
-                    dashboardDeviceDetailActivity_gateway.ledOverride = regularDialog;
+                    dashboardDeviceDetailActivity_gateway.alertDialog = regularDialog;
                     regularDialog.show();
                     return;
                 }

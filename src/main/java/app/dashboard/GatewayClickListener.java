@@ -53,7 +53,7 @@ public final class GatewayClickListener implements View.OnClickListener {
                 dashboardDeviceDetailActivity_gateway.onBackPressed();
                 // The dialog is dismissed after onBackPressed, so dialog must not be null in this
                 // case.
-                dashboardDeviceDetailActivity_gateway.dialog.dismiss();
+                dashboardDeviceDetailActivity_gateway.alertDialog.dismiss();
                 return;
             }
         }

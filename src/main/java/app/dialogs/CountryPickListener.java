@@ -18,8 +18,8 @@ public final class CountryPickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         NetworkSiteActivity site = this.site;
-        String country = (String) site.countryList.get(i);
-        site.countryText.setText(country);
-        site.saveButton.setVisibility(0);
+        String country = (String) site.sitesList.get(i);
+        site.regionText.setText(country);
+        site.saveView.setVisibility(0);
     }
 }

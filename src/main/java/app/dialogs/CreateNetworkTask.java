@@ -20,7 +20,7 @@ public final class CreateNetworkTask extends EzmAsyncTask {
 
     public CreateNetworkTask(
             Handler uiHandler,
-            CreateNetworkListener resultListener,
+            NetworkCreateListener resultListener,
             CreateNetwork network) {
         super(uiHandler, resultListener);
         // This constructor always leaves both credentials null, and they are passed to

@@ -24,6 +24,6 @@ public final class ListItemPickListener implements DialogInterface.OnClickListen
         NetworkSiteActivity site = this.site;
         String item = (String) items.get(i);
         site.timezoneText.setText(item);
-        site.saveButton.setVisibility(0);
+        site.saveView.setVisibility(0);
     }
 }

@@ -36,7 +36,7 @@ public final class NetworkSiteClick implements View.OnClickListener {
                 NetworkSiteActivity siteActivity = this.activity;
                 // Settings are saved before ownerRole runs.
                 siteActivity.saveSettings();
-                siteActivity.ownerRole.run();
+                siteActivity.ownerRole.dismiss();
                 return;
         }
     }

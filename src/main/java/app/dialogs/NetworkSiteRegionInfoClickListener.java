@@ -44,7 +44,7 @@ public final class NetworkSiteRegionInfoClickListener implements View.OnClickLis
                     return;
                 }
             default:
-                this.site.errorDialog.dismiss();
+                this.site.memberRole.dismiss();
                 return;
         }
     }

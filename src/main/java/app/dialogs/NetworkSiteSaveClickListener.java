@@ -33,7 +33,7 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                     site.hideKeyboard();
                     AlertDialog.Builder builder = new AlertDialog.Builder(site, R.style.AlertDialog);
                     builder.setTitle(R.string.Country).setItems(
-                            (CharSequence[]) site.countryList.toArray(new String[0]), new CountryPickListener(site));
+                            (CharSequence[]) site.sitesList.toArray(new String[0]), new CountryPickListener(site));
                     builder.show();
                     return;
                 }
@@ -43,7 +43,7 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                     site.hideKeyboard();
                     // Every field is trimmed, so whitespace-only input counts as empty and outer
                     // spaces do not count toward the length limits.
-                    boolean empty = site.siteNameEdit.getEditableText().toString().trim().isEmpty();
+                    boolean empty = site.nameEdit.getEditableText().toString().trim().isEmpty();
                     int titleId = R.string.InvalidValueTitle;
                     // Checks stop at the first failure. That failure gets one alert, and its OK
                     // action receives focusView, which may be null.
@@ -52,15 +52,15 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                         String title;
                         EditText focusView;
                         if (!empty) {
-                            if (!site.restoreFromBackup) {
-                                String userName = site.userNameEdit.getEditableText().toString().trim();
+                            if (!site.createMode) {
+                                String userName = site.userEdit.getEditableText().toString().trim();
                                 String password = site.passwordEdit.getEditableText().toString().trim();
                                 // When both fields are empty, the user name is the one reported.
                                 if (userName.isEmpty() && password.isEmpty()) {
                                     message = String.format(site.getString(R.string.InvalidValueMessage),
                                             site.getString(R.string.User_Name));
                                     title = site.getString(R.string.InvalidValueTitle);
-                                    focusView = site.userNameEdit;
+                                    focusView = site.userEdit;
                                 } else if (!userName.isEmpty() && userName.length() <= 12) {
                                     if (password.length() >= 4 && password.length() <= 12) {
                                         // Only the exact, case-sensitive pair admin/admin is
@@ -75,7 +75,7 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                                         // the warning and nothing is saved from this click.
                                         titleId = R.string.Local_Credential;
                                         title = site.getString(titleId);
-                                        focusView = site.siteNameEdit;
+                                        focusView = site.nameEdit;
                                     } else {
                                         message = String.format(site.getString(R.string.InvalidValueMessage),
                                                 site.getString(R.string.Password));
@@ -86,12 +86,12 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                                     message = String.format(site.getString(R.string.InvalidValueMessage),
                                             site.getString(R.string.User_Name));
                                     title = site.getString(R.string.InvalidValueTitle);
-                                    focusView = site.userNameEdit;
+                                    focusView = site.userEdit;
                                 }
                             } else {
                                 // Restoring from a backup skips the credential checks; the only
                                 // requirement is a selected backup.
-                                if (site.selectedBackup != null) {
+                                if (site.networkId != null) {
                                     valid = true;
                                     break check;
                                 }
@@ -104,18 +104,18 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                             message = String.format(site.getString(R.string.InvalidValueMessage),
                                     site.getString(R.string.Network_Site_Name));
                             title = site.getString(titleId);
-                            focusView = site.siteNameEdit;
+                            focusView = site.nameEdit;
                         }
-                        (site.alertDialog = new RegularDialog(site, title, message, "OK",
+                        (site.ownerRole = new RegularDialog(site, title, message, "OK",
                                 new ClickDispatcher(7, site, focusView))).show();
                     }
                     // Only reached with valid true after all checks pass. A failed check has
                     // already shown its alert.
                     if (valid) {
-                        if (site.countryText.getText().toString().equals(null)) {
-                            site.saveNetworkSite();
+                        if (site.regionText.getText().toString().equals(null)) {
+                            site.saveSettings();
                         } else {
-                            (site.alertDialog = new RegularDialog(site, site.getString(R.string.Note),
+                            (site.ownerRole = new RegularDialog(site, site.getString(R.string.Note),
                                     site.getString(R.string.NetworkRegionAlertMessage), site.getString(R.string.OK),
                                     new NetworkSiteAlertListener(site, 2), site.getString(R.string.Cancel))).show();
                         }
@@ -125,12 +125,12 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
             default:
                 {
                     NetworkSiteActivity site = this.site;
-                    site.errorDialog.dismiss();
+                    site.memberRole.dismiss();
                     // The loader object is not kept anywhere. The listener is its only path back
                     // to the screen.
-                    NetworkSiteLoadListener listener = new NetworkSiteLoadListener(site);
-                    site.showLoading(true);
-                    new NetworkSiteLoader(site, site.networkRequest, listener);
+                    SiteFetchTask.DeleteNetworkListener listener = new SiteFetchTask.DeleteNetworkListener(site);
+                    site.setLoading(true);
+                    new SiteFetchTask(site, site.handler, listener);
                     return;
                 }
         }

@@ -37,11 +37,11 @@ public final class NetworkSiteSsidClickListener implements View.OnClickListener 
                     ArrayList<String> names = new ArrayList<>();
                     // The names keep backup list order, and the same list goes to both the
                     // callback and the picker, so a picked position matches both.
-                    for (NetworkBackup.BackupData data : (ArrayList<NetworkBackup.BackupData>) site.backupList) {
+                    for (NetworkBackup.BackupData data : (ArrayList<NetworkBackup.BackupData>) site.pendingList) {
                         names.add(data.name);
                     }
                     new PickerDialog(context, new MultiCallback(11, site, names),
-                            names.toArray(new String[0])).show(site.backupText.getText().toString());
+                            names.toArray(new String[0])).showWithSelection(site.backupText.getText().toString());
                     return;
                 }
             default:
@@ -49,15 +49,15 @@ public final class NetworkSiteSsidClickListener implements View.OnClickListener 
                     NetworkSiteActivity site = this.site;
                     // Anchor the popup below the horizontal centre of the info icon
                     int[] position = new int[2];
-                    site.localCredentialInfoIcon.getLocationInWindow(position);
+                    site.localInfoIcon.getLocationInWindow(position);
                     float x = position[0];
                     // Centres the popup on the icon horizontally. For example, an icon at x=100
                     // that is 40 px wide gives x=120.
-                    position[0] = (int) (site.localCredentialInfoIcon.getMeasuredWidth() / 2.0F + x);
+                    position[0] = (int) (site.localInfoIcon.getMeasuredWidth() / 2.0F + x);
                     int y = position[1];
                     // The popup starts 4dp above the icon's bottom edge. For example, top 300,
                     // height 40 and 4dp = 12 px at density 3 give 328.
-                    position[1] = site.localCredentialInfoIcon.getMeasuredHeight()
+                    position[1] = site.localInfoIcon.getMeasuredHeight()
                             - EzmUtils.convertDPtoPixel(site, 4.0F) + y;
                     String text = site.getString(R.string.CreateLocalCredentialInfo);
                     new InfoDialog(site, text, 0).show(position);

@@ -22,10 +22,36 @@ public final class SiteFetchTask extends EzmAsyncTask {
 
 	@Override
 	public final Object getResult() throws Exception {
-		return EzmUtils.getEzmClient().deleteNetwork(null, null, siteId).execute();
+		return EzmUtils.getEzmClient().deleteNetwork(null, null, siteId);
 	}
 
 	@Override
 	public final void setFinish() {
+	}
+
+	/**
+	 * Outcome of the delete: the site screen closes and tells its caller (isDelete); a failure
+	 * only hides the loading overlay.
+	 */
+	public static final class DeleteNetworkListener implements EzmAsyncTask.EzmCloudTaskResultListener {
+		public final NetworkSiteActivity activity;
+
+		public DeleteNetworkListener(NetworkSiteActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onSuccess(Object result) {
+			activity.setLoading(false);
+			android.content.Intent intent = activity.getIntent();
+			intent.putExtra("isDelete", true);
+			activity.setResult(-1, intent);
+			activity.finish();
+		}
+
+		@Override
+		public final void onFailure(EzmAsyncTask.EzmTaskError taskError) {
+			activity.setLoading(false);
+		}
 	}
 }

@@ -37,8 +37,8 @@ public final class SortClickListener implements View.OnClickListener {
                 // reloads only when the field or direction changed, and the sheet closes either
                 // way.
                 OrgTabNetworkBackupActivity orgTabNetworkBackupActivity = (OrgTabNetworkBackupActivity) sortFilterListener;
-                if (backupSortField != orgTabNetworkBackupActivity.sortType || ascending != orgTabNetworkBackupActivity.ascending) {
-                    orgTabNetworkBackupActivity.sortType = backupSortField;
+                if (backupSortField != orgTabNetworkBackupActivity.sortField || ascending != orgTabNetworkBackupActivity.ascending) {
+                    orgTabNetworkBackupActivity.sortField = backupSortField;
                     orgTabNetworkBackupActivity.ascending = ascending;
                     orgTabNetworkBackupActivity.updateSortLabel();
                     orgTabNetworkBackupActivity.loadBackups();

@@ -16,7 +16,13 @@ import my.view.NonSwipeableViewPager;
 /**
  * Shows switch/AP firmware data on the apTabIndex tab and on tab 0.
  */
-public final class FwUpdateObserver extends Lambda implements Function1 {
+public final class FwUpdateObserver extends Lambda implements Function1, androidx.lifecycle.Observer {
+    // LiveData hands each value to invoke.
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
     public final NetworkFwUpgradeAdvanceActivity activity;
 
     public FwUpdateObserver(NetworkFwUpgradeAdvanceActivity host_activity) {

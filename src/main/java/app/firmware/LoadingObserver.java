@@ -10,7 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Forwards each loading flag to the activity. The value must be a non-null Boolean, because it is
  * unboxed.
  */
-public final class LoadingObserver extends Lambda implements Function1 {
+public final class LoadingObserver extends Lambda implements Function1, androidx.lifecycle.Observer {
+    // LiveData hands each value to invoke.
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
     public final NetworkFwUpgradeAdvanceActivity activity;
 
     public LoadingObserver(NetworkFwUpgradeAdvanceActivity host_activity) {

@@ -15,7 +15,13 @@ import kotlin.jvm.internal.Lambda;
  * a success with a detailed message, an accepted request (202) or a failure (any other code but 500),
  * and the counts are handed to the activity.
  */
-public final class ResultTallyCallback extends Lambda implements Function1 {
+public final class ResultTallyCallback extends Lambda implements Function1, androidx.lifecycle.Observer {
+    // LiveData hands each value to invoke.
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
     public final NetworkFwUpgradeAdvanceActivity activity;
 
     public ResultTallyCallback(NetworkFwUpgradeAdvanceActivity host_activity) {

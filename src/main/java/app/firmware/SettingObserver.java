@@ -16,7 +16,13 @@ import my.view.NonSwipeableViewPager;
 /**
  * Wraps the gateway firmware setting in a NetworkFW and shows it on the gateway tab.
  */
-public final class SettingObserver extends Lambda implements Function1 {
+public final class SettingObserver extends Lambda implements Function1, androidx.lifecycle.Observer {
+    // LiveData hands each value to invoke.
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
     public final NetworkFwUpgradeAdvanceActivity activity;
 
     public SettingObserver(NetworkFwUpgradeAdvanceActivity host_activity) {

@@ -22,7 +22,13 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Runs when the upgrade state changes. The received value itself is ignored.
  */
-public final class StateObserver extends Lambda implements Function1 {
+public final class StateObserver extends Lambda implements Function1, androidx.lifecycle.Observer {
+    // LiveData hands each value to invoke.
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
     public final NetworkFwUpgradeAdvanceActivity activity;
 
     public StateObserver(NetworkFwUpgradeAdvanceActivity host_activity) {

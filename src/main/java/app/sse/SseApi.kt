@@ -6,8 +6,10 @@ import app.diag.DiagRequest
 import app.diag.FdbListRequest
 import app.diag.PingRequest
 import app.diag.SpeedTestRequest
+import app.diag.TraceRouteRequest
 import app.event.PingEventCallback
 import app.listeners.SpeedTestSseListener
+import app.listeners.TraceRouteCallback
 import app.model.ClientData
 import app.model.ClientInfo
 import app.model.PingHostEntry
@@ -66,6 +68,11 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
         }
     }
 
+    /** DashboardActivity.cancelTasks: stops every topic (its stream threads are interrupted too). */
+    suspend fun loadInitial() = disconnect()
+
+    suspend fun reload() = disconnect()
+
     private suspend fun publish(request: DiagRequest, networkId: String, mac: String?, listener: SseListener) {
         client.publishTopic(request, networkId, mac, listener)
     }
@@ -101,6 +108,32 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
             }
         })
     }
+
+    /** traceroute {host, max_hop}: one RouteHop per published hop. */
+    suspend fun traceroute(networkId: String, mac: String?, host: String?, maxHop: Int?, callback: TraceRouteCallback) {
+        publish(TraceRouteRequest(host, maxHop ?: 8), networkId, mac, TraceRouteSubscriber(this, callback))
+    }
+
+    /** The client_list topic of one AP (live clients): the listener gets the AP's clients after each event. */
+    suspend fun subscribe(networkId: String, mac: String?, listener: app.connectivity.ClientListener) {
+        loadSummary(networkId, mac, object : ClientListener {
+            override fun onConnect() = listener.onConnect()
+
+            @Suppress("UNCHECKED_CAST")
+            override fun onClientListUpdated(clientList: ArrayList<Any?>) = listener.onClientList(clientList as ArrayList<ClientInfo>)
+
+            override fun onError(error: String) = listener.onError(error)
+
+            override fun onDisconnect() = listener.onDisconnect()
+        })
+    }
+
+    /** The client_list topic publishes on its own interval, so there is nothing to ask the host for. */
+    suspend fun refresh() {}
+
+    suspend fun close() = disconnect()
+
+    suspend fun stopSse() = disconnect()
 
     /** Streams the client_list topic; after each event the listener gets every device's clients. */
     suspend fun loadSummary(networkId: String, mac: String?, listener: ClientListener) {
@@ -200,6 +233,8 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
             val url = host + "/api/v1/networks/" + networkId + "/topics/" + encoded + "?access_token=" +
                 URLEncoder.encode(token, "UTF-8") + (if (mac != null) "&mac=" + URLEncoder.encode(mac, "UTF-8") else "")
             connection = URL(url).openConnection() as HttpURLConnection
+            // unsubscribe(topic) closes this connection like the SseClient ones.
+            client.activeConnections[topic] = connection
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             connection.setRequestProperty("Accept", "text/event-stream")
@@ -231,6 +266,7 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
             handler.onError(e.message.toString())
         } finally {
             connection?.disconnect()
+            client.activeConnections.remove(topic, connection)
             subscriptions.remove(topic)
             handler.onDisconnect()
         }

@@ -49,7 +49,8 @@ internal class SubscribeCoroutine(
                 // Skip lines until an "event:" line arrives.
                 var eventName: String? = null
                 while (true) {
-                    eventName = reader.readLine()?.takeIf { it.startsWith(prefix = "event:") } ?: continue
+                    // The end of the stream (null) ends the subscription like a dropped connection.
+                    eventName = (reader.readLine() ?: throw SocketException("end of stream")).takeIf { it.startsWith(prefix = "event:") } ?: continue
                     break
                 }
                 // Wait for a "data:" line, then append following lines until the payload is valid.
@@ -65,7 +66,7 @@ internal class SubscribeCoroutine(
                         )
                         break
                     } else {
-                        val line = reader.readLine()
+                        val line = reader.readLine() ?: throw SocketException("end of stream")
                         data = if (data == null) {
                             line?.takeIf { it.startsWith(prefix = "data:") } ?: continue
                         } else {

@@ -31,7 +31,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 TemplateImageDialog templateImageDialog = (TemplateImageDialog) obj;
                 // While the dialog is busy, its listener is not told about the dismissal.
                 if (!templateImageDialog.busy) {
-                    templateImageDialog.listener.onDismissed();
+                    templateImageDialog.listener.onDialogClosed();
                     return;
                 }
                 return;

@@ -72,7 +72,7 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                     }
                     // The picker is dismissed on every path, including when the custom VLAN dialog
                     // opens.
-                    PickerDialog optionDialog = activity.mOptionDialog;
+                    PickerDialog optionDialog = activity.tooltipHelper;
                     if (optionDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mOptionDialog");
                         throw null;

@@ -43,7 +43,7 @@ public final class SavedPortalTemplateFetcher extends SuspendLambda implements F
 
         @Override
         public final Object invoke() {
-            return EzmUtils.getEzmClient().getSplashPageTemplates();
+            return EzmUtils.getEzmClient().listSplashPageTemplates();
         }
     }
 

@@ -29,6 +29,6 @@ public final class SmartCastInputWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i,
                               int i2, int i3) {
-        fragment.validateInput();
+        fragment.onConfirm();
     }
 }

@@ -30,7 +30,7 @@ public final class SmartCastListCoroutine extends SuspendLambda implements Funct
         try {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
             SmartCastViewModel viewModel = this.state;
-            JsonElement response = ezmClient.getSmartCastList(viewModel.orgId, viewModel.hvId, viewModel.networkId, viewModel.profileId).execute();
+            JsonElement response = ezmClient.getSsidProfile(viewModel.orgId, viewModel.hvId, viewModel.networkId, viewModel.profileId);
             this.state.smartCastInfos.setValue(new Gson().fromJson(response, new SmartCastListTypeToken().getType()));
         }
         catch (Exception exception) {

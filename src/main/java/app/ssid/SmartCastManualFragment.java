@@ -58,7 +58,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
     }
 
     @Override
-    public void validateInput() {
+    public void onConfirm() {
         SmartCastViewModel model = (SmartCastViewModel) viewModel.getValue();
         CharSequence name = ((EditText) binding.etName).getText();
         Editable mac = ((EditText) binding.etMac).getText();
@@ -68,7 +68,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
     }
 
     @Override
-    public void submit() {
+    public void onDismiss() {
         // The fields are not checked here. A single-entry list is built from whatever the fields
         // hold.
         SsidDetails.SmartCastInfo sc = new SsidDetails.SmartCastInfo();

@@ -15,7 +15,7 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 import java.io.Serializable;
 import java.util.List;
 
-import binding.SsidDetailBinding;
+import app.binding.FormViews;
 import app.dialogs.NoteDialog;
 import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
@@ -50,7 +50,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 } else {
                     enumClass = EzmUtils.SecurityEnterpriseType.class;
                 }
-                SsidDetailBinding detailBinding = detailActivity.binding;
+                FormViews detailBinding = detailActivity.binding;
                 if (detailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -148,7 +148,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ssidDetailActivity, "this$0");
                 // Clicking before mInvalidDialog is assigned ends in the throw below rather than a
                 // silent no-op.
-                RegularDialog regularDialog_ = ssidDetailActivity.mInvalidDialog;
+                RegularDialog regularDialog_ = ssidDetailActivity.portalDialog;
                 if (regularDialog_ != null) {
                     regularDialog_.dismiss();
                 } else {

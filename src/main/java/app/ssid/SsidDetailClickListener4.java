@@ -50,7 +50,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 // Clicks the address field first, then closes the alert. This throws if
                 // mAlertDialog was never assigned, even though the click has already run.
                 binding.addressText.performClick();
-                final RegularDialog mAlertDialog = this$0.mAlertDialog;
+                final RegularDialog mAlertDialog = this$0.unsavedDialog;
                 if (mAlertDialog != null) {
                     mAlertDialog.dismiss();
                 }

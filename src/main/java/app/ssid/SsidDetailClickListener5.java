@@ -55,7 +55,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 // handling already sees true.
                 sSIDDetailActivity.getViewModel().hasUnsavedChanges = true;
                 sSIDDetailActivity.onBackPressed();
-                RegularDialog regularDialog4 = sSIDDetailActivity.mAlertDialog;
+                RegularDialog regularDialog4 = sSIDDetailActivity.unsavedDialog;
                 if (regularDialog4 != null) {
                     regularDialog4.dismiss();
                     return;

@@ -44,7 +44,7 @@ public final class SsidDropdownClickListener implements View.OnClickListener
 
           CharSequence dispatcher2 = selfActivity.templateText.getText();
           // The current label text goes to the picker along with the styles.
-          pickerDialog.show(dispatcher2.toString());
+          pickerDialog.showWithSelection(dispatcher2.toString());
         }
       }
 

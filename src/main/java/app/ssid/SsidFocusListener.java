@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.binding.ActivityBandwidthLimitBinding;
-import app.binding.ItemVirtualServerBinding;
+import app.binding.DialogSmartCastEditBinding;
 import app.net.ui.SmartCastEditDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity;
 
@@ -80,12 +80,12 @@ public final class SsidFocusListener implements View.OnFocusChangeListener {
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
                     // On gaining focus, the caret moves to the end of the existing text.
                     if (hasFocus) {
-                        ItemVirtualServerBinding binding = dialog.binding;
+                        DialogSmartCastEditBinding binding = dialog.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        EditText editText = (EditText) binding.editText;
+                        EditText editText = (EditText) binding.etName;
                         editText.setSelection(editText.getText().length());
                     }
                     return;

@@ -82,7 +82,7 @@ import kotlin.text.Charsets;
  * ClassCastException.
  */
 public final class ActionDispatcher
-  implements OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, AccessControlAdapter.AccessListener, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, LabelFormatter
+  implements OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, app.access.AccessControlCallback, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, LabelFormatter
 {
   public final int kind;
   public final Object target;

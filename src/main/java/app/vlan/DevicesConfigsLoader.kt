@@ -83,8 +83,8 @@ class DevicesConfigsLoader(
 			ports.add(DevicePort(SortDialog.DeviceCategory.aps, aps_ports))
 		if (swithes_ports.isNotEmpty())
 			ports.add(DevicePort(SortDialog.DeviceCategory.switches, swithes_ports))
-        viewModel.mutablePorts.value = ports
-        viewModel.mutableLoading.value = false
+        viewModel.mutablePorts.postValue(ports)
+        viewModel.mutableLoading.postValue(false)
 	}
 
 }

@@ -64,7 +64,7 @@ class PatchGwPolicyLanConfigCoroutine(
         // count to 1 and the second to 0, which ends applying.
         viewModel.apply {
             if (--inFlight == 0)
-                mutableApplying.value = false
+                mutableApplying.postValue(false)
         }
     }
 }

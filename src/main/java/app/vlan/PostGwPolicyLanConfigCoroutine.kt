@@ -62,7 +62,7 @@ class PostGwPolicyLanConfigCoroutine(
         // outcome.
         viewModel.apply {
             if (--inFlight == 0)
-                mutableApplying.value = false
+                mutableApplying.postValue(false)
         }
     }
 }

@@ -58,8 +58,8 @@ class SwitchDeviceDetailGroupCoroutine(
 
         // Loading is cleared only after the port handler is fully set up.
         viewModel.run {
-            mutableDeviceType.value = SortDialog.DeviceCategory.switches
-            mutableLoading.value = false
+            mutableDeviceType.postValue(SortDialog.DeviceCategory.switches)
+            mutableLoading.postValue(false)
         }
     }
 }

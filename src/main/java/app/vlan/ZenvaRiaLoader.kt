@@ -51,7 +51,7 @@ class ZenvaRiaLoader(
             ip = gateway_lan_cfg?.addressing?.ipAddressing,
             cidr = gateway_lan_cfg?.addressing?.maskLength?.toInt()
         )
-        viewModel.mutableDeviceType.value = SortDialog.DeviceCategory.gateways
-        viewModel.mutableLoading.value = false
+        viewModel.mutableDeviceType.postValue(SortDialog.DeviceCategory.gateways)
+        viewModel.mutableLoading.postValue(false)
     }
 }

@@ -47,7 +47,7 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
     public AddWiFiDialog(Application app, WiFiDialogCallback callback) {
         super();
         this.callback = callback;
-        C0(R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
             }
         }
 
-        y0();
+        dismiss();
     }
 
     @Override

@@ -29,6 +29,7 @@ import app.dialogs.SiteFilterTextWatcher;
 import com.google.android.material.datepicker.f_2;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.CreateNetwork;
+import com.lorsara.util.ezmcloud.model.NetworkBackup;
 import com.lorsara.util.ezmcloud.model.OrgMembershipInfo;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ import my.view.CustomEditText;
  */
 public class NetworkSiteActivity extends BaseActivity {
     public static final int DEFAULT_RESULT = 0;
-    public final ArrayList pendingList = new ArrayList<>();
+    public final ArrayList<NetworkBackup.BackupData> pendingList = new ArrayList<>();
     public final ArrayList sitesList = new ArrayList<>();
     public final TimezoneUtil timezoneUtil = new TimezoneUtil();
     public final Handler handler = new Handler();

@@ -113,8 +113,9 @@ internal class NetworkGeneralSettingViewModel constructor(
 }
 
 // The request classes are coroutine bodies written as SuspendLambda: each runs with this coroutine's continuation.
-private suspend fun runRequest(request: kotlin.jvm.functions.Function2<Any?, Any?, Any?>): Any? =
-    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { request.invoke(null, it) }
+@Suppress("UNCHECKED_CAST")
+private suspend fun runRequest(request: Any): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { (request as (Any?, Any?) -> Any?).invoke(null, it) }
 
 internal suspend fun GeneralSettingRequest.execute() { runRequest(this) }
 internal suspend fun GatewayListRequest.execute() { runRequest(this) }

@@ -20,7 +20,7 @@ class ClientVpnLoadingListener(val fragment: ClientVpnFragment) : (Boolean?) -> 
                         fragment.showErrorDialog(it)
                     }
                 }
-                fragment.viewModel.loadingState.postValue(null)
+                fragment.viewModel.patchInProgress.postValue(null)
             }
         }
     }

@@ -19,13 +19,13 @@ public final class ClientVpnViewModel extends AndroidViewModel {
     public final Application application;
     public volatile int loadCount;
     public boolean initialized;
-    public final MutableLiveData clientVpnConfig;
+    public final MutableLiveData<ClientVpnConfig> clientVpnConfig;
     public String errorMessage;
-    public final MutableLiveData esgUsers;
+    public final MutableLiveData<List<EsgUserConfig>> esgUsers;
     public final Pattern ipCidrPattern;
-    public final MutableLiveData loading;
-    public final MutableLiveData patchInProgress;
-    public final MutableLiveData vpnConfigResult;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> patchInProgress;
+    public final MutableLiveData<ClientVpnConfig> vpnConfigResult;
     public final String networkId;
     public final MutableLiveData<List<EsgUserConfig>> _esgUsers;
     public final MutableLiveData<Boolean> _loading;

@@ -71,7 +71,7 @@ class InterfaceWanViewModel(application: Application, val orgId:String, val hvId
             loadCount++
             loadingMutable.postValue(true)
             var runResult = runEzmCatching {
-                EzmUtils.getEzmClient().getNetworkVlans(orgId, hvId, networkId)
+                EzmUtils.getEzmClient().listVlans(orgId, hvId, networkId, 4094, true)
             }
             if (runResult.isSuccess) {
                 var jsonObj = runResult.value.asJsonObject
@@ -160,7 +160,7 @@ class InterfaceWanViewModel(application: Application, val orgId:String, val hvId
             // A disabled cellular link sends no PIN, idle timeout or on-demand value.
             wanEntity.cellular?.pinCode=null
             wanEntity.cellular?.idleTimeout=null
-            wanEntity.cellular?.onDemand=null
+            wanEntity.cellular?.isOnDemand=null
         }
 
         // Posted even when empty, so an earlier message is cleared.
@@ -216,6 +216,10 @@ class InterfaceWanViewModel(application: Application, val orgId:String, val hvId
         return editableWanMutable.value!!
     }
 
+    // The WAN pages' watchers read the drafts as properties.
+    val wan1: Wan @JvmName("wan1Draft") get() = getWan1()
+    val wan2: Wan @JvmName("wan2Draft") get() = getWan2()
+
     fun getWan1(): Wan {
         val wan = getEditableWan()
         if (wan.wan1 == null) {
@@ -242,7 +246,7 @@ class InterfaceWanViewModel(application: Application, val orgId:String, val hvId
             wanMutable.value?.cellular?.let {
                 editableWanMutable.value?.cellular?.pinCode = it.pinCode
                 editableWanMutable.value?.cellular?.idleTimeout = it.idleTimeout
-                editableWanMutable.value?.cellular?.onDemand = it.isOnDemand
+                editableWanMutable.value?.cellular?.isOnDemand = it.isOnDemand
             }
         }
         val wan = editableWanMutable.value!!

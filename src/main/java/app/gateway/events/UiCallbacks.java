@@ -4,8 +4,14 @@ package app.gateway.events;
  * Callbacks for the reset, save, cancel and refresh actions of a screen.
  */
 public interface UiCallbacks {
-    void onReset();
+    default void onReset() {}
     void onSave();
     void onCancel();
     void onRefresh();
+
+    // The pages name their own save / add actions under these names; only the page's own one runs.
+    default void saveChanges() {}
+    default void onApply() {}
+    default void onReload() {}
+    default void onClose() {}
 }

@@ -21,9 +21,9 @@ class WanDetailClickListener(val wanFragment: InterfaceWanFragment, val index: I
             fun showMessage(message: String) {
                 // The confirm button gets index 5, which reaches the else branch below to enable
                 // the WAN and close this dialog.
-                mConfirmDialog = RegularDialog(requireContext(), getString(R.string.Warning), message,
+                warningDialog = RegularDialog(requireContext(), getString(R.string.Warning), message,
                     getString(R.string.Convert), WanDetailClickListener(this, 5), getString(R.string.Cancel), ClickDispatcher(2, view, this))
-                mConfirmDialog.show()
+                warningDialog.show()
             }
 
             when(index) {
@@ -54,16 +54,16 @@ class WanDetailClickListener(val wanFragment: InterfaceWanFragment, val index: I
                     val enable = (view as SwitchCompat).isChecked
                     // When no DDNS settings exist, only the section's visibility changes.
                     viewModel.getEditableWan().ddns?.enable = enable
-                    binding.llDdns.visibility = if (enable) View.VISIBLE else View.GONE
+                    binding.llDdnsDetail.visibility = if (enable) View.VISIBLE else View.GONE
                 }
-                3 -> showConnectionTypePicker(binding.layoutWan2Detail.tvWanType, false)
-                // mConfirmDialog must already have been created by showMessage before this index
+                3 -> showConnectionTypePicker(binding.wan2Detail.wanTypeText, false)
+                // warningDialog must already have been created by showMessage before this index
                 // is clicked.
-                4 -> mConfirmDialog.dismiss()
+                4 -> warningDialog.dismiss()
                 else -> {
                     // Index 5 comes from the confirm button built in showMessage.
                     setWanEnabled(true)
-                    mConfirmDialog.dismiss()
+                    warningDialog.dismiss()
                 }
             }
         }

@@ -22,9 +22,9 @@ class WanPolicyClickListener(val wanFragment: InterfaceWanFragment, val index: I
                 2 -> {
                     // true selects the WAN1 VLAN setting, matching the WAN1 layout shown below.
                     viewModel.setVlanEnable(true, (view as SwitchCompat).isChecked)
-                    binding.layoutWan1Detail.llVlan.visibility = if (view.isChecked) View.VISIBLE else View.GONE
+                    binding.wan1Detail.vlanLayout.visibility = if (view.isChecked) View.VISIBLE else View.GONE
                 }
-                else -> showDnsTypePicker(false, binding.layoutWan2Detail.tvDnsServer, binding.layoutWan2Detail.tvWanType.text.toString())
+                else -> showDnsTypePicker(false, binding.wan2Detail.dnsServerText, binding.wan2Detail.wanTypeText.text.toString())
             }
         }
     }

@@ -22,7 +22,7 @@ class WanPolicyToggleListener(val wanFragment: InterfaceWanFragment, val index: 
                 2 -> {
                     // false selects the WAN2 VLAN setting, matching the WAN2 layout below.
                     viewModel.setVlanEnable(false, (view as SwitchCompat).isChecked)
-                    binding.layoutWan2Detail.llVlan.visibility = if (view.isChecked) View.VISIBLE else View.GONE
+                    binding.wan2Detail.vlanLayout.visibility = if (view.isChecked) View.VISIBLE else View.GONE
                 }
                 else -> viewModel.getCellular2().isOnDemand = (view as SwitchCompat).isChecked
             }

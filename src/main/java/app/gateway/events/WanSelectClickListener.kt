@@ -20,13 +20,13 @@ class WanSelectClickListener(val wanFragment: InterfaceWanFragment, val index: I
                 }
                 1 -> showMessage(R.string.Load_Balance_Tooltip)
                 // true targets WAN1, while WanDetailClickListener passes false for WAN2.
-                2 -> showConnectionTypePicker(binding.layoutWan1Detail.tvWanType, true)
+                2 -> showConnectionTypePicker(binding.wan1Detail.wanTypeText, true)
                 else -> {
                     // Casts wanData to a nullable NetworkWideGatewayWan, saves it, then closes the
                     // confirm dialog.
-                    val wan = viewModel.wanData.getValue() as NetworkWideGatewayWan?
+                    val wan = viewModel.editableWan.getValue() as NetworkWideGatewayWan?
                     viewModel.saveWan(wan)
-                    mConfirmDialog.dismiss()
+                    warningDialog.dismiss()
                 }
             }
         }

@@ -31,9 +31,9 @@ class WanTypeClickListener(val wanFragment: InterfaceWanFragment, val index: Int
                     val enable = (view as SwitchCompat).isChecked
                     // The switch state is written to cellular2 and also toggles its section.
                     viewModel.getCellular2().enable = enable
-                    binding.llCellular2.visibility = if (enable) View.VISIBLE else View.GONE
+                    binding.llCellularDetail.visibility = if (enable) View.VISIBLE else View.GONE
                 }
-                else -> showDnsTypePicker(true, binding.layoutWan1Detail.tvDnsServer, binding.layoutWan1Detail.tvWanType.text.toString())
+                else -> showDnsTypePicker(true, binding.wan1Detail.dnsServerText, binding.wan1Detail.wanTypeText.text.toString())
             }
         }
     }

@@ -28,6 +28,7 @@ class SmartCastEditDialog(
     val callback: OnConfirmListener
 ) : BottomSheetDialogFragment() {
 
+    @JvmField
     val TAG = "SCEditDialog"
 
     /**

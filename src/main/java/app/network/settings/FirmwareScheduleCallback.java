@@ -13,7 +13,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the start and end time of the firmware upgrade schedule and passes both to the view model.
  */
-public final class FirmwareScheduleCallback extends Lambda implements Function1 {
+public final class FirmwareScheduleCallback extends Lambda implements Function1, androidx.lifecycle.Observer {
+    // LiveData hands each value to invoke.
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
 
     public final TabNetworkFwUpgradeFragment fragment;
 

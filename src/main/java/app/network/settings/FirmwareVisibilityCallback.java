@@ -12,7 +12,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or hides the firmware screen's container as the observed flag changes.
  */
-public final class FirmwareVisibilityCallback extends Lambda implements Function1 {
+public final class FirmwareVisibilityCallback extends Lambda implements Function1, androidx.lifecycle.Observer {
+    // LiveData hands each value to invoke.
+    @Override
+    public void onChanged(Object value) {
+        invoke(value);
+    }
+
 
     public final TabNetworkFwUpgradeFragment fragment;
 

@@ -5,7 +5,9 @@ import com.lorsara.telrotra.R
 
 class FwUpgradeEditHandler(
     private val fragment: TabNetworkFwUpgradeFragment,
-) : (Boolean) -> Unit {
+) : (Boolean) -> Unit, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value as Boolean)
 
     /**
      * Only true reports an edit to the host, and false is ignored.

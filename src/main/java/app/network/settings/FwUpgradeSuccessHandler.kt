@@ -5,7 +5,9 @@ import com.lorsara.telrotra.R
 
 class FwUpgradeSuccessHandler(
     private val fragment: TabNetworkFwUpgradeFragment,
-) : (Boolean) -> Unit {
+) : (Boolean) -> Unit, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value as Boolean)
 
     /**
      * Only true reports success to the host, and false is ignored.

@@ -68,7 +68,7 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
      * 建立小時清單。
      * @param start true 表示建立開始時間清單，false 表示結束時間清單
      */
-    public static ArrayList buildHourList(int hour, boolean start) {
+    public static ArrayList<String> buildHourList(int hour, boolean start) {
         // The start list covers hours before the given hour, and the end list covers hours after
         // it up to 24. For example, hour 5 gives "00:00".."04:00" for start and "06:00".."24:00"
         // for end.

@@ -41,7 +41,7 @@ public final class NetworkActionClickListener implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteNetworkJob(viewModel, null));
                 // The delete dialog is dismissed right after the job is launched, without waiting
                 // for its result. A dialog that was never set throws here instead.
-                RegularDialog regularDialog = tabNetworkSettingsFragment2.scope;
+                RegularDialog regularDialog = tabNetworkSettingsFragment2.mDeleteDialog;
                 if (regularDialog != null) {
                     regularDialog.dismiss();
                     return;

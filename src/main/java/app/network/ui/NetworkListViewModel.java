@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
+import com.lorsara.util.ezmcloud.model.OrgStatInfo;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -155,6 +156,17 @@ public final class NetworkListViewModel extends AndroidViewModel {
                 // Owned networks come before the others, and each group keeps the order the server
                 // returned.
                 owned.addAll(others);
+
+                // Each network learns its organization's licence modes from the server's org list.
+                EzmTaskResult orgs = EzmResultKt.runEzmCatching(FetchOrgListAction.instance);
+                if (orgs.isSuccess()) {
+                    for (OrgStatInfo org : new Gson().fromJson((JsonElement) orgs.getValue(), OrgStatInfo[].class)) {
+                        for (NetworkComponent component : networkInfoMap.values()) {
+                            if (Intrinsics.areEqual(org.getId(), component.getOrgId()))
+                                component.setOrgStat(org);
+                        }
+                    }
+                }
 
                 // The shared info map and the list are replaced only on success, so after a
                 // failure the previous ones stay.

@@ -107,21 +107,21 @@ public class ActionClickListener(
                 // The trim drops every char up to a space, as String.trim does. toInt throws
                 // NumberFormatException on an empty or non-numeric ID, so no callback runs and the
                 // dialog stays open.
-                val id = networkVlanDialog.idEdit.editableText.toString()
+                val id = networkVlanDialog.idEditText.editableText.toString()
                     .trim { it <= ' ' }.toInt()
                 if (networkVlanDialog.isEditMode) {
                     // With no pendingTask both lists are null; otherwise each is a new empty list.
                     networkVlanDialog.callback.onVlanEdited(
                         id,
-                        networkVlanDialog.nameEdit.editableText.toString().trim { it <= ' ' },
-                        if (networkVlanDialog.pendingTask == null) null else ArrayList(),
-                        if (networkVlanDialog.pendingTask == null) null else ArrayList(),
+                        networkVlanDialog.nameEditText.editableText.toString().trim { it <= ' ' },
+                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList(),
+                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList(),
                     )
                 } else {
                     networkVlanDialog.callback.onVlanAdded(
                         id,
-                        networkVlanDialog.nameEdit.editableText.toString().trim { it <= ' ' },
-                        if (networkVlanDialog.pendingTask == null) null else ArrayList(),
+                        networkVlanDialog.nameEditText.editableText.toString().trim { it <= ' ' },
+                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList(),
                     )
                 }
                 // Dismissed only after the callback returns, in both add and edit mode.

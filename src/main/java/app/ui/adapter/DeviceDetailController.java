@@ -42,6 +42,11 @@ public final class DeviceDetailController extends BasePresenter {
 
     public final Context appContext;
 
+    // The AP detail screen reads the context and keeps the shown note under these names.
+    public final Context context;
+
+    public String description;
+
     public final ConfigBaseBinding binding;
 
     public final DetailListener listener;
@@ -111,6 +116,7 @@ public final class DeviceDetailController extends BasePresenter {
         @NonNull DetailListener listener
     ) {
         this.appContext = appContext;
+        this.context = appContext;
         this.binding = binding;
         this.listener = listener;
         this.readOnly = readOnly;
@@ -473,6 +479,19 @@ public final class DeviceDetailController extends BasePresenter {
             photoImage.setOnClickListener(new ClickRouter(19, this));
         }
         imagesLoaded = true;
+    }
+
+    // The AP detail screen calls the three radio formatters under these names.
+    public static String getChannelMode(NetworkDeviceAp.DeviceRadioInfo deviceRadio, NetworkDeviceAp.NetworkDeviceRadioInfo networkRadio) {
+        return formatChannel(deviceRadio, networkRadio);
+    }
+
+    public static String getBandwidth(NetworkDeviceAp.DeviceRadioInfo deviceRadio, NetworkDeviceAp.NetworkDeviceRadioInfo networkRadio) {
+        return formatChannelWidth(deviceRadio, networkRadio);
+    }
+
+    public static String getTxPowerText(Integer maxPower, NetworkDeviceAp.DeviceRadioInfo deviceRadio, NetworkDeviceAp.NetworkDeviceRadioInfo networkRadio) {
+        return formatTxPower(maxPower, deviceRadio, networkRadio);
     }
 
     public static String formatChannelWidth(

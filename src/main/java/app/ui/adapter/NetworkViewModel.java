@@ -47,6 +47,8 @@ public final class NetworkViewModel extends AndroidViewModel {
     public HashMap trafficCache;
     @NonNull
     public final ArrayList list;
+    // The gateway screen queues and cancels its tasks in list under this name.
+    public final ArrayList tasks;
     public String keyword;
     public final Handler handler;
 
@@ -74,6 +76,7 @@ public final class NetworkViewModel extends AndroidViewModel {
         this.deviceCache = new HashMap<Object, Object>();
         this.trafficCache = new HashMap<Object, Object>();
         this.list = new ArrayList<Object>();
+        this.tasks = this.list;
         this.keyword = "";
         this.handler = handler;
         this.firstKey = firstKey;

@@ -201,7 +201,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
 
         void onVlansLoaded(List<NetworkVLAN> vlans);
 
-        void onSsidListLoaded(String ssid, List ssidList, boolean success);
+        void onSsidListLoaded(String ssid, List<SsidDetails> ssidList, boolean success);
     }
 
     public enum DataSource {

@@ -32,7 +32,7 @@ import base.BaseActivity;
 import app.binding.ConfigBaseBinding;
 import app.callbacks.MultiCallback;
 import app.dialogs.RegularDialog;
-import common.data.ConstantsData;
+import app.dialogs.SortDialog.DeviceCategory;
 import app.ui.adapter.DeviceDetailController;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.DeviceApFetchTask;
@@ -250,7 +250,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
             }
         }
 
-        int iconId = EzmUtils.getDeviceModelIconID(ConstantsData.aps, device.model);
+        int iconId = EzmUtils.getDeviceModelIconID(DeviceCategory.aps, device.model);
         dashboardView.binding.deviceImage.setImageDrawable(
                 ContextCompat.getDrawable(dashboardView.context, iconId));
 
@@ -588,7 +588,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         EzmAsyncTask ezmAsyncTask = new EzmAsyncTask(mainHandler, listener) {
             @Override
             public final Object getResult() throws Exception {
-                String result = EzmUtils.getEzmClient().listDeviceImages(orgId, hvId, networkId, deviceId);
+                com.google.gson.JsonElement result = EzmUtils.getEzmClient().listDeviceImages(orgId, hvId, networkId, deviceId);
                 return EzmGsonUtils.parseJsonListResult(Image[].class, result);
             }
 
@@ -654,7 +654,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         EzmAsyncTask ezmAsyncTask = new EzmAsyncTask(mainHandler, taskResultListener) {
             @Override
             public final Object getResult() throws Exception {
-                String result = EzmUtils.getEzmClient().updateAp(orgId, hvId, networkId, deviceId, ap);
+                com.google.gson.JsonElement result = EzmUtils.getEzmClient().updateAp(orgId, hvId, networkId, deviceId, ap);
                 return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, result);
             }
 
@@ -753,7 +753,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         EzmAsyncTask networkTask = new EzmAsyncTask(mainHandler, networkTaskResultListener) {
             @Override
             public final Object getResult() throws Exception {
-                String result = EzmUtils.getEzmClient().listAps(orgId, hvId, networkId, 0, 1, null, null, mac);
+                com.google.gson.JsonElement result = EzmUtils.getEzmClient().listAps(orgId, hvId, networkId, 0, 1, null, null, mac);
                 return (ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, result);
             }
 

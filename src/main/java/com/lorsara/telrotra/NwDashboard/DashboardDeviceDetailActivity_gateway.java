@@ -41,7 +41,7 @@ import app.binding.CalendarBinding;
 import app.binding.ContentBinding;
 
 import app.dialogs.RegularDialog;
-import app.dialogs.DeviceCategory;
+import app.dialogs.SortDialog.DeviceCategory;
 
 import app.ui.adapter.GatewayDeviceTask;
 import app.ui.adapter.GatewayLookupListener;
@@ -204,7 +204,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
             viewModel.tasks.add(deviceTask);
         }
         // The traffic request uses the view model's current period and mode "all".
-        EzmUtils.PeriodType3 period = viewModel.trafficPeriod;
+        EzmUtils.PeriodType3 period = viewModel.periodType.getValue();
         viewModel.busy.setValue(Boolean.TRUE);
         TrafficResultListener trafficListener = new TrafficResultListener(viewModel, EzmUtils.TrafficMode.all, period);
         TrafficStatsTask trafficTask = new TrafficStatsTask(viewModel, viewModel.handler, trafficListener, period, EzmUtils.TrafficMode.all);
@@ -228,7 +228,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
         // are skipped.
         if(isFinishing()) {
             synchronized (viewModel.tasks) {
-                for (EzmAsyncTask task : viewModel.tasks) {
+                for (EzmAsyncTask task : (ArrayList<EzmAsyncTask>) viewModel.tasks) {
                     if (!task.isFinished() && !task.isCanceled()) {
                         task.cancel();
                     }
@@ -269,7 +269,7 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
             uptime = systemInfo != null ? EzmUtils.getPeriodFromSeconds(gatewayDevice.information.system_info.uptime, true) : "";
         }
 
-        List<ZenvaRiaItem> items = new ArrayList<>();
+        ArrayList<ZenvaRiaItem> items = new ArrayList<>();
         for (GatewayPortTools.GatewayPort port : GatewayPortTools.getGatewayPort(gatewayDevice.model)) {
             ZenvaRiaItem item = new ZenvaRiaItem(port.getIndex(), port.getName(), port.isWanPort(),  null, -999);
             items.add(item);
@@ -464,6 +464,8 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
      * this class.
      */
     public static final Handler mainHandler = new Handler();
+    // The observers and click listeners of this screen post on it under this name.
+    public static final Handler uiHandler = mainHandler;
 
     public static String trafficChartUrl = "file:///android_asset/dashboard_traffic_gw.html";
     public static String latencyChartUrl = "file:///android_asset/dashboard_latency_gw.html";
@@ -473,12 +475,53 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
         // Throughput uses the traffic chart and its views. Any other mode uses the latency chart.
         String url = mode == EzmUtils.TrafficMode.throughput ? trafficChartUrl : latencyChartUrl;
         WebView webView = mode == EzmUtils.TrafficMode.throughput ? binding.helpWeb : binding.contentWeb;
-        ProgressBar progressBar = mode == EzmUtils.TrafficMode.throughput ? binding.progressBar : binding.loadingBar;
+        ProgressBar progressBar = mode == EzmUtils.TrafficMode.throughput ? binding.pb_update : binding.progressBar;
         TextView countText = mode == EzmUtils.TrafficMode.throughput ? binding.countText : binding.priceText;
         ConstraintLayout emptyLayout = mode == EzmUtils.TrafficMode.throughput ? binding.bottomLayout : binding.headerLayout;
         final GatewayTrafficRunnable runnable = new GatewayTrafficRunnable(this, webView, url, mode, traffic, emptyLayout, countText, progressBar);
 
         // Posted so the chart loads on the handler's thread after the current work finishes.
         mainHandler.post(runnable);
+    }
+
+    // Busy while the loading overlay shows; the click listeners skip their action meanwhile.
+    public boolean isBusy = false;
+
+    public final void setLoading(boolean loading) {
+        isBusy = loading;
+        setOverlay(loading);
+    }
+
+    public final void setEditMode(boolean editMode) {
+        setSearchMode(editMode);
+    }
+
+    public final void showDevice(GatewayDevice gatewayDevice) {
+        bindDevice(gatewayDevice);
+    }
+
+    public final void showTraffic(EzmUtils.TrafficMode mode, NetworkGatewayTraffic traffic) {
+        loadTrafficChart(mode, traffic);
+    }
+
+    /** A period change: marks the period's button and queues the traffic request for it. */
+    public final void loadTraffic(EzmUtils.PeriodType3 period, EzmUtils.TrafficMode mode) {
+        updatePeriodButtons(period, mode);
+        TrafficResultListener trafficListener = new TrafficResultListener(viewModel, mode, period);
+        TrafficStatsTask trafficTask = new TrafficStatsTask(viewModel, viewModel.handler, trafficListener, period, mode);
+        synchronized (viewModel.tasks) {
+            viewModel.tasks.add(trafficTask);
+        }
+    }
+
+    /** A refresh: looks the gateway up again by its MAC, as on opening. */
+    public final void loadData(boolean showLoading) {
+        if (showLoading) {
+            viewModel.busy.setValue(Boolean.TRUE);
+        }
+        GatewayDeviceTask deviceTask = new GatewayDeviceTask(viewModel, viewModel.handler, new GatewayLookupListener(viewModel), mac);
+        synchronized (viewModel.tasks) {
+            viewModel.tasks.add(deviceTask);
+        }
     }
 }

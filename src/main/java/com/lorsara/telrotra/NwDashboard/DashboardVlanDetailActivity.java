@@ -39,7 +39,7 @@ import app.dashboard.RefreshPolicyLanListCoroutine;
 import app.dashboard.RefreshSsidListCoroutine;
 import app.dashboard.VisibilitySetter;
 import app.dashboard.VlanBackCallback;
-import app.dashboard.VlanClickListener;
+import app.dashboard.VlanDetailClickListener;
 import app.dashboard.VlanDetailViewModel;
 import app.dashboard.VlanErrorCallback;
 import app.dashboard.VlanIsolationCounter;
@@ -235,7 +235,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        vlanDetailBinding1.layoutBack.setOnClickListener(new VlanClickListener(this, 0));
+        vlanDetailBinding1.layoutBack.setOnClickListener(new VlanDetailClickListener(this, 0));
         VlanDetailBinding vlanDetailBinding3 = this.binding;
         if (vlanDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -271,7 +271,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        vlanDetailBinding8.llWifiSsid.setOnClickListener(new VlanClickListener(this, 1));
+        vlanDetailBinding8.llWifiSsid.setOnClickListener(new VlanDetailClickListener(this, 1));
         // Observers follow this activity's lifecycle and are removed when it is destroyed.
         getViewModel().vlanList.observe(this, new LiveDataObserverWrapper(new VlanMatchCallback(this)));
         getViewModel().switchSetting.observe(this, new LiveDataObserverWrapper(new VoiceVlanCheckBinder(this)));

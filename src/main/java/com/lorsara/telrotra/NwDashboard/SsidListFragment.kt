@@ -175,7 +175,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         )
     }
 
-    override fun onSwitchProfilesUpdated(
+    override fun onSwitchListLoaded(
         initialized: Boolean,
         isSuper: Boolean,
         code: Int,
@@ -185,7 +185,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
     ) {
     }
 
-    override fun onApNetworksUpdated(
+    override fun onApListLoaded(
         initialized: Boolean,
         isSuper: Boolean,
         code: Int,
@@ -194,10 +194,10 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
     ) {
     }
 
-    override fun onDeviceListUpdated(data: ArrayList<*>?) {}
-    override fun onNetworkListUpdated(data: ArrayList<*>?) {}
-    override fun onVlansUpdated(data: List<NetworkVLAN>?) {}
-    override fun onGatewayUpdated(
+    override fun onDeviceStatusUpdated(data: ArrayList<*>?) {}
+    override fun onClientsLoaded(data: ArrayList<*>?) {}
+    override fun onVlansLoaded(data: List<NetworkVLAN>?) {}
+    override fun onGatewayListLoaded(
         initialized: Boolean,
         code: Int,
         message: String?,
@@ -205,7 +205,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
     ) {
     }
 
-    override fun onStatisticsUpdated(data: List<NetworkDeviceStatisticsResult>?) {}
+    override fun onStatisticsLoaded(data: List<NetworkDeviceStatisticsResult>?) {}
     override fun onSsidListLoaded(message: String?, newList: List<SsidDetails>?, isSuper: Boolean) {
         // The load callback can arrive after the fragment is detached. Nothing is touched then,
         // including the loading state.
@@ -250,7 +250,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         }
     }
 
-    override fun onTabChanged(dataSource: DashboardActivity.DataSource?, tab: Boolean) {
+    override fun onLoadingChanged(dataSource: DashboardActivity.DataSource?, tab: Boolean) {
 
     }
 
@@ -374,7 +374,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         getHostActivity()?.updateLoadingState(this.ssidList.size <= 7)
     }
 
-    override fun onDeleteClicked(position: Int) {
+    override fun onItemDelete(position: Int) {
         val title = getString(R.string.DeleteSSIDTitle)
         val message = getString(R.string.DeleteSSIDMessage)
         val no = getString(R.string.Cancel)

@@ -112,7 +112,7 @@ class TabNetworkFwUpgradeFragment : Fragment(), NetworkSettingsListener {
         // end picker by the start hour.
         val filterSelection = if (isStartPicker) viewModel.endHour else viewModel.startHour
         targetView.let {
-            val timeSlot = viewModel.buildHourList(filterSelection, isStartPicker).toTypedArray()
+            val timeSlot = FwUpgradeViewModel.buildHourList(filterSelection, isStartPicker).toTypedArray()
             // The dialog opens on the value currently shown in the field.
             PickerDialog(requireContext(), ValuePickerListener(it, timeSlot, isStartPicker, this, 1), timeSlot)
                 .showWithSelection(selection)

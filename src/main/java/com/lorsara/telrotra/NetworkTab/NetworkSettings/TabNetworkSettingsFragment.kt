@@ -78,7 +78,7 @@ class TabNetworkSettingsFragment : Fragment(), NetworkSettingsListener {
     )
   }
 
-  var regularDialog: RegularDialog? = null
+  @JvmField var mDeleteDialog: RegularDialog? = null
 
   /** onCreateView.
    *

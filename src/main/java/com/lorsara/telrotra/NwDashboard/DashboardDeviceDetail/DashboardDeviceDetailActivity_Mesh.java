@@ -36,6 +36,8 @@ public class DashboardDeviceDetailActivity_Mesh extends BaseActivity {
      * Static, so it is shared by all instances. cancelTask clears everything queued on it.
      */
     public static final Handler mainHandler = new Handler();
+    // The task listeners post on it under this name.
+    public static final Handler handler = mainHandler;
     public EzmAsyncTask task = null;
     public Long lastUpdateTime = null;
     public NetworkDeviceAp device = null;
@@ -183,5 +185,14 @@ public class DashboardDeviceDetailActivity_Mesh extends BaseActivity {
         setResult(RESULT_OK, returnIntent);
 
         finish();
+    }
+
+    /** Shows one step of the mesh flow (check device, process, result) in the container. */
+    public final void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+    }
+
+    public final void replaceFragment(Fragment fragment) {
+        showFragment(fragment);
     }
 }

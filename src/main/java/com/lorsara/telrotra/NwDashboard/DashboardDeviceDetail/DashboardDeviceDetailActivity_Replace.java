@@ -112,7 +112,7 @@ public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 
 		// UI initialization.
 		backButton.setOnClickListener(new app.clicks.ClickDispatcher(13, this));
-		actionButton.setOnClickListener(new util.ClickHandler(18, this));
+		actionButton.setOnClickListener(new app.util.ClickHandler(18, this));
 
 		Bundle bundle = getIntent().getExtras();
 		// Without extras there is no device to replace, so the screen closes straight away.

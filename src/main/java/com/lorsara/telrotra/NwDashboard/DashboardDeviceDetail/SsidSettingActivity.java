@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
+import app.dialogs.RegularDialog;
 
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.ApNetworkList;
@@ -352,5 +353,20 @@ public class SsidSettingActivity extends BaseActivity
                 .isChecked() !=
                 ssidStatus.is_override
         );
+    }
+
+    /**
+     * With a change the user is asked first: Save sends the SSID override (update task, then the
+     * result listener), Discard closes the screen. Without one the screen just closes.
+     */
+    private void back(boolean changed)
+    {
+        if (changed && !readOnly) {
+            new RegularDialog(this, getString(R.string.UnsavedTitle), getString(R.string.UnsavedMessage),
+                    getString(R.string.Save), new app.signup.ClickHandler(15, this),
+                    getString(R.string.Discard), new app.clicks.ClickHandler(16, this)).show();
+        } else {
+            finish();
+        }
     }
 }

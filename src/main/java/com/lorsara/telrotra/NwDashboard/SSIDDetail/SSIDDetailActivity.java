@@ -103,6 +103,8 @@ public final class SSIDDetailActivity extends BaseActivity {
     public RegularDialog sharedSecretDialog;
     public RegularDialog portalDialog;
     public RegularDialog unsavedDialog;
+    public RegularDialog mDeleteDialog;
+    public RegularDialog mUnpairedDialog;
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -1015,7 +1017,7 @@ public final class SSIDDetailActivity extends BaseActivity {
     /***
      * Returns the formatted detail label, or the Off text when disabled or no option is given
      */
-    public static final String setDetailFormat(SSIDDetailActivity activity, boolean isEnable, int value, String option) {
+    public static final String formatSettingLabel(SSIDDetailActivity activity, boolean isEnable, int value, String option) {
         String enableString;
         if (!isEnable || option == null) {
             enableString = activity.getString(R.string.Off);

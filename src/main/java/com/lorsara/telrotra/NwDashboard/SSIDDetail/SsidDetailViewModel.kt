@@ -250,8 +250,8 @@ class SsidDetailViewModel(
                 // Null means no splash page needs saving, so the screen finishes.
                 val template = resolveSplashTemplate(this@SsidDetailViewModel)
                 if (template == null) {
-                    finishEventLiveData.setValue(true)
-                    loadingLiveData.setValue(false)
+                    finishEventLiveData.postValue(true)
+                    loadingLiveData.postValue(false)
                 } else {
                     // Throws if the loaded details have no captive portal auth type.
                     val authType = ssidDetailsLiveData.value?.captive_portal?.auth_type!!
@@ -262,7 +262,7 @@ class SsidDetailViewModel(
                         saveNewTemplate(this@SsidDetailViewModel, ssidId!!, authType, template.template!!)
                     } else {
                         val newTemplate = SplashPageTemplate("Saved Page", template.template)
-                        loadingLiveData.setValue(true)
+                        loadingLiveData.postValue(true)
                         viewModelScope.launch(
                             Dispatchers.IO,
                             block = PatchHtmlContinuation(this@SsidDetailViewModel, templateId, newTemplate, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
@@ -676,7 +676,7 @@ class SsidDetailViewModel(
         @JvmStatic
         fun saveNewTemplate(vm: SsidDetailViewModel, ssidId: String, type: String, templateString: String) {
             val template = SplashPageTemplate(type, "Saved Page", templateString)
-            vm.loadingLiveData.setValue(true)
+            vm.loadingLiveData.postValue(true)
             vm.viewModelScope.launch(Dispatchers.IO, block = PostNewHtmlJob(vm, ssidId, template, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 

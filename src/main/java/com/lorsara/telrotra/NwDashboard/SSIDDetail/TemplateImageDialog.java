@@ -135,7 +135,7 @@ public final class TemplateImageDialog implements TemplateImageAdapter.TemplateI
         this.adapter = new TemplateImageAdapter(this, this.images);
         RecyclerView recyclerView = this.imageList;
         this.dialog.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.dialog.getContext(), 2, 1, false));
         this.imageList.setAdapter(this.adapter);
 
         // Full-screen transparent window with a bottom animation. A failure is only logged, and

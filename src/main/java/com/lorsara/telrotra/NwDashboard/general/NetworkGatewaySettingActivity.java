@@ -6,7 +6,7 @@ import app.dashboard.ClickActionDispatcher;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.DispatchingClickListener;
 import app.dialogs.RegularDialog;
-import app.gateway.events.PageResult;
+import app.gateway.events.GatewayEvent;
 import app.gateway.events.SettingsView;
 import app.gateway.events.UiCallbacks;
 import general.BackPressHandler;
@@ -34,6 +34,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptions;
 import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -113,6 +114,19 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         }
     }
 
+    @Override
+    public final NavHostFragment getNavHostFragment() {
+        return (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    /**
+     * A page with its own add action (port forwarding) shows the activity's add bar.
+     */
+    @Override
+    public final void onInterfaceShown() {
+        ((LinearLayout) binding.llAdd).setVisibility(View.VISIBLE);
+    }
+
     /**
      * Clears the page state before leaving. When garbage is true, BackAndUpdate is set only after
      * navigating, so it reaches the page being returned to.
@@ -123,7 +137,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        registerViewModelImpl.setState(PageResult.None);
+        registerViewModelImpl.setState(GatewayEvent.None);
         // When opened straight on a page, leaving that page closes the activity
         if (redirectId != null) {
             // The overview was popped when redirecting, so going up from these pages would reach
@@ -151,7 +165,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         if (garbage) {
             RegisterViewModelImpl registerViewModelImpl2 = this.viewModel;
             if (registerViewModelImpl2 != null) {
-                registerViewModelImpl2.setState(PageResult.BackAndUpdate);
+                registerViewModelImpl2.setState(GatewayEvent.BackAndUpdate);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -254,20 +268,20 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        if (registerViewModelImpl.state.getValue() != PageResult.OnDataChanged) {
+        if (registerViewModelImpl.state.getValue() != GatewayEvent.OnDataChanged) {
             RegisterViewModelImpl registerViewModelImpl2 = this.viewModel;
             if (registerViewModelImpl2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            if (registerViewModelImpl2.state.getValue() != PageResult.OnDataChangedTemp) {
+            if (registerViewModelImpl2.state.getValue() != GatewayEvent.OnDataChangedTemp) {
                 navigateBack(false);
                 return;
             }
         }
         RegisterViewModelImpl registerViewModelImpl3 = this.viewModel;
         if (registerViewModelImpl3 != null) {
-            registerViewModelImpl3.setState(PageResult.Cancel);
+            registerViewModelImpl3.setState(GatewayEvent.Cancel);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -294,7 +308,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
      * destination are ignored. A null result throws.
      */
     @Override
-    public final void onResult(int viewId, PageResult result) {
+    public final void onResult(int viewId, GatewayEvent result) {
         Intrinsics.checkNotNullParameter(result, "type");
         if (viewId == R.id.clientVpnFragment || viewId == R.id.interfaceWanFragment || viewId == R.id.manageVpnUsersFragment || viewId == R.id.siteToSiteLocalNetworkFragment || viewId == R.id.siteToSiteVpnFragment || viewId == R.id.virtualServerFragment) {
             RegisterViewModelImpl registerViewModelImpl = this.viewModel;
@@ -320,7 +334,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
                 ((UiCallbacks) currentFragment).onSave();
                 RegisterViewModelImpl registerViewModelImpl = this.viewModel;
                 if (registerViewModelImpl != null) {
-                    registerViewModelImpl.setState(PageResult.None);
+                    registerViewModelImpl.setState(GatewayEvent.None);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -471,7 +485,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         }
         // Observed with this activity as owner, so state changes are delivered only while it is at
         // least started.
-        LiveData<PageResult> liveData = registerViewModelImpl2.state;
+        LiveData<GatewayEvent> liveData = registerViewModelImpl2.state;
         StateChangeHandler stateChangeHandler = new StateChangeHandler(this);
         liveData.observe(this, new ChangeObserver(stateChangeHandler));
     }

@@ -66,7 +66,7 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_port_detail);
-        setSupportActionBar(findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         // The constant's tag is on the left, so a missing extra compares as false instead of
         // throwing. Any value other than the extender tag, including none, leaves the type as
@@ -207,4 +207,17 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
         dialog.dialog.show();
     }
 
+    /** A port's setting link opens the same one-port dialog. */
+    @Override
+    public final void onSettingClick(PortDataHandler.RegularPort port) {
+        showPortDialog(port);
+    }
+
+    /** Select mode: shows how many ports are ticked; the setting link needs at least one. */
+    @Override
+    public final void onSelectChanged() {
+        int count = portAdapter.selectedPorts.size();
+        numberText.setText(count + " " + getString(R.string.ItemsSelected));
+        settingText.setEnabled(count > 0);
+    }
 }

@@ -48,7 +48,7 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qos_setting);
-        setSupportActionBar(findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         saveText = this.findViewById(R.id.tv_save);
         qosSwitch = this.findViewById(R.id.sw_qos);

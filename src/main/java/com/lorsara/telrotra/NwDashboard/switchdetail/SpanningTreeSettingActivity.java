@@ -41,7 +41,7 @@ public class SpanningTreeSettingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spanning_tree_setting);
-        setSupportActionBar(findViewById(R.id.toolbar), true);
+        setupToolbar(findViewById(R.id.toolbar), true);
 
         overrideCheckBox = this.findViewById(R.id.cb_override);
         stpSwitch = this.findViewById(R.id.sw_stp);

@@ -82,14 +82,14 @@ public final class VlanEditDialog implements PortAdapter.VlanChangeListener {
         if (portDataHandler.isOneRow()) {
             portList.setLayoutManager(new LinearLayoutManager(null, 0, false));
         } else {
-            portList.setLayoutManager(new GridLayoutManager(2, 0));
+            portList.setLayoutManager(new GridLayoutManager(null, 2, 0, false));
         }
 
         PortAdapter portAdapter = new PortAdapter(false, portDataHandler, vlan);
         this.adapter = portAdapter;
         // The adapter reports port and trunk taps back through onPortTagChanged and
         // onTrunkTagChanged.
-        portAdapter.vlanChangeListener = this;
+        portAdapter.vlanListener = this;
         portList.setAdapter(adapter);
 
         // The dialog always opens in tagged mode with save off, because both inputs start empty.

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.listeners2.ClickDispatcher;
-import listeners.IndexedClickListener;
+import app.listeners2.ClickDispatcher2;
 
 import repository.PeerRepository;
 
@@ -169,9 +169,9 @@ public final class VlanDetailVlanAssignmentActivity extends BaseActivity {
                                                             setContentView(rootView);
                                                             setupToolbar(binding.paddingTopview, false);
                                                             ((RelativeLayout) binding.layoutBack)
-                                                                    .setOnClickListener(new ClickDispatcher(5, this));
+                                                                    .setOnClickListener(new ClickDispatcher2(5, this));
                                                             ((Button) binding.btnSave)
-                                                                    .setOnClickListener(new IndexedClickListener(4, this));
+                                                                    .setOnClickListener(new ClickDispatcher(4, this));
 
                                                             // These observers are bound to this activity's
                                                             // lifecycle, so they stop receiving updates once it

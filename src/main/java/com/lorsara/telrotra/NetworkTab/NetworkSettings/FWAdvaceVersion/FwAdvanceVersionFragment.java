@@ -57,7 +57,7 @@ import app.signup.ClickRouter;
 
 public final class FwAdvanceVersionFragment extends Fragment implements FwUpgradeHost {
     public NetworkFW.FWSetting fwSetting;
-    public FragmentType fragmentType;
+    public DeviceType fragmentType;
     public FwUpgradeCallback callback;
     public FwUpgradeBinding binding;
     public FirmwareUpgradeWeekAdapter adapter;
@@ -140,9 +140,9 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
             NetworkFW.FWSetting fwSetting2;
             // AP and SWITCH each pick their own setting. Every other type, GATEWAY and null
             // included, falls through to tempGwSetting.
-            if (this.fragmentType == FragmentType.AP) {
+            if (this.fragmentType == DeviceType.AP) {
                 fwSetting2 = new NetworkFW.FWSetting(data.apSetting);
-            } else if (this.fragmentType == FragmentType.SWITCH) {
+            } else if (this.fragmentType == DeviceType.SWITCH) {
                 fwSetting2 = new NetworkFW.FWSetting(data.switchSetting);
             } else {
                 fwSetting2 = new NetworkFW.FWSetting(data.tempGwSetting);
@@ -435,8 +435,8 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
     }
 
     @Override
-    public final FragmentType getDeviceType() {
-        FragmentType type = this.fragmentType;
+    public final DeviceType getDeviceType() {
+        DeviceType type = this.fragmentType;
         // Throws if onCreate found no "fragmentType" argument.
         Intrinsics.checkNotNull(type);
         return type;
@@ -465,7 +465,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
                 // leaves fragmentType null without throwing.
                 throw new IllegalStateException("KEY_PARAM".toString());
             } else {
-                this.fragmentType = (FragmentType)this.requireArguments().get("fragmentType");
+                this.fragmentType = (DeviceType)this.requireArguments().get("fragmentType");
                 this.isAdmin = this.requireArguments().getBoolean("isAdmin");
 
             }
@@ -545,7 +545,14 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
                 }, factoryProducer);
     }
 
-    public static enum FragmentType {
+    /**
+     * Same as Factory.newInstance, reachable from Kotlin as FwAdvanceVersionFragment.newInstance.
+     */
+    public static FwAdvanceVersionFragment newInstance(DeviceType deviceType, boolean isAdmin) {
+        return Factory.newInstance(deviceType, isAdmin);
+    }
+
+    public static enum DeviceType {
         SWITCH,
         AP,
         GATEWAY
@@ -556,7 +563,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
         /**
          * The argument keys here must match the ones onCreate reads.
          */
-        public static FwAdvanceVersionFragment newInstance(FragmentType fragmentType, boolean isAdmin) {
+        public static FwAdvanceVersionFragment newInstance(DeviceType fragmentType, boolean isAdmin) {
             FwAdvanceVersionFragment fragment = new FwAdvanceVersionFragment();
             Bundle args = new Bundle();
 

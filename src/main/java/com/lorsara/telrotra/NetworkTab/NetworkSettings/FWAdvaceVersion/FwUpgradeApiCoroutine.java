@@ -20,7 +20,7 @@ import my.util.EzmTaskResult;
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel$fwUpgradeAPI$1", f = "NetworkFwUpgradeAdvanceViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FwUpgradeApiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FwAdvanceVersionFragment.DeviceType deviceType;
-    public final FwUpgradeAdvanceViewModel viewModel;
+    public final NetworkFwUpgradeAdvanceViewModel viewModel;
     public final JsonObject requestBody;
     public final String platform;
     public final String version;
@@ -34,7 +34,7 @@ public final class FwUpgradeApiCoroutine extends SuspendLambda implements Functi
         EzmTaskResult config = EzmResultKt.runEzmCatching(new FwUpgradeApiRequest(this.deviceType, this.viewModel, this.requestBody));
         String platform = this.platform;
         String version = this.version;
-        FwUpgradeAdvanceViewModel upgradeViewModel = this.viewModel;
+        NetworkFwUpgradeAdvanceViewModel upgradeViewModel = this.viewModel;
         if (config.isSuccess()) {
             JsonElement obj = (JsonElement) config.getValue();
             // The follow-up call gets a new JsonObject given platform and version, not
@@ -44,7 +44,7 @@ public final class FwUpgradeApiCoroutine extends SuspendLambda implements Functi
             j.addProperty("version", version);
             upgradeViewModel.postFwUpgradeApi(j);
         }
-        FwUpgradeAdvanceViewModel upgradeViewModel2 = this.viewModel;
+        NetworkFwUpgradeAdvanceViewModel upgradeViewModel2 = this.viewModel;
         Throwable exception = config.exceptionOrNull();
         if (exception != null) {
             // String.valueOf on a Throwable gives its class name plus its message.
@@ -55,7 +55,7 @@ public final class FwUpgradeApiCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public FwUpgradeApiCoroutine(FwUpgradeAdvanceViewModel fwUpgradeAdvanceViewModel, FwAdvanceVersionFragment.DeviceType deviceType, JsonObject jsonObject, String str, String str2, Continuation<? super FwUpgradeApiCoroutine> continuation) {
+    public FwUpgradeApiCoroutine(NetworkFwUpgradeAdvanceViewModel fwUpgradeAdvanceViewModel, FwAdvanceVersionFragment.DeviceType deviceType, JsonObject jsonObject, String str, String str2, Continuation<? super FwUpgradeApiCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = fwUpgradeAdvanceViewModel;
         this.deviceType = deviceType;

@@ -14,7 +14,7 @@ import my.util.EzmUtils;
  */
 public final class FwUpgradeApiRequest extends Lambda implements Function0 {
     public final FwAdvanceVersionFragment.DeviceType deviceType;
-    public final FwUpgradeAdvanceViewModel viewModel;
+    public final NetworkFwUpgradeAdvanceViewModel viewModel;
     public final JsonObject requestBody;
 
     @Override
@@ -27,7 +27,7 @@ public final class FwUpgradeApiRequest extends Lambda implements Function0 {
         return EzmUtils.getEzmClient().updateFirmwareUpgrades(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId, this.requestBody);
     }
 
-    public FwUpgradeApiRequest(FwAdvanceVersionFragment.DeviceType deviceType, FwUpgradeAdvanceViewModel fwUpgradeAdvanceViewModel, JsonObject jsonObject) {
+    public FwUpgradeApiRequest(FwAdvanceVersionFragment.DeviceType deviceType, NetworkFwUpgradeAdvanceViewModel fwUpgradeAdvanceViewModel, JsonObject jsonObject) {
         super(0);
         this.deviceType = deviceType;
         this.viewModel = fwUpgradeAdvanceViewModel;

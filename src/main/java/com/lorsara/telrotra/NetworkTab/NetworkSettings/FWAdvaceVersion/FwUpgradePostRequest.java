@@ -14,14 +14,14 @@ import my.util.EzmUtils;
  */
 public final class FwUpgradePostRequest extends Lambda implements Function0 {
     public final JsonObject requestBody;
-    public final FwUpgradeAdvanceViewModel viewModel;
+    public final NetworkFwUpgradeAdvanceViewModel viewModel;
 
     @Override
     public final Object invoke() {
         return EzmUtils.getEzmClient().updateFirmware(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId, this.requestBody);
     }
 
-    public FwUpgradePostRequest(FwUpgradeAdvanceViewModel fwUpgradeAdvanceViewModel, JsonObject jsonObject) {
+    public FwUpgradePostRequest(NetworkFwUpgradeAdvanceViewModel fwUpgradeAdvanceViewModel, JsonObject jsonObject) {
         super(0);
         this.viewModel = fwUpgradeAdvanceViewModel;
         this.requestBody = jsonObject;

@@ -69,7 +69,7 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
 
     val fragments = ArrayList<Fragment>()
 
-    val viewModel by viewModels<FwUpgradeAdvanceViewModel> {
+    val viewModel by viewModels<NetworkFwUpgradeAdvanceViewModel> {
         // Missing extras become empty strings; the last argument is true when the network info is
         // not admin.
         FwUpgradeAdvanceViewModelFactory(FwUpgradeAdvanceViewModelFactory.Mode.DEFAULT,
@@ -101,8 +101,8 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
                             when (currentFragment()) {
                                 is FwAdvanceVersionFragment -> {
                                     val fragment = currentFragment() as FwAdvanceVersionFragment
-                                    val settings = fragment.settings()
-                                    viewModel.postFwSetting(fragment.type(), settings)
+                                    val settings = fragment.getFwSetting()
+                                    viewModel.postFwSetting(fragment.getDeviceType(), settings)
                                 }
                                 else -> {
                                 }
@@ -205,9 +205,9 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
         binding.tab.run {
             // Tab order must match the fragment order below, because currentFragment uses the tab
             // position as the pager index.
-            addTab(newTab().setText(getString(R.string.Access_Point).toUpperCase(Locale.ROOT)))
-            addTab(newTab().setText(getString(R.string.Switch).toUpperCase(Locale.ROOT)))
-            addTab(newTab().setText(getString(R.string.Device_Gateway).toUpperCase(Locale.ROOT)))
+            addTab(newTab().setText(getString(R.string.Access_Point).uppercase(Locale.ROOT)))
+            addTab(newTab().setText(getString(R.string.Switch).uppercase(Locale.ROOT)))
+            addTab(newTab().setText(getString(R.string.Device_Gateway).uppercase(Locale.ROOT)))
         }
         fragments.add(FwAdvanceVersionFragment.newInstance(
                 FwAdvanceVersionFragment.DeviceType.AP, !viewModel.isGateway))
@@ -256,8 +256,8 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
             when (currentFragment()) {
                 is FwAdvanceVersionFragment -> {
                     val fragment = currentFragment() as FwAdvanceVersionFragment
-                    val settings = fragment.settings()
-                    viewModel.postFwSetting(fragment.type(), settings)
+                    val settings = fragment.getFwSetting()
+                    viewModel.postFwSetting(fragment.getDeviceType(), settings)
                 }
                 else -> {
                 }
@@ -304,8 +304,8 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
                         when (currentFragment()) {
                             is FwAdvanceVersionFragment -> {
                                 val fragment = currentFragment() as FwAdvanceVersionFragment
-                                val settings = fragment.settings()
-                                viewModel.postFwSetting(fragment.type(), settings)
+                                val settings = fragment.getFwSetting()
+                                viewModel.postFwSetting(fragment.getDeviceType(), settings)
                             }
                             else -> {
                             }

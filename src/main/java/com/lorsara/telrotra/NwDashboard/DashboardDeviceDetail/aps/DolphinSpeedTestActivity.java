@@ -36,7 +36,7 @@ import my.util.EzmUtils;
 
 import app.sse2.NetworkRpcApi;
 
-import signup.ClickHandler;
+import app.signup.ClickHandler;
 
 import app.sse.DolphinClient;
 import app.sse.SseApi;
@@ -46,7 +46,6 @@ import ui.LoadingObserver;
 import ui.PingRunningObserver;
 import ui.SelectedResultObserver;
 
-import util.ClickAction;
 
 import viewmodels.SseViewModelFactory;
 
@@ -105,7 +104,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(host, "getDolphinHost()");
                 // The URL is overwritten on every factory call, even when a client instance
                 // already exists.
-                DolphinClient.dolphinUrl = host;
+                DolphinClient.baseUrl = host;
                 DolphinClient dolphinClient = DolphinClient.instance;
                 // An existing instance is reused as is, so host and authToken only take effect on
                 // the first creation in the process.
@@ -284,7 +283,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                switchPortsViewModel5.clServer.setOnClickListener(new ClickAction(22, this));
+                                                                                                switchPortsViewModel5.clServer.setOnClickListener(new app.util.ClickHandler(22, this));
 
                                                                                                 // This runs on every onCreate, so a recreated
                                                                                                 // activity calls it again on the retained view

@@ -19,7 +19,7 @@ public final class LiveClientsListener implements OptionDialog.IndexOptionListen
     @Override
     public void onIndexSelected(int i) {
         LiveClientsViewModel viewModel = activity.getViewModel();
-        viewModel.platformIndex.j(Integer.valueOf(i));
+        viewModel.platformIndex.setValue(Integer.valueOf(i));
         viewModel.applyFilters();
     }
 }

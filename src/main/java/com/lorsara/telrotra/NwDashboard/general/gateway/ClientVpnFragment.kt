@@ -38,8 +38,8 @@ import app.dashboard.ClickActionDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.util.EzmUtils
-import viewmodels.InterfaceViewModelFactory
-import viewmodels.ViewModelKind
+import app.gateway.factory.GatewayViewModelFactory as InterfaceViewModelFactory
+import app.gateway.factory.ViewModelKind
 
 class ClientVpnFragment : Fragment(), UiCallbacks {
     lateinit var binding: ClientVpnBinding
@@ -51,7 +51,7 @@ class ClientVpnFragment : Fragment(), UiCallbacks {
         InterfaceViewModelFactory(
             ViewModelKind.ClientVpn,
             requireActivity().application,
-            (requireActivity() as OnInterfaceEvent).title,
+            (requireActivity() as OnInterfaceEvent).networkId,
             (requireActivity() as OnInterfaceEvent).subtitle,
             (requireActivity() as OnInterfaceEvent).hint
         )
@@ -139,12 +139,12 @@ class ClientVpnFragment : Fragment(), UiCallbacks {
         // if the fragment is kept.
         val lifecycleOwner = viewLifecycleOwner
         with(viewModel) {
-            esgUsersExposed.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnCountRenderer(this@ClientVpnFragment)))
-            clientVpnConfigExposed.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnConfigRenderer(this@ClientVpnFragment)))
-            vpnConfigResultExposed.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnConfigListener(this@ClientVpnFragment)))
-            loadingExposed.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnVisibilityRenderer(this@ClientVpnFragment)))
-            patchInProgressExposed.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnLoadingListener(this@ClientVpnFragment)))
-            messages.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnInputObserver(this@ClientVpnFragment)))
+            esgUsers.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnCountRenderer(this@ClientVpnFragment)))
+            clientVpnConfig.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnConfigRenderer(this@ClientVpnFragment)))
+            vpnConfigResult.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnConfigListener(this@ClientVpnFragment)))
+            loading.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnVisibilityRenderer(this@ClientVpnFragment)))
+            patchInProgress.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnLoadingListener(this@ClientVpnFragment)))
+            clientVpnConfigToPatch.observe(lifecycleOwner, FunctionLiveDataObserver(0, ClientVpnInputObserver(this@ClientVpnFragment)))
         }
 
         // R.string.Enter is a format string whose single placeholder takes the field name.
@@ -218,14 +218,14 @@ class ClientVpnFragment : Fragment(), UiCallbacks {
 
     override fun onApply() {
         hideKeypadAndClearFocus()
-        val config = viewModel.vpnConfigResultExposed.value
+        val config = viewModel.vpnConfigResult.value
         // With no pending result, apply does nothing and shows no dialog.
         if (config != null) {
             val vm = viewModel
             val message = StringBuilder()
             // A null enable in the pending result falls back to the stored config, then to false.
             // For example, pending null and stored true means the subnet is still validated.
-            val enable = config.enable ?: (vm.clientVpnConfigExposed.value?.enable ?: false)
+            val enable = config.enable ?: (vm.clientVpnConfig.value?.enable ?: false)
             if (enable) {
                 val vpnClientSubnet = config.vpnClientSubnet
                 // A null subnet is not checked, so only a subnet that was actually entered can
@@ -234,8 +234,8 @@ class ClientVpnFragment : Fragment(), UiCallbacks {
                     && !vm.ipCidrPattern.matcher(vpnClientSubnet).matches()) {
                     message.append(
                         String.format(
-                            vm.application.getString(R.string.InvalidValueMessage),
-                            vm.application.getString(R.string.VPN_Client_Subnet)
+                            vm.getApplication<android.app.Application>().getString(R.string.InvalidValueMessage),
+                            vm.getApplication<android.app.Application>().getString(R.string.VPN_Client_Subnet)
                         )
                     )
                 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a function to a LiveData Observer. equals and hashCode delegate to the wrapped function,
  * so two wrappers around the same function compare equal.
  */
-class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(private val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean =
@@ -16,6 +16,6 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
     override fun hashCode(): Int = function.hashCode()
 
     override fun onChanged(value: Any?) {
-        return function.invoke(value)
+        function.invoke(value)
     }
 }

@@ -32,7 +32,7 @@ class InterfaceLanFragment : Fragment(), UiCallbacks {
             requireActivity().application,
             (requireActivity() as OnInterfaceEvent).getHint(),
             (requireActivity() as OnInterfaceEvent).getSubtitle(),
-            (requireActivity() as OnInterfaceEvent).getTitle()
+            (requireActivity() as OnInterfaceEvent).getNetworkId()
         )
     })
 
@@ -43,7 +43,7 @@ class InterfaceLanFragment : Fragment(), UiCallbacks {
         GatewayAddLanDialog(
             (requireActivity() as OnInterfaceEvent).getHint(),
             (requireActivity() as OnInterfaceEvent).getSubtitle(),
-            (requireActivity() as OnInterfaceEvent).getTitle(),
+            (requireActivity() as OnInterfaceEvent).getNetworkId(),
             viewModel.vlans.value?.associateBy({ x -> x.id!! }, { x -> x.name ?: "" }) ?: mapOf(),
             InterfaceLanRetryListener(this)
         )

@@ -32,7 +32,7 @@ import app.gateway.events.DdnsPasswordWatcher
 import app.gateway.events.DdnsUsernameWatcher
 import app.gateway.events.DnsTypeSelectedListener
 import app.gateway.events.InterfaceWanDataListener
-import gatewayevents.InterfaceWanViewModel
+import app.gateway.events.InterfaceWanViewModel
 import app.gateway.events.InterfaceWanVisibilityListener
 import app.gateway.events.UiCallbacks
 import app.gateway.events.WanConnectionTypeSelectedListener
@@ -53,8 +53,8 @@ import my.util.EzmUtils.DdnsType
 import my.util.EzmUtils.GatewayConnectionType
 import my.util.EzmUtils.GatewayDnsType
 import my.view.CustomEditText
-import viewmodels.InputTextWatcher
-import viewmodels.WallGardenWatcher
+import app.gateway.factory.GatewayViewModelFactory
+import app.gateway.factory.ViewModelKind
 
 /**
  * Edits the gateway's WAN1, WAN2, DDNS and cellular settings. The host activity must implement
@@ -67,7 +67,7 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
     }
 
     // region Properties
-    lateinit private var binding: InterfaceWanBinding
+    lateinit var binding: InterfaceWanBinding
     /**
      * Created lazily on first access and scoped to this fragment. The factory reads the network,
      * hv and org ids from the host activity, so the first access must happen while the fragment is
@@ -75,8 +75,8 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
      */
     val viewModel: InterfaceWanViewModel by viewModels(
         factoryProducer = {
-            InputTextWatcher(
-                WallGardenWatcher.Default,
+            GatewayViewModelFactory(
+                ViewModelKind.Wan,
                 requireActivity().application,
                 (requireActivity() as OnInterfaceEvent).getNetworkId(),
                 (requireActivity() as OnInterfaceEvent).getHvId(),
@@ -87,11 +87,11 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
     /**
      * Only the most recently shown picker is kept; opening another one replaces this reference.
      */
-    private var optionDialog: PickerDialog? = null
+    var optionDialog: PickerDialog? = null
     /**
      * Holds the confirmation dialog built in saveChanges while unsaved edits are pending.
      */
-    private var warningDialog: RegularDialog? = null
+    lateinit var warningDialog: RegularDialog
 
     // endregion
     // region Override Methods
@@ -741,6 +741,6 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
     fun showMessage(message: Int) {
         // The note dialog is shown with an empty title and the given string resource as its
         // message.
-        NoteDialog(requireContext(), "", getString(message)).show()
+        NoteDialog(requireContext(), "", getString(message), getString(R.string.OK), false).show()
     } // endregion
 }

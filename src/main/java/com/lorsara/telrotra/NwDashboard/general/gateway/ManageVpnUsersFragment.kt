@@ -23,7 +23,7 @@ import viewmodel.InputTextWatcher
 
 class ManageVpnUsersFragment: Fragment(), UiCallbacks {
 
-    private lateinit var binding: ListItemBinding
+    lateinit var binding: ListItemBinding
     private var adapter: VpnUserAdapter? = null
 
     /**
@@ -41,8 +41,8 @@ class ManageVpnUsersFragment: Fragment(), UiCallbacks {
                 DataSource.Default,
                 requireActivity().application,
                 (requireActivity() as OnInterfaceEvent).getSubtitle(),
-                (requireActivity() as OnInterfaceEvent).getTitle(),
-                (requireActivity() as OnInterfaceEvent).getUserName()
+                (requireActivity() as OnInterfaceEvent).getNetworkId(),
+                (requireActivity() as OnInterfaceEvent).getOrgId()
             )
         })
     }

@@ -52,20 +52,20 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
 
     //var & val
     //binding
-    private lateinit var binding: SiteToSiteVpnBinding
+    lateinit var binding: SiteToSiteVpnBinding
 
     /**
      * The factory runs on first access, not at construction. The host activity must implement
      * OnInterfaceEvent or the cast throws ClassCastException.
      */
-    private val viewModel = viewModels<SiteToSiteViewModel> {
+    val viewModel = viewModels<SiteToSiteViewModel> {
         InputTextWatcher(
             ViewModelTarget.RegisterScanCallback,
             requireActivity().application,
             (requireActivity() as OnInterfaceEvent).getOrgId(),
             (requireActivity() as OnInterfaceEvent).getNetworkId(),
             (requireActivity() as OnInterfaceEvent).getGatewayId(),
-            (requireActivity() as OnInterfaceEvent).getGatewayName()
+            (requireActivity() as OnInterfaceEvent).getHvId()
         )
     }
 

@@ -131,6 +131,6 @@ class VirtualServerFragment : Fragment(), UiCallbacks {
     private fun vmInjection(): ViewModelFactory {
         val application = requireActivity().application
         val host = requireActivity() as OnInterfaceEvent
-        return ViewModelFactory(ViewModelKind.VirtualServer, application, host.title, host.subtitle, host.hint)
+        return ViewModelFactory(ViewModelKind.VirtualServer, application, host.networkId, host.subtitle, host.hint)
     }
 }

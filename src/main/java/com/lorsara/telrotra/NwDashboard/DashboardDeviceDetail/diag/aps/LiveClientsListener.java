@@ -21,7 +21,7 @@ public final class LiveClientsListener implements OptionDialog.IndexOptionListen
         // platformIndex receives the index before applyFilters runs, and that order should be kept
         // so filtering uses the new selection.
         LiveClientsViewModel viewModel = fragment.getViewModel();
-        viewModel.platformIndex.j(index);
+        viewModel.platformIndex.setValue(index);
         viewModel.applyFilters();
     }
 }

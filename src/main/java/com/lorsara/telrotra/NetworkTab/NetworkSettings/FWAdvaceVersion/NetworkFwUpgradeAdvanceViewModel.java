@@ -30,12 +30,12 @@ import my.util.EzmTaskResult;
 /**
  * Holds firmware upgrade state for one network, identified by orgId, hvId and networkId.
  */
-public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
+public final class NetworkFwUpgradeAdvanceViewModel extends AndroidViewModel {
     public final MutableLiveData fwSetting;
     public final String networkId;
     public boolean checking;
     public final MutableLiveData<NetworkFW.FWSetting> fwSettingData;
-    public final MutableLiveData enabled;
+    public final MutableLiveData<Boolean> enabled;
     public final MutableLiveData<JsonArray> versionData;
     public final boolean isGateway;
     public final MutableLiveData fwInfo;
@@ -60,11 +60,45 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PostFwUpgradeJob(jsonObject, null));
     }
 
+    /** Tab the user asked for, and the tab being left; the activity keeps both here. */
+    public int currentTab;
+    public int previousTab;
+
+    /** Loads the AP and switch upgrade settings (GET N/policy/firmware-upgrades) into fwInfo. */
+    public final void loadSwitchApSetting() {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.firmware.SwitchApSettingLoader(this, null));
+    }
+
+    /** Loads the gateway upgrade setting (GET N/policy/gateways/firmware-upgrades) into fwSetting. */
+    public final void loadGatewaySetting() {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.firmware.GatewaySettingLoader(this, null));
+    }
+
+    /**
+     * Saves one page's setting: the gateway page patches the gateway policy, the AP and switch
+     * pages patch theirs under ap_firmware_upgrade / switch_firmware_upgrade.
+     */
+    public final void postFwSetting(FwAdvanceVersionFragment.DeviceType type, NetworkFW.FWSetting setting) {
+        retryCount = maxRetries;
+        if (type == FwAdvanceVersionFragment.DeviceType.GATEWAY) {
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.firmware.PatchGatewaySettingCoroutine(this, setting, null));
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.add(type == FwAdvanceVersionFragment.DeviceType.AP ? "ap_firmware_upgrade" : "switch_firmware_upgrade", new com.google.gson.Gson().toJsonTree(setting));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.firmware.PatchSwitchApSettingCoroutine(this, body, null));
+    }
+
+    /** Sends the page's version setting first, then asks the devices of that platform to upgrade. */
+    public final void upgradeWithSetting(FwAdvanceVersionFragment.DeviceType type, JsonObject setting, String platform, String version) {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FwUpgradeApiCoroutine(this, type, setting, platform, version, null));
+    }
+
     public final void setLoading(boolean z) {
         this.loadingState.postValue(Boolean.valueOf(z));
     }
 
-    public FwUpgradeAdvanceViewModel(Application application, String str, String str2, String str3, boolean z) {
+    public NetworkFwUpgradeAdvanceViewModel(Application application, String str, String str2, String str3, boolean z) {
         super(application);
         Boolean bool = Boolean.FALSE;
         this.orgId = str;
@@ -107,8 +141,8 @@ public final class FwUpgradeAdvanceViewModel extends AndroidViewModel {
         public final Object invokeSuspend(Object $result) {
             kotlin.ResultKt.throwOnFailure($result);
             setLoading(true);
-            EzmTaskResult result = EzmResultKt.runEzmCatching(new FwUpgradePostRequest(FwUpgradeAdvanceViewModel.this, requestBody));
-            FwUpgradeAdvanceViewModel viewModel = FwUpgradeAdvanceViewModel.this;
+            EzmTaskResult result = EzmResultKt.runEzmCatching(new FwUpgradePostRequest(NetworkFwUpgradeAdvanceViewModel.this, requestBody));
+            NetworkFwUpgradeAdvanceViewModel viewModel = NetworkFwUpgradeAdvanceViewModel.this;
             if (result.isSuccess()) {
                 JsonElement data = (JsonElement) result.getValue();
                 // Only a success restores the count to 2.

@@ -1,0 +1,95 @@
+package com.lorsara.telrotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.diag.DiagRequest;
+import app.listeners.SpeedTestSseListener;
+import app.results.SpeedResult;
+import app.sse.SseApi;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import standin.server.StandInServer;
+
+/**
+ * Live diagnostics over the live-data host (SSE topics). EzmApplication is not in the build yet, so
+ * these run on a plain Application and test the topic stream the diagnostic screens rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DiagnosticsJobsTest extends StandInTest {
+
+    private static final String AP_MAC = "88:DC:96:00:00:01";
+
+    /** The auth_token /user/auth hands out; the live host takes it as access_token. */
+    private static String signIn(String email, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/user/auth").openConnection();
+        c.setRequestProperty("email", email);
+        c.setRequestProperty("password", password);
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().get("auth_token").getAsString();
+        }
+    }
+
+    private static final class Recorder implements SpeedTestSseListener {
+        final List<String> calls = new ArrayList<>();
+        final List<SpeedResult> results = new ArrayList<>();
+
+        @Override public void onConnect() { calls.add("connect"); }
+        @Override public void onDisconnect() { calls.add("disconnect"); }
+        @Override public void onError(String message) { calls.add("error " + message); }
+        @Override public void onResult(SpeedResult result) { results.add(result); }
+    }
+
+    private static void runSpeedTest(SseApi api, Recorder recorder) throws Exception {
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> api.runSpeedTest("net1", AP_MAC, "auto", recorder, cont));
+    }
+
+    /** J44: the speedtest topic gives download readings, then upload readings, in Mbps, and ends with a disconnect. */
+    @Test
+    public void speedTestStreamsDownloadThenUploadSpeeds() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "10");
+        SseApi api = new SseApi(StandInServer.baseUrl(), signIn("demo@example.com", "Demo1234"));
+        Recorder recorder = new Recorder();
+
+        runSpeedTest(api, recorder);
+
+        assertEquals(10, recorder.results.size());
+        for (int i = 0; i < 10; i++) {
+            SpeedResult r = recorder.results.get(i);
+            assertTrue("reading " + i, i < 5 ? r instanceof SpeedResult.Download : r instanceof SpeedResult.Upload);
+            assertTrue(r.getValue() > 0f);
+        }
+        assertEquals("connect", recorder.calls.get(0));
+        assertEquals("disconnect", recorder.calls.get(recorder.calls.size() - 1));
+        assertFalse(api.isSubscribed(DiagRequest.Topic.SpeedTestTopic.INSTANCE));
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("GET /api/v1/networks/net1/topics/")));
+    }
+
+    /** A user outside the network gets no readings: the stream is refused and the listener hears the disconnect. */
+    @Test
+    public void speedTestOfAnotherUsersNetworkGivesNoReadings() throws Exception {
+        SseApi api = new SseApi(StandInServer.baseUrl(), "not-a-token");
+        Recorder recorder = new Recorder();
+
+        runSpeedTest(api, recorder);
+
+        assertTrue(recorder.results.isEmpty());
+        assertEquals("disconnect", recorder.calls.get(recorder.calls.size() - 1));
+    }
+}
