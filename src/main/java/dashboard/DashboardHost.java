@@ -728,6 +728,8 @@ public class DashboardHost extends BasePresenter {
 
         public final class TopnViewHolder extends RecyclerView.ViewHolder {
             public TopnListItemBinding binding;
+            /** The adapter this row belongs to. */
+            public final TopnAdapter adapter = TopnAdapter.this;
 
             public TopnViewHolder(TopnListItemBinding binding) {
                 super(binding.root);

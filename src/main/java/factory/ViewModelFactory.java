@@ -5,41 +5,40 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.vlan.DeviceAndPortViewModel;
+import nw.general.NetworkGeneralSettingViewModel;
 
 /**
- * Builds the view model of a VLAN's device-and-port screen from the application, the ids and
- * the editable flag; kind names the screen (VlanDeviceAndPort).
+ * Builds the network general-settings view model from the org, hv and network ids; the serial
+ * number may be null. The last argument is the caller's default-argument mask and is not read.
  */
 public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
-    public static abstract class Kind {
-        public static final class VlanDeviceAndPort extends Kind {
-            public static final VlanDeviceAndPort INSTANCE = new VlanDeviceAndPort();
+    public static final class Source {
+        public static final class Default {
+            public static final Default INSTANCE = new Default();
+
+            private Default() {
+            }
         }
     }
 
-    public final Kind kind;
     public final Application application;
     public final String orgId;
     public final String hvId;
     public final String networkId;
-    public final String vlanId;
-    public final boolean editable;
+    public final String serialNumber;
 
-    public ViewModelFactory(Kind kind, Application application, String orgId, String hvId, String networkId, String vlanId, boolean editable) {
-        this.kind = kind;
+    public ViewModelFactory(Source.Default source, Application application, String orgId, String hvId, String networkId, String serialNumber, int defaults) {
         this.application = application;
         this.orgId = orgId;
         this.hvId = hvId;
         this.networkId = networkId;
-        this.vlanId = vlanId;
-        this.editable = editable;
+        this.serialNumber = serialNumber;
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new DeviceAndPortViewModel(application, orgId, hvId, networkId, vlanId, editable);
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        // The view model's second id fills the hv slot of its cloud paths.
+        return (T) new NetworkGeneralSettingViewModel(application, orgId, hvId, networkId);
     }
 }

@@ -32,6 +32,15 @@ public final class RefreshRunnable implements Runnable {
                 }
                 break;
             }
+            case 1:
+                // the client detail's loading layout follows flag
+                ((com.lorsara.telrotra.NwDashboard.DashboardClientActivity) owner).clientPresenter.binding.loadingLayout
+                        .setVisibility(flag ? android.view.View.VISIBLE : android.view.View.GONE);
+                break;
+            case 3:
+                // the dashboard's throughput chart is hidden while there is no data (flag true)
+                ((dashboard.DashboardHost) owner).setChartVisible(!flag);
+                break;
             default:
                 break;
         }

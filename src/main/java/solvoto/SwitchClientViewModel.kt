@@ -9,7 +9,7 @@ import com.lorsara.telrotra.R
 import app.sse.SseApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ClientData
+import app.model.ClientData
 
 class SwitchClientViewModel(
     private val application: Application,

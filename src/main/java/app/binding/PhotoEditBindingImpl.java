@@ -138,7 +138,7 @@ public final class PhotoEditBindingImpl extends PhotoEditBinding implements Clic
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // The controller's listener must be this activity type, or the cast throws.
-          OrgTabDetailPhotoEditActivity activity = (OrgTabDetailPhotoEditActivity) viewModel.listener;
+          OrgTabDetailPhotoEditActivity activity = (OrgTabDetailPhotoEditActivity) viewModel.host;
           // Reports -1, the platform's OK result, with the original intent only when a photo
           // changed. Otherwise finishing keeps the default result.
           if (activity.photoChanged) {
@@ -157,7 +157,7 @@ public final class PhotoEditBindingImpl extends PhotoEditBinding implements Clic
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          OrgTabDetailPhotoEditActivity activity = (OrgTabDetailPhotoEditActivity) viewModel.listener;
+          OrgTabDetailPhotoEditActivity activity = (OrgTabDetailPhotoEditActivity) viewModel.host;
           // Items are listed as take photo, album, cancel, and PhotoPickListener receives the
           // index of the tapped item.
           CharSequence[] items = {activity.getString(com.lorsara.telrotra.R.string.TakePhotoSwipeTitle),

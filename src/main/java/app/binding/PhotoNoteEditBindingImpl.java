@@ -143,7 +143,7 @@ public final class PhotoNoteEditBindingImpl extends PhotoNoteEditBinding
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          ((OrgTabDetailPhotoNoteEditActivity) viewModel.listener).onBackClick();
+          ((OrgTabDetailPhotoNoteEditActivity) viewModel.listener).onBackPressed();
         }
         break;
       }
@@ -157,39 +157,39 @@ public final class PhotoNoteEditBindingImpl extends PhotoNoteEditBinding
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           // Hides the cursor before saving; tapping the field (case 3) shows it again.
-          viewModel.editText.setCursorVisible(false);
-          PhotoNoteEditView.Listener listener = viewModel.listener;
-          String note = viewModel.editText.getText().toString();
+          viewModel.noteEditText.setCursorVisible(false);
+          PhotoNoteEditView.NoteEditListener listener = viewModel.listener;
+          String note = viewModel.noteEditText.getText().toString();
           OrgTabDetailPhotoNoteEditActivity activity = (OrgTabDetailPhotoNoteEditActivity) listener;
           // A new photo is uploaded with the note as its description. An existing photo only gets
           // the note attached by id.
-          if (activity.isNewPhoto) {
+          if (activity.flagAdd) {
             ImageData data = new ImageData();
-            data.file_name = activity.photoFileName;
+            data.file_name = activity.filename;
             data.description = note;
             Log.d("OrgTabNote",
-                android.support.v4.media.a_2.b("upload photo name: ").append(activity.photoFileName).toString());
+                android.support.v4.media.a_2.b("upload photo name: ").append(activity.filename).toString());
             // Read at tap time and handed to the listener along with the task.
-            Uri uri = activity.photoUri;
+            Uri uri = activity.imageUri;
             // Only one request runs at a time.
             if (activity.task == null) {
-              UploadPhotoTask uploadTask = new UploadPhotoTask(activity, activity.cloudClient,
+              UploadPhotoTask uploadTask = new UploadPhotoTask(activity, activity.handler,
                   new PhotoUploadListener(activity, uri), data);
               // The loading view turns on before the task is stored.
-              activity.loadingView.setLoading(true);
+              activity.presenter.setLoading(true);
               activity.task = uploadTask;
             }
           } else {
-            int photoIndex = activity.photoIndex;
-            String photoId = activity.photoId;
+            int photoIndex = activity.position;
+            String photoId = activity.imageId;
             // Same guard as the upload: a tap while a task is set does nothing, and the note is
             // not queued.
             if (activity.task == null) {
               // The index and note are read at tap time and go to the listener along with the
               // task.
-              AddNoteTask addNoteTask = new AddNoteTask(activity, activity.cloudClient,
+              AddNoteTask addNoteTask = new AddNoteTask(activity, activity.handler,
                   new AddNoteResultListener(activity, photoIndex, note), photoId, note);
-              activity.loadingView.setLoading(true);
+              activity.presenter.setLoading(true);
               activity.task = addNoteTask;
             }
           }
@@ -205,7 +205,7 @@ public final class PhotoNoteEditBindingImpl extends PhotoNoteEditBinding
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.editText.setCursorVisible(true);
+          viewModel.noteEditText.setCursorVisible(true);
         }
         break;
       }

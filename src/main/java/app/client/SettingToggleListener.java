@@ -160,15 +160,15 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 LLDPSettingActivity lldpSettingActivity = (LLDPSettingActivity) this.target;
                 // Runs on every change, so lldpSwitch is usable only while the screen is editable
                 // and the override is on.
-                lldpSettingActivity.lldpSwitch.setEnabled(lldpSettingActivity.isEditable && z);
+                lldpSettingActivity.swLldp.setEnabled(lldpSettingActivity.editable && z);
                 if (compoundButton.isPressed()) {
-                    lldpSettingActivity.lldpSetting.is_override = z;
-                    lldpSettingActivity.updateSaveState();
+                    lldpSettingActivity.deviceLldp.is_override = z;
+                    lldpSettingActivity.refreshViews();
                     // isChanged only ever goes from false to true here, so the save button is
                     // shown on the first changing tap and never hidden by this listener.
-                    if (!lldpSettingActivity.isChanged) {
-                        lldpSettingActivity.isChanged = true;
-                        lldpSettingActivity.saveButton.setVisibility(View.VISIBLE);
+                    if (!lldpSettingActivity.modified) {
+                        lldpSettingActivity.modified = true;
+                        lldpSettingActivity.tvSave.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -176,11 +176,11 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 VoiceVlanSettingActivity voiceVlanSettingActivity = (VoiceVlanSettingActivity) this.target;
                 // Same rule as above: voiceVlanSwitch is enabled only when editable and the
                 // override is on.
-                voiceVlanSettingActivity.voiceVlanSwitch.setEnabled(voiceVlanSettingActivity.isEditable && z);
+                voiceVlanSettingActivity.enableSwitch.setEnabled(voiceVlanSettingActivity.editable && z);
                 if (compoundButton.isPressed()) {
-                    voiceVlanSettingActivity.voiceVlanSetting.is_override = z;
-                    voiceVlanSettingActivity.updateViews();
-                    voiceVlanSettingActivity.updateSaveState();
+                    voiceVlanSettingActivity.deviceVoiceVlan.is_override = z;
+                    voiceVlanSettingActivity.updateEnabledState();
+                    voiceVlanSettingActivity.showSaveButton();
                 }
                 return;
             default:

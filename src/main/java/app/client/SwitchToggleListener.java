@@ -61,23 +61,23 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 SsidSettingActivity ssidSettingActivity = (SsidSettingActivity) this.target;
                 // Runs on every change. enableSwitch is usable only when the screen is not
                 // read-only and the override is on.
-                ssidSettingActivity.enableSwitch.setEnabled(!ssidSettingActivity.isReadOnly && z);
+                ssidSettingActivity.ssidSwitch.setEnabled(!ssidSettingActivity.readOnly && z);
                 if (compoundButton.isPressed()) {
-                    ssidSettingActivity.saveButton.setVisibility(View.VISIBLE);
+                    ssidSettingActivity.saveText.setVisibility(View.VISIBLE);
                     ssidSettingActivity.ssidStatus.is_override = z;
                     NetworkDeviceAp.SsidStatus status = ssidSettingActivity.ssidStatus;
                     // is_enable and is_hidden may be null. On a tap they are filled from the
                     // current switch positions, so the status sent later has both values. Values
                     // already present are kept.
                     if (status.is_enable == null) {
-                        status.is_enable = ssidSettingActivity.enableSwitch.isChecked();
+                        status.is_enable = ssidSettingActivity.ssidSwitch.isChecked();
                     }
                     NetworkDeviceAp.SsidStatus hiddenStatus = ssidSettingActivity.ssidStatus;
                     if (hiddenStatus.is_hidden == null) {
-                        hiddenStatus.is_hidden = ssidSettingActivity.hiddenSwitch.isChecked();
+                        hiddenStatus.is_hidden = ssidSettingActivity.hideSwitch.isChecked();
                     }
-                    ssidSettingActivity.updateViews();
-                    ssidSettingActivity.updateSaveState();
+                    ssidSettingActivity.refreshSwitches();
+                    ssidSettingActivity.updateViewAlpha();
                 }
                 return;
             case 2:
@@ -157,24 +157,24 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 5:
                 IGMPSnoopingSettingActivity igmpSnoopingSettingActivity = (IGMPSnoopingSettingActivity) this.target;
                 if (compoundButton.isPressed()) {
-                    igmpSnoopingSettingActivity.igmpSetting.isEnable = z;
-                    igmpSnoopingSettingActivity.updateViews();
-                    igmpSnoopingSettingActivity.updateSaveState();
+                    igmpSnoopingSettingActivity.deviceIgmp.isEnable = z;
+                    igmpSnoopingSettingActivity.refreshViews();
+                    igmpSnoopingSettingActivity.markModified();
                 }
                 return;
             case 6:
                 JumboFramesSettingActivity jumboFramesSettingActivity = (JumboFramesSettingActivity) this.target;
                 if (compoundButton.isPressed()) {
-                    jumboFramesSettingActivity.jumboFrameSetting.isEnable = z;
-                    jumboFramesSettingActivity.updateViews();
+                    jumboFramesSettingActivity.deviceJumbo.isEnable = z;
+                    jumboFramesSettingActivity.refreshViews();
                     // onJumboFrameEnabled runs only when the override switch is on and this tap
                     // turned jumbo frames on.
-                    if (jumboFramesSettingActivity.overrideSwitch.isChecked() && z) {
-                        jumboFramesSettingActivity.onJumboFrameEnabled();
+                    if (jumboFramesSettingActivity.cbOverride.isChecked() && z) {
+                        jumboFramesSettingActivity.validateMtu();
                     }
                     // isChanged is only ever set to true here.
-                    if (!jumboFramesSettingActivity.isChanged) {
-                        jumboFramesSettingActivity.isChanged = true;
+                    if (!jumboFramesSettingActivity.modified) {
+                        jumboFramesSettingActivity.modified = true;
                     }
                 }
                 return;
@@ -189,21 +189,21 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 QoSSettingActivity qosSettingActivity = (QoSSettingActivity) this.target;
                 // Runs on every change. qosSwitch is enabled only when the screen is editable and
                 // the override is on.
-                qosSettingActivity.qosSwitch.setEnabled(qosSettingActivity.isEditable && z);
+                qosSettingActivity.qosSwitch.setEnabled(qosSettingActivity.editable && z);
                 if (compoundButton.isPressed()) {
-                    qosSettingActivity.qosSetting.is_override = z;
-                    qosSettingActivity.updateViews();
-                    qosSettingActivity.updateSaveState();
+                    qosSettingActivity.deviceQos.is_override = z;
+                    qosSettingActivity.updateViewStates();
+                    qosSettingActivity.markChanged();
                 }
                 return;
             case 9:
                 SpanningTreeSettingActivity spanningTreeSettingActivity = (SpanningTreeSettingActivity) this.target;
                 // Same rule for stpSwitch: editable and override on.
-                spanningTreeSettingActivity.stpSwitch.setEnabled(spanningTreeSettingActivity.isEditable && z);
+                spanningTreeSettingActivity.stpSwitch.setEnabled(spanningTreeSettingActivity.editable && z);
                 if (compoundButton.isPressed()) {
-                    spanningTreeSettingActivity.stpSetting.is_override = z;
-                    spanningTreeSettingActivity.updateViews();
-                    spanningTreeSettingActivity.updateSaveState();
+                    spanningTreeSettingActivity.deviceTree.is_override = z;
+                    spanningTreeSettingActivity.loadSettings();
+                    spanningTreeSettingActivity.markChanged();
                 }
                 return;
             default:

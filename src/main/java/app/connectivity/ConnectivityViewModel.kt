@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import my.data.SpeedTestRecord
 import my.util.EzmUtils
 import java.text.DecimalFormat
@@ -74,8 +75,8 @@ class ConnectivityViewModel(
     val context: Application get() = getApplication()
     val sseApi get() = sseAPI
 
-    /** Loads the AP's speed-test servers (SpeedTestServerLoader). */
-    private fun loader(): suspend CoroutineScope.() -> Unit = { SpeedTestServerLoader(this@ConnectivityViewModel).load() }
+    /** Loads the AP's speed-test servers (SpeedTestServerLoader sets LiveData values, so on the main thread). */
+    private fun loader(): suspend CoroutineScope.() -> Unit = { withContext(Dispatchers.Main) { SpeedTestServerLoader(this@ConnectivityViewModel).load() } }
 
     /* ── Ping host management ─────────────────────────────────────── */
 

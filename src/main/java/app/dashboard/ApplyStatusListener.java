@@ -28,7 +28,7 @@ public class ApplyStatusListener implements EzmAsyncTask.EzmCloudTaskResultListe
         // All work holds DeviceListFragment.LOCK, so the reload and idle check don't interleave
         // with other holders of that lock. hasChanges is set for every category, even one with no
         // matching tab below.
-        synchronized (DeviceListFragment.LOCK) {
+        synchronized (DeviceListFragment.mainHandler) {
             ((DashboardActivity) host.getHostActivity()).hasChanges = true;
             // Only aps, switches, switch_exts and gateways reload a tab; any other category
             // reloads nothing.
@@ -44,16 +44,16 @@ public class ApplyStatusListener implements EzmAsyncTask.EzmCloudTaskResultListe
             // The current page's refresh indicator is cleared only when the host reports idle.
             // Failure uses the same check.
             if (host.isIdle()) {
-                host.setTabRefreshing(host.devicePager.getCurrentItem(), false);
+                host.setRefreshing(host.devicePager.getCurrentItem(), false);
             }
         }
     }
 
     @Override
     public void onFailure(final EzmAsyncTask.EzmTaskError e) {
-        synchronized (DeviceListFragment.LOCK) {
+        synchronized (DeviceListFragment.mainHandler) {
             if (host.isIdle()) {
-                host.setTabRefreshing(host.devicePager.getCurrentItem(), false);
+                host.setRefreshing(host.devicePager.getCurrentItem(), false);
             }
         }
     }

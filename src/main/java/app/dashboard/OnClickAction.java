@@ -46,7 +46,7 @@ public final class OnClickAction implements View.OnClickListener {
         }
         TopnDashboard.TopnAdapter.TopnViewHolder topnViewHolder = (TopnDashboard.TopnAdapter.TopnViewHolder) this.target;
         int i2 = this.position;
-        TopnDashboard.OnItemClickListener onItemClickListener = topnViewHolder.this$0.itemClickListener;
+        TopnDashboard.OnItemClickListener onItemClickListener = topnViewHolder.adapter.itemClickListener;
         if (onItemClickListener != null) {
             Channel5MenuClickListener channel5MenuClickListener = (Channel5MenuClickListener) onItemClickListener;
             TopnDashboard.TopnPagerAdapter topnPagerAdapter = (TopnDashboard.TopnPagerAdapter) channel5MenuClickListener.pagerAdapter;
@@ -57,7 +57,7 @@ public final class OnClickAction implements View.OnClickListener {
             // the already selected item skips this but is still repainted below.
             if (num == null || num.intValue() != i2) {
                 topnPagerAdapter.topnCache.put(type, Integer.valueOf(i2));
-                TopnDashboard.TopnPagerAdapter.PageListener pageListener = topnPagerAdapter.pageListener;
+                TopnDashboard.TopnPagerAdapter.PageSelectListener pageListener = topnPagerAdapter.pageListener;
                 String str = topnInfoArr[i2].id;
                 TopnDashboard topnDashboard = (TopnDashboard) ((ListenerDispatcher) pageListener).target;
                 // Items with a null or empty id notify nothing. TopnAp items report a device
@@ -72,7 +72,7 @@ public final class OnClickAction implements View.OnClickListener {
             }
         }
         // The highlight moves even when no itemClickListener is set.
-        TopnDashboard.TopnAdapter topnAdapter = topnViewHolder.this$0;
+        TopnDashboard.TopnAdapter topnAdapter = topnViewHolder.adapter;
         topnAdapter.selectedIndex = i2;
         topnAdapter.notifyDataSetChanged();
     }

@@ -468,9 +468,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 IGMPSnoopingSettingActivity igmpSnoopingSettingActivity = (IGMPSnoopingSettingActivity) this.target;
                 // The version picker opens only when editing is allowed and both snooping and
                 // querier are on. Otherwise the click is ignored.
-                if (igmpSnoopingSettingActivity.isEditable && igmpSnoopingSettingActivity.igmpSnoopingSwitch.isChecked() && igmpSnoopingSettingActivity.querierSwitch.isChecked()) {
+                if (igmpSnoopingSettingActivity.editable && igmpSnoopingSettingActivity.swIgmp.isChecked() && igmpSnoopingSettingActivity.cbOverride.isChecked()) {
                     String[] versions = {"V2", "V3"};
-                    String currentVersion = igmpSnoopingSettingActivity.versionText.getText().toString();
+                    String currentVersion = igmpSnoopingSettingActivity.tvVersionDetail.getText().toString();
                     // The version currently shown is preselected.
                     new PickerDialog(igmpSnoopingSettingActivity, new TimezonePickerListener(4, igmpSnoopingSettingActivity, versions), versions).show(currentVersion);
                 }
@@ -527,7 +527,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Visibility 8 is GONE and 0 is VISIBLE: the select button is swapped for the
                 // selection bar.
                 portDetailActivity.selectButton.setVisibility(8);
-                portDetailActivity.selectionLayout.setVisibility(0);
+                portDetailActivity.selectLayout.setVisibility(0);
                 return;
             case 27:
                 ((VlanEditDialog) this.target).dialog.dismiss();

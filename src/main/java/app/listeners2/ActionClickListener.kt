@@ -20,7 +20,7 @@ import com.lorsara.telrotra.OrgTab.OrgTabNetworkBackupActivity
 import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity
 import com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail
 import com.lorsara.telrotra.R
-import com.lorsara.telrotra.Registration.OnRegisterCallback
+import app.registration.RegisterCallbacks as OnRegisterCallback
 import com.lorsara.telrotra.Registration.RegisterExtendOverAirFragment
 import com.lorsara.telrotra.Registration.RegisterMainActivity
 import com.lorsara.telrotra.Registration.RegisterNavAction

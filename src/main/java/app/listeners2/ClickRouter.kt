@@ -52,7 +52,7 @@ import com.lorsara.telrotra.OrgTab.OrgTabNetworkBackupActivity
 import com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoGalleryActivity
 import com.lorsara.telrotra.R
-import com.lorsara.telrotra.Registration.OnRegisterCallback
+import app.registration.RegisterCallbacks as OnRegisterCallback
 import com.lorsara.telrotra.Registration.RegisterMain.RegisterScanCallback
 import com.lorsara.telrotra.Registration.RegistrationMapExtendFragment
 import com.lorsara.telrotra.Registration.RegistrationMapResultFail1Fragment

@@ -28,7 +28,7 @@ public final class PortDataLoadListener implements EzmAsyncTask.EzmCloudTaskResu
         try {
             PortDataHandler handler = new PortDataHandler((NetworkDeviceSwitch) empty);
             // Trunks must be set before getPortWithTrunk so ports come back grouped with them.
-            handler.setTrunk(activity.trunks);
+            handler.setTrunk(activity.trunkList);
             PortDetailAdapter adapter = activity.portAdapter;
             List portWithTrunk = handler.getPortWithTrunk();
             adapter.items.clear();

@@ -36,9 +36,9 @@ public final class PortDetailFetchTask extends EzmAsyncTask {
         JsonElement result = EzmUtils.getEzmClient()
                 .getSwitchDevice(
                         activity.orgId,
-                        activity.siteId,
+                        activity.hvId,
                         activity.networkId,
-                        activity.deviceType.getTag(),
+                        activity.switchType.getTag(),
                         activity.deviceId);
         // The raw response is logged under PORT_DETAIL before parsing, so it is seen even when
         // parsing fails.

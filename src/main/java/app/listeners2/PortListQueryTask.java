@@ -39,9 +39,9 @@ public final class PortListQueryTask extends EzmAsyncTask {
         JsonElement result = EzmUtils.getEzmClient()
                 .updateSwitchPorts(
                         activity.orgId,
-                        activity.siteId,
+                        activity.hvId,
                         activity.networkId,
-                        activity.deviceType.getTag(),
+                        activity.switchType.getTag(),
                         activity.deviceId,
                         requestBody.toString());
         // Parsed as a list of StatusCode, which PortDetailRefreshListener reads back as an

@@ -26,7 +26,7 @@ public final class VlanSaveListener implements EzmAsyncTask.EzmCloudTaskResultLi
     @Override
     public final void onFailure(EzmAsyncTask.EzmTaskError ezmTaskError) {
         // A failure shows the server's detailed message before loading ends.
-        VlanSettingActivity.showErrorDialog(this.activity, ezmTaskError.detailed_message);
+        VlanSettingActivity.showInvalidValueDialog(this.activity, ezmTaskError.detailed_message);
         this.activity.setLoading(false);
     }
 }

@@ -25,7 +25,7 @@ public final class VlanSaveResultListener implements EzmAsyncTask.EzmCloudTaskRe
             if (!this.vlan.getTaggedWithoutTrunk().isEmpty() || !this.vlan.getUnTaggedWithoutTrunk().isEmpty()) {
                 // The VLAN has member ports, so they are sent in a follow-up task.
                 VlanSettingActivity activity = this.activity;
-                int i = VlanSettingActivity.REQUEST_CODE;
+                int i = VlanSettingActivity.DEFAULT_VALUE;
                 boolean supportVlanPhase2 = EzmUtils.supportVlanPhase2();
                 new VlanMemberUpdateTask(activity, new Handler(), new VlanMemberUpdateResultListener(activity), supportVlanPhase2, this.vlan);
                 // Loading stays on because the member update is still pending; the list is not

@@ -13,7 +13,7 @@ public final class GetDeviceStatusRequest extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return EzmUtils.getEzmClient().getNetworkDeviceAp(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.model, this.viewModel.serialNumber);
+        return EzmUtils.getEzmClient().getAp(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.model, this.viewModel.serialNumber);
     }
 
     public GetDeviceStatusRequest(RegisterSessionViewModel registerSessionViewModel) {

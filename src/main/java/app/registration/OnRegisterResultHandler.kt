@@ -1,5 +1,6 @@
 package app.registration
 
+import app.registration.RegisterCallbacks as OnRegisterCallback
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.lorsara.telrotra.R
@@ -14,7 +15,7 @@ class OnRegisterResultHandler(
         // OnRegisterCallback, or the cast fails.
         obj.takeIf { it == true }?.run {
 
-            (fragment.requireActivity() as OnRegisterCallback).onRegisterStep(
+            (fragment.requireActivity() as OnRegisterCallback).navigate(
                 R.id.registrationMapConnectingFragment,
                 RegisterNavAction.Next
             )

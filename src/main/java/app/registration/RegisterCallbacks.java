@@ -22,6 +22,12 @@ public interface RegisterCallbacks {
 
     String getHvId();
 
+    String getNetworkId();
+
+    String getDeviceMac();
+
+    String getDeviceModel();
+
     String getModel();
 
     String getOrgId();

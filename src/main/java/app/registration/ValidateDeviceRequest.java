@@ -13,7 +13,7 @@ public final class ValidateDeviceRequest extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return EzmUtils.getEzmClient().getOrgDeviceStatuses(CollectionsKt.listOf(new String[]{this.serialNumber}));
+        return EzmUtils.getEzmClient().validateSerialNumbers(CollectionsKt.listOf(new String[]{this.serialNumber}));
     }
 
     public ValidateDeviceRequest(String str) {

@@ -5,8 +5,8 @@ import app.sse2.SseListener
 import events.SseEvent
 import com.lorsara.sse.network.data.TotalEntriesResponse
 import java.util.Locale
-import app.listener.ArpSseListener
-import app.model.ArpEntry
+import listener.ArpSseListener
+import model.ArpEntry
 
 class ArpTablesSubscriber(
 
@@ -41,7 +41,7 @@ class ArpTablesSubscriber(
                         }
                     }
                     // Called even when no record parsed, passing an empty list.
-                    listener.onEntries(list)
+                    listener.onArpList(ArrayList(list))
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.sse
 
 import events.SseEvent
-import app.listeners.CableTestSseListener
+import listener.CableTestSseListener
 import app.diag.DiagRequest
 import app.sse2.SseListener
 import com.lorsara.sse.network.data.CableTestResponse
@@ -16,7 +16,7 @@ class CableTestSubscriber(
                 // Payloads of any other type are ignored, so only cable test results reach the
                 // listener.
                 if (event.content is CableTestResponse) {
-                    listener.onResult(event.content)
+                    listener.onCableTest(event.content)
                 }
             }
             is SseEvent.RawEvent -> {

@@ -1,6 +1,8 @@
 package app.sse
 
 import android.util.Base64
+import app.diag.ArpListRequest
+import app.diag.CableDiagRequest
 import app.diag.ClientListRequest
 import app.diag.DiagRequest
 import app.diag.FdbListRequest
@@ -25,6 +27,8 @@ import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import listener.ArpSseListener
+import listener.CableTestSseListener
 import listeners.ClientCallback
 import listeners.ClientListener
 import org.json.JSONObject
@@ -134,6 +138,16 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
     suspend fun close() = disconnect()
 
     suspend fun stopSse() = disconnect()
+
+    /** arp_list {page_size, ip, mac, vid} of a switch: the whole table after each event. */
+    suspend fun subscribeArpEntries(networkId: String, mac: String?, ip: String?, clientMac: String?, vid: Int?, listener: ArpSseListener) {
+        publish(ArpListRequest(vid, ip, clientMac), networkId, mac, ArpTablesSubscriber(this, listener))
+    }
+
+    /** cable_diag {ports} of a switch: one result per tested port. */
+    suspend fun subscribeCableTest(networkId: String, mac: String?, ports: List<Int>, listener: CableTestSseListener) {
+        publish(CableDiagRequest(ports), networkId, mac, CableTestSubscriber(this, listener))
+    }
 
     /** Streams the client_list topic; after each event the listener gets every device's clients. */
     suspend fun loadSummary(networkId: String, mac: String?, listener: ClientListener) {

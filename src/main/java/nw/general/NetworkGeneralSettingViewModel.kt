@@ -28,6 +28,12 @@ internal class NetworkGeneralSettingViewModel constructor(
     @JvmField var config: NetworkGeneralConfig? = null
     @JvmField var previousValue: String? = null
 
+    /** The dashboard's click dispatcher names the edited config and the changed flag so. */
+    var generalConfig: NetworkGeneralConfig?
+        get() = config
+        set(value) { config = value }
+    val configChanged: MutableLiveData<Boolean> get() = mutableSaved
+
     /** 設定 */
     @JvmField val mutableConfig: MutableLiveData<NetworkGeneralConfig> = MutableLiveData()
     @JvmField val configData: MutableLiveData<NetworkGeneralConfig> = mutableConfig

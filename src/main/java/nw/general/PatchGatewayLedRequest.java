@@ -52,8 +52,7 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
         // success.
         if (!(this.ledEnabled == null || this.deviceId == null)) {
             // The mask marks every constructor parameter as defaulted.
-            GatewayDevice gatewayDevice = new GatewayDevice(null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, 16777215, null);
+            GatewayDevice gatewayDevice = new GatewayDevice();
             // Only is_led_enable is set on an otherwise all-default device object.
             gatewayDevice.is_led_enable = this.ledEnabled;
             EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PatchGatewayLedCall(this.viewModel, this.deviceId, gatewayDevice));

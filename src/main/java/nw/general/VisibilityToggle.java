@@ -2,7 +2,7 @@ package nw.general;
 
 import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
 
-import app.binding.NetworkGeneralSettingBinding;
+import app.binding.ContentBinding2;
 
 public final class VisibilityToggle extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NetworkGeneralSettingActivity activity;
@@ -13,10 +13,10 @@ public final class VisibilityToggle extends kotlin.jvm.internal.Lambda implement
     }
 
     public final void invoke(boolean z) {
-        NetworkGeneralSettingBinding binding = this.activity.binding;
+        ContentBinding2 binding = this.activity.binding;
         // 0 and 8 are View.VISIBLE and View.GONE, so false removes the content layout from layout
         // instead of only hiding it.
-        binding.contentLayout.setVisibility(z ? 0 : 8);
+        binding.firstConstraintLayout.setVisibility(z ? 0 : 8);
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class EsgUserListFetchCoroutine extends SuspendLambda implements Fu
             final GatewayEsgUserList esgUserList = (GatewayEsgUserList) new Gson()
                     .fromJson(it, GatewayEsgUserList.class);
 
-            final androidx.lifecycle.MutableLiveData emitter = model.esgUsersData;
+            final androidx.lifecycle.MutableLiveData emitter = model._esgUsers;
             List list;
             // With a size above 0, esgConfigs is used, falling back to esgVpnConfigs when it is
             // null. A size of 0 or less posts an empty list whatever either field holds.

@@ -16,7 +16,7 @@ public final class EsgUserListObserver extends Lambda implements Function1 {
         final List it = (List) value;
 
         // The list must be non-null, or size() throws. Three users show "3" in the title.
-        fragment.binding.titleView.setText(String.valueOf(it.size()));
+        fragment.binding.titleText.setText(String.valueOf(it.size()));
 
         // Submit the user list to the adapter
         fragment.adapter.submitList((List) it);

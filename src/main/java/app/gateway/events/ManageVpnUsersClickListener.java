@@ -58,7 +58,7 @@ public final class ManageVpnUsersClickListener implements View.OnClickListener {
                 final VpnFormValidator viewModel = hostFragment.getViewModel();
                 // The saving flag is raised before the launch, so the UI reflects it before the IO
                 // work begins.
-                viewModel.savingState.k(Boolean.TRUE);
+                viewModel.savingState.setValue(Boolean.TRUE);
                 // The request runs on the IO dispatcher in the view model's scope, so it keeps
                 // running after the dialog is dismissed.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AddVpnUserContinuation(data, viewModel, null));
@@ -71,7 +71,7 @@ public final class ManageVpnUsersClickListener implements View.OnClickListener {
                 final RoundBottomSheetDialog bottomDialog = (RoundBottomSheetDialog) dialog;
                 final int btnView = ManageVpnUsersFragment.INITIAL_VALUE;
                 final VpnFormValidator viewModel = hostFragment.getViewModel();
-                viewModel.deletingState.k(Boolean.TRUE);
+                viewModel.deletingState.setValue(Boolean.TRUE);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVpnUserContinuation(userId, viewModel, null));
                 // The fragment's delete dialog must already exist here, because it is dismissed
                 // without a null check. The confirmation and the bottom sheet both close.

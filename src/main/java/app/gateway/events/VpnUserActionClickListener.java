@@ -65,7 +65,7 @@ public final class VpnUserActionClickListener implements View.OnClickListener {
                 // The edited user must have an id. A null id throws here, before the patching flag
                 // is raised or any request starts.
                 Objects.requireNonNull(id);
-                viewModel.patchingState.k(Boolean.TRUE);
+                viewModel.patchingState.setValue(Boolean.TRUE);
                 // The patch runs on the IO dispatcher in the view model's scope, so dismissing the
                 // sheet right after does not cancel it.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchVpnUserContinuation(data, viewModel, id, null));

@@ -22,7 +22,7 @@ public final class VpnUsersErrorObserver extends kotlin.jvm.internal.Lambda<kotl
     public kotlin.Unit invoke(Boolean it) {
         ListItemBinding listItemBinding = this.fragment.binding;
         if (listItemBinding != null) {
-            listItemBinding.bottomLayout.setVisibility(!it.booleanValue() ? 8 : 0);
+            listItemBinding.topLayout.setVisibility(!it.booleanValue() ? 8 : 0);
             // Once loading ends, show any pending error message.
             if (!it.booleanValue()) {
                 String errorMessage = this.fragment.getViewModel().errorMessage;

@@ -19,7 +19,7 @@ public final class VpnUsersVisibilityObserver extends kotlin.jvm.internal.Lambda
     public kotlin.Unit invoke(Boolean it) {
         ListItemBinding listItemBinding = this.fragment.binding;
         if (listItemBinding != null) {
-            listItemBinding.bottomLayout.setVisibility(!it.booleanValue() ? 8 : 0);
+            listItemBinding.topLayout.setVisibility(!it.booleanValue() ? 8 : 0);
             return kotlin.Unit.INSTANCE;
         }
         // The binding must be set before this runs. With a null binding the call never returns

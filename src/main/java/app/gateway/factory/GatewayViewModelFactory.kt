@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.gateway.events.ClientVpnViewModel
 import app.gateway.events.InterfaceWanViewModel
+import app.gateway.events.VpnFormValidator
 
 /**
  * Which gateway settings page the factory builds a view model for.
@@ -12,6 +13,7 @@ import app.gateway.events.InterfaceWanViewModel
 sealed class ViewModelKind {
     object Wan : ViewModelKind()
     object ClientVpn : ViewModelKind()
+    object VpnUsers : ViewModelKind()
 }
 
 /**
@@ -30,5 +32,6 @@ class GatewayViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
         ViewModelKind.Wan -> InterfaceWanViewModel(application, orgId, hvId, networkId)
         ViewModelKind.ClientVpn -> ClientVpnViewModel(application, orgId, hvId, networkId)
+        ViewModelKind.VpnUsers -> VpnFormValidator(application, hvId, networkId, orgId)
     } as T
 }

@@ -34,6 +34,7 @@ public final class DevicePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
     public int thumbWidth;
 
     public interface PhotoActionListener {
+        void onMenuItemClick(int position, View menuView, String photo);
     }
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {

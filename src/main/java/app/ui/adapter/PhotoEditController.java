@@ -25,7 +25,7 @@ public final class PhotoEditController extends BasePresenter {
 
     public ImageView actionButton;
     public RecyclerView recyclerView;
-    public PhotoMenuAdapter adapter;
+    public DevicePhotoAdapter adapter;
     public Activity activity;
 
     public RelativeLayout container;

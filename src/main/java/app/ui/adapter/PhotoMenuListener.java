@@ -13,7 +13,7 @@ import com.lorsara.telrotra.R;
  * Handles the edit and delete menu items. controller.host must be an
  * OrgTabDetailPhotoEditActivity, or the cast throws.
  */
-public final class PhotoMenuListener implements PhotoMenuAdapter.PhotoMenuCallback {
+public final class PhotoMenuListener implements DevicePhotoAdapter.PhotoActionListener {
 
     public final PhotoEditController controller;
     @Override

@@ -2,6 +2,7 @@ package com.lorsara.telrotra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
@@ -18,7 +19,23 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.connectivity.ConnectivityViewModel;
+import app.connectivity.ServerEntry;
+import app.connectivity.SpeedTestRunner;
 import app.diag.DiagRequest;
+import app.sse.DolphinClient;
+import com.lorsara.sse.network.data.PingResponse;
+import kotlinx.coroutines.CoroutineStart;
+import my.data.SpeedTestRecord;
+import my.util.EzmUtils;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import java.util.function.BooleanSupplier;
 import app.listeners.SpeedTestSseListener;
 import app.results.SpeedResult;
 import app.sse.SseApi;
@@ -91,5 +108,62 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertTrue(recorder.results.isEmpty());
         assertEquals("disconnect", recorder.calls.get(recorder.calls.size() - 1));
+    }
+    /** Runs the main looper (LiveData posts, viewModelScope) until the condition holds or 20 s pass. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ConnectivityViewModel connectivityViewModel() throws Exception {
+        String token = signIn("demo@example.com", "Demo1234");
+        Application app = RuntimeEnvironment.getApplication();
+        return new ConnectivityViewModel(app, AP_MAC, "net1",
+                new DolphinClient(StandInServer.baseUrl(), token).service, new SseApi(StandInServer.baseUrl(), token));
+    }
+
+    /** J44 through the view model: the AP's servers load (RPC), a run fills both speeds and the result is saved for that server. */
+    @Test
+    public void speedTestViewModelLoadsServersRunsAndSavesTheResult() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "100");
+        ConnectivityViewModel viewModel = connectivityViewModel();
+
+        viewModel.startSpeedTest();
+        waitFor(() -> viewModel.getSelectedResultLive().getValue() != null);
+        ServerEntry server = (ServerEntry) viewModel.getSelectedResultLive().getValue();
+        assertNotNull(server);
+        assertFalse(viewModel.getSpeedResultsLive().getValue().isEmpty());
+
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                new SpeedTestRunner(viewModel, null));
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> EzmUtils.getSpeedTestRecord(app, AP_MAC, server.getUrl()) != null);
+
+        SpeedTestRecord saved = EzmUtils.getSpeedTestRecord(app, AP_MAC, server.getUrl());
+        assertNotNull(saved);
+        assertTrue(saved.getDownload() > 0f && saved.getUpload() > 0f);
+        assertEquals(Boolean.FALSE, viewModel.getPingRunningLive().getValue());
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc")));
+    }
+
+    /** J43 through the view model: with no saved hosts the default three are pinged and each row gets a reply time. */
+    @Test
+    public void connectivityViewModelPingsTheDefaultHosts() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "50");
+        ConnectivityViewModel viewModel = connectivityViewModel();
+
+        viewModel.loadDefaultPingHosts();
+        waitFor(() -> viewModel.getPingStatusesLive().getValue().stream().allMatch(s -> s != null));
+
+        assertEquals(3, viewModel.getPingHostsLive().getValue().size());
+        for (Object status : viewModel.getPingStatusesLive().getValue()) {
+            assertTrue(status instanceof PingResponse);
+            assertTrue(Float.parseFloat(((PingResponse) status).time) > 0f);
+        }
+        viewModel.stopSubscribe();
     }
 }

@@ -558,4 +558,8 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         finish();
     }
 
+    // The port settings callback shows the loading state under this name.
+    public final void showProgress(boolean loading) {
+        setLoading(loading);
+    }
 }

@@ -100,7 +100,7 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
         hvId = extra.getString("PARAMS_HV_ID");
         PhotoEditController controller = presenter;
         controller.adapter = new DevicePhotoAdapter(new ArrayList<>());
-        controller.adapter.menuListener = new PhotoMenuListener(controller);
+        controller.adapter.photoListener = new PhotoMenuListener(controller);
         VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, controller.recyclerView);
         controller.recyclerView.setAdapter(controller.adapter);
         presenter.setLoading(true);

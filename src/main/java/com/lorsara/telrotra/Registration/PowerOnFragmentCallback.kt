@@ -1,5 +1,6 @@
 package com.lorsara.telrotra.Registration
 
+import app.registration.RegisterCallbacks as OnRegisterCallback
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2

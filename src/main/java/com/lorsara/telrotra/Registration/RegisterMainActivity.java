@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
-import popup.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import base.BaseActivity;
 
@@ -54,16 +54,17 @@ import androidx.navigation.NavInflater;
 
 import androidx.navigation.ui.AppBarConfiguration;
 
-import permissions.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.registration.BackPressCallback;
 import app.registration.RegisterCallbacks;
-import registration.RegisterMainViewModel;
+import app.registration.RegisterData;
+import app.registration.RegisterMainViewModel;
 import app.registration.RegisterNavAction;
 
 import androidx.core.content.ContextCompat;
 
-import setup.ApiConfig;
+import config.ApiConfig;
 
 import solvoto.LambdaWrapper;
 
@@ -169,9 +170,9 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                 // Only the start destination counts as top level, so every other
                                 // screen shows an up arrow. The supplier always returns false.
                                 HashSet ids = new HashSet<>();
-                                ids.add(NavGraph.Companion.findStartDestination(graph).id);
+                                ids.add(NavGraph.Companion.findStartDestination(graph).getId());
                                 LambdaWrapper upListener = new LambdaWrapper(falseSupplier, 1);
-                                appBarConfiguration = new AppBarConfiguration(ids, null, upListener);
+                                appBarConfiguration = new AppBarConfiguration.Builder(ids).setFallbackOnNavigateUpListener(upListener).build();
                                 ApiConfig.setupActionBarWithNavController(this, nav2, appBarConfiguration);
                                 ActionBar supportActionBar = getSupportActionBar();
                                 if (supportActionBar != null) {
@@ -270,7 +271,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                     registerMainViewModel2.hvId = stringExtra2;
                     RegisterMainViewModel registerMainViewModel3 = getViewModel();
                     String str = data.getStringExtra("PARAMS_NETWORK_ID");
-                    registerMainViewModel3.networkId = str != null ? str : "";
+                    registerMainViewModel3.parentId = str != null ? str : "";
                     // Makes finish2 report RESULT_OK later instead of a close result.
                     getViewModel().shouldNavigate = true;
                     getViewModel().clearResult();
@@ -305,12 +306,12 @@ public final class RegisterMainActivity extends BaseActivity implements Register
         // A None event is sent every time, even when the back below is then ignored.
         RegisterNavAction type = RegisterNavAction.None;
         Intrinsics.checkNotNullParameter(type, "type");
-        registerMainViewModel.uiEvents.j(type);
+        registerMainViewModel.uiEvents.setValue(type);
         // With no current destination the ignore list cannot match, so the back goes ahead.
         NavDestination destination = getNavController().getCurrentDestination();
         Integer destinationId;
         if (destination != null) {
-            destinationId = destination.id;
+            destinationId = destination.getId();
         } else {
             destinationId = null;
         }
@@ -363,7 +364,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
 
     @Override
     public final String getNetworkId() {
-        return getViewModel().networkId;
+        return getViewModel().parentId;
     }
 
     @Override
@@ -374,6 +375,23 @@ public final class RegisterMainActivity extends BaseActivity implements Register
     @Override
     public final String getOrgId() {
         return getViewModel().orgId;
+    }
+
+    @Override
+    public final String getModel() {
+        return getDeviceModel();
+    }
+
+    @Override
+    public final String getDeviceModel() {
+        RegisterData data = getViewModel().registerResult.getValue();
+        return data != null ? data.model : null;
+    }
+
+    @Override
+    public final String getDeviceMac() {
+        RegisterData data = getViewModel().registerResult.getValue();
+        return data != null ? data.mac : null;
     }
 
     @Override
@@ -392,7 +410,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                     // Stored before the permission check, so the flag survives the permission
                     // dialog. onRequestPermissionsResult then continues to the same screen.
                     boolean overAir = navId == R.id.registerExtendOverAirFragment;
-                    getViewModel().extendOverAir = overAir;
+                    getViewModel().isMeshMode = overAir;
                     // If not granted, the camera is requested with code 1, and navigation waits
                     // for the answer.
                     if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
@@ -424,7 +442,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                 {
                     // connectJob is null when no connection is running; otherwise that job is
                     // cancelled.
-                    Job connectJob = getViewModel().connectJob;
+                    Job connectJob = getViewModel().pendingJob;
                     if (connectJob != null) {
                         connectJob.cancel(null);
                     }

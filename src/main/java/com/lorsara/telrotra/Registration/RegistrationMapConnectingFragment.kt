@@ -1,5 +1,6 @@
 package com.lorsara.telrotra.Registration
 
+import app.registration.RegisterCallbacks as OnRegisterCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -317,7 +317,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                         this.getViewModel().postEvent(SettingsEvent.OnDataChanged);
                         break;
                     case Done:
-                        // Done writes the value into the previous back-stack entry (the settings page)'s saved state
+                        // Done writes the value into the saved state of the previous back-stack entry (the settings page)
                         // before leaving. With no previous entry nothing is written, but the screen
                         // still exits.
                         key = destination == R.id.tabNetworkCounrtyFragment ? "country" : "timezone";

@@ -477,7 +477,7 @@ class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.
                     return setting.init(dfsSupportEtsiList.toSet())
                 }
             }
-        } catch (e: com.google.gson.p_2) {
+        } catch (e: com.google.gson.JsonParseException) {
             e.printStackTrace()
         }
         return null

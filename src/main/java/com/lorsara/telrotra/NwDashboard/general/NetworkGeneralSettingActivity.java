@@ -51,7 +51,7 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
   public static final int DEFAULT_FLAG = 0;
   public final ViewModelLazy viewModelDelegate;
   public RegularDialog backupStore;
-  public RegularDialog valueStore;
+  public RegularDialog mAlertDialog;
   public ContentBinding2 binding;
   /**
    * Starts false, so the call at the end of onCreate begins with the password masked.
@@ -217,19 +217,19 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
       if (currentBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
-        this.setupToolbar(currentBinding.footerLayout, true);
+        this.setupToolbar(currentBinding.secondConstraintLayout, true);
         currentBinding = this.binding;
         if (currentBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
           // binding was assigned above, so none of the null branches in this chain fire on the
           // normal path.
-          currentBinding.primaryIcon.setOnClickListener(new ClickActionDispatcher(17, this));
+          currentBinding.firstImage.setOnClickListener(new ClickActionDispatcher(17, this));
           currentBinding = this.binding;
           if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
           } else {
-            currentBinding.firstRow.setOnClickListener(new AlertDismissListener(this, 0));
+            currentBinding.firstLinearLayout.setOnClickListener(new AlertDismissListener(this, 0));
             // One watcher is shared by all three text fields, so an edit in any of them reaches
             // the same handler.
             InputChangeWatcher inputWatcher = new InputChangeWatcher(this);
@@ -237,17 +237,17 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
             if (currentBinding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-              ((EditText) currentBinding.fieldTwo).addTextChangedListener(inputWatcher);
+              ((EditText) currentBinding.thirdText).addTextChangedListener(inputWatcher);
               currentBinding = this.binding;
               if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
               } else {
-                ((EditText) currentBinding.fieldThree).addTextChangedListener(inputWatcher);
+                ((EditText) currentBinding.fourthText).addTextChangedListener(inputWatcher);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
-                  ((EditText) currentBinding.fieldOne).addTextChangedListener(inputWatcher);
+                  ((EditText) currentBinding.secondText).addTextChangedListener(inputWatcher);
                   // One dispatcher serves six views. Any per-view handling lives in the
                   // dispatcher, not in separate listeners.
                   ClickDispatcher clickDispatcher = new ClickDispatcher(17, this);
@@ -255,32 +255,32 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
                   if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                   } else {
-                    ((ImageView) currentBinding.actionView).setOnClickListener(clickDispatcher);
+                    ((ImageView) currentBinding.thirdView).setOnClickListener(clickDispatcher);
                     currentBinding = this.binding;
                     if (currentBinding == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("binding");
                     } else {
-                      currentBinding.titleText.setOnClickListener(clickDispatcher);
+                      currentBinding.firstText.setOnClickListener(clickDispatcher);
                       currentBinding = this.binding;
                       if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                       } else {
-                        currentBinding.tertiaryIcon.setOnClickListener(clickDispatcher);
+                        currentBinding.thirdImage.setOnClickListener(clickDispatcher);
                         currentBinding = this.binding;
                         if (currentBinding == null) {
                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                         } else {
-                          currentBinding.secondaryIcon.setOnClickListener(clickDispatcher);
+                          currentBinding.secondImage.setOnClickListener(clickDispatcher);
                           currentBinding = this.binding;
                           if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                           } else {
-                            ((ImageView) currentBinding.actionIcon).setOnClickListener(clickDispatcher);
+                            ((ImageView) currentBinding.fourthView).setOnClickListener(clickDispatcher);
                             currentBinding = this.binding;
                             if (currentBinding == null) {
                               Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
-                              ((SwitchCompat) currentBinding.toggle).setOnClickListener(clickDispatcher);
+                              ((SwitchCompat) currentBinding.fifthText).setOnClickListener(clickDispatcher);
                               // Observers are added only after every listener is in place.
                               // LiveData hands its latest value to an observer once the activity
                               // is started, and with this activity as owner they are removed on
@@ -337,37 +337,37 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
     if (currentBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     } else {
-      ((EditText) currentBinding.fieldTwo).setEnabled(allowed);
+      ((EditText) currentBinding.thirdText).setEnabled(allowed);
       currentBinding = this.binding;
       if (currentBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
-        ((EditText) currentBinding.fieldThree).setEnabled(allowed);
+        ((EditText) currentBinding.fourthText).setEnabled(allowed);
         currentBinding = this.binding;
         if (currentBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
-          ((EditText) currentBinding.fieldOne).setEnabled(allowed);
+          ((EditText) currentBinding.secondText).setEnabled(allowed);
           currentBinding = this.binding;
           if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
           } else {
-            currentBinding.titleText.setEnabled(allowed);
+            currentBinding.firstText.setEnabled(allowed);
             currentBinding = this.binding;
             if (currentBinding == null) {
               Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
-              ((SwitchCompat) currentBinding.toggle).setEnabled(allowed);
+              ((SwitchCompat) currentBinding.fifthText).setEnabled(allowed);
               currentBinding = this.binding;
               if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
               } else {
-                currentBinding.tertiaryIcon.setEnabled(allowed);
+                currentBinding.thirdImage.setEnabled(allowed);
                 currentBinding = this.binding;
                 if (currentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
-                  ((ImageView) currentBinding.actionView).setEnabled(allowed);
+                  ((ImageView) currentBinding.thirdView).setEnabled(allowed);
                   currentBinding = this.binding;
                   if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -381,7 +381,7 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
                       visibility = 8;
                     }
 
-                    ((ImageView) currentBinding.actionView).setVisibility(visibility);
+                    ((ImageView) currentBinding.thirdView).setVisibility(visibility);
                     return;
                   }
                 }
@@ -405,7 +405,7 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw new IllegalStateException("unreachable");
     }
-    ((EditText) currentBinding.fieldThree).requestFocus();
+    ((EditText) currentBinding.fourthText).requestFocus();
     ImageView icon;
     int drawableId;
     if (this.passwordVisible) {
@@ -414,13 +414,13 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw new IllegalStateException("unreachable");
       }
-      ((EditText) currentBinding.fieldThree).setInputType(1);
+      ((EditText) currentBinding.fourthText).setInputType(1);
       currentBinding = this.binding;
       if (currentBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw new IllegalStateException("unreachable");
       }
-      icon = currentBinding.tertiaryIcon;
+      icon = currentBinding.thirdImage;
       // The open-eye icon marks the shown state.
       drawableId = R.drawable.ic_signup_eye;
     } else {
@@ -429,13 +429,13 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw new IllegalStateException("unreachable");
       }
-      ((EditText) currentBinding.fieldThree).setInputType(129);
+      ((EditText) currentBinding.fourthText).setInputType(129);
       currentBinding = this.binding;
       if (currentBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw new IllegalStateException("unreachable");
       }
-      icon = currentBinding.tertiaryIcon;
+      icon = currentBinding.thirdImage;
       // The crossed-eye icon marks the masked state.
       drawableId = R.drawable.ic_signup_noeye;
     }
@@ -445,9 +445,9 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw new IllegalStateException("unreachable");
     }
-    EditText passwordField = (EditText) currentBinding.fieldThree;
+    EditText passwordField = (EditText) currentBinding.fourthText;
     // Places the cursor after the last character. With 8 characters the selection becomes 8; with
     // empty text it becomes 0.
-    passwordField.setSelection(((EditText) currentBinding.fieldThree).getText().length());
+    passwordField.setSelection(((EditText) currentBinding.fourthText).getText().length());
   }
 }

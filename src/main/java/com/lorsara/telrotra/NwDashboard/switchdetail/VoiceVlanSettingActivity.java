@@ -75,6 +75,7 @@ public class VoiceVlanSettingActivity extends BaseActivity {
      */
     public boolean saveVisible = false;
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public final Handler handler = new Handler();
 
     @Override

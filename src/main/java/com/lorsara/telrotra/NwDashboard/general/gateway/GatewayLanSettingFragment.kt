@@ -61,7 +61,7 @@ class GatewayLanSettingFragment : Fragment(), UiCallbacks {
             requireActivity().application,
             (requireActivity() as OnInterfaceEvent).hint,
             (requireActivity() as OnInterfaceEvent).subtitle,
-            (requireActivity() as OnInterfaceEvent).title,
+            (requireActivity() as OnInterfaceEvent).networkId,
             arguments?.getString("lanId") ?: ""
         )
     }

@@ -18,8 +18,9 @@ import app.dialogs.RegularDialog
 import app.dialogs.RoundBottomSheetDialog
 import my.util.EzmUtils
 import app.telrotra.ui.DismissDialogClickListener
-import viewmodel.DataSource
-import viewmodel.InputTextWatcher
+import app.gateway.factory.ViewModelKind
+import app.gateway.factory.GatewayViewModelFactory
+import app.gateway.events.*
 
 class ManageVpnUsersFragment: Fragment(), UiCallbacks {
 
@@ -37,11 +38,11 @@ class ManageVpnUsersFragment: Fragment(), UiCallbacks {
         // The factory runs only when the store has no instance yet, and it calls
         // requireActivity(), so the fragment must be attached by then.
         createViewModelLazy(viewModelClass = VpnFormValidator::class, storeProducer = ViewModelStoreGetter(owner), extrasProducer = CreationExtrasProvider(owner = owner), factoryProducer = {
-            InputTextWatcher(
-                DataSource.Default,
+            GatewayViewModelFactory(
+                ViewModelKind.VpnUsers,
                 requireActivity().application,
-                (requireActivity() as OnInterfaceEvent).getSubtitle(),
                 (requireActivity() as OnInterfaceEvent).getNetworkId(),
+                (requireActivity() as OnInterfaceEvent).getSubtitle(),
                 (requireActivity() as OnInterfaceEvent).getOrgId()
             )
         })
@@ -169,7 +170,7 @@ class ManageVpnUsersFragment: Fragment(), UiCallbacks {
         // set linear mLayoutManager to recycler view
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
 
-        val sayfa = binding.root
+        val sayfa = binding.titleView
         return sayfa
 
     }

@@ -43,7 +43,7 @@ class SiteToSiteLocalNetworkFragment : Fragment(), UiCallbacks {
             requireActivity().application,
             (requireActivity() as OnInterfaceEvent).hint,
             (requireActivity() as OnInterfaceEvent).subtitle,
-            (requireActivity() as OnInterfaceEvent).title
+            (requireActivity() as OnInterfaceEvent).networkId
         )
     }
 

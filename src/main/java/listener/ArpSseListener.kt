@@ -1,11 +1,11 @@
-package app.listener
+package listener
 
-import app.model.ArpEntry
+import model.ArpEntry
 
 /** Hears an arp_list topic (ArpTablesSubscriber): the whole table after each event. */
 interface ArpSseListener {
     fun onConnect()
+    fun onArpList(arpList: ArrayList<ArpEntry>)
     fun onDisconnect()
     fun onError(message: String)
-    fun onEntries(entries: List<ArpEntry>)
 }
