@@ -182,7 +182,7 @@ class ClickDispatcher2(
                         // Input is marked valid before the registration coroutine is started.
                         viewModel.validInputLiveData.postValue(java.lang.Boolean.TRUE)
                         viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO,
-                            block = RegisterDeviceCoroutine(serial, viewModel, org, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                            block = { RegisterDeviceCoroutine(viewModel)(serial, org ?: "") })
                     }
                 }
             }

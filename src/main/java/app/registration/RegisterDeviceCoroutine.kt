@@ -1,5 +1,6 @@
 package app.registration
 
+import app.registration.DeviceInputViewModel as RegistrationDeviceViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.lorsara.util.ezmcloud.model.OrgDeviceProfile
@@ -21,7 +22,7 @@ class RegisterDeviceCoroutine(
             listOf(
                 OrgDeviceSerial(
                     authKey,
-                    viewModel.secureKeyLiveData.value
+                    viewModel.serialLiveData.value
                 )
             )
         }

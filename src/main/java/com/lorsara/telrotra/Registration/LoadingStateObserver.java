@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 
 
-import app.binding.ResolverContext;
+import bindings.DotsPagerBinding;
 
 /**
  * Applies a loading flag. While it is true the progress bar shows and the adapter's buttons are
@@ -27,12 +27,12 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        ResolverContext binding = this.fragment.binding;
+        DotsPagerBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View pending = (ProgressBar) binding.pending;
+        View pending = (ProgressBar) binding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 is View.VISIBLE and 8 is View.GONE, so the bar takes no space when idle.
         pending.setVisibility(bool.booleanValue() ? 0 : 8);

@@ -20,7 +20,7 @@ class PowerOnFragmentCallback(val fragment: RegisterPowerOnFragment) : RegisterP
             1 -> EzmUtils.InventoryType.Switch
             else -> EzmUtils.InventoryType.Gateway
         }
-        viewModel.inventoryType = selectedType
+        viewModel.deviceType = selectedType
         (fragment.requireActivity() as OnRegisterCallback).navigate(R.id.registerPowerOnFragment, RegisterNavAction.Next)
     }
 

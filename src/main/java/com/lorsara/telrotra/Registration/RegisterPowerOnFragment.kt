@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.util.EzmUtils.InventoryType
 import app.registration.ApListFetchCoroutine
-import registration.RegisterMainViewModel
+import app.registration.RegisterMainViewModel
 
 class RegisterPowerOnFragment : Fragment() {
     /**
@@ -56,7 +56,7 @@ class RegisterPowerOnFragment : Fragment() {
         // Existing access points are fetched only when there is a parent. isFetching is set before
         // the launch, so observers see the fetch as started before the IO work runs.
         if(viewModel.parentId != null) {
-            viewModel.isFetching.value = true
+            viewModel.loadingLiveData.value = true
             viewModel.viewModelScope.launch(Dispatchers.IO, block = ApListFetchCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
 
@@ -77,8 +77,8 @@ class RegisterPowerOnFragment : Fragment() {
         // On a fresh view the current item is 0, so the first dash is highlighted.
         addDots(binding.llDots, mAdapter.itemCount, binding.viewPager.currentItem)
 
-        viewModel.loadingView.observe(viewLifecycleOwner, LoadingStateObserver(this))
-        viewModel.apListView.observe(viewLifecycleOwner, ItemsObserver(this))
+        viewModel.loadingView.observe(viewLifecycleOwner, ObserverWrapper(LoadingStateObserver(this)))
+        viewModel.apListView.observe(viewLifecycleOwner, ObserverWrapper(ItemsObserver(this)))
 
         return binding.root
     }
@@ -87,7 +87,7 @@ class RegisterPowerOnFragment : Fragment() {
      * Pager adapter for the three fixed device-type pages. Each item is its own page index, so
      * equal values are treated as the same item with the same content.
      */
-    class PowerOnAdapter(private var hasExistingDevice: Boolean, private val listener: PowerOnListener) : ListAdapter<Int, PowerOnAdapter.ItemViewHolder>(
+    class PowerOnAdapter(var hasExistingDevice: Boolean, private val listener: PowerOnListener) : ListAdapter<Int, PowerOnAdapter.ItemViewHolder>(
         DIFF_CALLBACK) {
         companion object {
             val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Int>() {
@@ -182,6 +182,8 @@ class RegisterPowerOnFragment : Fragment() {
             }
 
             holder.binding.apply {
+                val iconTitle = ivTitle
+                val nextText = next
                 tvTitle.text = m1
                 iconTitle.setImageDrawable(icon)
                 tvM1.text = String.format(context.getString(R.string.OnboardingPowerTitle), btnTitle)

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.ResolverContext;
+import bindings.DotsPagerBinding;
 
 /**
  * Rebuilds the indicator dots in llDots whenever the pager reports a page change.
@@ -19,9 +19,9 @@ public final class RegisterPowerOnPageCallback extends ViewPager2.OnPageChangeCa
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         RegisterPowerOnFragment registerPowerOnFragment = this.fragment;
-        ResolverContext binding = registerPowerOnFragment.binding;
+        DotsPagerBinding binding = registerPowerOnFragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -34,9 +34,9 @@ public final class RegisterPowerOnPageCallback extends ViewPager2.OnPageChangeCa
             throw null;
         }
         int itemCount = mAdapter.getItemCount();
-        ResolverContext binding2 = this.fragment.binding;
+        DotsPagerBinding binding2 = this.fragment.binding;
         if (binding2 != null) {
-            registerPowerOnFragment.addDots(linearLayout, itemCount, ((ViewPager2) binding2.typeParameterCache).getCurrentItem());
+            registerPowerOnFragment.addDots(linearLayout, itemCount, ((ViewPager2) binding2.viewPager).getCurrentItem());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
