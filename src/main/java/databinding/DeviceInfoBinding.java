@@ -22,8 +22,16 @@ public final class DeviceInfoBinding {
 
   public final TextView typeText;
 
+  // Read by the registration result screen: device icon, result title and the details block.
+  public final View image;
+  public final View titleText;
+  public final View infoLayout;
+
   public DeviceInfoBinding(@NonNull View root) {
     this.root = root;
+    this.image = root.findViewById(R.id.iv_icon);
+    this.titleText = root.findViewById(R.id.tv_title);
+    this.infoLayout = root.findViewById(R.id.ll_info);
     this.macText = root.findViewById(R.id.mac_text);
     this.modelNumberText = root.findViewById(R.id.model_number_text);
     this.modelText = root.findViewById(R.id.model_text);

@@ -49,7 +49,7 @@ public final class ConnectivityTestBinding {
     this.layoutType = layoutType;
     this.addPingButton = root.findViewById(R.id.add_ping_button);
     this.messageText = this.tvMessage;
-    this.secondaryText = root.findViewById(R.id.secondary_text);
+    this.secondaryText = this.tvDontSeeIt;
   }
 
   @NonNull

@@ -20,7 +20,7 @@ public final class LambdaWrapper implements androidx.navigation.ui.AppBarConfigu
 	}
 
 	@Override
-	public final boolean b() {
+	public final boolean onNavigateUp() {
 		switch(kind)
 		{
 			case 0:

@@ -1,9 +1,10 @@
 package solvoto
 
+import app.model.ClientData
 import callback.ClientCallback
 
 suspend fun SwitchClientViewModel.subscribeCoroutine() {
-    loadingFlag.value = true
+    loadingFlag.postValue(true)
     sseClient.subscribe(
         networkId,
         mac,
@@ -18,20 +19,20 @@ suspend fun SwitchClientViewModel.subscribeCoroutine() {
             override fun onDisconnect() {
                 // Subscribers see the list only here; onClientList fills clientList without
                 // publishing it.
-                clientsState.value = clientList
-                loadingFlag.value = false
+                clientsState.postValue(clientList)
+                loadingFlag.postValue(false)
             }
 
             override fun onError(message: String) {
                 // Clearing without publishing leaves clientsState at its previous value.
                 clientList.clear()
-                loadingFlag.value = false
+                loadingFlag.postValue(false)
             }
 
             override fun onClientList(list: ArrayList<Any?>) {
                 clientList.clear()
-                clientList.addAll(list)
-                loadingFlag.value = false
+                clientList.addAll(list as ArrayList<ClientData>)
+                loadingFlag.postValue(false)
             }
         }
     )

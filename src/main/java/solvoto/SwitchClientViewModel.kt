@@ -19,13 +19,13 @@ class SwitchClientViewModel(
 ) : AndroidViewModel(application)
 {
     // initial parameters
-    lateinit var networkName: String
+    @JvmField var networkName: String? = null
     /**
      * These are plain settings held for this screen; networkName must be assigned before it is
      * read.
      */
-    var vlanId: Int? = null
-    var mode: String? = null
+    @JvmField var vlanId: Int? = null
+    @JvmField var mode: String? = null
 
     val sseClient: SseApi
     init

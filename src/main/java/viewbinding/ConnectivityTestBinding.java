@@ -49,9 +49,9 @@ public final class ConnectivityTestBinding {
     this.pbLoading = pbLoading;
     this.tvTitleName = tvTitleName;
     this.layoutType = layoutType;
-    this.confirmButton = root.findViewById(R.id.confirm_button);
+    this.confirmButton = btnOk;
     this.deviceNameInput = this.etDeviceName;
-    this.serialNumberInput = root.findViewById(R.id.serial_number_input);
+    this.serialNumberInput = etDeviceName;
   }
 
   @NonNull

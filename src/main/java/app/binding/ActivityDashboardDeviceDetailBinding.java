@@ -456,7 +456,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                             if (!activity.checkEditable()) {
                                 break;
                             }
-                            DeviceDetailController controller = activity.controller;
+                            DeviceDetailController controller = activity.dashboardView;
                             // Photos can only be edited once loaded and with no request still pending
                             boolean busy = true;
                             if (controller.imagesLoaded) {
@@ -520,7 +520,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
                         // With no device data loaded yet, the radio settings screen is not opened
                         // at all.
-                        if (activity.deviceAp == null) {
+                        if (activity.device == null) {
                             break;
                         }
                         Intent intent = new Intent(activity, DashboardDeviceDetailActivity_RadioSetting.class);
@@ -531,18 +531,18 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         bundle.putString("PARAMS_NETWORK_ID", activity.networkId);
                         bundle.putString("PARAMS_DEVICE_ID", activity.deviceId);
                         bundle.putBoolean("PARAMS_IS_ADMIN", EzmUtils.getNetworkIDInfo().isAdmin());
-                        bundle.putString("model", activity.deviceAp.model);
+                        bundle.putString("model", activity.device.model);
                         // band and category are dereferenced without null checks, so both must be
                         // set on deviceAp whenever it is non-null.
-                        bundle.putBoolean("support6g", activity.deviceAp.band.contains("6G"));
-                        bundle.putBoolean("is_indoor", activity.deviceAp.category.equals("indoor"));
-                        if (activity.deviceAp.dfsSupportTypes != null) {
-                            bundle.putStringArrayList("dfsSupportEtsi", new ArrayList<>(activity.deviceAp.dfsSupportTypes));
+                        bundle.putBoolean("support6g", activity.device.band.contains("6G"));
+                        bundle.putBoolean("is_indoor", activity.device.category.equals("indoor"));
+                        if (activity.device.dfsSupportTypes != null) {
+                            bundle.putStringArrayList("dfsSupportEtsi", new ArrayList<>(activity.device.dfsSupportTypes));
                         }
                         // networkRadios is copied into a new ArrayList so that a Serializable list
                         // type goes into the bundle. It must not be null, or the copy throws.
                         bundle.putSerializable("network_radios", new ArrayList<>(activity.networkRadios));
-                        NetworkDeviceAp.NetworksConfig config = activity.deviceAp.config;
+                        NetworkDeviceAp.NetworksConfig config = activity.device.config;
                         ArrayList radios;
                         // With no config, mesh is sent as false and the radio list is empty. With
                         // a config whose mesh flag is null, the is_mesh_enable key is left out of
@@ -557,11 +557,11 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                             }
                             // A null radio list becomes an empty list, so the receiving screen
                             // always gets a device_radios entry.
-                            radios = activity.deviceAp.config.radios == null ? new ArrayList<>()
-                                    : new ArrayList<>(activity.deviceAp.config.radios);
+                            radios = activity.device.config.radios == null ? new ArrayList<>()
+                                    : new ArrayList<>(activity.device.config.radios);
                         }
                         bundle.putSerializable("device_radios", radios);
-                        NetworkDeviceAp.RadioItem maxTxPowerLimit = activity.deviceAp.maxTxPowerLimit;
+                        NetworkDeviceAp.RadioItem maxTxPowerLimit = activity.device.maxTxPowerLimit;
                         if (maxTxPowerLimit != null) {
                             bundle.putSerializable("max_tx_power_limit", maxTxPowerLimit);
                         }
@@ -611,7 +611,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         bundle.putString("hvId", activity.hvId);
                         bundle.putString("networkId", activity.networkId);
                         bundle.putString("deviceId", activity.deviceId);
-                        bundle.putString("mac", activity.mac);
+                        bundle.putString("mac", activity.deviceMac);
                         bundle.putBoolean("isSwitch", false);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
@@ -632,7 +632,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         bundle.putString("hvId", activity.hvId);
                         bundle.putString("networkId", activity.networkId);
                         bundle.putString("deviceId", activity.deviceId);
-                        bundle.putString("mac", activity.mac);
+                        bundle.putString("mac", activity.deviceMac);
                         bundle.putBoolean("isSwitch", false);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
@@ -653,7 +653,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         bundle.putString("hvId", activity.hvId);
                         bundle.putString("networkId", activity.networkId);
                         bundle.putString("deviceId", activity.deviceId);
-                        bundle.putString("mac", activity.mac);
+                        bundle.putString("mac", activity.deviceMac);
                         bundle.putBoolean("isSwitch", false);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
@@ -674,7 +674,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         bundle.putString("hvId", activity.hvId);
                         bundle.putString("networkId", activity.networkId);
                         bundle.putString("deviceId", activity.deviceId);
-                        bundle.putString("mac", activity.mac);
+                        bundle.putString("mac", activity.deviceMac);
                         bundle.putBoolean("isSwitch", false);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
@@ -692,7 +692,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Led_Behavior", null);
                         Intent intent = new Intent(activity, DashboardDeviceDetailActivity_LEDBehavior.class);
                         // Only the device model is passed to the LED behaviour screen.
-                        intent.putExtra("PARAMS_MODEL", activity.deviceAp.model);
+                        intent.putExtra("PARAMS_MODEL", activity.device.model);
                         activity.startActivity(intent);
                     }
                 }

@@ -237,6 +237,8 @@ class ConnectivityViewModel(
         }
     }
 
+    fun newResponseSummary(): RingBuffer<Any> = createPingHistory()
+
     fun <T> createPingHistory(): RingBuffer<T> {
         // Capacity 60, with 30 null entries pushed up front.
         val pingHistory = RingBuffer<T>(60)

@@ -20,13 +20,13 @@ public final class DeviceDetailActionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch(action) {
             case 0:
-                activity.confirmDialog.dismiss();
+                activity.dialog.dismiss();
                 return;
             case 1:
-                activity.wifiSettingsDialog.dismiss();
+                activity.wifiDialog.dismiss();
                 return;
             default:
-                activity.confirmDialog.dismiss();
+                activity.dialog.dismiss();
         }
     }
 }

@@ -27,11 +27,11 @@ public final class DeviceDetailClickListener2 implements View.OnClickListener {
                 dashboardDeviceDetailActivity.meshEnabled = enabled;
                 // The new value is passed directly so the view shows the toggled state before the
                 // dialog closes.
-                dashboardDeviceDetailActivity.dashboardView.updateView(dashboardDeviceDetailActivity.networkRadios, dashboardDeviceDetailActivity.radioState, enabled);
-                dashboardDeviceDetailActivity.dialogU.dismiss();
+                dashboardDeviceDetailActivity.dashboardView.updateView(dashboardDeviceDetailActivity.networkRadios, dashboardDeviceDetailActivity.deviceRadios, enabled);
+                dashboardDeviceDetailActivity.dialog.dismiss();
                 return;
             default:
-                this.activity.dialogU.dismiss();
+                this.activity.dialog.dismiss();
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class DeviceDetailClickListener3 implements View.OnClickListener {
                 activity2.getClass();
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                 activity2.startActivity(intent);
-                activity2.wifiSettingsDialog.dismiss();
+                activity2.wifiDialog.dismiss();
                 return;
             default:
                 // dataChanged must be set before finishWithResult so the returned result reports
@@ -62,7 +62,7 @@ public final class DeviceDetailClickListener3 implements View.OnClickListener {
                 DashboardDeviceDetailActivity activity3 = this.activity;
                 activity3.dataChanged = true;
                 activity3.finishWithResult();
-                activity3.exitDialog.dismiss();
+                activity3.resultDialog.dismiss();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DeviceDetailLocationClickListener implements View.OnClickList
                 // The settings result comes back under request code 113, which the result handler
                 // must match.
                 activity.startActivityForResult(intent, 113);
-                activity.locationSettingsDialog.dismiss();
+                activity.gpsDialog.dismiss();
                 return;
             default:
                 DashboardDeviceDetailActivity activity2 = this.activity;

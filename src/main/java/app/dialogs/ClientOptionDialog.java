@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lorsara.telrotra.NwDashboard.ClientsFragment.ClientsPagerAdapter;
+import com.lorsara.telrotra.NwDashboard.DashboardClientsFragment.ClientsPagerAdapter;
 import com.lorsara.telrotra.R;
 
 import base.BaseActivity;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lorsara.telrotra.NwDashboard.ClientsFragment.ClientsPagerAdapter;
+import com.lorsara.telrotra.NwDashboard.DashboardClientsFragment.ClientsPagerAdapter;
 import com.lorsara.telrotra.R;
 
 import my.util.EzmUtils;

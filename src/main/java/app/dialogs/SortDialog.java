@@ -93,17 +93,17 @@ public final class SortDialog implements DialogInterface.OnCancelListener, View.
 				if (listener != null) {
 					((DeviceListFragment.DevicePagerAdapter)listener).checkActivity();
 					DeviceListFragment.DevicePagerAdapter adapter = (DeviceListFragment.DevicePagerAdapter)listener;
-					DeviceListFragment.selectCategory(adapter.this$0, category);
+					DeviceListFragment.reloadTab(adapter.fragment, category);
 					// The per-category arrays sit one slot below the enum ordinal: aps uses index
 					// 0, switches 1, switch_exts 2.
 					int index = category.ordinal() - 1;
-					DeviceListFragment fragment = adapter.this$0;
-					fragment.sortDescendings[index] = sortDescending;
+					DeviceListFragment fragment = adapter.fragment;
+					fragment.sortReversed[index] = sortDescending;
 					// This is stored before the label update below, which reads it back from
 					// sortTypes.
 					fragment.sortTypes[index] = sortType;
-					adapter.sortArrows[index].setRotation(sortDescending ? 180f : 0f);
-					TextView sortLabel = adapter.sortLabels[index];
+					adapter.sortIcons[index].setRotation(sortDescending ? 180f : 0f);
+					TextView sortLabel = adapter.sortTexts[index];
 					sortLabel.setText(fragment.sortTypes[index].getDisplayTag(fragment.getContext()));
 					// only some sort types have a matching device column option
 					EzmUtils.DeviceOption option = null;
@@ -124,7 +124,7 @@ public final class SortDialog implements DialogInterface.OnCancelListener, View.
 					}
 					// name, mac and status map to no option, so no column is switched for them.
 					if (option != null) {
-						fragment.showDeviceOption(index, option);
+						fragment.setDisplayOption(index, option);
 					}
 				}
 				// Dismisses whether or not a listener was set.

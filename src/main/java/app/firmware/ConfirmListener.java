@@ -22,7 +22,7 @@ public final class ConfirmListener implements DeviceRefreshListener {
         FwUpgradeViewModel fwViewModel = fragment.getViewModel();
         fwViewModel.ensureNetworkFw();
         fwViewModel.saving.postValue(Boolean.TRUE);
-        FwUpgradeCallback callback = activity.upgradeCallback;
+        FwUpgradeCallback callback = activity.callback;
         callback.onFinished();
     }
 }

@@ -38,12 +38,12 @@ public final class FwUpdateObserver extends Lambda implements Function1, android
         // Each fragment's networkFw is built with new NetworkFW(fw), apart from the object passed
         // to showNetworkFw.
         fragment.networkFw = new NetworkFW(fw);
-        fragment.showNetworkFw(fw);
+        fragment.bindFwData(fw);
         host.getViewModel();
         // Tab 0 is always updated as well, besides the apTabIndex tab.
         FwAdvanceVersionFragment firstFragment = (FwAdvanceVersionFragment) host.getFragment(0);
         firstFragment.networkFw = new NetworkFW(fw);
-        firstFragment.showNetworkFw(fw);
+        firstFragment.bindFwData(fw);
         // Restores the selected page once, then attaches the tab listener
         if (activity.getViewModel().checking) {
             // checking is shared with SettingObserver and cleared first. The page is restored and

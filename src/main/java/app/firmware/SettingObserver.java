@@ -39,7 +39,7 @@ public final class SettingObserver extends Lambda implements Function1, androidx
         // The fragment keeps its own NetworkFW built from fw, apart from the object passed to
         // showNetworkFw.
         fragment.networkFw = new NetworkFW(fw);
-        fragment.showNetworkFw(fw);
+        fragment.bindFwData(fw);
         // Restores the selected page once, then attaches the tab listener
         if (activity.getViewModel().checking) {
             // checking is shared with FwUpdateObserver. Only the first observer to run restores

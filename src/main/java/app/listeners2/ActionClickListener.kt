@@ -284,7 +284,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 with(target as ManualInputFragment)
                 {
                     val serialNo = serialInput.text.toString()
-                    with(requireScanActivity() as LocalQrCodeScanActivity)
+                    with(getHostActivity() as LocalQrCodeScanActivity)
                     {
                         //檢查 gps 是否開啟
                         val gpsEnabled = try
@@ -316,9 +316,9 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                             // throws StringIndexOutOfBoundsException.
                             val password = "ENMGMT"+s.substring(6,12)
                             // The connector is created once and reused on later submits.
-                            if(wifiConnector == null)
+                            if(connector == null)
                             {
-                                wifiConnector = WifiConnector(this)
+                                connector = WifiConnector(this)
                             }
                             if(LocalQrCodeScanActivity.useBonjour)
                             {
@@ -351,7 +351,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                                     mac += mac
                                 }
                                 val md5 = md5Hex(mac);
-                                wifiConnector.connect(password, md5, true, OptionPickListener(3, this@with, password, serialNo));
+                                connector.connect(password, md5, true, OptionPickListener(3, this@with, password, serialNo));
                             }
                         }
                     }

@@ -168,7 +168,7 @@ class ClickDispatcher2(
                     (fragment.getRegistrationViewModel().registerData.getValue() as RegisterData?)?.deviceName = sn
                     // With no network chosen yet, registration first goes to network creation
                     // instead of registering the device.
-                    if (fragment.getRegistrationViewModel().selectedNetwork == null) {
+                    if (fragment.getRegistrationViewModel().parentId == null) {
                         val callbacks = fragment.requireActivity() as RegisterCallbacks
                         callbacks.navigate(R.id.registrationFragment, RegisterNavAction.GoCreateNetwork)
                     } else {

@@ -53,7 +53,7 @@ import com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoGalleryActivity
 import com.lorsara.telrotra.R
 import app.registration.RegisterCallbacks as OnRegisterCallback
-import com.lorsara.telrotra.Registration.RegisterMain.RegisterScanCallback
+import app.registration2.RegisterScanCallback
 import com.lorsara.telrotra.Registration.RegistrationMapExtendFragment
 import com.lorsara.telrotra.Registration.RegistrationMapResultFail1Fragment
 import com.lorsara.telrotra.Registration.RegistrationResultFailFragment
@@ -141,7 +141,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 // Locale.ROOT keeps the uppercase mapping independent of the device language.
                 // Under a Turkish locale, for example, "i" would become a dotted capital I.
                 val serialNo = dialog.binding.serialInput.text.toString().uppercase(Locale.ROOT)
-                (dialog.requireParentFragment() as RegisterScanCallback).onSerialScanned(serialNo)
+                (dialog.requireParentFragment() as RegisterScanCallback).submitRegistration(serialNo)
             }
             6 -> {
                 val fragment = target as RegisterQrcodeFragment
@@ -195,11 +195,11 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 val fakeOn = !LocalQrCodeScanActivity.fakeMode
                 LocalQrCodeScanActivity.fakeMode = fakeOn
                 activity.macAddress = if (fakeOn) "88:DC:96:7E:FC:DE" else "88:DC:96:7E:FD:02"
-                activity.fakeButton.text = if (fakeOn) "FAKE On" else "FAKE Off"
-                val inputFragment = activity.manualInputFragment
+                activity.nextButton.text = if (fakeOn) "FAKE On" else "FAKE Off"
+                val inputFragment = activity.manualInput
                 // The manual input page may not exist yet. Its text is only updated when it does.
                 if (inputFragment != null) {
-                    inputFragment.macText.text = activity.macAddress
+                    inputFragment.serialInput.setText(activity.macAddress)
                 }
             }
             12 -> {

@@ -37,7 +37,7 @@ public final class TemplateSelectListener implements OptionDialog.IndexOptionLis
         // Every row from 0 to details.length - 1 gets the payload in onBindViewHolder instead of a
         // full rebind.
         adapter.notifyItemRangeChanged(0, adapter.details.length, "PAYLOAD_TEMPLATE");
-        adapter.changeListener.onChanged();
+        activity.onSettingChanged();
         view.setText(selectedPreset.getDisplayTag(activity));
         activity.onTemplateApplied();
     }

@@ -28,6 +28,14 @@ public final class ClickHandler implements View.OnClickListener {
                 new RegularDialog(activity, activity.getString(R.string.Backups), activity.getString(R.string.BackupLimitationWarning), activity.getString(R.string.OK)).show();
                 return;
             }
+            case 3:
+                // manual serial page: cancel ends the registration flow
+                ((app.registration.RegisterCallbacks) ((app.registration2.RegisterManualFragment) target).requireActivity()).finish2();
+                return;
+            case 5:
+                // registration toolbar: up is handled like a back press
+                ((com.lorsara.telrotra.Registration.RegisterMainActivity) target).setBusy(false);
+                return;
             default:
         }
     }

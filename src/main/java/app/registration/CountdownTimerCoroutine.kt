@@ -1,6 +1,8 @@
 package app.registration
 
+import app.registration.RegisterSessionViewModel as RegistrationMapConnectingViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -15,7 +17,7 @@ class CountdownTimerCoroutine(
     suspend operator fun invoke() {
 
         fun RegistrationMapConnectingViewModel.updateProgressValue(counter: Int) {
-            progressLiveData.value = counter
+            iconResId.value = counter
         }
 
         // Ticks once per second, up to 720 ticks
@@ -29,10 +31,9 @@ class CountdownTimerCoroutine(
                 // Every 10 ticks, for example at 10, 20 and 30, a repeat event fires and a device
                 // status check starts.
                 if ((counter % 10) == 0) {
-                    viewModel.taskRepeatEvent.value = true
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        DeviceStatusCoroutine(viewModel)()
-                    }
+                    viewModel.successEvent.value = true
+                    viewModel.viewModelScope.launch(Dispatchers.IO,
+                        block = DeviceStatusCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 if ((counter % 60) == 0) {
@@ -40,18 +41,13 @@ class CountdownTimerCoroutine(
                     // after it finishes, because each async is awaited.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         async {
-                            withContext(Dispatchers.IO) {
-                                MeshAutoPairingCoroutine2(viewModel, categoryType = EzmUtils.CategoryType.Indoor)()
-                            }
+                            withContext(Dispatchers.IO,
+                                MeshAutoPairingCoroutine2(viewModel, null, EzmUtils.CategoryType.Indoor) as suspend CoroutineScope.() -> Any?)
                         }.await()
 
                         async {
-                            withContext(Dispatchers.IO) {
-                                MeshAutoPairingCoroutine2(
-                                    viewModel,
-                                    categoryType = EzmUtils.CategoryType.Outdoor
-                                )()
-                            }
+                            withContext(Dispatchers.IO,
+                                MeshAutoPairingCoroutine2(viewModel, null, EzmUtils.CategoryType.Outdoor) as suspend CoroutineScope.() -> Any?)
                         }.await()
                     }
                 }

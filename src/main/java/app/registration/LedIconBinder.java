@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.Registration.RegistrationMapLedIndicatorFragment;
-import sd.ConnectivityTestBinding;
+import layouts.ConnectivityTestBinding;
 
 /**
  * Applies a drawable resource id, delivered as an Integer, to the fragment's LED indicator image.
@@ -35,7 +35,7 @@ public final class LedIconBinder extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) binding.ledIndicatorImage;
+        ImageView imageView = (ImageView) binding.ivDeviceLed;
         Context requireContext = this.fragment.requireContext();
         // num must be a non-null drawable id; unboxing a null would throw.
         Intrinsics.checkNotNullExpressionValue(num, "it");

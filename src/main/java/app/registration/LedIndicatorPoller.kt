@@ -1,5 +1,7 @@
 package app.registration
 
+import app.registration.LedIndicatorViewModel as RegistrationMapLedIndicatorViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -10,7 +12,9 @@ import kotlinx.coroutines.withContext
  * 重複直到 viewModel.cleared 為 true 停止。
  * 對應原 RegistrationMapLedIndicatorViewModel.openCountJob。
  */
-class LedIndicatorPoller(private val viewModel: RegistrationMapLedIndicatorViewModel) {
+class LedIndicatorPoller(private val viewModel: RegistrationMapLedIndicatorViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // ledList must hold at least two icons, because both index 0 and index 1 are shown; if

@@ -28,7 +28,7 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
      * volatile, a read from another thread sees the latest write.
      */
     public volatile boolean cleared = true;
-    public final ArrayList ledList;
+    public final ArrayList<Integer> ledList;
 
     @Override
     public final void onCleared() {
@@ -102,7 +102,7 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
             previousJob.cancel(null);
         }
         // Kept in a field so onCleared can reach it.
-        this.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LedIndicatorPoller(this, null));
+        this.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LedIndicatorPoller(this));
     }
 
 

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
 
-import databinding.ConnectivityTestBinding;
+import viewbinding.ConnectivityTestBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ProgressBar progressBar = (ProgressBar) connectivityTestBinding.progressBar;
+        ProgressBar progressBar = (ProgressBar) connectivityTestBinding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 and 8 are View.VISIBLE and View.GONE, so the hidden bar takes no layout space.
         progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -36,7 +36,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomEditText) connectivityTestBinding2.serialInput).setEnabled(!bool.booleanValue());
+        ((CustomEditText) connectivityTestBinding2.etDeviceName).setEnabled(!bool.booleanValue());
         // The binding is re-read and null-checked before each widget, and a null binding throws at
         // that point.
         ConnectivityTestBinding connectivityTestBinding3 = this.fragment.binding;
@@ -44,10 +44,10 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) connectivityTestBinding3.submitButton).setEnabled(!bool.booleanValue());
+        ((Button) connectivityTestBinding3.btnOk).setEnabled(!bool.booleanValue());
         ConnectivityTestBinding connectivityTestBinding4 = this.fragment.binding;
         if (connectivityTestBinding4 != null) {
-            ((Button) connectivityTestBinding4.submitButton).setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
+            ((Button) connectivityTestBinding4.btnOk).setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,7 +29,7 @@ public final class NavigateOnResultObserver extends Lambda implements Function1 
             return Unit.INSTANCE;
         }
         RegistrationDeviceFragment registrationDeviceFragment = this.fragment;
-        int i = RegistrationDeviceFragment.TAG;
+        int i = RegistrationDeviceFragment.DEFAULT_DEVICE_PAGE;
         // shouldNavigate is set before either route is taken.
         registrationDeviceFragment.getRegistrationViewModel().shouldNavigate = true;
         if (this.fragment.getRegistrationViewModel().isMeshMode) {

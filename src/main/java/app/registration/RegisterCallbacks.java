@@ -24,10 +24,6 @@ public interface RegisterCallbacks {
 
     String getNetworkId();
 
-    String getDeviceMac();
-
-    String getDeviceModel();
-
     String getModel();
 
     String getOrgId();

@@ -2,7 +2,7 @@ package app.registration;
 
 import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
 
-import databinding.ConnectivityTestBinding;
+import viewbinding.ConnectivityTestBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class SerialNumberSetter extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomEditText) connectivityTestBinding.serialInput).setText(str);
+        ((CustomEditText) connectivityTestBinding.etDeviceName).setText(str);
         return Unit.INSTANCE;
     }
 

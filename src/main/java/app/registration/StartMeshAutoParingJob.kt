@@ -15,9 +15,8 @@ class StartMeshAutoParingJob(private val viewModel: RegisterMainViewModel)  {
     suspend fun run(scope: CoroutineScope) {
         // 以協程方式更新 indoor 的 ap 資訊
         val indoorAsync = scope.async {
-            kotlinx.coroutines.withContext(Dispatchers.IO) {
-                MeshAutoPairingCoroutine(viewModel, EzmUtils.CategoryType.Indoor).run()
-            }
+            kotlinx.coroutines.withContext(Dispatchers.IO,
+                MeshAutoPairingCoroutine(viewModel, null, EzmUtils.CategoryType.Indoor) as suspend CoroutineScope.() -> Any?)
         }
         // Awaiting right after async makes the two runs sequential, so outdoor never starts before
         // indoor ends.
@@ -25,9 +24,8 @@ class StartMeshAutoParingJob(private val viewModel: RegisterMainViewModel)  {
 
         // indoor 完成後再以協程方式更新 outdoor 的 ap 資訊
         val outdoorAsync = scope.async {
-            kotlinx.coroutines.withContext(Dispatchers.IO) {
-                MeshAutoPairingCoroutine(viewModel, EzmUtils.CategoryType.Outdoor).run()
-            }
+            kotlinx.coroutines.withContext(Dispatchers.IO,
+                MeshAutoPairingCoroutine(viewModel, null, EzmUtils.CategoryType.Outdoor) as suspend CoroutineScope.() -> Any?)
         }
         // If either run throws, await rethrows it, so the loading reset below is skipped.
         outdoorAsync.await()

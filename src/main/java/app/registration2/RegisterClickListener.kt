@@ -22,7 +22,7 @@ class RegisterClickListener(val fragment: RegisterManualFragment, val mode: Int)
                 }
             }
             else -> {
-                ((fragment.requireParentFragment()) as RegisterScanCallback).goToScan()
+                ((fragment.requireParentFragment()) as RegisterScanCallback).goToPreviousPage()
             }
         }
     }

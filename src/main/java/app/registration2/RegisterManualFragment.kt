@@ -99,7 +99,7 @@ class RegisterManualFragment : Fragment() {
             offscreenPageLimit = viewPageSize
             val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
-                override fun a(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // The dots are rebuilt from the adapter's item count and the pager's current
                     // item.
                     updateDots(binding.llDots, this@RegisterManualFragment.adapter.value.itemCount, binding.viewPager.currentItem)

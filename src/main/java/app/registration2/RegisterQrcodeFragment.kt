@@ -308,11 +308,11 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
             profile=tmp
 
             if (profile != null) {
-                (requireParentFragment() as RegisterScanCallback).onSerialNumberScanned(profile.serial_number)
+                (requireParentFragment() as RegisterScanCallback).submitRegistration(profile.serial_number)
             }
         }
 
-        override fun b(resultPoints: List<ag.s_2>) {}
+        override fun possibleResultPoints(resultPoints: List<com.google.zxing.ResultPoint>) {}
     }
 
     override fun onBottomOffset(offset: Int) {

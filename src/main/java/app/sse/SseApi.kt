@@ -132,6 +132,19 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
         })
     }
 
+    /** The fdb_list topic of one switch, filtered by client mac, port (or trunk) and VLAN (its wired clients). */
+    suspend fun subscribe(networkId: String, mac: String?, clientMac: String?, port: String?, vid: Int?, callback: callback.ClientCallback) {
+        loadDetails(networkId, mac, clientMac, vid, port, object : ClientCallback {
+            override fun onConnect() = callback.onConnect()
+
+            override fun onListUpdated(deviceStatusList: ArrayList<Any?>) = callback.onClientList(deviceStatusList)
+
+            override fun onError(error: String) = callback.onError(error)
+
+            override fun onDisconnect() = callback.onDisconnect()
+        })
+    }
+
     /** The client_list topic publishes on its own interval, so there is nothing to ask the host for. */
     suspend fun refresh() {}
 

@@ -71,7 +71,7 @@ import com.google.android.datatransport.runtime.TransportContext;
  * expects, so a dispatcher must be built with the target matching the callback it is registered
  * for. Only onRefresh reads kind.
  */
-public final class CallbackDispatcher implements RegisterViewModelImpl, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, PickerDialog.OnValuePickedListener, ForgotPasswordDialog.DialogCallback, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, ReplaceDeviceAdapter.OnDeviceSelectListener, SendTextCallback, OnCompleteListener, NetworkHierarchyAdapter.PermissionCallback, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
+public final class CallbackDispatcher implements RegisterViewModelImpl, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, Continuation, PickerDialog.OnValuePickedListener, ForgotPasswordDialog.DialogCallback, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, ReplaceDeviceAdapter.OnDeviceSelectListener, SendTextCallback, OnCompleteListener, NetworkHierarchyAdapter.PermissionCallback, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity.OnScheduleListener, com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity.SchedulingInfoListener {
     public final int kind;
     public final Object target;
 

@@ -82,7 +82,7 @@ import kotlin.text.Charsets;
  * ClassCastException.
  */
 public final class ActionDispatcher
-  implements OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, app.access.AccessControlCallback, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, LabelFormatter
+  implements OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, PickerDialog.OnValuePickedListener, SmartcastDnsDialog.DnsListener, app.access.AccessControlCallback, ActivityResultCallback, RegionPickerDialog.RegionSelectListener, WebviewFetcher.JavascriptListener, LabelFormatter, View.OnClickListener
 {
   public final int kind;
   public final Object target;
@@ -199,6 +199,12 @@ public final class ActionDispatcher
                 return;
             }
         }
+    }
+
+    /** Kind 14: OK of LocalDashboardActivity's error dialog closes it. */
+    @Override
+    public final void onClick(View v) {
+        ((LocalDashboardActivity) this.target).errorDialog.dismiss();
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
-import ping.PingResponseSummary;
-import states.PingHostEntry;
+import app.util.RingBuffer;
+import app.model.PingHostEntry;
 import my.data.PingInformation;
 import my.util.EzmUtils;
 import layouts.ConnectivityTestBinding;
@@ -79,11 +79,11 @@ public final class PingListUpdater extends Lambda implements Function1 {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (PingHostEntry entry : (List<PingHostEntry>) list) {
             String host = entry.host;
-            PingResponseSummary responses = (PingResponseSummary) linkedHashMap.get(host);
+            RingBuffer responses = (RingBuffer) linkedHashMap.get(host);
             if (responses == null) {
                 responses = this.activity.getViewModel().newResponseSummary();
             }
-            arrayList.add(new PingInformation(entry.alias, host, responses));
+            arrayList.add(new PingInformation(entry.name, host, responses));
         }
         // The adapter receives the new list only after all responses have been matched.
         pingAdapter2.submitList(arrayList);

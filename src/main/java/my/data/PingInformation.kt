@@ -1,6 +1,6 @@
 package my.data
 
-import yh.PingResponseSummary
+import app.util.RingBuffer as PingResponseSummary
 
 /**
  * hostName can be reassigned, and since equality covers every property, it changes equals and

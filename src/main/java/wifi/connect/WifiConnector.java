@@ -213,7 +213,7 @@ public final class WifiConnector extends ConnectivityManager.NetworkCallback {
             List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
 
             for(WifiConfiguration i: list) {
-                if(popup.SSID.equals("\"" + ssid + "\"")) {
+                if(i.SSID.equals("\"" + ssid + "\"")) {
                     if(!wifiManager.removeNetwork(i.networkId))
                         wifiManager.disconnect();
                     break;

@@ -171,7 +171,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             6 -> {
                 val instance = target as RegisterQrcodeFragment
-                (instance.requireParentFragment() as RegisterScanCallback).startScan()
+                (instance.requireParentFragment() as RegisterScanCallback).goToNextPage()
             }
             7 -> {
                 val fragment = target as RegisterMainViewFragment

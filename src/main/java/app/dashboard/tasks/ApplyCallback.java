@@ -33,7 +33,7 @@ public final class ApplyCallback implements EzmAsyncTask.EzmCloudTaskResultListe
         Throwable t = error.exception;
         if (t instanceof ApiClientException) {
             ApiClientException apiErr = (ApiClientException)t;
-            msg = apiErr.z;
+            msg = apiErr.getErrorCode();
         }
         else {
             msg = (t == null) ? "(unknown error)" : t.getMessage();

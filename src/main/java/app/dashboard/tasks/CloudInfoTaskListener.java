@@ -53,7 +53,7 @@ public final class CloudInfoTaskListener implements EzmAsyncTask.EzmCloudTaskRes
         // ApiClientException carries its own message field. A null exception gives "(unknown
         // error)".
         String message = cause instanceof ApiClientException
-                ? ((ApiClientException) cause).z
+                ? ((ApiClientException) cause).getErrorCode()
                 : cause == null ? "(unknown error)" : cause.getMessage();
         // The views are reset with null before the dialog is shown.
         LocalDashboardActivity.updateCloudInfo(this.activity, null);

@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
                 ((LocalWebProxySettingActivity) payload).validateInput();
                 return;
             case 1:
-                ((ProxySettingTask) payload).activity.showLoading(false);
+                ((ProxySettingTask) payload).activity.setLoading(false);
                 return;
             case 2:
                 Intercom.a((Intercom) payload);

@@ -99,7 +99,7 @@ public final class InputFocusRunnable implements Runnable {
                 boolean show = this.showKeyboard;
                 View siteView = this.view;
 
-                netActivity.scrollView.p(netActivity.contentLayout.getHeight());
+                netActivity.scrollView.smoothScrollTo(0, netActivity.contentLayout.getHeight());
                 if (show) {
                     netActivity.showKeyboard((EditText) siteView);
                 }

@@ -58,7 +58,7 @@ public final class LinkTestCallback implements EzmAsyncTask.EzmCloudTaskResultLi
         String msg;
         if (t instanceof ApiClientException) {
             ApiClientException apiErr = (ApiClientException)t;
-            msg = apiErr.z;
+            msg = apiErr.getErrorCode();
         }
         else {
             msg = (t == null) ? "(unknown error)" : t.getMessage();

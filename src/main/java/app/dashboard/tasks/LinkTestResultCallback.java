@@ -122,7 +122,7 @@ public final class LinkTestResultCallback implements EzmAsyncTask.EzmCloudTaskRe
                 // overwritten.
                 dashboard.localStatusText.setText(localStatus);
                 dashboard.gatewayText.setText(gateway);
-                dashboard.internetStatusText.setText(internetStatus);
+                dashboard.internetText.setText(internetStatus);
             }
         }
         else if (apiResult.statusCode == 202) {
@@ -145,7 +145,7 @@ public final class LinkTestResultCallback implements EzmAsyncTask.EzmCloudTaskRe
         String msg;
         if (t instanceof ApiClientException) {
             ApiClientException apiErr = (ApiClientException)t;
-            msg = apiErr.z;
+            msg = apiErr.getErrorCode();
         }
         else {
             msg = (t == null) ? "(unknown error)" : t.getMessage();

@@ -41,7 +41,7 @@ public final class NewProxyTask extends EzmAsyncTask {
             // empty. The post is queued under the lock but runs later on mainHandler's thread.
             if (this.activity.tasks.isEmpty()) {
                 LocalWebProxySettingActivity.mainHandler.post(
-                        () -> this.activity.showLoading(false));
+                        () -> this.activity.setLoading(false));
             }
         }
     }

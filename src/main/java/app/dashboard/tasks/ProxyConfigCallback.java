@@ -70,7 +70,7 @@ public final class ProxyConfigCallback implements EzmAsyncTask.EzmCloudTaskResul
         Throwable t = error.exception;
         if (t instanceof ApiClientException) {
             ApiClientException apiErr = (ApiClientException)t;
-            msg = apiErr.z;
+            msg = apiErr.getErrorCode();
         }
         else {
             msg = (t == null) ? "(unknown error)" : t.getMessage();

@@ -44,7 +44,7 @@ public final class ProxyTask extends EzmAsyncTask {
             // runs later on mainHandler's thread.
             if (this.activity.tasks.isEmpty()) {
                 LocalWebProxySettingActivity.mainHandler.post(
-                        () -> this.activity.showLoading(false));
+                        () -> this.activity.setLoading(false));
             }
         }
     }

@@ -33,7 +33,7 @@ public final class SetEthernetTask extends EzmAsyncTask {
         // one task at a time.
         synchronized (dashboard.pendingTasks) {
             dashboard.pendingTasks.remove(getThis());
-            LocalDashboardActivity.startPendingTask(dashboard);
+            LocalDashboardActivity.onPendingTaskFinished(dashboard);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class SetIptableRuleTask extends EzmAsyncTask {
     public void setFinish() {
         synchronized (this.activity.pendingTasks) {
             this.activity.pendingTasks.remove(getThis());
-            LocalDashboardActivity.startPendingTask(this.activity);
+            LocalDashboardActivity.onPendingTaskFinished(this.activity);
         }
     }
 }

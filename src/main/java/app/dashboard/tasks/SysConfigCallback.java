@@ -27,7 +27,7 @@ public final class SysConfigCallback implements EzmAsyncTask.EzmCloudTaskResultL
         Throwable t = error.exception;
         if (t instanceof ApiClientException) {
             ApiClientException apiErr = (ApiClientException)t;
-            msg = apiErr.z;
+            msg = apiErr.getErrorCode();
         }
         else {
             msg = (t == null) ? "(unknown error)" : t.getMessage();

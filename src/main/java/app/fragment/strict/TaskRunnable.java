@@ -65,14 +65,14 @@ public final class TaskRunnable implements Runnable {
         // its result listener.
         switch (kind) {
             case 0: {
-                e4.d_2.c_2 policy = (e4.d_2.c_2) target;
+                Object policy = target;
                 FragmentViolation fragmentViolation = (FragmentViolation) payload;
                 Intrinsics.checkNotNullParameter(policy, "$policy");
                 Intrinsics.checkNotNullParameter(fragmentViolation, "$violation");
                 throw null;
             }
             case 1: {
-                t4.k_2 owner = (t4.k_2) target;
+                Object owner = target;
                 String query = (String) payload;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

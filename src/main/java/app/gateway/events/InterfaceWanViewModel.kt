@@ -74,7 +74,7 @@ class InterfaceWanViewModel(application: Application, val orgId:String, val hvId
                 EzmUtils.getEzmClient().listVlans(orgId, hvId, networkId, 4094, true)
             }
             if (runResult.isSuccess) {
-                var jsonObj = runResult.value.asJsonObject
+                var jsonObj = (runResult.value as com.google.gson.JsonElement).asJsonObject
                 // The VLAN list comes from the "vlans" array of the response object.
                 var compareVlanList = Gson().fromJson<List<NetworkVLAN>>(jsonObj.getAsJsonArray("vlans"), object : TypeToken<List<NetworkVLAN>>() {}.type)
                 vlans.postValue(compareVlanList)
@@ -102,7 +102,7 @@ class InterfaceWanViewModel(application: Application, val orgId:String, val hvId
             EzmUtils.getEzmClient().getGatewayWan(orgId, hvId, networkId)
         }
         if (runResult.isSuccess) {
-            val jsonObj = runResult.value
+            val jsonObj = runResult.value as com.google.gson.JsonElement
             val compareSettings = Gson().fromJson<NetworkWideGatewayWan>(jsonObj, NetworkWideGatewayWan::class.java)
 
             wanMutable.postValue(compareSettings)

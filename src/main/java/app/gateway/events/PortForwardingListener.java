@@ -54,6 +54,6 @@ public final class PortForwardingListener implements PortForwardingAdapter.OnPor
 
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
 
-        virtualServerAddDialog.E0(supportFragmentManager, "VirServerDia");
+        virtualServerAddDialog.show(supportFragmentManager, "VirServerDia");
     }
 }

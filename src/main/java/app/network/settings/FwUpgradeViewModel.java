@@ -200,9 +200,9 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
             if (sw != null) sw.version = "release";
 
             jsonObject.add("ap_firmware_upgrade",
-                    (new Gson()).toJson(ap, NetworkFW.FWSetting.class));
+                    (new Gson()).toJsonTree(ap, NetworkFW.FWSetting.class));
             jsonObject.add("switch_firmware_upgrade",
-                    (new Gson()).toJson(sw, NetworkFW.FWSetting.class));
+                    (new Gson()).toJsonTree(sw, NetworkFW.FWSetting.class));
 
         } catch (Exception e) {
             // On an exception the object is returned with only the keys added so far, which may be

@@ -32,7 +32,7 @@ public final class EarlyBirdInfoLambda extends kotlin.jvm.internal.Lambda implem
         TextView textView = null;
         // Primary mode applies only when the value is exactly TRUE; null or false falls through to
         // the secondary views, which also toggle the early bird layout.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.activity.getViewModel().isPrimaryMode.d(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.activity.getViewModel().eligibilityResult.getValue(), Boolean.TRUE)) {
             SupportActivityBinding binding = this.activity.binding;
             if (binding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -135,7 +135,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The AP action starts before dialogU is dismissed, and the dialog closes without
                 // waiting for its result.
                 this$0.performApAction(ap, new ActivityCallback(11, this$0));
-                this$0.dialogU.dismiss();
+                this$0.dialog.dismiss();
                 break;
             }
 

@@ -21,9 +21,9 @@ import my.util.EzmTaskResult;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.SupportViewModel$getPasscode$1", f = "SupportViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PasscodeFetchCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final SupportViewModel viewModel;
+    public final EarlyBirdViewModel viewModel;
 
-    public PasscodeFetchCoroutine(SupportViewModel supportViewModel, Continuation<? super PasscodeFetchCoroutine> continuation) {
+    public PasscodeFetchCoroutine(EarlyBirdViewModel supportViewModel, Continuation<? super PasscodeFetchCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = supportViewModel;
     }
@@ -45,7 +45,7 @@ public final class PasscodeFetchCoroutine extends SuspendLambda implements Funct
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         EzmTaskResult result = EzmResultKt.runEzmCatching(PasscodeRequestLambda.INSTANCE);
-        SupportViewModel supportViewModel = this.viewModel;
+        EarlyBirdViewModel supportViewModel = this.viewModel;
         if (result.isSuccess()) {
             com.google.gson.JsonElement jsonElement = (com.google.gson.JsonElement) result.getValue();
             // Parses the returned JSON element into a SupportTicket.
@@ -55,12 +55,12 @@ public final class PasscodeFetchCoroutine extends SuspendLambda implements Funct
             Integer num = supportTicket.code;
             // Only a 200 response carries a usable ticket
             if (num != null && num.intValue() == 200) {
-                supportViewModel.supportTicket.k(supportTicket);
+                supportViewModel.supportTicket.postValue(supportTicket);
             }
         }
         result.exceptionOrNull();
         // Set to false on every path: success, non-200 code or failed request.
-        this.viewModel.earlyBirdEligibleState.k(Boolean.FALSE);
+        this.viewModel.earlyBirdEligible.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

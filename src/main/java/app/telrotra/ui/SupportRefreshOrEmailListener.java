@@ -33,7 +33,7 @@ public final class SupportRefreshOrEmailListener implements View.OnClickListener
             EarlyBirdViewModel earlyBirdViewModel = supportActivity.getViewModel();
             // The eligible state is set to TRUE on the calling thread before
             // PasscodeFetchCoroutine runs on the IO dispatcher.
-            earlyBirdViewModel.earlyBirdEligibleState.setValue(Boolean.TRUE);
+            earlyBirdViewModel.earlyBirdEligible.setValue(Boolean.TRUE);
             BuildersKt.launch(ViewModelKt.getViewModelScope(earlyBirdViewModel), Dispatchers.getIO(),
                     CoroutineStart.DEFAULT, new PasscodeFetchCoroutine(earlyBirdViewModel, null));
         } else {

@@ -32,6 +32,8 @@ import app.sse.DolphinClient;
 import com.lorsara.sse.network.data.PingResponse;
 import kotlinx.coroutines.CoroutineStart;
 import my.data.SpeedTestRecord;
+import app.model.ClientData;
+import solvoto.SwitchClientViewModel;
 import my.util.EzmUtils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -165,5 +167,27 @@ public class DiagnosticsJobsTest extends StandInTest {
             assertTrue(Float.parseFloat(((PingResponse) status).time) > 0f);
         }
         viewModel.stopSubscribe();
+    }
+    /** J47 FDB clients: the switch's forwarding table comes in as wired clients; a VLAN filter keeps only that VLAN. */
+    @Test
+    public void switchClientsListTheForwardingTableAndFilterByVlan() throws Exception {
+        String token = signIn("demo@example.com", "Demo1234");
+        Application app = RuntimeEnvironment.getApplication();
+        SwitchClientViewModel viewModel = new SwitchClientViewModel(app, "net1", "88:DC:96:00:00:02",
+                new SseApi(StandInServer.baseUrl(), token));
+
+        viewModel.refresh();
+        waitFor(() -> !viewModel.getClients().getValue().isEmpty() && Boolean.FALSE.equals(viewModel.getLoading().getValue()));
+        List<ClientData> all = new ArrayList<>(viewModel.getClients().getValue());
+        assertFalse(all.isEmpty());
+        for (ClientData c : all) {
+            assertEquals("88:DC:96:00:00:02", c.connectedMac);
+            assertTrue(c.port != null && c.port > 0);
+        }
+
+        viewModel.vlanId = 4094;
+        viewModel.refresh();
+        waitFor(() -> viewModel.getClients().getValue().isEmpty() && Boolean.FALSE.equals(viewModel.getLoading().getValue()));
+        assertTrue(viewModel.getClients().getValue().isEmpty());
     }
 }

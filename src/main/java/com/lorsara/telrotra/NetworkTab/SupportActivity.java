@@ -25,7 +25,7 @@ import app.telrotra.ui.SupportChatOrCommunityListener;
 import app.telrotra.ui.SupportClickListener;
 import app.telrotra.ui.SupportRefreshOrEmailListener;
 import app.telrotra.ui.SupportTicketLambda;
-import ui.SupportViewModel;
+import app.telrotra.ui.EarlyBirdViewModel;
 import app.telrotra.ui.SupportVisibilityLambda;
 import util.ViewFinder;
 import viewmodel.SupportViewModelFactory;
@@ -105,7 +105,7 @@ public final class SupportActivity extends BaseActivity {
         // call and outlives a recreation of the activity.
         viewModelDelegate =
                 (ViewModelLazy) (new ViewModelLazy(
-                        Reflection.getOrCreateKotlinClass(SupportViewModel.class),
+                        Reflection.getOrCreateKotlinClass(EarlyBirdViewModel.class),
                         new ViewModelStoreProvider(this),
                         new ViewModelFactoryProducer(),
                         new CreationExtrasProvider(this)
@@ -351,15 +351,15 @@ public final class SupportActivity extends BaseActivity {
         // Every getViewModel() call returns the same instance. Each observer is bound to this
         // activity's lifecycle, so it gets values only while the activity is started and is
         // removed on destroy.
-        SupportViewModel eligible = getViewModel();
-        eligible.showEarlyBirdCard.observe(
+        EarlyBirdViewModel eligible = getViewModel();
+        eligible.eligibilityResult.observe(
                 this,
                 new ObserverWrapper(
                         new SupportActivityVisibilityLambda(this)
                 )
         );
 
-        SupportViewModel earlyBirdInfo = getViewModel();
+        EarlyBirdViewModel earlyBirdInfo = getViewModel();
         earlyBirdInfo.earlyBirdInfo.observe(
                 this,
                 new ObserverWrapper(
@@ -367,16 +367,16 @@ public final class SupportActivity extends BaseActivity {
                 )
         );
 
-        SupportViewModel supportTicket = getViewModel();
-        supportTicket.earlyBirdEligible.observe(
+        EarlyBirdViewModel supportTicket = getViewModel();
+        supportTicket.supportTicketLiveData.observe(
                 this,
                 new ObserverWrapper(
                         new SupportTicketLambda(this)
                 )
         );
 
-        SupportViewModel visibility = getViewModel();
-        visibility.networkDataFlow.observe(
+        EarlyBirdViewModel visibility = getViewModel();
+        visibility.earlyBirdEligible.observe(
                 this,
                 new ObserverWrapper(
                         new SupportVisibilityLambda(this)
@@ -447,7 +447,7 @@ public final class SupportActivity extends BaseActivity {
      * Creates the view model on the first call, or fetches it from the store. Calling this before
      * the activity is attached fails, because the factory producer reads the intent.
      */
-    public final SupportViewModel getViewModel() {
-        return (SupportViewModel) viewModelDelegate.getValue();
+    public final EarlyBirdViewModel getViewModel() {
+        return (EarlyBirdViewModel) viewModelDelegate.getValue();
     }
 }

@@ -65,6 +65,12 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
     public RegularDialog noteDialog;
     public RegularDialog retryDialog;
     public RegularDialog resultDialog;
+    // The binding's click handlers keep the dialog now shown and the Wi-Fi helper of the reset
+    // under these names.
+    public RegularDialog dialog;
+    public RegularDialog gpsDialog;
+    public RegularDialog wifiDialog;
+    public WifiConnector wifiConnector;
 
     public DeviceDetailController dashboardView;
     public ApNetworkList.NetworkInfo networkInfo;
@@ -778,5 +784,18 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         synchronized (activity.pendingTasks) {
             activity.pendingTasks.add(deviceTask);
         }
+    }
+
+    /** Name, note and settings can be edited only by an admin (not read-only). */
+    public final boolean checkEditable() {
+        return !dashboardView.readOnly;
+    }
+
+    public final void goBack() {
+        finishWithResult();
+    }
+
+    public final void showMessage(String message, String ssid) {
+        showErrorDialog(message, ssid);
     }
 }

@@ -27,7 +27,7 @@ class PowerOnFragmentCallback(val fragment: RegisterPowerOnFragment) : RegisterP
     override fun onNext() {
         // apListView must already hold a list, or the !! throws. Only online devices that are not
         // MTK models count.
-        val onlineAPs = fragment.viewModel.apListView.value!!
+        val onlineAPs = fragment.viewModel.apListLiveData.value!!
                 .filter { ap: NetworkDeviceAp ->
                     EzmUtils.isDeviceOnline(ap.information.status) && !EzmUtils.isMtkModel(ap.model)
                 }

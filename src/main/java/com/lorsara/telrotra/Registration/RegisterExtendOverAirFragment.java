@@ -21,7 +21,7 @@ import util.ViewFinder;
 
 import app.listeners2.ActionClickListener;
 
-import registration.RegisterMainViewModel;
+import app.registration.RegisterMainViewModel;
 
 /**
  * Builds its views by hand, checking each required child in turn. The constructor ties it to the

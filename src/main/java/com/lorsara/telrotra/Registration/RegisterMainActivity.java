@@ -120,7 +120,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        this.preCreateFlag = true;
+        this.edgeToEdgeEnabled = true;
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_register_main, null, false);
         // id tracks the lookup in progress, so the exception below names the first missing view.
@@ -182,7 +182,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                 Intrinsics.checkNotNullExpressionValue(dispatcher, "onBackPressedDispatcher");
                                 // System back is handed to BackPressCallback, which is tied to
                                 // this activity.
-                                ApiConfig.addCallback(dispatcher, this, new BackPressCallback(this));
+                                androidx.activity.OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, new BackPressCallback(this));
                                 ActivityRegisterMainBinding activityRegisterMainBinding3 = binding;
                                 if (activityRegisterMainBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -379,19 +379,8 @@ public final class RegisterMainActivity extends BaseActivity implements Register
 
     @Override
     public final String getModel() {
-        return getDeviceModel();
-    }
-
-    @Override
-    public final String getDeviceModel() {
         RegisterData data = getViewModel().registerResult.getValue();
         return data != null ? data.model : null;
-    }
-
-    @Override
-    public final String getDeviceMac() {
-        RegisterData data = getViewModel().registerResult.getValue();
-        return data != null ? data.mac : null;
     }
 
     @Override
@@ -432,7 +421,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                     Intent intent = new Intent(this, CreateNetworkActivity.class);
                     // The current result is sent as JSON. Request code 1000 routes the answer back
                     // to onActivityResult.
-                    intent.putExtra("PARAMS_DATA", new Gson().toJson(getViewModel().registerResultView.d()));
+                    intent.putExtra("PARAMS_DATA", new Gson().toJson(getViewModel().registerResultView.getValue()));
                     intent.putExtra("PARAMS_ORG_ID", getOrgId());
                     intent.putExtra("PARAMS_HV_ID", getHvId());
                     startActivityForResult(intent, 1000);

@@ -26,13 +26,12 @@ import app.binding.SmartCastItemBinding;
 import app.listeners2.ClickDispatcher;
 import app.registration.NavigateToResultLambda;
 import app.registration.NoOpBooleanLambda;
-import registration.RegisterMainViewModel;
+import app.registration.RegisterMainViewModel;
 import app.registration.RegisterPageChangeListener;
 import app.registration.ValidateDeviceCoroutine;
 import app.registration2.RegisterManualFragment;
-import registerpages.RegisterPage;
 import app.registration2.RegisterQrcodeFragment;
-import registerpages.RegisterScanCallback;
+import app.registration2.RegisterScanCallback;
 
 import com.lorsara.telrotra.R;
 
@@ -47,7 +46,7 @@ import my.view.NonSwipeableViewPager;
  * Hosts the two registration pages in a pager that does not swipe, so the page changes only
  * through goToNextPage and goToPreviousPage.
  */
-public final class RegisterMainViewFragment extends Fragment implements RegisterPage.RegisterMainCallbacks, RegisterScanCallback {
+public final class RegisterMainViewFragment extends Fragment implements RegisterScanCallback {
 
     public static final int DEFAULT_PAGE = 0;
 

@@ -27,7 +27,7 @@ import app.registration.DeviceInputViewModel;
 import app.registration.LoadingStateObserver;
 import app.registration.NavigateOnResultObserver;
 import app.registration.RegisterData;
-import registration.RegisterMainViewModel;
+import app.registration.RegisterMainViewModel;
 import app.registration.SerialNumberSetter;
 
 import text.StringFormatter;
@@ -120,7 +120,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                 Intrinsics.checkNotNull(registerResult);
                                 RegisterData value = (RegisterData) registerResult;
 
-                                int i11 = RegisterMainActivity.ZERO;
+                                int i11 = RegisterMainActivity.STABILITY;
                                 String model = value.model;
                                 // A null model is passed to trySetSerial as "". The text fields
                                 // below still receive the raw value.model.
@@ -223,7 +223,7 @@ public final class RegistrationDeviceFragment extends Fragment {
             String orgId = fragment.getRegistrationViewModel().orgId;
             String hvId = RegistrationDeviceFragment.this.getRegistrationViewModel().hvId;
             String parentId = RegistrationDeviceFragment.this.getRegistrationViewModel().parentId;
-            return new RegistrationViewModelFactory(RegisterType.BasicType.INSTANCE, RegistrationDeviceFragment.this.getRegistrationViewModel().getRegisterParams(), orgId, hvId, parentId, null, 96);
+            return new RegistrationViewModelFactory(RegistrationType.BasicType.INSTANCE, RegistrationDeviceFragment.this.getRegistrationViewModel().application, orgId, hvId, parentId, null, 96);
         }
 
         public ViewModelFactoryLambda() {

@@ -21,6 +21,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.registration.RegisterNavAction
 import app.registration.RegisterSessionViewModel
+import app.registration.CountdownTimerCoroutine
+import app.registration.MeshProgressObserver
+import app.registration.OnRegisterResultHandler
 
 class RegistrationMapConnectingFragment : Fragment() {
     /**
@@ -30,10 +33,10 @@ class RegistrationMapConnectingFragment : Fragment() {
     val viewModel: RegisterSessionViewModel by viewModels {
         val orgId = (requireActivity() as OnRegisterCallback).getOrgId()
         val networkId = (requireActivity() as OnRegisterCallback).getNetworkId()
-        val deviceMac = (requireActivity() as OnRegisterCallback).getDeviceMac()
-        val deviceModel = (requireActivity() as OnRegisterCallback).getDeviceModel()
-        RegistrationViewModelFactory(RegisterMode.Standard, requireActivity().application,
-                orgId, networkId, deviceMac, deviceModel)
+        val hvId = (requireActivity() as OnRegisterCallback).getHvId()
+        val deviceId = (requireActivity() as OnRegisterCallback).getSerialNumber()
+        RegistrationViewModelFactory(RegistrationType.SecondaryType.INSTANCE, requireActivity().application,
+                orgId, hvId, networkId, deviceId, 0)
     }
     lateinit var binding: PowerLevelBinding
 
@@ -66,19 +69,11 @@ class RegistrationMapConnectingFragment : Fragment() {
 
                             // Only a true value counts as failure; false or null leaves the
                             // fragment on this screen.
-                            viewModel.connectionState.observe(viewLifecycleOwner) { failed ->
-                                if (failed == true) {
-                                    navigateToFailure()
-                                }
-                            }
+                            viewModel.icon.observe(viewLifecycleOwner, ObserverWrapper(MeshProgressObserver(this)))
 
-                            viewModel.icon.observe(viewLifecycleOwner) { done ->
-                                if (done == true) {
-                                    (requireActivity() as OnRegisterCallback).navigate(R.id.registrationMapConnectingFragment, RegisterNavAction.Next)
-                                }
-                            }
+                            viewModel.busy.observe(viewLifecycleOwner, ObserverWrapper(OnRegisterResultHandler(this)))
 
-                            (binding.lottieView as LottieAnimationView).playAnimation()
+                            (binding.tvPowerMax as LottieAnimationView).playAnimation()
 
                             val sessionViewModel = viewModel
                             // Cancel any earlier attempt before resetting state and launching a
@@ -89,10 +84,10 @@ class RegistrationMapConnectingFragment : Fragment() {
                             sessionViewModel.busyState.postValue(null)
                             // Restart the connection attempt in the view model's scope
                             sessionViewModel.job = sessionViewModel.viewModelScope.launch(Dispatchers.Default) {
-                                sessionViewModel.connect()
+                                CountdownTimerCoroutine(sessionViewModel)()
                             }
 
-                            return binding.root
+                            return binding.tvPowerLow
                         }
                     }
                 }

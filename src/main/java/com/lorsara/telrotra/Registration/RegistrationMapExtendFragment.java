@@ -19,7 +19,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.binding.AddAnotherStepBinding;
 import kotlinx.coroutines.Job;
 import app.listeners2.ClickRouter;
-import registration.RegisterMainViewModel;
+import app.registration.RegisterMainViewModel;
 import util.ViewFinder;
 
 import com.lorsara.telrotra.R;

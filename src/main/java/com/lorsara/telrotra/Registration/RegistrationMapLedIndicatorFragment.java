@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.HasDefaultViewModelCreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,12 +26,11 @@ import com.lorsara.telrotra.R;
 import androidx.core.content.ContextCompat;
 import layouts.ConnectivityTestBinding;
 import app.listeners2.ClickDispatcher2;
-import owners.ViewModelOwners;
 import app.registration.LedIconBinder;
 import app.registration.LedIndicatorClickListener;
 import app.registration.LedIndicatorViewModel;
 import app.registration.RegisterData;
-import registration.RegisterMainViewModel;
+import app.registration.RegisterMainViewModel;
 import util.ViewFinder;
 import kotlin.text.StringsKt;
 
@@ -75,8 +74,8 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
             ViewModelProvider.Factory factory;
             RegisterMainViewModel registerMainViewModel = (RegisterMainViewModel) RegistrationMapLedIndicatorFragment.this.viewModel.getValue();
             RegistrationMapLedIndicatorFragment registrationMapLedIndicatorFragment = RegistrationMapLedIndicatorFragment.this;
-            String str = registerMainViewModel.org;
-            String str2 = ((RegisterMainViewModel) registrationMapLedIndicatorFragment.viewModel.getValue()).homeView;
+            String str = registerMainViewModel.orgId;
+            String str2 = ((RegisterMainViewModel) registrationMapLedIndicatorFragment.viewModel.getValue()).hvId;
             RegisterData registerData = (RegisterData) ((RegisterMainViewModel) registrationMapLedIndicatorFragment.viewModel.getValue()).registerResultView.getValue();
             String str3 = registerData != null ? registerData.model : null;
             RegistrationType.FallbackType fallbackType = RegistrationType.FallbackType.INSTANCE;
@@ -158,9 +157,9 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
         public final Object invoke() {
             ViewModelStoreOwner viewModelStoreOwnerOwnerOf = ViewFinder.ownerOf(this.lazy);
             CreationExtras defaultViewModelCreationExtras = null;
-            HasDefaultViewModelCreationExtras hasDefaultViewModelCreationExtras;
-            if (viewModelStoreOwnerOwnerOf instanceof HasDefaultViewModelCreationExtras) {
-                hasDefaultViewModelCreationExtras = (HasDefaultViewModelCreationExtras) viewModelStoreOwnerOwnerOf;
+            HasDefaultViewModelProviderFactory hasDefaultViewModelCreationExtras;
+            if (viewModelStoreOwnerOwnerOf instanceof HasDefaultViewModelProviderFactory) {
+                hasDefaultViewModelCreationExtras = (HasDefaultViewModelProviderFactory) viewModelStoreOwnerOwnerOf;
             } else {
                 hasDefaultViewModelCreationExtras = null;
             }
@@ -205,7 +204,7 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return ViewModelOwners.viewModelStoreOf(this.lazy, "owner.viewModelStore");
+            return b0.v_2.e(this.lazy, "owner.viewModelStore");
         }
     }
 

@@ -16,7 +16,7 @@ import com.lorsara.telrotra.R;
 import app.binding.TwoTextBinding;
 import app.listeners2.ActionClickListener;
 import app.listeners2.ClickRouter;
-import registration.DiscoverClickListener;
+import app.registration.LedIndicatorClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import util.ViewFinder;
 
@@ -93,7 +93,7 @@ public final class RegistrationMapResultFail1Fragment extends Fragment {
                                                                     // The discover listener is built without this
                                                                     // fragment, unlike the retry and later listeners,
                                                                     // which receive it.
-                                                                    DiscoverClickListener tvDiscoverClicker = new DiscoverClickListener();
+                                                                    LedIndicatorClickListener tvDiscoverClicker = new LedIndicatorClickListener();
                                                                     twoTextBinding.firstText.setOnClickListener(tvDiscoverClicker);
 
                                                                     ActionClickListener actionClickListener = new ActionClickListener(16, ui);

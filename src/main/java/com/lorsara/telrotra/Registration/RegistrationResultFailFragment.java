@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.lorsara.telrotra.R;
 
-import bindings.LoginViewModel;
+import databinding.DeviceInfoBinding;
 import app.binding.ViewRefs;
 import app.network.ClickHandler;
 import app.listeners2.ClickRouter;
 import app.registration.RegisterData;
-import registration.RegisterMainViewModel;
+import app.registration.RegisterMainViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import util.ViewFinder;
@@ -61,7 +61,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                 i = R.id.div_info;
                 View divInfo = ViewFinder.findChildViewById(i, view);
                 if (divInfo != null) {
-                    LoginViewModel divInfoBinding = LoginViewModel.a(divInfo);
+                    DeviceInfoBinding divInfoBinding = DeviceInfoBinding.bind(divInfo);
                     i = R.id.error_text;
                     TextView errorText = (TextView) ViewFinder.findChildViewById(i, view);
                     if (errorText != null) {
@@ -71,7 +71,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                             this.binding = new ViewRefs((ConstraintLayout) view, btBack, btnRetry, divInfoBinding, errorText, errorText2, 1);
                             // The register result must already be stored in the view model before
                             // this screen is shown. It is cast to RegisterData.
-                            Object value = ((RegisterMainViewModel) this.viewModel.getValue()).registerResultView.d();
+                            Object value = ((RegisterMainViewModel) this.viewModel.getValue()).registerResultView.getValue();
                             Intrinsics.checkNotNull(value);
                             RegisterData registerData = (RegisterData) value;
                             int errorCode = registerData.errorCode;
@@ -125,13 +125,13 @@ public final class RegistrationResultFailFragment extends Fragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ImageView) ((LoginViewModel) viewRefs.data).image).setImageDrawable(requireContext().getDrawable(iconRes));
+                            ((ImageView) ((DeviceInfoBinding) viewRefs.data).image).setImageDrawable(requireContext().getDrawable(iconRes));
                             ViewRefs viewRefs2 = this.binding;
                             if (viewRefs2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) ((LoginViewModel) viewRefs2.data).titleText).setText(getString(i));
+                            ((TextView) ((DeviceInfoBinding) viewRefs2.data).titleText).setText(getString(i));
                             ViewRefs viewRefs3 = this.binding;
                             if (viewRefs3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,25 +151,25 @@ public final class RegistrationResultFailFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((LoginViewModel) viewRefs5.data).modelNameText).setText(EzmUtils.modelnumber_convert(registerData.model));
+                                ((TextView) ((DeviceInfoBinding) viewRefs5.data).modelNumberText).setText(EzmUtils.modelnumber_convert(registerData.model));
                                 ViewRefs viewRefs6 = this.binding;
                                 if (viewRefs6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((LoginViewModel) viewRefs6.data).modelText).setText(registerData.model);
+                                ((TextView) ((DeviceInfoBinding) viewRefs6.data).modelText).setText(registerData.model);
                                 ViewRefs viewRefs7 = this.binding;
                                 if (viewRefs7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((LoginViewModel) viewRefs7.data).macText).setText(registerData.mac);
+                                ((TextView) ((DeviceInfoBinding) viewRefs7.data).macText).setText(registerData.mac);
                                 ViewRefs viewRefs8 = this.binding;
                                 if (viewRefs8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((LoginViewModel) viewRefs8.data).serialText).setText(registerData.serialNumber);
+                                ((TextView) ((DeviceInfoBinding) viewRefs8.data).serialNumberText).setText(registerData.serialNumber);
 
                                 // Type label order: AP, then Switch, then Gateway. Any type
                                 // matching none of these is labelled FitController.
@@ -179,7 +179,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((LoginViewModel) viewRefs9.data).typeText).setText(getString(Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.AP.getTag()) ? R.string.Access_Point :
+                                ((TextView) ((DeviceInfoBinding) viewRefs9.data).typeText).setText(getString(Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.AP.getTag()) ? R.string.Access_Point :
                                         Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.Switch.getTag()) ? R.string.Switch :
                                         Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.Gateway.getTag()) ? R.string.Device_Gateway :
                                         R.string.FitController));
@@ -190,7 +190,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) ((LoginViewModel) viewRefs10.data).infoLayout).setVisibility(showDetails ? 0 : 8);
+                            ((LinearLayout) ((DeviceInfoBinding) viewRefs10.data).infoLayout).setVisibility(showDetails ? 0 : 8);
 
 
                             ViewRefs viewRefs11 = this.binding;

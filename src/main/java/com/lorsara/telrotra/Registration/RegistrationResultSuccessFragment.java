@@ -90,13 +90,13 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         AddAnotherStepBinding contentBinding = AddAnotherStepBinding.bind(layoutReady);
         // binding is assigned before the listeners and view-model branch below, which all read it.
         this.binding = new ItemScanSnBinding(5, (FrameLayout) view, contentBinding);
-        ((Button) contentBinding.btnPrimary).setOnClickListener(new ActionClickListener(17, this));
+        ((Button) contentBinding.btnDone).setOnClickListener(new ActionClickListener(17, this));
         ItemScanSnBinding itemScanSnBinding = this.binding;
         if (itemScanSnBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AddAnotherStepBinding) itemScanSnBinding.contentView).btnSecondary).setOnClickListener(new ClickDispatcher2(13, this));
+        ((Button) ((AddAnotherStepBinding) itemScanSnBinding.contentView).btnAddAnother).setOnClickListener(new ClickDispatcher2(13, this));
         // When isEditable is false, the title, icon and primary button text switch to the manage
         // variants. Otherwise the layout's defaults stay.
         if (!((RegisterMainViewModel) this.viewModel.getValue()).isEditable) {
@@ -111,13 +111,13 @@ public final class RegistrationResultSuccessFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AddAnotherStepBinding) itemScanSnBinding3.contentView).ivIcon.setImageDrawable(requireContext().getDrawable(R.drawable.ic_device_create_ready));
+            ((AddAnotherStepBinding) itemScanSnBinding3.contentView).ivTitle.setImageDrawable(requireContext().getDrawable(R.drawable.ic_device_create_ready));
             ItemScanSnBinding itemScanSnBinding4 = this.binding;
             if (itemScanSnBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) ((AddAnotherStepBinding) itemScanSnBinding4.contentView).btnPrimary).setText(getString(R.string.Manage_The_Device));
+            ((Button) ((AddAnotherStepBinding) itemScanSnBinding4.contentView).btnDone).setText(getString(R.string.Manage_The_Device));
         }
         // Highlight the PWR label and the solid-on text inside the message.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.WHATS_NEXT_MESSAGE2));
@@ -135,15 +135,15 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         int solidOnIndex = StringsKt.lastIndexOf(spannableStringBuilder3, string2, StringsKt.getLastIndex(spannableStringBuilder3), false);
         // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE and style 0 is a normal typeface. Both spans
         // use the same font, 14sp size and grey colour, so the two highlights match.
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColor(requireContext(), R.color.textColorGrey4), null), pwrIndex, string.length() + pwrIndex, 18);
-        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColor(requireContext(), R.color.textColorGrey4), null), solidOnIndex, string2.length() + solidOnIndex, 18);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColorStateList(requireContext(), R.color.textColorGrey4), null), pwrIndex, string.length() + pwrIndex, 18);
+        spannableStringBuilder.setSpan(new TextAppearanceSpan(getString(R.string.font_family_medium), 0, getResources().getDimensionPixelSize(R.dimen.text_14sp), ContextCompat.getColorStateList(requireContext(), R.color.textColorGrey4), null), solidOnIndex, string2.length() + solidOnIndex, 18);
         // The message is set from the builder itself, not its string, so the spans are kept.
         ItemScanSnBinding itemScanSnBinding5 = this.binding;
         if (itemScanSnBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AddAnotherStepBinding) itemScanSnBinding5.contentView).tvMessage.setText(spannableStringBuilder);
+        ((AddAnotherStepBinding) itemScanSnBinding5.contentView).tvM1.setText(spannableStringBuilder);
         ItemScanSnBinding itemScanSnBinding6 = this.binding;
         if (itemScanSnBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

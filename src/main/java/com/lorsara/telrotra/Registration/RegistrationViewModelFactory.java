@@ -58,7 +58,7 @@ public final class RegistrationViewModelFactory extends ViewModelProvider.NewIns
             // Any subclass not handled above is rejected with an exception rather than given a
             // default.
             if (!Intrinsics.areEqual(type, RegistrationType.FallbackType.INSTANCE)) {
-                throw new xb.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             Application application2 = this.application;
             String str5 = this.optionalArg;

@@ -253,7 +253,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;
         }
-        return a0.g_2.W(_navController, _appBarConfig) || super.onSupportNavigateUp();
+        return androidx.navigation.ui.NavigationUI.navigateUp(_navController, _appBarConfig) || super.onSupportNavigateUp();
     }
 
     /**
@@ -449,7 +449,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         FallbackListener fallbackListener = new FallbackListener(AlwaysFalseSupplier.INSTANCE);
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(fallbackListener).build();
         this.appBarConfiguration = appBarConfiguration;
-        a9.c_2.i0(this, navController, appBarConfiguration);
+        androidx.navigation.ui.NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -459,7 +459,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "onBackPressedDispatcher");
         BackPressHandler call = new BackPressHandler(this);
-        a9.c_2.n(onBackPressedDispatcher, this, call);
+        androidx.activity.OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, call);
         NetworkGatewaySettingBinding networkGatewaySettingBinding4 = binding;
         if (networkGatewaySettingBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

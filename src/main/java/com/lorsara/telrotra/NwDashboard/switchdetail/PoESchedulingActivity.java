@@ -43,7 +43,7 @@ public class PoESchedulingActivity extends BaseActivity implements PoeScheduleCa
     public interface SchedulingInfoListener {
     }
 
-    public static final int REQUEST_SETTING = 1001;
+    public static final int REQUEST_SETTING = 10001;
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public String orgId;
@@ -60,6 +60,10 @@ public class PoESchedulingActivity extends BaseActivity implements PoeScheduleCa
     public EzmAsyncTask loadTask;
     public View loadingLayout;
     public TextView selectedText;
+    /** Select-all box; its tag holds whether all ports are selected. */
+    public View selectAllView;
+    /** Shown while ports are selected: leads to the schedule setting of the selected ports. */
+    public View actionLayout;
     public PortDetailDialog detailDialog;
 
     @Override
@@ -70,6 +74,10 @@ public class PoESchedulingActivity extends BaseActivity implements PoeScheduleCa
         loadingLayout = findViewById(R.id.layout_loading);
         selectedText = findViewById(R.id.tv_selected);
         findViewById(R.id.cl_back).setOnClickListener(v -> finish());
+        selectAllView = findViewById(R.id.cb_select_all);
+        actionLayout = findViewById(R.id.ll_action);
+        selectAllView.setOnClickListener(new app.dashboard.ClickDispatcher(26, this));
+        findViewById(R.id.tv_setting).setOnClickListener(new app.dashboard.ViewClickListener(23, this));
 
         Intent intent = getIntent();
         orgId = intent.getStringExtra("PARAM_ORG_ID");
@@ -103,6 +111,7 @@ public class PoESchedulingActivity extends BaseActivity implements PoeScheduleCa
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(adapter);
         updateSelectedCount(0);
+        selectAllView.setVisibility(editable ? View.VISIBLE : View.GONE);
 
         setLoading(true);
         loadTask = new PoeScheduleLoadTask(this, handler, new PoeScheduleLoadListener(this));
@@ -149,6 +158,12 @@ public class PoESchedulingActivity extends BaseActivity implements PoeScheduleCa
 
     public final void onSelectionChanged(int count) {
         updateSelectedCount(count);
+    }
+
+    /** Marks the select-all box; the next tap on it clears the selection again. */
+    public final void setSelectAllChecked(boolean checked) {
+        selectAllView.setTag(checked);
+        selectAllView.setSelected(checked);
     }
 
     public final void updateSelectedCount(int count) {

@@ -128,7 +128,7 @@ public class LocalConnectionActivity extends BaseActivity {
                 Throwable e = ezmError.exception;
                 String message;
                 if (e instanceof ApiClientException) {
-                    String serviceMessage = ((ApiClientException) e).z;
+                    String serviceMessage = ((ApiClientException) e).getErrorCode();
                     message = serviceMessage;
                 }
                 else {

@@ -43,7 +43,6 @@ import app.dialogs.RegularDialog;
 import app.listeners2.ActionClickListener;
 import app.tensor.ActionDispatcher;
 import app.network.ClickHandler;
-import callbacks.ResultDispatcher;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -164,7 +163,7 @@ public class LocalDashboardActivity extends BaseActivity {
         vlanText = (TextView) findViewById(R.id.tv_vlan);
 
         // init activity result launcher
-        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(14, this));
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionDispatcher(14, this));
 
         {
             loadPending = true;

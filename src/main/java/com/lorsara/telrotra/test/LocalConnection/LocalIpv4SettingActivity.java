@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import my.util.EzmUtils;
 import my.view.CustomEditText;
 
-import util.SpeedTestClickListener;
+import app.dashboard.tasks.FocusTouchListener;
 
 import tasks.Ipv4InputWatcher;
 
@@ -368,7 +368,7 @@ public class LocalIpv4SettingActivity extends BaseActivity implements View.OnCli
 
         // 為輸入欄位設置觸控監聽器
         int distance = 4;
-        SpeedTestClickListener clickListener = new SpeedTestClickListener(distance);
+        FocusTouchListener clickListener = new FocusTouchListener(distance);
         ipAddressInput.setOnTouchListener(clickListener);
         subnetMaskInput.setOnTouchListener(clickListener);
         gatewayInput.setOnTouchListener(clickListener);

@@ -47,6 +47,8 @@ public class LocalQrCodeScanActivity extends BaseActivity {
 
     public static final Handler mainHandler = new Handler();
     public static boolean useFirstMac = true;
+    public static boolean fakeMode = false;
+    public static boolean useBonjour = true;
 
     /**
      * Held weakly so the static field does not keep a finished activity alive.
@@ -182,10 +184,10 @@ public class LocalQrCodeScanActivity extends BaseActivity {
                 initialScan = false;
                 if (scanner != null) {
                     // scanning and the pause change together under the scanView lock.
-                    synchronized (scanner.scanView) {
-                        if (scanner.scanning) {
-                            scanner.scanning = false;
-                            scanner.scanView.pause();
+                    synchronized (scanner.barcodeView) {
+                        if (scanner.scannerStopped) {
+                            scanner.scannerStopped = false;
+                            scanner.barcodeView.pause();
                         }
                     }
                 }

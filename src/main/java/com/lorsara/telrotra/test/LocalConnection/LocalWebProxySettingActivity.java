@@ -21,15 +21,14 @@ import app.listeners2.ClickRouter;
 import app.ssid.CompoundButtonListener;
 import app.ssid.FocusScrollListener;
 import app.dashboard.tasks.DelayedTextWatcher;
-import tasks.GetHostInfoTask;
+import app.dashboard.tasks.ProxyTask;
 import app.dashboard.tasks.GetIpTableTask;
-import tasks.GetProxySettingTask;
-import tasks.HostInfoRunnable;
+import app.dashboard.tasks.NewProxyTask;
+import app.dashboard.tasks.ProxyActionRunnable;
 import app.dashboard.tasks.HostInfoTaskListener;
 import app.dashboard.tasks.IptableRuleTaskListener;
-import tasks.ProxyConfigRunnable;
 import app.dashboard.tasks.ProxyConfigTaskListener;
-import util.SpeedTestClickListener;
+import app.dashboard.tasks.FocusTouchListener;
 
 import com.lorsara.telrotra.R;
 
@@ -92,7 +91,7 @@ public class LocalWebProxySettingActivity extends BaseActivity {
         DelayedTextWatcher delayedTextWatcher = new DelayedTextWatcher(this);
         portEdit.addTextChangedListener(delayedTextWatcher);
         addressEdit.addTextChangedListener(delayedTextWatcher);
-        SpeedTestClickListener mMyFocusListener = new SpeedTestClickListener(5);
+        FocusTouchListener mMyFocusListener = new FocusTouchListener(5);
         portEdit.setOnTouchListener(mMyFocusListener);
         addressEdit.setOnTouchListener(mMyFocusListener);
         FocusScrollListener mFocusScrollListener = new FocusScrollListener(3, this);
@@ -119,7 +118,7 @@ public class LocalWebProxySettingActivity extends BaseActivity {
             new ProxyConfig.http(enable, ip, port, isAuthEnable, username, password);
         } else {
 
-            GetProxySettingTask getProxySettingTask=new GetProxySettingTask(this,mainHandler,new ProxyConfigTaskListener(this),url,token);
+            NewProxyTask getProxySettingTask=new NewProxyTask(this,mainHandler,new ProxyConfigTaskListener(this),url,token);
             setLoading(true);
             synchronized (tasks) {
                 tasks.add(getProxySettingTask);
@@ -139,7 +138,7 @@ public class LocalWebProxySettingActivity extends BaseActivity {
         synchronized (tasks) {
             tasks.add(getIpTableTask);
         }
-        GetHostInfoTask getHostInfoTask=new GetHostInfoTask(this,mainHandler,new HostInfoTaskListener(this),url,token);
+        ProxyTask getHostInfoTask=new ProxyTask(this,mainHandler,new HostInfoTaskListener(this),url,token);
         setLoading(true);
         synchronized (tasks) {
             tasks.add(getHostInfoTask);
@@ -154,7 +153,7 @@ public class LocalWebProxySettingActivity extends BaseActivity {
             activity.pendingCallback = null;
             activity.addressEdit.setText(info.ip);
             activity.portEdit.setText("" + info.port);
-            activity.pendingCallback = new HostInfoRunnable(0, activity);
+            activity.pendingCallback = new ProxyActionRunnable(activity, 0);
         }
     }
 
@@ -180,7 +179,7 @@ public class LocalWebProxySettingActivity extends BaseActivity {
                 activity.pendingCallback = null;
                 activity.addressEdit.setText(proxy.ip);
                 activity.portEdit.setText("" + proxy.port);
-                activity.pendingCallback = new ProxyConfigRunnable(activity, 0);
+                activity.pendingCallback = new ProxyActionRunnable(activity, 0);
                 new ProxyConfig.http(proxy);
             } else {
                 // With neither proxy set, fall back to the host info and IP table lookups.

@@ -422,7 +422,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
         Intrinsics.checkNotNullExpressionValue(periods, "array");
         // The returned setting reuses the periods array that this.fwSetting also holds, so the
         // edits above are visible through both.
-        return new NetworkFW.FWSetting((String)null, version, periods);
+        return new NetworkFW.FWSetting((Boolean)null, version, periods);
     }
 
     @Override

@@ -45,6 +45,7 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
          * upgrading 0, upgraded 2, offline 1 and error 0 give the no-upgrade text, then the
          * upgraded text with 2, then the offline text with 1, separated by blank lines.
          */
+        @JvmStatic
         fun showUpgradeResult(activity: NetworkFwUpgradeAdvanceActivity, upgrading: Int, upgraded: Int, offline: Int, fwError: Int) {
             val builder = if (upgrading == 0) {
                 StringBuilder(activity.getString(R.string.NoFWUpgradeMessage))

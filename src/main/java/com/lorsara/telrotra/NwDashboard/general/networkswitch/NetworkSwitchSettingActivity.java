@@ -248,7 +248,7 @@ public class NetworkSwitchSettingActivity extends BaseActivity {
                 // Fetches the policy for this org, network and switch type tag, then parses the
                 // JSON into a SwitchSetting.
                 return EzmGsonUtils.parseJsonResult(SwitchSetting.class,
-                        EzmUtils.getEzmClient().getPolicy(orgId, hvId, networkId, switchType.getTag()));
+                        EzmUtils.getEzmClient().getSwitchPolicy(orgId, hvId, networkId, switchType.getTag()));
             }
 
             @Override
