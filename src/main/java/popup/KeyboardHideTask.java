@@ -2,6 +2,10 @@ package popup;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
+import com.lorsara.telrotra.R;
+
 import my.util.EzmUtils;
 
 /**
@@ -22,6 +26,14 @@ public final class KeyboardHideTask implements Runnable {
         switch (this.kind) {
             case 6:
                 EzmUtils.hideKeypad((Activity) this.target);
+                return;
+            case 19:
+                // Local IPv4 settings: no field focused any more, the room made for the keyboard goes.
+                ((Activity) this.target).findViewById(R.id.ll_content).setPadding(0, 0, 0, 0);
+                return;
+            case 21:
+                // Local QR code scan page: the keyboard of the manual input page is hidden.
+                EzmUtils.hideKeypad(((Fragment) this.target).requireActivity());
                 return;
             default:
                 // The other kinds belong to their own screens and are added with them.

@@ -154,8 +154,8 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 deviceInfo.config.is_mesh_enable = isMeshEnable
             }
             19 -> with(z as DashboardDeviceDetailActivity_switch) {
-                binder.binding.tvDeviceName.text = EzmUtils.convertNullString(deviceName, false)
-                binder.setLoading(false)
+                binder.binding.searchInput.setText(EzmUtils.convertNullString(deviceName, false))
+                binder.toggleLoading(false)
             }
             20 -> with(z as InfoDialog) {
                 infoLayout.visibility = View.VISIBLE

@@ -37,6 +37,11 @@ public abstract class FormBinding extends ViewDataBinding {
     public final TextView messageText;
     public final TextInputEditText inputFour;
     public final TextInputEditText inputFive;
+    // The presenter's names for the error text, the progress bar and the two password layouts.
+    public final TextView hintText;
+    public final ProgressBar progressBar;
+    public final TextInputLayout layoutOne;
+    public final TextInputLayout layoutTwo;
     /**
      * This is the only mutable field. The constructor leaves it null, so it stays null until a
      * model is assigned.
@@ -84,6 +89,10 @@ public abstract class FormBinding extends ViewDataBinding {
         // The presenter reads the fourth and fifth text fields under these names.
         this.inputFour = inputPassword;
         this.inputFive = inputPassword2;
+        this.hintText = tfTitle;
+        this.progressBar = tfProgress;
+        this.layoutOne = trySerialInputLayout;
+        this.layoutTwo = tryVersionInputLayout;
     }
 
     /**

@@ -81,4 +81,14 @@ public final class ProgressStepHolder {
         return rootLayout;
     }
   }
+  // The names PortAdapter2 reads for the views of item_act_port (first constructor's order).
+  public final ConstraintLayout getClParent() { return contentLayout; }
+
+  public final ConstraintLayout getItemPort() { return (ConstraintLayout) iconView; }
+
+  public final ProgressBar getPbBottom() { return (ProgressBar) progressBar; }
+
+  public final ProgressBar getPbTop() { return (ProgressBar) progressBarSecondary; }
+
+  public final TextView getTvIndex() { return statusText; }
 }

@@ -58,7 +58,7 @@ public final class RegisterManualBinding {
     this.llDots = llDots;
     this.tvGoScan = tvGoScan;
     this.viewPager = viewPager;
-    this.serialInput = root.findViewById(R.id.serial_input);
+    this.serialInput = etSerialno;
   }
 
   @NonNull

@@ -34,6 +34,11 @@ public final class SmartCastItemBinding {
 
     public final TextView tvName;
 
+    // The names the SmartCast list adapters read: the same views as tvMac, tvName and cb_select.
+    public final TextView macText;
+    public final TextView nameText;
+    public final CheckBox selectCheckBox;
+
     public SmartCastItemBinding(LinearLayout linearLayout, AppCompatCheckBox appCompatCheckBox, LinearLayout linearLayout1,
                                  TextView textView, TextView textView1) {
         this.container = linearLayout;
@@ -41,6 +46,9 @@ public final class SmartCastItemBinding {
         this.itemLayout = linearLayout1;
         this.tvMac = textView;
         this.tvName = textView1;
+        this.macText = textView;
+        this.nameText = textView1;
+        this.selectCheckBox = appCompatCheckBox;
     }
 
     public SmartCastItemBinding(ConstraintLayout constraintLayout, CheckBox checkBox, TextView textView,
@@ -50,6 +58,9 @@ public final class SmartCastItemBinding {
         this.tvMac = textView;
         this.tvName = textView1;
         this.itemLayout = nonSwipeableViewPager;
+        this.macText = textView;
+        this.nameText = textView1;
+        this.selectCheckBox = checkBox;
     }
 
     /**

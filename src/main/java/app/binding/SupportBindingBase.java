@@ -21,6 +21,9 @@ public abstract class SupportBindingBase extends ViewDataBinding{
 
   public final LinearLayout askSupportLayout;
 
+  // SupportTabController's name for the "ask support" row.
+  public final LinearLayout contactLayout;
+
   public final ImageView backButton;
 
   public final View dividerToolbar;
@@ -49,6 +52,7 @@ public abstract class SupportBindingBase extends ViewDataBinding{
     setRootTag(root);
     this.aboutLayout = aboutLayout;
     this.askSupportLayout = askSupportLayout;
+    this.contactLayout = askSupportLayout;
     this.backButton = backButton;
     this.dividerToolbar = dividerToolbar;
     this.faqLayout = faqLayout;

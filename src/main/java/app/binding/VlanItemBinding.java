@@ -69,6 +69,11 @@ public final class VlanItemBinding {
    * Requires every listed child under rootView and fails on the first missing one, in lookup
    * order. A child of an unexpected type throws ClassCastException at its cast instead.
    */
+  // The gateway LAN page reads the port bindings as viewPort1..3.
+  public ItemPortBinding getViewPort1() { return port1Binding; }
+  public ItemPortBinding getViewPort2() { return port2Binding; }
+  public ItemPortBinding getViewPort3() { return port3Binding; }
+
   public static VlanItemBinding bind(View rootView) {
     // Every child view is required; the first missing one is reported by its resource name.
     int id;

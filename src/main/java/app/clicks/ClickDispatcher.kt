@@ -96,7 +96,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 startActivityForResult(Intent(this, SetUpNewNetworkActivity::class.java).apply {
                     // The org and hv ids come from the network marked as owner. If stats are not
                     // loaded yet or no entry is the owner, both extras are null.
-                    val networkStatInfo = viewModel.networkStats.value?.find { element ->
+                    val networkStatInfo = getViewModel().networks.value?.find { element ->
                         element.isOwner
                     }
                     putExtra("PARAMS_ORG_ID", networkStatInfo?.orgId)

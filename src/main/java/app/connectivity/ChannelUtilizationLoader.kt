@@ -1,7 +1,9 @@
 package app.connectivity
 
 import android.app.Application
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagChannelUtilizationViewModel
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ChannelUtilizationViewModel as DiagChannelUtilizationViewModel
+import samples.ChannelSamples as ChannelUtilization
+import samples.toChannelUtilization
 import com.lorsara.sse.network.service.AllChannelUtilizationBody
 import my.util.EzmUtils
 
@@ -23,14 +25,14 @@ class ChannelUtilizationLoader(private val viewModel: DiagChannelUtilizationView
 
             val body = AllChannelUtilizationBody()
             val req = viewModel.dolphinService.fetchChannelUtilization(
-                    networkId = viewModel.networkId,
-                    mac = viewModel.mac,
-                    body = body
+                    viewModel.networkId,
+                    viewModel.mac,
+                    body
             )
 
             // Only the first device is used; an empty list gives null, so nothing is saved or
             // posted.
-            val channelUtilization: ChannelUtilization? = req.devices.firstOrNull()?.let { utils ->
+            val channelUtilization: ChannelUtilization? = req.deviceList.firstOrNull()?.let { utils ->
                 utils.toChannelUtilization()
             }
             channelUtilization?.let { chUtils ->

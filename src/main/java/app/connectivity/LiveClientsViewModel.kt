@@ -74,6 +74,10 @@ internal class LiveClientsViewModel(
         delayFilters()
     }
 
+    fun setSearchMode(active: Boolean) = setFilterActive(active)
+
+    val selectedIndex get() = platformIndex
+
     fun setFilterActive(active: Boolean) {
         filterActive.value = active
         // Closing the filter clears the search query but keeps the platform index.

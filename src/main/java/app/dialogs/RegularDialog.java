@@ -123,4 +123,8 @@ public final class RegularDialog {
     public final void show() {
         dialog.show();
     }
+
+    public final void hide() {
+        dialog.hide();
+    }
 }

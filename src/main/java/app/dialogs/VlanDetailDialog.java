@@ -20,7 +20,6 @@ import base.BaseActivity;
 import app.binding.VlanDetailBinding2;
 import app.dashboard.DialogKeyListener;
 import app.listeners2.ClickRouter;
-import app.listeners2.SwitchingClickListener;
 import app.network.ClickHandler;
 import util.ViewFinder;
 
@@ -94,7 +93,7 @@ public final class VlanDetailDialog implements PortAdapter.VlanChangeListener {
 
         this.binding.emptyLayout.setOnClickListener(new VlanDialogClickListener(this, 0));
         this.binding.closeButton.setOnClickListener(new ClickDispatcher(0, this));
-        this.binding.allTaggedButton.setOnClickListener(new SwitchingClickListener(27, this));
+        this.binding.allTaggedButton.setOnClickListener(new app.listeners2.ClickDispatcher(27, this));
         this.binding.allUntaggedButton.setOnClickListener(new ClickRouter(29, this));
         this.binding.clearButton.setOnClickListener(new ClickHandler(23, this));
         this.binding.saveButton.setOnClickListener(new VlanDialogClickListener(this, 1));

@@ -17,10 +17,22 @@ public final class LanSettingBinding {
 
   public final ConstraintLayout sectionLayout;
 
+  // The gateway LAN page names the VLAN item `layout` and the loading overlay `loadingLayout`.
+  public final VlanItemBinding layout;
+  public final ConstraintLayout loadingLayout;
+
+  public LanSettingBinding(@NonNull View root, ConstraintLayout loading, VlanItemBinding layout) {
+    this.root = root;
+    this.vlanItem = this.layout = layout;
+    this.sectionLayout = this.loadingLayout = loading;
+  }
+
   public LanSettingBinding(@NonNull View root) {
     this.root = root;
     this.vlanItem = VlanItemBinding.bind(root.findViewById(R.id.vlan_item));
     this.sectionLayout = root.findViewById(R.id.section_layout);
+    this.layout = vlanItem;
+    this.loadingLayout = sectionLayout;
   }
 
   @NonNull

@@ -23,7 +23,7 @@ import com.lorsara.telrotra.R
 import app.registration.RegisterCallbacks as OnRegisterCallback
 import com.lorsara.telrotra.Registration.RegisterExtendOverAirFragment
 import com.lorsara.telrotra.Registration.RegisterMainActivity
-import com.lorsara.telrotra.Registration.RegisterNavAction
+import app.registration.RegisterNavAction
 import com.lorsara.telrotra.Registration.RegistrationMapInfoFragment
 import com.lorsara.telrotra.Registration.RegistrationMapResultFail1Fragment
 import com.lorsara.telrotra.Registration.RegistrationResultSuccessFragment
@@ -437,7 +437,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 // throws before dismiss runs.
                 with(target as PassCodeExpireDialog)
                 {
-                    (callback as RefreshListener?)!!.onExpirySelected(24)
+                    (callback as app.passcode.RefreshListener?)!!.refresh(24)
                     dismiss()
                 }
             }

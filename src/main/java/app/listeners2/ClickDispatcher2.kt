@@ -165,7 +165,7 @@ class ClickDispatcher2(
                 val sn = (fragment.binding.serialNumberInput as CustomEditText).getText().toString()
                 // Nothing else happens unless the device view model accepts the typed serial.
                 if (fragment.getDeviceViewModel().trySetSerial(sn)) {
-                    (fragment.getRegistrationViewModel().registerData.getValue() as RegisterData?)?.deviceName = sn
+                    (fragment.getRegistrationViewModel().registerResult.getValue() as RegisterData?)?.deviceName = sn
                     // With no network chosen yet, registration first goes to network creation
                     // instead of registering the device.
                     if (fragment.getRegistrationViewModel().parentId == null) {
@@ -173,10 +173,10 @@ class ClickDispatcher2(
                         callbacks.navigate(R.id.registrationFragment, RegisterNavAction.GoCreateNetwork)
                     } else {
                         val viewModel = fragment.getDeviceViewModel()
-                        val org = (fragment.getRegistrationViewModel().registerData.getValue() as RegisterData?)?.type
+                        val org = (fragment.getRegistrationViewModel().registerResult.getValue() as RegisterData?)?.type
                         // Stays empty when registerData or its serialNumber is null.
                         var serial = ""
-                        (fragment.getRegistrationViewModel().registerData.getValue() as RegisterData?)?.serialNumber?.let {
+                        (fragment.getRegistrationViewModel().registerResult.getValue() as RegisterData?)?.serialNumber?.let {
                             serial = it
                         }
                         // Input is marked valid before the registration coroutine is started.
@@ -357,7 +357,7 @@ class ClickDispatcher2(
             27 -> {
                 // PassCodeExpireDialog
                 val dialog = target as PassCodeExpireDialog
-                (dialog.callback as b3.c_2).h(72)
+                (dialog.callback as app.passcode.RefreshListener).refresh(72)
                 dialog.dismiss()
             }
             28 -> {

@@ -26,9 +26,11 @@ import app.dialogs.VlanDetailDialog
 import app.network.HierarchyNameWatcher
 import app.network.NetworkActionClickListener
 import app.registration.RegisterNavAction
+import app.registration.GetPolicyApJob
+import app.registration.RegisterMainViewModel
 import app.registration2.RegisterManualFragment
 import app.registration2.RegisterQrcodeFragment
-import app.ui.DialogDismissListener
+import app.telrotra.ui.DismissDialogClickListener
 import app.ui.adapter.ClientDetailController
 import app.ui.adapter.DeviceDetailController
 import app.ui.adapter.DevicePhotoAdapter.PhotoViewHolder
@@ -122,7 +124,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                 recyclerView.adapter = networkAdapter
                 networkAdapter.submitList(activity.networkItems)
-                dialog.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(DialogDismissListener(dialog, 1))
+                dialog.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(DismissDialogClickListener(dialog, 1))
                 nameInput.addTextChangedListener(HierarchyNameWatcher(activity, dialog, nameInput, networkAdapter))
                 applyView.setOnClickListener(NetworkActionClickListener(activity, networkAdapter, nameInput, dialog, 0))
                 // Sets the apply button from the initial trimmed name and the preselected item, so
@@ -147,22 +149,22 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as RegisterQrcodeFragment
                 val isTorchOn = fragment.torchOn
                 if (isTorchOn) {
-                    (fragment.binding.barcodeView as DecoratedBarcodeView).setTorchOff()
+                    (fragment.binding.zxingBarcodeScanner as DecoratedBarcodeView).setTorchOff()
                 } else {
-                    (fragment.binding.barcodeView as DecoratedBarcodeView).setTorchOn()
+                    (fragment.binding.zxingBarcodeScanner as DecoratedBarcodeView).setTorchOn()
                 }
             }
             7 -> {
                 val fragment = target as RegistrationMapExtendFragment
-                val viewModel = fragment.viewModel
-                if (viewModel.selectedDevice != null) {
+                val viewModel = fragment.viewModel.value as RegisterMainViewModel
+                if (viewModel.pendingRoute != null) {
                     // Any earlier policy request is cancelled first, so only one runs at a time.
                     // Navigation below does not wait for it and happens even when no device is
                     // selected.
-                    viewModel.requestJob?.cancel()
-                    viewModel.loading.postValue(true)
-                    viewModel.requestJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.getPolicyAp()
+                    viewModel.pendingJob?.cancel()
+                    viewModel.loadingLiveData.postValue(true)
+                    viewModel.pendingJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        GetPolicyApJob(viewModel).run()
                     }
                 }
                 val navController = NavHostFragment.findNavController(fragment)
@@ -208,9 +210,9 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 // NumberFormatException on non-numeric text.
                 if (activity.validateInput()) {
                     val intent = Intent()
-                    intent.putExtra("PARAMS_PROXY_ENABLE", activity.proxySwitch.isChecked)
-                    intent.putExtra("PARAMS_PROXY_IP", activity.proxyIpInput.editableText.toString().trim { it <= ' ' })
-                    intent.putExtra("PARAMS_PROXY_PORT", activity.proxyPortInput.editableText.toString().trim { it <= ' ' }.toInt())
+                    intent.putExtra("PARAMS_PROXY_ENABLE", activity.enableSwitch.isChecked)
+                    intent.putExtra("PARAMS_PROXY_IP", activity.addressEdit.editableText.toString().trim { it <= ' ' })
+                    intent.putExtra("PARAMS_PROXY_PORT", activity.portEdit.editableText.toString().trim { it <= ' ' }.toInt())
                     // The value is Class.toString(), which has the form "class " followed by the
                     // qualified name, not just the bare name.
                     intent.putExtra("PARAMS_CLASS", LocalWebProxySettingActivity::class.java.toString())
@@ -409,7 +411,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
             26 -> (target as NoteDialog).dialog.dismiss()
             27 -> {
                 val dialog = target as PassCodeExpireDialog
-                (dialog.callback as RefreshListener).onDialogAction(3)
+                (dialog.callback as app.passcode.RefreshListener).refresh(3)
                 // The callback is notified before the dialog is dismissed.
                 dialog.dismiss()
             }

@@ -36,6 +36,33 @@ public final class ClickHandler implements View.OnClickListener {
                 // registration toolbar: up is handled like a back press
                 ((com.lorsara.telrotra.Registration.RegisterMainActivity) target).setBusy(false);
                 return;
+            case 7: {
+                // mesh info page: done goes on to the extend step with the activity's extras
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) target;
+                android.os.Bundle extras = fragment.requireActivity().getIntent().getExtras();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_registrationMapInfoFragment_to_registrationMapExtendFragment, extras == null ? new android.os.Bundle() : extras, null);
+                return;
+            }
+            case 8:
+                // registration failed page: back returns to the previous page (a forced back)
+                ((app.registration.RegisterCallbacks) ((androidx.fragment.app.Fragment) target).requireActivity()).setBusy(true);
+                return;
+            case 11: {
+                // local QR code scan: "enter manually" goes to the manual input page
+                qrcode.QrCodeScanFragment fragment = (qrcode.QrCodeScanFragment) target;
+                com.lorsara.telrotra.test.LocalConnection.LocalQrCodeScanActivity activity = fragment.getHostActivity();
+                if (activity.viewPager.getCurrentItem() != 1) {
+                    activity.viewPager.setCurrentItem(1, true);
+                }
+                return;
+            }
+            case 21: {
+                // pass code validity dialog: 12 hours
+                app.dialogs.PassCodeExpireDialog dialog = (app.dialogs.PassCodeExpireDialog) target;
+                ((app.passcode.RefreshListener) dialog.callback).refresh(12);
+                dialog.dismiss();
+                return;
+            }
             default:
         }
     }

@@ -17,7 +17,7 @@ class PatchPolicyApJob(
     private val ap: NetworkWideAP
 ) {
 
-    suspend fun run(): EzmTaskResult {
+    suspend fun run(): EzmTaskResult<JsonElement> {
         // 取回的資訊有很多欄位，只設定 is_mesh_enable 只更新該部分就行了
         val newAp = NetworkWideAP().apply {
             // 只複製 radios 與 radios_outdoor 的 type 和 is_mesh_enable

@@ -28,8 +28,8 @@ import my.view.RegisterViewfinderView
 
 class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, RegisterViewfinderView.OnBottomOffsetListener {
     private var cameraOpen = false
-    private var torchOn = false
-    private lateinit var binding: BarcodeScanBinding
+    var torchOn = false
+    lateinit var binding: BarcodeScanBinding
     private var viewfinder: RegisterViewfinderView? = null
 
     private var scannedText: String? = null
@@ -167,7 +167,7 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
     }
 
 
-    private fun resumeCamera() {
+    fun resumeCamera() {
         synchronized(binding.zxingBarcodeScanner) {
             // The cameraOpen guard keeps repeated resumes from reopening the camera.
             if (!cameraOpen) {
@@ -184,7 +184,7 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
      * Unlocked early exit. cameraOpen is checked again under the lock, so repeated pauses close
      * the camera only once.
      */
-    private fun pauseCamera() {
+    fun pauseCamera() {
         if (!cameraOpen) return
         synchronized(binding.zxingBarcodeScanner) {
             if (cameraOpen) {

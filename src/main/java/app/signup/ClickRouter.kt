@@ -139,7 +139,7 @@ class ClickRouter(
             }
 
             4 -> {
-                (target as AdminUsersActivity).alertHelper.dismiss()
+                (target as AdminUsersActivity).mAlertDialog.dismiss()
             }
 
             5 -> {
@@ -234,9 +234,7 @@ class ClickRouter(
             // Loading is turned off and the settings are shown before the alert closes.
             8 -> {
                 val tab = target as TabNetworkSettingActivity
-                tab.setLoading(false)
-                tab.setSettingsVisible(true)
-                tab.alertHelper.dismiss()
+                tab.dialog.dismiss()
             }
 
             9 -> {

@@ -18,7 +18,7 @@ import app.binding.FormViews;
 import app.binding.VlanItemBinding;
 import app.dashboard.tasks.QrScanBonjourListener;
 import kotlin.jvm.internal.Intrinsics;
-import lan.LanSettingBinding;
+import app.layout.LanSettingBinding;
 import my.util.BonjourWatcher;
 import wifi.connect.WifiConnector;
 

@@ -45,7 +45,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.NotificationSettingProfile
 import com.lorsara.util.ezmcloud.model.OrgInventoryInfoList
-import app.ui.DialogDismissListener
+import app.telrotra.ui.DismissDialogClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mesh.MeshProcessFragment
@@ -319,7 +319,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                bottomSheetDialog.findViewById<View>(R.id.tv_negative)?.setOnClickListener(DialogDismissListener(bottomSheetDialog, 0))
+                bottomSheetDialog.findViewById<View>(R.id.tv_negative)?.setOnClickListener(DismissDialogClickListener(bottomSheetDialog, 0))
                 val positiveBtn = bottomSheetDialog.findViewById<View>(R.id.tv_positive)
                 val rvList = bottomSheetDialog.findViewById<RecyclerView>(R.id.rv)
                 val iAdapter2 = SpeedTestAdapter(ListenerDispatcher(10, rvList))

@@ -1,13 +1,13 @@
 package app.vision;
 
-import scan.RowReader;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Work arrays: four state counts, means and variances, and eight line counts. Half the line-count
  * length sizes minorCounts and majorCounts, giving four each.
  */
 public abstract class FinderPatternStats
-extends RowReader
+extends OneDReader
 {
     public final int[] stateCounts;
     public final int[] lineCounts;

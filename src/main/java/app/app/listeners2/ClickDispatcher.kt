@@ -44,7 +44,7 @@ import com.lorsara.telrotra.SetUpNewNetworkActivity
 import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity
 import com.lorsara.util.ezmcloud.model.NetworkDeviceAp
 import app.dashboard.ViewClickListener
-import dialogs.DeviceCategories.DeviceCategory
+import app.dialogs.SortDialog.DeviceCategory
 import app.dialogs.GatewayAddLanDialog
 import app.dialogs.NetworkWideSettingDialog
 import app.dialogs.RegularDialog
@@ -205,7 +205,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 // overrides any value carried over.
                 intent.putExtras(instance.intent)
                 intent.putExtra("fromNetwork", true)
-                instance.startActivityForResult(intent, instance.requestCode)
+                instance.startActivityForResult(intent, instance.requestCreateNetwork)
             }
             11 -> {
                 val instance = target as LocalWebProxySettingActivity

@@ -114,7 +114,7 @@ public final class ActionRunnable implements Runnable {
                     int i = com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity.INITIAL_VALUE;
                     activity.getClass();
                     if (backgroundFile.exists()) {
-                        activity.templatePresenter.uploadImage(backgroundFile);
+                        com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter.uploadImage(activity.templatePresenter, backgroundFile, activity.ssidId);
                         return;
                     }
                 }
@@ -136,9 +136,9 @@ public final class ActionRunnable implements Runnable {
                 }
             }
             case 7: {
-                com.lorsara.telrotra.NwDashboard.SSIDDetail.EditorCallback callback = (com.lorsara.telrotra.NwDashboard.SSIDDetail.EditorCallback) target;
+                com.lorsara.telrotra.NwDashboard.SSIDDetail.UploadRetryListener callback = (com.lorsara.telrotra.NwDashboard.SSIDDetail.UploadRetryListener) target;
                 File file = (File) payload;
-                callback.outer.listener.onUploadFailed(file, false);
+                callback.editor.listener.onUploadFailed(file, false);
                 return;
             }
             default: {

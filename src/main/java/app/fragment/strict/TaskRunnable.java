@@ -204,8 +204,8 @@ public final class TaskRunnable implements Runnable {
                 // mode.
                 activity.configChanged = true;
                 activity.deviceName = name;
-                activity.binder.view.nameText.setText(EzmUtils.convertNullString(name, false));
-                activity.binder.setEditable(false);
+                activity.binder.binding.searchInput.setText(EzmUtils.convertNullString(name, false));
+                activity.binder.setEditMode(false);
                 return;
             }
             case 10: {

@@ -69,8 +69,8 @@ public final class DeleteInterfaceLansCoroutine extends SuspendLambda implements
 
         // The message is stored before deleteLoading is cleared, so code that reacts to
         // deleteLoading already sees the final message.
-        viewModel.deleteErrorMessage = message;
-        this.viewModel.deleteLoading.k(Boolean.valueOf(false));
+        viewModel.errorMessage = message;
+        this.viewModel.deleteLoading.postValue(Boolean.valueOf(false));
         return Unit.INSTANCE;
     }
 }

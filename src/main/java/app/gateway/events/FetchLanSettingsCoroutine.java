@@ -60,7 +60,7 @@ public final class FetchLanSettingsCoroutine extends SuspendLambda implements Fu
             NetworkWideGatewayLan config = (NetworkWideGatewayLan)(new Gson()).fromJson(
                     json,
                     NetworkWideGatewayLan.class);
-            viewModel.gatewayLan.k(config);
+            viewModel.gatewayLan.postValue(config);
 
         } catch (Exception e) {
             // A failed request or parse is only printed, and gatewayLan keeps whatever it held
@@ -69,7 +69,7 @@ public final class FetchLanSettingsCoroutine extends SuspendLambda implements Fu
         }
 
         // This runs after both success and failure, so loading is cleared either way.
-        this.viewModel.loading.k(Boolean.valueOf(false));
+        this.viewModel.loading.postValue(Boolean.valueOf(false));
         return Unit.INSTANCE;
     }
 }

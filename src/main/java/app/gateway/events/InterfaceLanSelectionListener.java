@@ -31,7 +31,7 @@ public final class InterfaceLanSelectionListener implements LanListAdapter.OnLan
         Gson gson = new Gson();
         int unsetIndex = InterfaceLanFragment.UNSET_INDEX;
         // The vlans value goes along as a string made through Gson.
-        extras.putString("vlan", gson.k(this.fragment.getViewModel().vlans.getValue()).toString());
+        extras.putString("vlan", gson.toJsonTree(this.fragment.getViewModel().vlans.getValue()).toString());
         androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).m(R.id.gatewayLanSettingFragment, extras, null);
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.binding.ItemPortBinding;
 import app.binding.VlanItemBinding;
-import app.databinding.LanSettingBinding;
+import app.layout.LanSettingBinding;
 import com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingFragment;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.GatewayLanAddressing;

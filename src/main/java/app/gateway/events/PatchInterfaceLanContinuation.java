@@ -49,7 +49,7 @@ public final class PatchInterfaceLanContinuation extends SuspendLambda implement
             GatewayLanSettingViewModel viewModel = this.viewModel;
             // The client call runs inline and this body never returns COROUTINE_SUSPENDED, so the
             // coroutine's thread waits for the request.
-            EzmUtils.getEzmClient().patchGatewayLan(viewModel.orgId, viewModel.hvId, viewModel.networkId, viewModel.lanId, lan);
+            EzmUtils.getEzmClient().updateGatewayLan(viewModel.orgId, viewModel.hvId, viewModel.networkId, viewModel.lanId, lan);
             // An empty message marks success.
             message = "";
 
@@ -62,7 +62,7 @@ public final class PatchInterfaceLanContinuation extends SuspendLambda implement
         // This is set before saving goes false, so anything reacting to saving already finds the
         // outcome.
         gatewayLanSettingViewModel.errorMessage = message;
-        this.viewModel.saving.k(Boolean.FALSE);
+        this.viewModel.saving.postValue(Boolean.FALSE);
 
         return Unit.INSTANCE;
     }

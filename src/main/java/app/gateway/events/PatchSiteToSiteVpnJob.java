@@ -86,7 +86,7 @@ public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Functi
         }
 
         // Reached on both the success and failure paths, so the loading state ends either way.
-        this.viewModel.isLoading.k(Boolean.FALSE);
+        this.viewModel.isLoading.postValue(Boolean.FALSE);
 
         return Unit.INSTANCE;
     }

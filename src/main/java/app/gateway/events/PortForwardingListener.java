@@ -28,7 +28,7 @@ public final class PortForwardingListener implements PortForwardingAdapter.OnPor
     public final void onListChanged(List<PortForwardingConfig> currentList) {
         // Stores the adapter's current list in the view model, so changes made in the list reach
         // the view model's observers.
-        this.fragment.getViewModel().portForwardingConfigs.k(kotlin.collections.CollectionsKt.toMutableList(currentList));
+        this.fragment.getViewModel().portForwardingConfigs.setValue(kotlin.collections.CollectionsKt.toMutableList(currentList));
     }
 
     @Override // app.ui.adapter.PortForwardingAdapter.OnPortConfigChangeListener

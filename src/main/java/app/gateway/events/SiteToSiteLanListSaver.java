@@ -34,7 +34,7 @@ public final class SiteToSiteLanListSaver extends Lambda implements Function1 {
             // Saving a list marks the whole config enabled, as a single toggle does.
             gatewaySiteToSiteVpnConfig.setEnable(Boolean.TRUE);
             // After this, later edits reach this same object through pendingConfig.
-            viewModel.pendingConfig.k(gatewaySiteToSiteVpnConfig);
+            viewModel.pendingConfig.setValue(gatewaySiteToSiteVpnConfig);
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class SiteToSiteLanToggleListener implements LanConfigAdapter.VpnTo
             gatewaySiteToSiteVpnConfig.setEnable(Boolean.TRUE);
             // When pendingConfig was empty, this is the loaded config object itself, edited in
             // place and now also held by pendingConfig.
-            viewModel.pendingConfig.k(gatewaySiteToSiteVpnConfig);
+            viewModel.pendingConfig.setValue(gatewaySiteToSiteVpnConfig);
         }
     }
 }

@@ -14,4 +14,9 @@ public interface UiCallbacks {
     default void onApply() {}
     default void onReload() {}
     default void onClose() {}
+
+    // The gateway activity's dispatchers: Apply (and the unsaved dialog's Save) and Add.
+    default void onActionClick() { onSave(); }
+    default void saveSettings() { onActionClick(); }
+    default void onSaveClicked() { onCancel(); }
 }

@@ -43,7 +43,7 @@ public final class VpnNodeListFetcher extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(obj);
         // Without a node network there is nothing to list.
         if (this.viewModel.nodeNetworkId == null) {
-            this.viewModel.vpnNodesLiveData.k(kotlin.collections.EmptyList.INSTANCE);
+            this.viewModel.vpnNodesLiveData.postValue(kotlin.collections.EmptyList.INSTANCE);
             return kotlin.Unit.INSTANCE;
         }
         result = EzmResultKt.runEzmCatching(new NodeListRequest(this.viewModel));
@@ -67,7 +67,7 @@ public final class VpnNodeListFetcher extends kotlin.coroutines.jvm.internal.Sus
         // A failure also posts kotlin.collections.EmptyList.INSTANCE, so any earlier node list is replaced instead of being
         // left on screen.
         if (result.exceptionOrNull() != null) {
-            siteToSiteVpnViewModel.vpnNodesLiveData.k(kotlin.collections.EmptyList.INSTANCE);
+            siteToSiteVpnViewModel.vpnNodesLiveData.postValue(kotlin.collections.EmptyList.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.telrotra.ui;
 
 import android.view.View;
 
-import app.dialogs.RoundBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Every kind dismisses the given dialog in the same way, so any kind value other than 0 behaves
@@ -10,7 +10,7 @@ import app.dialogs.RoundBottomSheetDialog;
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final RoundBottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View v) {
@@ -25,7 +25,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public DismissDialogClickListener(RoundBottomSheetDialog dialog, int kind) {
+    public DismissDialogClickListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.lorsara.util.ezmcloud.model.SupportTicket;
 
@@ -53,12 +53,12 @@ public final class EarlyBirdViewModel extends AndroidViewModel {
         Integer gatewayCount = networkIDInfo.getGatewayCount();
         int aPCount = apSwitchCount + (gatewayCount != null ? gatewayCount.intValue() : 0);
         // The campaign length is configured in days
-        long expiryHours = RemoteConfig.getInstance().getLong("earlybird_expiry_date") * 24;
+        long expiryHours = FirebaseRemoteConfig.getInstance().getLong("earlybird_expiry_date") * 24;
         // Days are converted to milliseconds. For example, 30 days becomes 720 h, which is
         // 2,592,000,000 ms.
         long expiryMillis = expiryHours * 60 * 60 * 1000;
-        int managedDeviceCount = (int) RemoteConfig.getInstance().getLong("managed_device_counts");
-        long convertStringToDate = EzmUtils.convertStringToDate(RemoteConfig.getInstance().getString("earlybird_campaign_start"), TimeZone.getTimeZone("UTC"));
+        int managedDeviceCount = (int) FirebaseRemoteConfig.getInstance().getLong("managed_device_counts");
+        long convertStringToDate = EzmUtils.convertStringToDate(FirebaseRemoteConfig.getInstance().getString("earlybird_campaign_start"), TimeZone.getTimeZone("UTC"));
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         // Needs at least managed_device_counts devices, and also one of two things. Either the
         // campaign start parsed (not -1) and start plus window is still ahead, or network creation

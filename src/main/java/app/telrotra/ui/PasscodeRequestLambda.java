@@ -17,6 +17,6 @@ public final class PasscodeRequestLambda extends Lambda<Object> implements Funct
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return EzmUtils.getEzmClient().getApiResponse(168);
+        return EzmUtils.getEzmClient().createSupportTicket(168);
     }
 }

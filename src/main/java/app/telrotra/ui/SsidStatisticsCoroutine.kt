@@ -20,3 +20,16 @@ suspend fun getSsidStatistic(statisticsApi: NetworkRpcApi, networkId: String,)
         Log.d( "TAG", e.toString())
     }
 }
+
+/**
+ * The coroutine body that WebViewActivity launches: asks for the network's SSID statistics once (see getSsidStatistic).
+ * The continuation argument is the completion Java passes as null when it builds the body.
+ */
+class SsidStatisticsCoroutine(
+    private val statisticsApi: NetworkRpcApi,
+    private val networkId: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit
+{
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = getSsidStatistic(statisticsApi, networkId)
+}

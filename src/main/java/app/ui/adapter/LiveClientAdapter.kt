@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.ItemPortBinding
-import client.ClientInfo
-import client.RadioBand
+import app.model.ClientInfo
+import app.model.RadioBand
 import com.lorsara.telrotra.R
 import my.util.ApplicationIconUtility
 import my.util.EzmUtils
@@ -120,6 +120,13 @@ class LiveClientAdapter(
         val context = holder.itemView.context
 
         with(holder.binding) {
+            // The shared binding class types these fields as View; this layout puts text views
+            // (and the RSSI image) in them.
+            val ivUpLink = this.ivUpLink as TextView
+            val ivPort = this.ivPort as TextView
+            val ivCombination = this.ivCombination as TextView
+            val dividerTop = this.dividerTop as TextView
+            val dividerLeft = this.dividerLeft as ImageView
             // The client's os value is first passed through mappingOs, and the mapped result picks
             // the icon.
             ivBlocked.setImageDrawable(
@@ -142,12 +149,12 @@ class LiveClientAdapter(
             ivPort.text = EzmUtils.displayBytes(clientInfo.upload, true, " ")
 
             /* Other Info */
-            ivCombination.text = clientInfo.ssid
+            ivCombination.text = clientInfo.ssidName
             // The SSID text is set even when the view is hidden, so only its visibility depends on
             // showSsid.
             ivCombination.isVisible = showSsid
             dividerLeft.setImageResource(EzmUtils.getRssiIconID(clientInfo.rssi))
-            when (clientInfo.radio) {
+            when (clientInfo.radioBand) {
                 RadioBand.Radio24g -> {
                     dividerTop.text =
                         context.getString(R.string.dashboard_device_24g)

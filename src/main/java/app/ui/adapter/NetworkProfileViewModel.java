@@ -37,4 +37,9 @@ public final class NetworkProfileViewModel extends ViewModel {
         this._smartCastInfos = new MutableLiveData<>(new ArrayList<>());
         this.smartCastInfosLiveData = _smartCastInfos;
     }
+
+    // The names the SmartCast list loader (SmartCastListLoader.kt) uses.
+    public final MutableLiveData<List<SsidDetails.SmartCastInfo>> getSmartCastInfos() { return _smartCastInfos; }
+
+    public final MutableLiveData<Boolean> getMutableLoading() { return _loading; }
 }

@@ -223,7 +223,7 @@ class PortAdapter2(
                                 ?: ActPortData(
                                     0,
                                     actualPort.id,
-                                    actualPort.speed,
+                                    actualPort.speed.toString(),
                                     0,
                                     0,
                                     1000
@@ -464,3 +464,7 @@ class PortAdapter2(
     class EmptyViewHolder(val binding: ProgressStepHolder) :
         RecyclerView.ViewHolder(binding.rootLayout)
 }
+
+// The guideline fields of ProgressStepHolder are typed View; item_act_port holds Guidelines there.
+private fun View.setGuidelineBegin(px: Int) = (this as Guideline).setGuidelineBegin(px)
+private fun View.setGuidelineEnd(px: Int) = (this as Guideline).setGuidelineEnd(px)

@@ -59,7 +59,7 @@ public final class SmartCastAdapter extends ListAdapter<SsidDetails.SmartCastInf
         Intrinsics.checkNotNullExpressionValue(upperMac, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         smartCastItemBinding.macText.setText(upperMac);
         smartCastItemBinding.nameText.setText(item.name);
-        LinearLayout linearLayout = holder.binding.container;
+        LinearLayout linearLayout = (LinearLayout) holder.binding.container;
         linearLayout.setOnClickListener(new ItemClickListener(this, position, item, 2));
     }
 

@@ -12,6 +12,8 @@ import app.base.BasePresenter;
 public final class SupportTabController extends BasePresenter {
     public TextView titleView;
     public TabListener listener;
+    // The binding's click handlers reach the screen (an OrgTabSupportActivity) under this name.
+    public TabListener activity;
 
     public interface TabListener {
     }
@@ -29,6 +31,7 @@ public final class SupportTabController extends BasePresenter {
             supportBindingBase.contactLayout.setVisibility(0);
         }
         this.listener = tabListener;
+        this.activity = tabListener;
         supportBindingBase.titleText.setText(context.getString(showAbout ? R.string.About : R.string.Support));
         supportBindingBase.supportCard.setVisibility(showAbout ? 8 : 0);
         supportBindingBase.aboutLayout.setVisibility(showAbout ? 0 : 8);

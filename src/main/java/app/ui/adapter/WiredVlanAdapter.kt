@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.VlanItemBinding
+import app.binding.WiredVlanItemBinding as VlanItemBinding
 import app.dashboard.DetailClickListener
 import app.dashboard.VlanSelectListener
 import com.lorsara.telrotra.R

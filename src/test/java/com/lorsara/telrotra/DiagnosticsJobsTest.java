@@ -34,6 +34,9 @@ import kotlinx.coroutines.CoroutineStart;
 import my.data.SpeedTestRecord;
 import app.model.ClientData;
 import solvoto.SwitchClientViewModel;
+import app.connectivity.ChannelUtilizationLoader;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ChannelUtilizationViewModel;
+import my.data.ChannelUtilizationRecord;
 import my.util.EzmUtils;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -189,5 +192,22 @@ public class DiagnosticsJobsTest extends StandInTest {
         viewModel.refresh();
         waitFor(() -> viewModel.getClients().getValue().isEmpty() && Boolean.FALSE.equals(viewModel.getLoading().getValue()));
         assertTrue(viewModel.getClients().getValue().isEmpty());
+    }
+    /** J46 channel use: the AP's channel scan (RPC all_chan_util) becomes a record that is shown and saved for the AP. */
+    @Test
+    public void channelScanIsRecordedForTheAp() throws Exception {
+        String token = signIn("demo@example.com", "Demo1234");
+        Application app = RuntimeEnvironment.getApplication();
+        ChannelUtilizationViewModel viewModel = new ChannelUtilizationViewModel(app, "net1", AP_MAC,
+                new DolphinClient(StandInServer.baseUrl(), token).service);
+
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> new ChannelUtilizationLoader(viewModel).load(cont));
+        waitFor(() -> viewModel.channelRecordBacking.getValue() != null);
+
+        ChannelUtilizationRecord record = viewModel.channelRecordBacking.getValue();
+        assertNotNull(record);
+        assertFalse(record.getRadio24Band20List().isEmpty());
+        assertNotNull(EzmUtils.getChannelUtilizationRecord(app, AP_MAC));
+        assertEquals(Boolean.FALSE, viewModel.loadingBacking.getValue());
     }
 }

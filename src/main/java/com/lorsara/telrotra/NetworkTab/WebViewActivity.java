@@ -45,6 +45,7 @@ public final class WebViewActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         } else {
             ConstraintLayout rootLayout = (ConstraintLayout) view;
+            setContentView(rootLayout);
             String url = this.getIntent().getStringExtra("WEBVIEW_URL");
             boolean isBlank = false;
             if (url != null && url.length() != 0) {
@@ -101,7 +102,7 @@ public final class WebViewActivity extends BaseActivity {
                 }
 
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SsidStatisticsCoroutine(instance.api, networkId, null));
+                        new SsidStatisticsCoroutine(instance.service, networkId, null));
 
             }
         }

@@ -57,7 +57,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
     private val ssidList: ArrayList<SsidDetails> = ArrayList()
     private var isAdmin = false
     private lateinit var adapter: SsidListAdapter2
-    private var deleteDialog: RegularDialog? = null
+    var deleteDialog: RegularDialog? = null
     private var touchX = -1f
     private var touchY = -1f
     private var touchWidth = 0

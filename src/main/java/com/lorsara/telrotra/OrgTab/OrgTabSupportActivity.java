@@ -35,6 +35,6 @@ public class OrgTabSupportActivity extends BaseActivity implements SupportTabCon
         binding.setViewModel(supportPresenter = new SupportTabController(this, isBusiness,
                 getIntent().getBooleanExtra("isAbout", false), binding, this));
         // The version label is a fixed string and is not read from the build.
-        supportPresenter.versionText.setText("v1.1.05.2310021");
+        supportPresenter.titleView.setText("v1.1.05.2310021");
     }
 }

@@ -87,7 +87,7 @@ class RegisterPowerOnFragment : Fragment() {
      * Pager adapter for the three fixed device-type pages. Each item is its own page index, so
      * equal values are treated as the same item with the same content.
      */
-    class PowerOnAdapter(var hasExistingDevice: Boolean, private val listener: PowerOnListener) : ListAdapter<Int, PowerOnAdapter.ItemViewHolder>(
+    class PowerOnAdapter(@JvmField var hasExistingDevice: Boolean, private val listener: PowerOnListener) : ListAdapter<Int, PowerOnAdapter.ItemViewHolder>(
         DIFF_CALLBACK) {
         companion object {
             val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Int>() {
@@ -105,7 +105,7 @@ class RegisterPowerOnFragment : Fragment() {
          * This is read only while binding. Pages already shown keep their old state until they are
          * rebound.
          */
-        var buttonsEnabled = true
+        @JvmField var buttonsEnabled = true
         inner class ItemViewHolder(val binding: AddAnotherStepBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {

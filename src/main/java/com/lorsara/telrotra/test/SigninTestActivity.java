@@ -30,10 +30,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import scan.ScanResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.tasks.Task;
-import ui.LoginResultListener;
 import ui.LoginTask;
 import ui.SigninCompleteListener;
-import ui.SigninDoneListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,7 +134,7 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
             }
             case R.id.disconnect_button: {
                 signInClient.revokeAccess()
-                        .addOnCompleteListener(this, new SigninDoneListener(this));
+                        .addOnCompleteListener(this, new SigninCompleteListener(this));
                 break;
             }
             case R.id.signin_button: {
@@ -147,7 +145,7 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
                     break;
                 } else {
                     // Kept in loginTask so onStop can cancel it.
-                    loginTask = new LoginTask(mainHandler, new LoginResultListener(this), username, password);
+                    loginTask = new LoginTask(mainHandler, new SigninLoginListener(this), username, password);
                     Log.i("SigninTestAct", "start login...");
                     break;
                 }

@@ -68,7 +68,7 @@ import org.jsoup.Jsoup
 import java.io.File
 
 class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragment(), TemplateImageDialog.TemplateImageDialogListener, SplashPageEditor.EditorListener {
-    private lateinit var binding: PortalTemplateBinding2
+    lateinit var binding: PortalTemplateBinding2
     private val templates: ArrayList<SplashPageTemplate> = ArrayList()
     private val templateStyles: ArrayList<String> = ArrayList()
     private val networkHelper: SplashPageEditor by lazy {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.telrotra.ui.CheckedChangeListener;
-import ssid.ADProgressListener;
+import app.ssid.SsidDetailPresenter;
 import app.ssid.RadioGroupCheckedListener;
 import app.ssid.SsidDetailView;
 
@@ -100,7 +100,7 @@ public class ScheduleFragment extends Fragment implements SsidDetailView, Schedu
 
     @Override
     public final void onScheduleChanged() {
-        ADProgressListener aDProgressListener = this.listener;
+        SsidDetailPresenter aDProgressListener = this.listener;
         if (aDProgressListener != null) {
             // Dirty only while scheduling is switched on.
             aDProgressListener.setDirty(this.scheduleSwitch.isChecked());
@@ -139,7 +139,7 @@ public class ScheduleFragment extends Fragment implements SsidDetailView, Schedu
         scheduling.schedules = this.adapter.normalizeSchedules();
 
         this.pendingDetails.scheduling = scheduling;
-        ADProgressListener aDProgressListener = this.listener;
+        SsidDetailPresenter aDProgressListener = this.listener;
         if (aDProgressListener == null) {
             return false;
         }
@@ -217,6 +217,6 @@ public class ScheduleFragment extends Fragment implements SsidDetailView, Schedu
         updateEnabledState(this.scheduleSwitch.isChecked());
     }
 
-    public interface ScheduleFragmentListener extends ADProgressListener {
+    public interface ScheduleFragmentListener extends SsidDetailPresenter {
     }
 }

@@ -998,4 +998,8 @@ public final class SsidDetailFragment extends Fragment {
 	}
 	
 	
+	public final void showKeyboard(EditText editText) {
+		((android.view.inputmethod.InputMethodManager) requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE))
+				.showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+	}
 }

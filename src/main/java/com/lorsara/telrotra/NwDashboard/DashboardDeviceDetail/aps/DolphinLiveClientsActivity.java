@@ -25,13 +25,12 @@ import app.ui.ClientListUpdater;
 import callbacks.DashboardHost;
 import app.ui.LiveClientsEmptyVisibility;
 import app.ui.LiveClientsQueryListener;
-import clicks.ClickHandler;
+import app.signup.ClickHandler;
 import app.connectivity.LiveClientsViewModel;
 import app.binding.ItemVirtualServerBinding;
 import app.dialogs.OptionDialog;
-import helpers.ViewClickHandler;
+import app.ssid.LiveDataObserver;
 import app.clicks.ClickDispatcher;
-import listeners.ClickRelay;
 import app.sse.SseApi;
 import viewmodels.DeviceDetailViewModelFactory;
 import viewmodels.DeviceType;
@@ -153,13 +152,13 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                     // Observers are tied to this activity's lifecycle,
                                                     // so they receive values only while it is started
                                                     // and are removed when it is destroyed.
-                                                    LiveData state = getViewModel().connectedState;
+                                                    LiveData state = getViewModel().getConnectedState();
                                                     LiveClientsEmptyVisibility liveClientsEmptyVisibility = new LiveClientsEmptyVisibility(this);
                                                     state.observe(this, new LiveDataObserver(liveClientsEmptyVisibility));
-                                                    LiveData state2 = getViewModel().filteredClientsState;
+                                                    LiveData state2 = getViewModel().getFilteredClientsState();
                                                     ClientListUpdater clientListUpdater = new ClientListUpdater(this);
                                                     state2.observe(this, new LiveDataObserver(clientListUpdater));
-                                                    LiveData stateVar = getViewModel().filterActiveState;
+                                                    LiveData stateVar = getViewModel().getFilterActiveState();
                                                     DashboardHost dashboardHost = new DashboardHost(this);
                                                     stateVar.observe(this, new LiveDataObserver(dashboardHost));
                                                     ItemVirtualServerBinding itemVirtualServerBinding3 = this.binding;
@@ -179,7 +178,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding5 = null;
                                                     }
-                                                    itemVirtualServerBinding5.tvClose.setOnClickListener(new ViewClickHandler(21, this));
+                                                    itemVirtualServerBinding5.tvClose.setOnClickListener(new app.util.ClickHandler(21, this));
                                                     ItemVirtualServerBinding itemVirtualServerBinding6 = this.binding;
                                                     if (itemVirtualServerBinding6 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,7 +196,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding8 = null;
                                                     }
-                                                    ((ImageView) itemVirtualServerBinding8.ivSearch).setOnClickListener(new ClickRelay(18, this));
+                                                    ((ImageView) itemVirtualServerBinding8.ivSearch).setOnClickListener(new app.clicks.ClickHandler(18, this));
                                                     // LiveData delivers to these observers only after
                                                     // onCreate returns and the activity starts, so the
                                                     // adapter is in place before the first update

@@ -216,6 +216,8 @@ class ClientVpnFragment : Fragment(), UiCallbacks {
         ).show()
     }
 
+    override fun onActionClick() = onApply()
+
     override fun onApply() {
         hideKeypadAndClearFocus()
         val config = viewModel.vpnConfigResult.value

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import app.switches.ui.ActionClickListener
 import com.google.gson.Gson
 import com.lorsara.telrotra.R
-import d6.LanSettingBinding
+import app.layout.LanSettingBinding
 import app.gateway.events.FetchLanSettingsCoroutine
 import app.gateway.events.GatewayLanDataListener
 import app.gateway.events.GatewayLanSettingViewModel
@@ -38,8 +38,8 @@ import app.gateway.events.UiCallbacks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.util.EzmUtils
-import on.InputTextWatcher
-import on.WallGardenWatcher
+import app.gateway.factory.GatewayLanViewModelFactory as InputTextWatcher
+import app.gateway.factory.GatewayLanViewModelFactory.Kind as WallGardenWatcher
 import app.binding.ItemPortBinding
 import app.binding.VlanItemBinding
 import app.dashboard.ClickActionDispatcher
@@ -89,7 +89,7 @@ class GatewayLanSettingFragment : Fragment(), UiCallbacks {
      * 設定 Port Icon 顏色
      */
     fun setIconTint(binding: ItemPortBinding, isEnable: Boolean) {
-        val view = binding.ivPort
+        val view = binding.ivPort as android.widget.ImageView
         // Enabled ports get the bluePrimary tint; clearing the tint list lets the drawable show
         // its own colors.
         if (isEnable) {
@@ -189,6 +189,8 @@ class GatewayLanSettingFragment : Fragment(), UiCallbacks {
         }
     }
 
+    override fun onActionClick() = onCancel()
+
     override fun onReset() {
     }
 
@@ -230,17 +232,17 @@ class GatewayLanSettingFragment : Fragment(), UiCallbacks {
                 // destroyed even if the fragment stays.
                 viewModel.loading.observe(
                     viewLifecycleOwner,
-                    LanSectionVisibilityAction(this)
+                    app.gateway.events.ObserverFunctionAdapter(LanSectionVisibilityAction(this))
                 )
 
                 viewModel.lanUpdate.observe(
                     viewLifecycleOwner,
-                    LanSettingUpdater(this)
+                    app.gateway.events.ObserverFunctionAdapter(LanSettingUpdater(this))
                 )
 
                 viewModel.vlanList.observe(
                     viewLifecycleOwner,
-                    LanSettingsRefresher(this)
+                    app.gateway.events.ObserverFunctionAdapter(LanSettingsRefresher(this))
                 )
 
                 viewModel.gatewayLan.observe(
@@ -253,9 +255,9 @@ class GatewayLanSettingFragment : Fragment(), UiCallbacks {
                     GatewayLanVisibilityListener(this)
                 )
 
-                viewModel.errorMessage.observe(
+                viewModel.errorMessageState.observe(
                     viewLifecycleOwner,
-                    InvalidValueHandler(this)
+                    app.gateway.events.ObserverFunctionAdapter(InvalidValueHandler(this))
                 )
                 binding.layout.deleteButton.visibility = View.VISIBLE
 

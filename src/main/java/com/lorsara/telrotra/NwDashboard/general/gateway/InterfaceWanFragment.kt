@@ -354,6 +354,8 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
      * Hides the keypad before any dialog appears. pendingSave is set when WAN2 is toggled or the
      * IP field is edited.
      */
+    override fun onActionClick() = saveChanges()
+
     override fun saveChanges() {
         EzmUtils.hideKeypad(requireActivity())
         if (viewModel.pendingSave) {

@@ -73,7 +73,7 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
 
         // When a record stored earlier for this MAC exists, it is loaded into channelRecord right
         // away; otherwise channelRecord is left unset.
-        ChannelUtilizationRecord existing = EzmUtils.getChannelUtilizationRecord(b(), mac);
+        ChannelUtilizationRecord existing = EzmUtils.getChannelUtilizationRecord(getApplication(), mac);
         if (existing != null) {
             channelRecord.setValue(existing);
         }
