@@ -165,19 +165,20 @@ final class DeviceApi {
             c.addProperty("status", 1);
             conn.add(c);
         }
-        report.add("Connectivity", conn);
+        status.add("Connectivity", conn);
         JsonObject local = new JsonObject();
+        local.addProperty("status", 1);
         local.add("address", v4.get("ip"));
         local.add("mask", v4.get("mask"));
         local.add("gateway", v4.get("gateway"));
         local.add("proto", eth.get("mode"));
         local.addProperty("mesh_enabled", 0);
         local.addProperty("dhcp_addr_status", "dhcp".equals(CloudApi.str(eth, "mode")) ? "ok" : "static");
-        report.add("LocalInfo", local);
+        status.add("LocalInfo", local);
         JsonObject internet = new JsonObject();
         internet.addProperty("status", 1);
         internet.addProperty("http_proxy", proxyOn ? 1 : 0);
-        report.add("InternetInfo", internet);
+        status.add("InternetInfo", internet);
         return report;
     }
 

@@ -49,6 +49,18 @@ public abstract class ClientDetailBaseBinding extends ViewDataBinding {
     public final TextView upTotalText;
     public final TextView vlanText;
     public final TextView vlanLabel;
+    // The names ClientDetailController and DashboardClientActivity read.
+    public final ConstraintLayout cardInfo;
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout cardWireless;
+    public final ImageView radioIcon;
+    public final ImageView clearButton;
+    public final TextView backButtonText;
+    public final TextView saveText;
+    public final TextView saveButton;
+    public TextView signalText;
+    public TextView nameLabel;
+    public TextView titleText;
 
     /**
      * Views arrive by position, and many are TextViews, so swapping two of these arguments still
@@ -88,6 +100,14 @@ public abstract class ClientDetailBaseBinding extends ViewDataBinding {
         this.upTotalText = upTotalText;
         this.vlanText = vlanText;
         this.vlanLabel = vlanLabel;
+        this.cardInfo = toolbar;
+        this.rootLayout = backLayout;
+        this.cardWireless = accessControlLayout;
+        this.radioIcon = rssiIcon;
+        this.clearButton = clientStatusIcon;
+        this.backButtonText = cancelText;
+        this.saveText = renameText;
+        this.saveButton = submitText;
     }
 
     /**

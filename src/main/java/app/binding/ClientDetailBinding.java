@@ -37,14 +37,18 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
 
     private ClientDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ConstraintLayout) bindings[5], (EditText) bindings[10], (ImageView) bindings[9],
-                (TextView) bindings[35], (ImageView) bindings[11], (RelativeLayout) bindings[46],
-                (ConstraintLayout) bindings[37], (LinearLayout) bindings[15], (LinearLayout) bindings[41],
-                (LinearLayout) bindings[20], (ConstraintLayout) bindings[4], (TextView) bindings[40],
-                (TextView) bindings[1], (TextView) bindings[28], (TextView) bindings[17], (TextView) bindings[3],
-                (TextView) bindings[33], (TextView) bindings[23], (TextView) bindings[31], (TextView) bindings[24],
-                (TextView) bindings[45], (TextView) bindings[44], (TextView) bindings[12], (TextView) bindings[26],
-                (TextView) bindings[2], (TextView) bindings[22], (TextView) bindings[42], (TextView) bindings[43],
-                (TextView) bindings[19], (TextView) bindings[14], (TextView) bindings[13]);
+                (TextView) bindings[12], (ImageView) bindings[11], (RelativeLayout) bindings[46],
+                (ConstraintLayout) bindings[37], (LinearLayout) bindings[15], (LinearLayout) bindings[20],
+                (LinearLayout) bindings[41], (ConstraintLayout) bindings[4], (TextView) bindings[26],
+                (TextView) bindings[1], (TextView) bindings[24], (TextView) bindings[40], (TextView) bindings[3],
+                (TextView) bindings[44], (TextView) bindings[19], (TextView) bindings[31], (TextView) bindings[33],
+                (TextView) bindings[45], (TextView) bindings[22], (TextView) bindings[13], (TextView) bindings[31],
+                (TextView) bindings[2], (TextView) bindings[28], (TextView) bindings[42], (TextView) bindings[43],
+                (TextView) bindings[14], (TextView) bindings[17], (TextView) bindings[13]);
+        // The controller's names for the views it fills, mapped by what it shows in each.
+        this.signalText = (TextView) bindings[23];
+        this.nameLabel = (TextView) bindings[35];
+        this.titleText = (TextView) bindings[7];
         // Views without a field are still cast to their layout types.
         TextView acLabel = (TextView) bindings[38];
         CardView infoCard = (CardView) bindings[29];
@@ -82,7 +86,7 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
             case 1: {
                 ClientDetailController controller = this.viewModel;
                 if(((controller == null) ? 0 : 1) != 0) {
-                    controller.reset();
+                    controller.resetSearch();
                     controller.binding.nameInput.setText(controller.displayName);
                 }
                 break;
@@ -90,7 +94,7 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
             case 2: {
                 ClientDetailController controller = this.viewModel;
                 if(((controller == null) ? 0 : 1) != 0) {
-                    controller.submit();
+                    controller.submitSearch();
                 }
                 break;
             }
@@ -99,7 +103,7 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
             case 3: {
                 ClientDetailController controller = this.viewModel;
                 if(((controller == null) ? 0 : 1) != 0) {
-                    controller.editing = true;
+                    controller.searching = true;
                     controller.binding.backLayout.setVisibility(8);
                     controller.binding.cancelText.setVisibility(0);
                     controller.binding.renameText.setVisibility(8);

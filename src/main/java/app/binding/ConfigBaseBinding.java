@@ -179,6 +179,34 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
     public final TextView txPower6gText;
     public final ConstraintLayout radio5gSection;
     public final ConstraintLayout radio6gSection;
+    // DeviceDetailController's names (AP detail): panels, rows, badges and actions it drives.
+    public final View dividerView;
+    public final RelativeLayout headerLayout;
+    public final RelativeLayout restoreLayout;
+    public final Button cancelButton;
+    public final EditText nameEdit;
+    public final TextView maliciousText;
+    public final TextView ssidText;
+    public final TextView portText;
+    public final RelativeLayout protectLayout;
+    public final LinearLayout minuteRow;
+    public final LinearLayout portRow;
+    public final RelativeLayout backupLayout;
+    public final RelativeLayout advancedLayout;
+    public final LinearLayout stpRow;
+    public final LinearLayout configRow;
+    public final TextView rfText;
+    public final Button saveButton;
+    public final ImageView legendIcon;
+    public final LinearLayout lbdRow;
+    public final LinearLayout ssidRow;
+    public final LinearLayout infoLayout;
+    public final AppCompatCheckBox protectCheckBox;
+    public final TextView meshBadgeText;
+    public final TextView meshOffBadge;
+    public final LinearLayout offlineLayout;
+    public final ImageView linkIcon;
+    public final TextView loadingText;
 
     /**
      * Controller set through bindViewModel; this class never reads it.
@@ -293,6 +321,33 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
         this.txPower6gText = tvDelete;
         this.radio5gSection = clTxPower;
         this.radio6gSection = content;
+        this.dividerView = maliciousDivider;
+        this.headerLayout = toolbar;
+        this.restoreLayout = llRestore;
+        this.cancelButton = btnSave;
+        this.nameEdit = nameValue;
+        this.maliciousText = tvClrxThresholdLabel;
+        this.ssidText = tvRxThresholdLabel;
+        this.portText = tvRowAaaServerTypeValue;
+        this.protectLayout = llReBackup;
+        this.minuteRow = llAddIpd;
+        this.portRow = llRowAaaServerType;
+        this.backupLayout = llAdvanced;
+        this.advancedLayout = llProtect;
+        this.stpRow = llRowAaaServerAddress;
+        this.configRow = llRowAaaServerManagePort;
+        this.rfText = tvSet;
+        this.saveButton = btnDelete;
+        this.legendIcon = sysIconLegend;
+        this.lbdRow = llDelete;
+        this.ssidRow = llRow;
+        this.infoLayout = main;
+        this.protectCheckBox = cbProtect;
+        this.meshBadgeText = tvStatus;
+        this.meshOffBadge = tvAdd;
+        this.offlineLayout = llRowPd;
+        this.linkIcon = backIcon;
+        this.loadingText = tvLoading;
     }
 
     /**

@@ -3,8 +3,6 @@ package app.binding;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.x0_2;
-
 public final class ResolverContext {
 
   public final int variant;
@@ -19,6 +17,22 @@ public final class ResolverContext {
 
   public final Object typeResolver;
 
+  // The names the view holders read. Section header row (variant 2): root, recyclerView, tvHeader;
+  // SmartCast manual entry (variant 1): rootView, etMac, etName, layoutType.
+  public final Object root;
+
+  public final Object recyclerView;
+
+  public final Object tvHeader;
+
+  public final Object rootView;
+
+  public final Object etMac;
+
+  public final Object etName;
+
+  public final int layoutType;
+
   /**
    * variant comes from the caller, and the fields hold the given views whatever their names say.
    */
@@ -29,28 +43,13 @@ public final class ResolverContext {
     this.delegateForDefaultTypeQualifiers = i;
     this.defaultTypeQualifiers = k;
     this.typeResolver = j;
-  }
-
-  /**
-   * The cast holds only when components is an x0_2, as with the three-argument constructor.
-   * Otherwise it throws ClassCastException.
-   */
-  public final tk.c0_2 getModuleContext() {
-    return (tk.c0_2) ((x0_2) components).o;
-  }
-
-  public final hm.l_2 getOwnerDescriptor() {
-    return (hm.l_2) ((x0_2) components).a;
-  }
-
-  public ResolverContext(x0_2 components, el.i_2 typeParameterResolver, kotlin.Lazy delegateForDefaultTypeQualifiers) {
-    this.variant = 3;
-    this.components = components;
-    this.typeParameterResolver = typeParameterResolver;
-    this.delegateForDefaultTypeQualifiers = delegateForDefaultTypeQualifiers;
-    this.defaultTypeQualifiers = delegateForDefaultTypeQualifiers;
-    // Assigned last, so the object built here receives this with all other fields already set.
-    this.typeResolver = new gl.d_2(this, typeParameterResolver);
+    this.root = context;
+    this.recyclerView = k;
+    this.tvHeader = j;
+    this.rootView = context;
+    this.etMac = builder;
+    this.etName = i;
+    this.layoutType = variant;
   }
 
 }

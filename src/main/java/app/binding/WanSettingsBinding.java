@@ -112,6 +112,11 @@ public abstract class WanSettingsBinding extends ViewDataBinding {
 
   public final TextView label18;
 
+  // The user profile screen's names: the dark-mode divider (dark_divider) and tv_language.
+  public final View dividerLayout;
+
+  public final TextView tvLanguage;
+
   /**
    * This field is not final and nothing in this class assigns it. It stays null until something
    * sets it, so reads made before that can see null.
@@ -192,6 +197,8 @@ public abstract class WanSettingsBinding extends ViewDataBinding {
     this.label16 = label16;
     this.label17 = label17;
     this.label18 = label18;
+    this.dividerLayout = dividerView;
+    this.tvLanguage = label10;
   }
 
   /**

@@ -14,7 +14,7 @@ import my.util.EzmUtils;
  * branch works on: kind 13 takes the messaging token for the login view model, kind 5 the result
  * of a repeated update check for the login screen.
  */
-public final class HtMode24MenuClickListener implements OnCompleteListener<String>, OnSuccessListener<AppUpdateInfo> {
+public final class HtMode24MenuClickListener implements OnCompleteListener<String>, OnSuccessListener<AppUpdateInfo>, app.ssid.PasswordDialog.PasswordDialogCallback {
     public final int kind;
     public final Object target;
 

@@ -37,6 +37,8 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 return;
             }
             default:
+                // The AP diagnostics screen: the page shown decides the basic-licence countdown.
+                ((callbacks.DiagEventListener) target).onDestinationChanged(destination.getId());
         }
     }
 }

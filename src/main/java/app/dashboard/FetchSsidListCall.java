@@ -7,9 +7,9 @@ import my.util.EzmUtils;
  * seen.
  */
 public final class FetchSsidListCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final DashboardVlanDetailViewModel this$0;
+    public final VlanDetailViewModel this$0;
 
-    public FetchSsidListCall(DashboardVlanDetailViewModel dashboardVlanDetailViewModel) {
+    public FetchSsidListCall(VlanDetailViewModel dashboardVlanDetailViewModel) {
         super(0);
         this.this$0 = dashboardVlanDetailViewModel;
     }

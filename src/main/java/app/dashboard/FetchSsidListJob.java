@@ -14,19 +14,19 @@ import my.util.EzmTaskResult;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getSSidListApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final DashboardVlanDetailViewModel this$0;
+    public final VlanDetailViewModel this$0;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        DashboardVlanDetailViewModel dashboardVlanDetailViewModel = this.this$0;
+        VlanDetailViewModel dashboardVlanDetailViewModel = this.this$0;
         // pendingRequests is shared with the other view model jobs, so loading stays on until the
         // last one ends. A failed call skips the update, but the count still goes down below.
         dashboardVlanDetailViewModel.pendingRequests++;
         dashboardVlanDetailViewModel.loadingMutable.k(Boolean.TRUE);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new FetchSsidListCall(this.this$0));
-        DashboardVlanDetailViewModel vlanDetailViewModel = this.this$0;
+        VlanDetailViewModel vlanDetailViewModel = this.this$0;
         if (runEzmCatching.isSuccess()) {
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
             // SsidListTypeToken supplies List<? extends SsidDetails>, so Gson knows the element
@@ -36,7 +36,7 @@ public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.Suspe
             vlanDetailViewModel.ssidListMutable.k(list);
         }
         runEzmCatching.exceptionOrNull();
-        DashboardVlanDetailViewModel dashboardVlanDetailViewModel2 = this.this$0;
+        VlanDetailViewModel dashboardVlanDetailViewModel2 = this.this$0;
         dashboardVlanDetailViewModel2.pendingRequests--;
         // Only the job that brings the count back to zero clears loading. With two jobs running,
         // the first to finish leaves the count at 1 and loading stays shown.
@@ -46,7 +46,7 @@ public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.Suspe
         return kotlin.Unit.INSTANCE;
     }
 
-    public FetchSsidListJob(DashboardVlanDetailViewModel dashboardVlanDetailViewModel, kotlin.coroutines.Continuation<? super FetchSsidListJob> continuation) {
+    public FetchSsidListJob(VlanDetailViewModel dashboardVlanDetailViewModel, kotlin.coroutines.Continuation<? super FetchSsidListJob> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = dashboardVlanDetailViewModel;
     }

@@ -12,19 +12,19 @@ import my.util.EzmTaskResult;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getVoiceVlanApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final DashboardVlanDetailViewModel this$0;
+    public final VlanDetailViewModel this$0;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        DashboardVlanDetailViewModel dashboardVlanDetailViewModel = this.this$0;
+        VlanDetailViewModel dashboardVlanDetailViewModel = this.this$0;
         // Shares pendingRequests with the SSID list job. If that job is still running, the count
         // falls from 2 to 1 here and loading stays on.
         dashboardVlanDetailViewModel.pendingRequests++;
         dashboardVlanDetailViewModel.loadingMutable.k(Boolean.TRUE);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new VoiceVlanCall(this.this$0));
-        DashboardVlanDetailViewModel dashboardVlanDetailViewModel2 = this.this$0;
+        VlanDetailViewModel dashboardVlanDetailViewModel2 = this.this$0;
         // On failure switchSettingMutable keeps its previous value, but the count is still
         // decremented.
         if (runEzmCatching.isSuccess()) {
@@ -34,7 +34,7 @@ public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.Susp
             dashboardVlanDetailViewModel2.switchSettingMutable.k(switchSetting);
         }
         runEzmCatching.exceptionOrNull();
-        DashboardVlanDetailViewModel dashboardVlanDetailViewModel3 = this.this$0;
+        VlanDetailViewModel dashboardVlanDetailViewModel3 = this.this$0;
         dashboardVlanDetailViewModel3.pendingRequests--;
         if (dashboardVlanDetailViewModel3.pendingRequests == 0) {
             this.this$0.loadingMutable.k(Boolean.FALSE);
@@ -42,7 +42,7 @@ public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.Susp
         return kotlin.Unit.INSTANCE;
     }
 
-    public FetchVoiceVlanJob(DashboardVlanDetailViewModel dashboardVlanDetailViewModel, kotlin.coroutines.Continuation<? super FetchVoiceVlanJob> continuation) {
+    public FetchVoiceVlanJob(VlanDetailViewModel dashboardVlanDetailViewModel, kotlin.coroutines.Continuation<? super FetchVoiceVlanJob> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = dashboardVlanDetailViewModel;
     }

@@ -115,7 +115,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 DashboardVlanDetailActivity dashboardVlanDetailActivity = (DashboardVlanDetailActivity) this.target;
                 Intrinsics.checkNotNullParameter(dashboardVlanDetailActivity, "this$0");
-                DashboardVlanDetailViewModel viewModel = dashboardVlanDetailActivity.getViewModel();
+                VlanDetailViewModel viewModel = dashboardVlanDetailActivity.getViewModel();
                 String vlanId = dashboardVlanDetailActivity.getViewModel().vlanIdArg;
                 Intrinsics.checkNotNullParameter(vlanId, "vlanId");
                 // Loading is raised before the delete job is launched for this VLAN id.

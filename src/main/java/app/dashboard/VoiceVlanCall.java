@@ -6,9 +6,9 @@ import my.util.EzmUtils;
  * Requests the policy for the Switch type tag, reading the ids from the view model when invoked.
  */
 public final class VoiceVlanCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final DashboardVlanDetailViewModel this$0;
+    public final VlanDetailViewModel this$0;
 
-    public VoiceVlanCall(DashboardVlanDetailViewModel dashboardVlanDetailViewModel) {
+    public VoiceVlanCall(VlanDetailViewModel dashboardVlanDetailViewModel) {
         super(0);
         this.this$0 = dashboardVlanDetailViewModel;
     }

@@ -35,7 +35,7 @@ class ActionClickListener(val type:Int, val target:Any):View.OnClickListener {
 
                 val callback = detailDialog.callback
                 // Only ports with enable set go into the saved config.
-                val enablePorts = detailDialog.mAdapter.currentList.filter { it.enable }
+                val enablePorts = detailDialog.adapter.currentList.filter { it.enable }
                 val currentId = detailDialog.config.lanId
                 val isDhcp = detailDialog.config.isDhcp
                 val currentIp = detailDialog.config.ip

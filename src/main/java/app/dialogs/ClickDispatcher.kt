@@ -3,7 +3,7 @@ package app.dialogs
 import android.view.View
 import app.net.ui.ClientOptionDialog
 import app.net.ui.SmartCastAddDialog
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.OnSmartCastFragmentEvent
+import app.ssid.SsidActionCallback as OnSmartCastFragmentEvent
 
 /**
  * type picks the class target is cast to; a target of any other class throws ClassCastException.

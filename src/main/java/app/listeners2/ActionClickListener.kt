@@ -189,7 +189,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 {
                     saveView.callOnClick()
                     unsavedDialog.dismiss()
-                    dirty = true
+                    setDirty(true)
                 }
             }
             10->
@@ -383,10 +383,10 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 {
                     // selected is worked out before the click listeners run. It is the new state:
                     // true when the port was not already selected.
-                    val port = mDataHandler.getDisplayPort(absoluteAdapterPosition)
+                    val port = portDataHandler.getDisplayPort(absoluteAdapterPosition)
                     val selected = !this.selectedPorts.contains(port.index)
-                    changeListener.onItemClicked(absoluteAdapterPosition)
-                    clickListener.onPortClicked(selected, port)
+                    changeListener.onItemChanged(absoluteAdapterPosition)
+                    clickListener.onPortSelected(selected, port)
                 }
             }
             26 ->

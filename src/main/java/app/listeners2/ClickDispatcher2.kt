@@ -145,12 +145,12 @@ class ClickDispatcher2(
             }
             8 -> {
                 // OrgTabSSIDDetail tab listener: dismiss, save, then mark the tab change as pending
-                val inner = target as OrgTabSSIDDetail.TabSelectedListener
-                inner.outer.unsavedDialog.dismiss()
+                val inner = target as OrgTabSSIDDetail
+                inner.unsavedDialog.dismiss()
                 // callOnClick runs the save handler at once, so the pending flag is set only after
                 // that handler returns.
-                inner.outer.saveView.callOnClick()
-                inner.outer.pendingTabChange = true
+                inner.saveView.callOnClick()
+                inner.pendingTabChange = true
             }
             9 -> {
                 // OrgTabDetailPhotoEditActivity: dismiss helper
@@ -267,7 +267,7 @@ class ClickDispatcher2(
             21 -> {
                 // OptionAdapter.OptionViewHolder: toggle selection
                 val holder = target as OptionAdapter.OptionViewHolder
-                val adapter = holder.outer
+                val adapter = holder.adapter
                 val position = holder.bindingAdapterPosition
                 // Selection rules: an empty selection takes the tapped row; tapping a selected row
                 // removes it; tapping an unselected row adds it.
@@ -298,7 +298,7 @@ class ClickDispatcher2(
             22 -> {
                 // PortAdapter.PortViewHolder: report the port's shown tag state (none/T/U)
                 val holder = target as PortAdapter.PortViewHolder
-                val adapter = holder.outer
+                val adapter = holder.adapter
                 val listener = adapter.vlanListener
                 // With no vlanListener set, the click does nothing.
                 if (listener != null) {

@@ -31,9 +31,9 @@ public final class PortDataLoadListener implements EzmAsyncTask.EzmCloudTaskResu
             handler.setTrunk(activity.trunkList);
             PortDetailAdapter adapter = activity.portAdapter;
             List portWithTrunk = handler.getPortWithTrunk();
-            adapter.items.clear();
+            adapter.ports.clear();
             // The list is replaced, not merged, so ports dropped on the server disappear.
-            adapter.items.addAll(new ArrayList(portWithTrunk));
+            adapter.ports.addAll(new ArrayList(portWithTrunk));
             adapter.notifyDataSetChanged();
         } catch (Exception ignore) {
 

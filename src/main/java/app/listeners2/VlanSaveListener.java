@@ -18,7 +18,7 @@ public final class VlanSaveListener implements EzmAsyncTask.EzmCloudTaskResultLi
         // no message.
         if (((StatusCode) obj).code.intValue() == 200) {
             VlanSettingActivity vlanSettingActivity = this.activity;
-            vlanSettingActivity.vlanAdapter.setItems(vlanSettingActivity.vlanList);
+            vlanSettingActivity.vlanAdapter.setVlans(vlanSettingActivity.vlanList);
         }
         this.activity.setLoading(false);
     }

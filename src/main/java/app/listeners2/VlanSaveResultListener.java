@@ -27,7 +27,7 @@ public final class VlanSaveResultListener implements EzmAsyncTask.EzmCloudTaskRe
                 VlanSettingActivity activity = this.activity;
                 int i = VlanSettingActivity.DEFAULT_VALUE;
                 boolean supportVlanPhase2 = EzmUtils.supportVlanPhase2();
-                new VlanMemberUpdateTask(activity, new Handler(), new VlanMemberUpdateResultListener(activity), supportVlanPhase2, this.vlan);
+                new VlanSaveTask2(activity, new Handler(), new VlanSaveListener(activity), supportVlanPhase2, this.vlan);
                 // Loading stays on because the member update is still pending; the list is not
                 // refreshed here.
                 this.activity.setLoading(true);
@@ -35,7 +35,7 @@ public final class VlanSaveResultListener implements EzmAsyncTask.EzmCloudTaskRe
             }
             // Without member ports the save is complete, so the list is refreshed and loading
             // cleared.
-            this.activity.vlanAdapter.setData(this.activity.vlanList);
+            this.activity.vlanAdapter.setVlans(this.activity.vlanList);
             this.activity.updateFullVlanVisibility();
             this.activity.setLoading(false);
         }

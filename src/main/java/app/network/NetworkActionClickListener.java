@@ -67,7 +67,7 @@ public final class NetworkActionClickListener implements View.OnClickListener {
                 // The name is wrapped for the message. Example: "Office" becomes "(Office)".
                 String label = "(" + networkName + ")";
                 // adapter.listener must be a DeviceListCallback, or this cast fails.
-                DeviceListFragment fragment = ((DeviceListFragment.DeviceListCallback) adapter.listener).fragment;
+                DeviceListFragment fragment = ((com.lorsara.telrotra.NwDashboard.DeviceListCallback) adapter.listener).fragment;
                 String title = fragment.getString(R.string.RemoveNetworkAlertTitle);
                 String message = String.format(fragment.getString(R.string.RemoveNetworkAlertMessage), label);
                 // The hv and network ids go to the Remove button's listener.

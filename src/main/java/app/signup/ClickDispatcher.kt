@@ -84,7 +84,7 @@ class ClickDispatcher(
                 val dnsDialog = owner as SmartcastDnsDialog
                 val listener = payload as SmartcastDnsDialog.DnsListener
                 val isAutoEnable =
-                    (dnsDialog.binding.radioGroup as RadioGroup).checkedRadioButtonId != R.id.rb_manual_enable_mdns
+                    (dnsDialog.binding.bottomView as RadioGroup).checkedRadioButtonId != R.id.rb_manual_enable_mdns
                 val fragment = (listener as ActionDispatcher).target as WirelessSettingsFragment
                 val detail = fragment.pendingSsidDetails
                 // Forwarding is always switched on here; the radio choice only decides auto mode.

@@ -18,7 +18,7 @@ public final class AdvancedToggleClickListener implements android.view.View.OnCl
         switch (kind) {
         case 0: {
             TrafficShapingFragment trafficShapingFragment = this.fragment;
-            int defaultValue = TrafficShapingFragment.DEFAULT_VALUE;
+            int defaultValue = TrafficShapingFragment.ZERO;
             trafficShapingFragment.hideKeyboard();
             trafficShapingFragment.clientAdvancedLayout.setVisibility(View.GONE);
             trafficShapingFragment.clientCommonLayout.setVisibility(View.VISIBLE);
@@ -34,7 +34,7 @@ public final class AdvancedToggleClickListener implements android.view.View.OnCl
         }
         default: {
             TrafficShapingFragment trafficShapingFragment = this.fragment;
-            int defaultValue = TrafficShapingFragment.DEFAULT_VALUE;
+            int defaultValue = TrafficShapingFragment.ZERO;
             trafficShapingFragment.hideKeyboard();
             if (trafficShapingFragment.commonTableLayout.getVisibility() == View.VISIBLE) {
                 trafficShapingFragment.commonTableLayout.setVisibility(View.GONE);

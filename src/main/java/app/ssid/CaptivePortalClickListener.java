@@ -27,7 +27,7 @@ public final class CaptivePortalClickListener implements View.OnClickListener {
                 CaptivePortalFragment captivePortalFragment = owner;
                 // Assumes ssidDetails and its captive_portal are both set; a null in either
                 // throws.
-                captivePortalFragment.listener.openUrl(captivePortalFragment.ssidDetails.captive_portal.facebookWifiAuthUrl);
+                captivePortalFragment.callback.openUrl(captivePortalFragment.ssidDetails.captive_portal.facebookWifiAuthUrl);
                 return;
             case 1:
                 CaptivePortalFragment captivePortalFragment2 = owner;

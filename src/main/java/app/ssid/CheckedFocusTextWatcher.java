@@ -16,7 +16,7 @@ public final class CheckedFocusTextWatcher implements TextWatcher {
         // selected, mark the page changed. Changes while the field lacks focus, or with no
         // listener, do nothing.
         if (this.host.listener != null && this.host.externalRadio.isChecked() && this.host.externalUrlInput.isFocused()) {
-            this.host.listener.setChanged(true);
+            this.host.listener.setDirty(true);
         }
     }
 

@@ -90,7 +90,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // Only a pressed button counts, so setChecked calls made from code do not mark the
                 // form dirty.
                 if (compoundButton.isPressed()) {
-                    SsidDetailPresenter ssidDetailPresenter = captivePortalFragment.listener;
+                    SsidDetailPresenter ssidDetailPresenter = captivePortalFragment.callback;
                     if (ssidDetailPresenter != null) {
                         // Passes the switch's current state rather than true, so switching back
                         // off reports false.

@@ -15,7 +15,7 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
         return (ViewModelStoreOwner) this.supplier.invoke();
     }
 
-    public OwnerStoreSupplier(FragmentOwnerProducer producer) {
+    public OwnerStoreSupplier(OwnerProducer producer) {
         super(0);
         this.supplier = producer;
     }

@@ -24,7 +24,7 @@ public final class PassphraseClickListener implements View.OnClickListener {
                 SecuritySettingsActivity securitySettingsActivity = this.this$0;
                 // ssidDetails.security and its wpa must be non-null when this is clicked, because
                 // the current passphrase is read from them.
-                new SecurityDialog(securitySettingsActivity, securitySettingsActivity.securityType, securitySettingsActivity.ssidDetails.security.wpa.passphrase, securitySettingsActivity.orgId, new SecurityDialogCallback(securitySettingsActivity)).dialog.show();
+                new SecurityDialog(securitySettingsActivity, securitySettingsActivity.securityType, securitySettingsActivity.ssidDetails.security.wpa.passphrase, securitySettingsActivity.support6G, new ToggleCallbackHolder(securitySettingsActivity)).dialog.show();
                 return;
             default:
                 SecuritySettingsActivity securitySettingsActivity2 = this.this$0;

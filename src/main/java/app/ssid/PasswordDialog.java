@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.DispatchingClickListener;
 import app.dashboard.ViewClickListener;
-import app.security.PasswordDialogListener;
+import app.ssid.PasswordDialog.PasswordDialogCallback;
 import app.signup.MultiDialogKeyListener;
 import app.switches.ui.ActionClickListener;
 import app.util.TouchListener;
@@ -72,7 +72,7 @@ public final class PasswordDialog {
         return valid;
     }
 
-    public PasswordDialog(SecuritySettingsActivity activity, String initialPassword, PasswordDialogListener listener) {
+    public PasswordDialog(SecuritySettingsActivity activity, String initialPassword, PasswordDialogCallback listener) {
         this.listener = listener;
         dialog = new Dialog(activity, R.style.BottomDialog);
         dialog.setContentView(R.layout.dialog_security_password);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.binding.PortalTemplateBinding2;
 import app.dialogs.RegularDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PortalTemplateFragment;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
@@ -163,12 +163,12 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
                 byte[] bytes = str.getBytes(charset);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 int length4 = bytes.length;
-                SplashPageEditor networkHelper = fragment.getNetworkHelper();
+                TemplatePresenter networkHelper = fragment.getNetworkHelper();
                 String str2 = fragment.html;
                 Objects.requireNonNull(networkHelper);
                 // Logo bytes are left out of the limit; e.g. a 200,000-byte page with a
                 // 90,000-byte logo counts 110,000 and passes.
-                if (length4 - SplashPageEditor.logoByteSize(str2) <= 128000) {
+                if (length4 - TemplatePresenter.logoByteSize(str2) <= 128000) {
                     z8 = true;
                 } else {
                     String string4 = fragment.getString(R.string.Error);

@@ -24,7 +24,7 @@ public final class RefreshOnTrueCallback extends Lambda implements Function1 {
         Boolean it = (Boolean) obj;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
-            this.detailFragment.callback.refresh();
+            this.detailFragment.callback.hideLoading();
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListen
                     CaptivePortalFragment portalFragment = (CaptivePortalFragment) this.fragment;
                     // The specified URL field is disabled only while the origin radio is checked.
                     portalFragment.specifiedUrlField.setEnabled(checkedId == portalFragment.originRadio.getId() ? false : enabled);
-                    SsidDetailPresenter listener = portalFragment.listener;
+                    SsidDetailPresenter listener = portalFragment.callback;
                     if (listener != null) {
                         // The dirty flag follows the portal switch, so a change made while the
                         // portal is off reports false.
@@ -40,7 +40,7 @@ public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListen
             case 1:
                 {
                     CaptivePortalFragment portalFragment = (CaptivePortalFragment) this.fragment;
-                    SsidDetailPresenter listener = portalFragment.listener;
+                    SsidDetailPresenter listener = portalFragment.callback;
                     if (listener != null) {
                         listener.setDirty(portalFragment.captivePortalSwitch.isChecked());
                     }

@@ -50,7 +50,7 @@ public final class SecurityDialog {
      * A null password becomes "". securityType must not be null, since switching on a null String
      * throws.
      */
-    public SecurityDialog(SecuritySettingsActivity context, String securityType, String password, boolean show6gOptions, SecurityResultHandler callback) {
+    public SecurityDialog(SecuritySettingsActivity context, String securityType, String password, boolean show6gOptions, SecurityDialogCallback callback) {
         this.securityType = securityType;
         this.selectedSecurityType = securityType;
         this.password = (password != null) ? password : "";

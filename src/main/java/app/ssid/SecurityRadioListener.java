@@ -26,7 +26,7 @@ public final class SecurityRadioListener implements CompoundButton.OnCheckedChan
                 // isPressed limits edits to user taps; checks set from code leave the pending
                 // details and changed flag alone.
                 if (detailFragment.listener != null && buttonView.isPressed()) {
-                    detailFragment.listener.setChanged(true);
+                    detailFragment.listener.setDirty(true);
                     detailFragment.pendingSsidDetails.is_app_detection = isChecked;
                 }
                 break;
@@ -36,7 +36,7 @@ public final class SecurityRadioListener implements CompoundButton.OnCheckedChan
                 detailFragment.bandDetailLayout.setVisibility(isOpened ? View.VISIBLE : View.GONE);
 
                 if (detailFragment.listener != null && buttonView.isPressed()) {
-                    detailFragment.listener.setChanged(true);
+                    detailFragment.listener.setDirty(true);
                     if (detailFragment.pendingSsidDetails.band_steering == null) {
                         // With no band steering yet, a new one starts at "prefer_5g".
                         detailFragment.pendingSsidDetails.band_steering = new SsidDetails.BandSteering(isChecked, "prefer_5g");

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
 import app.net.ui.SmartCastAddDialog.OnEnabledListener;
 import app.net.ui.SmartCastAddDialog.OnResultListener;
 import app.switches.ui.ActionClickListener;
-import ui.CheckedChangeListener;
+import app.telrotra.ui.CheckedChangeListener;
 
 /**
  * Smart-cast selection page. It lists entries from SmartCastViewModel and tells statusListener
@@ -272,7 +272,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // NONE skips synchronisation, so the owner must only be resolved from a single thread,
         // which for fragments is the main thread.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProducer(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerStoreSupplier(ownerProducer));
         
         // The view model store and creation extras both come from ownerLazy, and factory builds
         // SmartCastViewModel on the first access.

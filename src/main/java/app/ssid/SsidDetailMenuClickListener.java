@@ -44,8 +44,8 @@ public final class SsidDetailMenuClickListener implements View.OnClickListener
       case 0 ->
       {
         final SsidDetailFragment selfFragment = owner;
-        final ISSIDDetailCallback callback = selfFragment.callback;
-        callback.onClose();
+        final SplashPageCallbacks callback = selfFragment.callback;
+        callback.showLoading();
       }
 
       case 1 ->
@@ -74,8 +74,8 @@ public final class SsidDetailMenuClickListener implements View.OnClickListener
         final String templateData = new Gson().toJson(selfFragment.getViewModel().getTemplatesForAuth());
         bundle.putString("KEY_PARAM_SSID_DATA", templateData);
 
-        final ISSIDDetailCallback callback = selfFragment.callback;
-        callback.openSplashPage(bundle);
+        final SplashPageCallbacks callback = selfFragment.callback;
+        callback.restoreState(bundle);
       }
 
       case 2 ->

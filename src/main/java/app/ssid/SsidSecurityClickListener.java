@@ -61,7 +61,7 @@ public final class SsidSecurityClickListener implements View.OnClickListener {
                 // The SSID data travels as JSON text, so the receiver must parse it with the same
                 // model.
                 bundle.putString("KEY_PARAM_SSID_DATA", new Gson().toJson(fragment.getViewModel().getSsidData()));
-                fragment.callback.deliver(bundle);
+                fragment.callback.restoreState(bundle);
                 return;
             }
             case 1: {

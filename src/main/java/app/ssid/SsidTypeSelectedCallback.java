@@ -68,6 +68,6 @@ public final class SsidTypeSelectedCallback implements OptionDialog.ListOptionLi
         }
         // The fragment is marked modified on every selection, even one that leaves the bands
         // unchanged.
-        this.this$0.listener.setModified(true);
+        this.this$0.listener.setDirty(true);
     }
 }

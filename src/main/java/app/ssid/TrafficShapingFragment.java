@@ -41,6 +41,7 @@ public class TrafficShapingFragment extends Fragment implements SsidDetailView
 
     public interface OnTrafficFragmentListener extends SsidDetailPresenter
     {
+        void onSsidUpdated();
     }
 
 
@@ -291,7 +292,7 @@ public class TrafficShapingFragment extends Fragment implements SsidDetailView
         ssidAdvancedTab.setOnClickListener(new DispatchingClickListener(11, this));
         commonPracticeLayout.setOnClickListener(new AdvancedToggleClickListener(this, 1));
         // One watcher and one focus listener instance are shared by all six limit fields.
-        DirtyTextWatcher2 dirtyTextWatcher = new DirtyTextWatcher2(this);
+        TrafficShapingTextWatcher dirtyTextWatcher = new TrafficShapingTextWatcher(this);
         clientCommonEdit.addTextChangedListener(dirtyTextWatcher);
         clientDownloadAdvancedEdit.addTextChangedListener(dirtyTextWatcher);
         clientUploadAdvancedEdit.addTextChangedListener(dirtyTextWatcher);

@@ -39,7 +39,7 @@ public final class UnpairClickListener implements android.view.View.OnClickListe
         default: {
             CaptivePortalFragment fragment = this.fragment;
             // anchor the info popup at the bottom centre of the icon
-            View target = fragment.fbInfoIcon;
+            View target = fragment.facebookImage;
             // Coordinates are relative to the window, not the screen.
             int[] loc = new int[2];
             target.getLocationInWindow(loc);

@@ -124,7 +124,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 return;
             case 4:
                 CaptivePortalFragment captivePortalFragment = (CaptivePortalFragment) this.target;
-                SsidDetailPresenter presenter = captivePortalFragment.listener;
+                SsidDetailPresenter presenter = captivePortalFragment.callback;
                 if (presenter != null) {
                     // Passes the switch's own state, not just true, and has no isPressed gate, so
                     // changes made from code also reach the presenter.

@@ -179,7 +179,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             10 -> {
                 val activity = target as TFABackupCodeActivity
-                val mUserProfile = EzmUtils.getNetworkIDInfo().getMUserProfile()
+                val mUserProfile = EzmUtils.getNetworkIDInfo().mUserProfile!!
                 val builder = StringBuilder("Recovery Codes")
                 builder.append("\n")
                 builder.append("\n")

@@ -134,7 +134,7 @@ public final class DevicePortPanel extends BasePresenter {
                         Image ii = image;
                         // Handling of the downloaded bitmap runs on a new thread, not on the
                         // callback's thread.
-                        new Thread(new ImageDownloadTask(4, this, ii, bitmap)).start();
+                        new Thread(new ImageDownloadTask(4, DevicePortPanel.this, ii, bitmap)).start();
                     }
                     @Override
                     public final void onLoadCleared(android.graphics.drawable.Drawable placeholder) {

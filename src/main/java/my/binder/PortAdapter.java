@@ -315,6 +315,8 @@ public class PortAdapter extends RecyclerView.Adapter {
     }
 
     public final class PortViewHolder extends RecyclerView.ViewHolder {
+
+        public final PortAdapter adapter = PortAdapter.this;
         public Integer index;
         public final Context context;
         public final ConstraintLayout portLayout;

@@ -303,6 +303,11 @@ public class BonjourWatcher
         stopBonjour();
     }
 
+    /** The timeout check as a posted runnable (IndexedRunnable kind 0) runs it. */
+    public static void runTimeoutCheck(BonjourWatcher watcher) {
+        watcher.handleTimeout();
+    }
+
     /**
      * A listener already present, compared by identity, is not added twice. Cleared references are
      * removed after the loop, because removing them while iterating would throw

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.PortForwardingCallbacks;
+import touch.PortForwardingCallbacks;
 
 /**
  * Allows vertical drag only, with no swipe. After each gesture it reports the start and end

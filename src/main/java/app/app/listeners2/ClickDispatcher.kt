@@ -25,6 +25,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardClientActivity
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_LEDBehavior
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment
+import com.lorsara.telrotra.NwDashboard.DeviceListCallback
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingSettingActivity
 import com.lorsara.telrotra.NwDashboard.switchdetail.PortDetailActivity
@@ -269,7 +270,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val sortCategory: DeviceCategory = parentAdapter.deviceType
                 val position: Int = instance.absoluteAdapterPosition
                 var item: Any?
-                val instance1 = listener as DeviceListFragment.DeviceTab.DeviceListCallback
+                val instance1 = listener as DeviceListCallback
                 // position indexes the list that matches the adapter's category; other categories
                 // leave item null and open nothing.
                 when (sortCategory) {

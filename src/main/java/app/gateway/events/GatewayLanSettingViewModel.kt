@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.lorsara.util.ezmcloud.model.GatewayLanAddressing
 import com.lorsara.util.ezmcloud.model.NetworkVLAN
 import com.lorsara.util.ezmcloud.model.NetworkWideGatewayLan
+import com.lorsara.util.ezmcloud.model.LanConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.util.regex.Pattern
 
 /**
@@ -27,6 +31,7 @@ class GatewayLanSettingViewModel(
     val lanUpdate get() = gatewayLan
     @JvmField val loading = MutableLiveData<Boolean>()
     val loadingState get() = loading
+    val lanEnabled get() = loading
     @JvmField val saving = MutableLiveData<Boolean>()
     val savingState get() = saving
     @JvmField val deleteLoading = saving
@@ -62,6 +67,11 @@ class GatewayLanSettingViewModel(
     fun labelMap(): MutableMap<Int, String> = LinkedHashMap(getLabels())
     fun labelOf(id: String, map: Map<Int, String>) = getNameById(id, map)
     fun formatPortLabel(id: String, map: Map<Int, String>) = getNameById(id, map)
+
+    /** Creates a LAN (the add-LAN dialog); the job clears loading and leaves the outcome in errorMessage. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun postInterfaceLans(config: LanConfig) =
+        withContext(Dispatchers.IO, PostInterfaceLansContinuation(this, config, null) as suspend CoroutineScope.() -> Unit)
 
     companion object {
         @JvmStatic

@@ -21,6 +21,6 @@ public final class PatchSiteToSiteVpnCall extends Lambda implements Function0 {
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         SiteToSiteViewModel siteToSiteViewModel = this.viewModel;
-        return ezmClient.updateSiteToSiteVpn(siteToSiteViewModel.orgId, siteToSiteViewModel.networkId, siteToSiteViewModel.vpnSettings, siteToSiteViewModel.vpnEnabled.d());
+        return ezmClient.updateSiteToSiteVpn(siteToSiteViewModel.orgId, siteToSiteViewModel.hvId, siteToSiteViewModel.networkId, siteToSiteViewModel.editedConfig.getValue());
     }
 }

@@ -25,14 +25,14 @@ public final class PortForwardingListener implements PortForwardingAdapter.OnPor
     }
 
     @Override // app.ui.adapter.PortForwardingAdapter.OnPortConfigChangeListener
-    public final void onListChanged(List<PortForwardingConfig> currentList) {
+    public final void onOrderChanged(List<PortForwardingConfig> currentList) {
         // Stores the adapter's current list in the view model, so changes made in the list reach
         // the view model's observers.
         this.fragment.getViewModel().portForwardingConfigs.setValue(kotlin.collections.CollectionsKt.toMutableList(currentList));
     }
 
     @Override // app.ui.adapter.PortForwardingAdapter.OnPortConfigChangeListener
-    public final void onItemEdit(int position, PortForwardingConfig item) {
+    public final void onConfigClick(int position, PortForwardingConfig item) {
         VirtualServerFragment virtualServerFragment = this.fragment;
         Application application = virtualServerFragment.requireActivity().getApplication();
 

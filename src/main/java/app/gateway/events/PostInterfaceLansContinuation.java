@@ -62,7 +62,7 @@ public final class PostInterfaceLansContinuation extends SuspendLambda implement
         viewModel.getClass();
         // This is written before saving goes false, so a reaction to saving sees this result.
         viewModel.errorMessage = str;
-        this.viewModel.saving.postValue(Boolean.FALSE);
+        this.viewModel.loading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

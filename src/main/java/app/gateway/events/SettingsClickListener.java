@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 // The selection is cleared whether or not navigation follows, and the dialog is
                 // dismissed if one is set.
-                frag.getViewModel().selectedNetwork = "";
+                frag.getViewModel().errorMessage = "";
                 if (flag) {
                     frag.navigateToLocalNetworks();
                 }

@@ -40,4 +40,8 @@ public interface SettingsView {
     default void onPageChanged(int id, GatewayEvent event) {
         onResult(id, event);
     }
+
+    default void setPageAction(int id, GatewayEvent event) {
+        onResult(id, event);
+    }
 }

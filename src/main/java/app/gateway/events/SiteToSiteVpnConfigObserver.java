@@ -24,8 +24,8 @@ public final class SiteToSiteVpnConfigObserver extends Lambda implements Functio
         final int btnView = SiteToSiteVpnFragment.NO_FLAGS;
         boolean enable = false;
         // The view model's current config takes precedence over the observed one
-        final GatewaySiteToSiteVpnConfig res = fragment.getViewModel().siteToSiteConfig.d() != null
-                ? (GatewaySiteToSiteVpnConfig) fragment.getViewModel().siteToSiteConfig.d()
+        final GatewaySiteToSiteVpnConfig res = fragment.getViewModel().siteToSiteConfig.getValue() != null
+                ? (GatewaySiteToSiteVpnConfig) fragment.getViewModel().siteToSiteConfig.getValue()
                 : config;
 
         Boolean enableValue;

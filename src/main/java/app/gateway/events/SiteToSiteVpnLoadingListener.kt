@@ -10,7 +10,7 @@ class SiteToSiteVpnLoadingListener(val fragment: SiteToSiteVpnFragment) : (Boole
         if (loading != null) {
             fragment.binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
             if (!loading) {
-                fragment.viewModel.errorMessage.let {
+                fragment.getViewModel().errorMessage.let {
                     // An empty errorMessage counts as success and keeps the page open. Any other
                     // text opens an error dialog.
                     if (it.isEmpty())
@@ -18,7 +18,7 @@ class SiteToSiteVpnLoadingListener(val fragment: SiteToSiteVpnFragment) : (Boole
                     else
                         fragment.showErrorDialog(it, false)
                 }
-                fragment.viewModel.loadingState.postValue(null)
+                fragment.getViewModel().loadingState.postValue(null)
             }
         }
     }

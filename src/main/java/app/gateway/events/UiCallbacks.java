@@ -19,4 +19,6 @@ public interface UiCallbacks {
     default void onActionClick() { onSave(); }
     default void saveSettings() { onActionClick(); }
     default void onSaveClicked() { onCancel(); }
+    default void navigateBack() {}
+    default void onLeave() {}
 }

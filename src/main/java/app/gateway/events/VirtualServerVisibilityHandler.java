@@ -1,6 +1,6 @@
 package app.gateway.events;
 
-import app.binding.ListItemBinding;
+import bindings.FragmentVirtualServerBinding;
 import com.lorsara.telrotra.NwDashboard.general.gateway.VirtualServerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class VirtualServerVisibilityHandler extends Lambda implements Func
     public final Object invoke(Object p0) {
         Boolean p02 = (Boolean) p0;
         VirtualServerFragment virtualServerFragment = this.fragment;
-        ListItemBinding listItemBinding = virtualServerFragment.binding;
+        FragmentVirtualServerBinding listItemBinding = virtualServerFragment.binding;
         if (listItemBinding != null) {
             listItemBinding.bottomLayout.setVisibility(p02.booleanValue() ? 0 : 8);
             return Unit.INSTANCE;

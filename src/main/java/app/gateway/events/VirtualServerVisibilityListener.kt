@@ -14,7 +14,7 @@ class VirtualServerVisibilityListener(private val fragment: VirtualServerFragmen
         val visible = visibility as Boolean
         fragment.binding.bottomLayout.setVisibility(if(visible) View.VISIBLE else View.GONE)
         // The dialog or its binding may be null; then only the bottom layout changes.
-        fragment.dialog?.binding?.loadingView?.setVisibility(if(visible) View.VISIBLE else View.GONE)
+        fragment.dialog?.viewBinding?.clLoadingView?.setVisibility(if(visible) View.VISIBLE else View.GONE)
 
         when(visible) {
             true -> {}

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.gateway.events.ClientVpnViewModel
 import app.gateway.events.InterfaceWanViewModel
+import app.gateway.events.PortForwardingViewModel
 import app.gateway.events.VpnFormValidator
 
 /**
@@ -14,6 +15,7 @@ sealed class ViewModelKind {
     object Wan : ViewModelKind()
     object ClientVpn : ViewModelKind()
     object VpnUsers : ViewModelKind()
+    object VirtualServer : ViewModelKind()
 }
 
 /**
@@ -33,5 +35,6 @@ class GatewayViewModelFactory(
         ViewModelKind.Wan -> InterfaceWanViewModel(application, orgId, hvId, networkId)
         ViewModelKind.ClientVpn -> ClientVpnViewModel(application, orgId, hvId, networkId)
         ViewModelKind.VpnUsers -> VpnFormValidator(application, hvId, networkId, orgId)
+        ViewModelKind.VirtualServer -> PortForwardingViewModel(application, orgId, hvId, networkId)
     } as T
 }

@@ -7,7 +7,7 @@ import app.binding.ImagePairBinding;
 import app.dashboard.ApplyStatusListener;
 import app.dashboard.FitDeviceStatusTask;
 import app.dialogs.RoundBottomSheetDialog;
-import app.dialogs.DeviceCategory;
+import app.dialogs.SortDialog.DeviceCategory;
 import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;

@@ -20,6 +20,6 @@ public final class CommitValueCall extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return EzmUtils.getEzmClient().markNotificationsRead(values);
+        return EzmUtils.getEzmClient().unusedCommitments(values);
     }
 }

@@ -20,6 +20,6 @@ public final class FetchNotificationsCall extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return EzmUtils.getEzmClient().getNotificationList(viewModel.networkId, time);
+        return EzmUtils.getEzmClient().getNetworkNotifications(viewModel.networkId, time);
     }
 }

@@ -23,7 +23,7 @@ public final class TfaBackupCodesTask  extends EzmAsyncTask {
     //TfaRegisterListener.onSuccess
     @Override // my.util.EzmAsyncTask
     public final Object getResult() throws Exception {
-        JsonElement backupCode = EzmUtils.getEzmClient().getTfaBackupCodes(new Empty());
+        JsonElement backupCode = EzmUtils.getEzmClient().createBackupCodes(new Empty());
 
         return (TfaBackupCodes) EzmGsonUtils.parseJsonResult(TfaBackupCodes.class, backupCode);
     }

@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String networkId = (String) this.arg1;
                 String hvId = (String) this.arg2;
                 String deviceId = (String) this.arg3;
-                BaseFragment fragment = ((DeviceListFragment.DeviceListCallback) holder.adapter.callback).outer.fragment;
+                BaseFragment fragment = ((com.lorsara.telrotra.NwDashboard.DeviceListCallback) holder.adapter.listener).fragment;
                 Handler handler = DeviceListFragment.mainHandler;
                 Context activity = (DashboardActivity) fragment.requireActivity();
                 Intent intent = new Intent(activity, OrgTabDetailPhotoEditActivity.class);

@@ -29,7 +29,7 @@ import app.binding.ConfigBaseBinding;
 import androidx.core.content.ContextCompat;
 import app.config.FeatureConfig;
 import app.image.BitmapTarget;
-import app.image.ImageRequest;
+import app.tasks.ImageDownloadTask;
 import app.listeners2.ClickRouter;
 import app.base.BasePresenter;
 import my.util.EzmUtils;
@@ -65,7 +65,7 @@ public final class DeviceDetailController extends BasePresenter {
 
     public boolean destroyed = false;
 
-    public final HashMap<String, ImageRequest> pendingRequests = new HashMap<>();
+    public final HashMap<String, BitmapTarget<Bitmap>> pendingRequests = new HashMap<>();
 
     public boolean imagesLoaded = false;
 
@@ -441,10 +441,10 @@ public final class DeviceDetailController extends BasePresenter {
             BitmapTarget<Bitmap> callback = new BitmapTarget<Bitmap>() {
                 @Override
                 public final void onResourceReady(@NonNull Bitmap bitmap) {
-                    io.intercom.android.sdk.overlay.a_2 task =
-                        new io.intercom.android.sdk.overlay.a_2(
+                    ImageDownloadTask task =
+                        new ImageDownloadTask(
                             1,
-                            this,
+                            DeviceDetailController.this,
                             img,
                             bitmap
                         );

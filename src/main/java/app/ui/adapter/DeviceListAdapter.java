@@ -75,6 +75,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Inner class, so it can reach the adapter's calendar while it is built.
      */
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+        public final DeviceListAdapter adapter = DeviceListAdapter.this;
         public final DeviceItemBinding binding;
 
         public DeviceViewHolder(DeviceItemBinding deviceItemBinding) {

@@ -38,6 +38,8 @@ public final class DevicePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
+
+        public final DevicePhotoAdapter adapter = DevicePhotoAdapter.this;
         public TextView deleteView;
         public TextView editView;
         public ImageView photoView;

@@ -171,6 +171,8 @@ public final class LedBehaviorAdapter extends RecyclerView.Adapter<LedBehaviorAd
     }
 
     public final class LedBehaviorViewHolder extends RecyclerView.ViewHolder {
+
+        public final LedBehaviorAdapter adapter = LedBehaviorAdapter.this;
         public ImageView icon;
         public TextView titleText;
         public TextView statusText;

@@ -70,6 +70,8 @@ public final class OptionAdapter extends ListAdapter<String, OptionAdapter.Optio
 
     public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
+        public final OptionAdapter adapter = OptionAdapter.this;
+
         public final ImageView checkIcon;
         public final TextView nameView;
 

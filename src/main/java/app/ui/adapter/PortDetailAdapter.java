@@ -285,6 +285,7 @@ public final class PortDetailAdapter
     public final class PortViewHolder
            extends RecyclerView.ViewHolder
     {
+        public final PortDetailAdapter adapter = PortDetailAdapter.this;
         public final Context context;
 
         public final Guideline startGuideline;

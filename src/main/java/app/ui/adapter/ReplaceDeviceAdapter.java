@@ -60,6 +60,8 @@ public final class ReplaceDeviceAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final class ReplaceDeviceViewHolder extends RecyclerView.ViewHolder {
+
+        public final ReplaceDeviceAdapter adapter = ReplaceDeviceAdapter.this;
         public RadioButton radioButton;
         public TextView modelView;
         public TextView macView;

@@ -22,7 +22,7 @@ import com.lorsara.telrotra.R;
 
 import dk.e0_2;
 import kotlin.jvm.internal.Intrinsics;
-import xb.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shows one card per DevicePort: a header naming the device category, then a nested list of that
@@ -122,7 +122,7 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
                 titleRes = R.string.Title_EXT;
                 break;
             default:
-                throw new c_2();
+                throw new NoWhenBranchMatchedException();
         }
         textView.setText(context.getText(titleRes));
         // A new inner adapter and layout manager are set on every bind, so a recycled holder never

@@ -38,6 +38,8 @@ public final class SsidListAdapter extends ListAdapter<SsidDetails.SmartCastInfo
     }
 
     public final class SsidViewHolder extends RecyclerView.ViewHolder {
+
+        public final SsidListAdapter adapter = SsidListAdapter.this;
         public final SmartCastItemBinding binding;
 
         public SsidViewHolder(final SmartCastItemBinding binding) {

@@ -11,7 +11,7 @@ public final class NetworkVlanDialogListener implements NetworkVlanDialog.VlanCa
     public final NetworkSwitchSettingActivity activity;
 
     @Override // com.lorsara.telrotra.NwDashboard.NetworkVlanDialog.VlanCallback
-    public final void onVlanUpdate(int vlanId, String vlanName, ArrayList memberList) {
+    public final void onVlanAdded(int vlanId, String vlanName, ArrayList memberList) {
         NetworkSwitchSettingActivity activity = this.activity;
         int i = NetworkSwitchSettingActivity.DEFAULT_VALUE;
         new AddVlanTask(activity, new Handler(), new AddVlanResultListener(activity, vlanId, vlanName), vlanId, vlanName);
@@ -19,7 +19,7 @@ public final class NetworkVlanDialogListener implements NetworkVlanDialog.VlanCa
     }
 
     @Override // com.lorsara.telrotra.NwDashboard.NetworkVlanDialog.VlanCallback
-    public final boolean isVlanInUse(int vlanId) {
+    public final boolean isVlanIdTaken(int vlanId) {
         if (this.activity.itemMap.containsKey(vlanId)) {
             return true;
         }
@@ -31,10 +31,10 @@ public final class NetworkVlanDialogListener implements NetworkVlanDialog.VlanCa
     }
 
     @Override // com.lorsara.telrotra.NwDashboard.NetworkVlanDialog.VlanCallback
-    public final void onVlanSave(int i, String str, ArrayList arrayList, ArrayList arrayList2) {
+    public final void onVlanEdited(int i, String str, ArrayList arrayList, ArrayList arrayList2) {
     }
 
     @Override // com.lorsara.telrotra.NwDashboard.NetworkVlanDialog.VlanCallback
-    public final void onVlanDelete(int i) {
+    public final void onVlanDeleted(int i) {
     }
 }

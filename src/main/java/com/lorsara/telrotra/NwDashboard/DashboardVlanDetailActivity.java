@@ -35,8 +35,8 @@ import com.lorsara.telrotra.R;
 
 import app.dashboard.DispatchingClickListener;
 import app.dashboard.LanSubnetBinder;
-import app.dashboard.RefreshPolicyLanListCoroutine;
-import app.dashboard.RefreshSsidListCoroutine;
+import app.dashboard.PolicyLanCoroutine;
+import app.dashboard.FetchSsidListJob;
 import app.dashboard.VisibilitySetter;
 import app.dashboard.VlanBackCallback;
 import app.dashboard.VlanDetailClickListener;
@@ -154,7 +154,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             if (resultCode == -1) {
                 VlanDetailViewModel viewModel = getViewModel();
                 viewModel.loadingMutable.postValue(Boolean.TRUE);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshSsidListCoroutine(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSsidListJob(viewModel, null));
                 // Only the SSID path passes the change on to this screen's caller. A policy LAN
                 // change at 10002 reloads locally but leaves the result untouched.
                 setResult(-1);
@@ -163,7 +163,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             if (resultCode == -1) {
                 VlanDetailViewModel viewModel2 = getViewModel();
                 viewModel2.loadingMutable.postValue(Boolean.TRUE);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshPolicyLanListCoroutine(viewModel2, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyLanCoroutine(viewModel2, null));
             }
         } else {
             // Request codes other than 10001 and 10002 go to the base class.

@@ -1057,7 +1057,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
             // The page starts with the display option current when it is built; setDisplayOption
             // updates it later.
             final DeviceListAdapter adapter = new DeviceListAdapter(context, getHostActivity().timezone, category, list, displayOptions[position],
-                    new DeviceListAdapter.AdapterListener() {});
+                    new DeviceListCallback(this));
             adapters[position] = adapter;
 
             optionLayouts[position] = layout.findViewById(R.id.cl_display_option);

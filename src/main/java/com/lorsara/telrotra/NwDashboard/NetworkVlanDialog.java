@@ -19,9 +19,9 @@ import java.util.Objects;
 
 import my.view.CustomEditText;
 
-import adapter.SsidListAdapter;
+import app.ui.adapter.SsidListAdapter;
 import app.switches.ui.ActionClickListener;
-import dashboard.DialogKeyListener;
+import app.dashboard.DialogKeyListener;
 import app.dashboard.DispatchingClickListener;
 import app.dashboard.NetworkVlanDialogWatcher;
 import app.dashboard.SafeVlanDialogWatcher;

@@ -235,14 +235,14 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         }
         (binding.list as ScrollableListView).post {
             updateAdminState(isAdmin)
-            adapter.clear()
+            adapter.ssidList.clear()
             if (ssidList.isEmpty() && isAdmin) {
-                adapter.addAll(ArrayList())
+                adapter.ssidList.addAll(ArrayList<SsidDetails>())
             } else {
-                adapter.addAll(ArrayList(ssidList))
+                adapter.ssidList.addAll(ArrayList(ssidList))
             }
             adapter.notifyDataSetChanged()
-            adapter.isAdmin = isAdmin
+            adapter.enableSelection = isAdmin
             // The host is told whether the list holds at most 7 entries. For example, 7 SSIDs
             // passes true and 8 passes false.
             getHostActivity()?.updateLoadingState(ssidList.size <= 7)
@@ -305,7 +305,7 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         dialog.apply {
             loading = true
             dismissed = true
-            cancelable = true
+            isCancelable = true
         }
         dialog.show(requireActivity().supportFragmentManager, "AddWfiDialog")
     }

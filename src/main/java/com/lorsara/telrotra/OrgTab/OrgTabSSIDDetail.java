@@ -644,7 +644,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
 
                 unsavedDialog = new RegularDialog(OrgTabSSIDDetail.this, getString(R.string.UnsavedTitle),
                         getString(R.string.UnsavedMessage),
-                        getString(R.string.Save), new ClickDispatcher2(8, this),
+                        getString(R.string.Save), new ClickDispatcher2(8, OrgTabSSIDDetail.this),
                         getString(R.string.Discard), new TabDiscardListener(this, tabPosition)
                 );
 
@@ -940,7 +940,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean hasChanges() {
         // Dirty state is nothing more than whether the save button is visible.
         return saveView.getVisibility() == View.VISIBLE;
     }

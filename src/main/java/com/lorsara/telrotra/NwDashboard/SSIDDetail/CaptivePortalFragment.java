@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
-import callbacks.PlanClickCallback;
+import app.listeners.ListenerDispatcher;
 import app.dashboard.ViewClickListener;
 import app.dialogs.RegularDialog;
 import app.ui.listeners.DispatchClickListener;
@@ -39,7 +39,7 @@ import app.ssid.CaptivePortalTouchListener;
 import app.ssid.CompoundButtonListener;
 import app.ssid.PortalUrlClickListener;
 import app.ssid.RoleRadioListener;
-import app.ssid.SsidDetailClickListener7;
+import app.ssid.CaptivePortalClickListener;
 import app.ssid.SsidDetailPresenter;
 import app.ssid.SsidDetailView;
 import app.ssid.TrafficFocusListener;
@@ -293,7 +293,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
                     } else {
                         createRadio.setChecked(true);
                     }
-                    planAdapter = new PlanListAdapter(new PlanClickCallback(14, this), ssidDetails.engenius_radius_plans);
+                    planAdapter = new PlanListAdapter(new ListenerDispatcher(14, this), ssidDetails.engenius_radius_plans);
 
                     // This takes the switch state as loaded. updateEnabledState runs next in
                     // loadFormFromDetails and narrows it to captiveEnabled.
@@ -635,16 +635,16 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
         idleTimeoutField.setOnFocusChangeListener(onFocusChangeListener);
         wallGardenField.setOnFocusChangeListener(onFocusChangeListener);
 
-        expandLayout.setOnClickListener(new SsidDetailClickListener7(this, 1));
+        expandLayout.setOnClickListener(new CaptivePortalClickListener(this, 1));
         httpsLoginSwitch.setOnCheckedChangeListener(new CheckedChangeDispatcher(4, this));
         notificationCheck.setOnCheckedChangeListener(new CompoundButtonListener(1, this));
         copyUrlText.setOnClickListener(new PortalUrlClickListener(this, 1));
         planRadioGroup.setOnCheckedChangeListener(new RoleRadioListener(this, 1));
-        addPlanText.setOnClickListener(new SsidDetailClickListener7(this, 2));
+        addPlanText.setOnClickListener(new CaptivePortalClickListener(this, 2));
 
         facebookImage.setOnClickListener(new UnpairClickListener(this, 1));
         // Setup and change share one listener.
-        final SsidDetailClickListener7 l = new SsidDetailClickListener7(this, 0);
+        final CaptivePortalClickListener l = new CaptivePortalClickListener(this, 0);
         setupButton.setOnClickListener(l);
         changeButton.setOnClickListener(l);
         unpairButton.setOnClickListener(new UnpairClickListener(this, 0));
@@ -714,6 +714,10 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
         void onWallGardenChanged(String wallGarden);
 
         void onPlanSelected(SsidDetails.EngeniusRadiusPlan plan);
+
+        void openUrl(String url);
+
+        void onUnpairFacebookWiFi();
     }
 
 	/**

@@ -3,7 +3,7 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import imaging.BitmapTarget;
+import app.image.BitmapTarget;
 
 /**
  * Shows a loaded bitmap in the holder's logo and keeps it on holder.bitmap. The logo becomes
@@ -13,7 +13,7 @@ public final class ImageLoadTarget extends BitmapTarget<Bitmap> {
     public final TemplateImageAdapter.ImageViewHolder2 holder;
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         holder.bitmap = bitmap;
         holder.logoView.setImageBitmap(bitmap);
@@ -21,7 +21,7 @@ public final class ImageLoadTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onLoadCleared() {
+    public final void onCleared() {
     }
 
     public ImageLoadTarget(TemplateImageAdapter.ImageViewHolder2 imageViewHolder) {

@@ -44,9 +44,9 @@ import app.ssid.ConsumeTouchListener2
 
 import app.binding.PortalTemplateBinding2
 
-import dashboard.ClickDispatcher
+import app.dashboard.ClickDispatcher
 
-import common.DialogClickDispatcher
+import app.switches.ui.ClickDispatcher as DialogClickDispatcher
 
 import app.dialogs.RegularDialog
 
@@ -71,7 +71,7 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
     lateinit var binding: PortalTemplateBinding2
     private val templates: ArrayList<SplashPageTemplate> = ArrayList()
     private val templateStyles: ArrayList<String> = ArrayList()
-    private val networkHelper: SplashPageEditor by lazy {
+    val networkHelper: SplashPageEditor by lazy {
         val networkInfo = EzmUtils.getNetworkIDInfo()
         SplashPageEditor(requireContext(), this, networkInfo.orgId, networkInfo.hvId, networkInfo.id)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.ClickActionDispatcher;
-import dashboard.DialogKeyListener;
+import app.dashboard.DialogKeyListener;
 import app.dashboard.DispatchingClickListener;
 import app.ssid.DismissListener;
 

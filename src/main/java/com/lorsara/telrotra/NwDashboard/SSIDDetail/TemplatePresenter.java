@@ -18,7 +18,7 @@ import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
 
 import app.ssid.FileUploadTask;
 
-import tasks.ActionRunnable;
+import app.fragment.strict.ActionRunnable;
 
 import util.ResultRunnable;
 
@@ -389,7 +389,7 @@ public final class TemplatePresenter {
                     uploadRetries = 2;
                     new Handler(Looper.getMainLooper()).post(new ResultRunnable(2, this, jo, file));
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new ActionRunnable(7, this, file));
+                    new Handler(Looper.getMainLooper()).post(new ActionRunnable(7, new UploadRetryListener(TemplatePresenter.this, file, null), file));
                 }
 
                 return result.toString();

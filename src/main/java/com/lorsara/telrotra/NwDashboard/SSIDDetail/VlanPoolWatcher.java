@@ -25,7 +25,7 @@ public final class VlanPoolWatcher implements TextWatcher {
             }
             // All spaces are removed, so "10, 20-30" is stored as "10,20-30".
             editor.pendingSsidDetails.security.dynamicVLAN.vlanPool = s.toString().replace(" ", "");
-            editor.listener.setChanged(true);
+            editor.listener.setDirty(true);
         }
     }
 

@@ -43,7 +43,7 @@ import app.ssid.SsidActionClickListener;
 import app.ssid.SsidCheckedChangeListener;
 import app.ssid.SsidDetailButtonListener;
 import app.ssid.SsidDetailClickListener2;
-import app.ssid.SsidDetailClickListener3;
+import app.ssid.WirelessSettingsClickListener;
 import app.ssid.SsidDetailPresenter;
 import app.ssid.SsidDetailView;
 import app.ssid.SsidSettingsClickListener;
@@ -531,7 +531,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
         bindSsidDetails(rootView.getContext());
 
         ssidTypeLayout.setOnClickListener(new SsidDetailButtonListener(this,0));
-        smartCastLayout.setOnClickListener(new SsidDetailClickListener3(this, 0));
+        smartCastLayout.setOnClickListener(new WirelessSettingsClickListener(this, 0));
         editLink.setOnClickListener(new SsidSettingsClickListener(this, 3));
         saveText.setOnClickListener(new SsidActionClickListener(this, 3));
         nameEdit.setOnTouchListener(new FocusTouchListener(this));
@@ -560,14 +560,14 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
         hideIcon.setOnClickListener(new SsidActionClickListener(this, 1));
         roamingIcon.setOnClickListener(new SsidDetailClickListener2(this,2));
         securityClientIcon.setOnClickListener(new SsidDetailButtonListener(this, 1));
-        dynamicVlanIcon.setOnClickListener(new SsidDetailClickListener3(this, 1));
+        dynamicVlanIcon.setOnClickListener(new WirelessSettingsClickListener(this, 1));
 
         availableModelLayout.setOnClickListener(new SsidSettingsClickListener(this, 2));
         analysisIcon.setOnClickListener(new SsidActionClickListener(this, 2));
 
         bcmcIcon.setOnClickListener(new SsidDetailClickListener2(this,3));
         expandLayout.setOnClickListener(new SsidDetailButtonListener(this, 2));
-        deleteButton.setOnClickListener(new SsidDetailClickListener3(this, 2));
+        deleteButton.setOnClickListener(new WirelessSettingsClickListener(this, 2));
 
         return rootView;
     }
@@ -698,7 +698,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
             if (!isVLANValid) {
                 String title = getString(R.string.InvalidValueTitle);
                 String message = String.format(getString(R.string.InvalidValueMessage), getString(R.string.WirelessDynamicVLANTitle));
-                errorDialog = new RegularDialog(requireContext(), title, message, getString(R.string.OK), new SsidDetailClickListener3(this,3));
+                errorDialog = new RegularDialog(requireContext(), title, message, getString(R.string.OK), new WirelessSettingsClickListener(this, 3));
                 errorDialog.show();
                 return false;
             }

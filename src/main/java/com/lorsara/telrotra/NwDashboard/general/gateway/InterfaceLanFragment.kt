@@ -18,8 +18,8 @@ import app.gateway.events.InterfaceLanSelectionListener
 import app.gateway.events.InterfaceLanVisibilityRenderer
 import gateway.SupportViewModel
 import app.gateway.events.UiCallbacks
-import watchers.InputTextWatcher
-import watchers.WallGardenWatcher
+import app.gateway.factory.LanListViewModels as InputTextWatcher
+import app.gateway.factory.LanListViewModels.Kind as WallGardenWatcher
 
 class InterfaceLanFragment : Fragment(), UiCallbacks {
     /**
@@ -62,8 +62,8 @@ class InterfaceLanFragment : Fragment(), UiCallbacks {
         binding.swp.setOnRefreshListener { viewModel.loadData() }
         // Tied to the view lifecycle, so a recreated view does not keep the old observers
         // alongside new ones.
-        viewModel.loading.observe(viewLifecycleOwner, Observer(InterfaceLanVisibilityRenderer(this)))
-        viewModel.lanList.observe(viewLifecycleOwner, Observer(InterfaceLanListRenderer(this)))
+        viewModel.loading.observe(viewLifecycleOwner, app.gateway.events.ObserverFunctionAdapter(InterfaceLanVisibilityRenderer(this)))
+        viewModel.lanList.observe(viewLifecycleOwner, app.gateway.events.ObserverFunctionAdapter(InterfaceLanListRenderer(this)))
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter = mAdapter
         binding.swp.setColorSchemeColors(

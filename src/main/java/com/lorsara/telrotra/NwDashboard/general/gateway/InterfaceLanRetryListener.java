@@ -5,7 +5,7 @@ import app.dialogs.GatewayAddLanDialog;
 /**
  * When the add-LAN dialog completes, asks the LAN fragment's view model to refresh its data.
  */
-public final class InterfaceLanRetryListener implements GatewayAddLanDialog.OnCompleteListener {
+public final class InterfaceLanRetryListener implements GatewayAddLanDialog.OnLanAddedListener {
     public final InterfaceLanFragment fragment;
 
     @Override

@@ -16,8 +16,8 @@ import bindings.ActivityBinding
 import com.google.gson.Gson
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.GatewaySiteToSiteVpnConfig
-import factory.InputTextWatcher
-import factory.WallGardenWatcher
+import app.gateway.factory.SiteToSiteViewModelFactory as InputTextWatcher
+import app.gateway.factory.SiteToSiteViewModelFactory.Kind as WallGardenWatcher
 import app.gateway.events.FunctionLiveDataObserver
 import app.gateway.events.SiteToSiteLanListRenderer
 import app.gateway.events.SiteToSiteLanToggleListener

@@ -14,8 +14,8 @@ import app.binding.SiteToSiteVpnBinding
 import app.dashboard.ClickActionDispatcher
 import app.dashboard.ClickDispatcher
 import app.dialogs.RegularDialog
-import app.factory.InputTextWatcher
-import app.factory.ViewModelTarget
+import app.gateway.factory.SiteToSiteViewModelFactory as InputTextWatcher
+import app.gateway.factory.SiteToSiteViewModelFactory.Kind as ViewModelTarget
 import app.gateway.events.ObserverFunctionAdapter
 import app.gateway.events.PageResult
 import app.gateway.events.SettingsClickListener
@@ -139,7 +139,7 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
                     val saveModel = getViewModel()
                     // Flagged before the launch so the busy state is set before the request
                     // starts. The return skips the error dialog.
-                    saveModel.isUpdating.k(true)
+                    saveModel.isUpdating.value = true
                     saveModel.viewModelScope.launch(Dispatchers.IO) {
                         saveModel.patchSiteToSiteVpn()
                     }

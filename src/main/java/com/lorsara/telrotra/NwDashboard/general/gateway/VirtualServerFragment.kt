@@ -20,8 +20,17 @@ import com.lorsara.util.ezmcloud.model.PortForwardingConfig
 import app.dialogs.VirtualServerAddDialog
 import my.util.EzmUtils
 import my.util.ItemDragHelperCallback
-import viewmodels.ViewModelFactory
-import viewmodels.ViewModelKind
+import app.gateway.factory.GatewayViewModelFactory as ViewModelFactory
+import app.gateway.factory.ViewModelKind
+import app.gateway.events.PortForwardingListener
+import app.gateway.events.PortForwardingViewModel
+import app.gateway.events.UiCallbacks
+import app.gateway.events.VirtualServerAddListener
+import app.gateway.events.VirtualServerInvalidValueHandler
+import app.gateway.events.VirtualServerListListener
+import app.gateway.events.VirtualServerListUpdater
+import app.gateway.events.VirtualServerVisibilityHandler
+import app.gateway.events.VirtualServerVisibilityListener
 
 class VirtualServerFragment : Fragment(), UiCallbacks {
     val viewModel by viewModels<PortForwardingViewModel>(
@@ -59,7 +68,7 @@ class VirtualServerFragment : Fragment(), UiCallbacks {
                     // destroyed even if the fragment is kept.
                     viewModel.listUpdates.observe(
                         viewLifecycleOwner,
-                        Observer(VirtualServerListUpdater(this))
+                        app.gateway.events.ObserverFunctionAdapter(VirtualServerListUpdater(this))
                     )
                     viewModel.serverList.observe(
                         viewLifecycleOwner,
@@ -67,7 +76,7 @@ class VirtualServerFragment : Fragment(), UiCallbacks {
                     )
                     viewModel.visibility.observe(
                         viewLifecycleOwner,
-                        Observer(VirtualServerVisibilityHandler(this))
+                        app.gateway.events.ObserverFunctionAdapter(VirtualServerVisibilityHandler(this))
                     )
                     viewModel.visibilityEvents.observe(
                         viewLifecycleOwner,
@@ -75,7 +84,7 @@ class VirtualServerFragment : Fragment(), UiCallbacks {
                     )
                     viewModel.invalidValues.observe(
                         viewLifecycleOwner,
-                        Observer(VirtualServerInvalidValueHandler(this))
+                        app.gateway.events.ObserverFunctionAdapter(VirtualServerInvalidValueHandler(this))
                     )
 
                     (requireActivity() as OnInterfaceEvent).onInterfaceShown()

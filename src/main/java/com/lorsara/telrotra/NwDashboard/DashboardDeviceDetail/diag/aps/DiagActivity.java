@@ -24,7 +24,7 @@ import diagnostics.CountdownFinishedHandler;
 import diagnostics.CountdownTextHandler;
 import app.connectivity.DestinationChangedListener;
 import app.connectivity.DiagViewModel;
-import diagnostics.FallbackNavigateUpListener;
+import solvoto.LambdaWrapper;
 import diagnostics.ToolbarVisibilityHandler;
 
 import dk.e0_2;
@@ -176,7 +176,7 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
                                 HashSet topLevelDestinations = new HashSet<>();
                                 // Only the graph's start destination goes into this set.
                                 topLevelDestinations.add(NavGraph.a_2.a(graph).F);
-                                FallbackNavigateUpListener fallbackListener = new FallbackNavigateUpListener(fallback);
+                                LambdaWrapper fallbackListener = new LambdaWrapper(fallback, 0);
                                 a9.c_2.i0(this, navController,
                                         appBarConfiguration = new androidx.navigation.ui.AppBarConfiguration(topLevelDestinations, null, fallbackListener));
 
@@ -253,12 +253,12 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
     public final void onResume() {
         super.onResume();
         // This is paired with the call in onPause, and both pass the same backListener instance.
-        e0_2.y(this).b(backListener);
+        e0_2.y(this).addOnDestinationChangedListener(backListener);
     }
 
     @Override
     public final void onPause() {
-        e0_2.y(this).v(backListener);
+        e0_2.y(this).removeOnDestinationChangedListener(backListener);
         super.onPause();
     }
 
