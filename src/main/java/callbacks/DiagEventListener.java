@@ -1,6 +1,12 @@
 package callbacks;
 
+import android.app.Activity;
+
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.DiagType;
+import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
+
+import dk.e0_2;
 
 import app.sse.SseApi;
 import app.sse2.NetworkRpcApi;
@@ -8,7 +14,8 @@ import app.sse2.NetworkRpcApi;
 /**
  * The AP diagnostics screen (DiagActivity) as its pages see it: the device, the user's role and
  * licence, the live-data clients, the toolbar, and the page shown (which starts the basic-licence
- * countdown).
+ * countdown). The diagnostics pages and the click dispatchers call it under several names
+ * (OnDiagEvent, diag.DiagEventListener, ...); those names are the defaults below.
  */
 public interface DiagEventListener {
     String getNetworkId();
@@ -26,4 +33,78 @@ public interface DiagEventListener {
     void setToolbarVisible(boolean visible);
 
     void onDestinationChanged(int destinationId);
+
+    default NetworkRpcApi getService() {
+        return getDolphinService();
+    }
+
+    default NetworkStatInfo.Role getRole3() {
+        return getRole();
+    }
+
+    /** Live clients can be opened by an admin or a viewer of the network. */
+    default boolean canEdit() {
+        return getRole() != NetworkStatInfo.Role.None;
+    }
+
+    default boolean getIsConnected() {
+        return canEdit();
+    }
+
+    default void updateToolbarVisibility(boolean visible) {
+        setToolbarVisible(visible);
+    }
+
+    default void navigateTo(int destinationId) {
+        onDestinationChanged(destinationId);
+    }
+
+    default void onDiagPageChanged(int destinationId) {
+        onDestinationChanged(destinationId);
+    }
+
+    default void onDiagEvent(int destinationId) {
+        onDestinationChanged(destinationId);
+    }
+
+    default void onDestinationSelected(int destinationId) {
+        onDestinationChanged(destinationId);
+    }
+
+    /** Opens a page of the AP diagnostics graph from its overview, with the screen's extras. */
+    default void openDiagPage(int actionId, int destinationId) {
+        Activity activity = (Activity) this;
+        android.os.Bundle extras = activity.getIntent().getExtras();
+        e0_2.y(activity).navigate(actionId, extras != null ? extras : new android.os.Bundle(), null);
+        onDestinationChanged(destinationId);
+    }
+
+    default void onAllChannelUtilization() {
+        openDiagPage(R.id.action_overview_to_channel_utilization, R.id.diagChannelUtilizationFragment);
+    }
+
+    default void onConnectivityEvent() {
+        openDiagPage(R.id.action_overview_to_connectivity, R.id.diagConnectivityFragment);
+    }
+
+    /** Opens a page of the switch diagnostics graph from its overview list. */
+    default void onDiagTypeClick(DiagType type) {
+        switch (type) {
+            case ACTIVITY:
+                openDiagPage(R.id.action_switchDiaListFragment_to_switchDiaActFragment, R.id.switchDiaActFragment);
+                break;
+            case LIVE_CLIENTS:
+                openDiagPage(R.id.action_switchDiaListFragment_to_switchClientFragment, R.id.switchClientFragment);
+                break;
+            case ARP_TABLE:
+                openDiagPage(R.id.action_switchDiaListFragment_to_switchArpTableFragment, R.id.switchArpTableFragment);
+                break;
+            case TRACEROUTE:
+                openDiagPage(R.id.action_switchDiaListFragment_to_switchTraceRouteFragment, R.id.switchTraceRouteFragment);
+                break;
+            default:
+                openDiagPage(R.id.action_switchDiaListFragment_to_switchCableTestFragment, R.id.switchCableTestFragment);
+                break;
+        }
+    }
 }

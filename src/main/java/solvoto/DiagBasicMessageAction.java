@@ -31,7 +31,7 @@ public final class DiagBasicMessageAction extends Lambda implements Function1
 		// binding must be set before the first value arrives; otherwise this throws.
 		if(binding != null)
 		{
-			binding.countdownText.setText(time);
+			binding.tvCountdown.setText(time);
 			return Unit.INSTANCE;
 		}
 		else

@@ -25,7 +25,7 @@ import app.ui.adapter.PingListAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity
 import com.lorsara.telrotra.R
-import diag.DiagEventListener
+import callbacks.DiagEventListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.data.PingInformation

@@ -8,7 +8,7 @@ import com.lorsara.telrotra.R;
 import app.connectivity.DiagViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
-import popup.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -32,16 +32,16 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 		{
 			Object staticValue = androidx.core.content.ContextCompat.class;
 			// Every destination gets the same gray expand icon as its navigation icon.
-			supportActionBar.r(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_nav_expand_gray));
+			supportActionBar.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_nav_expand_gray));
 		}
 		// The app bar is shown again on every destination, whatever the previous one hid.
-		activity.setAppBarVisible(true);
+		activity.setToolbarVisible(true);
 
-		if(destination.F == R.id.switchDiaListFragment)
+		if(destination.getId() == R.id.switchDiaListFragment)
 		{
 			// Only for non-professional users, returning to the list cancels any running countdown
 			// and hides it.
-			if(!activity.isProfessional)
+			if(!activity.isProfessional())
 			{
 				DiagViewModel viewModel = activity.viewModel;
 				if(viewModel != null)
@@ -53,7 +53,7 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 						// the countdown again.
 						countdownJob.cancel(null);
 					}
-					viewModel.countdownVisible.j(Boolean.FALSE);
+					viewModel.countdownVisible.setValue(Boolean.FALSE);
 				}
 				else
 				{
@@ -66,7 +66,7 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 			ActionBar actionBar = activity.getSupportActionBar();
 			if(actionBar != null)
 			{
-				actionBar.n(true);
+				actionBar.setDisplayHomeAsUpEnabled(true);
 			}
 		}
 	}

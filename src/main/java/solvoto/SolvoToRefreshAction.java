@@ -16,7 +16,7 @@ public final class SolvoToRefreshAction extends Lambda implements Function1
 		Boolean it = (Boolean)obj;
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		// Acts only on true; a false value returns without any effect.
-		if(it.booleanValue()) dk.e0_2.y(this.activity).p();
+		if(it.booleanValue()) dk.e0_2.y(this.activity).popBackStack();
 		return Unit.INSTANCE;
 	}
 

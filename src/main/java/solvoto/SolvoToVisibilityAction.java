@@ -25,7 +25,7 @@ public final class SolvoToVisibilityAction extends Lambda implements Function1
 		// binding must be set before the first value arrives; otherwise this throws.
 		if(binding != null)
 		{
-			View countdownLayout = binding.countdownLayout;
+			View countdownLayout = binding.clCountdown;
 			Intrinsics.checkNotNullExpressionValue(it, "it");
 			// 0 is View.VISIBLE and 8 is View.GONE, so a hidden countdown takes no layout space.
 			countdownLayout.setVisibility(it.booleanValue() ? 0 : 8);

@@ -28,6 +28,11 @@ public abstract class CountdownBindingBase extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
+  /** Inflates activity_switch_diag (SolvoToActivity) through the app's binder mapper. */
+  public static CountdownBindingBase inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.lorsara.telrotra.R.layout.activity_switch_diag, null, false);
+  }
+
   /**
    * Parameters put toolbar before tvCountdown, unlike the field order, so callers must pass them
    * in this order.

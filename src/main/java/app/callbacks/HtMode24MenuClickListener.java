@@ -14,7 +14,7 @@ import my.util.EzmUtils;
  * branch works on: kind 13 takes the messaging token for the login view model, kind 5 the result
  * of a repeated update check for the login screen.
  */
-public final class HtMode24MenuClickListener implements OnCompleteListener<String>, OnSuccessListener<AppUpdateInfo>, app.ssid.PasswordDialog.PasswordDialogCallback {
+public final class HtMode24MenuClickListener implements OnCompleteListener<String>, OnSuccessListener<AppUpdateInfo>, app.ssid.PasswordDialog.PasswordDialogCallback, com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog.PlanDialogListener {
     public final int kind;
     public final Object target;
 
@@ -38,5 +38,10 @@ public final class HtMode24MenuClickListener implements OnCompleteListener<Strin
     public final void onSuccess(AppUpdateInfo result) {
         Activity_Login activity = (Activity_Login) this.target;
         activity.handleUpgradeResult(result, true);
+    }
+
+    // Kind 8: a RADIUS plan made in PlanDialog goes to the captive portal's host screen.
+    public final void onPlanSelected(com.lorsara.util.ezmcloud.model.SsidDetails.EngeniusRadiusPlan plan) {
+        ((com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment) target).callback.onPlanSelected(plan);
     }
 }

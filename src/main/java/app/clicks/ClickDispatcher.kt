@@ -47,7 +47,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog
 import com.lorsara.telrotra.NwDashboard.SsidListFragment
 import com.lorsara.telrotra.R
 import com.lorsara.telrotra.SetUpNewNetworkActivity
-import diag.DiagEventListener
+import callbacks.DiagEventListener
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
 import mesh.MeshCheckDeviceFragment

@@ -29,7 +29,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDet
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagConnectivityFragment
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagListFragment
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagLiveClientsFragment

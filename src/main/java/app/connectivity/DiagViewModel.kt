@@ -12,13 +12,14 @@ import kotlinx.coroutines.withContext
 /**
  * Handles the countdown
  */
-internal class DiagViewModel : androidx.lifecycle.ViewModel() {
+class DiagViewModel : androidx.lifecycle.ViewModel() {
 
-    private var countdownJob: Job? = null
+    @JvmField var countdownJob: Job? = null
 
     // Countdown
     private val countingDownMutable = MutableLiveData<Boolean>()
     val countingDown: LiveData<Boolean> = countingDownMutable
+    @JvmField val countdownVisible = countingDownMutable
 
     private val countdownFinishedMutable = MutableLiveData<Boolean>()
     val countdownFinished: LiveData<Boolean> = countdownFinishedMutable
@@ -26,7 +27,7 @@ internal class DiagViewModel : androidx.lifecycle.ViewModel() {
     private val secondsRemainingMutable = MutableLiveData<Int>()
     val secondsRemaining: LiveData<Int> = secondsRemainingMutable
 
-    fun openCountdownJob() {
+    fun startCountdown() {
         // Cancel any running countdown first so two loops never decrement the same counter.
         countdownJob?.cancel()
         countingDownMutable.value = true

@@ -347,7 +347,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                     // ignored until enableSelection is true again. A runnable is posted with a
                     // 2000 ms delay.
                     holder.adapter.enableSelection = false
-                    holder.adapter.listener.onSsidSelected(holder.adapterPosition)
+                    holder.adapter.listener.onItemDelete(holder.adapterPosition)
                     Handler().postDelayed(IndexedRunnable(1, holder), 2000L)
                 }
             }

@@ -55,7 +55,7 @@ import callbacks.RefreshListener
 import app.ui.listeners.DispatchClickListener
 import connectivity.ConnectivityOptionClickListener
 import app.binding.AdminUsersBinding2
-import diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import app.ui.DismissDialogClickListener
 import app.dialogs.ClientSortDialog
 import app.dialogs.RoundBottomSheetDialog

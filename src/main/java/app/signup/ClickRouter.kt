@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
-import app.diag.DiagEventListener
+import callbacks.DiagEventListener
 import mesh.MeshCheckDeviceFragment
 import app.connectivity.ChannelUtilizationLoader
 import app.callbacks.SelectionCallback

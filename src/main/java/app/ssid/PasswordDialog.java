@@ -15,7 +15,7 @@ import app.dashboard.ViewClickListener;
 import app.ssid.PasswordDialog.PasswordDialogCallback;
 import app.signup.MultiDialogKeyListener;
 import app.switches.ui.ActionClickListener;
-import app.util.TouchListener;
+import app.dashboard.tasks.FocusTouchListener;
 
 import com.lorsara.telrotra.R;
 
@@ -94,7 +94,7 @@ public final class PasswordDialog {
         this.changeButton.setOnClickListener(new ViewClickListener(7, this));
         this.visibilityIcon.setOnClickListener(new DispatchingClickListener(6, this));
         this.passwordInput.addTextChangedListener(new PasswordInputWatcher(this));
-        this.passwordInput.setOnTouchListener(new TouchListener(2));
+        this.passwordInput.setOnTouchListener(new FocusTouchListener(2));
         this.passwordInput.setOnFocusChangeListener(new FocusScrollListener(1, this));
         try {
             Window window = this.dialog.getWindow();

@@ -68,7 +68,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final TextView tvPortalType = binding2.tvPortalType;
+                final TextView tvPortalType = binding2.valueText;
                 Intrinsics.checkNotNullExpressionValue(tvPortalType, "binding.tvPortalType");
                 // The lookup result is not used below. The dialog always offers only
                 // Click_through.
@@ -143,14 +143,14 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final ImageView ivPassword = binding3.ivPassword;
+                final ImageView ivPassword = binding3.deleteIcon;
                 Intrinsics.checkNotNullExpressionValue(ivPassword, "binding.ivPassword");
                 final FormViews binding4 = this$6.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final EditText etPassword = binding4.etPassword;
+                final EditText etPassword = binding4.emailInput;
                 Intrinsics.checkNotNullExpressionValue(etPassword, "binding.etPassword");
                 this$6.togglePasswordVisibility(isSaving, ivPassword, etPassword);
                 return;

@@ -74,7 +74,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                     throw null;
                 }
                 // A label in tvSplashPage that matches no enum name falls back to Local.
-                EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.tvSplashPage.getText().toString());
+                EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.errorText.getText().toString());
                 if (splashPageType == null) {
                     splashPageType = EzmUtils.SplashPageType.Local;
                 }
@@ -181,14 +181,14 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = formViews14.ivSharedSecret;
+                ImageView imageView = formViews14.infoIcon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSharedSecret");
                 FormViews formViews15 = sSIDDetailActivity.binding;
                 if (formViews15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText editText = formViews15.etSharedSecret;
+                EditText editText = formViews15.remarkInput;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.etSharedSecret");
                 sSIDDetailActivity.togglePasswordVisibility(z2, imageView, editText);
                 return;

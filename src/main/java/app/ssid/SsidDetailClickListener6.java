@@ -62,7 +62,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CharSequence name = binding.etName.getText();
+                    CharSequence name = binding.addressInput.getText();
                     Intrinsics.checkNotNullExpressionValue(name, "binding.etName.text");
                     boolean hasName;
                     // Any non-empty name counts, including one made only of spaces.
@@ -83,7 +83,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Editable password = binding1.etPassword.getText();
+                                Editable password = binding1.emailInput.getText();
                                 Intrinsics.checkNotNullExpressionValue(password, "binding.etPassword.text");
                                 if (SsidDetailViewModel.isValidPassphrase(password)) {
                                     break;

@@ -53,7 +53,7 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView tvAuthType = binding.tvAuthType;
+                    TextView tvAuthType = binding.phoneText;
                     Intrinsics.checkNotNullExpressionValue(tvAuthType, "binding.tvAuthType");
                     EzmUtils.StaffAuthType enumItemByDisplayTag = EzmUtils.getEnumItemByDisplayTag(activity,
                             EzmUtils.StaffAuthType.class, tvAuthType.getText().toString());

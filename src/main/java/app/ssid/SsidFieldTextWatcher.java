@@ -26,7 +26,7 @@ public final class SsidFieldTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         FormViews formViews = this.activity.binding;
         // Only edits made by the user, not programmatic updates
-        if (formViews.passphraseInput.hasFocus()) {
+        if (formViews.emailInput.hasFocus()) {
             // A null text would be stored as the string "null".
             this.activity.getViewModel().setPassphrase(String.valueOf(text));
             this.activity.markUpdated();

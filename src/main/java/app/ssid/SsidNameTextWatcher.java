@@ -29,7 +29,7 @@ public final class SsidNameTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         FormViews formViews = this.activity.binding;
         // Only edits made by the user, not programmatic updates
-        if (formViews.ssidNameInput.hasFocus()) {
+        if (formViews.phoneInput.hasFocus()) {
             SsidDetailViewModel ssidDetailViewModel = this.activity.getViewModel();
             // A null text becomes the string "null" here.
             String ssidName = String.valueOf(text);

@@ -32,7 +32,7 @@ public final class VlanSelectionListener implements NetworkVlanDialog.VlanCallba
         // The loading flag is raised before the task is queued; nothing in this listener clears
         // it.
         viewModel.isLoading.k(Boolean.TRUE);
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateVlanTask(i, name, viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateVlanIdCoroutine(i, name, viewModel, null));
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDet
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivityFragment
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagChannelUtilizationFragment
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagListFragment

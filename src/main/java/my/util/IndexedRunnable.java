@@ -22,7 +22,7 @@ public final class IndexedRunnable implements Runnable {
                 return;
             default:
                 SsidListAdapter2.SsidViewHolder holder = (SsidListAdapter2.SsidViewHolder) target;
-                holder.outer.enableSelection = true;
+                holder.adapter.enableSelection = true;
                 return;
         }
     }

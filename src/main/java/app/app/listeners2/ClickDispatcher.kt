@@ -370,20 +370,20 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 }
             }
             22 -> {
-                val instance = target as SsidListAdapter.SsidViewHolder
+                val instance = target as SsidListAdapter2.SsidViewHolder
                 val parentAdapter = instance.adapter
                 // Selection is switched off before notifying, so repeat clicks are ignored until
                 // enableSelection is set true again.
                 if (parentAdapter.enableSelection) {
                     parentAdapter.enableSelection = false
-                    parentAdapter.listener.onItemSelected(instance.adapterPosition)
+                    parentAdapter.listener.onItemClick(instance.adapterPosition)
                     // The keyboard task runs 2000 ms after the selection.
-                    Handler().postDelayed(KeyboardHideTask(23, instance), 2000)
+                    Handler().postDelayed(my.util.IndexedRunnable(1, instance), 2000)
                 }
             }
             23 -> {
-                val instance = target as SsidListAdapter2.SsidCheckViewHolder
-                val checkBox = instance.binding.checkBox as AppCompatCheckBox
+                val instance = target as SsidListAdapter.SsidViewHolder
+                val checkBox = instance.binding.cb_select as AppCompatCheckBox
                 // Toggling in code also fires any change listener attached to the checkbox.
                 checkBox.isChecked = !checkBox.isChecked
             }

@@ -25,7 +25,7 @@ public final class InterfaceLanListRenderer extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         NetworkWideGatewayLanList networkWideGatewayLanList = (NetworkWideGatewayLanList) obj;
         // With no adapter set, this throws instead of dropping the list.
-        ListAdapter adapter = this.fragment.adapter;
+        ListAdapter adapter = this.fragment.mAdapter;
         if (adapter != null) {
             // The emitted object must be non-null, and its LAN list goes to the adapter as it is.
             adapter.submitList(networkWideGatewayLanList.getLanList());

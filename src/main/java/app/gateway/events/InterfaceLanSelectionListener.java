@@ -32,6 +32,6 @@ public final class InterfaceLanSelectionListener implements LanListAdapter.OnLan
         int unsetIndex = InterfaceLanFragment.UNSET_INDEX;
         // The vlans value goes along as a string made through Gson.
         extras.putString("vlan", gson.toJsonTree(this.fragment.getViewModel().vlans.getValue()).toString());
-        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).m(R.id.gatewayLanSettingFragment, extras, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.gatewayLanSettingFragment, extras, null);
     }
 }

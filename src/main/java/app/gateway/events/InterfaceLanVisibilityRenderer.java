@@ -25,12 +25,12 @@ public final class InterfaceLanVisibilityRenderer extends Lambda implements Func
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         boolean isEnabled = bool.booleanValue();
-        androidx.fragment.app.m0_2 binding = this.fragment.binding;
+        com.lorsara.telrotra.databinding.FragmentInterfaceLanBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) binding.c).setVisibility(isEnabled ? 0 : 8);
+        binding.swp.setRefreshing(isEnabled);
         return Unit.INSTANCE;
     }
 }

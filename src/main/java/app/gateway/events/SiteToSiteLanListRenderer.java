@@ -9,7 +9,7 @@ import com.lorsara.util.ezmcloud.model.GatewaySiteToSiteVpnConfig;
 
 import java.util.Collection;
 
-import app.binding.RadioSettingBinding3;
+import bindings.ActivityBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,12 +40,12 @@ public final class SiteToSiteLanListRenderer extends Lambda implements Function1
         // The chosen config must be non-null. A null emission with no active config fails here.
         Collection lanConfigs = gatewaySiteToSiteVpnConfig.getLanConfigs();
         boolean isEmpty = lanConfigs == null || lanConfigs.isEmpty();
-        RadioSettingBinding3 radioSettingBinding3 = this.fragment.binding;
+        ActivityBinding radioSettingBinding3 = this.fragment.binding;
         if (radioSettingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) radioSettingBinding3.i).setVisibility(isEmpty ? 0 : 8);
+        radioSettingBinding3.noData.setVisibility(isEmpty ? 0 : 8);
         // An empty list is not submitted, so the adapter keeps the items it last had.
         if (!isEmpty) {
             ListAdapter adapter = this.fragment.adapter;

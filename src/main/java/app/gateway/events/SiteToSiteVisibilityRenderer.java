@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteLocalNetworkFragment;
 
-import app.binding.RadioSettingBinding3;
+import bindings.ActivityBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,12 +24,12 @@ public final class SiteToSiteVisibilityRenderer extends Lambda implements Functi
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        RadioSettingBinding3 radioSettingBinding3 = this.fragment.binding;
+        ActivityBinding radioSettingBinding3 = this.fragment.binding;
         if (radioSettingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = radioSettingBinding3.d;
+        View view = radioSettingBinding3.gatewayPeer;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true gives VISIBLE (0) and false gives GONE (8). A null Boolean cannot be unboxed.
         view.setVisibility(bool.booleanValue() ? 0 : 8);

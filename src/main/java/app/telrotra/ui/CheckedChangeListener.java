@@ -134,8 +134,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Enabled state is refreshed before the press check, so programmatic changes also
                 // update the views.
                 portalFragment.updateEnabledState();
-                if (portalFragment.listener != null && compoundButton.isPressed()) {
-                    portalFragment.listener.notifyChanged(true);
+                if (portalFragment.callback != null && compoundButton.isPressed()) {
+                    portalFragment.callback.setDirty(true);
                     // The conflict dialog appears only when the switch is turned on. The change is
                     // still reported to the listener first.
                     if (z && portalFragment.isWpaEnterpriseConflict(portalFragment.ssidDetails.captive_portal.auth_type)) {
@@ -204,7 +204,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 int i6 = ScheduleFragment.DEFAULT_FLAG;
                 scheduleFragment.updateEnabledState(z);
                 if (scheduleFragment.listener != null && compoundButton.isPressed()) {
-                    scheduleFragment.listener.notifyChanged(true);
+                    scheduleFragment.listener.setDirty(true);
                     return;
                 }
                 return;

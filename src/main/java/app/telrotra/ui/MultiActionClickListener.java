@@ -157,7 +157,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BlockedClientAdapter.BlockedClientViewHolder holder = (BlockedClientAdapter.BlockedClientViewHolder) owner;
                 AccessInfo.ClientAccessInfo info = (AccessInfo.ClientAccessInfo) arg;
                 // Only the client's MAC reaches the listener, not the whole access info.
-                holder.this$0.clientListener.onClientSelected(info.getMac());
+                holder.adapter.clientListener.onClientSelected(info.getMac());
                 break;
             }
 
@@ -195,7 +195,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else {
                     // A resolved port is edited alone, as a one-element list.
                     PortEditDialog edit = new PortEditDialog(activity, activity.readOnly, new PortCallback(12, activity), activity.labelsByPort, Collections.singletonList(rePort));
-                    edit.broadcast.show();
+                    edit.dialog.show();
                 }
                 break;
             }
@@ -251,10 +251,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 fragment.pendingSsidDetails.ssid_category = wifiType.getTag();
                 // The settings are marked modified before the fragment's type and view are
                 // updated.
-                fragment.listener.setModified(true);
+                fragment.listener.setDirty(true);
                 fragment.wifiType = wifiType;
                 fragment.updateWifiTypeView(wifiType);
-                wifidialog.button.dismiss();
+                wifidialog.dialog.dismiss();
                 break;
             }
         }

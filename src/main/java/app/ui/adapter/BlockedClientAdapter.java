@@ -53,6 +53,7 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
      * Keeps the binding so binding a row reaches its views without new lookups.
      */
     public final class BlockedClientViewHolder extends RecyclerView.ViewHolder {
+        public final BlockedClientAdapter adapter = BlockedClientAdapter.this;
         public final ItemPortBinding binding;
 
         public BlockedClientViewHolder(ItemPortBinding itemPortBinding) {

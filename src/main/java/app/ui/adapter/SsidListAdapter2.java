@@ -206,6 +206,7 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public final class SsidViewHolder extends RecyclerView.ViewHolder {
+        public final SsidListAdapter2 adapter = SsidListAdapter2.this;
 
         public Context context;
 

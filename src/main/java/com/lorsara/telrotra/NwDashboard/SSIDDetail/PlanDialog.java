@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.dashboard.ClickDispatcher;
 import app.dashboard.ViewClickListener;
-import app.radio.HtMode24MenuClickListener;
+import app.callbacks.HtMode24MenuClickListener;
 import app.signup.MultiDialogKeyListener;
 import app.ssid.FocusScrollListener;
 import app.ssid.VisibilityWatcher;
 import app.switches.ui.ActionClickListener;
-import app.util.SpeedTestClickListener;
+import app.dashboard.tasks.FocusTouchListener;
 
 import com.lorsara.telrotra.R;
 
@@ -81,7 +81,7 @@ public final class PlanDialog {
         // reads the same radio state.
         this.simultaneousGroup.setOnCheckedChangeListener(new app.connectivity.OnCheckedChangeListener(1, this));
 
-        SpeedTestClickListener speedTestClickListener = new SpeedTestClickListener(1);
+        FocusTouchListener speedTestClickListener = new FocusTouchListener(1);
         this.timeEdit.setOnTouchListener(speedTestClickListener);
         this.userEdit.setOnTouchListener(speedTestClickListener);
 

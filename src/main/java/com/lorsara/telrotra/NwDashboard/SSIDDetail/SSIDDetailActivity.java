@@ -551,7 +551,7 @@ public final class SSIDDetailActivity extends BaseActivity {
             binding.tabBar.setOnClickListener(new SsidDetailClickListener6(this, 3));
             binding.sectionBar.setOnClickListener(new SsidDetailMenuClickListener2(this, 3));
             binding.contentBar.setOnClickListener(new SsidDetailClickListener4(this, 4));
-            binding.navBar.setOnClickListener(new SsidDetailClickListener5(this, 5));
+            binding.filterBar.setOnClickListener(new SsidDetailClickListener5(this, 5));
             // Every observer is bound to this activity's lifecycle, so callbacks arrive only while
             // it is started and stop when it is destroyed. They are registered before
             // loadSsidDetails below, so the first SSID value reaches SsidDetailsBinder.

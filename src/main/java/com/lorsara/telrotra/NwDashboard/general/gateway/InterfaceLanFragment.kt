@@ -22,6 +22,10 @@ import app.gateway.factory.LanListViewModels as InputTextWatcher
 import app.gateway.factory.LanListViewModels.Kind as WallGardenWatcher
 
 class InterfaceLanFragment : Fragment(), UiCallbacks {
+    companion object {
+        const val UNSET_INDEX = -1
+    }
+
     /**
      * The host activity must implement OnInterfaceEvent, or the casts throw when the view model is
      * first used.

@@ -69,7 +69,7 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
         )
     }
 
-    private var adapter: VpnNodeAdapter? = null
+    @JvmField var adapter: VpnNodeAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -213,6 +213,10 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
         }.show()
     }
 
+    // The config observer and the auto VPN switch call this under these names.
+    fun updateLoadingState(checked: Boolean) = setAutoVpnEnabled(checked)
+    fun updateVpnViews(checked: Boolean) = setAutoVpnEnabled(checked)
+
     fun setAutoVpnEnabled(checked: Boolean) {
         // When auto VPN is off, the details stay visible at half opacity and the gateway peer card
         // takes no space.
@@ -223,5 +227,5 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
             if (checked) View.VISIBLE else View.GONE
     }
 
-    private var dialog: RegularDialog? = null
+    @JvmField var dialog: RegularDialog? = null
 }

@@ -17,7 +17,7 @@ import app.binding.DeviceItemBinding
 import app.clicks.ClickDispatcher
 import app.signup.RadioBandObserver
 import app.util.ClickHandler
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.R
 import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType

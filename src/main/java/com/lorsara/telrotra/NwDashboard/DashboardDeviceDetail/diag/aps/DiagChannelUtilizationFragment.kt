@@ -24,7 +24,7 @@ import app.connectivity.OnCheckedChangeListener
 import app.dialogs.RegularDialog
 import app.signup.ClickRouter
 import app.util.ClickHandler
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.R
 import my.util.EzmUtils
 import my.view.Band

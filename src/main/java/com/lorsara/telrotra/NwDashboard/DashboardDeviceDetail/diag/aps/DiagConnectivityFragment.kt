@@ -23,7 +23,7 @@ import com.lorsara.util.ezmcloud.model.NetworkStatInfo
 import app.connectivity.AliasDialogClickListener
 import app.connectivity.ConnectivityViewModel
 import databinding.GatewayEvent
-import diag.DiagEventListener
+import callbacks.DiagEventListener
 import diag.PingResponseSummary
 import my.data.PingInformation
 import my.util.EzmUtils

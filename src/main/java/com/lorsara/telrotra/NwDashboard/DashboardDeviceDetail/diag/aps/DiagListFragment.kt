@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.DiagBinding
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo
 import app.connectivity.DiagListViewModel

@@ -28,7 +28,7 @@ import app.connectivity.TracerouteTouchListener
 import app.connectivity.TracerouteViewModel
 import app.connectivity.TracerouteWebViewClient
 import app.binding.TracerouteBinding
-import diag.DiagEventListener
+import callbacks.DiagEventListener
 import diag.JavascriptBridge
 import handlers.ClickHandler
 import my.data.TracerouteRecord

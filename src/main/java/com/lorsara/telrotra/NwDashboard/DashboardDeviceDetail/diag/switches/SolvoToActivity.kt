@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
@@ -13,10 +14,10 @@ import com.google.gson.Gson
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo.Role
-import databinding.ActivitySwitchDiagBinding
-import dolphin.DolphinService
+import app.binding.CountdownBindingBase as ActivitySwitchDiagBinding
+import app.sse2.NetworkRpcApi as DolphinService
 import kotlinx.coroutines.launch
-import listener.DiagEventListener
+import callbacks.DiagEventListener
 import my.util.EzmConfigs
 import my.util.EzmUtils
 import my.util.PortDataHandler
@@ -30,8 +31,8 @@ import solvoto.SolvoToVisibilityAction
 import app.connectivity.DiagViewModel
 
 class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
-    private lateinit var binding: ActivitySwitchDiagBinding
-    private lateinit var viewModel: DiagViewModel
+    lateinit var binding: ActivitySwitchDiagBinding
+    lateinit var viewModel: DiagViewModel
     private lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var portsDataHandler: PortDataHandler
     private lateinit var networkId: String
@@ -45,7 +46,7 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
         super.onCreate(savedInstanceState)
 
         isProfessional = EzmUtils.getNetworkIDInfo().isOrgSwitchProfessional
-        role = EzmUtils.getNetworkIDInfo().getRole()
+        role = EzmUtils.getNetworkIDInfo().role ?: Role.None
         intent?.apply {
             extras?.getString("hvId")
             // Missing extras fall back to an empty string, so these lateinit fields are assigned
@@ -93,9 +94,9 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        viewModel.countingDown.observe(this, Observer(SolvoToVisibilityAction(this)))
-        viewModel.secondsRemaining.observe(this, Observer(DiagBasicMessageAction(this)))
-        viewModel.countdownFinished.observe(this, Observer(SolvoToRefreshAction(this)))
+        viewModel.countingDown.observe(this, Observer { SolvoToVisibilityAction(this).invoke(it) })
+        viewModel.secondsRemaining.observe(this, Observer { DiagBasicMessageAction(this).invoke(it) })
+        viewModel.countdownFinished.observe(this, Observer { SolvoToRefreshAction(this).invoke(it) })
     }
 
     override fun onDestroy() {
@@ -131,7 +132,7 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
 
     override fun getSseApi(): SseApi = sseApi
 
-    override fun setAppBarVisible(isVisible: Boolean) {
+    override fun setToolbarVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.toolbar.visibility = View.VISIBLE
             // The elevation is given in dp and converted to pixels; hiding the bar drops it to 0
@@ -171,6 +172,8 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
         if (!isProfessional && isDiagnosing)
             viewModel.startCountdown()
     }
+
+    private fun findNavController() = findNavController(R.id.nav_host_fragment)
 
     companion object {
         const val DEFAULT_VALUE = 0;

@@ -22,7 +22,7 @@ import app.binding.FragmentSwitchArpTableBinding
 import app.clicks.ClickDispatcher
 import app.net.ui.ArpOptionDialog
 import app.ui.adapter.ArpTableAdapter
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.R
 import java.util.Calendar
 import java.util.TimeZone

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.adapter.CableTestAdapter
 import app.ui.adapter.PortAdapter3
 import app.binding.ContentBinding2
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.OnDiagEvent
+import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.R
 import my.util.EzmUtils
 import solvoto.CableTestPortListener

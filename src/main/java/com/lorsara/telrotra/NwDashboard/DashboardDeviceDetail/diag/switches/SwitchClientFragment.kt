@@ -20,7 +20,7 @@ import solvoto.DiagSource
 import solvoto.SwitchClientViewModel
 import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
-import events.DiagEventListener
+import callbacks.DiagEventListener
 import java.util.Calendar
 import java.util.TimeZone
 

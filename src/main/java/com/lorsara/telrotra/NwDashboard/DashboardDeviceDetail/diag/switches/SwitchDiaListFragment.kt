@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.FragmentSwitchDiaListBinding
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo
-import diagevent.DiagEventListener
+import callbacks.DiagEventListener
 import app.connectivity.DiagListViewModel
 import my.util.EzmUtils
 import viewmodels.OrgViewModelFactory

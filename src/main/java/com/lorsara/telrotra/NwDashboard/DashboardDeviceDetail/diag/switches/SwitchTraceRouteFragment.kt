@@ -35,7 +35,7 @@ import com.lorsara.telrotra.R
 
 import app.connectivity.TracerouteViewModel
 
-import diagevents.DiagEventListener
+import callbacks.DiagEventListener
 import diagevents.TraceRouteBridge
 
 import my.data.TracerouteRecord

@@ -1,0 +1,27 @@
+package app.connectivity;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
+
+/**
+ * Kind 1: the plan dialog's limited/unlimited users choice. The user count field is editable only
+ * for limited users, and the add button follows the dialog's own input check.
+ */
+public final class OnCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public OnCheckedChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        PlanDialog dialog = (PlanDialog) target;
+        dialog.userEdit.setEnabled(checkedId == dialog.limitedRadio.getId());
+        dialog.addButton.setVisibility(dialog.isInputValid() ? View.VISIBLE : View.INVISIBLE);
+    }
+}
