@@ -43,6 +43,9 @@ public final class ConnectivityTestBinding {
   // Looked up by id: no constructor argument carries it.
   public final ProgressBar progressBar;
 
+  // PingListUpdater's name for the "new ping" button.
+  public final TextView addPingButton;
+
   public ConnectivityTestBinding(@NonNull ConstraintLayout root, AppBarLayout appBarLayout, ConstraintLayout clLoading, CardView cvLayout, RecyclerView rvPing, MaterialToolbar toolbar, TextView tvNewPing, int layoutType) {
     this.root = root;
     this.appBarLayout = appBarLayout;
@@ -51,6 +54,7 @@ public final class ConnectivityTestBinding {
     this.rvPing = rvPing;
     this.toolbar = toolbar;
     this.tvNewPing = tvNewPing;
+    this.addPingButton = tvNewPing;
     this.layoutType = layoutType;
     this.serialInput = root.findViewById(R.id.serial_input);
     this.submitButton = root.findViewById(R.id.submit_button);

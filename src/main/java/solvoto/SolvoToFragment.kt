@@ -43,7 +43,7 @@ class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingC
     val viewModel: ClientViewModel by viewModels(
         factoryProducer = {
             DeviceDetailViewModelFactory(
-                DeviceType.ClientDevice,
+                DeviceType.ClientDevice.INSTANCE,
                 requireActivity().application,
                 (requireActivity() as DiagEventListener).getNetworkId(),
                 (requireActivity() as DiagEventListener).getMac(),

@@ -41,7 +41,7 @@ class SwitchPortsFragment(private val portDataHandler: PortDataHandler) : BaseFr
      */
     private val viewModel: SwitchActPortsViewModel by viewModels {
         DeviceDetailViewModelFactory(
-            DeviceType.UnknownDevice,
+            DeviceType.UnknownDevice.INSTANCE,
             requireActivity().application,
             (requireActivity() as OnDiagEvent).getNetworkId(),
             (requireActivity() as OnDiagEvent).getMac(),

@@ -10,7 +10,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.Swit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tableevent.TableRowListener
+import listener.TableRowListener
 
 class TraceRouteTooltipListener(fragment: SwitchTraceRouteFragment) : TableRowListener {
   private val fragment: SwitchTraceRouteFragment

@@ -28,14 +28,13 @@ import com.lorsara.telrotra.NetworkListActivity;
 import com.lorsara.telrotra.NetworkTab.Notification.NotificationSettingActivity;
 import com.lorsara.telrotra.NetworkTab.TFARegisterActivity;
 import com.lorsara.telrotra.NetworkTab.UserProfile.ChangePasswordActivity;
-import com.lorsara.telrotra.NwDashboard.DashboardActivity$Callback;
+import com.lorsara.telrotra.NwDashboard.DashboardClientListener;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Mesh;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.RealtimeSocketService;
 import com.lorsara.telrotra.NwDashboard.DashboardFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
 import com.lorsara.telrotra.NwDashboard.general.networkswitch.NetworkSwitchSettingActivity;
-import com.lorsara.telrotra.NwDashboard.general.networkswitch.NetworkSwitchSettingActivity$VlanCallback;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
 import com.lorsara.telrotra.R;
 import com.lorsara.telrotra.service.MyFirebaseMessagingService;
@@ -62,7 +61,7 @@ import notifications.NotificationSettingCallback;
 
 import app.profile.tasks.UserProfileUpdateTask;
 
-import proxy.ProxySettingCallback;
+import app.dashboard.tasks.ProxyConfigTaskListener;
 
 import app.registration2.RegisterQrcodeFragment;
 
@@ -107,7 +106,7 @@ public final class h implements Runnable {
             default:
                 DashboardHost topnDashboard = (DashboardHost) this.z;
                 // Nothing is shown while the filter is disabled.
-                if (topnDashboard.binding.ssidFilter.isEnabled()) {
+                if (topnDashboard.binding.amountText.isEnabled()) {
                     // Slot 0 holds the all-SSIDs label and profiles shift up by one, so three
                     // profiles give four entries.
                     String[] strArr = new String[topnDashboard.ssidProfiles.size() + 1];
@@ -117,7 +116,7 @@ public final class h implements Runnable {
                         strArr[nextIndex] = ((SsidProfile) topnDashboard.ssidProfiles.get(i)).getSsid_name();
                         i = nextIndex;
                     }
-                    topnDashboard.listener.showOptions(topnDashboard.binding.ssidFilter.getText().toString(), strArr);
+                    topnDashboard.listener.showOptions(topnDashboard.binding.amountText.getText().toString(), strArr);
                     return;
                 }
                 return;
@@ -206,11 +205,11 @@ public final class h implements Runnable {
                 ((UserProfileUpdateTask) this.z).activity.profileController.setLoading(false);
                 return;
             case 13:
-                DashboardActivity$Callback dashboardCallback = (DashboardActivity$Callback) this.z;
+                DashboardClientListener dashboardCallback = (DashboardClientListener) this.z;
                 dashboardCallback.getClass();
                 // Runs the proxy task on the background dispatcher in the application scope
                 // instead of on the calling thread.
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new NewProxyTask(1, dashboardCallback));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new app.dashboard.DashboardCoroutineInvoker(1, dashboardCallback));
                 return;
             case 14:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.z;
@@ -243,13 +242,13 @@ public final class h implements Runnable {
                 ((NetworkSwitchSettingActivity) this.z).voiceVlanIdIcon.callOnClick();
                 return;
             case 21:
-                NetworkSwitchSettingActivity networkSwitchSettingActivity = ((NetworkSwitchSettingActivity$VlanCallback) this.z).this$0;
+                NetworkSwitchSettingActivity networkSwitchSettingActivity = (NetworkSwitchSettingActivity) this.z;
                 int defaultValue = NetworkSwitchSettingActivity.DEFAULT_VALUE;
                 networkSwitchSettingActivity.getClass();
                 try {
                     Integer num = networkSwitchSettingActivity.switchSetting.vlan.voiceVLAN.vlanId;
                     if (num == null) {
-                        networkSwitchSettingActivity.voiceVlanLabel.setText(networkSwitchSettingActivity.getString(R.string.SelectVLAN));
+                        networkSwitchSettingActivity.voiceVlanIdText.setText(networkSwitchSettingActivity.getString(R.string.SelectVLAN));
                         return;
                     }
                     String str = (String) networkSwitchSettingActivity.itemMap.get(num);
@@ -257,15 +256,15 @@ public final class h implements Runnable {
                     // select-VLAN prompt.
                     Objects.requireNonNull(str);
                     if (str.isEmpty()) {
-                        networkSwitchSettingActivity.voiceVlanLabel.setText(String.valueOf(num));
+                        networkSwitchSettingActivity.voiceVlanIdText.setText(String.valueOf(num));
                         return;
                     }
                     // Id 20 named "Voice" shows "20 (Voice)"; an empty name shows just "20".
-                    networkSwitchSettingActivity.voiceVlanLabel.setText(num + " (" + str + ")");
+                    networkSwitchSettingActivity.voiceVlanIdText.setText(num + " (" + str + ")");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    networkSwitchSettingActivity.voiceVlanLabel.setText(networkSwitchSettingActivity.getString(R.string.SelectVLAN));
+                    networkSwitchSettingActivity.voiceVlanIdText.setText(networkSwitchSettingActivity.getString(R.string.SelectVLAN));
                     return;
                 }
             case 22:
@@ -295,7 +294,7 @@ public final class h implements Runnable {
                 localWebProxySettingActivity.validateInput();
                 return;
             case 26:
-                LocalWebProxySettingActivity proxyActivity = ((ProxySettingCallback) this.z).activity;
+                LocalWebProxySettingActivity proxyActivity = ((ProxyConfigTaskListener) this.z).activity;
                 Handler callbackHandler = LocalWebProxySettingActivity.mainHandler;
                 proxyActivity.setLoading(false);
                 return;

@@ -151,7 +151,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                         // label.
                         int previous = dashboard.retryCount;
                         dashboard.retryCount = i;
-                        dashboard.binding.ssidText.setText(item);
+                        dashboard.binding.amountText.setText(item);
                         // Roll back the selection when it cannot be applied now.
                         if (!dashboard.listener.isBusy()) {
                             dashboard.retryCount = previous;

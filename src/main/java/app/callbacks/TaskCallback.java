@@ -95,8 +95,8 @@ public final class TaskCallback implements SynchronizationGuard.CriticalSection,
                 ((ScheduleAdapter.DayViewHolder) holder).endText.setText(list3[i]);
                 holder.updateAllDaySwitch();
                 // onTimeChanged is always sent before onScheduleChanged.
-                holder.adapter.listener.onTimeChanged();
-                holder.adapter.listener.onScheduleChanged();
+                holder.adapter.listener.onTimeSelectionRequested();
+                holder.adapter.listener.onWeekdaySelectionRequested();
                 return;
             case 6:
                 SpanningTreeSettingActivity activity  = (SpanningTreeSettingActivity) owner;

@@ -36,7 +36,7 @@ public final class ReplaceDeviceTask extends EzmAsyncTask {
         return EzmGsonUtils.parseJsonResult(StatusCode.class, ezmClient.replaceDevice(activity.orgId, activity.hvId, activity.networkId, activity.deviceId, replacement));
     }
 
-    public ReplaceDeviceTask(DashboardDeviceDetailActivity_Replace activity, Handler handler, ReplaceResultListener listener, String deviceId) {
+    public ReplaceDeviceTask(DashboardDeviceDetailActivity_Replace activity, Handler handler, ActivityFinishListener listener, String deviceId) {
         super(handler, listener);
         this.activity = activity;
         this.deviceId = deviceId;

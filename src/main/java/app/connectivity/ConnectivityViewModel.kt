@@ -70,9 +70,12 @@ class ConnectivityViewModel(
     val loadingState get() = _loadingState
     val speedResults get() = _speedResults
     val selectedResult get() = _selectedResult
+    val selectedOption get() = _selectedResult
+    val options get() = _speedResults
     val pingRunning get() = _pingRunning
     val latestSpeedRecord get() = _latestSpeedRecord
     val context: Application get() = getApplication()
+    val repository: Application get() = getApplication()
     val sseApi get() = sseAPI
 
     /** Loads the AP's speed-test servers (SpeedTestServerLoader sets LiveData values, so on the main thread). */

@@ -9,21 +9,21 @@ import androidx.lifecycle.MutableLiveData;
  */
 public final class DiagListViewModel extends ViewModel {
     public final MutableLiveData<String> deviceNameState;
-    public final MutableLiveData deviceNameStateView;
+    public final MutableLiveData<String> deviceNameStateView;
     public final String deviceId;
     public final MutableLiveData<Boolean> hasParentState;
-    public final MutableLiveData hasParentStateView;
+    public final MutableLiveData<Boolean> hasParentStateView;
     public final String hvId;
     public final MutableLiveData<String> ipAddressState;
-    public final MutableLiveData ipAddressStateView;
+    public final MutableLiveData<String> ipAddressStateView;
     public final MutableLiveData<Boolean> loadingState;
-    public final MutableLiveData loadingStateView;
+    public final MutableLiveData<Boolean> loadingStateView;
     public final String networkId;
     public final String orgId;
     public final MutableLiveData<String> parentIpState;
-    public final MutableLiveData parentIpStateView;
+    public final MutableLiveData<String> parentIpStateView;
     public final MutableLiveData<String> parentNameState;
-    public final MutableLiveData parentNameStateView;
+    public final MutableLiveData<String> parentNameStateView;
 
     /**
      * The first three ids select the topology request. deviceId picks this device's entry within

@@ -77,6 +77,7 @@ internal class LiveClientsViewModel(
     fun setSearchMode(active: Boolean) = setFilterActive(active)
 
     val selectedIndex get() = platformIndex
+    val osNames get() = Companion.osNames
 
     fun setFilterActive(active: Boolean) {
         filterActive.value = active

@@ -10,7 +10,7 @@ import listener.TableRowListener
 
 class TracerouteTooltipHandler(private val fragment: DiagTracerouteFragment)
     : TableRowListener {
-    override fun selectRow(row: Int) {
+    override fun onTooltipEvent(row: Int) {
         // The incoming row number is 1-based, and the table positions are 0-based.
         var mRow = row - 1
         with(fragment.binding.tableView) {
@@ -35,7 +35,7 @@ class TracerouteTooltipHandler(private val fragment: DiagTracerouteFragment)
         }
     }
 
-    override fun clearTooltip() {
+    override fun onClearTooltipEvent() {
         // Selection is cleared on the main thread, whichever thread calls this.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             fragment.clearSelection()

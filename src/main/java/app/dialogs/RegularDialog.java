@@ -101,6 +101,13 @@ public final class RegularDialog {
         negativeButton.setOnClickListener(onClickListener2);
     }
 
+    // The radio settings screen passes Kotlin callbacks: each closes the dialog and is told true.
+    public RegularDialog(Context context, String str, String str2, String str3, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onPositive, String str4, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onNegative) {
+        this(context, str, str2, str3, (View.OnClickListener) null, str4, (View.OnClickListener) null);
+        positiveButton.setOnClickListener(v -> { dismiss(); onPositive.invoke(true); });
+        negativeButton.setOnClickListener(v -> { dismiss(); onNegative.invoke(true); });
+    }
+
     public final void dismiss() {
         dialog.dismiss();
     }

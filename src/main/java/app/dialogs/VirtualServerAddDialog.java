@@ -48,6 +48,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
      * validateInput and setFieldsEnabled, must run only after that.
      */
     public DialogVirtualServerAddBinding viewBinding;
+    public DialogVirtualServerAddBinding binding;
     public final boolean isEditMode;
     /**
      * For a new entry onCreateView fills in default remote IP, protocol and WAN interface.
@@ -451,7 +452,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                 // the layout's root element must be a
                                                                                                                                                                                                 // ConstraintLayout or this line throws
                                                                                                                                                                                                 // ClassCastException.
-                                                                                                                                                                                                viewBinding = new DialogVirtualServerAddBinding((ConstraintLayout) root,
+                                                                                                                                                                                                viewBinding = binding = new DialogVirtualServerAddBinding((ConstraintLayout) root,
                                                                                                                                                                                                         clIpCidrView, clLoadingView, etDescView, etIpCidrView,
                                                                                                                                                                                                         etLanIpView, etLocalEndView, etLocalStartView, etNameView,
                                                                                                                                                                                                         etPublicEndView, etPublicStartView, localMidView, publicPortMidView,
@@ -765,7 +766,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
         super.onStart();
         // The dialog can be null here, in which case no bottom sheet view is found and the sizing
         // block is skipped.
-        Dialog dialog = J;
+        Dialog dialog = getDialog();
         FrameLayout bottomSheet = dialog != null ? (FrameLayout) dialog.findViewById(com.lorsara.telrotra.R.id.design_bottom_sheet) : null;
         if (bottomSheet != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -791,7 +792,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
         this.isEditMode = isEdit;
         this.config = config;
         this.listener = listener;
-        C0(com.lorsara.telrotra.R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, com.lorsara.telrotra.R.style.CustomBottomSheetDialogTheme);
 
         // LAN IP pattern: exactly four octets, each limited to 0 to 255.
         ipPattern = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)(\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)){3}$");
@@ -799,10 +800,10 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
     }
 
     @Override
-    public final Dialog A0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog from super is cast before the show listener is attached. If super returns a
         // different Dialog type, this throws ClassCastException.
-        Dialog dialog = super.A0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
         bottomSheetDialog.setOnShowListener(new SheetShowListener(bottomSheetDialog, this));
         return bottomSheetDialog;

@@ -102,7 +102,7 @@ public final class VlanDetailDialog implements PortAdapter.VlanChangeListener {
         if (dataHandler.isOneRow()) {
             this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         } else {
-            this.binding.recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+            this.binding.recyclerView.setLayoutManager(new GridLayoutManager(null, 2, 0, false));
         }
 
         // Creating a new PortAdapter and binding it to the RecyclerView

@@ -57,7 +57,7 @@ import app.ui.adapter.SpeedTestAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.model.SpeedTestItem;
+import app.connectivity.ServerEntry;
 
 import app.dashboard.SwitchRefreshListener;
 import app.dashboard.SwitchInfoTask;
@@ -163,7 +163,7 @@ public final class ListenerDispatcher implements
     }
 
     @Override
-    public void onItemClick(int i, SpeedTestItem item) {
+    public void onItemClick(int i, ServerEntry item) {
 
         RecyclerView recyclerView = (RecyclerView) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import app.binding.ItemPortBinding;
 import app.callback.RefreshListener;
 import app.dialogs.GatewayAddLanDialog;
-import app.network.NetworkSelectFragment;
+import sh.NetworkSubscriptionFragment;
 import androidx.core.content.ContextCompat;
 import app.ui.adapter.NetworkSelectAdapter;
 import app.ui.adapter.PortForwardingAdapter;
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 networkSelectAdapter.checkedStates.set(checkedIndex, networkViewHolder.toggle.isChecked());
                 // The adapter's listener must be a RefreshListener whose owner is the
                 // NetworkSelectFragment, or these casts throw.
-                NetworkSelectFragment fragment = (NetworkSelectFragment) ((RefreshListener) networkSelectAdapter.listener).owner;
+                NetworkSubscriptionFragment fragment = (NetworkSubscriptionFragment) ((RefreshListener) networkSelectAdapter.listener).owner;
                 fragment.modified = true;
                 fragment.requireParentScreen().setModified(true);
                 return;

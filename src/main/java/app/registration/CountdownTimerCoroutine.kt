@@ -17,7 +17,7 @@ class CountdownTimerCoroutine(
     suspend operator fun invoke() {
 
         fun RegistrationMapConnectingViewModel.updateProgressValue(counter: Int) {
-            iconResId.value = counter
+            iconResId.postValue(counter)
         }
 
         // Ticks once per second, up to 720 ticks
@@ -31,7 +31,7 @@ class CountdownTimerCoroutine(
                 // Every 10 ticks, for example at 10, 20 and 30, a repeat event fires and a device
                 // status check starts.
                 if ((counter % 10) == 0) {
-                    viewModel.successEvent.value = true
+                    viewModel.successEvent.postValue(true)
                     viewModel.viewModelScope.launch(Dispatchers.IO,
                         block = DeviceStatusCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 }

@@ -63,9 +63,9 @@ class RegisterDeviceCoroutine(
 
                 // busy is set only on success, while validInput below is cleared whatever the
                 // outcome.
-                viewModel.busyLiveData.value = true
+                viewModel.busyLiveData.postValue(true)
             }
         }.exceptionOrNull()
-        viewModel.validInputLiveData.value = false
+        viewModel.validInputLiveData.postValue(false)
     }
 }

@@ -48,7 +48,7 @@ class ClickDispatcher(
             1 -> {
                 val callback = owner as DiagConnectivityFragment.DiagnosticCallback
                 val dialog = payload as BottomSheetDialog
-                callback.onConfirm()
+                callback.onDeleted()
                 dialog.dismiss()
             }
 
@@ -56,7 +56,7 @@ class ClickDispatcher(
                 val switchCompat = owner as SwitchCompat
                 val fragment = payload as InterfaceWanFragment
                 switchCompat.toggle()
-                fragment.mConfirmDialog.show()
+                fragment.warningDialog.dismiss()
             }
 
             3 -> {

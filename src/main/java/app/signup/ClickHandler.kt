@@ -398,7 +398,7 @@ class ClickHandler(
                 val owner = target as DashboardDeviceDetailActivity_switch
                 // The analytics event is logged on every tap, even when no new task is started.
                 FirebaseAnalytics.getInstance(owner).logEvent("Devices_Switch_Reboot", null)
-                val task = owner.switchTask
+                val task = owner.currentTask
                 // A new task starts only when none exists or the last one was cancelled or has
                 // finished. A tap while a task is still running just closes the dialog.
                 if (task == null || task.isCanceled() || task.isFinished()) {
@@ -406,7 +406,7 @@ class ClickHandler(
                     owner.setLoading(true)
                     val listener = SwitchStatusListener(owner)
                     val handler = owner.handler
-                    owner.switchTask = SwitchDeleteTask(owner, handler, listener)
+                    owner.currentTask = SwitchDeleteTask(owner, handler, listener)
                 }
                 // The dialog closes on both paths, whether or not a task was started.
                 owner.callbackTwo.dismiss()

@@ -493,7 +493,7 @@ class ClickRouter(
                 val activity = target as DashboardClientActivity
                 // The prompt closes and the submit is issued before the loading flag is set.
                 activity.unsavedDialog.dismiss()
-                activity.clientPresenter.submit()
+                activity.clientPresenter.submitSearch()
                 activity.loading = true
             }
 

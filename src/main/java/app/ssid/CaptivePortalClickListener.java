@@ -10,7 +10,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
 
 import java.util.regex.Pattern;
 
-import menu.HtMode24MenuClickListener;
+import app.callbacks.HtMode24MenuClickListener;
 
 /**
  * type picks the action: 0 opens the captive portal auth URL, 1 toggles the advanced section, and

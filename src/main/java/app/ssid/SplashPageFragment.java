@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import app.dashboard.DispatchingClickListener;
 import app.dialogs.RegularDialog;
 import app.listeners.ExternalUrlDismissListener;
-import app.util.SpeedTestClickListener;
+import app.ssid.ConsumeTouchListener2;
 import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
@@ -131,7 +131,7 @@ public class SplashPageFragment extends Fragment implements SsidDetailView {
         splashTypeGroup.setOnCheckedChangeListener(new RadioGroupCheckListener(this, 0));
         externalUrlInput.addTextChangedListener(new CheckedFocusTextWatcher(this));
         useTemplateButton.setOnClickListener(new DispatchingClickListener(8, this));
-        splashWebView.setOnTouchListener(new SpeedTestClickListener(3));
+        splashWebView.setOnTouchListener(new ConsumeTouchListener2(3));
         return view;
     }
 

@@ -153,7 +153,7 @@ public final class SsidActionClickListener implements View.OnClickListener {
         int i6 = WirelessSettingsFragment.ZERO_VALUE;
         wirelessSettingsFragment.launchSecurityEditor();
         wirelessSettingsFragment.pendingDialog.dismiss();
-        wirelessSettingsFragment.reset();
+        wirelessSettingsFragment.showDetails(wirelessSettingsFragment.ssidDetails);
         wirelessSettingsFragment.listener.setDirty(false);
     }
 

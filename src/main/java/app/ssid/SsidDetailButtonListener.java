@@ -58,7 +58,7 @@ public final class SsidDetailButtonListener implements View.OnClickListener {
             new Handler().postDelayed(new ScrollOrRefreshRunnable(a, 0), 200L);
         } else {
             // Save runs before the error dialog is dismissed.
-            a.saveButton.callOnClick();
+            a.saveText.callOnClick();
             a.errorDialog.dismiss();
         }
     }

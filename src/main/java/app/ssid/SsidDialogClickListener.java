@@ -16,7 +16,7 @@ public final class SsidDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             default: 
-                this.owner.confirmDialog.show();
+                this.owner.deleteDialog.dismiss();
                 return;
             case 0: 
         }

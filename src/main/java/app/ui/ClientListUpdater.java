@@ -25,7 +25,7 @@ public final class ClientListUpdater extends Lambda implements Function1 {
             // The count comes from the list passed in. For example, three clients show "3 "
             // followed by the unit string, and an empty list shows 0.
             itemVirtualServerBinding.clientCountText.setText(list.size() + " " + this.activity.getString(R.string.Live_Clients_Unit));
-            ListAdapter listAdapter = this.activity.mAdapter;
+            ListAdapter listAdapter = this.activity.adapter;
             // The count text is set before the adapter is checked, so an unset adapter throws
             // after the text has already changed.
             if (listAdapter != null) {

@@ -16,7 +16,7 @@ import app.util.RingBuffer;
 import app.model.PingHostEntry;
 import my.data.PingInformation;
 import my.util.EzmUtils;
-import layouts.ConnectivityTestBinding;
+import databinding.ConnectivityTestBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;

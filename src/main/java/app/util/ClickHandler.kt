@@ -157,7 +157,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         // checkedStates is read by the same index as networks, so it needs at
                         // least as many entries.
                         if (!adapter.checkedStates[i]) {
-                            list.add(adapter.networks[i].id)
+                            list.add(adapter.networks[i].id!!)
                         }
                     }
                     list.addAll(adapter.pendingItems)
@@ -194,8 +194,8 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 builder.append("\n")
                 builder.append("Acme Portal ")
                 builder.append("\n")
-                val text = builder.append("Organization: ").append(mUserProfile.getCompany())
-                    .append("\n").append("Account: ").append(mUserProfile.getEmail()).append("\n")
+                val text = builder.append("Organization: ").append(mUserProfile.company)
+                    .append("\n").append("Account: ").append(mUserProfile.email).append("\n")
                     .append("Date created: ")
                     .append(SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.ENGLISH).format(Date()))
                 val intent = Intent()
@@ -207,7 +207,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
 
             11 -> {
-                (target as TFAOverviewActivity).updateState(false)
+                (target as TFAOverviewActivity).updateSettingsVisibility(false)
             }
 
             12 -> {

@@ -723,7 +723,20 @@ public class EzmUtils {
     }
 
     public enum CableStatus {
-        OK, OPEN, UNDEFINED, UNKNOWN
+        OK, OPEN, UNDEFINED, UNKNOWN;
+
+        // The raw pair text an UNKNOWN result carries (set by the cable-test list).
+        private String tag = "--";
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public String getDisplayTag(Context context) {
+            if (this == OK) return context.getString(R.string.OK);
+            if (this == OPEN) return context.getString(R.string.Open);
+            return tag;
+        }
     }
 
     public enum ProtocolType implements EnumTagging {

@@ -97,8 +97,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     val enabled = "on" == adapter.details[holder.absoluteAdapterPosition].action
                     adapter.details[holder.absoluteAdapterPosition].action = if (enabled) "off" else "on"
                     adapter.notifyItemChanged(holder.absoluteAdapterPosition)
-                    adapter.listener.onScheduleChanged()
-                    adapter.listener.updateViews()
+                    adapter.listener.onWeekdaySelectionRequested()
+                    adapter.listener.onTimeSelectionRequested()
                 }
             }
             2 -> {

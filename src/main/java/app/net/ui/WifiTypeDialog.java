@@ -84,10 +84,10 @@ public final class WifiTypeDialog {
                                                 // view. The other clicks are handled inside the
                                                 // dialog.
                                                 this.binding.tvM1.setOnClickListener(new MultiActionClickListener(11, listener, this));
-                                                this.binding.nextText.setOnClickListener(new ActionClickListener(4, this));
+                                                this.binding.next.setOnClickListener(new ActionClickListener(4, this));
                                                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding
                                                 // the icon also frees its space.
-                                                this.binding.iconM1.setVisibility(showProAp ? 0 : 8);
+                                                this.binding.ivM1.setVisibility(showProAp ? 0 : 8);
                                                 // Applies the initial type so the icons match it
                                                 // before the sheet is shown.
                                                 setWifiType(this.wifiType);
@@ -120,8 +120,8 @@ public final class WifiTypeDialog {
         }
         this.wifiType = wifiType;
         int i2 = 8;
-        this.binding.iconM2.setVisibility(i != 0 ? 8 : 0);
-        ImageView imageView = this.binding.iconTitle;
+        this.binding.ivM2.setVisibility(i != 0 ? 8 : 0);
+        ImageView imageView = this.binding.ivTitle;
         if (i != 0) {
             i2 = 0;
         }

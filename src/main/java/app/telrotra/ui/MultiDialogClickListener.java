@@ -25,7 +25,7 @@ import my.data.PingInformation;
 import my.data.SpeedTestRecord;
 import my.util.EzmUtils;
 
-import speedtest.SpeedTestItem;
+import app.connectivity.ServerEntry;
 
 /**
  * Like MultiActionClickListener, kind picks the case and owner, arg and extra are cast to the
@@ -40,7 +40,7 @@ public final class MultiDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int id = kind;
-        SpeedTestItem selected = null;
+        ServerEntry selected = null;
         switch (id) {
             case 0: {
                 AdminUsersActivity activity = (AdminUsersActivity) owner;
@@ -74,15 +74,15 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 if (adapter.selectedPosition < adapter.getItemCount()) {
                     int position = adapter.selectedPosition;
                     if (position >= 0) {
-                        selected = (SpeedTestItem) adapter.getItem(position);
+                        selected = (ServerEntry) adapter.getItem(position);
                     }
                 }
                 if (selected != null) {
                     // The selected result is posted before its stored record is looked up and
                     // posted.
-                    vm.selectedResult.k(selected);
-                    SpeedTestRecord speedTestRecord = EzmUtils.getSpeedTestRecord(vm.getRepository(), vm.mac, selected.recordId);
-                    vm.latestSpeedRecord.k(speedTestRecord);
+                    vm.getSelectedResult().setValue(selected);
+                    SpeedTestRecord speedTestRecord = EzmUtils.getSpeedTestRecord(vm.getRepository(), vm.getMac(), selected.recordId);
+                    vm.getLatestSpeedRecord().setValue(speedTestRecord);
                 }
                 dialog.dismiss();
                 break;

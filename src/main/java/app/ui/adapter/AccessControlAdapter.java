@@ -50,6 +50,7 @@ public final class AccessControlAdapter extends RecyclerView.Adapter<RecyclerVie
         public Context context;
         public View dividerView;
         public TextView ssidNameView;
+        public final AccessControlAdapter adapter = AccessControlAdapter.this;
 
         public AccessViewHolder(final View villaView) {
             super(villaView);

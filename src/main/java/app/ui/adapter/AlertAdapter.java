@@ -50,7 +50,7 @@ public final class AlertAdapter extends ListAdapter {
         }
     };
 
-    public AlertAdapter(@NonNull TimeZone timeZone, AlertItemHandler listener) {
+    public AlertAdapter(@NonNull TimeZone timeZone, AlertClickListener listener) {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.listener = listener;

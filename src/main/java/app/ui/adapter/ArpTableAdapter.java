@@ -14,7 +14,7 @@ import com.lorsara.telrotra.R;
 
 import java.util.Objects;
 
-import app.arp.ArpEntry;
+import model.ArpEntry;
 import app.binding.ActivityRegisterMainBinding;
 import util.ViewFinder;
 

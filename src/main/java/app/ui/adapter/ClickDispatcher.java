@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                         VIEW_TYPE = VpnUserAdapter.VpnUserViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(config, "$data");
-                adapter.listener.onItemClick(config);
+                adapter.listener.onUserClick(config);
                 return;
             }
         }

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import itembinding.ClientItemBinding;
-import model.ClientData;
+import app.model.ClientData;
 import util.ViewFinder;
 
 /**
@@ -57,7 +57,7 @@ public final class ClientListAdapter extends ListAdapter<ClientData, ClientListA
         ClientData clientData = item;
         ((TextView) clientViewHolder.binding.tvMac).setText(clientData.mac);
         TextView textView = (TextView) clientViewHolder.binding.tvPort;
-        String str = clientData.port;
+        String str = String.valueOf(clientData.port);
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the upper-casing the same on every device locale, for example the
         // Turkish dotted i. The port must not be null here.

@@ -15,6 +15,6 @@ public final class DeviceClickForwarder implements DeviceDetailAdapter.DeviceCli
      */
     @Override
     public final void onDeviceSelected(int position, DevicePortConfig device) {
-        delegate.listener.onDeviceClicked(device);
+        delegate.listener.onPortClick(device);
     }
 }

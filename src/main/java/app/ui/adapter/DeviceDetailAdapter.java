@@ -129,9 +129,9 @@ public final class DeviceDetailAdapter extends ListAdapter {
         // disabled. Every other type shows the arrow and stays clickable.
         SortDialog.DeviceCategory deviceCategory2 = SortDialog.DeviceCategory.aps;
         imageView2.setVisibility(deviceCategory != deviceCategory2 ? View.VISIBLE : View.INVISIBLE);
-        ConstraintLayout constraintLayout = (ConstraintLayout) deviceViewHolder.binding.layoutMain;
+        ConstraintLayout constraintLayout = (ConstraintLayout) deviceViewHolder.binding.constraintLayout;
         constraintLayout.setEnabled(devicePortConfig.type != deviceCategory2);
-        View constraintLayout2 = (ConstraintLayout) deviceViewHolder.binding.layoutMain;
+        View constraintLayout2 = (ConstraintLayout) deviceViewHolder.binding.constraintLayout;
         // Rebuilt on every bind, so the listener carries this bind's position and item.
         constraintLayout2.setOnClickListener(new ItemClickListener(this, i, devicePortConfig, 1));
         // 8 is View.GONE. Visibility is set both ways, so a recycled holder shows the divider on
@@ -140,6 +140,8 @@ public final class DeviceDetailAdapter extends ListAdapter {
     }
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_TYPE = 0;
+
         public final DeviceDetailBinding binding;
 
         public DeviceViewHolder(DeviceDetailBinding deviceDetailBinding) {

@@ -25,10 +25,10 @@ public final class GatewayDeviceTask extends EzmAsyncTask {
 
     @Override
     public final Object getResult() throws Exception {
-        Class<?> response = GatewayDeviceList.class;
+        Class response = GatewayDeviceList.class;
 
         FitCloudApi cloudApi = EzmUtils.getEzmClient();
-        String response_json = cloudApi.listGateways(owner.firstKey, owner.secondKey, owner.thirdKey,
+        com.google.gson.JsonElement response_json = cloudApi.listGateways(owner.firstKey, owner.secondKey, owner.thirdKey,
                 0, 1, null, null, deviceId);
 
         Object _tmp = (GatewayDeviceList) EzmGsonUtils.parseJsonResult(response, response_json);

@@ -50,13 +50,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 DevicePortConfig data = (DevicePortConfig) this.data;
                 int viewType = DeviceDetailAdapter.DeviceViewHolder.DEFAULT_TYPE;
-                deviceDetailAdapter.clickListener.onItemClick(position, data);
+                deviceDetailAdapter.clickListener.onDeviceSelected(position, data);
                 return;
             }
             case 2: {
                 SmartCastAdapter smartCastAdapter = (SmartCastAdapter) this.target;
                 SsidDetails.SmartCastInfo smartCastInfo = (SsidDetails.SmartCastInfo) this.data;
-                int viewType = SmartCastAdapter.SmartCastViewHolder.VIEW_TYPE;
+                int viewType = SmartCastAdapter.SmartCastViewHolder.DEFAULT_VIEW_TYPE;
                 smartCastAdapter.listener.onSmartCastSelected(smartCastInfo);
                 return;
             }
@@ -67,9 +67,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 VlanSsidAdapter vlanSsidAdapter = (VlanSsidAdapter) this.data;
                 int position = this.position;
                 int viewType = VlanSsidAdapter.VlanSsidViewHolder.VIEW_TYPE;
-                boolean checked = vlanSsidViewHolder.binding.checkBox.isChecked();
+                boolean checked = vlanSsidViewHolder.binding.toggle.isChecked();
                 vlanSsidAdapter.checkedStates.set(position, checked);
-                vlanSsidAdapter.listener.onCheckedChanged();
+                vlanSsidAdapter.listener.onItemClick();
                 return;
             }
         }

@@ -24,11 +24,11 @@ import my.data.NetworkComponent;
  * Boolean. checkedStates starts empty.
  */
 public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.ViewHolder> {
-    public ArrayList checkedStates;
+    public ArrayList<Boolean> checkedStates;
     public LayoutInflater inflater;
     public NetworkSelectListener listener;
-    public ArrayList networks;
-    public ArrayList pendingItems;
+    public ArrayList<NetworkComponent> networks;
+    public ArrayList<String> pendingItems;
 
     public interface NetworkSelectListener {
     }
@@ -39,7 +39,7 @@ public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.Vie
         public Switch toggle;
 
         public NetworkViewHolder(SwitchItemBindingBase switchItemBindingBase) {
-            super(switchItemBindingBase.root);
+            super(switchItemBindingBase.getRoot());
             this.nameText = switchItemBindingBase.networkLabel;
             this.toggle = switchItemBindingBase.mobileAppSwitch;
             this.divider = switchItemBindingBase.dividerView;
@@ -62,7 +62,7 @@ public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.Vie
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(viewGroup.getContext());
         }
-        SwitchItemBindingBase switchItemBindingBase = (SwitchItemBindingBase) androidx.databinding.DataBindingUtil.c(this.inflater, R.layout.item_notification_network, viewGroup, null);
+        SwitchItemBindingBase switchItemBindingBase = (SwitchItemBindingBase) androidx.databinding.DataBindingUtil.inflate(this.inflater, R.layout.item_notification_network, viewGroup, false);
         switchItemBindingBase.updateViewModel();
         return new NetworkViewHolder(switchItemBindingBase);
     }

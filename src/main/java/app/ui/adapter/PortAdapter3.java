@@ -54,7 +54,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (portViewHolder.selectedPorts.contains(regularPort.getIndex())) {
                     textColor = androidx.core.content.ContextCompat.getColor(portViewHolder.context, R.color.textWhite);
                     queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_selected);
-                } else if (regularPort.isDisconnected()) {
+                } else if (regularPort.isDisconnected) {
                     textColor = androidx.core.content.ContextCompat.getColor(portViewHolder.context, R.color.textColorPort);
                     queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_disconnect);
                 }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import app.listeners2.ClickDispatcher;
 import app.listeners2.ClickRouter;
-import replace.ReplaceDeviceHandler;
 
 /**
  * A single-choice list of devices. selectedPosition is -1 while nothing is chosen.
@@ -26,7 +25,7 @@ public final class ReplaceDeviceAdapter extends RecyclerView.Adapter<RecyclerVie
     public int selectedPosition = -1; // 用于保存当前选中项的位置
     public OnDeviceSelectListener listener;
 
-    public ReplaceDeviceAdapter(ArrayList<OrgInventoryInfoList.OrgInventoryInfo> devices, ReplaceDeviceHandler listener) {
+    public ReplaceDeviceAdapter(ArrayList<OrgInventoryInfoList.OrgInventoryInfo> devices, OnDeviceSelectListener listener) {
         this.devices = new ArrayList<>(devices);//用于操作数据的副本
         this.listener = listener;//回调
     }

@@ -13,7 +13,7 @@ import com.blongho.country_data.World;
 import com.lorsara.telrotra.R;
 
 import clicks.ViewClickListener;
-import speedtest.SpeedTestServer;
+import app.connectivity.ServerEntry;
 
 /**
  * Lists speed test servers and marks the row at selectedPosition with a check icon.
@@ -31,8 +31,8 @@ public final class SpeedTestAdapter extends ListAdapter {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Rows are matched by server id. A null id on the old item throws here.
-            SpeedTestServer oldServer = (SpeedTestServer) oldItem;
-            SpeedTestServer newServer = (SpeedTestServer) newItem;
+            ServerEntry oldServer = (ServerEntry) oldItem;
+            ServerEntry newServer = (ServerEntry) newItem;
             return oldServer.id.equals(newServer.id);
         }
 
@@ -40,7 +40,7 @@ public final class SpeedTestAdapter extends ListAdapter {
         public boolean areContentsTheSame(Object oldItem, Object newItem) {
             // Content changes are detected through SpeedTestServer.equals, so fields that equals
             // ignores will not cause a rebind.
-            return ((SpeedTestServer) oldItem).equals((SpeedTestServer) newItem);
+            return ((ServerEntry) oldItem).equals((ServerEntry) newItem);
         }
     };
 
@@ -63,7 +63,7 @@ public final class SpeedTestAdapter extends ListAdapter {
         // INVISIBLE, so the icon keeps its space and the rows stay aligned.
         boolean isSelected = selectedPosition == position;
 
-        final SpeedTestServer server = (SpeedTestServer) getItem(position);
+        final ServerEntry server = (ServerEntry) getItem(position);
         // The flag is looked up from the location text, which is the same string shown beside it.
         viewHolder.flagView.setImageResource(World.getFlagOf(server.location));
         viewHolder.sponsorView.setText(server.sponsor);
@@ -94,7 +94,7 @@ public final class SpeedTestAdapter extends ListAdapter {
     }
 
     public interface SpeedTestListener {
-        void onItemClick(int position, SpeedTestServer server);
+        void onItemClick(int position, ServerEntry server);
     }
 
 }

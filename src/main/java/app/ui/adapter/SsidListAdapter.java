@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SmartCastItemBinding;
 import app.ssid.CheckedSelectionListener;
 import app.listeners2.ClickDispatcher;
-import app.ui.popup.CheckedChangeDispatcher;
+import app.ui.popup.CheckedChangeListener;
 
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -38,6 +38,8 @@ public final class SsidListAdapter extends ListAdapter<SsidDetails.SmartCastInfo
     }
 
     public final class SsidViewHolder extends RecyclerView.ViewHolder {
+
+        public static final int TYPE_ITEM = 0;
 
         public final SsidListAdapter adapter = SsidListAdapter.this;
         public final SmartCastItemBinding binding;
@@ -95,7 +97,7 @@ public final class SsidListAdapter extends ListAdapter<SsidDetails.SmartCastInfo
         ((LinearLayout) holder.binding.container).setOnClickListener(new ClickDispatcher(23, holder));
         CompoundButton checkBox = (AppCompatCheckBox) holder.binding.selectCheckBox;
         // The listener captures the position i that was current at bind time.
-        checkBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(i, 2, this));
+        checkBox.setOnCheckedChangeListener(new CheckedChangeListener(i, 2, this));
     }
 
 

@@ -28,7 +28,7 @@ public final class TrafficStatsTask
         EzmUtils.PeriodType3 periodType = period;
         // The keys are read from the view model when the task runs, not when it is built. The same
         // period tag fills both period arguments.
-        return (NetworkGatewayTraffic) EzmGsonUtils.parseJsonResult(cls, ezmClient.getGatewayStatistics(firstKey, secondKey, thirdKey, periodType.getTag(), periodType.getTag(), mode.getTag()));
+        return (NetworkGatewayTraffic) EzmGsonUtils.parseJsonResult(cls, ezmClient.getGatewayStatistics(firstKey, secondKey, thirdKey, periodType.getTag(), periodType.getTag(), mode.name()));
     }
 
     @Override

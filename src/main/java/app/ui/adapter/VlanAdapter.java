@@ -19,7 +19,6 @@ import my.data.VLAN;
 
 import app.network.ClickHandler;
 import app.sorting.ItemComparator;
-import app.vlan.VlanListHost;
 
 /**
  * Shows a fixed list of VLANs with tagged and untagged port text, and a management marker.
@@ -28,7 +27,7 @@ public final class VlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    public final VlanListener listener;
    public final ArrayList vlans;
 
-   public VlanAdapter(VlanListHost listener, ArrayList vlans) {
+   public VlanAdapter(VlanListener listener, ArrayList vlans) {
       this.listener = listener;
       // The constructor copies the list but does not sort it. Only setVlans sorts.
       this.vlans = new ArrayList<>(vlans);

@@ -78,7 +78,7 @@ public final class VlanSsidAdapter extends ListAdapter<SsidDetails, VlanSsidAdap
         // This needs an entry at this position, which exists only because submitList fills the
         // states before the list is handed over.
         holder.binding.toggle.setChecked(checkedStates.get(position));
-        holder.binding.toggle.setOnClickListener(new VlanSsidToggleListener(holder, this, position));
+        holder.binding.toggle.setOnClickListener(new ItemClickListener(holder, this, position));
         Boolean isVlanIsolation = data.is_vlan_isolation;
         Intrinsics.checkNotNullExpressionValue(isVlanIsolation, "data.is_vlan_isolation");
         // The VLAN icon and summary appear only when isolation is on and a VLAN id exists. The

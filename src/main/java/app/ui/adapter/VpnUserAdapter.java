@@ -78,7 +78,7 @@ public final class VpnUserAdapter extends ListAdapter<EsgUserConfig, VpnUserAdap
             str = EzmUtils.convertSecondToDateString(createdTime.longValue(), TimeZone.getDefault(), "yyyy/MM/dd HH:mm");
         }
         textView.setText(str);
-        ((RelativeLayout) holder.binding.rootLayout).setOnClickListener(new AdapterItemClickListener(this, position, item, 2));
+        ((RelativeLayout) holder.binding.rootLayout).setOnClickListener(new ClickDispatcher(this, position, item, 2));
     }
 
     @NonNull

@@ -36,7 +36,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Only user presses are forwarded, so programmatic setChecked calls do not reach
                 // the adapter listener.
                 if (compoundButton.isPressed()) {
-                    adapter.listener.onItemCheckedChanged(index, isChecked);
+                    adapter.listener.onVpnToggled(index, isChecked);
                     return;
                 }
                 return;

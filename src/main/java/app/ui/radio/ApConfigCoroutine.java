@@ -54,7 +54,7 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // loading goes true here and is reset on both the success and the failure path.
-        this.this$0.loading.k(Boolean.TRUE);
+        this.this$0.loading.postValue(Boolean.TRUE);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ApConfigFetcher(this.this$0));
         DashboardViewModel dashboardViewModel = this.this$0;
         if (runEzmCatching.isSuccess()) {
@@ -76,9 +76,9 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
                 outdoorTimeData.postValue(Long.valueOf((mesh2 == null || (outdoor_last_mesh_auto_pairing_time = mesh2.getOutdoor_last_mesh_auto_pairing_time()) == null) ? 0L : outdoor_last_mesh_auto_pairing_time.longValue()));
                 // apConfig is updated after both times, so keep this order if its observers read
                 // them.
-                dashboardViewModel.apConfig.k(networkWideAP);
+                dashboardViewModel.apConfig.postValue(networkWideAP);
             }
-            dashboardViewModel.loading.k(Boolean.FALSE);
+            dashboardViewModel.loading.postValue(Boolean.FALSE);
         }
         DashboardViewModel dashboardViewModel2 = this.this$0;
         Throwable thExceptionOrNull = runEzmCatching.exceptionOrNull();
@@ -86,7 +86,7 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
             // A failure is only printed and is not sent to errorMessage, unlike the mesh pairing
             // call.
             thExceptionOrNull.printStackTrace();
-            dashboardViewModel2.loading.k(Boolean.FALSE);
+            dashboardViewModel2.loading.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
@@ -107,7 +107,7 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
         public final Object invoke() {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
             DashboardViewModel dashboardViewModel = this.this$0;
-            return ezmClient.getApPolicy(dashboardViewModel.token, dashboardViewModel.orgId, dashboardViewModel.networkId);
+            return ezmClient.getApPolicy(dashboardViewModel.orgId, dashboardViewModel.hvId, dashboardViewModel.networkId);
         }
     }
 }

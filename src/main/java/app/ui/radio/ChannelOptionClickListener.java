@@ -66,7 +66,7 @@ public final class ChannelOptionClickListener implements PickerDialog.OnValuePic
                 break;
         }
         // The view model must hold the updated util before the adapter refresh reads it.
-        networkRadioFragment.getRadioSettingViewModel().updateRadioSetting(radioSettingUtil);
-        networkRadioFragment.getRadioSettingAdapter().refresh();
+        networkRadioFragment.getRadioViewModel().updateRadioSetting(radioSettingUtil);
+        networkRadioFragment.getDashboardViewModel().markSettingChanged();
     }
 }

@@ -46,11 +46,11 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // loading goes true here and is reset on every path: success, a non-200 code, and an
         // exception.
-        this.this$0.loading.k(Boolean.TRUE);
+        this.this$0.loading.postValue(Boolean.TRUE);
         try {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
             DashboardViewModel dashboardViewModel = this.this$0;
-            JsonElement response = ezmClient.doMeshAutoPairing(dashboardViewModel.token, dashboardViewModel.orgId, dashboardViewModel.networkId, this.$categoryType.getTag());
+            JsonElement response = ezmClient.listAutoPairings(dashboardViewModel.orgId, dashboardViewModel.hvId, dashboardViewModel.networkId, this.$categoryType.getTag());
             StatusCode statusCode;
             Unit unit;
             if (response != null && (statusCode = EzmGsonUtils.parseJsonResult(StatusCode.class, response)) != null) {
@@ -60,15 +60,15 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
                 // A missing code counts as failure, like any code other than 200, and the server's
                 // detailed_message becomes the error.
                 if (code == null || code.intValue() != 200) {
-                    viewModel.errorMessage.k(statusCode.detailed_message);
+                    viewModel.errorMessage.postValue(statusCode.detailed_message);
                 } else if (categoryType == EzmUtils.CategoryType.Indoor) {
                     // This is the device clock in milliseconds since the epoch, not a time
                     // reported by the server.
-                    viewModel.indoorLastMeshAutoPairingTime.k(Long.valueOf(new Date().getTime()));
+                    viewModel.indoorLastMeshAutoPairingTime.postValue(Long.valueOf(new Date().getTime()));
                 } else {
-                    viewModel.outdoorLastMeshAutoPairingTime.k(Long.valueOf(new Date().getTime()));
+                    viewModel.outdoorLastMeshAutoPairingTime.postValue(Long.valueOf(new Date().getTime()));
                 }
-                viewModel.loading.k(Boolean.FALSE);
+                viewModel.loading.postValue(Boolean.FALSE);
                 unit = Unit.INSTANCE;
             } else {
                 // A null response or an unparseable body leaves unit null, and the check below
@@ -81,8 +81,8 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
         } catch (Exception e) {
             // Every failure ends here, including the "Unknown" one above, so loading is always
             // cleared.
-            this.this$0.errorMessage.k(e.getMessage());
-            this.this$0.loading.k(Boolean.FALSE);
+            this.this$0.errorMessage.postValue(e.getMessage());
+            this.this$0.loading.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -90,7 +90,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
                     OrgMembershipInfo.MemberNetworkInfo singleNetworkInfo2 = orgMembershipInfo2.singleNetworkInfo;
                     // The comparison is exact and case-sensitive. Only "admin" yields true, and a
                     // null role or a null singleNetworkInfo yields false.
-                    dashboardViewModel.hasAdminRole.k(Boolean.valueOf(Intrinsics.areEqual("admin", singleNetworkInfo2 != null ? singleNetworkInfo2.role : null)));
+                    dashboardViewModel.hasAdminRole.postValue(Boolean.valueOf(Intrinsics.areEqual("admin", singleNetworkInfo2 != null ? singleNetworkInfo2.role : null)));
                 }
             }
         }
@@ -98,7 +98,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         // loading is reset only on failure. This coroutine never sets it true, so success leaves
         // loading as it was.
         if (runEzmCatching.exceptionOrNull() != null) {
-            dashboardViewModel2.loading.k(Boolean.FALSE);
+            dashboardViewModel2.loading.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
@@ -120,7 +120,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
         public final Object invoke() {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
             DashboardViewModel dashboardViewModel = this.this$0;
-            return ezmClient.listMemberships(dashboardViewModel.token, dashboardViewModel.orgId, dashboardViewModel.networkId);
+            return ezmClient.listMemberships(dashboardViewModel.orgId, dashboardViewModel.hvId, dashboardViewModel.networkId);
         }
     }
 }

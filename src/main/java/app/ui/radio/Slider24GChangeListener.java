@@ -6,28 +6,28 @@ import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import slider.SliderChangeListener;
+import com.google.android.material.slider.Slider.OnChangeListener;
 
 import my.util.RadioSettingUtil;
 
 /**
  * Forwards changes from the RADIO_24G transmit-power slider to the fragment.
  */
-public final class Slider24GChangeListener implements SliderChangeListener {
+public final class Slider24GChangeListener implements OnChangeListener {
     public final NetworkRadioFragment fragment;
 
     public Slider24GChangeListener(NetworkRadioFragment networkRadioFragment) {
         this.fragment = networkRadioFragment;
     }
 
-    @Override // slider.SliderChangeListener
-    public final void onValueChange(Object obj, float f, boolean z) {
+    @Override // Slider.OnChangeListener
+    public final void onValueChange(Slider obj, float f, boolean z) {
         Slider slider = (Slider) obj;
         NetworkRadioFragment networkRadioFragment = this.fragment;
         Intrinsics.checkNotNullParameter(networkRadioFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         // The cast truncates toward zero, so a value of 17.9 is sent as 17. z is passed through
         // unchanged.
-        networkRadioFragment.updateTxPower(z, RadioSettingUtil.Radio.RADIO_24G, (int) f);
+        networkRadioFragment.applyTxPower(z, RadioSettingUtil.Radio.RADIO_24G, (int) f);
     }
 }

@@ -17,6 +17,7 @@ import base.BaseActivity;
 import app.dialogs.RegularDialog;
 import app.telrotra.ui.TfaProfileCallback;
 import app.telrotra.ui.TfaProfileTask;
+import app.telrotra.ui.TfaOverviewActionListener;
 
 import com.lorsara.telrotra.EzmApplication;
 import com.lorsara.telrotra.R;
@@ -31,6 +32,7 @@ import java.util.List;
  * screen.
  */
 public class TFAOverviewActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     //    [Controller]
     public Handler handler = new Handler();
@@ -129,6 +131,8 @@ public class TFAOverviewActivity extends BaseActivity {
             startAuthenticatorFlow(true);
         });
         deactivateButton.setOnClickListener(__ -> {
+            dialog = new RegularDialog(this, getString(R.string.Disable), getString(R.string.TFADeactivateMessage), getString(R.string.Disable),
+                    new TfaOverviewActionListener(this, 1), getString(R.string.Cancel), new TfaOverviewActionListener(this, 0));
             dialog.show();
 
         });

@@ -33,7 +33,7 @@ import app.signup.ClickRouter;
 import sh.NetworkSubscriptionFragment;
 import sh.NotificationFragment;
 import sh.NotificationSettingTask;
-import sh.OnRegisterCallback;
+import notifications.NotificationSettingCallback;
 import sh.PageChangeListener;
 
 import app.net.ui.FragmentListAdapter;
@@ -175,7 +175,7 @@ public class NotificationSettingActivity extends BaseActivity {
         // Because asyncTask is static, an instance created while a task is set starts no new task
         // and shows no loading.
         if (asyncTask == null) {
-            asyncTask = new NotificationSettingTask(this, handler, new OnRegisterCallback(this));
+            asyncTask = new NotificationSettingTask(this, handler, new NotificationSettingCallback(this));
             setLoading(true);
         }
     }
@@ -207,6 +207,10 @@ public class NotificationSettingActivity extends BaseActivity {
             saveVisible = isVisible;
             saveButton.setVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    public final void setModified(boolean modified) {
+        setSaveVisible(modified);
     }
 
     public final void setLoading(boolean loading) {

@@ -166,7 +166,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView passphraseText = binding.passphraseText;
+                    TextView passphraseText = binding.emailInput;
                     SsidDetails.Security security = details.security;
                     SsidDetails.Wpa wpa;
                     String passphrase;
@@ -198,7 +198,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.staffAuthTypeText.setText(staffAuthType.getDisplayTag(this.activity));
+                        binding.phoneText.setText(staffAuthType.getDisplayTag(this.activity));
                         binding = this.activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -212,7 +212,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView serverIpText = binding.remarkInput;
+                        TextView serverIpText = binding.noteInput;
                         SsidDetails.RadiusServer radiusServer = details.radius_server;
                         serverIpText.setText(radiusServer != null ? radiusServer.server_1_ip : null);
                         binding = this.activity.binding;
@@ -220,7 +220,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView serverSecretText = binding.driverInput;
+                        TextView serverSecretText = binding.remarkInput;
                         radiusServer = details.radius_server;
                         serverSecretText.setText(radiusServer != null ? radiusServer.server_1_secret : null);
                         // Leaving the case here skips selectDefaultTemplate. The default template
@@ -250,7 +250,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView splashUrlText = binding.birthdayText;
+                        TextView splashUrlText = binding.nameInput;
                         SsidDetails.CaptivePortal captivePortal = details.captive_portal;
                         splashUrlText.setText(captivePortal != null ? captivePortal.external_splash_url : null);
                         binding = this.activity.binding;
@@ -394,7 +394,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.discountRow.setVisibility(8);
+                binding.photoRow.setVisibility(8);
                 break;
             case PortalOrRadius:
                 binding = this.activity.binding;
@@ -420,7 +420,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.discountRow.setVisibility(8);
+                binding.photoRow.setVisibility(8);
                 break;
             case Open:
                 binding = this.activity.binding;
@@ -452,7 +452,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.discountRow.setVisibility(8);
+                binding.photoRow.setVisibility(8);
                 break;
         }
         // Read for every mode, but staffAuthType and landingPortal only change what is shown when
@@ -626,7 +626,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
             }
             // A Click_through portal shows the splash rows below, and any other guest portal type
             // shows portalRow instead.
-            binding.portalRow.setVisibility(clickThrough ? 8 : 0);
+            binding.footerRow.setVisibility(clickThrough ? 8 : 0);
             if (clickThrough) {
                 EzmUtils.SplashPageType splashPageType = this.activity.getViewModel().splashPageType;
                 binding = this.activity.binding;
@@ -636,7 +636,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                 }
                 // At most one of these two rows shows. A splash type other than Local or External
                 // hides both.
-                binding.localSplashRow.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? 0 : 8);
+                binding.genderRow.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? 0 : 8);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

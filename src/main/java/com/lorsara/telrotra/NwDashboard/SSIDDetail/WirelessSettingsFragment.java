@@ -550,7 +550,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
         analysisSwitch.setOnCheckedChangeListener(new SecurityRadioListener(this, 0));
         isolationSwitch.setOnCheckedChangeListener(new SsidToggleListener(this, 1));
         dynamicVlanSwitch.setOnCheckedChangeListener(new SsidCheckedChangeListener(this, 0));
-        dynamicVlanEdit.addTextChangedListener(new LoginManager(this));
+        dynamicVlanEdit.addTextChangedListener(new VlanPoolWatcher(this));
 
         bcmcSwitch.setOnCheckedChangeListener(new CompoundButtonListener(10, this));
         mdnsSwitch.setOnCheckedChangeListener(new SettingToggleListener(6, this));

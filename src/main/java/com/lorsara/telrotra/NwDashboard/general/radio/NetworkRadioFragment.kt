@@ -21,10 +21,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import channels.Channel24GOptions
-import channels.Channel5GOptions
-import channels.Channel6GOptions
-import channels.ChannelOptions
+import app.channel.Ht20ChannelOptions as Channel24GOptions
+import app.channel.Ht5gChannelOptions as Channel5GOptions
+import app.channel.ChannelSettings as Channel6GOptions
+import app.channel.ChannelSource as ChannelOptions
 import app.ssid2.CheckedChangeDispatcher
 import app.dashboard.ClickActionDispatcher
 import app.dashboard.DispatchingClickListener
@@ -42,7 +42,6 @@ import app.binding.PowerLevelBinding
 import app.dialogs.NoteDialog
 import app.dialogs.RegularDialog
 import app.tensor.ActionDispatcher
-import formatters.FormatterDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -88,7 +87,7 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
             CountryRadioViewModelFactory(
                 requireActivity().application,
                 category,
-                dashboardViewModel.networkId
+                dashboardViewModel
             )
         }
     )
@@ -346,9 +345,9 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
         binding.sliderPower24.addOnChangeListener(Slider24GChangeListener(this))
         binding.sliderPower5.addOnChangeListener(Slider5GChangeListener(this))
         binding.sliderPower6.addOnChangeListener(Slider6GChangeListener(this))
-        binding.sliderPower24.setLabelFormatter(FormatterDispatcher(13, this))
+        binding.sliderPower24.setLabelFormatter(ActionDispatcher(13, this))
         binding.sliderPower5.setLabelFormatter(ActionDispatcher(12, this))
-        binding.sliderPower6.setLabelFormatter(ListenerDispatcher(16, this))
+        binding.sliderPower6.setLabelFormatter(ActionDispatcher(16, this))
 
         // Tooltip icons are handled in the ImageView branch at the end of onClick.
         binding.ivPower24Tooltip.setOnClickListener(this)
@@ -397,7 +396,7 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
         dashboardViewModel.networkWideAP.observe(viewLifecycleOwner) { updatedAp ->
             val viewModel = radioViewModel
             // Work continues on the clone, not on the object held by the dashboard view model.
-            val newData = updatedAp.clone()
+            val newData = updatedAp.deepCopy()
             viewModel.apData.postValue(newData)
 
             val radios = if (viewModel.category == SettingCategory.INDOOR) {
@@ -430,7 +429,7 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
             )
             // 6G is only offered when its current width has channels to choose from
             viewModel.radio6AvailableData.value =
-                channel6.getChannels(radio6Info?.channelWidth ?: "20").isNotEmpty()
+                channel6.channelsFor(radio6Info?.channelWidth ?: "20").isNotEmpty()
         }
 
         // The 6G card appears only when the AP reports a 6G radio and the build enables 6G

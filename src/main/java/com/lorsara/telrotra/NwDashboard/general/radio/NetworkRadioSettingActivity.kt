@@ -169,7 +169,7 @@ class NetworkRadioSettingActivity : BaseActivity() {
         error?.let {
             unsavedDialog?.dismiss()
             RegularDialog(this, getString(R.string.Unable_to_Save_Settings),
-                message = it).show()
+                it, getString(R.string.OK)).show()
         }
     }
 

@@ -117,7 +117,7 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
             String dolphinHost = EzmConfigs.getDolphinHost();
             // The host is assigned on every call, while an existing client is reused as it is, so
             // the token fetched above only reaches a client created here.
-            DolphinClient.host = dolphinHost;
+            DolphinClient.baseUrl = dolphinHost;
             DolphinClient client = DolphinClient.instance;
             if (client == null) {
                 client = new DolphinClient(dolphinHost, token);
@@ -175,10 +175,10 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
                                 AlwaysFalseProvider fallback = AlwaysFalseProvider.INSTANCE;
                                 HashSet topLevelDestinations = new HashSet<>();
                                 // Only the graph's start destination goes into this set.
-                                topLevelDestinations.add(NavGraph.a_2.a(graph).F);
+                                topLevelDestinations.add(NavGraph.Companion.findStartDestination(graph).getId());
                                 LambdaWrapper fallbackListener = new LambdaWrapper(fallback, 0);
-                                a9.c_2.i0(this, navController,
-                                        appBarConfiguration = new androidx.navigation.ui.AppBarConfiguration(topLevelDestinations, null, fallbackListener));
+                                androidx.navigation.ui.NavigationUI.setupActionBarWithNavController(this, navController,
+                                        appBarConfiguration = new androidx.navigation.ui.AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(fallbackListener).build());
 
                                 androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                                 if (actionBar != null) {
@@ -266,7 +266,7 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
     public final boolean onSupportNavigateUp() {
         NavController navController = e0_2.y(this);
         // super.onSupportNavigateUp runs only when the first call returns false.
-        return a0.g_2.W(navController, appBarConfiguration) || super.onSupportNavigateUp();
+        return androidx.navigation.ui.NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     @Override

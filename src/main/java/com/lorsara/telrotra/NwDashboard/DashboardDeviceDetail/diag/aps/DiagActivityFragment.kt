@@ -33,7 +33,7 @@ class DiagActivityFragment : Fragment() {
      */
     private val viewModel: ApStatusViewModel by viewModels {
         DeviceDetailViewModelFactory(
-            DeviceType.ApDevice,
+            DeviceType.ApDevice.INSTANCE,
             requireActivity().application,
             (requireActivity() as OnDiagEvent).networkId,
             (requireActivity() as OnDiagEvent).mac,

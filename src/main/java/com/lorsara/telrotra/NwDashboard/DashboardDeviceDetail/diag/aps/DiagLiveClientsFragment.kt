@@ -38,11 +38,11 @@ class DiagLiveClientsFragment : Fragment() {
      */
     private val viewModel by viewModels<LiveClientsViewModel> {
         DeviceDetailViewModelFactory(
-            DeviceType.GatewayDevice2,
+            DeviceType.GatewayDevice2.INSTANCE,
             requireActivity().application,
-            (requireActivity() as OnDiagEvent).getDeviceId(),
             (requireActivity() as OnDiagEvent).getNetworkId(),
-            (requireActivity() as OnDiagEvent).getDeviceInfo()
+            (requireActivity() as OnDiagEvent).getMac(),
+            (requireActivity() as OnDiagEvent).getSseApi()
         )
     }
 

@@ -29,7 +29,7 @@ import app.connectivity.TracerouteViewModel
 import app.connectivity.TracerouteWebViewClient
 import app.binding.TracerouteBinding
 import callbacks.DiagEventListener
-import diag.JavascriptBridge
+import diagevents.TraceRouteBridge as JavascriptBridge
 import handlers.ClickHandler
 import my.data.TracerouteRecord
 import viewmodels.DeviceDetailViewModelFactory
@@ -140,7 +140,7 @@ class DiagTracerouteFragment : Fragment() {
         val aid = host.getAid()
         val sseApi = host.getSseApi()
         DeviceDetailViewModelFactory(
-            DeviceType.MeshDevice,
+            DeviceType.MeshDevice.INSTANCE,
             requireActivity().application,
             networkId,
             aid,

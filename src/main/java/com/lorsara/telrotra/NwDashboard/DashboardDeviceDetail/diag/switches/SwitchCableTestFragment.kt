@@ -42,7 +42,7 @@ class SwitchCableTestFragment : Fragment() {
         val mac = (requireActivity() as OnDiagEvent).mac
         val sseApi = (requireActivity() as OnDiagEvent).sseApi
         val portDataHandler = (requireActivity() as OnSwitchPortsEvent).portData
-        DeviceDetailViewModelFactory(DeviceType.PortDevice, requireActivity().application, networkId, mac, sseApi, portDataHandler)
+        DeviceDetailViewModelFactory(DeviceType.PortDevice.INSTANCE, requireActivity().application, networkId, mac, sseApi, portDataHandler)
     }
 
     private lateinit var binding: ContentBinding2

@@ -60,7 +60,7 @@ class SwitchTraceRouteFragment : Fragment() {
     val viewModel: TracerouteViewModel by viewModels {
         val diag = requireActivity() as DiagEventListener
         DeviceDetailViewModelFactory(
-            DeviceType.MeshDevice,
+            DeviceType.MeshDevice.INSTANCE,
             requireActivity().application,
             diag.getDeviceId(),
             diag.getDeviceMac(),
