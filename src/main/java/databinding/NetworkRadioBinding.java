@@ -58,6 +58,9 @@ public final class NetworkRadioBinding {
   public final TextView tvChannelWidth5;
   public final TextView tvChannelWidth6;
   public final TextView tvMesh;
+
+  // The mesh band picker reads the shown band as selectedText.
+  public TextView getSelectedText() { return tvMesh; }
   public final TextView tvMeshAction;
   public final TextView tvMessagePower24;
   public final TextView tvMessagePower5;

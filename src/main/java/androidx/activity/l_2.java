@@ -22,7 +22,7 @@ import app.sync.SyncWorker;
 import app.tasks.ScheduledWork;
 import app.ui.adapter.LoginViewModel;
 import app.ui.adapter.SsidListAdapter2;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 import app.util.ListenerRegistry;
 
 import com.google.gson.Gson;
@@ -36,7 +36,7 @@ import com.lorsara.telrotra.NwDashboard.SsidListFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter;
 import com.lorsara.telrotra.NwDashboard.general.networkswitch.NetworkSwitchSettingActivity;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
@@ -251,7 +251,7 @@ public final class l_2 implements Runnable {
                     service15.heartbeatExecutor = Executors.newSingleThreadScheduledExecutor();
                     // Heartbeat runs first after 5 s, then 5 s after each run ends, since a fixed
                     // delay is measured from completion.
-                    service15.heartbeatTask = service15.heartbeatExecutor.scheduleWithFixedDelay(service15.reconnectRunnable, 5L, 5L, TimeUnit.SECONDS);
+                    service15.heartbeatTask = service15.heartbeatExecutor.scheduleWithFixedDelay(service15.heartbeatRunnable, 5L, 5L, TimeUnit.SECONDS);
                     return;
                 }
                 // permanentlyStopped is always false here, because the branch above returns when
@@ -364,8 +364,7 @@ public final class l_2 implements Runnable {
                 handler22.post(new SwitchRunnable(12, file22, activity22));
                 return;
             case 23:
-                SplashPageEditor.ImageLoadTask loader23 = (SplashPageEditor.ImageLoadTask) z;
-                SplashPageEditor editor23 = loader23.outer;
+                TemplatePresenter editor23 = (TemplatePresenter) z;
                 editor23.listener.onImagesLoaded(editor23.images);
                 return;
             case 24:
@@ -384,26 +383,26 @@ public final class l_2 implements Runnable {
                 holder26.setupViews();
                 return;
             case 27:
-                TopnDashboard panel = (TopnDashboard) z;
-                TopnDashboard.TopnPagerAdapter pagerAdapter = (TopnDashboard.TopnPagerAdapter) panel.binding.topnPager.getAdapter();
+                DashboardHost panel = (DashboardHost) z;
+                DashboardHost.TopnPagerAdapter pagerAdapter = (DashboardHost.TopnPagerAdapter) panel.binding.pager.getAdapter();
                 if (pagerAdapter != null) {
                     int columns = TopnInfo.PIE_COLOR.values().length;
                     // Height in dp is (colors + 1) * 40 + 120. For example, 5 colors give 6 * 40 +
                     // 120 = 360 dp, then converted to pixels.
-                    int heightPx = (int) TopnDashboard.dpToPx(((float) (columns + 1)) * 40 + 120, panel.context);
-                    ViewGroup.LayoutParams layoutParams = panel.binding.pagerContainer.getLayoutParams();
+                    int heightPx = (int) DashboardHost.dpToPx(((float) (columns + 1)) * 40 + 120, panel.context);
+                    ViewGroup.LayoutParams layoutParams = panel.binding.pager.getLayoutParams();
                     layoutParams.height = heightPx;
 
-                    HashMap<TopnDashboard.TopnType, TopnInfo[]> topnData = panel.topnData;
+                    HashMap<DashboardHost.TopnType, TopnInfo[]> topnData = panel.topnData;
                     // Cleared before refilling; a null or empty topnData leaves the adapter with
                     // no entries.
                     pagerAdapter.topnInfos.clear();
                     if (topnData != null && topnData.size() > 0) {
                         // Iterates over a copy, so the loop does not walk panel.topnData itself.
-                        HashMap<TopnDashboard.TopnType, TopnInfo[]> safeCopy = new HashMap<>(topnData);
-                        Iterator<Map.Entry<TopnDashboard.TopnType, TopnInfo[]>> iter = safeCopy.entrySet().iterator();
+                        HashMap<DashboardHost.TopnType, TopnInfo[]> safeCopy = new HashMap<>(topnData);
+                        Iterator<Map.Entry<DashboardHost.TopnType, TopnInfo[]>> iter = safeCopy.entrySet().iterator();
                         while (iter.hasNext()) {
-                            Map.Entry<TopnDashboard.TopnType, TopnInfo[]> entry = iter.next();
+                            Map.Entry<DashboardHost.TopnType, TopnInfo[]> entry = iter.next();
                             TopnInfo[] value = entry.getValue();
                             if (value == null || value.length == 0) {
                                 // A null or empty list is replaced with a single "No data" entry
@@ -415,12 +414,12 @@ public final class l_2 implements Runnable {
                     }
                     pagerAdapter.notifyDataSetChanged();
                     // Keeps up to 6 pages on each side of the current one alive.
-                    panel.binding.topnPager.setOffscreenPageLimit(6);
+                    panel.binding.pager.setOffscreenPageLimit(6);
 
-                    panel.updatePeriodButtons(panel.period, panel.binding.periodGroup);
+                    panel.updatePeriodButtons(panel.period, panel.binding.progressIndicator);
                     // Indicator count and selection come from the adapter after the refill, so
                     // they match the new data.
-                    panel.updateIndicators(panel.binding.indicatorLayout, pagerAdapter.getCount(), panel.binding.topnPager.getCurrentItem());
+                    panel.updateIndicators(panel.binding.infoLayout, pagerAdapter.getCount(), panel.binding.pager.getCurrentItem());
                 }
                 return;
             default:

@@ -23,6 +23,14 @@ public abstract class BinderBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout layoutRight;
 
+  // The port panel's names: the legend arrow and the legend rows of a switch (ll_info) and of
+  // other switch types (ll_info_ext).
+  public final ImageView arrowIcon;
+
+  public final LinearLayout switchPoeContainer;
+
+  public final LinearLayout defaultPoeContainer;
+
   public DevicePortPanel viewModel;
 
   /**
@@ -35,6 +43,9 @@ public abstract class BinderBinding extends ViewDataBinding {
     this.ivIcon = ivIcon;
     this.layoutLeft = layoutLeft;
     this.layoutRight = layoutRight;
+    this.arrowIcon = ivIcon;
+    this.switchPoeContainer = layoutLeft;
+    this.defaultPoeContainer = layoutRight;
   }
 
   public abstract void setViewModel(@Nullable DevicePortPanel viewModel);

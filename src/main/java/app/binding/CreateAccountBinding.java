@@ -237,7 +237,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 				if(callback != null) {
 					// Result code 0 is Activity.RESULT_CANCELED; the activity closes with its own
 					// intent as the data.
-					Activity_CreateAccount activity = (Activity_CreateAccount) ((CreateAccountFragment) callback).y0();
+					Activity_CreateAccount activity = (Activity_CreateAccount) ((CreateAccountFragment) callback).requireActivity();
 					activity.setResult(0, activity.getIntent());
 					activity.finish();
 				}

@@ -17,12 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorsara.telrotra.R;
 import util.ViewFinder;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 import rd.ProgressIndicatorView;
 import si.ClickHandler;
 
 /**
- * Binds the dashboard layout to a TopnDashboard view model. It wires eleven click handlers to the
+ * Binds the dashboard layout to a DashboardHost view model. It wires eleven click handlers to the
  * model's listener and hands the model's page change listener to the pager.
  */
 public final class DashboardBinding2 extends DashboardBindingBase implements ClickHandler.ClickCallback {
@@ -316,7 +316,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
             case 1:
                 // With no view model set, the click is dropped silently. The same holds for every
                 // case below.
-                TopnDashboard topnDashboard1 = this.mViewModel;
+                DashboardHost topnDashboard1 = this.mViewModel;
                 if (topnDashboard1 != null) {
                     enabled = true;
                 } else {
@@ -328,7 +328,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 2:
-                TopnDashboard topnDashboard2 = this.mViewModel;
+                DashboardHost topnDashboard2 = this.mViewModel;
                 if (topnDashboard2 != null) {
                     enabled = true;
                 } else {
@@ -340,7 +340,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 3:
-                TopnDashboard topnDashboard3 = this.mViewModel;
+                DashboardHost topnDashboard3 = this.mViewModel;
                 if (topnDashboard3 != null) {
                     enabled = true;
                 } else {
@@ -352,7 +352,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 4:
-                TopnDashboard topnDashboard4 = this.mViewModel;
+                DashboardHost topnDashboard4 = this.mViewModel;
                 if (topnDashboard4 != null) {
                     enabled = true;
                 } else {
@@ -364,7 +364,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 5:
-                TopnDashboard topnDashboard5 = this.mViewModel;
+                DashboardHost topnDashboard5 = this.mViewModel;
                 if (topnDashboard5 != null) {
                     enabled = true;
                 } else {
@@ -376,7 +376,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 6:
-                TopnDashboard topnDashboard6 = this.mViewModel;
+                DashboardHost topnDashboard6 = this.mViewModel;
                 if (topnDashboard6 != null) {
                     enabled = true;
                 } else {
@@ -388,7 +388,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 7:
-                TopnDashboard topnDashboard7 = this.mViewModel;
+                DashboardHost topnDashboard7 = this.mViewModel;
                 if (topnDashboard7 != null) {
                     enabled = true;
                 } else {
@@ -400,7 +400,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 8:
-                TopnDashboard topnDashboard8 = this.mViewModel;
+                DashboardHost topnDashboard8 = this.mViewModel;
                 if (topnDashboard8 != null) {
                     enabled = true;
                 } else {
@@ -412,7 +412,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 9:
-                TopnDashboard topnDashboard9 = this.mViewModel;
+                DashboardHost topnDashboard9 = this.mViewModel;
                 if (topnDashboard9 != null) {
                     enabled = true;
                 } else {
@@ -424,7 +424,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 10:
-                TopnDashboard topnDashboard10 = this.mViewModel;
+                DashboardHost topnDashboard10 = this.mViewModel;
                 if (topnDashboard10 != null) {
                     enabled = true;
                 } else {
@@ -436,7 +436,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 }
                 return;
             case 11:
-                TopnDashboard topnDashboard11 = this.mViewModel;
+                DashboardHost topnDashboard11 = this.mViewModel;
                 if (topnDashboard11 != null) {
                     enabled = true;
                 } else {
@@ -465,7 +465,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TopnDashboard topnDashboard = this.mViewModel;
+        DashboardHost topnDashboard = this.mViewModel;
         ViewPager.OnPageChangeListener pageChangeListener = null;
         // Masking with 3 makes both bits trigger the pager update. After invalidateAll the flags
         // are 2, and 2 & 3 = 2, so a full rebind also refreshes the page listener.
@@ -528,7 +528,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
      * the click listeners.
      */
     @Override
-    public final void setViewModel(TopnDashboard topnDashboard) {
+    public final void setViewModel(DashboardHost topnDashboard) {
         // The field is written before the flag is set, so a pass started by this flag reads the
         // new model.
         this.mViewModel = topnDashboard;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 import rd.ProgressIndicatorView;
 
 /**
@@ -23,7 +23,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
   /**
    * The only non-final field, and it starts null.
    */
-  public TopnDashboard mViewModel;
+  public DashboardHost mViewModel;
 
   public final View dividerView;
   public final View footerView;
@@ -180,7 +180,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
   /**
    * Implemented by subclasses, since this class never assigns mViewModel itself.
    */
-  public abstract void setViewModel(TopnDashboard ViewModel);
+  public abstract void setViewModel(DashboardHost ViewModel);
 
     // No observable fields or variables are bound through the generic paths.
     @Override

@@ -58,6 +58,8 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
      * through it rather than through fields here.
      */
     public final BinderBinding toolbarBinding;
+    // The port legend binding's name in PortStatusBinding2 (the same included binding).
+    public final BinderBinding portBinding;
     public final LinearLayout bottomLayout;
     public final View overlayView;
     public final ProgressBar progressBar;
@@ -158,6 +160,7 @@ public abstract class MainContentBindingBase extends ViewDataBinding {
         this.listLayoutD = listLayoutD;
         this.listLayoutE = listLayoutE;
         this.toolbarBinding = toolbarBinding;
+        this.portBinding = toolbarBinding;
         this.bottomLayout = bottomLayout;
         this.overlayView = overlayView;
         this.progressBar = progressBar;

@@ -14,11 +14,15 @@ public abstract class SimpleBaseBinding extends ViewDataBinding {
 
     public final LinearLayout root2;
 
+    // The name the signup binding reads the same root layout under.
+    public final LinearLayout rootLayout;
+
     public SimpleBaseBinding(Object _bindingComponent, View _root, LinearLayout root) {
         super(_bindingComponent, _root, 0);
         setRootTag(_root);
         // Stored as root2 so it does not clash with the root view name.
         this.root2 = root;
+        this.rootLayout = root;
     }
 
     // No observable fields or variables are bound through the generic paths.

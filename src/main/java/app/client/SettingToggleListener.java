@@ -188,14 +188,14 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     // The host must be a UserProfileActivity or the cast throws.
                     UserProfileActivity userProfileActivity = (UserProfileActivity) profileHost;
-                    EzmAsyncTask task = userProfileActivity.updateTask;
+                    EzmAsyncTask task = userProfileActivity.profileTask;
                     // Start a new update only when no other one is running
-                    if (task == null || task.isFinished() || userProfileActivity.updateTask.isCanceled()) {
+                    if (task == null || task.isFinished() || userProfileActivity.profileTask.isCanceled()) {
                         // While a task is running, the tap starts nothing and shows no loading
                         // view, and the switch keeps its new position.
-                        userProfileActivity.updateTask = new NotificationTask(userProfileActivity,
-                                UserProfileActivity.taskHandler, new NotificationListener(userProfileActivity, z), z);
-                        userProfileActivity.loadingView.setShowing(true);
+                        userProfileActivity.profileTask = new NotificationTask(userProfileActivity,
+                                UserProfileActivity.handler, new NotificationListener(userProfileActivity, z), z);
+                        userProfileActivity.profileController.setLoading(true);
                     }
                 }
                 return;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class LiveClientsViewModel(
+class LiveClientsViewModel(
     application: Application,
     private val networkId: String,
     private val mac: String,
@@ -26,7 +26,7 @@ internal class LiveClientsViewModel(
     private val filteredClients = MutableLiveData(mutableListOf<ClientInfo>())
     val filteredClientsState get () = filteredClients
 
-    private val platformIndex = MutableLiveData(-1)
+    @JvmField val platformIndex = MutableLiveData(-1)
     val platformIndexState get () = platformIndex
 
     private val filterActive = MutableLiveData(false)
@@ -54,7 +54,7 @@ internal class LiveClientsViewModel(
         }
     }
 
-    private fun applyFilters() {
+    fun applyFilters() {
         var list = clients.value?.toMutableList() ?: mutableListOf()
         // An index outside osNames, such as the default -1, applies no platform filter. Index 1
         // keeps clients whose osName contains "linux" in any case.

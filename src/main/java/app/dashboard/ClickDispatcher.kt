@@ -65,9 +65,9 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
     override fun onClick(view: View) {
         when (caseIndex) {
             0 -> {
-                val host = owner as DashboardDeviceDetailActivity.CloudTaskListener
-                host.activity.reloadData()
-                host.activity.alertDialog.dismiss()
+                val host = owner as DashboardDeviceDetailActivity
+                DashboardDeviceDetailActivity.launchTask(host)
+                host.errorDialog.dismiss()
             }
             1 -> {
                 val host = owner as NetworkVlanDialog
@@ -83,8 +83,8 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                 (owner as PlanDialog).dialog.dismiss()
             }
             4 -> {
-                (owner as PortalTemplateFragment).binding.templateRadio.isPressed = true
-                owner.binding.templateRadio.isChecked = true
+                (owner as PortalTemplateFragment).binding.rbNature.isPressed = true
+                owner.binding.rbNature.isChecked = true
             }
             5 -> {
                 (owner as PickerDialog).dismissDialog()
@@ -93,8 +93,8 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                 (owner as SSIDDetailPortalAdvancedSettingActivity).regularDialog.dismiss()
             }
             7 -> {
-                (owner as SSIDDetailPortalTemplateActivity).binding.templateRadio.isPressed = true
-                owner.binding.templateRadio.isChecked = true
+                (owner as SSIDDetailPortalTemplateActivity).binding.rbNature.isPressed = true
+                owner.binding.rbNature.isChecked = true
             }
             8 -> {
                 val host = owner as ScheduleAdapter.ScheduleViewHolder

@@ -27,7 +27,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalAdvancedSetti
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailRadiusAdvancedSettingActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageAdapter;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageDialog;
@@ -492,7 +492,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     // The check is strictly greater-than on the byte count minus
                     // logoByteSize(html). For example, 150000 bytes minus 30000 leaves 120000,
                     // which passes, and exactly 128000 also passes.
-                    if (length - SplashPageEditor.logoByteSize(this$0.html) > 128000) {
+                    if (length - TemplatePresenter.logoByteSize(this$0.html) > 128000) {
                         String title = this$0.getString(R.string.Error);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Error)");
                         String limitMessage = this$0.getString(R.string.SplashPageLimitMessage);

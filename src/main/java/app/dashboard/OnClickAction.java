@@ -6,7 +6,7 @@ import android.view.View;
 import app.dialogs.RegularDialog;
 import app.listeners.ListenerDispatcher;
 import app.menu.Channel5MenuClickListener;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 import com.lorsara.telrotra.NwDashboard.SsidListFragment;
 import my.util.TopnInfo;
 
@@ -44,26 +44,26 @@ public final class OnClickAction implements View.OnClickListener {
             regularDialog.dismiss();
             return;
         }
-        TopnDashboard.TopnAdapter.TopnViewHolder topnViewHolder = (TopnDashboard.TopnAdapter.TopnViewHolder) this.target;
+        DashboardHost.TopnAdapter.TopnViewHolder topnViewHolder = (DashboardHost.TopnAdapter.TopnViewHolder) this.target;
         int i2 = this.position;
-        TopnDashboard.OnItemClickListener onItemClickListener = topnViewHolder.adapter.itemClickListener;
+        DashboardHost.OnItemClickListener onItemClickListener = topnViewHolder.adapter.itemClickListener;
         if (onItemClickListener != null) {
             Channel5MenuClickListener channel5MenuClickListener = (Channel5MenuClickListener) onItemClickListener;
-            TopnDashboard.TopnPagerAdapter topnPagerAdapter = (TopnDashboard.TopnPagerAdapter) channel5MenuClickListener.pagerAdapter;
-            TopnDashboard.TopnType type = (TopnDashboard.TopnType) channel5MenuClickListener.type;
+            DashboardHost.TopnPagerAdapter topnPagerAdapter = (DashboardHost.TopnPagerAdapter) channel5MenuClickListener.pagerAdapter;
+            DashboardHost.TopnType type = (DashboardHost.TopnType) channel5MenuClickListener.type;
             TopnInfo[] topnInfoArr = (TopnInfo[]) channel5MenuClickListener.infos;
             Integer num = (Integer) topnPagerAdapter.topnCache.get(type);
             // Only a change of selection updates topnCache and notifies the page listener. Tapping
             // the already selected item skips this but is still repainted below.
             if (num == null || num.intValue() != i2) {
                 topnPagerAdapter.topnCache.put(type, Integer.valueOf(i2));
-                TopnDashboard.TopnPagerAdapter.PageSelectListener pageListener = topnPagerAdapter.pageListener;
+                DashboardHost.TopnPagerAdapter.PageSelectListener pageListener = topnPagerAdapter.pageListener;
                 String str = topnInfoArr[i2].id;
-                TopnDashboard topnDashboard = (TopnDashboard) ((ListenerDispatcher) pageListener).target;
+                DashboardHost topnDashboard = (DashboardHost) ((ListenerDispatcher) pageListener).target;
                 // Items with a null or empty id notify nothing. TopnAp items report a device
                 // selection, and other types show the id as a toast.
                 if (str != null && !str.isEmpty()) {
-                    if (type == TopnDashboard.TopnType.TopnAp) {
+                    if (type == DashboardHost.TopnType.TopnAp) {
                         topnDashboard.listener.onDeviceSelected(str);
                     } else {
                         topnDashboard.listener.showToast(str);
@@ -72,7 +72,7 @@ public final class OnClickAction implements View.OnClickListener {
             }
         }
         // The highlight moves even when no itemClickListener is set.
-        TopnDashboard.TopnAdapter topnAdapter = topnViewHolder.adapter;
+        DashboardHost.TopnAdapter topnAdapter = topnViewHolder.adapter;
         topnAdapter.selectedIndex = i2;
         topnAdapter.notifyDataSetChanged();
     }

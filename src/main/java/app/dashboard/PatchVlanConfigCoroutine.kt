@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.patchVlanConfig(viewModel: VlanDetailViewMod
             val networkId = viewModel.networkId
             val lastError = viewModel.lastError!!
             withContext(Dispatchers.IO) {
-                viewModel.patchVlan(networkId, lastError)
+                PatchVlanConfigCoroutine2(viewModel, networkId, lastError, null).invokeSuspend(Unit)
             }
         }
         job.await()
@@ -26,7 +26,7 @@ internal suspend fun CoroutineScope.patchVlanConfig(viewModel: VlanDetailViewMod
     if (viewModel.pendingChange != null) {
         val job = async {
             withContext(Dispatchers.IO) {
-                viewModel.patchPendingChange()
+                PatchVoiceVlanCoroutine(viewModel, null).invokeSuspend(Unit)
             }
         }
         job.await()

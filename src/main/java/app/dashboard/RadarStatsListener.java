@@ -2,7 +2,7 @@ package app.dashboard;
 
 import android.view.View;
 
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 import dashboard.DashboardHost.HealthItem;
 import dashboard.DashboardHost.IntArrayHolder;
 import com.lorsara.telrotra.NwDashboard.DashboardFragment;
@@ -28,7 +28,7 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
         Intrinsics.checkNotNullParameter(resultStatus, "result");
         // needsRefresh is cleared before the ui check, so it is reset even when no ui is attached.
         activity.needsRefresh = false;
-        TopnDashboard ui = activity.ui;
+        DashboardHost ui = activity.ui;
 
         if (ui != null) {
             /* reset previous statistics. */
@@ -42,8 +42,8 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
                 switch (hi) {
                     case GatewayOnline: {
                         // A null gatewayOnline passes null for both WAN values.
-                        TopnDashboard.showWan(ui.binding.wan1Text, resultStatus.gatewayOnline == null ? null : resultStatus.gatewayOnline.wan1);
-                        TopnDashboard.showWan(ui.binding.wan2Text, resultStatus.gatewayOnline == null ? null : resultStatus.gatewayOnline.wan2);
+                        DashboardHost.setWanText(ui.binding.wan1Text, resultStatus.gatewayOnline == null ? null : resultStatus.gatewayOnline.wan1);
+                        DashboardHost.setWanText(ui.binding.wan2Text, resultStatus.gatewayOnline == null ? null : resultStatus.gatewayOnline.wan2);
                         break;
                     }
                     case SwitchExtOnline: {
@@ -59,7 +59,7 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
                     case SwitchOnline: {
                         ui.switchTotalCount = resultStatus.switchTotalCount;
                         ui.switchOffCount = resultStatus.switchOffCount;
-                        TopnDashboard.getHealthLabel(ui.context, hi);
+                        DashboardHost.getHealthLabel(ui.context, hi);
                         resultStatus.switchOnline.score.intValue();
                         hdr = new IntArrayHolder(new int[]{ui.switchOffCount});
                         break;
@@ -67,7 +67,7 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
                     case ApOnline: {
                         ui.apTotalCount = resultStatus.apTotalCount;
                         ui.apOffCount = resultStatus.apOffCount;
-                        TopnDashboard.getHealthLabel(ui.context, hi);
+                        DashboardHost.getHealthLabel(ui.context, hi);
                         resultStatus.apOnline.score.intValue();
                         hdr = new IntArrayHolder(new int[]{ui.apOffCount});
                         break;
@@ -91,7 +91,7 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
                                         add(resultStatus.switchCpuMemory.anomalyDeviceList.size());
                                     }
                                 });
-                        TopnDashboard.getHealthLabel(ui.context, hi);
+                        DashboardHost.getHealthLabel(ui.context, hi);
                         resultStatus.switchCpuMemory.score.intValue();
                         resultStatus.switchCpuMemory.isAnomaly.intValue();
                         // Unboxes the list into int[]. Every branch above builds exactly one
@@ -121,7 +121,7 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
                                         add(resultStatus.apCpuMemory.anomalyDeviceList.size());
                                     }
                                 });
-                        TopnDashboard.getHealthLabel(ui.context, hi);
+                        DashboardHost.getHealthLabel(ui.context, hi);
                         resultStatus.apCpuMemory.score.intValue();
                         resultStatus.apCpuMemory.isAnomaly.intValue();
                         int[] npa = new int[devList.size()];
@@ -149,7 +149,7 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
                                         add(resultStatus.apChannelUtil.anomalyDeviceList.size());
                                     }
                                 });
-                        TopnDashboard.getHealthLabel(ui.context, hi);
+                        DashboardHost.getHealthLabel(ui.context, hi);
                         resultStatus.apChannelUtil.score.intValue();
                         resultStatus.apChannelUtil.isAnomaly.intValue();
                         int[] npa = new int[devList.size()];
@@ -168,7 +168,7 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
                         // The client total is the sum of both counts, e.g. 12 + 30 gives 42, and
                         // the holder keeps them as [12, 30].
                         ui.clientTotalCount = client24 + client5;
-                        TopnDashboard.getHealthLabel(ui.context, hi);
+                        DashboardHost.getHealthLabel(ui.context, hi);
                         rate.score.intValue();
                         int[] counts = new int[]{client24, client5};
                         rate.isAnomaly.intValue();

@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun refreshPolicyLanListCoroutine(viewModel: VlanDetailViewModel) = withContext(Dispatchers.IO) {
     // Runs on the IO dispatcher while the caller suspends until it returns.
-    viewModel.policyLanCoroutine()
+    PolicyLanCoroutine(viewModel, null).invokeSuspend(Unit)
 }

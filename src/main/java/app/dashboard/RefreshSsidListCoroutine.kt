@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun refreshSsidListCoroutine(viewModel: VlanDetailViewModel) = withContext(Dispatchers.IO) {
     // Whatever fetchSsidListJob returns becomes this function's return value.
-    viewModel.fetchSsidListJob()
+    FetchSsidListJob(viewModel, null).invokeSuspend(Unit)
 }

@@ -73,9 +73,9 @@ class SortDialogClickListener implements View.OnClickListener {
                     dialog.nameArrow = (ImageView) dialog.baseDialog.findViewById(R.id.down_name);
                     dialog.macArrow  = (ImageView) dialog.baseDialog.findViewById(R.id.down_mac);
                     dialog.osArrow   = (ImageView) dialog.baseDialog.findViewById(R.id.down_os);
-                    dialog.nameIcon  = (ImageView) dialog.baseDialog.findViewById(R.id.iv_name);
-                    dialog.macIcon   = (ImageView) dialog.baseDialog.findViewById(R.id.iv_mac);
-                    dialog.osIcon    = (ImageView) dialog.baseDialog.findViewById(R.id.iv_os);
+                    dialog.nameText  = (ImageView) dialog.baseDialog.findViewById(R.id.iv_name);
+                    dialog.macText   = (ImageView) dialog.baseDialog.findViewById(R.id.iv_mac);
+                    dialog.osText    = (ImageView) dialog.baseDialog.findViewById(R.id.iv_os);
                     dialog.nameArrow.setOnClickListener(dialog);
                     dialog.macArrow.setOnClickListener(dialog);
                     dialog.osArrow.setOnClickListener(dialog);
@@ -85,14 +85,14 @@ class SortDialogClickListener implements View.OnClickListener {
                     nameText.setOnClickListener(dialog);
                     macText.setOnClickListener(dialog);
                     osText.setOnClickListener(dialog);
-                    dialog.nameIcon.setOnClickListener(dialog);
-                    dialog.macIcon.setOnClickListener(dialog);
-                    dialog.osIcon.setOnClickListener(dialog);
+                    dialog.nameText.setOnClickListener(dialog);
+                    dialog.macText.setOnClickListener(dialog);
+                    dialog.osText.setOnClickListener(dialog);
                     // Seeds the editable selection from the current sort before updateSortViews
                     // draws the arrows and icons from it.
-                    dialog.selectedSortType   = dialog.sortType;
-                    dialog.selectedDescending = dialog.descending;
-                    dialog.updateSortViews();
+                    dialog.sortType   = dialog.defaultSortType;
+                    dialog.descending = dialog.initialDescending;
+                    dialog.updateSortArrows();
                     dialog.baseDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.baseDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                     // Runs before show(), after the dialog is fully wired.
@@ -136,11 +136,11 @@ class SortDialogClickListener implements View.OnClickListener {
                 dialog3.modelArrow  = (ImageView) dialog3.baseDialog.findViewById(R.id.down_model);
                 dialog3.statusArrow = (ImageView) dialog3.baseDialog.findViewById(R.id.down_status);
                 dialog3.uptimeArrow = (ImageView) dialog3.baseDialog.findViewById(R.id.down_uptime);
-                dialog3.nameIcon    = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_name);
-                dialog3.macIcon     = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_mac);
-                dialog3.modelIcon   = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_model);
-                dialog3.statusIcon  = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_status);
-                dialog3.uptimeIcon  = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_uptime);
+                dialog3.nameLabel   = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_name);
+                dialog3.macLabel    = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_mac);
+                dialog3.modelLabel  = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_model);
+                dialog3.statusLabel = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_status);
+                dialog3.uptimeLabel = (ImageView) dialog3.baseDialog.findViewById(R.id.iv_uptime);
                 dialog3.nameArrow.setOnClickListener(dialog3);
                 dialog3.macArrow.setOnClickListener(dialog3);
                 dialog3.modelArrow.setOnClickListener(dialog3);
@@ -156,16 +156,16 @@ class SortDialogClickListener implements View.OnClickListener {
                 modelLabel.setOnClickListener(dialog3);
                 statusLabel.setOnClickListener(dialog3);
                 uptimeLabel.setOnClickListener(dialog3);
-                dialog3.nameIcon.setOnClickListener(dialog3);
-                dialog3.macIcon.setOnClickListener(dialog3);
-                dialog3.modelIcon.setOnClickListener(dialog3);
-                dialog3.statusIcon.setOnClickListener(dialog3);
-                dialog3.uptimeIcon.setOnClickListener(dialog3);
+                dialog3.nameLabel.setOnClickListener(dialog3);
+                dialog3.macLabel.setOnClickListener(dialog3);
+                dialog3.modelLabel.setOnClickListener(dialog3);
+                dialog3.statusLabel.setOnClickListener(dialog3);
+                dialog3.uptimeLabel.setOnClickListener(dialog3);
                 // Seeds the editable selection from the current sort and direction before the
                 // views are drawn.
-                dialog3.selectedSortType = dialog3.sortType;
-                dialog3.selectedReversed = dialog3.reversed;
-                dialog3.updateSortViews();
+                dialog3.sortType = dialog3.initialSortType;
+                dialog3.sortDescending = dialog3.initialDescending;
+                dialog3.refreshSortArrows();
                 dialog3.baseDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog3.baseDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
                 // Runs before show(), once every listener is attached.

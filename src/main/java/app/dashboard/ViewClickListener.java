@@ -19,7 +19,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailNetworkAddressingActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity;
 import com.lorsara.telrotra.NwDashboard.block.ClientAccessControlActivity;
 import com.lorsara.telrotra.NwDashboard.block.DeleteBlockListener;
@@ -190,7 +190,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     splashSettingActivity.regularDialog = invalidDialog;
                     invalidDialog.setCancelable(false);
                     splashSettingActivity.regularDialog.show();
-                } else if (splashSettingActivity.pageHtml.getBytes(StandardCharsets.UTF_8).length - SplashPageEditor.logoByteSize(splashSettingActivity.pageHtml) > 128000) {
+                } else if (splashSettingActivity.pageHtml.getBytes(StandardCharsets.UTF_8).length - TemplatePresenter.logoByteSize(splashSettingActivity.pageHtml) > 128000) {
                     RegularDialog limitDialog = new RegularDialog(splashSettingActivity, splashSettingActivity.getString(R.string.Error), splashSettingActivity.getString(R.string.SplashPageLimitMessage), splashSettingActivity.getString(R.string.OK));
                     splashSettingActivity.regularDialog = limitDialog;
                     limitDialog.setCancelable(false);

@@ -26,7 +26,7 @@ public final class ClientSortDialog implements DialogInterface.OnCancelListener,
     public final EzmUtils.ClientSortType defaultSortType;
     public final boolean initialDescending;
 
-    public Dialog dialog;
+    public Dialog baseDialog;
     public EzmUtils.ClientSortType sortType;
     public boolean descending;
 
@@ -103,7 +103,7 @@ public final class ClientSortDialog implements DialogInterface.OnCancelListener,
         if (listener != null)
             ((ClientsPagerAdapter) listener).notifyActivity();
 
-        this.dialog.dismiss();
+        this.baseDialog.dismiss();
     }
 
     // OnClick
@@ -164,7 +164,7 @@ public final class ClientSortDialog implements DialogInterface.OnCancelListener,
                     ((ClientsPagerAdapter) listener).sortClients(connectionType, sortType, descending);
                 }
 
-                dialog.dismiss();
+                baseDialog.dismiss();
                 break;
             }
             case R.id.btn_cancel:
@@ -172,7 +172,7 @@ public final class ClientSortDialog implements DialogInterface.OnCancelListener,
                 if (listener != null)
                     ((ClientsPagerAdapter) listener).notifyActivity();
 
-                dialog.dismiss();
+                baseDialog.dismiss();
                 break;
             }
         }

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorsara.telrotra.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import popup.ConfirmDialogBase;
 
 /**
  * Adjusts the bottom sheet when the dialog is shown, looking up its design_bottom_sheet container.
@@ -20,7 +19,7 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        ConfirmDialogBase confirmDialogBase = this.dialog;
+        BottomSheetDialog confirmDialogBase = this.dialog;
         VirtualServerAddDialog virtualServerAddDialog = this.owner;
         Intrinsics.checkNotNullParameter(confirmDialogBase, "$dialog");
         Intrinsics.checkNotNullParameter(virtualServerAddDialog, "this$0");

@@ -20,7 +20,7 @@ public final class SortDialog implements DialogInterface.OnCancelListener, View.
 
 	public final DeviceCategory category;
 	public final SortDialogListener listener;
-	public Dialog dialog;
+	public Dialog baseDialog;
 	
 	public final EzmUtils.DeviceSortType initialSortType;
 	public final boolean initialDescending;
@@ -128,14 +128,14 @@ public final class SortDialog implements DialogInterface.OnCancelListener, View.
 					}
 				}
 				// Dismisses whether or not a listener was set.
-				dialog.dismiss();
+				baseDialog.dismiss();
 				break;
 			case R.id.btn_cancel:
 			case R.id.root_layout:
 				if (listener != null) {
 					((DeviceListFragment.DevicePagerAdapter)listener).checkActivity();
 				}
-				dialog.dismiss();
+				baseDialog.dismiss();
 				break;
 			case R.id.down_name:
 			case R.id.down_uptime:
@@ -248,7 +248,7 @@ public final class SortDialog implements DialogInterface.OnCancelListener, View.
 		if (listener != null) {
 			((DeviceListFragment.DevicePagerAdapter)listener).checkActivity();
 		}
-		dialog.dismiss();
+		baseDialog.dismiss();
 	}
 
 

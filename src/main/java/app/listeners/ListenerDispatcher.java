@@ -77,7 +77,7 @@ public final class ListenerDispatcher implements
         PlanListAdapter.PlanListListener,
         id.e_2,
         IconProvider,
-        app.ui.adapter.TopnDashboard.TopnPagerAdapter.PageSelectListener {
+        dashboard.DashboardHost.TopnPagerAdapter.PageSelectListener {
 
     /**
      * Selects the branch in methods that switch on it. Methods without a switch ignore it and cast

@@ -38,7 +38,7 @@ import my.util.BonjourWatcher
 import my.util.EzmUtils
 import app.ui.adapter.PortAdapter3
 import app.ui.adapter.PortDetailAdapter
-import app.ui.adapter.TopnDashboard
+import dashboard.DashboardHost
 import app.dialogs.OptionDialog
 import app.dialogs.PassCodeExpireDialog
 import app.dialogs.RegularDialog
@@ -391,7 +391,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             }
             26 ->
             {
-                with(target as TopnDashboard)
+                with(target as DashboardHost)
                 {
                     // A no-argument Handler posts to the looper of the calling thread, which is
                     // the main thread for a click. The runnable runs after 50 ms.

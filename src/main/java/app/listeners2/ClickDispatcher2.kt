@@ -45,7 +45,7 @@ import app.registration.RegisterDeviceCoroutine
 import app.registration.RegisterNavAction
 import app.ui.adapter.ClientDetailController
 import app.ui.adapter.OptionAdapter
-import app.ui.adapter.TopnDashboard
+import dashboard.DashboardHost
 
 import my.binder.PortAdapter
 import my.util.EzmUtils
@@ -249,8 +249,8 @@ class ClickDispatcher2(
                 activity.startActivity(intent)
             }
             20 -> {
-                // TopnDashboard: update the tooltip of the tapped tab
-                val dashboard = target as TopnDashboard
+                // DashboardHost: update the tooltip of the tapped tab
+                val dashboard = target as DashboardHost
                 // Client, download and upload tabs map to indexes 2, 1 and 0; a click from any
                 // other view returns.
                 val index = when (view.id) {

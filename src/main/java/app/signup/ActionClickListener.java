@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AdminUsersViewModel viewModel = activity.getViewModel();
                 // Loading is switched on before the delete job starts, and the sheet closes
                 // without waiting for the job.
-                viewModel.loadingData.k(Boolean.TRUE);
+                viewModel.loadingData.setValue(Boolean.TRUE);
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteUserJob(membershipInfo, viewModel, null));
                 roundBottomSheetDialog.dismiss();
                 return;

@@ -43,13 +43,13 @@ public final class RadioBandObserver implements Observer {
                 ((Boolean) obj).booleanValue();
                 int i10 = DiagActivityFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                Object obj2 = activity.getViewModel().band24.d();
+                Object obj2 = activity.getViewModel().band24.getValue();
                 // A band value that is still null counts as false.
                 if (obj2 == null) {
                     obj2 = Boolean.FALSE;
                 }
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
-                Object obj3 = activity.getViewModel().band5.d();
+                Object obj3 = activity.getViewModel().band5.getValue();
                 if (obj3 == null) {
                     obj3 = Boolean.FALSE;
                 }

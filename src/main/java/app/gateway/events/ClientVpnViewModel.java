@@ -22,6 +22,8 @@ public final class ClientVpnViewModel extends AndroidViewModel {
     public final MutableLiveData<ClientVpnConfig> clientVpnConfig;
     public String errorMessage;
     public final MutableLiveData<List<EsgUserConfig>> esgUsers;
+    // The client VPN page hands the users on under this name.
+    public final MutableLiveData<List<EsgUserConfig>> vpnUsers;
     public final Pattern ipCidrPattern;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> patchInProgress;
@@ -69,6 +71,7 @@ public final class ClientVpnViewModel extends AndroidViewModel {
         MutableLiveData<List<EsgUserConfig>> mutableLiveData4 = new MutableLiveData<>();
         this._esgUsers = mutableLiveData4;
         this.esgUsers = mutableLiveData4;
+        this.vpnUsers = mutableLiveData4;
         MutableLiveData<ClientVpnConfig> mutableLiveData5 = new MutableLiveData<>();
         this._vpnConfigResult = mutableLiveData5;
         this.vpnConfigResult = mutableLiveData5;

@@ -1,6 +1,6 @@
 package app.gateway.events;
 
-import cloud.ellazo.EzmCloudApi;
+import cloud.ellazo.FitCloudApi;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class DeleteInterfaceLansCoroutine extends SuspendLambda implements
         String message;
 
         try {
-            EzmCloudApi ezmClient = EzmUtils.getEzmClient();
+            FitCloudApi ezmClient = EzmUtils.getEzmClient();
             GatewayLanSettingViewModel viewModel2 = this.viewModel;
             ezmClient.deleteGatewayLans(viewModel2.orgId, viewModel2.siteId, viewModel2.networkId, interfaceNames);
             // An empty message marks success.

@@ -40,7 +40,7 @@ public final class ArpOptionDialog {
         void onConfirm(Integer vlan, String mac, String ip);
     }
 
-    public ArpOptionDialog(Context context, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.ArpOptionListener listener) {
+    public ArpOptionDialog(Context context, Callback listener) {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetRoundDialog);
         this.dialog = bottomSheetDialog;
         bottomSheetDialog.setContentView(R.layout.dialog_option_arp);

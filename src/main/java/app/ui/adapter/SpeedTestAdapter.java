@@ -66,7 +66,7 @@ public final class SpeedTestAdapter extends ListAdapter {
         final ServerEntry server = (ServerEntry) getItem(position);
         // The flag is looked up from the location text, which is the same string shown beside it.
         viewHolder.flagView.setImageResource(World.getFlagOf(server.location));
-        viewHolder.sponsorView.setText(server.sponsor);
+        viewHolder.sponsorView.setText(server.getSponsor());
         viewHolder.locationView.setText(server.location);
 
         viewHolder.checkView.setVisibility(isSelected ? SpeedTestViewHolder.ZERO : View.INVISIBLE);

@@ -66,6 +66,8 @@ class DashboardViewModel(
         hasChange.value = true
     }
     fun notifyChanged() = markSettingChanged()
+    fun markChanged() = markSettingChanged()
+    val isModified get() = hasChange
 
     /** Saves the page at tabIndex (0 indoor, 1 outdoor). */
     fun applyRadioSetting(tabIndex: Int) {

@@ -21,6 +21,7 @@ import java.util.Objects;
  * ones.
  */
 public class TFABackupCodeActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     //    [Controller]
     public Handler handler = new Handler();
     //    [View]

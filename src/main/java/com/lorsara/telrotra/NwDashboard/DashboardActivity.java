@@ -24,7 +24,7 @@ import app.dashboard.ExitTaskResultListener;
 import app.dashboard.UserProfileResultListener;
 import app.ui.adapter.DashboardNavigator;
 import app.ui.adapter.DashboardPagerAdapter;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 import app.dialogs.SortDialog;
 import app.dispatch.SwitchRunnable;
 import app.sse.DolphinClient;
@@ -493,7 +493,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
 
         DashboardFragment dashboardFragment = (DashboardFragment) presenter.findFragmentAt(0);
         if (dashboardFragment.ui != null) {
-            TopnDashboard topnDashboard = dashboardFragment.ui;
+            DashboardHost topnDashboard = dashboardFragment.ui;
             DashboardActivity activity = dashboardFragment.getHostActivity();
             topnDashboard.init(activity != null ? activity.hasGateway : false);
         }

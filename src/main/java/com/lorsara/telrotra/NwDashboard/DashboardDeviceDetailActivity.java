@@ -737,7 +737,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
                     String message = getString(R.string.OperationFailMessage);
                     errorDialog = new RegularDialog(DashboardDeviceDetailActivity.this, title, message,
                             getString(R.string.OK),
-                            new ClickDispatcher(0, this));
+                            new ClickDispatcher(0, DashboardDeviceDetailActivity.this));
                     errorDialog.show();
                 }
             }

@@ -28,7 +28,7 @@ import app.dashboard.TypeSortRunnable;
 import app.dialogs.SortDialog;
 import app.telrotra.ui.AlertsViewModel;
 import app.ui.adapter.DashboardNavigator;
-import app.ui.adapter.TopnDashboard;
+import dashboard.DashboardHost;
 
 import base.BaseActivity;
 import base.BaseFragment;
@@ -100,7 +100,7 @@ import rd.ProgressIndicatorView;
  */
 public final class
 DashboardFragment extends BaseFragment<DashboardActivity> implements
-TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, DashboardActivity.RefreshListener
+DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, DashboardActivity.RefreshListener
 {
     public static final int NO_VALUE;
     /**
@@ -132,7 +132,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     public volatile boolean needsRefresh;
     public volatile int wiredCount;
     public volatile int wirelessCount;
-    public TopnDashboard ui;
+    public DashboardHost ui;
     public GatewayDeviceList gatewayList;
     public Integer selectedPeriod;
 
@@ -286,7 +286,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         this.apStatsByPeriod.put(type, apStatsList);
         this.ssidStatsByPeriod.put(type, ssidStatsList);
         if (updateUi) {
-            TopnDashboard dashboard = this.ui;
+            DashboardHost dashboard = this.ui;
             if (dashboard != null) {
                 // first device that reported any traffic
                 ArrayList results = statisticsResults;
@@ -348,7 +348,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                         dashboard.updateSsidLabel(dashboard.retryCount);
                     }
                 } else {
-                    TopnDashboard.DashboardTab tab = TopnDashboard.DashboardTab.Throughput;
+                    DashboardHost.DashboardTab tab = DashboardHost.DashboardTab.Throughput;
                     switch (tab) {
                         case Throughput:
                             dashboard.binding.separatorFour.post(new RefreshRunnable(3, dashboard, true));
@@ -373,7 +373,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
             }
         }
 
-        TopnDashboard apTarget = this.ui;
+        DashboardHost apTarget = this.ui;
         if (apTarget != null) {
             TopnApStatsList apData = this.apStatsByPeriod.get(type);
             // Cannot be null here, because the entry for this type was put just above.
@@ -381,7 +381,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
             apTarget.setTopnApData(apData);
         }
 
-        TopnDashboard ssidTarget = this.ui;
+        DashboardHost ssidTarget = this.ui;
         if (ssidTarget != null) {
             ssidTarget.setTopnSsidData(this.ssidStatsByPeriod.get(type));
         }
@@ -395,7 +395,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
             Boolean done = Boolean.FALSE;
             flags.put(DashboardActivity.DataSource.GatewayList_Api, done);
             if (Intrinsics.areEqual(this.getLoadingFlags().get(DashboardActivity.DataSource.ClientVpn), done)) {
-                TopnDashboard dashboard = this.ui;
+                DashboardHost dashboard = this.ui;
                 if (dashboard != null) {
                     dashboard.updateGateway(this.gatewayList, this.selectedPeriod);
                 }
@@ -412,7 +412,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         if (list == null || list.isEmpty()) {
             return false;
         }
-        TopnDashboard dashboard = this.ui;
+        DashboardHost dashboard = this.ui;
         if (dashboard != null) {
             dashboard.refreshData(statisticsResults);
         }
@@ -458,7 +458,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         }
 
         boolean loading = !pending.isEmpty();
-        TopnDashboard dashboard = this.ui;
+        DashboardHost dashboard = this.ui;
         if (dashboard != null) {
             // 0 is View.VISIBLE.
             boolean shown = dashboard.binding.separatorThree.getVisibility() == 0;
@@ -490,7 +490,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         root = this.getHostActivity();
         Intrinsics.checkNotNull(root);
         boolean hasGateway = ((DashboardActivity) root).hasGateway;
-        this.ui = new TopnDashboard(this.getContext(), timezone, hasGateway, binding, this);
+        this.ui = new DashboardHost(this.getContext(), timezone, hasGateway, binding, this);
         binding.setViewModel(this.ui);
         this.updateRefreshState();
         if (hasGateway) {
@@ -523,7 +523,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         statisticsResults.addAll(list);
         synchronized (this.getLoadingFlags()) {
             if (Intrinsics.areEqual(Boolean.FALSE, this.getLoadingFlags().get(DashboardActivity.DataSource.Statistics_Api))) {
-                TopnDashboard dashboard = this.ui;
+                DashboardHost dashboard = this.ui;
                 EzmUtils.DolphinPeriodType period;
                 if (dashboard != null) {
                     period = dashboard.period;
@@ -560,7 +560,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
             flags.put(DashboardActivity.DataSource.Statistics_Api, done);
             this.updateRefreshState();
             if (Intrinsics.areEqual(done, this.getLoadingFlags().get(DashboardActivity.DataSource.Statistics_Dolphin))) {
-                TopnDashboard dashboard = this.ui;
+                DashboardHost dashboard = this.ui;
                 if (dashboard != null) {
                     period = dashboard.period;
                 }
@@ -637,9 +637,9 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                 }
 
                 boolean attention = alerting != null;
-                TopnDashboard dashboard = DashboardFragment.this.ui;
+                DashboardHost dashboard = DashboardFragment.this.ui;
                 if (dashboard != null) {
-                    TopnDashboard.HealthLevel level = attention ? TopnDashboard.HealthLevel.isAttention : TopnDashboard.HealthLevel.isOk;
+                    DashboardHost.HealthLevel level = attention ? DashboardHost.HealthLevel.isAttention : DashboardHost.HealthLevel.isOk;
                     int icon;
                     int title;
                     int textColor;
@@ -689,7 +689,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     public final void onClientsLoaded(ArrayList wirelessList) {
         Intrinsics.checkNotNullParameter(wirelessList, "wirelessList");
         this.wirelessCount = wirelessList.size();
-        TopnDashboard dashboard = this.ui;
+        DashboardHost dashboard = this.ui;
         if (dashboard != null) {
             int total = this.wiredCount + this.wirelessCount;
             dashboard.binding.valueText.setText("" + total);
@@ -700,7 +700,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
     public final void onDeviceStatusUpdated(ArrayList wiredList) {
         Intrinsics.checkNotNullParameter(wiredList, "wiredList");
         this.wiredCount = wiredList.size();
-        TopnDashboard dashboard = this.ui;
+        DashboardHost dashboard = this.ui;
         if (dashboard != null) {
             int total = this.wiredCount + this.wirelessCount;
             dashboard.binding.valueText.setText("" + total);
@@ -730,7 +730,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                 if (type == DashboardActivity.DataSource.Statistics_Dolphin) {
                     Boolean value = enabled;
                     this.getLoadingFlags().put(type, value);
-                    TopnDashboard dashboard = this.ui;
+                    DashboardHost dashboard = this.ui;
                     if (dashboard != null) {
                         dashboard.setChartVisible(enabled);
                     }
@@ -884,7 +884,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
     @Override
     public final void onSsidListLoaded(String name, List list, boolean success) {
-        TopnDashboard dashboard = this.ui;
+        DashboardHost dashboard = this.ui;
         if (dashboard != null) {
             // A failed load or a null list shows "--" rather than a count.
             int count = -1;
@@ -967,7 +967,7 @@ TopnDashboard.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         }
         // reuse cached stats for this period when both lists are present
         if (this.apStatsByPeriod.get(type) != null && this.ssidStatsByPeriod.get(type) != null) {
-            TopnDashboard dashboard = this.ui;
+            DashboardHost dashboard = this.ui;
             if (dashboard != null) {
                 dashboard.setTopnApData(this.apStatsByPeriod.get(type));
             }

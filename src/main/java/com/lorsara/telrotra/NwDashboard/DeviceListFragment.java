@@ -32,7 +32,7 @@ import app.listeners.ListenerDispatcher;
 import app.ui.adapter.DeviceListAdapter;
 import base.BaseActivity;
 import base.BaseFragment;
-import app.binding.FragmentBinding;
+import app.binding.ActivityDashboardDevicesBinding;
 import app.callbacks.TaskCallback;
 import app.dashboard.ApNetworkListTask;
 import app.dashboard.DashboardRunnable;
@@ -77,7 +77,7 @@ import my.view.SliderViewPager;
 public class DeviceListFragment extends BaseFragment<DashboardActivity> implements DeviceOptionDialog.DeviceOptionListener, DashboardActivity.DashboardDataListener, DashboardActivity.AdminStateListener {
 
     public RegularDialog dialogHelper;
-    public FragmentBinding binding;
+    public ActivityDashboardDevicesBinding binding;
     public SliderViewPager devicePager;
     public FloatingActionButton registerButton;
     /**
@@ -624,7 +624,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
                                                                                                         id = R.id.wan2;
                                                                                                         TextView wan2 = (TextView) ViewFinder.find(R.id.wan2, view);
                                                                                                         if (wan2 != null) {
-                                                                                                            binding = new FragmentBinding((RelativeLayout) view, br, br2, clGateway, cvGateway, divider, fabRegister, iconGateway, iconGatewayDot, ivClientVpn, ivSiteToSiteVpn, pgDevices, rfGateway, tab, tvClientVpn, tvGateway, tvGatewayIp, tvGatewayMac, tvGatewayName, tvSiteToSiteVpn, tvWan1Ip, tvWan2Ip, wan1, wan2);
+                                                                                                            binding = new ActivityDashboardDevicesBinding((RelativeLayout) view, br, br2, clGateway, cvGateway, divider, fabRegister, iconGateway, iconGatewayDot, ivClientVpn, ivSiteToSiteVpn, pgDevices, rfGateway, tab, tvClientVpn, tvGateway, tvGatewayIp, tvGatewayMac, tvGatewayName, tvSiteToSiteVpn, tvWan1Ip, tvWan2Ip, wan1, wan2);
                                                                                                             devicePager = pgDevices;
                                                                                                             registerButton = fabRegister;
 

@@ -37,6 +37,12 @@ class CountryRadioViewModel(
     @JvmField val pairingCountdownData = MutableLiveData<Int>()
     val pairingCountdown: LiveData<Int> get() = pairingCountdownData
     @JvmField var isCountingDown = false
+    // The shared dispatchers read these under other names.
+    val settingCategory get() = category
+    val radioSettingUtil: LiveData<RadioSettingUtil> get() = radioSettingData
+    val radioSettings: LiveData<RadioSettingUtil> get() = radioSettingData
+    val support6G: LiveData<Boolean> get() = has6GData
+    fun applySetting(settings: RadioSettingUtil) = updateRadioSetting(settings)
     @JvmField var countdownJob: Job? = null
 
     init {

@@ -92,6 +92,10 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
         }
     )
 
+    // The shared dispatchers name the two view models this way.
+    val viewModel get() = radioViewModel
+    val settingViewModel get() = dashboardViewModel
+
     private var channelSheet: RegularDialog? = null
     private var widthSheet: RegularDialog? = null
 

@@ -42,23 +42,23 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
     public final MutableLiveData<ChannelUtilizationRecord> channelRecordBacking =
             new MutableLiveData<>();
 
-    public final MutableLiveData channelRecord = channelRecordBacking;
+    public final MutableLiveData<ChannelUtilizationRecord> channelRecord = channelRecordBacking;
 
     /**
      * loading and refreshing both start at false, and state starts at IdleState.
      */
     public final MutableLiveData<Boolean> loadingBacking = new MutableLiveData<>(false);
 
-    public final MutableLiveData loading = loadingBacking;
+    public final MutableLiveData<Boolean> loading = loadingBacking;
 
     public final MutableLiveData<ChannelState> stateBacking =
             new MutableLiveData<>(ChannelState.IdleState.INSTANCE);
 
-    public final MutableLiveData state = stateBacking;
+    public final MutableLiveData<ChannelState> state = stateBacking;
 
     public final MutableLiveData<Boolean> refreshingBacking = new MutableLiveData<>(false);
 
-    public final MutableLiveData refreshing = refreshingBacking;
+    public final MutableLiveData<Boolean> refreshing = refreshingBacking;
 
     public ChannelUtilizationViewModel(
             Application application,

@@ -58,7 +58,7 @@ class DiagChannelUtilizationFragment : Fragment() {
         val message = context.getString(R.string.channel_utilization_note)
         val positive = context.getString(R.string.Continue)
         val negative = context.getString(R.string.Cancel)
-        RegularDialog(context, title, message, positive, ClickRouter(21, this), negative).apply { setDismissible(true) }
+        RegularDialog(context, title, message, positive, ClickRouter(21, this), negative).apply { setCancelable(true) }
     }
 
     lateinit var binding: ItemLanBinding
@@ -146,10 +146,10 @@ class DiagChannelUtilizationFragment : Fragment() {
         // Only these two states change visibility; any other state leaves both band views as they
         // were.
         viewModel.state.observe(viewLifecycleOwner){
-            if(it == ChannelUtilizationViewModel.ChannelState.IdleState){
+            if(it == ChannelUtilizationViewModel.ChannelState.IdleState.INSTANCE){
                 binding.band5.visibility = View.GONE
                 binding.band24.visibility = View.VISIBLE
-            }else if(it == ChannelUtilizationViewModel.ChannelState.LoadedState){
+            }else if(it == ChannelUtilizationViewModel.ChannelState.LoadedState.INSTANCE){
                 binding.band24.visibility = View.GONE
                 binding.band5.visibility = View.VISIBLE
             }
@@ -231,7 +231,7 @@ class DiagChannelUtilizationFragment : Fragment() {
                 invalidate()
             }
             binding.band5.run {
-                isZoomed = refreshing
+                zoomed = refreshing
                 requestLayout()
                 invalidate()
             }

@@ -36,7 +36,7 @@ class DiagLiveClientsFragment : Fragment() {
      * Lazily built on first access, so the activity must be attached by then; the host activity
      * must implement OnDiagEvent or these casts throw ClassCastException.
      */
-    private val viewModel by viewModels<LiveClientsViewModel> {
+    val viewModel by viewModels<LiveClientsViewModel> {
         DeviceDetailViewModelFactory(
             DeviceType.GatewayDevice2.INSTANCE,
             requireActivity().application,
@@ -50,14 +50,14 @@ class DiagLiveClientsFragment : Fragment() {
      * Built once on first filter tap and reused for every later tap, with osNames read at that
      * time.
      */
-    private val filterPopup by lazy {
+    val filterPopup = lazy {
         val titleName = requireContext().getString(R.string.Filter_by)
         OptionDialog(
-            context = requireContext(),
-            clientListener = LiveClientsListener(this),
-            isFilx = true,
-            optionsList = viewModel.osNames,
-            titleName = titleName
+            requireContext(),
+            LiveClientsListener(this),
+            true,
+            viewModel.osNames,
+            titleName
         )
     }
 
@@ -214,7 +214,7 @@ class DiagLiveClientsFragment : Fragment() {
      */
 
     private fun handleFilter() {
-        filterPopup.show(childFragmentManager, OptionDialog.DIALOG_TAG)
+        filterPopup.value.showWithSelection(viewModel.selectedIndex.value ?: -1)
     }
 
     /**

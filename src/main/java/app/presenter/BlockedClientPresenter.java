@@ -1,0 +1,27 @@
+package app.presenter;
+
+import com.lorsara.telrotra.NwDashboard.block.BlockedClientActivity;
+import com.lorsara.util.ezmcloud.model.AccessInfo;
+
+import app.ui.adapter.BlockedClientAdapter;
+
+/**
+ * Row callbacks of the blocked-client list: a row's unblock action removes that client's block.
+ */
+public final class BlockedClientPresenter implements BlockedClientAdapter.BlockedClientListener {
+    public final BlockedClientActivity activity;
+
+    public BlockedClientPresenter(BlockedClientActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClicked(AccessInfo.ClientAccessInfo clientAccessInfo) {
+        activity.unblock(clientAccessInfo);
+    }
+
+    @Override
+    public void onSsidClicked(String str) {
+        // Nothing in the list reports an SSID tap yet.
+    }
+}
