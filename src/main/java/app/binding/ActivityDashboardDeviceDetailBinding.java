@@ -44,7 +44,6 @@ import callbacks.DeviceRenameCallback;
 import connectivity.RemoveNetworkListener;
 import app.ui.adapter.DeviceDetailController;
 import app.dashboard.DeviceDetailActionClickListener;
-import dashboard.DeviceDetailCancelListener;
 import dashboard.DeviceDetailDialogListener;
 import app.dashboard.DeviceDetailLocationClickListener;
 import app.dashboard.DeviceMacClickListener;
@@ -587,7 +586,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                                 activity.getString(com.lorsara.telrotra.R.string.Reboot),
                                 new DeviceDetailActionClickListener(activity, 0),
                                 activity.getString(com.lorsara.telrotra.R.string.Cancel),
-                                new DeviceDetailCancelListener(activity, 0));
+                                new DeviceDetailActionClickListener(activity, 0));
                         activity.dialog.setPositiveColor(com.lorsara.telrotra.R.color.textColorRed);
                         activity.dialog.setCancelable(true);
                         activity.dialog.show();
@@ -752,7 +751,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                                         activity.getString(com.lorsara.telrotra.R.string.OK),
                                         new DeviceDetailActionClickListener(activity, 1),
                                         activity.getString(com.lorsara.telrotra.R.string.Cancel),
-                                        new DeviceDetailCancelListener(activity, 1));
+                                        new DeviceDetailActionClickListener(activity, 1));
                                 activity.wifiDialog.show();
                                 break;
                             }
@@ -772,7 +771,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                                         activity.getString(com.lorsara.telrotra.R.string.YES),
                                         new DeviceMacClickListener(activity, mac),
                                         activity.getString(com.lorsara.telrotra.R.string.Cancel),
-                                        new DeviceDetailCancelListener(activity, 2));
+                                        new DeviceDetailActionClickListener(activity, 2));
                                 activity.dialog.setCancelable(true);
                                 activity.dialog.show();
                                 break;

@@ -39,7 +39,7 @@ public final class RealtimeMemoryFetcher extends WebviewFetcher {
         // data must be a List; any other type throws ClassCastException here.
         List memory = (List) data;
 
-        String jsonString = DashboardDeviceDetailActivity_RealtimeMeters.buildChartJson(meters, true,
+        String jsonString = DashboardDeviceDetailActivity_RealtimeMeters.buildChartOption(meters, true,
                 "realtime_memory.json",
                 memory,
                 new String[]{"memory", "cache"});

@@ -34,7 +34,7 @@ public final class RealtimeMetersWebFetcher extends WebviewFetcher {
         List list = (List) obj;
 
         // The chart text must be a JSON object, or getAsJsonObject throws IllegalStateException.
-        JsonObject jsonObject = JsonParser.b(DashboardDeviceDetailActivity_RealtimeMeters.buildChartData
+        JsonObject jsonObject = JsonParser.parseString(DashboardDeviceDetailActivity_RealtimeMeters.buildChartOption
                 (this.meters, false, "realtime_cpu.json", list, new String[]{"value"}))
                 .getAsJsonObject();
 

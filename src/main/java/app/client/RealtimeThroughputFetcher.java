@@ -39,7 +39,7 @@ public final class RealtimeThroughputFetcher extends WebviewFetcher {
         // data must be a List; any other type throws ClassCastException.
         List traffic = (List) data;
 
-        String jsonString = DashboardDeviceDetailActivity_RealtimeMeters.buildChartJson(meters, true,
+        String jsonString = DashboardDeviceDetailActivity_RealtimeMeters.buildChartOption(meters, true,
                 "realtime_throughput.json",
                 traffic,
                 new String[]{"download", "upload"});

@@ -36,7 +36,7 @@ public final class ThroughputBasicColorFetcher extends WebviewFetcher {
     @Override
     public String parseData(Object data) {
         List traffic = (List) data;
-        String jsonString = DashboardDeviceDetailActivity_RealtimeMeters.buildChartJson(meters, true,
+        String jsonString = DashboardDeviceDetailActivity_RealtimeMeters.buildChartOption(meters, true,
                 "realtime_throughput.json",
                 traffic,
                 new String[]{"download", "upload"});

@@ -36,6 +36,7 @@ class TracerouteViewModel(
         it.value = false
     }
     val tracingStateView: LiveData<Boolean> = tracingState
+    val tracingFlagView get() = tracingStateView
 
     val hostInput = MutableLiveData<String>()
     val hostInputView: LiveData<String> = hostInput

@@ -9,7 +9,7 @@ import app.gateway.events.UiCallbacks
 import app.listeners2.SchedulingSaveListener
 import app.listeners2.SchedulingSaveTask
 import app.menu.Channel5MenuClickListener
-import app.picker.TimezonePickerListener
+import timezone.TimezonePickerListener
 import app.refresh.RefreshListener
 import app.ssid.DismissListener
 import app.ssid.PasswordDialog
@@ -103,7 +103,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                     val options: Array<String> = host.getTimeOptions(false)
                     // Preselects the value currently shown as the end time.
                     ValuePickerDialog(host.itemView.context, TimezonePickerListener(2, host, options), options, host.context.getString(R.string.EndTime)).selectValue(host.endText.text.toString())
-                    host.adapter.listener.onPickerShown()
+                    host.adapter.listener.onScheduleReset()
                 }
             }
             9 -> {
@@ -175,7 +175,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                 (owner as TrafficShapingFragment).dialog.dismiss()
             }
             13 -> {
-                (owner as ValuePickerDialog).listener.onValueSelected(owner.picker.getValue())
+                (owner as ValuePickerDialog).listener.onRegionSelected(owner.picker.getValue())
                 owner.dialog.dismiss()
             }
             14 -> {
@@ -196,7 +196,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
 
                 // The confirm dialog closes even when no child page was found and nothing was
                 // saved.
-                owner.mAlertDialog.dismiss()
+                owner.dialog.dismiss()
             }
             17 -> {
                 val args = owner as NetworkGeneralSettingActivity
@@ -225,14 +225,14 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                         }
                         // One switch drives both the AP and switch LEDs, so both always get the
                         // same value.
-                        viewModel.generalConfig!!.setApLedEnable(checked)
-                        viewModel.generalConfig!!.setSwitchLedEnable(checked)
+                        viewModel.generalConfig!!.isApLedEnable = checked
+                        viewModel.generalConfig!!.isSwitchLedEnable = checked
                         viewModel.configChanged.postValue(true)
                     }
                 }
             }
             18 -> {
-                (owner as GatewayLanSettingFragment).viewModel.lanAddressing().setEnable((view as SwitchCompat).isChecked)
+                (owner as GatewayLanSettingFragment).viewModel.gatewayLan.value?.addressing?.enable = (view as SwitchCompat).isChecked
             }
             19 -> {
                 (owner as GatewaySettingListFragment).let {
@@ -246,12 +246,12 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
             }
             21 -> {
                 (owner as SiteToSiteVpnFragment).let {
-                    NoteDialog(it.requireContext(), it.getString(R.string.Local_Networks_Title), it.getString(R.string.S2S_Local_Networks_VPN), it.getString(R.string.Close)).show()
+                    NoteDialog(it.requireContext(), it.getString(R.string.Local_Networks_Title), it.getString(R.string.S2S_Local_Networks_VPN), it.getString(R.string.Close), false).show()
                 }
             }
             22 -> {
                 (owner as NetworkSwitchSettingActivity).let {
-                    val vlanIDList: ArrayList<String> = ArrayList<String>(it.pendingList)
+                    val vlanIDList: ArrayList<String> = ArrayList<String>(it.pendingList as Collection<String>)
                     // "Add VLAN" is offered unless this is a Switch_Extender that already has 15
                     // or more pending VLANs. For example, an extender with 15 pending gets a list
                     // of 15 and no add entry.
@@ -266,7 +266,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                         NetworkVlanDialog(it, NetworkVlanDialogListener(it), DismissListener(1, it)).dialog.show()
                     } else {
                         it.ssidDetail = PickerDialog(it, TimezonePickerListener(3, it, vlanIDOptions), SettingActivityDismissListener(it), vlanIDOptions)
-                        it.ssidDetail!!.showWithSelection(it.vlanText.text.toString())
+                        it.ssidDetail!!.showWithSelection(it.voiceVlanIdText.text.toString())
                     }
                 }
             }
@@ -335,7 +335,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                     // Loading is shown before the save task starts, so the user sees progress
                     // during the save.
                     it.showLoading(true)
-                    SchedulingSaveTask(saveListener, it, it.mainHandler)
+                    SchedulingSaveTask(saveListener, it, PoESchedulingSettingActivity.mainHandler)
                 }
             }
             28 -> {
@@ -346,7 +346,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                 // PortEditDialog.
                 val args = owner as PortEditDialog
                 // The speed picker opens with the current speed text preselected.
-                PickerDialog(args.context, RefreshListener(14, args), args.speedLabels.toTypedArray()).showWithSelection(args.binding.speedText.text.toString())
+                PickerDialog(args.context, RefreshListener(14, args), (args.speedLabels as List<String>).toTypedArray()).showWithSelection(args.binding.speedText.text.toString())
             }
         }
     }

@@ -79,21 +79,21 @@ class DispatchingClickListener(
             0 -> {
                 (target as DashboardVlanDetailActivity).run {
                     // A null loading value counts as not loading, so the screen opens.
-                    if (viewModel.isLoading.value != true) {
+                    if (viewModel.loading.value != true) {
                         val intent = Intent(this, VlanDetailDeviceAndPortActivity::class.java)
                         intent.putExtra("PARAMS_ORG_ID", viewModel.orgId)
                         intent.putExtra("PARAMS_HV_ID", viewModel.hvId)
                         intent.putExtra("PARAMS_NETWORK_ID", viewModel.networkId)
-                        intent.putExtra("PARAMS_IS_ADMIN", !viewModel.isReadOnly)
-                        intent.putExtra("PARAMS_VLAN_ID", viewModel.vlanId)
+                        intent.putExtra("PARAMS_IS_ADMIN", !viewModel.readOnly)
+                        intent.putExtra("PARAMS_VLAN_ID", viewModel.vlanIdArg)
                         // If the list value is null, Gson writes the string "null".
                         intent.putExtra("PARAMS_VLAN_LIST", Gson().toJson(viewModel.vlanList.value))
                         val gson = Gson()
                         // The LAN of this VLAN: the default LAN for VLAN 1, else the one matching by name or VLAN id
-                        val lan = viewModel.lanList.value?.firstOrNull { lan ->
-                            (viewModel.vlanId == "1" && lan.isDefault == true) ||
-                                lan.name == viewModel.vlanId ||
-                                lan.vlanConfig?.id == viewModel.vlanId
+                        val lan = viewModel.gatewayLans.value?.firstOrNull { lan ->
+                            (viewModel.vlanIdArg == "1" && lan.isDefault == true) ||
+                                lan.name == viewModel.vlanIdArg ||
+                                lan.vlanConfig?.id == viewModel.vlanIdArg
                         }
                         // When no LAN matches, lan is null and Gson writes the string "null".
                         intent.putExtra("PARAMS_LAN", gson.toJson(lan))
@@ -115,7 +115,7 @@ class DispatchingClickListener(
 
                         // With no listener, the plan is removed only from the adapter, not from
                         // ssidDetails or authArgument.
-                        fragment.listener?.let {
+                        fragment.callback?.let {
                             fragment.ssidDetails.engenius_radius_plans.removeAt(selectedIndex)
                             // This runs after the removal, so authArgument no longer holds the
                             // removed plan.
@@ -146,7 +146,7 @@ class DispatchingClickListener(
                         // Listeners are told only after the row is redrawn, and the save button is
                         // updated last.
                         adapter.listener.onScheduleChanged()
-                        adapter.listener.updateSaveButton()
+                        adapter.listener.onScheduleReset()
                     }
                 }
             }
@@ -298,7 +298,7 @@ class DispatchingClickListener(
                     // is abandoned.
                     try {
                         // An unknown voice VLAN id blocks saving and points the user at the field
-                        if (voiceVlanSwitch.isChecked && !pendingList.contains(voiceVlanIdEdit.text.toString())) {
+                        if (voiceVlanSwitch.isChecked && !pendingList.contains(voiceVlanIdText.text.toString())) {
                             // Triggers the icon's click so the user is pointed at the voice VLAN
                             // id field.
                             voiceVlanIdIcon.callOnClick()
@@ -319,7 +319,7 @@ class DispatchingClickListener(
                     val spanningTreeRetryListener = SpanningTreeRetryListener(this, currentData, listener)
                     // Loading is shown before the save task is created.
                     showLoading(true)
-                    SaveSwitchSettingTask(this, membershipListener, spanningTreeRetryListener, currentData)
+                    SaveSwitchSettingTask(this, handler, spanningTreeRetryListener, currentData)
                 }
             }
             22 -> {

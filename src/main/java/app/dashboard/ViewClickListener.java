@@ -68,7 +68,7 @@ import app.dialogs.RegularDialog;
 import app.dialogs.RoundBottomSheetDialog;
 import app.tasks.ClientAccessControlTask;
 import app.pickers.StringChoiceAdapter;
-import app.choices.TimezonePickerListener;
+import timezone.TimezonePickerListener;
 import app.callbacks.HtMode24MenuClickListener;
 import popup.DispatchTask;
 import kotlin.collections.CollectionsKt;

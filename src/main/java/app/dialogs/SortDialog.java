@@ -93,7 +93,6 @@ public final class SortDialog implements DialogInterface.OnCancelListener, View.
 				if (listener != null) {
 					((DeviceListFragment.DevicePagerAdapter)listener).checkActivity();
 					DeviceListFragment.DevicePagerAdapter adapter = (DeviceListFragment.DevicePagerAdapter)listener;
-					DeviceListFragment.reloadTab(adapter.fragment, category);
 					// The per-category arrays sit one slot below the enum ordinal: aps uses index
 					// 0, switches 1, switch_exts 2.
 					int index = category.ordinal() - 1;
@@ -102,6 +101,7 @@ public final class SortDialog implements DialogInterface.OnCancelListener, View.
 					// This is stored before the label update below, which reads it back from
 					// sortTypes.
 					fragment.sortTypes[index] = sortType;
+					DeviceListFragment.reloadTab(fragment, category);
 					adapter.sortIcons[index].setRotation(sortDescending ? 180f : 0f);
 					TextView sortLabel = adapter.sortTexts[index];
 					sortLabel.setText(fragment.sortTypes[index].getDisplayTag(fragment.getContext()));

@@ -15,7 +15,7 @@ public final class SettingActivityDismissListener implements DialogInterface.OnD
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         NetworkSwitchSettingActivity activity = this.activity;
-        if (!activity.pendingList.contains(activity.inputEdit.getText().toString())) {
+        if (!activity.pendingList.contains(activity.voiceVlanIdText.getText().toString())) {
             new Handler().postDelayed(new androidx.activity.l_2(24, activity), 100L);
         }
     }

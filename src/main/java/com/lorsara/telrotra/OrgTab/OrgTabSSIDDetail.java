@@ -619,6 +619,30 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
 
     }
 
+    /** A plan deleted from the captive portal's list is deleted in the cloud too. */
+    @Override
+    public void onPlanRemoved(String planId) {
+        new EzmAsyncTask(handler, new EzmAsyncTask.EzmCloudTaskResultListener() {
+            @Override
+            public void onSuccess(Object o) {
+            }
+
+            @Override
+            public void onFailure(EzmAsyncTask.EzmTaskError error) {
+                retryLoad(OrgTabSSIDDetail.this);
+            }
+        }) {
+            @Override
+            public Object getResult() throws Exception {
+                return EzmUtils.getEzmClient().deleteRadiusPlan(orgId, hvId, networkId, ssidId, planId);
+            }
+
+            @Override
+            public void setFinish() {
+            }
+        };
+    }
+
     public final TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {

@@ -715,6 +715,8 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
 
         void onPlanSelected(SsidDetails.EngeniusRadiusPlan plan);
 
+        void onPlanRemoved(String planId);
+
         void openUrl(String url);
 
         void onUnpairFacebookWiFi();

@@ -87,6 +87,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
     }
 
     public final class PlanViewHolder extends RecyclerView.ViewHolder {
+        public final PlanListAdapter adapter = PlanListAdapter.this;
 
         public final Context context;
 

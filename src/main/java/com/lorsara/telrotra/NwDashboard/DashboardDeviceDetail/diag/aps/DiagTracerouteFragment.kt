@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import clicks.ClickAction
+import app.clicks.ClickHandler as ClickAction
 import app.clicks.ClickDispatcher
 import com.evrencoskun.tableview.TableView
 import com.lorsara.telrotra.R
@@ -30,7 +30,7 @@ import app.connectivity.TracerouteWebViewClient
 import app.binding.TracerouteBinding
 import callbacks.DiagEventListener
 import diagevents.TraceRouteBridge as JavascriptBridge
-import handlers.ClickHandler
+import app.util.ClickHandler
 import my.data.TracerouteRecord
 import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
@@ -137,7 +137,7 @@ class DiagTracerouteFragment : Fragment() {
     val viewModel: TracerouteViewModel by viewModels {
         val host = requireActivity() as DiagEventListener
         val networkId = host.getNetworkId()
-        val aid = host.getAid()
+        val aid = host.getMac()
         val sseApi = host.getSseApi()
         DeviceDetailViewModelFactory(
             DeviceType.MeshDevice.INSTANCE,
