@@ -107,10 +107,10 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
                 // back to B when either is null. Other errors log their message, or "Unknown
                 // failure" when it is null.
                 if (throwable instanceof ApiClientException) {
-                    StatusCode code = (StatusCode) (new Gson()).e(StatusCode.class, ((ApiClientException) throwable).B);
+                    StatusCode code = (StatusCode) (new Gson()).e(StatusCode.class, ((ApiClientException) throwable).getErrorMessage());
                     detailedMessage = code != null ? code.detailed_message : null;
                     if (detailedMessage == null) {
-                        detailedMessage = ((ApiClientException) throwable).B;
+                        detailedMessage = ((ApiClientException) throwable).getErrorMessage();
                     }
                 } else {
                     detailedMessage = throwable.getMessage();
@@ -143,10 +143,10 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
                 // Same fallback order as the LAN step. A non-API error without a message keeps
                 // "Unknown failure".
                 if (throwable instanceof ApiClientException) {
-                    StatusCode code = (StatusCode) (new Gson()).e(StatusCode.class, ((ApiClientException) throwable).B);
+                    StatusCode code = (StatusCode) (new Gson()).e(StatusCode.class, ((ApiClientException) throwable).getErrorMessage());
                     detailedString = code != null ? code.detailed_message : null;
                     if (detailedString == null) {
-                        detailedString = ((ApiClientException) throwable).B;
+                        detailedString = ((ApiClientException) throwable).getErrorMessage();
                     }
                     msg = detailedString;
                 } else {

@@ -20,6 +20,7 @@ import app.ssid.SecurityDialog
 import app.ssid.SmartCastFragment
 import app.ssid.SplashPageFragment
 import app.ssid.TrafficShapingFragment
+import app.ssid.SmartCastListCoroutine
 import app.ui.popup.IgmpVlanDialog
 import app.ui.popup.SaveSwitchSettingTask
 import app.ui.popup.SpanningTreeRetryListener
@@ -188,8 +189,8 @@ class DispatchingClickListener(
                 val viewModel = (target as SmartCastFragment).viewModel
                 // Loading is set on the main thread before the IO coroutine starts, so the UI
                 // shows it at once.
-                viewModel.isLoading.value = true
-                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadSmartCast() }
+                viewModel.visibleSource.value = true
+                viewModel.viewModelScope.launch(Dispatchers.IO) { SmartCastListCoroutine(viewModel, null).invokeSuspend(Unit) }
             }
             8 -> {
                 val fragment = target as SplashPageFragment
@@ -198,7 +199,7 @@ class DispatchingClickListener(
                     putExtra("hvId", fragment.hvId)
                     putExtra("networkId", fragment.networkId)
                     putExtra("KEY_PARAM_SSID_ID", fragment.details.id)
-                    putExtra("KEY_PARAM_TEMPLATE_ID", fragment.templateId)
+                    putExtra("KEY_PARAM_TEMPLATE_ID", fragment.selectedTemplateKey)
                     putExtra("KEY_PARAM_CAPTIVE_TYPE", fragment.details.captive_portal.auth_type)
                 }
                 // The result comes back to the fragment with request code 1000.
@@ -254,7 +255,7 @@ class DispatchingClickListener(
             }
             16 -> {
                 (target as NetworkGeneralSettingActivity).run {
-                    mUnSavedDialog.dismiss()
+                    backupStore.dismiss()
                     finish()
                 }
             }

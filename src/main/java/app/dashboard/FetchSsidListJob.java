@@ -24,7 +24,7 @@ public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.Suspe
         // pendingRequests is shared with the other view model jobs, so loading stays on until the
         // last one ends. A failed call skips the update, but the count still goes down below.
         dashboardVlanDetailViewModel.pendingRequests++;
-        dashboardVlanDetailViewModel.loadingMutable.k(Boolean.TRUE);
+        dashboardVlanDetailViewModel.loadingMutable.postValue(Boolean.TRUE);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new FetchSsidListCall(this.this$0));
         VlanDetailViewModel vlanDetailViewModel = this.this$0;
         if (runEzmCatching.isSuccess()) {
@@ -33,7 +33,7 @@ public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.Suspe
             // type of the list.
             Object fromJson = new Gson().fromJson(jsonElement, new SsidListTypeToken().getType());
             List list = (List) fromJson;
-            vlanDetailViewModel.ssidListMutable.k(list);
+            vlanDetailViewModel.ssidListMutable.postValue(list);
         }
         runEzmCatching.exceptionOrNull();
         VlanDetailViewModel dashboardVlanDetailViewModel2 = this.this$0;
@@ -41,7 +41,7 @@ public final class FetchSsidListJob extends kotlin.coroutines.jvm.internal.Suspe
         // Only the job that brings the count back to zero clears loading. With two jobs running,
         // the first to finish leaves the count at 1 and loading stays shown.
         if (dashboardVlanDetailViewModel2.pendingRequests == 0) {
-            this.this$0.loadingMutable.k(Boolean.FALSE);
+            this.this$0.loadingMutable.postValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

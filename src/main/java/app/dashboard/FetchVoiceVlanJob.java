@@ -22,7 +22,7 @@ public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.Susp
         // Shares pendingRequests with the SSID list job. If that job is still running, the count
         // falls from 2 to 1 here and loading stays on.
         dashboardVlanDetailViewModel.pendingRequests++;
-        dashboardVlanDetailViewModel.loadingMutable.k(Boolean.TRUE);
+        dashboardVlanDetailViewModel.loadingMutable.postValue(Boolean.TRUE);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new VoiceVlanCall(this.this$0));
         VlanDetailViewModel dashboardVlanDetailViewModel2 = this.this$0;
         // On failure switchSettingMutable keeps its previous value, but the count is still
@@ -31,13 +31,13 @@ public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.Susp
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
             Object fromJson = new Gson().fromJson(jsonElement, SwitchSetting.class);
             SwitchSetting switchSetting = (SwitchSetting) fromJson;
-            dashboardVlanDetailViewModel2.switchSettingMutable.k(switchSetting);
+            dashboardVlanDetailViewModel2.switchSettingMutable.postValue(switchSetting);
         }
         runEzmCatching.exceptionOrNull();
         VlanDetailViewModel dashboardVlanDetailViewModel3 = this.this$0;
         dashboardVlanDetailViewModel3.pendingRequests--;
         if (dashboardVlanDetailViewModel3.pendingRequests == 0) {
-            this.this$0.loadingMutable.k(Boolean.FALSE);
+            this.this$0.loadingMutable.postValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }

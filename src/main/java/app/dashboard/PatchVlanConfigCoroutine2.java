@@ -45,10 +45,10 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
             if (throwable instanceof ApiClientException) {
                 Gson gson = new Gson();
                 Class<StatusCode> name = StatusCode.class;
-                StatusCode statusCode = (StatusCode) gson.e(name, ((ApiClientException) throwable).B);
+                StatusCode statusCode = (StatusCode) gson.e(name, ((ApiClientException) throwable).getErrorMessage());
                 message = statusCode != null ? statusCode.detailed_message : null;
                 if (message == null) {
-                    message = ((ApiClientException) throwable).B;
+                    message = ((ApiClientException) throwable).getErrorMessage();
                 }
             } else {
                 message = throwable.getMessage();

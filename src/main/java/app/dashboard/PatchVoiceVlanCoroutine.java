@@ -54,10 +54,10 @@ public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.interna
             if (throwable instanceof ApiClientException) {
                 Gson gson = new Gson();
                 Class<StatusCode> name = StatusCode.class;
-                StatusCode statusCode = (StatusCode) gson.e(name, ((ApiClientException) throwable).B);
+                StatusCode statusCode = (StatusCode) gson.e(name, ((ApiClientException) throwable).getErrorMessage());
                 message = statusCode != null ? statusCode.detailed_message : null;
                 if (message == null) {
-                    message = ((ApiClientException) throwable).B;
+                    message = ((ApiClientException) throwable).getErrorMessage();
                 }
             } else {
                 message = throwable.getMessage();

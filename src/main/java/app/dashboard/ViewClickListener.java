@@ -119,7 +119,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 String vlanId = dashboardVlanDetailActivity.getViewModel().vlanIdArg;
                 Intrinsics.checkNotNullParameter(vlanId, "vlanId");
                 // Loading is raised before the delete job is launched for this VLAN id.
-                viewModel.loading.k(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 StringsKt.clear(viewModel.log);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVlanConfigJob(viewModel, vlanId, null));
                 return;

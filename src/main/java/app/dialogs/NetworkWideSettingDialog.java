@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.R;
 
-import app.adapters.StringChoiceAdapter;
+import app.actions.DialogAction;
 import app.listeners2.ClickDispatcher;
 import app.listeners2.ClickDispatcher2;
 import my.data.NetworkComponent;
@@ -31,7 +31,7 @@ public final class NetworkWideSettingDialog {
         this.dialog.dismiss();
     }
 
-    public NetworkWideSettingDialog(DashboardActivity dashboardActivity, StringChoiceAdapter stringChoiceAdapter) {
+    public NetworkWideSettingDialog(DashboardActivity dashboardActivity, DialogAction stringChoiceAdapter) {
         this.dialog = new Dialog(dashboardActivity, R.style.RegularDialogActivity);
         this.dialog.setContentView(R.layout.dialog_network_wide_setting);
         TextView radioText = (TextView) this.dialog.findViewById(R.id.tv_radio);

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.adapters.StringChoiceAdapter;
+import app.actions.DialogAction;
 
 /**
  * Mode 0 is cancel and only dismisses. Any other mode reports choice 6 first. The listener must be
@@ -20,7 +20,7 @@ public final class WideSettingCancelClick implements View.OnClickListener {
                 return;
             default:
                 NetworkWideSettingDialog networkWideSettingDialog = this.owner;
-                ((StringChoiceAdapter) networkWideSettingDialog.listener).select(6);
+                ((DialogAction) networkWideSettingDialog.listener).select(6);
                 networkWideSettingDialog.dismiss();
                 return;
         }

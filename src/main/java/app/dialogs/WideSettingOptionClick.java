@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.adapters.StringChoiceAdapter;
+import app.actions.DialogAction;
 
 /**
  * Mode 0 is the radio row and reports choice 1. Any other mode is the gateway row and reports 7.
@@ -18,12 +18,12 @@ public final class WideSettingOptionClick implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 NetworkWideSettingDialog networkWideSettingDialog = this.owner;
-                ((StringChoiceAdapter) networkWideSettingDialog.listener).select(1);
+                ((DialogAction) networkWideSettingDialog.listener).select(1);
                 networkWideSettingDialog.dismiss();
                 return;
             default:
                 NetworkWideSettingDialog settingDialog = this.owner;
-                ((StringChoiceAdapter) settingDialog.listener).select(7);
+                ((DialogAction) settingDialog.listener).select(7);
                 settingDialog.dismiss();
                 return;
         }

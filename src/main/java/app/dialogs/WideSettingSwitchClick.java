@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.adapters.StringChoiceAdapter;
+import app.actions.DialogAction;
 
 /**
  * Mode 0 is the switch row and reports choice 3. Any other mode is the extender row and reports 5.
@@ -18,12 +18,12 @@ public final class WideSettingSwitchClick implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 NetworkWideSettingDialog networkWideSettingDialog = this.owner;
-                ((StringChoiceAdapter) networkWideSettingDialog.listener).select(3);
+                ((DialogAction) networkWideSettingDialog.listener).select(3);
                 networkWideSettingDialog.dismiss();
                 return;
             default:
                 NetworkWideSettingDialog settingDialog = this.owner;
-                ((StringChoiceAdapter) settingDialog.listener).select(5);
+                ((DialogAction) settingDialog.listener).select(5);
                 settingDialog.dismiss();
                 return;
         }

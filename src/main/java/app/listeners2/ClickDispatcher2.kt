@@ -109,7 +109,7 @@ class ClickDispatcher2(
                 val activity = target as VoiceVlanSettingActivity
                 // The options are copied so appending the "Add VLAN" entry leaves
                 // activity.vlanOptions unchanged.
-                val vlans = ArrayList<String>(activity.vlanOptions)
+                val vlans = ArrayList<String>(activity.vlanOptions as Collection<String>)
                 vlans.add(activity.getString(R.string.Add_VLAN))
                 val array = vlans.toTypedArray()
                 // A size of 1 means vlanOptions was empty, and then no picker is shown.
@@ -346,8 +346,8 @@ class ClickDispatcher2(
                 val dialog = target as NetworkWideSettingDialog
                 // The dialog's listener must be a StringChoiceAdapter; item 4 is reported before
                 // the dialog closes.
-                val listener = dialog.listener as StringChoiceAdapter
-                listener.onItemSelected(4)
+                val listener = dialog.listener as app.actions.DialogAction
+                listener.select(4)
                 dialog.dismiss()
             }
             26 -> {

@@ -407,7 +407,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             25 -> {
                 val instance = target as NetworkWideSettingDialog
-                val adapter = instance.listener as StringChoiceAdapter
+                val adapter = instance.listener as app.actions.DialogAction
                 adapter.select(2)
                 instance.dismiss()
             }

@@ -30,7 +30,7 @@ import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFw
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceActivity$TabListener;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.ApplyTemplateTask;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateErrorListener;
 import com.lorsara.telrotra.Registration.RegisterPowerOnFragment;
@@ -71,10 +71,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 // Only the binding in arg is used here; target is ignored for this kind.
                 AdminUsersBinding2 binding = (AdminUsersBinding2) arg;
-                int flags = AdminUsersActivity.NO_FLAGS;
+                int flags = AdminUsersActivity.DEFAULT_INDEX;
                 ImageView ivAdmin = binding.ivAdmin;
                 ImageView ivViewer = binding.ivViewer;
-                AdminUsersActivity.setAdminSelected(ivAdmin, ivViewer, false);
+                AdminUsersActivity.toggleIcons(ivAdmin, ivViewer, false);
                 break;
             }
             case 2: {
@@ -94,7 +94,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (!(fragment instanceof FwUpgradeHost)) {
                     throw new RuntimeException(fragment + " must implement OnFwUpgradeSettingEvent");
                 }
-                ((FwUpgradeHost) fragment).discardChanges();
+                ((FwUpgradeHost) fragment).refresh();
                 FwUpgradeBindingHolder binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +118,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3: {
                 CaptivePortalFragment fragment = (CaptivePortalFragment) target;
                 EditText editText = (EditText) arg;
-                fragment.dialog.dismiss();
+                fragment.pendingDialog.dismiss();
                 if (editText != null) {
                     // Posted 50 ms later rather than run at once, so it runs after the dismiss
                     // call has returned. Nothing is posted when editText is null.
@@ -129,13 +129,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4: {
                 SplashSettingActivity activity = (SplashSettingActivity) target;
                 String value = (String) arg;
-                SplashPageEditor editor = activity.editor;
+                TemplatePresenter editor = activity.templatePresenter;
                 TemplateErrorListener errorListener = new TemplateErrorListener(editor, value);
                 // The same value goes to the template task, to its error listener and to the
                 // selection listener, and only then is the dialog closed.
                 new ApplyTemplateTask(editor, new Handler(), errorListener, value);
-                activity.selectionListener.onSelected(value);
-                activity.dialog.dismiss();
+                activity.planPresenter.removeImage(value);
+                activity.deleteDialog.dismiss();
                 break;
             }
             case 5: {
@@ -158,10 +158,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 7: {
                 ForgotPasswordDialog forgotDialog = (ForgotPasswordDialog) target;
-                ForgotPasswordDialog.Callback callback = (ForgotPasswordDialog.Callback) arg;
+                ForgotPasswordDialog.DialogCallback callback = (ForgotPasswordDialog.DialogCallback) arg;
                 // The account text is trimmed. Its login target is worked out from the text, and
                 // that target's suffix is removed before the request is built.
-                String input = forgotDialog.accountInput.getEditableText().toString().trim();
+                String input = forgotDialog.emailField.getEditableText().toString().trim();
                 EzmConfigs.LoginTarget loginTarget = EzmConfigs.LoginTarget.getLoginTarget(input);
                 String account = EzmConfigs.LoginTarget.removeSuffix(input, loginTarget);
                 // callback must be a CallbackDispatcher whose target is an Activity_Login, or this
@@ -176,24 +176,24 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 // Any other kind handles an option dialog confirm, with target as the callback and
                 // arg as the dialog.
-                OptionDialog.Callback callback = (OptionDialog.Callback) target;
+                OptionDialog.OptionListener callback = (OptionDialog.OptionListener) target;
                 OptionDialog optionDialog = (OptionDialog) arg;
-                if (callback instanceof OptionDialog.SingleChoiceCallback) {
-                    OptionDialog.SingleChoiceCallback singleCallback = (OptionDialog.SingleChoiceCallback) callback;
-                    OptionAdapter adapter = optionDialog.mAdapter;
-                    boolean empty = adapter.selectedList.isEmpty();
+                if (callback instanceof OptionDialog.IndexOptionListener) {
+                    OptionDialog.IndexOptionListener singleCallback = (OptionDialog.IndexOptionListener) callback;
+                    OptionAdapter adapter = optionDialog.adapter;
+                    boolean empty = adapter.selectedPositions.isEmpty();
                     // Single choice reports the last entry of selectedList, or -1 when nothing is
                     // selected. For example, [2, 5] reports 5.
                     int position = -1;
                     if (!empty) {
-                        ArrayList selectedList = adapter.selectedList;
+                        ArrayList selectedList = adapter.selectedPositions;
                         position = (Integer) selectedList.get(selectedList.size() - 1);
                     }
-                    singleCallback.onItemSelected(position);
-                } else if (callback instanceof OptionDialog.MultiChoiceCallback) {
-                    OptionDialog.MultiChoiceCallback multiCallback = (OptionDialog.MultiChoiceCallback) callback;
-                    ArrayList selectedList = optionDialog.mAdapter.selectedList;
-                    multiCallback.onItemsSelected(selectedList);
+                    singleCallback.onIndexSelected(position);
+                } else if (callback instanceof OptionDialog.ListOptionListener) {
+                    OptionDialog.ListOptionListener multiCallback = (OptionDialog.ListOptionListener) callback;
+                    ArrayList selectedList = optionDialog.adapter.selectedPositions;
+                    multiCallback.onListSelected(selectedList);
                 }
                 optionDialog.dialog.dismiss();
                 break;

@@ -29,6 +29,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
     public TemplateImageSelectionListener listener;
 
     public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+        public final TemplateImageAdapter adapter = TemplateImageAdapter.this;
         public Bitmap bitmap = null;
         public Context context;
         public ConstraintLayout defaultContainer;

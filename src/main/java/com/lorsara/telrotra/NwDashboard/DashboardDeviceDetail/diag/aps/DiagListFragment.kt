@@ -25,12 +25,12 @@ class DiagListFragment : Fragment() {
     private val requestNetworkId get() = requireActivity().intent.getStringExtra("networkId") ?: ""
     private val requestDeviceId get() = requireActivity().intent.getStringExtra("deviceId") ?: ""
 
-    private lateinit var binding: DiagBinding
+    lateinit var binding: DiagBinding
     /**
      * The factory runs only when the view model is first created, so the ids are read from the
      * intent once at that point.
      */
-    private val viewModel: DiagListViewModel by viewModels {
+    val viewModel: DiagListViewModel by viewModels {
         OrgViewModelFactory(requestOrgId, requestHvId, requestNetworkId, requestDeviceId)
     }
 
@@ -66,47 +66,13 @@ class DiagListFragment : Fragment() {
                     binding.ivLiveClientsDetail.visibility = View.GONE
                 }
 
-                binding.clActivity.setOnClickListener {
-                    // The filter item goes before the history item in the list passed to the next
-                    // screen.
-                    val items = mutableListOf<DiagListItem>().apply {
-                        add(DiagListItem.DiagActivityHistoryFilter())
-                        add(DiagListItem.DiagActivityHistory(requestOrgId, requestNetworkId, requestDeviceId))
-                    }
-                    val intent = Intent(requireActivity(), DiagListActivity::class.java)
-                    intent.putExtra(DiagListActivity.ARG_DEVICE_TYPE, DiagListActivity.DeviceType.AP)
-                    intent.putExtra(DiagListActivity.ARG_DIAG_CATEGORY, DiagListActivity.DiagCategory.Activity)
-                    // The extra is an ArrayList of Parcelables, so every DiagListItem must be
-                    // Parcelable.
-                    intent.putParcelableArrayListExtra(DiagListActivity.ARG_VALUE, ArrayList(items))
-                    startActivity(intent)
-                }
-
-                binding.clAllChannelUtilization.setOnClickListener {
-                    (requireActivity() as OnDiagEvent).onAllChannelUtilization()
-                }
-
-                binding.clLiveClients.setOnClickListener {
-                    val intent = Intent(requireActivity(), AllClientsActivity::class.java)
-                    intent.putExtra("categoryAllClient", "clients")
-                    intent.putExtra("requestDeviceId", requestDeviceId)
-                    startActivity(intent)
-                }
-
-                binding.clTraceroute.setOnClickListener {
-                    //TracerouteActivity
-                    val intent = Intent(requireActivity(), TracerouteActivity::class.java)
-                    intent.putExtra("requestOrgId", requestOrgId)
-                    intent.putExtra("requestHvId", requestHvId)
-                    intent.putExtra("requestNetworkId", requestNetworkId)
-                    intent.putExtra("requestDeviceId", requestDeviceId)
-                    startActivity(intent)
-                }
-
-                //Connectivity
-                binding.clConnectivity.setOnClickListener{
-                    (requireActivity() as OnDiagEvent).onConnectivityEvent()
-                }
+                // The rows open their pages of the diagnostics graph through the shared click
+                // dispatchers (each navigates with the activity's extras and reports the page).
+                binding.clActivity.setOnClickListener(app.signup.ClickRouter(22, this))
+                binding.clAllChannelUtilization.setOnClickListener(app.clicks.ClickDispatcher(23, this))
+                binding.clLiveClients.setOnClickListener(app.util.ClickHandler(25, this))
+                binding.clTraceroute.setOnClickListener(app.signup.ClickHandler(22, this))
+                binding.clConnectivity.setOnClickListener(app.clicks.ClickHandler(20, this))
 
                 // The loading overlay is hidden only after the rows are configured, so they cannot
                 // be tapped before their listeners exist.
