@@ -71,20 +71,12 @@ public interface DiagEventListener {
         onDestinationChanged(destinationId);
     }
 
-    /** Opens a page of the AP diagnostics graph from its overview, with the screen's extras. */
+    /** Opens a page of the diagnostics graph from its overview, with the screen's extras. */
     default void openDiagPage(int actionId, int destinationId) {
         Activity activity = (Activity) this;
         android.os.Bundle extras = activity.getIntent().getExtras();
         e0_2.y(activity).navigate(actionId, extras != null ? extras : new android.os.Bundle(), null);
         onDestinationChanged(destinationId);
-    }
-
-    default void onAllChannelUtilization() {
-        openDiagPage(R.id.action_overview_to_channel_utilization, R.id.diagChannelUtilizationFragment);
-    }
-
-    default void onConnectivityEvent() {
-        openDiagPage(R.id.action_overview_to_connectivity, R.id.diagConnectivityFragment);
     }
 
     /** Opens a page of the switch diagnostics graph from its overview list. */

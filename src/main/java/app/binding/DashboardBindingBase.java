@@ -84,6 +84,10 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
   public final TextView sumText;
   public final LinearLayout footerLayout;
   public final WebView webView;
+  // Read by app.dashboard.RadarStatsListener: WAN usage, online/offline counts and the offline rows.
+  public final TextView wan1Text, wan2Text, apOnlineText, apOfflineText, switchOnlineText, switchOfflineText,
+      switchExtOnlineText, switchExtOfflineText, clientCountText;
+  public final View apOfflineView, switchOfflineView, switchExtOfflineView;
 
   /**
    * Arguments bind by position, and many parameter names differ from the fields they fill. A
@@ -109,6 +113,18 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
     // Same super call shape as BaseViewBinding: root, a fixed 0, then the component.
     super(bindingComponent, root, 0);
     setRootTag(root);
+    this.wan1Text = root.findViewById(com.lorsara.telrotra.R.id.tv_wan1_usage);
+    this.wan2Text = root.findViewById(com.lorsara.telrotra.R.id.tv_wan2_usage);
+    this.apOnlineText = root.findViewById(com.lorsara.telrotra.R.id.tv_ap_count);
+    this.apOfflineText = root.findViewById(com.lorsara.telrotra.R.id.tv_ap_off_count);
+    this.switchOnlineText = root.findViewById(com.lorsara.telrotra.R.id.tv_switch_count);
+    this.switchOfflineText = root.findViewById(com.lorsara.telrotra.R.id.tv_switch_off_count);
+    this.switchExtOnlineText = root.findViewById(com.lorsara.telrotra.R.id.tv_switch_ext_count);
+    this.switchExtOfflineText = root.findViewById(com.lorsara.telrotra.R.id.tv_switch_ext_off_count);
+    this.clientCountText = root.findViewById(com.lorsara.telrotra.R.id.tv_client_count);
+    this.apOfflineView = root.findViewById(com.lorsara.telrotra.R.id.cl_ap_off);
+    this.switchOfflineView = root.findViewById(com.lorsara.telrotra.R.id.cl_switch_off);
+    this.switchExtOfflineView = root.findViewById(com.lorsara.telrotra.R.id.cl_switch_ext_off);
     this.dividerView = divider;
     this.footerView = footer;
     // The third argument, background, fills headerView. divider and footer fill dividerView and

@@ -42,6 +42,9 @@ public abstract class DrawerNavigationBinding extends ViewDataBinding {
 	public final ImageView roleBadge;
 	public final TextView subtitleView;
 	public final ImageView networkButton;
+	// Read by app.dashboard.UserProfileResultListener under these names.
+	public final TextView userEmail, userIcon, userName;
+	public final View companyOnlyView;
 	/**
 	 * The only mutable field; implementations of setPresenter store the navigator here.
 	 */
@@ -70,6 +73,10 @@ public abstract class DrawerNavigationBinding extends ViewDataBinding {
 		this.roleBadge = secondAvatarImage;
 		this.subtitleView = titleText;
 		this.networkButton = avatarImage;
+		this.userEmail = root.findViewById(com.lorsara.telrotra.R.id.tv_email);
+		this.userIcon = root.findViewById(com.lorsara.telrotra.R.id.tv_usericon);
+		this.userName = root.findViewById(com.lorsara.telrotra.R.id.tv_name);
+		this.companyOnlyView = root.findViewById(com.lorsara.telrotra.R.id.tv_role);
 	}
 
 	public abstract void setPresenter(DashboardNavigator navigator);

@@ -198,10 +198,10 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
             13 -> (target as DashboardDeviceDetailActivity_Replace).apply {
                 // Status 100002 steps back to 100001, a tap at 100001 closes the screen, and any
                 // other status is ignored.
-                when (status) {
+                when (currentStep) {
                     100001 -> finish()
 
-                    100002 -> setStatus(100001)
+                    100002 -> setStep(100001)
                 }
             }
 

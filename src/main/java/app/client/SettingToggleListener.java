@@ -105,7 +105,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         // is still refreshed.
                         ssidDetails.is_hidden = z;
                     }
-                    ssidDetailActivity.updateSaveState();
+                    ssidDetailActivity.markUpdated();
                 }
                 return;
 
@@ -123,9 +123,9 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 int i = TrafficShapingFragment.ZERO;
                 // The views refresh on every change, including ones made in code. Only the changed
                 // flag needs a user tap and a listener.
-                trafficShapingFragment.updateViews();
+                trafficShapingFragment.updateEnabledStates();
                 if (trafficShapingFragment.listener != null && compoundButton.isPressed()) {
-                    trafficShapingFragment.listener.setChanged(true);
+                    trafficShapingFragment.listener.setDirty(true);
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 WirelessSettingsFragment wirelessSettingsFragment =
                         (WirelessSettingsFragment) this.target;
                 if(wirelessSettingsFragment.listener != null && compoundButton.isPressed()) {
-                    wirelessSettingsFragment.listener.setChanged(true);
+                    wirelessSettingsFragment.listener.setDirty(true);
                     // pendingSsidDetails is written only when a listener is set. Without one, the
                     // tap changes nothing in the model.
                     wirelessSettingsFragment.pendingSsidDetails.is_mdns_forward = z;

@@ -18,6 +18,8 @@ public final class DiagListViewModel extends ViewModel {
     public final MutableLiveData<String> ipAddressStateView;
     public final MutableLiveData<Boolean> loadingState;
     public final MutableLiveData<Boolean> loadingStateView;
+    /** The click dispatchers read the loaded (device reachable) state under these names. */
+    public final MutableLiveData<Boolean> ready, isOnline, onlineFlag, channelUtilizationEnabled, hasLiveClients;
     public final String networkId;
     public final String orgId;
     public final MutableLiveData<String> parentIpState;
@@ -41,6 +43,7 @@ public final class DiagListViewModel extends ViewModel {
         MutableLiveData<Boolean> loading = new MutableLiveData<>();
         this.loadingState = loading;
         this.loadingStateView = loading;
+        this.ready = this.isOnline = this.onlineFlag = this.channelUtilizationEnabled = this.hasLiveClients = loading;
         MutableLiveData<Boolean> hasParent = new MutableLiveData<>();
         this.hasParentState = hasParent;
         this.hasParentStateView = hasParent;

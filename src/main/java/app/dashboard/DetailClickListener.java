@@ -55,7 +55,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // and -1 is passed on to the listener as is.
                     adapter.selectedIndex = ori.indexOf(s);
                     adapter.notifyDataSetChanged();
-                    adapter.listener.onItemSelected(adapter.selectedIndex);
+                    adapter.listener.onIndexSelected(adapter.selectedIndex);
                     return;
                 }
 

@@ -27,7 +27,7 @@ public final class DeviceDetailClickListener2 implements View.OnClickListener {
                 dashboardDeviceDetailActivity.meshEnabled = enabled;
                 // The new value is passed directly so the view shows the toggled state before the
                 // dialog closes.
-                dashboardDeviceDetailActivity.dashboardView.updateView(dashboardDeviceDetailActivity.networkRadios, dashboardDeviceDetailActivity.deviceRadios, enabled);
+                dashboardDeviceDetailActivity.dashboardView.updateRadioBadges(dashboardDeviceDetailActivity.networkRadios, dashboardDeviceDetailActivity.deviceRadios, enabled);
                 dashboardDeviceDetailActivity.dialog.dismiss();
                 return;
             default:

@@ -15,7 +15,7 @@ public final class DeviceDetailTaskListener implements EzmAsyncTask.EzmCloudTask
         // for other code that locks it.
         synchronized (DashboardDeviceDetailActivity.mainHandler) {
             activity.dataChanged = true;
-            activity.dashboardView.setLoading(false);
+            activity.showLoading(false);
             activity.finishWithResult();
         }
     }
@@ -28,6 +28,6 @@ public final class DeviceDetailTaskListener implements EzmAsyncTask.EzmCloudTask
     public final void onFailure(EzmAsyncTask.EzmTaskError e) {
         // On failure only the loading state is cleared. The activity stays open and dataChanged is
         // left as it was.
-        activity.dashboardView.setLoading(false);
+        activity.showLoading(false);
     }
 }

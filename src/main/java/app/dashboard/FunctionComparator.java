@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import kotlin.jvm.functions.Function2;
-import com.lorsara.telrotra.NwDashboard.DashboardFragment.SsidUsageComparator;
+import com.lorsara.telrotra.NwDashboard.SsidUsageComparator;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import com.lorsara.telrotra.NwDashboard.DashboardFragment;
+import com.lorsara.telrotra.NwDashboard.ApUsageComparator;
 
 import java.util.Comparator;
 
@@ -15,7 +15,7 @@ class FunctionComparator2 implements Comparator {
 
     public final Function2 compareFn;
 
-    public FunctionComparator2(DashboardFragment.ApUsageComparator apUsageComparator) {
+    public FunctionComparator2(ApUsageComparator apUsageComparator) {
 
         this.compareFn = (Function2) apUsageComparator;
 

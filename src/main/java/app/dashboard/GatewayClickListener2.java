@@ -42,15 +42,15 @@ public final class GatewayClickListener2 implements View.OnClickListener
 				EzmUtils.hideKeyboard(activity, activity.getCurrentFocus());
 				NetworkViewModel viewModel = activity.viewModel;
 				// mark the view model busy and queue the update task
-				viewModel.updating.j(Boolean.TRUE);
+				viewModel.busy.setValue(Boolean.TRUE);
 				viewModel.loading.setValue(Boolean.TRUE);
 				DeviceUpdateTask task = new DeviceUpdateTask(viewModel, viewModel.handler,
 					new DeviceUpdateListener(viewModel, device), device);
 				// Additions take the list's own lock so they do not race with other threads using
 				// updateTasks.
-				synchronized (viewModel.updateTasks)
+				synchronized (viewModel.tasks)
 				{
-					viewModel.updateTasks.add(task);
+					viewModel.tasks.add(task);
 				}
 			}
 			break;

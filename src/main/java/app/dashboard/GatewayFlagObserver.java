@@ -39,7 +39,7 @@ public final class GatewayFlagObserver implements Observer {
                 if (bool2.booleanValue()) {
                     // refreshEvent is given Boolean.FALSE before loadData(false) runs; a false
                     // value does neither.
-                    gateway2.viewModel.refreshEvent.j(Boolean.FALSE);
+                    gateway2.viewModel.connected.setValue(Boolean.FALSE);
                     gateway2.loadData(false);
                 }
         }

@@ -30,14 +30,14 @@ public final class ImageResultListener implements EzmAsyncTask.EzmCloudTaskResul
 			if (result.list != null && !result.list.isEmpty())
 				image = (Image)result.list.get(0);
 		}
-		activity.binder.setImage(image);
+		activity.binder.showDeviceImage(image);
 		activity.setLoading(false);
 	}
 
 	@Override
 	public final void onFailure(EzmAsyncTask.EzmTaskError error)
 	{
-		activity.binder.setImage(null);
+		activity.binder.showDeviceImage(null);
 		activity.setLoading(false);
 	}
 }

@@ -27,15 +27,15 @@ public class LedBlinkListener implements EzmAsyncTask.EzmCloudTaskResultListener
         if (statusCode.code == 200) {
             // Uses the same timeout of 10 that LedBlinkTask sends as apTimeout, so keep the two
             // values in step.
-            activity.dashboardView.startBlinking(timeout);
+            activity.dashboardView.startCountdown(timeout);
         } else {
-            activity.dashboardView.stopBlinking();
+            activity.dashboardView.resetRebootButton();
         }
     }
 
     @Override
     public void onFailure(EzmAsyncTask.EzmTaskError e) {
         activity.showLoading(false);
-        activity.dashboardView.stopBlinking();
+        activity.dashboardView.resetRebootButton();
     }
 }

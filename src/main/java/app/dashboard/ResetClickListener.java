@@ -20,8 +20,8 @@ public final class ResetClickListener implements View.OnClickListener {
         DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch = this.activity;
         String str = this.mac;
         String str2 = this.address;
-        dashboardDeviceDetailActivity_switch.binder.showProgress(true);
+        dashboardDeviceDetailActivity_switch.binder.toggleLoading(true);
         new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), str2, str);
-        dashboardDeviceDetailActivity_switch.callbackTwo.refresh();
+        dashboardDeviceDetailActivity_switch.callbackTwo.dismiss();
     }
 }

@@ -45,7 +45,7 @@ public final class ResetResultListener implements EzmAsyncTask.EzmCloudTaskResul
         Throwable th = ezmTaskError.exception;
         if (th instanceof ApiClientException) {
             AmazonServiceException serviceException = (ApiClientException) th;
-            str = serviceException.z;
+            str = serviceException.getErrorCode();
         } else if (th == null) {
             str = "(unknown error)";
         } else {

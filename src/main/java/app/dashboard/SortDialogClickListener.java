@@ -183,7 +183,7 @@ class SortDialogClickListener implements View.OnClickListener {
                 // The flag is flipped before callback.apply(), so the callback sees the new value.
                 // The list is then redrawn.
                 adapter.enabledFlags[index] = !adapter.enabledFlags[index];
-                adapter.callback.apply();
+                adapter.listener.onRefresh();
                 adapter.notifyDataSetChanged();
                 break;
         }

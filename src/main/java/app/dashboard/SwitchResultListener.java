@@ -22,7 +22,7 @@ class SwitchResultListener implements EzmAsyncTask.EzmCloudTaskResultListener {
         // These updates run while holding the activity's handler lock.
         synchronized (this.activity.handler) {
             activity.configChanged = true;
-            activity.binder.showProgress(false);
+            activity.binder.toggleLoading(false);
             activity.finishWithResult();
         }
         return;
@@ -32,7 +32,7 @@ class SwitchResultListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public void onFailure(final EzmAsyncTask.EzmTaskError error) {
 
         // Failure only hides the progress; the screen stays open and no message is shown.
-        this.activity.binder.showProgress(false);
+        this.activity.binder.toggleLoading(false);
         return;
     }
 }

@@ -66,7 +66,7 @@ import app.listeners2.PoeScheduleCallback;
 import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
 import app.dialogs.RoundBottomSheetDialog;
-import app.tasks.ClientAccessControlTask;
+import ei.ClientAccessControlTask;
 import app.pickers.StringChoiceAdapter;
 import timezone.TimezonePickerListener;
 import app.callbacks.HtMode24MenuClickListener;
@@ -392,7 +392,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(networkGeneralSettingActivity, "this$0");
                 // Changes are discarded before the unsaved-changes dialog closes.
                 networkGeneralSettingActivity.getViewModel().resetChanges();
-                RegularDialog unSavedDialog = networkGeneralSettingActivity.mUnSavedDialog;
+                RegularDialog unSavedDialog = networkGeneralSettingActivity.backupStore;
                 // The dialog must have been created before this button can be clicked. A null
                 // field takes the Intrinsics.throwUninitializedPropertyAccessException path below.
                 if (unSavedDialog != null) {
@@ -472,7 +472,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     String[] versions = {"V2", "V3"};
                     String currentVersion = igmpSnoopingSettingActivity.tvVersionDetail.getText().toString();
                     // The version currently shown is preselected.
-                    new PickerDialog(igmpSnoopingSettingActivity, new TimezonePickerListener(4, igmpSnoopingSettingActivity, versions), versions).show(currentVersion);
+                    new PickerDialog(igmpSnoopingSettingActivity, new TimezonePickerListener(4, igmpSnoopingSettingActivity, versions), versions).showWithSelection(currentVersion);
                 }
                 return;
             case 22:
@@ -540,7 +540,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // VlanDetailVlanAssignmentActivity.
                 VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity = (VlanDetailVlanAssignmentActivity) this.target;
                 Intrinsics.checkNotNullParameter(vlanDetailVlanAssignmentActivity, "this$0");
-                RegularDialog assignmentDialog = vlanDetailVlanAssignmentActivity.regularDialog;
+                RegularDialog assignmentDialog = vlanDetailVlanAssignmentActivity.extra;
                 if (assignmentDialog != null) {
                     assignmentDialog.dismiss();
                     return;

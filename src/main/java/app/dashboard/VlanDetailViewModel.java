@@ -43,6 +43,7 @@ public final class VlanDetailViewModel extends AndroidViewModel
 	public final MutableLiveData<Boolean> failed;
 	public final MutableLiveData<Boolean> dirtyMutable;
 	public final MutableLiveData<Boolean> dirty;
+	public final MutableLiveData<Boolean> validated;
 	/**
 	 * Declared volatile so a write on one thread is visible to reads on other threads.
 	 */
@@ -85,7 +86,7 @@ public final class VlanDetailViewModel extends AndroidViewModel
 		// holders start with no value.
 		dirtyMutable = new MutableLiveData<>(Boolean.FALSE);
 		dirty = dirtyMutable;
-		new MutableLiveData<>();
+		validated = new MutableLiveData<>();
 		log = new StringBuilder();
 
 		// The load starts in the constructor, so every instance begins fetching as soon as it is

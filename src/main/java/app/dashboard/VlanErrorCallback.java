@@ -32,12 +32,12 @@ class VlanErrorCallback extends Lambda implements Function1 {
             if (!loading) {
                 // msg is read before the kotlin.text.StringsKt.clear call, and the branch below decides on this
                 // string.
-                final var msg = this.activity.getViewModel().errorCode.toString();
+                final var msg = this.activity.getViewModel().log.toString();
                 Intrinsics.checkNotNullExpressionValue(msg, "viewModel.errorCode.toString()");
-                kotlin.text.StringsKt.clear(this.activity . getViewModel() . errorCode);
+                kotlin.text.StringsKt.clear(this.activity . getViewModel() . log);
 
                 if (msg.length() == 0) {
-                    this.activity.getViewModel().validated.k(Boolean.valueOf(true));
+                    this.activity.getViewModel().validated.setValue(Boolean.valueOf(true));
                 }
                 else {
 

@@ -34,7 +34,7 @@ public final class VlanFetchTask extends EzmAsyncTask
 		Object result = EzmUtils.getEzmClient()
 													.listVlans(activity.orgId, activity.hvId,
 															   activity.networkId, vlanId, false)
-													.toResultList();
+													.getAsJsonObject();
 		return result;
 	}
 }

@@ -59,12 +59,12 @@ public final class VlanListResultListener implements EzmAsyncTask.EzmCloudTaskRe
             // Only the first VLAN whose id equals the management vlanId is bound; later entries
             // with the same id are ignored.
             if (!z && manageVlan != null && (num = manageVlan.vlanId) != null && id == num.intValue()) {
-                this.activity.dashboardView.bindVlan(manageVlan, str);
+                this.activity.dashboardView.setVlanText(manageVlan, str);
                 z = true;
             }
         }
         if (!z) {
-            this.activity.dashboardView.bindVlan(null, null);
+            this.activity.dashboardView.setVlanText(null, null);
         }
         // Loading is hidden on both success and failure.
         this.activity.showLoading(false);

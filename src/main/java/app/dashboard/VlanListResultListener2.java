@@ -57,11 +57,11 @@ public final class VlanListResultListener2 implements EzmAsyncTask.EzmCloudTaskR
 
                 // The label shows "10" with no name, or "10 (Voice)" when the VLAN has a name.
                 if(string.isEmpty()) {
-                    this.activity.binder.binding.managementVlanText.setText(deviceVlanId);
+                    this.activity.binder.binding.detailText23.setText(deviceVlanId);
                 } else {
                     DevicePortPanel devicePortPanel = this.activity.binder;
                     String vlanInfo = deviceVlanId + " (" + string + ")";
-                    devicePortPanel.binding.managementVlanText.setText(vlanInfo);
+                    devicePortPanel.binding.detailText23.setText(vlanInfo);
                 }
             }
         }

@@ -15,6 +15,6 @@ public final class VoiceVlanCall extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public final Object invoke() {
-        return EzmUtils.getEzmClient().getPolicy(this.this$0.orgId, this.this$0.hvId, this.this$0.networkId, EzmUtils.SwitchType.Switch.getTag());
+        return EzmUtils.getEzmClient().getSwitchPolicy(this.this$0.orgId, this.this$0.hvId, this.this$0.networkId, EzmUtils.SwitchType.Switch.getTag());
     }
 }

@@ -77,7 +77,7 @@ public final class WanClickListener implements View.OnClickListener
 				if (!activity.isBusy)
 				{
 					activity.setEditMode(false);
-					activity.binding.etDeviceName.setText(activity.viewModel.deviceName);
+					activity.binding.etDeviceName.setText(activity.viewModel.gatewayDevice.getValue().name);
 				}
 				break;
 		}

@@ -104,7 +104,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                         // Selections are cleared before select mode ends, so the rebound rows draw
                         // unselected.
                         selectedPorts.clear()
-                        setSelectMode(false)
+                        selectMode = false
                         // The payload asks for a partial rebind of every port row instead of a
                         // full redraw.
                         notifyItemRangeChanged(0, this.ports.size, "UPDATE_TYPE_SELECT")

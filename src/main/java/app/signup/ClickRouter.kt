@@ -527,7 +527,7 @@ class ClickRouter(
                 // waiting for it.
                 viewModel.viewModelScope.launch(
                     Dispatchers.Default,
-                    block = ChannelUtilizationLoader(viewModel, null) as suspend CoroutineScope.() -> Unit
+                    block = { ChannelUtilizationLoader(viewModel).load() }
                 )
                 // Throws if `noteDialog` holds no dialog.
                 f.noteDialog.value!!.dismiss()

@@ -56,7 +56,7 @@ public final class ConfirmHostClickListener implements View.OnClickListener {
                 // saved as it is.
                 Editable editable3 = editText2.getEditableText();
                 Intrinsics.checkNotNullExpressionValue(editable3, "etAlias.editableText");
-                hostDialogListener.onAliasSaved(StringsKt.trim(editable3).toString());
+                hostDialogListener.onAliasChanged(StringsKt.trim(editable3).toString());
             }
             // The dialog closes after either path, whether or not any value changed.
             bottomSheetDialog.dismiss();

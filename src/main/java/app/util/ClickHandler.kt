@@ -356,8 +356,8 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             24 -> {
                 val fragment = target as DiagChannelUtilizationFragment
-                val viewModel = fragment.getViewModel()
-                val isRefreshingBoolean = fragment.getViewModel().refreshing.value
+                val viewModel = fragment.viewModel
+                val isRefreshingBoolean = fragment.viewModel.refreshing.value
                 // A missing value counts as true, so the first click writes false. After that each
                 // click flips the flag.
                 val isRefreshing = isRefreshingBoolean ?: true
@@ -366,7 +366,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             25 -> {
                 val fragment = target as DiagListFragment
-                val hasLiveClientsBoolean = fragment.getViewModel().hasLiveClients.value
+                val hasLiveClientsBoolean = fragment.viewModel.hasLiveClients.value
                 // Navigation happens only when the value is known to be true. Null counts as no
                 // live clients.
                 val hasLiveClients = hasLiveClientsBoolean != null && hasLiveClientsBoolean

@@ -57,7 +57,7 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
         public final ItemPortBinding binding;
 
         public BlockedClientViewHolder(ItemPortBinding itemPortBinding) {
-            super((ScrollableListItemLayout) itemPortBinding.divider);
+            super((ScrollableListItemLayout) itemPortBinding.dividerLeft);
             this.binding = itemPortBinding;
         }
     }

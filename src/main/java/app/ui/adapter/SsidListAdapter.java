@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.SmartCastItemBinding;
 import app.ssid.CheckedSelectionListener;
 import app.listeners2.ClickDispatcher;
-import app.ui.popup.CheckedChangeListener;
 
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -97,7 +96,7 @@ public final class SsidListAdapter extends ListAdapter<SsidDetails.SmartCastInfo
         ((LinearLayout) holder.binding.container).setOnClickListener(new ClickDispatcher(23, holder));
         CompoundButton checkBox = (AppCompatCheckBox) holder.binding.selectCheckBox;
         // The listener captures the position i that was current at bind time.
-        checkBox.setOnCheckedChangeListener(new CheckedChangeListener(i, 2, this));
+        checkBox.setOnCheckedChangeListener(new app.ui.popup.CheckedChangeListener(i, 2, this));
     }
 
 

@@ -99,6 +99,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
     public ArrayList<String> templateStyles = new ArrayList<>();
 
     public RegularDialog deleteDialog;
+    public RegularDialog regularDialog;
 
     public String pageHtml;
 

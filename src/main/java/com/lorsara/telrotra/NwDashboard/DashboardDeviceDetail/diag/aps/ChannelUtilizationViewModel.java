@@ -60,6 +60,9 @@ public final class ChannelUtilizationViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Boolean> refreshing = refreshingBacking;
 
+    /** The zoom click (app.util.ClickHandler 24) writes the flag under this name. */
+    public final MutableLiveData<Boolean> refreshingSource = refreshingBacking;
+
     public ChannelUtilizationViewModel(
             Application application,
             String networkId,

@@ -52,7 +52,7 @@ class DiagChannelUtilizationFragment : Fragment() {
      * The dialog is built on first access, so that access must happen while the fragment is
      * attached to a context.
      */
-    val noteDialog by lazy {
+    val noteDialog = lazy {
         val context = requireContext()
         val title = context.getString(R.string.Note)
         val message = context.getString(R.string.channel_utilization_note)
