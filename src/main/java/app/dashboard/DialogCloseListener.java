@@ -147,8 +147,8 @@ public final class DialogCloseListener implements View.OnClickListener {
             }
             case 3: {
                 CaptivePortalFragment fragment = (CaptivePortalFragment)owner;
-                fragment.viewModel.reload();
-                fragment.dialog.dismiss();
+                fragment.callback.onUnpairFacebookWiFi();
+                fragment.pendingDialog.dismiss();
                 break;
             }
             case 4: {
@@ -615,26 +615,26 @@ public final class DialogCloseListener implements View.OnClickListener {
                 // getLocationInWindow fills [x, y] with the icon's top-left corner in window
                 // coordinates.
                 int[] location = new int[2];
-                securityDialog.infoIcon.getLocationInWindow(location);
+                securityDialog.wpa3Icon.getLocationInWindow(location);
                 float left = location[0];
                 // Anchor the tooltip at the bottom center of the icon
-                location[0] = (int) (securityDialog.infoIcon.getMeasuredWidth() / 2.0F + left);
+                location[0] = (int) (securityDialog.wpa3Icon.getMeasuredWidth() / 2.0F + left);
                 int top = location[1];
                 // For an icon at (100, 200) measuring 40x40, the anchor becomes (120, 240).
-                location[1] = securityDialog.infoIcon.getMeasuredHeight() + top;
+                location[1] = securityDialog.wpa3Icon.getMeasuredHeight() + top;
                 Context context = view.getContext();
                 String info = view.getContext().getString(R.string.EnterpriseInfo);
-                new TooltipPopup(context, info, 0).showAt(location);
+                new InfoDialog(context, info, 0).placeWindow(location);
                 break;
             }
             case 11: {
                 TemplateImageAdapter.ImageViewHolder2 holder = (TemplateImageAdapter.ImageViewHolder2)owner;
-                TemplateImageAdapter adapter = holder.this$0;
-                TemplateImageAdapter.OnImageActionListener listener = adapter.listener;
+                TemplateImageAdapter adapter = holder.adapter;
+                TemplateImageAdapter.TemplateImageSelectionListener listener = adapter.listener;
                 // The image is looked up by the holder's current adapter position. The listener
                 // must be a TemplateImageDialog, or the cast throws ClassCastException.
                 String id = ((Image) adapter.images.get(holder.getAdapterPosition())).id;
-                ((TemplateImageDialog) listener).host.deleteImage(id);
+                ((TemplateImageDialog) listener).listener.onImageDeleted(id);
                 break;
             }
             case 12:

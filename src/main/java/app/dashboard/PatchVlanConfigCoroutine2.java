@@ -45,7 +45,7 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
             if (throwable instanceof ApiClientException) {
                 Gson gson = new Gson();
                 Class<StatusCode> name = StatusCode.class;
-                StatusCode statusCode = (StatusCode) gson.e(name, ((ApiClientException) throwable).getErrorMessage());
+                StatusCode statusCode = (StatusCode) gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
                 message = statusCode != null ? statusCode.detailed_message : null;
                 if (message == null) {
                     message = ((ApiClientException) throwable).getErrorMessage();

@@ -512,7 +512,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (dayViewHolder.adapter.editable) {
                     String[] hourOptions = dayViewHolder.getHourOptions(true);
                     // The picker opens on the start hour currently shown.
-                    new ValuePickerDialog(dayViewHolder.itemView.getContext(), new StringChoiceAdapter(4, dayViewHolder, hourOptions), hourOptions, null).show(dayViewHolder.startText.getText().toString());
+                    new ValuePickerDialog(dayViewHolder.itemView.getContext(), new StringChoiceAdapter(4, dayViewHolder, hourOptions), hourOptions, null).selectValue(dayViewHolder.startText.getText().toString());
                     return;
                 }
                 return;

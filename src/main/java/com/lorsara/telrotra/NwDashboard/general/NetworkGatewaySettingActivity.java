@@ -60,7 +60,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
     /**
      * Marks an absent redirect extra; onCreate turns it into a null redirectId.
      */
-    private static final int DEFAULT_VALUE = -1;
+    public static final int DEFAULT_VALUE = -1;
     public final ConnectivityListener destinationListener;
     /**
      * Null when the activity opened on the overview. Otherwise it holds the page requested in the
