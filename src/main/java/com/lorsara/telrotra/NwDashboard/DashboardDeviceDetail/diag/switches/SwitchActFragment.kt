@@ -14,6 +14,7 @@ import s.FragmentSwitchActBinding
 import solvoto.SwitchActPageCallback
 import solvoto.SwitchActTabListener
 import solvoto.SwitchPagerAdapter
+import solvoto.DiagSource as OnSwitchPortsEvent
 
 class SwitchActFragment : BaseFragment<SolvoToActivity>(){
 

@@ -25,6 +25,7 @@ import com.lorsara.telrotra.R
 import my.util.EzmUtils
 import solvoto.CableTestPortListener
 import solvoto.SwitchCableTestViewModel
+import solvoto.DiagSource as OnSwitchPortsEvent
 import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
 import java.util.Calendar
