@@ -34,6 +34,14 @@ public interface DiagEventListener {
 
     void onDestinationChanged(int destinationId);
 
+    default String getDeviceMac() {
+        return getMac();
+    }
+
+    default SseApi getExceptionLogger() {
+        return getSseApi();
+    }
+
     default NetworkRpcApi getService() {
         return getDolphinService();
     }

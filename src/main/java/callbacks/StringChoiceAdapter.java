@@ -1,34 +1,71 @@
 package callbacks;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
+import com.lorsara.telrotra.NwDashboard.switchdetail.VoiceVlanSettingActivity;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
+
+import dashboard.DashboardHost;
 
 /**
  * Kind 3: the band steering 5 GHz RSSI threshold picker of WirelessSettingsFragment (choices
  * "-60" to "-80"). The picked value goes into the pending band steering and the threshold text.
+ * Kind 5: the port edit dialog's VLAN picker; the picked "id" or "id (name)" becomes the ports' PVID.
+ * Kind 7: the voice VLAN id picker of VoiceVlanSettingActivity; a picked VLAN becomes the device's
+ * voice VLAN id, while "Add VLAN" is only shown (the picker's dismiss listener then opens the
+ * new-VLAN dialog). Kind 8: the dashboard tab's pull-to-refresh (values: its DashboardListener).
  */
-public final class StringChoiceAdapter implements PickerDialog.OnValuePickedListener {
+public final class StringChoiceAdapter implements PickerDialog.OnValuePickedListener, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
-    public final WirelessSettingsFragment fragment;
-    public final String[] values;
+    public final Object target;
+    public final Object values;
 
-    public StringChoiceAdapter(int kind, WirelessSettingsFragment fragment, String[] values) {
+    public StringChoiceAdapter(int kind, Object target, Object values) {
         this.kind = kind;
-        this.fragment = fragment;
+        this.target = target;
         this.values = values;
     }
 
     @Override
+    public final void onRefresh() {
+        if (kind == 8) {
+            ((DashboardHost.DashboardListener) values).onRefresh();
+        }
+    }
+
+    @Override
     public void onRegionSelected(int position) {
-        WirelessSettingsFragment f = fragment;
+        String picked = ((String[]) values)[position];
+        if (kind == 5) {
+            PortEditDialog dialog = (PortEditDialog) target;
+            if (dialog.portConfig.vlan == null) {
+                dialog.portConfig.vlan = new NetworkDeviceSwitch.ConfigPortVlan();
+            }
+            dialog.portConfig.vlan.pvid = Integer.valueOf(picked.split(" ")[0]);
+            dialog.binding.vlanText.setText(picked);
+            return;
+        }
+        if (kind == 7) {
+            VoiceVlanSettingActivity activity = (VoiceVlanSettingActivity) target;
+            activity.vlanIdText.setText(picked);
+            if (activity.vlanOptions.contains(picked)) {
+                activity.deviceVoiceVlan.vlanId = Integer.valueOf(picked.split(" ")[0]);
+                activity.showSaveButton();
+            }
+            return;
+        }
+        WirelessSettingsFragment f = (WirelessSettingsFragment) target;
         if (f.pendingSsidDetails.band_steering == null) {
             SsidDetails.BandSteering saved = f.ssidDetails.band_steering;
             f.pendingSsidDetails.band_steering = new SsidDetails.BandSteering(Boolean.TRUE.equals(saved.is_enable), saved.type);
             f.pendingSsidDetails.band_steering.client_percent_5g = saved.client_percent_5g;
         }
-        f.pendingSsidDetails.band_steering.rssi_threshold_5g = Integer.valueOf(values[position]);
-        f.thresholdText.setText(values[position] + " dBm");
+        f.pendingSsidDetails.band_steering.rssi_threshold_5g = Integer.valueOf(picked);
+        f.thresholdText.setText(picked + " dBm");
         f.listener.setDirty(true);
     }
 }

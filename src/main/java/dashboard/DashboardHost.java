@@ -49,9 +49,9 @@ import my.util.TopnInfo;
 
 import util.ViewFinder;
 import views.RecyclerViewHelper;
-import app.menu.Channel5MenuClickListener;
-import app.choice.StringChoiceAdapter;
-import app.refresh.RefreshListener;
+import menus.Channel5MenuClickListener;
+import callbacks.StringChoiceAdapter;
+import app.callbacks.RefreshListener;
 import runnables.RefreshRunnable;
 import rd.ProgressIndicatorView;
 import app.analytics.AnalyticsHelper;

@@ -16,7 +16,7 @@ public final class SwitchClientBinding {
 
   public final View clLoading;
 
-  public final View rvClient;
+  public final androidx.recyclerview.widget.RecyclerView rvClient;
 
   public final TextView tvFilter;
 

@@ -2,10 +2,10 @@ package solvoto;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchCableTestFragment;
 
-import adapter.PortSelectAdapter;
+import app.ui.adapter.PortAdapter3;
 import my.util.PortDataHandler;
 
-public final class CableTestPortListener implements PortSelectAdapter.PortSelectionListener
+public final class CableTestPortListener implements PortAdapter3.PortSelectionListener
 {
 	public final SwitchCableTestFragment fragment;
 

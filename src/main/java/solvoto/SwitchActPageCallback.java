@@ -18,7 +18,7 @@ public final class SwitchActPageCallback extends ViewPager2.OnPageChangeCallback
 		FragmentSwitchActBinding binding = this.fragment.binding;
 		if(binding != null)
 		{
-			TabLayout tabLayout = (TabLayout)binding.tabLayout;
+			TabLayout tabLayout = (TabLayout)binding.tab;
 			tabLayout.selectTab(tabLayout.getTabAt(position), true);
 		}
 		else

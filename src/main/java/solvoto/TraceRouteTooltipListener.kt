@@ -43,7 +43,7 @@ class TraceRouteTooltipListener(fragment: SwitchTraceRouteFragment) : TableRowLi
     // Launched in the fragment's lifecycle scope, so it is cancelled once that lifecycle is
     // destroyed.
     fragment.lifecycleScope.launch(Dispatchers.Main) {
-      fragment.hideTooltip()
+      fragment.resetSelection()
     }
   }
 

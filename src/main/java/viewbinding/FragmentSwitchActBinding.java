@@ -2,34 +2,37 @@ package viewbinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
-import com.lorsara.telrotra.R;
 
 /**
- * Views of the fragment_switch_act layout that its screen uses, found once when the layout is inflated.
+ * Views of the fragment_switch_act layout that its screen uses; SwitchActFragment finds them and
+ * builds the binding once all are present.
  */
 public final class FragmentSwitchActBinding {
   @NonNull
-  public final View root;
+  public final ConstraintLayout root;
 
-  public final TabLayout tabLayout;
+  public final ConstraintLayout clLoading;
+
+  public final View dividerTab;
+
+  public final TabLayout tab;
 
   public final ViewPager2 viewPager;
 
-  public FragmentSwitchActBinding(@NonNull View root) {
+  public FragmentSwitchActBinding(@NonNull ConstraintLayout root, ConstraintLayout clLoading, View dividerTab,
+      TabLayout tab, ViewPager2 viewPager) {
     this.root = root;
-    this.tabLayout = root.findViewById(R.id.tab_layout);
-    this.viewPager = root.findViewById(R.id.view_pager);
+    this.clLoading = clLoading;
+    this.dividerTab = dividerTab;
+    this.tab = tab;
+    this.viewPager = viewPager;
   }
 
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return root;
-  }
-
-  @NonNull
-  public static FragmentSwitchActBinding bind(@NonNull View root) {
-    return new FragmentSwitchActBinding(root);
   }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds views from either of two layouts. The field names are shared but the view types are not,
  * so most fields use a common supertype.
  */
-public final class ContentBinding2 {
+public class ContentBinding2 {
     // Tells which of the two layouts the views were bound from (0 or 1).
     public final int variant;
     public final ConstraintLayout root;

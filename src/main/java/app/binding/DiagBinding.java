@@ -3,10 +3,11 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Guideline;
 import com.lorsara.telrotra.R;
 
 /**
- * Views of the activity_diag layout that its screen uses, found once when the layout is inflated.
+ * Views of the fragment_diag_list layout that its fragment uses, found once when the layout is inflated.
  */
 public final class DiagBinding {
   @NonNull
@@ -20,9 +21,9 @@ public final class DiagBinding {
 
   public final View groupParentSwitch;
 
-  public final View guidelineEnd;
+  public final Guideline guidelineEnd;
 
-  public final View guidelineStart;
+  public final Guideline guidelineStart;
 
   public final View ivLiveClientsDetail;
 

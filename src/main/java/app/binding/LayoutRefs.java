@@ -19,7 +19,7 @@ import my.view.ScrollableListView;
 /**
  * Holds views from two different layouts; kind tells which constructor built it, 0 or 1.
  */
-public final class LayoutRefs {
+public class LayoutRefs {
     /**
      * Check kind before casting a field: the same field holds different view types in each layout.
      */

@@ -130,7 +130,7 @@ public final class ChannelSettings extends ChannelSource {
             }
             options40.add(channelOption);
         }
-        this.ht40Options = MapsKt.toMap(options40);
+        this.ht40Options = ChannelOption.toMap(options40);
         Iterable channels80;
         if (outdoor) {
             channels80 = countryRadioSetting.getCH6GHT80Indoor();
@@ -209,7 +209,7 @@ public final class ChannelSettings extends ChannelSource {
             }
             options160.add(channelOption4);
         }
-        this.ht160Options = MapsKt.toMap(options160);
+        this.ht160Options = ChannelOption.toMap(options160);
         // Keeps the entries labelled "error", then those whose main channel is in the allowed set
         LinkedHashMap errorOptions40 = new LinkedHashMap();
         for (Map.Entry<String, String> t : this.ht40Options.entrySet()) {

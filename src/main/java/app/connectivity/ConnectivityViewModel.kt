@@ -77,6 +77,17 @@ class ConnectivityViewModel(
     val context: Application get() = getApplication()
     val repository: Application get() = getApplication()
     val sseApi get() = sseAPI
+    // The names the diagnostics connectivity page calls them under.
+    val testLocations get() = _speedResults.value
+    fun getTestServerLocations() = startSpeedTest()
+    fun runSpeedLogic() = viewModelScope.launch(Dispatchers.Default, block = SpeedTestRunner(this, null))
+    fun renamePingHost(host: String, alias: String) = UpdatePingHosts(host, alias)
+    fun gaugePercent(value: Float) = Companion.gaugePercent(value)
+    /** Selects the server at index and shows its saved record, as the activity's server sheet does. */
+    fun stateSeIndex(index: Int) {
+        _selectedResult.value = _speedResults.value!![index]
+        _latestSpeedRecord.value = EzmUtils.getSpeedTestRecord(getApplication(), mac, _selectedResult.value!!.recordId)
+    }
 
     /** Loads the AP's speed-test servers (SpeedTestServerLoader sets LiveData values, so on the main thread). */
     private fun loader(): suspend CoroutineScope.() -> Unit = { withContext(Dispatchers.Main) { SpeedTestServerLoader(this@ConnectivityViewModel).load() } }

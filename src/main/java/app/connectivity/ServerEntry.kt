@@ -8,4 +8,8 @@ data class ServerEntry(val sponsor: String, val country: String, val url: String
     @JvmField val recordId = url
     @JvmField val location = country
     val value get() = url
+    // The connectivity page: name = sponsor, countryCode = country (flag), key = url.
+    val name get() = sponsor
+    val countryCode get() = country
+    val key get() = url
 }

@@ -8,9 +8,9 @@ import app.dialogs.NoteDialog
 import app.gateway.events.UiCallbacks
 import app.listeners2.SchedulingSaveListener
 import app.listeners2.SchedulingSaveTask
-import app.menu.Channel5MenuClickListener
+import menus.Channel5MenuClickListener
 import timezone.TimezonePickerListener
-import app.refresh.RefreshListener
+import app.callbacks.RefreshListener
 import app.ssid.DismissListener
 import app.ssid.PasswordDialog
 import app.ssid.SecurityDialog

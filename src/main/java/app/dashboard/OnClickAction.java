@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialogs.RegularDialog;
 import app.listeners.ListenerDispatcher;
-import app.menu.Channel5MenuClickListener;
+import menus.Channel5MenuClickListener;
 import dashboard.DashboardHost;
 import com.lorsara.telrotra.NwDashboard.SsidListFragment;
 import my.util.TopnInfo;

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.passcode.RefreshListener;
+import app.callbacks.RefreshListener;
 
 /**
  * Handles the one-hour and seven-day expiry buttons. Index 0 sends 1 to the refresh callback and

@@ -9,7 +9,7 @@ import app.listeners2.ActionClickListener;
 import app.listeners2.ClickDispatcher2;
 import app.listeners2.ClickRouter;
 import app.network.ClickHandler;
-import app.passcode.RefreshListener;
+import app.callbacks.RefreshListener;
 
 import com.lorsara.telrotra.R;
 

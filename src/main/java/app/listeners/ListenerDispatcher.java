@@ -110,7 +110,7 @@ public final class ListenerDispatcher implements
                 } else {
                     selected = false;
                 }
-                viewModel.actFirstOptionSelected.k(selected);
+                viewModel.actFirstOptionSelected.setValue(selected);
                 return;
             }
             case 11: {
@@ -123,7 +123,7 @@ public final class ListenerDispatcher implements
                 } else {
                     selected = false;
                 }
-                viewModel.diagFirstOptionSelected.k(selected);
+                viewModel.diagFirstOptionSelected.setValue(selected);
                 return;
             }
             // The picked index becomes the TxPower5 value for the current menu. The save button is

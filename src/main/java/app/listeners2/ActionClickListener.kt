@@ -437,7 +437,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 // throws before dismiss runs.
                 with(target as PassCodeExpireDialog)
                 {
-                    (callback as app.passcode.RefreshListener?)!!.refresh(24)
+                    (callback as app.callbacks.RefreshListener?)!!.refresh(24)
                     dismiss()
                 }
             }

@@ -28,7 +28,7 @@ import com.lorsara.telrotra.test.LocalConnection.LocalQrCodeScanActivity
 
 import app.ssid.DismissListener
 import app.callbacks.MultiCallback
-import app.choices.StringChoiceAdapter
+import callbacks.StringChoiceAdapter
 import app.network.OrgNetworkTask
 import app.network.OrgProfileCallback
 import app.dashboard.QosDialog
@@ -357,7 +357,7 @@ class ClickDispatcher2(
             27 -> {
                 // PassCodeExpireDialog
                 val dialog = target as PassCodeExpireDialog
-                (dialog.callback as app.passcode.RefreshListener).refresh(72)
+                (dialog.callback as app.callbacks.RefreshListener).refresh(72)
                 dialog.dismiss()
             }
             28 -> {

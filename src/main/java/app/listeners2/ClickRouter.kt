@@ -81,7 +81,7 @@ import my.data.Device_Photo_Info
 import my.util.EzmUtils
 import my.util.IndexedRunnable
 import pickers.StringChoiceAdapter
-import refresh.RefreshListener
+import app.callbacks.RefreshListener
 import replace.DeviceReplaceHandler
 
 // Shared click listener; the action id selects which screen's click handling runs.
@@ -411,7 +411,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
             26 -> (target as NoteDialog).dialog.dismiss()
             27 -> {
                 val dialog = target as PassCodeExpireDialog
-                (dialog.callback as app.passcode.RefreshListener).refresh(3)
+                (dialog.callback as app.callbacks.RefreshListener).refresh(3)
                 // The callback is notified before the dialog is dismissed.
                 dialog.dismiss()
             }

@@ -8,7 +8,7 @@ import my.util.PortDataHandler;
 
 import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
-import app.choices.StringChoiceAdapter;
+import callbacks.StringChoiceAdapter;
 
 /**
  * Mode 0 applies the edit. Any other mode opens the VLAN picker.

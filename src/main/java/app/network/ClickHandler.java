@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 21: {
                 // pass code validity dialog: 12 hours
                 app.dialogs.PassCodeExpireDialog dialog = (app.dialogs.PassCodeExpireDialog) target;
-                ((app.passcode.RefreshListener) dialog.callback).refresh(12);
+                ((app.callbacks.RefreshListener) dialog.callback).refresh(12);
                 dialog.dismiss();
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.binding.ItemPortBinding;
-import app.callback.RefreshListener;
+import app.callbacks.RefreshListener;
 import app.dialogs.GatewayAddLanDialog;
 import sh.NetworkSubscriptionFragment;
 import androidx.core.content.ContextCompat;

@@ -51,7 +51,7 @@ import app.telrotra.ui.CheckedChangeListener
 import app.telrotra.ui.EmailTextWatcher
 import app.telrotra.ui.MultiActionClickListener
 import androidx.core.os.bundleOf
-import callbacks.RefreshListener
+import app.callbacks.RefreshListener
 import app.ui.listeners.DispatchClickListener
 import connectivity.ConnectivityOptionClickListener
 import app.binding.AdminUsersBinding2

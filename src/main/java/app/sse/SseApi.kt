@@ -77,7 +77,7 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
 
     suspend fun reload() = disconnect()
 
-    private suspend fun publish(request: DiagRequest, networkId: String, mac: String?, listener: SseListener) {
+    suspend fun publish(request: DiagRequest, networkId: String, mac: String?, listener: SseListener) {
         client.publishTopic(request, networkId, mac, listener)
     }
 

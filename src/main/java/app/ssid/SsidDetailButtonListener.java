@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.dashboard.InfoDialog;
-import x9.HtMode24MenuClickListener;
+import app.callbacks.HtMode24MenuClickListener;
 import app.net.ui.WifiTypeDialog;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;

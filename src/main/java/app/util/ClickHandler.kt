@@ -54,7 +54,7 @@ import my.util.EzmUtils
 import notification.NotificationSaveTask
 import notification.SaveCallback
 import app.callbacks.MultiCallback
-import refresh.RefreshListener
+import app.callbacks.RefreshListener
 import app.firmware.ReleaseVersionDialog
 import app.client.ActivityFinishListener
 import app.client.ReplaceDeviceTask

@@ -2,7 +2,7 @@ package app.versioning;
 
 import android.content.Context;
 
-import common.RefreshListener;
+import app.callbacks.RefreshListener;
 import components.Component;
 import components.Dependency;
 

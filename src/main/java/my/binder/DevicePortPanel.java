@@ -41,7 +41,7 @@ import app.binding.MainContentBindingBase;
 
 import app.tasks.ImageDownloadTask;
 
-import app.menus.HtMode24MenuClickListener;
+import app.callbacks.HtMode24MenuClickListener;
 
 public final class DevicePortPanel extends BasePresenter {
 

@@ -55,14 +55,14 @@ import app.dialogs.VlanDetailDialog2
 import app.gateway.events.GatewayLanSettingViewModel
 import app.syromex.CallbackDispatcher
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
-import menus.HtMode24MenuClickListener
+import app.callbacks.HtMode24MenuClickListener
 import my.binder.DevicePortPanel
 import my.binder.PortAdapter
 import my.data.Device_Photo_Info
 import my.util.EzmUtils
 import my.util.PortDataHandler
 import app.net.ui.SmartCastAddDialog
-import pickers.Channel5MenuClickListener
+import menus.Channel5MenuClickListener
 import popup.KeyboardHideTask
 import registration.PauseDialog
 import app.registration2.RegisterQrcodeFragment

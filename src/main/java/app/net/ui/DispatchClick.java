@@ -46,7 +46,7 @@ public final class DispatchClick implements View.OnClickListener {
                 v.setEnabled(false);
                 TracerouteViewModel viewModel = traceRouteFragment.getViewModel();
                 LayoutRefs binding = traceRouteFragment.binding;
-                Editable editableText = ((EditText) binding.etHost).getEditableText();
+                Editable editableText = ((EditText) binding.header).getEditableText();
                 // The host is trimmed before it is stored, so stray spaces do not reach the
                 // traceroute.
                 String host = StringsKt.trim(editableText).toString();

@@ -22,7 +22,7 @@ import app.dialogs.DialogClickListener;
 
 import app.binding.AddAnotherStepBinding;
 
-import x9.HtMode24MenuClickListener;
+import app.callbacks.HtMode24MenuClickListener;
 
 /**
  * Bottom sheet for picking a wifi type. The General choice hides one icon and shows the title

@@ -8,7 +8,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ApStatusV
 
 import app.binding.SwitchMeterBinding;
 
-import app.model.DiagStates;
+import states.DiagStates;
 
 /**
  * Pushes the view model's CPU usage JSON into the web chart and shows the state's usage as a

@@ -7,7 +7,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ApStatusV
 
 import app.binding.SwitchMeterBinding;
 
-import app.model.DiagStates;
+import states.DiagStates;
 
 /**
  * Pushes the memory usage JSON to the web chart and fills two percent labels, the main one from

@@ -34,7 +34,7 @@ import app.ui.adapter.BlockedClientAdapter;
 import app.ui.adapter.EnterpriseServerAdapter;
 import callbacks.ActivityCallback;
 import layouts.ViewBindingHolder;
-import listeners.TargetListener;
+import app.callbacks.HtMode24MenuClickListener;
 import my.binder.DevicePortPanel;
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
@@ -238,7 +238,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EzmUtils.WifiType wifiType = wifidialog.wifiType;
                 // The callback must be a TargetListener whose target is a
                 // WirelessSettingsFragment.
-                WirelessSettingsFragment fragment = (WirelessSettingsFragment) ((TargetListener) callback).target;
+                WirelessSettingsFragment fragment = (WirelessSettingsFragment) ((HtMode24MenuClickListener) callback).target;
                 if (EzmUtils.WifiType.SmartTV == wifiType) {
                     z = true;
                 }

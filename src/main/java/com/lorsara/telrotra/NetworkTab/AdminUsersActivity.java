@@ -47,7 +47,7 @@ import app.dialogs.RegularDialog;
 
 import app.binding.AdminUsersBinding;
 
-import x9.HtMode24MenuClickListener;
+import app.callbacks.HtMode24MenuClickListener;
 
 /**
  * Screen listing a network's admin users. On back navigation it reports a "restart" result to the

@@ -34,7 +34,7 @@ import app.ui.adapter.BackupAdapter;
 
 import app.dialogs.SortFilterSheet;
 
-import menu.HtMode24MenuClickListener;
+import app.callbacks.HtMode24MenuClickListener;
 
 import base.BaseActivity;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
-import app.passcode.RefreshListener;
+import app.callbacks.RefreshListener;
 import app.dialogs.PassCodeExpireDialog;
 import app.profile.tasks.PassCodeStatusListener;
 import app.profile.tasks.PassCodeStatusTask;

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.NetworkDeviceAp
-import ea.Channel5MenuClickListener
+import menus.Channel5MenuClickListener
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -37,7 +37,7 @@ import app.client.RadioPowerWidthPickListener
 import app.client.SettingToggleListener
 import app.client.SettingsViewModel
 import app.client.SwitchToggleListener
-import x9.HtMode24MenuClickListener
+import app.callbacks.HtMode24MenuClickListener
 import com.google.gson.reflect.TypeToken
 
 class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.View.OnClickListener {

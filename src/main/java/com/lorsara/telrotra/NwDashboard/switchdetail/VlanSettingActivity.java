@@ -37,7 +37,7 @@ import app.dialogs.VlanDetailDialog;
 
 import app.dashboard.ViewClickListener;
 
-import callbacks.RefreshListener;
+import app.callbacks.RefreshListener;
 
 import base.BaseActivity;
 

@@ -26,8 +26,8 @@ public final class CountdownJobAction extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(result);
         // FALSE goes to runningMutable before TRUE goes to completedMutable, and this order should
         // be kept.
-        this.viewModel.runningMutable.j(Boolean.FALSE);
-        this.viewModel.completedMutable.j(Boolean.TRUE);
+        this.viewModel.runningMutable.setValue(Boolean.FALSE);
+        this.viewModel.completedMutable.setValue(Boolean.TRUE);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -27,11 +27,15 @@ import viewmodels.DeviceType
  */
 class DiagActivityFragment : Fragment() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * The factory runs on the first access of viewModel, which is in onViewCreated. The hosting
      * activity must implement OnDiagEvent, or the cast throws ClassCastException.
      */
-    private val viewModel: ApStatusViewModel by viewModels {
+    val viewModel: ApStatusViewModel by viewModels {
         DeviceDetailViewModelFactory(
             DeviceType.ApDevice.INSTANCE,
             requireActivity().application,
@@ -41,7 +45,7 @@ class DiagActivityFragment : Fragment() {
         )
     }
 
-    private lateinit var binding: DeviceItemBinding
+    lateinit var binding: DeviceItemBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

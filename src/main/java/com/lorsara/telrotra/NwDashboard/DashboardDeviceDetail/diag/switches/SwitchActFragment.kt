@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.lorsara.telrotra.R
 import base.BaseFragment
-import s.FragmentSwitchActBinding
+import viewbinding.FragmentSwitchActBinding
 import solvoto.SwitchActPageCallback
 import solvoto.SwitchActTabListener
 import solvoto.SwitchPagerAdapter

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.adapter.CableTestAdapter
 import app.ui.adapter.PortAdapter3
-import app.binding.ContentBinding2
+import app.binding.CableTestContentBinding
 import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.R
 import my.util.EzmUtils
@@ -38,7 +38,7 @@ class SwitchCableTestFragment : Fragment() {
      * Runs lazily on first use of viewModel. The host activity must implement both OnDiagEvent and
      * OnSwitchPortsEvent, or a ClassCastException is thrown here.
      */
-    private val viewModel by viewModels<SwitchCableTestViewModel> {
+    val viewModel by viewModels<SwitchCableTestViewModel> {
         val networkId = (requireActivity() as OnDiagEvent).networkId
         val mac = (requireActivity() as OnDiagEvent).mac
         val sseApi = (requireActivity() as OnDiagEvent).sseApi
@@ -46,9 +46,9 @@ class SwitchCableTestFragment : Fragment() {
         DeviceDetailViewModelFactory(DeviceType.PortDevice.INSTANCE, requireActivity().application, networkId, mac, sseApi, portDataHandler)
     }
 
-    private lateinit var binding: ContentBinding2
+    private lateinit var binding: CableTestContentBinding
 
-    private lateinit var mAdapterPort: PortAdapter3
+    lateinit var mAdapterPort: PortAdapter3
     private lateinit var mAdapter: CableTestAdapter
 
     override fun onCreateView(
@@ -107,7 +107,7 @@ class SwitchCableTestFragment : Fragment() {
             missingId = R.id.tv_test
             val tvTest = ViewBindings.findChildViewById<TextView>(view, R.id.tv_test) ?: return@run null
             // The layout's root must be a ConstraintLayout, or this cast throws.
-            ContentBinding2(
+            CableTestContentBinding(
                 view as ConstraintLayout, clLoading, clStatus,
                 ivDisabled, ivDisconnected, ivTest, llContent, llResult,
                 llTest, pbTest, recyclerView, rvResult, tvDisconnected,
@@ -119,7 +119,7 @@ class SwitchCableTestFragment : Fragment() {
         binding = boundViews
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(missingId)}")
         binding.scrollContainer.setOnClickListener {
-            viewModel.setCableTest()
+            viewModel.subscribe()
         }
 
         val adapterPortHandler = viewModel.portDataHandler
@@ -132,7 +132,7 @@ class SwitchCableTestFragment : Fragment() {
         binding.listView.apply {
             // A single-row device gets one horizontal row. Otherwise a horizontal grid with span 2
             // lays the ports out in two rows that scroll sideways.
-            layoutManager = if(viewModel.portDataHandler.isOneRow()) LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) else GridLayoutManager(requireContext(), 2, GridLayoutManager.HORIZONTAL, false)
+            layoutManager = if(viewModel.portDataHandler!!.isOneRow()) LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) else GridLayoutManager(requireContext(), 2, GridLayoutManager.HORIZONTAL, false)
             adapter = mAdapterPort
         }
 
@@ -186,7 +186,7 @@ class SwitchCableTestFragment : Fragment() {
         })
         // With no port selected, the run button is half transparent and disabled. The loading
         // observer also sets isEnabled, so whichever emits last decides.
-        viewModel.selectedPorts.observe(viewLifecycleOwner, {
+        viewModel.selectedPortsData.observe(viewLifecycleOwner, {
             (binding.scrollContainer as LinearLayout).alpha = if (it.isNotEmpty()) 1.0f else 0.5f
             (binding.scrollContainer as LinearLayout).isEnabled = it.isNotEmpty()
         })

@@ -35,7 +35,7 @@ class SwitchClientFragment : Fragment() {
      * The host activity must implement DiagEventListener, or the cast throws the first time the
      * view model is used; its network id, MAC and SSE API feed the factory.
      */
-    private val viewModel by viewModels<SwitchClientViewModel>(
+    val viewModel by viewModels<SwitchClientViewModel>(
         factoryProducer = {
             val networkId = (requireActivity() as DiagEventListener).networkId
             val mac = (requireActivity() as DiagEventListener).mac
@@ -49,7 +49,7 @@ class SwitchClientFragment : Fragment() {
      * buildFilterOptions has run.
      */
     private val clientOptionDialog by lazy {
-        val portList = viewModel.portList
+        val portList = viewModel.clientFilters
         ClientOptionDialog(requireContext(), OnRegisterCallback(this), portList)
     }
 

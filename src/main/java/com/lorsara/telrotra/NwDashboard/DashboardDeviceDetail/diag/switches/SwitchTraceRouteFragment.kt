@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 
 import app.ui.adapter.TracerouteAdapter
 
-import app.binding.LayoutRefs
+import binding.FragmentSwitchTraceRouteBinding
 
 import com.evrencoskun.tableview.TableView
 import com.lorsara.telrotra.R
@@ -50,7 +50,7 @@ import viewmodels.DeviceType
 
 class SwitchTraceRouteFragment : Fragment() {
 
-    lateinit var binding: LayoutRefs
+    lateinit var binding: FragmentSwitchTraceRouteBinding
     lateinit var mAdapter: TracerouteAdapter
 
     /**
@@ -62,13 +62,15 @@ class SwitchTraceRouteFragment : Fragment() {
         DeviceDetailViewModelFactory(
             DeviceType.MeshDevice.INSTANCE,
             requireActivity().application,
-            diag.getDeviceId(),
+            diag.networkId,
             diag.getDeviceMac(),
             diag.getExceptionLogger()
         )
     }
 
     companion object {
+        /** Tag of the trace button's DispatchClick: any value but 0 starts a traceroute. */
+        const val TRACE_ROUTE_ID = 1
 
         /**
          * The position is written into the script source as an integer literal.
@@ -151,13 +153,13 @@ class SwitchTraceRouteFragment : Fragment() {
         val tvHop = findRequired<TextView>(R.id.tv_hop)
         val tvLastUpdate = findRequired<TextView>(R.id.tv_last_update)
         val wvTraceroute = findRequired<WebView>(R.id.wv_traceroute)
-        binding = LayoutRefs(
+        binding = FragmentSwitchTraceRouteBinding(
             view as ConstraintLayout, clHost, etHost, half, ivHopOption, ivTrace,
             llContent, llTrace, pbTrace, tableView, tvHop, tvLastUpdate, wvTraceroute
         )
 
         // 追蹤/停止追蹤按鈕
-        llTrace.setOnClickListener { viewModel.toggle() }
+        llTrace.setOnClickListener(app.net.ui.DispatchClick(TRACE_ROUTE_ID, this))
         binding.header.addTextChangedListener(TraceRouteTextWatcher(this))
 
         // 跳數選單
@@ -168,7 +170,7 @@ class SwitchTraceRouteFragment : Fragment() {
             for (i in 0..10) popupMenu.menu.add(Menu.NONE, i, Menu.NONE, "$i")
             popupMenu.setOnMenuItemClickListener { item ->
                 val maxHopCount = item.title.toString().toInt()
-                viewModel.updateMaxHopCount(maxHopCount)
+                viewModel.maxHopInput.value = maxHopCount
                 binding.header.clearFocus()
                 true
             }
@@ -202,7 +204,7 @@ class SwitchTraceRouteFragment : Fragment() {
             binding.header.clearFocus()
         }
 
-        val backgroundColor = androidx.core.content.ContextCompat.d_2.a(requireContext(), R.color.background_layout)
+        val backgroundColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.background_layout)
         binding.webView.settings.apply {
             WebView.setWebContentsDebuggingEnabled(true)
             binding.webView.setBackgroundColor(backgroundColor)
