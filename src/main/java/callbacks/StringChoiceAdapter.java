@@ -5,9 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
+import com.lorsara.telrotra.NwDashboard.switchdetail.QoSSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VoiceVlanSettingActivity;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
+import com.lorsara.util.ezmcloud.model.SwitchSetting;
 
 import dashboard.DashboardHost;
 
@@ -15,6 +17,7 @@ import dashboard.DashboardHost;
  * Kind 3: the band steering 5 GHz RSSI threshold picker of WirelessSettingsFragment (choices
  * "-60" to "-80"). The picked value goes into the pending band steering and the threshold text.
  * Kind 5: the port edit dialog's VLAN picker; the picked "id" or "id (name)" becomes the ports' PVID.
+ * Kind 6: the QoS trust mode picker ("802.1p (CoS)", "DSCP", "CoS+DSCP"); the pick becomes the device's trust mode.
  * Kind 7: the voice VLAN id picker of VoiceVlanSettingActivity; a picked VLAN becomes the device's
  * voice VLAN id, while "Add VLAN" is only shown (the picker's dismiss listener then opens the
  * new-VLAN dialog). Kind 8: the dashboard tab's pull-to-refresh (values: its DashboardListener).
@@ -47,6 +50,13 @@ public final class StringChoiceAdapter implements PickerDialog.OnValuePickedList
             }
             dialog.portConfig.vlan.pvid = Integer.valueOf(picked.split(" ")[0]);
             dialog.binding.vlanText.setText(picked);
+            return;
+        }
+        if (kind == 6) {
+            QoSSettingActivity activity = (QoSSettingActivity) target;
+            activity.deviceQos.trustMode = SwitchSetting.QoS.convertTrustDisplayToRawData(picked);
+            activity.trustModeText.setText(picked);
+            activity.markChanged();
             return;
         }
         if (kind == 7) {

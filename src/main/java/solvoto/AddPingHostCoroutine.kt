@@ -1,6 +1,6 @@
 package solvoto
 
-import diagmodel.PingHostEntry
+import app.model.PingHostEntry
 import app.diag.DiagRequest
 
 open class AddPingHostCoroutine(viewModel: SwitchActCPUViewModel, host: String, address: String) {

@@ -1,7 +1,7 @@
 package solvoto
 
 import androidx.lifecycle.viewModelScope
-import diagmodel.PingHostEntry
+import app.model.PingHostEntry
 import app.diag.DiagRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

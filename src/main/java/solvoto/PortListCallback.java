@@ -9,13 +9,13 @@ import diagview.PingResponseSummary;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import my.data.ActPortData;
-import stream.PortStreamListener;
+import app.listener.ActivityPortsListener;
 
 /**
  * Turns each pair of consecutive port snapshots into per-port deltas for the interval between
  * them.
  */
-public final class PortListCallback implements PortStreamListener
+public final class PortListCallback implements ActivityPortsListener
 {
 	public final SwitchActPortsViewModel viewModel;
 
@@ -32,7 +32,7 @@ public final class PortListCallback implements PortStreamListener
 
 	@Override
 	public final void onDisconnect() {
-		this.viewModel.connected.k(Boolean.FALSE);
+		this.viewModel.connected.postValue(Boolean.FALSE);
 		kotlinx.coroutines.Job countdownJob = this.viewModel.countdownJob;
 		// The countdown restarts only when a countdown job exists and its c() check holds.
 		boolean running = countdownJob != null && countdownJob.isActive();
@@ -43,9 +43,9 @@ public final class PortListCallback implements PortStreamListener
 	}
 
 	@Override
-	public final void onPortsReceived(ActPortsResponse portList) {
+	public final void onPorts(ActPortsResponse portList) {
 		Intrinsics.checkNotNullParameter(portList, "portList");
-		this.viewModel.connected.k(Boolean.TRUE);
+		this.viewModel.connected.postValue(Boolean.TRUE);
 
 		SwitchActPortsViewModel model = this.viewModel;
 		ActPortsResponse lastPortList;
@@ -53,7 +53,7 @@ public final class PortListCallback implements PortStreamListener
 		// can slip in between.
 		synchronized(model.portHistory)
 		{
-			lastPortList = (ActPortsResponse)model.portHistory.getLast();
+			lastPortList = (ActPortsResponse)model.portHistory.last();
 			model.portHistory.add(portList);
 			Unit unit0 = Unit.INSTANCE;
 		}
@@ -88,8 +88,8 @@ public final class PortListCallback implements PortStreamListener
 					PortResponse lastPort = lastPortList.ports.get(index);
 					// byte counters are turned into bit counts
 					ActPortData p = new ActPortData(
-						port.count - lastPort.count,
-						port.name, port.type,
+						port.crc - lastPort.crc,
+						port.id, port.linkSpeed,
 						8L * (port.rx - lastPort.rx),
 						8L * (port.tx - lastPort.tx),
 						delta
@@ -98,7 +98,7 @@ public final class PortListCallback implements PortStreamListener
 					index = nextIndex;
 				}
 
-				Object data = model2.summary.d();
+				Object data = model2.summary.getValue();
 				// summary must already hold a value; otherwise this check throws.
 				Intrinsics.checkNotNull(data);
 				((PingResponseSummary)data).setPorts(ports);
@@ -106,7 +106,7 @@ public final class PortListCallback implements PortStreamListener
 				// The summary object is changed in place, so it is posted again to notify its
 				// observers.
 				live.postValue(live.getValue());
-				model2.portData.k(ports);
+				model2.portData.postValue(ports);
 			}
 
 			Unit unit0 = Unit.INSTANCE;

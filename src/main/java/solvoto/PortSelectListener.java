@@ -18,7 +18,7 @@ public final class PortSelectListener implements PortListAdapter.PortClickListen
 	public final void onPortClick(int index, PortDataHandler.Port port) {
 		// The index is stored even when it is negative; a negative index means that no port is
 		// selected.
-		this.host.getViewModel().selectedPortIndex = index;
+		this.host.getViewModel().selectedIndex = index;
 		boolean validIndex = index > -1;
 		SwitchPortsBinding binding = this.host.binding;
 		if(binding != null)

@@ -142,7 +142,7 @@ class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingC
                     val responses = oldResponseMap[host]
                         ?: viewModel.createEmptyResponse()
                     PingInformation(
-                        entry.hostName,
+                        entry.name,
                         host,
                         responses
                     )
@@ -244,7 +244,7 @@ class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingC
                 // emission.
                 viewModel.mutablePingEntries.value
                     ?.firstOrNull { entry -> entry.host == information.host }
-                    ?.hostName = newAlias
+                    ?.name = newAlias
             }
         }, information)
     }

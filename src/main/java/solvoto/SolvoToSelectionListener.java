@@ -18,7 +18,7 @@ public final class SolvoToSelectionListener implements SolvoToFragment.PingDialo
 		// starts.
 		viewModel.busy = false;
 		// Adding runs in a coroutine, so this callback returns before the host has been added.
-		kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPingHostCoroutine(viewModel, name, host, null));
+		viewModel.addPingHost(name, host);
 	}
 
 	public SolvoToSelectionListener(SolvoToFragment host)

@@ -217,7 +217,7 @@ class SwitchPortsFragment(private val portDataHandler: PortDataHandler) : BaseFr
         super.onStart()
         // The countdown is restarted only when it exists and is no longer active. A null countdown
         // makes the check false, so start() is not called here.
-        if (viewModel.countdown?.isActive == false) {
+        if (viewModel.streamJob?.isActive == false) {
             viewModel.start()
         }
     }

@@ -15,6 +15,7 @@ class DiagStates {
         @JvmField val usage = used
         @JvmField val secondaryUsage = cache
         val usedPercent get() = used
+        val percent get() = used
         val cachePercent get() = cache
     }
 

@@ -15,8 +15,8 @@ import app.profile.tasks.PassCodeTicketListener;
 import app.ui.adapter.NetworkSelectAdapter;
 import app.ui.adapter.VlanAdapter;
 import app.ui.adapter.VlanAdapter2;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import dashboard.DashboardHost;
 import my.util.WebviewFetcher;
 

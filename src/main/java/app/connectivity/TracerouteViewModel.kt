@@ -38,7 +38,7 @@ class TracerouteViewModel(
     val tracingStateView: LiveData<Boolean> = tracingState
     val tracingFlagView get() = tracingStateView
 
-    val hostInput = MutableLiveData<String>()
+    @JvmField val hostInput = MutableLiveData<String>()
     val hostInputView: LiveData<String> = hostInput
 
     val maxHopInput = MutableLiveData<Int>()

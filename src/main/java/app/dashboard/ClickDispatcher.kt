@@ -211,7 +211,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                         val snmpTags = arrayOf(EzmUtils.SnmpState.Disabled.tag, EzmUtils.SnmpState.V1_V2C.tag)
                         val snmpOptions = arrayOf(EzmUtils.SnmpState.Disabled.getDisplayTag(args), EzmUtils.SnmpState.V1_V2C.getDisplayTag(args))
                         args.ssidDetail = PickerDialog(args, Channel5MenuClickListener(3, args, snmpOptions, snmpTags), args.getString(R.string.SNMP_State), snmpOptions)
-                        args.ssidDetail!!.showWithSelection(args.binding.titleText.text.toString())
+                        args.ssidDetail!!.showWithSelection(args.binding.firstText.text.toString())
                     }
                     R.id.iv_snmp_note -> {
                         NoteDialog(args, args.getString(R.string.SNMP), args.getString(R.string.SNMP_Message), args.getString(R.string.Close), true).show()
@@ -272,7 +272,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
             }
             23 -> {
                 (owner as NetworkRadioSettingActivity).let {
-                    val currentFragment: NetworkRadioFragment = it.currentFragment as NetworkRadioFragment
+                    val currentFragment: NetworkRadioFragment = it.getCurrentFragment() as NetworkRadioFragment
                     // Any exception while reading the category or radio settings ends this branch
                     // without applying anything and without a message.
                     try {
@@ -284,7 +284,7 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                             EzmUtils.CategoryType.Outdoor
                         }
                         val radioSettingUtils: RadioSettingUtil? = currentFragment.radioViewModel.radioSetting.getValue() as RadioSettingUtil?
-                        val radioList = radioSettingUtils?.radioList ?: emptyList()
+                        val radioList = radioSettingUtils?.getRadioList() ?: emptyList()
                         currentFragment.dashboardViewModel.applyRadioSettings(categoryType, radioList)
                     } catch (e: Exception) {
                     }

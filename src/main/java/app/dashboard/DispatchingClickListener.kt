@@ -349,11 +349,11 @@ class DispatchingClickListener(
                         isModified.value = false
                         // Setting the same value again makes LiveData notify its observers, so the
                         // views redraw from the unchanged setting.
-                        radioSetting.setValue(radioSetting.value)
+                        apConfig.setValue(apConfig.value)
                     }
                     binding.run {
                         (viewPager as NonSwipeableViewPager).setCurrentItem(currentTabPosition)
-                        (tabLayout as TabLayout).addOnTabSelectedListener(tabSelectedListener)
+                        (tabLayout as TabLayout).addOnTabSelectedListener(onTabSelectedListener)
                     }
                 }
             }

@@ -60,7 +60,7 @@ import app.binding.BarcodeScanBinding;
 import app.binding.RadioSettingBinding3;
 import app.net.ui.SmartCastAddDialog;
 import app.ui.adapter.AccessControlAdapter;
-import app.ui.adapter.PortListAdapter;
+import app.ui.adapter.PortDetailAdapter;
 import app.listeners2.PoeScheduleAdapter;
 import app.listeners2.PoeScheduleCallback;
 import app.dialogs.OptionDialog;
@@ -490,7 +490,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     PoeScheduleAdapter selectionAdapter = poESchedulingActivity.scheduleAdapter;
                     Objects.requireNonNull(selectionAdapter);
                     // The selected indexes are copied into a new ArrayList for the extra.
-                    settingIntent.putIntegerArrayListExtra("PARAMS_SELECTED_INDEX", new ArrayList<>(selectionAdapter.selectedIndexes));
+                    settingIntent.putIntegerArrayListExtra("PARAMS_SELECTED_INDEX", new ArrayList<>(selectionAdapter.selectedPositions));
                     // The sample is sent as Gson JSON, so the receiving screen must parse the same
                     // model type.
                     settingIntent.putExtra("PARAMS_SAMPLE", new Gson().toJson(poESchedulingActivity.scheduleAdapter.getSelectedSample()));
@@ -518,12 +518,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 26:
                 PortDetailActivity portDetailActivity = (PortDetailActivity) this.target;
-                PortListAdapter portListAdapter = portDetailActivity.portAdapter;
+                PortDetailAdapter portListAdapter = portDetailActivity.portAdapter;
                 // Entering selection mode always starts with nothing selected.
                 portListAdapter.selectedPorts.clear();
-                portListAdapter.selectionMode = true;
+                portListAdapter.selectMode = true;
                 // The payload lets rows rebind only their selection state, not their full content.
-                portListAdapter.notifyItemRangeChanged(0, portListAdapter.items.size(), "UPDATE_TYPE_SELECT");
+                portListAdapter.notifyItemRangeChanged(0, portListAdapter.ports.size(), "UPDATE_TYPE_SELECT");
                 // Visibility 8 is GONE and 0 is VISIBLE: the select button is swapped for the
                 // selection bar.
                 portDetailActivity.selectButton.setVisibility(8);

@@ -80,7 +80,7 @@ import qrcode.QrCodeScanFragment
 import my.data.Device_Photo_Info
 import my.util.EzmUtils
 import my.util.IndexedRunnable
-import pickers.StringChoiceAdapter
+import callbacks.StringChoiceAdapter
 import app.callbacks.RefreshListener
 import replace.DeviceReplaceHandler
 

@@ -399,7 +399,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             27 -> {
                 val fragment = target as SwitchCableTestFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // The selected ports are read now, on the main thread, before the test runs.
                 val portList = fragment.mAdapterPort.selectedPorts
                 // Runs off the main thread, and is cancelled with the ViewModel's scope when it is

@@ -2,8 +2,8 @@ package app.versioning;
 
 import android.content.Context;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Reads the version from the container's Context each time create runs. A null version from the

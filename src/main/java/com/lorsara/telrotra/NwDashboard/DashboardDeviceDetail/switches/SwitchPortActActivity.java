@@ -356,7 +356,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                     // go to PortSelectHandler.
                                                                                                                                     PortAdapter2 portAdapter2 =
                                                                                                                                             new PortAdapter2((PortDataHandler) portDataHandlerLazy.getValue(),
-                                                                                                                                                    getViewModel().selectedPort,
+                                                                                                                                                    getViewModel().selectedIndex,
                                                                                                                                                     new PortSelectHandler(this));
                                                                                                                                     this.adapter = portAdapter2;
                                                                                                                                     SwitchPortBinding switchPortBinding3 =

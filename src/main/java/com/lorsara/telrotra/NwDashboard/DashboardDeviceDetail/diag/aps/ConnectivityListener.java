@@ -11,13 +11,13 @@ public final class ConnectivityListener implements DiagConnectivityFragment.Diag
     }
 
     @Override
-    public final void onCancel() { }
+    public final void onDeleted() { }
 
     @Override
-    public final void onNameSelected(String name) { }
+    public final void onHostNameChanged(String name) { }
 
     @Override
-    public final void onPingRequested(String name, String host) {
-        fragment.getViewModel().startPing(name, host);
+    public final void onHostChanged(String name, String host) {
+        fragment.getViewModel().addPingHost(name, host);
     }
 }

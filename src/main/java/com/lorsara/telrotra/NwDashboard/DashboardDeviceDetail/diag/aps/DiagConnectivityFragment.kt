@@ -185,6 +185,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
         }
         binding.tvNewPing.setOnClickListener {
             showPingHostDialog(object : DiagnosticCallback {
+                override fun onHostChanged(name: String, newHost: String) = viewModel.addPingHost(name, newHost)
                 override fun onHostNameChanged(name: String) {}
 
                 override fun onDeleted() {}
@@ -318,7 +319,13 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
         fun onHostChanged(name: String, newHost: String) {}
         fun onHostNameChanged(name: String)
         fun onDeleted()
+        // The host dialog's names: add (alias, host) and rename.
+        fun onAddHost(alias: String, host: String) = onHostChanged(alias, host)
+        fun onEditAlias(alias: String) = onHostNameChanged(alias)
     }
+
+    /** The New Ping button's dialog as the click dispatcher opens it. */
+    fun runTest(callback: DiagnosticCallback, address: PingInformation?) = showPingHostDialog(callback, address)
 
     companion object {
         const val ZERO_INDEX = 0

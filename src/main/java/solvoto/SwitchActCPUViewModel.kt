@@ -1,0 +1,4 @@
+package solvoto
+
+/** The switch CPU/memory/ping page's view model under the name its coroutines use. */
+typealias SwitchActCPUViewModel = ClientViewModel
