@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.sse.SseApi
 import com.lorsara.sse.network.data.CableTestResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import my.util.EzmUtils
 import my.util.PortDataHandler
@@ -70,6 +71,9 @@ class SwitchCableTestViewModel(
                 .run(this@launch)
         }
     }
+
+    /** Runs a cable test over the given ports in the caller's coroutine (the run button's click handler). */
+    suspend fun runCableTest(ports: MutableList<Int>) = coroutineScope { CableTestSubscribeJob(this@SwitchCableTestViewModel, ports).run(this) }
 
     override fun onCleared()
     {
