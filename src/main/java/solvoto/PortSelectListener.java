@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 
 import com.lorsara.telrotra.R;
 
-import adapter.PortListAdapter;
+import app.ui.adapter.PortAdapter2;
 import app.binding.SwitchPortsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import my.util.PortDataHandler;
 
-public final class PortSelectListener implements PortListAdapter.PortClickListener
+public final class PortSelectListener implements PortAdapter2.PortClickListener
 {
 	public final SwitchPortsFragment host;
 

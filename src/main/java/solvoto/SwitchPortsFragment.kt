@@ -32,14 +32,14 @@ import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
 
 class SwitchPortsFragment(private val portDataHandler: PortDataHandler) : BaseFragment<SolvoToActivity>() {
-    private lateinit var binding: SwitchPortsBinding
+    lateinit var binding: SwitchPortsBinding
     private lateinit var mAdapter: PortAdapter2
 
     /**
      * This is created lazily on first access, which happens in onCreateView. The host activity
      * must implement OnDiagEvent or the casts throw ClassCastException.
      */
-    private val viewModel: SwitchActPortsViewModel by viewModels {
+    val viewModel: SwitchActPortsViewModel by viewModels {
         DeviceDetailViewModelFactory(
             DeviceType.UnknownDevice.INSTANCE,
             requireActivity().application,

@@ -133,7 +133,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                     val ctx = requireContext()
                     // The picker returns an index into this same array, so the order here decides
                     // the selected text. With betaEnabled false, index 0 is Beta, not Alpha.
-                    val list = if (betaEnabled) arrayOf(
+                    val list = if (isSenaoUser) arrayOf(
                         ctx.getString(R.string.Alpha),
                         ctx.getString(R.string.Beta),
                         ctx.getString(R.string.Stable),
@@ -144,10 +144,10 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                         ctx.getString(R.string.Previous_Stable)
                     )
                     // The picker opens preselected on whatever channelText currently shows.
-                    PickerDialog(requireContext(), { key, what ->
+                    PickerDialog(requireContext(), { what ->
                         val selected = list[what]
-                        (binding.channelText as TextView).setText(selected)
-                    }, list).showWithSelection((binding.channelText as TextView).text.toString())
+                        (binding.tvVersion as TextView).setText(selected)
+                    }, list).showWithSelection((binding.tvVersion as TextView).text.toString())
                 }
             }
 
@@ -273,7 +273,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                     // Dispatchers.Default off the main thread.
                     val model = viewModel
                     model.viewModelScope.launch(Dispatchers.Default) {
-                        model.runConnectivityTest()
+                        model.runSpeedLogic()
                     }
                 }
             }
@@ -365,7 +365,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
 
             27 -> {
                 with(target as SwitchFdbClientActivity) {
-                    viewModel.refresh()
+                    viewModel().refresh()
                 }
             }
 
@@ -377,7 +377,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
 
             else -> with(target as DashboardDeviceDetailActivity_switch) {
                 // Reached for every unlisted action code.
-                callbackTwo.onCallback()
+                callbackTwo.dismiss()
             }
         }
     }

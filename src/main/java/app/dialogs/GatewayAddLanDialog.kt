@@ -13,7 +13,7 @@ import com.lorsara.telrotra.R
 import com.lorsara.telrotra.databinding.DialogInterfaceLanAddBinding
 import app.binding.ItemPortBinding
 import app.gateway.events.GatewayLanSettingViewModel
-import app.listeners2.ClickForwarder
+import app.listeners2.ClickDispatcher as ClickForwarder
 import app.listeners2.ClickRouter
 import app.network.ClickHandler
 import app.ports.LengthFilterListener

@@ -93,18 +93,18 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 val modes = arrayOf("802.1p (CoS)", "DSCP", "CoS+DSCP")
                 val choiceListener = StringChoiceAdapter(6, activity, modes)
                 val picker = PickerDialog(activity, choiceListener, modes)
-                activity.qosTypeDialog = picker
+                activity.detailDialog = picker
                 // The picker opens with the entry matching the currently shown QoS type already
                 // selected.
-                picker.showWithSelection(activity.qosTypeText.text.toString())
+                picker.showWithSelection(activity.trustModeText.text.toString())
             }
             1 -> (target as VlanEditDialog).dialog.dismiss()
             2 -> {
                 val activity = target as VlanDetailVlanAssignmentActivity
                 val viewModel = activity.viewModel
-                viewModel.saveAssignments(activity.adapter.assignments)
+                viewModel.applyVlanAssignments(activity.adapter.checkedStates)
                 // Assignments are saved before the dialog closes.
-                activity.regularDialog.dismiss()
+                activity.extra.dismiss()
             }
             3 -> {
                 val activity = target as OrgTabNetworkBackupActivity

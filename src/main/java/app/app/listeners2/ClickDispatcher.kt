@@ -70,7 +70,7 @@ import app.registration2.RegisterScanCallback
 import qrcode.ManualInputFragment
 import qrcode.QrCodeScanFragment
 import app.telrotra.ui.MultiActionClickListener
-import viewmodels.VlanViewModel
+import app.vlan.VlanAssignmentViewModel as VlanViewModel
 
 /**
  * Shared click listener: [kind] selects the action to run and [target] is the object it acts on.
@@ -155,7 +155,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     val title = instance.getString(R.string.OverwriteVLANAlertTitle)
                     val message = instance.getString(R.string.OverwriteVLANAlertMessage)
                     val positive = instance.getString(R.string.YES)
-                    val positiveListener: View.OnClickListener = DialogClickListener(2, instance)
+                    val positiveListener: View.OnClickListener = ClickRouter(2, instance)
                     val negative = instance.getString(R.string.Cancel)
                     val negativeListener: View.OnClickListener = ViewClickListener(29, instance)
                     instance.extra = RegularDialog(instance, title, message, positive, positiveListener, negative, negativeListener)

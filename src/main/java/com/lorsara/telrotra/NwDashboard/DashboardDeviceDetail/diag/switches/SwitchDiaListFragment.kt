@@ -27,7 +27,7 @@ class SwitchDiaListFragment : Fragment() {
      * Built lazily on first access from onViewCreated, so the activity and its intent already
      * exist. A missing extra becomes an empty string rather than null.
      */
-    private val viewModel: DiagListViewModel by viewModels {
+    val viewModel: DiagListViewModel by viewModels {
         val orgId = EzmUtils.getNetworkIDInfo().orgId
         val hvId = requireActivity().intent.getStringExtra("hvId") ?: ""
         val networkId = requireActivity().intent.getStringExtra("networkId") ?: ""
