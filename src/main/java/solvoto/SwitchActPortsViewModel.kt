@@ -11,6 +11,7 @@ import app.sse.SseApi
 import app.util.RingBuffer
 import com.lorsara.sse.network.data.ActPortsResponse
 import diagview.PingResponseSummary
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -46,12 +47,12 @@ class SwitchActPortsViewModel(
     @JvmField val countdownSecondsData = MutableLiveData<Int>()
     @JvmField val countdownRunningData = MutableLiveData(false)
     @JvmField val countdownFinishedData = MutableLiveData(false)
-    val countdown get() = countdownSecondsData
-    val countdownSeconds get() = countdownSecondsData
-    val loadingFlag get() = countdownRunningData
-    val countdownRunning get() = countdownRunningData
-    val finished get() = countdownFinishedData
-    val countdownFinished get() = countdownFinishedData
+    @JvmField val countdown = countdownSecondsData
+    @JvmField val countdownSeconds = countdownSecondsData
+    @JvmField val loadingFlag = countdownRunningData
+    @JvmField val countdownRunning = countdownRunningData
+    @JvmField val finished = countdownFinishedData
+    @JvmField val countdownFinished = countdownFinishedData
 
     // Chart points of the selected port: [time, tx, rx] and [time, crc]
     private val packetPoints = ArrayList<JSONArray>()
@@ -85,9 +86,11 @@ class SwitchActPortsViewModel(
     }
 
     fun getStat(kind: PortStatKind) = toJson(kind)
+    fun getStatData(kind: PortStatKind) = toJson(kind)
 
     /** Per port: whether it has counted CRC errors. */
     fun isEnabled(): ArrayList<Boolean> = ArrayList(portData.value.orEmpty().map { it.crc > 0 })
+    fun getDisplayOrder() = isEnabled()
 
     fun startUpdates() {
         streamJob?.cancel()
@@ -107,15 +110,18 @@ class SwitchActPortsViewModel(
 
     fun stop() = stopUpdates()
 
-    /** Basic licence: 60 seconds of live data. */
+    /** The countdown's run, as the screen launches it after setting 60 seconds. */
+    val countdownTask: suspend CoroutineScope.() -> Unit
+        get() = { SwitchActPortsCountdownJob(this@SwitchActPortsViewModel).run() }
+
+    /** Basic licence: 60 seconds of live data (restarted after a stream drop). */
     fun startCountdown() {
         countdownJob?.cancel()
-        // Called from the stream's thread too, hence postValue.
-        countdownRunningData.postValue(true)
-        countdownFinishedData.postValue(false)
-        countdownSecondsData.postValue(60)
-        countdownJob = viewModelScope.launch(Dispatchers.Default) {
-            SwitchActPortsCountdownJob(this@SwitchActPortsViewModel).run()
+        countdownJob = viewModelScope.launch(Dispatchers.Main) {
+            countdownRunningData.value = true
+            countdownFinishedData.value = false
+            countdownSecondsData.value = 60
+            countdownTask()
         }
     }
 

@@ -13,7 +13,7 @@ import com.lorsara.telrotra.Login.VerifyCodeFragment
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.RealtimeSocketService
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter as SplashPageEditor
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity
 import com.lorsara.telrotra.NwDashboard.switchdetail.PortDetailActivity
 import com.lorsara.telrotra.R
@@ -147,11 +147,11 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 presenter.updateMeshEnable(
                     networkId,
                     deviceMac,
-                    isMeshEnable
+                    meshEnabled
                 )
                 // The local config is updated after the presenter call so that it matches the
                 // value that was sent.
-                deviceInfo.config.is_mesh_enable = isMeshEnable
+                device.config.is_mesh_enable = meshEnabled
             }
             19 -> with(z as DashboardDeviceDetailActivity_switch) {
                 binder.binding.searchInput.setText(EzmUtils.convertNullString(deviceName, false))

@@ -105,12 +105,12 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
             }
 
             3 -> (target as FwAdvanceVersionFragment).apply {
-                setLoading(true)
+                showTimePicker(true)
             }
 
             4 -> (target as NetworkFwUpgradeAdvanceActivity).apply {
                 mUnSavedDialog.dismiss()
-                leaveAfterSave()
+                finishWithResult()
             }
 
             5 -> (target as TabNetworkFwUpgradeFragment).apply {
@@ -237,7 +237,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
 
             18 -> (target as DolphinLiveClientsActivity).apply {
                 // -1 is passed when no filter index has been chosen yet.
-                filterPopup.value.showWithSelection(viewModel.selectedIndex.value ?: -1)
+                (filterPopup.value as app.dialogs.OptionDialog).showWithSelection(viewModel.selectedIndex.value ?: -1)
             }
 
             19 -> (target as DolphinSpeedTestActivity).apply {
@@ -292,7 +292,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 v!!.run {
                     isEnabled = false
                     viewModel.apply {
-                        hostInput.setValue(binding.etHost.editableText.trim().toString())
+                        hostInput.setValue(binding.hostInput.editableText.trim().toString())
                         viewModel.run {
                             viewModelScope.launch(Dispatchers.Default, block = TraceRouteCoroutine(this, null))
                         }
@@ -305,7 +305,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
             }
 
             26 -> (target as SwitchArpTableFragment).apply {
-                viewModel.refresh()
+                viewModel.subscribe()
             }
 
             27 -> (target as SwitchDiaListFragment).apply {
@@ -325,7 +325,7 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 viewModel.apply {
                     // The set of selected ports is read at the moment of the tap and handed to the
                     // job.
-                    viewModelScope.launch(Dispatchers.Default, block = CableTestSubscribeJob(this, mAdapterPort.selectedPorts, null))
+                    viewModelScope.launch(Dispatchers.Default) { runCableTest(mAdapterPort.selectedPorts) }
                 }
             }
 
@@ -333,12 +333,12 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 binding.apply {
                     // The arrow is at 90 degrees when the panel is collapsed and at -90 when it is
                     // expanded.
-                    if (expandedPanel.visibility == View.VISIBLE) {
-                        expandedPanel.visibility = View.GONE
-                        arrowView.rotation = 90f
+                    if (llPortLegendInfo.visibility == View.VISIBLE) {
+                        llPortLegendInfo.visibility = View.GONE
+                        ivLegend.rotation = 90f
                     } else {
-                        expandedPanel.visibility = View.VISIBLE
-                        arrowView.rotation = -90f
+                        llPortLegendInfo.visibility = View.VISIBLE
+                        ivLegend.rotation = -90f
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.gateway.events.GatewayLanSettingViewModel
 import app.listeners2.ClickDispatcher as ClickForwarder
 import app.listeners2.ClickRouter
 import app.network.ClickHandler
-import app.ports.LengthFilterListener
+import app.photo.ActionClickListener as LengthFilterListener
 
 class GatewayAddLanDialog(
     val orgId: String,

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.backup.NetworkPickListener
+import app.client.Channel6PickListener as NetworkPickListener
 import app.binding.VlanItemBinding
 import app.dialogs.GatewayAddLanDialog
 import app.dialogs.NoteDialog
@@ -82,7 +82,7 @@ import my.util.EzmUtils
 import my.util.IndexedRunnable
 import callbacks.StringChoiceAdapter
 import app.callbacks.RefreshListener
-import replace.DeviceReplaceHandler
+import app.syromex.CallbackDispatcher as DeviceReplaceHandler
 
 // Shared click listener; the action id selects which screen's click handling runs.
 class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
@@ -130,7 +130,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 // Sets the apply button from the initial trimmed name and the preselected item, so
                 // it is correct before the first keystroke. trim with it <= ' ' also strips
                 // control characters.
-                activity.refreshApplyButton(
+                activity.updateApplyButton(
                     dialog,
                     nameInput.editableText.toString().trim { it <= ' ' },
                     networkAdapter.getSelectedItem().id
@@ -328,7 +328,7 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
             }
             22 -> {
                 val holder = target as PortViewHolder
-                if (holder.detailPanel.visibility == View.VISIBLE) {
+                if (holder.detailLayout.visibility == View.VISIBLE) {
                     holder.setExpanded(false)
                     // The expanded state is stored per position in selectedStates, so rebinding or
                     // recycled holders can restore it.
@@ -355,10 +355,10 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                 val dialog = target as GatewayAddLanDialog
                 EzmUtils.hideKeypad(dialog.requireActivity())
                 val viewModel = dialog.viewModel
-                val ipAssignment = (dialog.binding.e as VlanItemBinding).enableSwitch.isChecked
-                val vpnEnabled = (dialog.binding.e as VlanItemBinding).vpnSwitch.isChecked
+                val ipAssignment = dialog.binding.layout.enableSwitch.isChecked
+                val vpnEnabled = dialog.binding.layout.vpnSwitch.isChecked
                 val dhcpDays = ArrayList<String>()
-                val dayItems = viewModel.selectedDays
+                val dayItems = viewModel.portSelected
                 var arrayIndex = 0
                 // Counting starts before the check, so day numbers are 1-based: selectedDays of
                 // [false, true, true] gives dhcpDays ["2", "3"].
@@ -368,18 +368,18 @@ class ClickRouter(val action: Int, val target: Any) : View.OnClickListener {
                         dhcpDays.add(arrayIndex.toString())
                     }
                 }
-                val vlanStatus = viewModel.vlanStatus
+                val vlanStatus = viewModel.selectedPort
                 // A null vlanStatus always means VLAN off. The status only reaches VlanConfig when
                 // VLAN is on, and null is sent otherwise.
                 val vlanEnabled = vlanStatus != null && !vlanStatus.equals("Disabled", false)
                 val addressing = Addressing(
-                    ipAssignment, viewModel.ipAddress,
-                    viewModel.subnetMask, viewModel.prefixLength,
+                    ipAssignment, viewModel.name,
+                    viewModel.ip, viewModel.cidr,
                     vpnEnabled, dhcpDays,
                     VlanConfig(
                         vlanEnabled,
                         if (vlanEnabled) {
-                            viewModel.vlanStatus
+                            viewModel.selectedPort
                         } else {
                             null
                         }

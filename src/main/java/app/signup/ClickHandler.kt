@@ -213,7 +213,7 @@ class ClickHandler(
                 }
                 // Throws NullPointerException if the fragment has no callback attached.
                 val callback = owner.callback!!
-                callback.showMessage(operation, owner.resolveVersion((owner.binding.tvVersion as TextView).text.toString()))
+                callback.showMessage(operation, owner.toVersionKey((owner.binding.tvVersion as TextView).text.toString()))
             }
             5 -> {
                 val owner = target as NetworkFwUpgradeAdvanceActivity
@@ -221,7 +221,7 @@ class ClickHandler(
                 // after that listener has returned. Nothing is saved unless auto-upgrade is on,
                 // but the dialog is closed either way.
                 owner.mUnSavedDialog.dismiss()
-                val host = owner.fwFragment as FwUpgradeHost
+                val host = owner.currentFragment() as FwUpgradeHost
                 if (host.isAutoUpgrade()) {
                     (owner.binding.llSave as LinearLayout).callOnClick()
                     owner.upgradeViewModel.exitAfterSave = true

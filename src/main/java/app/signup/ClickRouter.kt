@@ -62,7 +62,7 @@ import androidx.core.os.bundleOf
 import callbacks.DiagEventListener
 import mesh.MeshCheckDeviceFragment
 import app.connectivity.ChannelUtilizationLoader
-import app.callbacks.SelectionCallback
+import app.callbacks.TaskCallback as SelectionCallback
 import app.dialogs.ClientOptionDialog
 import app.dialogs.ClientSortDialog
 import app.dialogs.DeviceOptionDialog
@@ -144,7 +144,7 @@ class ClickRouter(
 
             5 -> {
                 val frag = (target as FwAdvanceVersionFragment)
-                val currentVersion = (frag.binding.versionText as TextView).text.toString()
+                val currentVersion = (frag.binding.tvVersion as TextView).text.toString()
                 // The displayed label is matched against the current locale's strings. Text that
                 // matches none of them gives UNKNOWN.
                 val category: NetworkFW.VersionCategory = when (currentVersion) {
@@ -185,14 +185,14 @@ class ClickRouter(
                 val act = target as NetworkFwUpgradeAdvanceActivity
                 // The pager's current page picks which host supplies the setting and device type.
                 val currentItem = (act.binding.viewPager as NonSwipeableViewPager).currentItem
-                val host = act.hostAt(currentItem) as FwUpgradeHost
+                val host = act.fragments[currentItem] as FwUpgradeHost
                 val setting = host.getFwSetting()
                 val deviceType = host.getDeviceType()
 
                 // Gateways send the whole setting through their own coroutine and stop here. Every
                 // other device type falls through to the JSON patch below.
                 if (deviceType == FwAdvanceVersionFragment.DeviceType.GATEWAY) {
-                    val viewModel = act.getViewModel()
+                    val viewModel = act.viewModel
                     viewModel.viewModelScope.launch(
                         Dispatchers.IO,
                         block = PatchGatewaySettingCoroutine(viewModel, setting, null) as suspend CoroutineScope.() -> Unit
@@ -219,7 +219,7 @@ class ClickRouter(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                val viewModel = act.getViewModel()
+                val viewModel = act.viewModel
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
                     block = PatchSwitchApSettingCoroutine(viewModel, patch, null) as suspend CoroutineScope.() -> Unit
@@ -597,7 +597,7 @@ class ClickRouter(
                 )
                 // The stored value is shown as its label text, so 5 selects "5". It must be
                 // non-null and a Number.
-                val selected = f.sharedViewModel.selectedIndex.value!!
+                val selected = f.viewModel.maxHopInputView.value!!
                 picker.showWithSelection(
                     (selected as Number).toInt().toString()
                 )
@@ -621,7 +621,7 @@ class ClickRouter(
             else -> {
                 // Every action number not listed above lands here.
                 val act = target as SwitchFdbClientActivity
-                val optionDialog = act.portAdapter.value
+                val optionDialog = act.`portAdapter$delegate`.value as app.net.ui.ClientOptionDialog?
                 // Throws if `portAdapter` holds no dialog.
                 optionDialog!!.dialog.show()
             }

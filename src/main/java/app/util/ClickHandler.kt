@@ -121,7 +121,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
 
             6 -> {
-                (target as FwAdvanceVersionFragment).refresh(false)
+                (target as FwAdvanceVersionFragment).showTimePicker(false)
             }
 
             7 -> {
@@ -129,7 +129,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
 
             8 -> {
-                (target as TabNetworkFwUpgradeFragment).refresh(true)
+                (target as TabNetworkFwUpgradeFragment).showTimeSlotPicker(true)
             }
 
             9 -> {
@@ -251,33 +251,33 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             18 -> {
                 val activity = target as DashboardDeviceDetailActivity_Replace
-                val stateVal = activity.state
+                val stateVal = activity.currentStep
                 // State 100001 moves to 100002 only when a row is selected. Otherwise the click
                 // does nothing in that state.
-                if (stateVal == 100001 && activity.selectedIndex >= 0) {
-                    activity.updateState(100002)
-                    activity.sn_text.setText(activity.selected_sn)
-                    activity.model_text.setText(activity.selected_model)
+                if (stateVal == 100001 && activity.selectedPosition >= 0) {
+                    activity.setStep(100002)
+                    activity.currentLabel.setText(activity.name)
+                    activity.currentModel.setText(activity.model)
                     // MACs are shown upper-cased with the default locale, here and for the
                     // replacement device below.
-                    activity.tv_replace_title.setText(activity.selected_mac.uppercase(Locale.getDefault()))
-                    val adapter = activity.adapter
-                    val selectedIndex = activity.selectedIndex
+                    activity.currentMac.setText(activity.mac.uppercase(Locale.getDefault()))
+                    val adapter = activity.replaceAdapter
+                    val selectedIndex = activity.selectedPosition
                     var device: OrgInventoryInfoList.OrgInventoryInfo? = null
-                    if (selectedIndex < adapter.items.size) {
-                        device = adapter.items[selectedIndex]
+                    if (selectedIndex < adapter.devices.size) {
+                        device = adapter.devices[selectedIndex]
                     }
                     activity.selectedId = device!!.id
-                    activity.replace_name.setText(device.name)
-                    activity.replace_model.setText(device.model)
-                    activity.replace_mac.setText(device.mac.uppercase(Locale.getDefault()))
+                    activity.replaceLabel.setText(device.name)
+                    activity.replaceModel.setText(device.model)
+                    activity.replaceMac.setText(device.mac.uppercase(Locale.getDefault()))
                 } else if (stateVal == 100002) {
                     val deviceId = activity.selectedId
-                    activity.setLoading(true)
+                    activity.showLoading(true)
                     val listener = ActivityFinishListener(activity)
-                    activity.replaceTask = ReplaceDeviceTask(
+                    activity.loadTask = ReplaceDeviceTask(
                         activity,
-                        DashboardDeviceDetailActivity_Replace.mainHandler,
+                        DashboardDeviceDetailActivity_Replace.HANDLER,
                         listener,
                         deviceId
                     )
@@ -285,11 +285,11 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
 
             19 -> {
-                ((target as MeshProcessFragment).host() as DashboardDeviceDetailActivity_Mesh).onBackPressed()
+                ((target as MeshProcessFragment).getHostActivity() as DashboardDeviceDetailActivity_Mesh).onBackPressed()
             }
 
             20 -> {
-                ((target as MeshResultFragment).host() as DashboardDeviceDetailActivity_Mesh).finishWithResult()
+                ((target as MeshResultFragment).getHostActivity() as DashboardDeviceDetailActivity_Mesh).finishWithResult()
             }
 
             21 -> {
@@ -345,7 +345,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             23 -> {
                 val fragment = target as DiagActivityFragment
-                val band24Val = fragment.getViewModel().band24.value
+                val band24Val = fragment.viewModel.band24.value
                 // A missing band value counts as false, so the picker opens on "5G".
                 val is24G = band24Val != null && band24Val
                 val options = arrayOf("2.4G", "5G")
@@ -394,7 +394,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val dialog = PickerDialog(fragment.requireContext(), MultiCallback(5, fragment, items), items)
                 // hopCount must already hold a value. Its text is matched against the entries "2"
                 // to "30".
-                dialog.showWithSelection(fragment.getTracerouteViewModel().hopCount.value!!.toString())
+                dialog.showWithSelection(fragment.viewModel.maxHopInput.value!!.toString())
             }
 
             27 -> {
@@ -411,7 +411,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
 
             else -> {
                 val fragment = target as SwitchDiaListFragment
-                val hasArpBoolean = fragment.getViewModel().hasArpEntries.value
+                val hasArpBoolean = fragment.viewModel.onlineFlag.value
                 val hasArp = hasArpBoolean != null && hasArpBoolean
                 // Null counts as no ARP entries, so the click does nothing.
                 if (hasArp) {

@@ -335,8 +335,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     val port: PortDataHandler.Port = parentAdapter.dataHandler.getDisplayPort(parentAdapter.selectedIndex)
                     val instance1 = listener as HtMode24MenuClickListener
                     val portPanel = instance1.owner as DevicePortPanel
-                    portPanel.binding.portOverviewLayout.visibility = View.GONE
-                    portPanel.binding.portDetailLayout.visibility = View.VISIBLE
+                    portPanel.binding.footerLayout.visibility = View.GONE
+                    portPanel.binding.headerLayout.visibility = View.VISIBLE
                     val builder: StringBuilder = StringBuilder(portPanel.activity.getString(R.string.Port))
                     // The title is R.string.Port, the port index, then " (tN)" for trunks, e.g.
                     // index 5 in trunk group 2 gives "<Port> 5 (t2)".
@@ -344,8 +344,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     if (port.isTrunk) {
                         builder.append(" (t").append(port.trunkGroupId).append(")")
                     }
-                    portPanel.binding.portTitleText.text = builder.toString()
-                    portPanel.binding.pvidText.text = port.pvId.toString() + ""
+                    portPanel.binding.detailText17.text = builder.toString()
+                    portPanel.binding.detailText19.text = port.pvId.toString() + ""
                     // Ports that are not RegularPort keep an empty speed and are always treated as
                     // disconnected when picking the icon and text.
                     var speed: String? = ""
@@ -355,16 +355,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     var disconnected = true
                     if (isRegularPort && !(port as PortDataHandler.RegularPort).isDisconnected)
                         disconnected = false
-                    portPanel.binding.trunkIcon.visibility = if (!port.isTrunk) View.GONE else View.VISIBLE
-                    portPanel.binding.speedIcon.setImageDrawable(PortDataHandler.getSpeedDrawable(portPanel.activity, port.isEnable, disconnected, port.isTrunk, speed))
-                    portPanel.binding.speedText.text = PortDataHandler.convertSpeedString(portPanel.activity, port.isEnable, disconnected, port.isTrunk, speed)
+                    portPanel.binding.menuImage.visibility = if (!port.isTrunk) View.GONE else View.VISIBLE
+                    portPanel.binding.closeImage.setImageDrawable(PortDataHandler.getSpeedDrawable(portPanel.activity, port.isEnable, disconnected, port.isTrunk, speed))
+                    portPanel.binding.detailText21.text = PortDataHandler.convertSpeedString(portPanel.activity, port.isEnable, disconnected, port.isTrunk, speed)
                     // In compact mode no new edit listener is set and the button is dimmed to half
                     // opacity.
                     if (!portPanel.compact) {
-                        portPanel.binding.editButton.setOnClickListener(PortActionClickListener(6, portPanel, port))
+                        portPanel.binding.detailText20.setOnClickListener(PortActionClickListener(6, portPanel, port))
                     }
-                    portPanel.binding.editButton.alpha = if (portPanel.compact) 0.5f else 1.0f
-                    portPanel.binding.infoButton.setOnClickListener(MultiActionClickListener(8, portPanel, port))
+                    portPanel.binding.detailText20.alpha = if (portPanel.compact) 0.5f else 1.0f
+                    portPanel.binding.detailText18.setOnClickListener(MultiActionClickListener(8, portPanel, port))
                     // A full refresh lets every row redraw against the new selectedIndex.
                     parentAdapter.notifyDataSetChanged()
                 }
@@ -389,16 +389,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
             }
             24 -> {
                 val instance = target as GatewayAddLanDialog
-                val keyword = (instance.binding.e as TextFieldBinding).input.text.toString()
+                val keyword = instance.binding.layout.vlanText.text.toString()
                 // Names are built in key order, so picker entry i always belongs to ssidIdList[i];
                 // both lists go to the menu listener to map the choice back.
-                val ssidIdList = instance.ssidMap.keys.toList()
+                val ssidIdList = instance.portMap.keys.toList()
                 var ssidArray = ArrayList<String>()
                 for (id in ssidIdList) {
                     instance.viewModel
                     // id.toInt().toString() turns "007" into "7" before the name lookup, and
                     // throws NumberFormatException for a key that is not a number.
-                    ssidArray.add(GatewayLanSettingViewModel.getNameById(id.toInt().toString(), instance.ssidMap))
+                    ssidArray.add(GatewayLanSettingViewModel.getNameById(id.toInt().toString(), instance.portMap))
                 }
                 val cn = ssidArray.toTypedArray<String>()
                 val dialog = PickerDialog(instance.requireContext(), Channel5MenuClickListener(5, instance, cn, ssidIdList), cn)
@@ -415,10 +415,10 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val instance = target as VirtualServerAddDialog
                 EzmUtils.hideKeyboard(instance.requireActivity(), view)
                 val b = instance.binding
-                b.loadingView.visibility = View.VISIBLE
+                b.clLoadingView.visibility = View.VISIBLE
                 // remoteIp is set to "any" only when that radio button is checked; otherwise the
                 // config keeps its current value.
-                if (b.remoteIpGroup.checkedRadioButtonId == b.anyRemoteIpButton.id) {
+                if (b.rgRemoteIp.checkedRadioButtonId == b.rbAny.id) {
                     instance.config.remoteIp = "any"
                 }
                 // Loading stays visible after this call; nothing here hides it.

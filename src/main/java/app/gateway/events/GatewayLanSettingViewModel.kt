@@ -51,7 +51,7 @@ class GatewayLanSettingViewModel(
     @JvmField var selectedPort: String? = null
     @JvmField var name: String? = null
     @JvmField var ip: String? = null
-    @JvmField var cidr: String? = null
+    @JvmField var cidr: Int? = null
 
     /** The addressing part of the LAN being edited, made on first use. */
     fun getLanConfig(): GatewayLanAddressing {

@@ -152,6 +152,9 @@ class SmartCastEditDialog(
         binding.clLoading.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    // Posts the entry's mac with the given name, as the positive button does.
+    fun saveSmartCast(name: String) = setFragmentResult(BundleKeys.KEY_USE_SMART_CAST, bundleOf("mac" to data.mac, "name" to name))
+
     interface OnConfirmListener {
 
         fun onConfirm()

@@ -6,7 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
-import app.dashboard.PatchVlanConfigCoroutine
+import app.dashboard.patchVlanConfig
 import app.dashboard.QosDialog
 import app.dashboard.ValuePickerDialog
 import app.dialogs.NoteDialog
@@ -77,12 +77,12 @@ public class ActionClickListener(
                 val activity = target as DashboardVlanDetailActivity
                 val viewModel = activity.viewModel
                 val error = StringBuilder()
-                val name = viewModel.name
+                val name = viewModel.lastError
                 // Only a zero-length name is flagged. A null name passes, and so does a name of
                 // only spaces, since it is not trimmed here.
                 if (name != null && name.length == 0) {
-                    val format = viewModel.application.getString(R.string.InvalidValueMessage)
-                    error.append(String.format(format, viewModel.application.getString(R.string.Name)))
+                    val format = viewModel.getApplication<android.app.Application>().getString(R.string.InvalidValueMessage)
+                    error.append(String.format(format, viewModel.getApplication<android.app.Application>().getString(R.string.Name)))
                 }
                 val message = error.toString()
                 // The save starts only when no error text was collected. Otherwise the collected
@@ -93,13 +93,13 @@ public class ActionClickListener(
                     EzmUtils.hideKeypad(activity)
                     activity.currentFocus?.clearFocus()
                     val saveViewModel = activity.viewModel
-                    saveViewModel.isLoading.clear()
+                    saveViewModel.log.clear()
                     saveViewModel.viewModelScope.launch(
                         kotlinx.coroutines.Dispatchers.IO,
-                        block = PatchVlanConfigCoroutine(saveViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+                        block = { patchVlanConfig(saveViewModel) },
                     )
                 } else {
-                    activity.showErrorDialog(activity.getString(R.string.InvalidValueTitle), message)
+                    activity.showMessageDialog(activity.getString(R.string.InvalidValueTitle), message)
                 }
             }
             6 -> {
@@ -114,14 +114,14 @@ public class ActionClickListener(
                     networkVlanDialog.callback.onVlanEdited(
                         id,
                         networkVlanDialog.nameEditText.editableText.toString().trim { it <= ' ' },
-                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList(),
-                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList(),
+                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList<Any>(),
+                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList<Any>(),
                     )
                 } else {
                     networkVlanDialog.callback.onVlanAdded(
                         id,
                         networkVlanDialog.nameEditText.editableText.toString().trim { it <= ' ' },
-                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList(),
+                        if (networkVlanDialog.ssidAdapter == null) null else ArrayList<Any>(),
                     )
                 }
                 // Dismissed only after the callback returns, in both add and edit mode.
@@ -131,26 +131,26 @@ public class ActionClickListener(
                 val qosDialog = target as QosDialog
                 // Every mode other than COS writes the DSCP list.
                 if (qosDialog.mode == QosDialog.QosMode.COS) {
-                    val activity = qosDialog.changeListener as QoSSettingActivity
+                    val activity = qosDialog.listener_qos as QoSSettingActivity
                     // Clear then addAll replaces the contents but keeps the same list instance.
                     // The copy means the activity's list no longer shares the dialog's items list.
-                    activity.qosConfig.queueMapping.cosList.clear()
-                    activity.qosConfig.queueMapping.cosList.addAll(
+                    activity.deviceQos.queueMapping.cosList.clear()
+                    activity.deviceQos.queueMapping.cosList.addAll(
                         ArrayList(
-                            qosDialog.items
+                            qosDialog.items as List<com.lorsara.util.ezmcloud.model.SwitchSetting.QueueMappingItem>
                         )
                     )
                     // Called after the list is replaced, so the mapping reflects the new items.
-                    activity.updateQueueMapping()
+                    activity.markChanged()
                 } else {
-                    val activity = qosDialog.changeListener as QoSSettingActivity
-                    activity.qosConfig.queueMapping.dscpList.clear()
-                    activity.qosConfig.queueMapping.dscpList.addAll(
+                    val activity = qosDialog.listener_qos as QoSSettingActivity
+                    activity.deviceQos.queueMapping.dscpList.clear()
+                    activity.deviceQos.queueMapping.dscpList.addAll(
                         ArrayList(
-                            qosDialog.items
+                            qosDialog.items as List<com.lorsara.util.ezmcloud.model.SwitchSetting.QueueMappingItem>
                         )
                     )
-                    activity.updateQueueMapping()
+                    activity.markChanged()
                 }
                 qosDialog.dialog.dismiss()
             }
@@ -176,7 +176,7 @@ public class ActionClickListener(
                         options,
                         holder.context.getString(R.string.Start_Time)
                     ).selectValue(holder.startText.text.toString())
-                    holder.adapter.listener.onTimeClicked()
+                    holder.adapter.listener.onScheduleReset()
                 }
             }
             14 -> {
@@ -185,10 +185,10 @@ public class ActionClickListener(
                 // The new state drives the icon. When visible, a null transformation shows raw
                 // text; when hidden, PasswordTransformationMethod masks it.
                 if (activity.passwordVisible) {
-                    activity.visibilityIcon.setImageDrawable(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.eye_slash))
+                    activity.visibilityIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.eye_slash))
                     activity.passwordText.transformationMethod = null
                 } else {
-                    activity.visibilityIcon.setImageDrawable(androidx.core.content.ContextCompat.c_2.b(activity, R.drawable.ic_visible))
+                    activity.visibilityIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_visible))
                     activity.passwordText.transformationMethod = PasswordTransformationMethod()
                 }
             }
@@ -196,14 +196,14 @@ public class ActionClickListener(
             16 -> {
                 val fragment = target as SmartCastFragment
                 val adapter = fragment.mAdapter
-                val checked = (fragment.binding.cbSelectAll as AppCompatCheckBox).isChecked
+                val checked = (fragment.binding.dividerRight as AppCompatCheckBox).isChecked
                 // Apply the "select all" state to every row
-                adapter.checkedList.forEachIndexed { index, _ ->
-                    adapter.checkedList[index] = checked
+                adapter.checkedStates.forEachIndexed { index, _ ->
+                    adapter.checkedStates[index] = checked
                 }
                 adapter.notifyDataSetChanged()
             }
-            17 -> ((target as TemplateImageAdapter.ImageViewHolder2).adapter.listener as TemplateImageDialog).listener.pickImage()
+            17 -> ((target as TemplateImageAdapter.ImageViewHolder2).adapter.listener as TemplateImageDialog).listener.onDialogClosed()
             18 -> (target as ValuePickerDialog).dialog.dismiss()
             19 -> (target as ZenvaRiaWanActivity).finish()
             20 -> {
@@ -233,7 +233,7 @@ public class ActionClickListener(
                 // CompoundButton toggles itself before calling the click listener, so isChecked is
                 // already the new state.
                 val enable = (view as SwitchCompat).isChecked
-                data.setVpnEnable(enable)
+                data.vpnEnable = enable
             }
             23 -> {
                 val fragment = target as GatewaySettingListFragment
@@ -259,14 +259,14 @@ public class ActionClickListener(
             }
             26 -> {
                 val vlanDialog = target as IgmpVlanDialog
-                val activity = vlanDialog.listener as IGMPSnoopingSettingActivity
+                val activity = vlanDialog.keyListener as IGMPSnoopingSettingActivity
                 // The selection is kept only if settings are loaded and both switches are on.
                 // Otherwise it is discarded, but the dialog is still dismissed.
-                if (activity.isLoaded && activity.snoopingSwitch.isChecked && activity.vlanSwitch.isChecked) {
+                if (activity.editable && activity.swIgmp.isChecked && activity.cbOverride.isChecked) {
                     // Marked edited before the list is replaced.
-                    activity.markEdited()
-                    activity.igmpConfig.vlanList.clear()
-                    activity.igmpConfig.vlanList.addAll(ArrayList(vlanDialog.items))
+                    activity.markModified()
+                    activity.deviceIgmp.vlanList.clear()
+                    activity.deviceIgmp.vlanList.addAll(ArrayList(vlanDialog.items as List<com.lorsara.util.ezmcloud.model.SwitchSetting.VlanItem>))
                 }
                 vlanDialog.dialog.dismiss()
             }
@@ -291,7 +291,7 @@ public class ActionClickListener(
                     fragment.settingViewModel.markChanged()
                 }
             }
-            28 -> (target as LLDPSettingActivity).setEdited(true)
+            28 -> (target as LLDPSettingActivity).sendResult(true)
             else -> (target as PoESchedulingActivity).finish()
         }
     }

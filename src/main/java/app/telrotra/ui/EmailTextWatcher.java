@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Patterns;
 
-import binding.AdminUsersBinding;
+import app.binding.AdminUsersBinding2;
 import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
 import com.lorsara.util.ezmcloud.model.MembershipInfo;
 
@@ -16,10 +16,10 @@ import java.util.List;
  */
 public final class EmailTextWatcher implements TextWatcher {
 
-    public final AdminUsersBinding binding;
+    public final AdminUsersBinding2 binding;
     public final AdminUsersActivity activity;
 
-    public EmailTextWatcher(AdminUsersBinding binding, AdminUsersActivity activity) {
+    public EmailTextWatcher(AdminUsersBinding2 binding, AdminUsersActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
@@ -57,8 +57,8 @@ public final class EmailTextWatcher implements TextWatcher {
             isExist = foundLocal != null;
         }
         boolean enableButton = isValidEmail && !isExist;
-        binding.btnAdd.setEnabled(enableButton);
+        binding.tvPositive.setEnabled(enableButton);
         // The disabled state shows at half opacity.
-        binding.btnAdd.setAlpha(enableButton ? 1.0f : 0.5f);
+        binding.tvPositive.setAlpha(enableButton ? 1.0f : 0.5f);
     }
 }

@@ -13,7 +13,7 @@ public final class DialogInterfaceLanAddBinding {
   @NonNull
   public final View root;
 
-  public final View layout;
+  public final app.binding.VlanItemBinding layout;
 
   public final View clLoading;
 
@@ -25,7 +25,7 @@ public final class DialogInterfaceLanAddBinding {
 
   public DialogInterfaceLanAddBinding(@NonNull View root) {
     this.root = root;
-    this.layout = root.findViewById(R.id.layout);
+    this.layout = app.binding.VlanItemBinding.bind(root.findViewById(R.id.layout));
     this.clLoading = root.findViewById(R.id.cl_loading);
     this.tvCancel = root.findViewById(R.id.tv_cancel);
     this.tvPositive = root.findViewById(R.id.tv_positive);

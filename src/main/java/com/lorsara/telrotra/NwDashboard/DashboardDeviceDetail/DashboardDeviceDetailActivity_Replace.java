@@ -55,6 +55,7 @@ public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 	public EzmAsyncTask loadTask = null;
 	public ReplaceDeviceAdapter replaceAdapter;
 	public int selectedPosition;
+	public String selectedId;
 
 	public ImageView backButton;
 	public Button actionButton;

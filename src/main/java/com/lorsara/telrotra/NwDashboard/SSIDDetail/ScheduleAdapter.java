@@ -275,6 +275,15 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
             }
         }
 
+        /** A schedule row's start time picked from getTimeOptions(true), as TimezonePickerListener kind 2 does for the end. */
+        public final void updateStartTime(int position) {
+            String picked = getTimeOptions(true)[position];
+            ((SsidDetails.DailySchedule) adapter.schedules.get(getAbsoluteAdapterPosition())).start_time = picked;
+            startText.setText(picked);
+            syncAllDaySwitch();
+            adapter.listener.onScheduleChanged();
+        }
+
         public final void syncAllDaySwitch() {
             // Checked only when the text is exactly 00:00 and 24:00. A "--" day is unchecked.
             allDaySwitch.setChecked(this.startText.getText().toString().equals("00:00") && this.endText.getText().toString().equals("24:00"));

@@ -63,8 +63,9 @@ public final class DolphinActActivity extends BaseActivity {
         setContentView(view);
         setupToolbar(view.findViewById(R.id.app_bar_layout), true);
         ((MaterialToolbar) view.findViewById(R.id.toolbar)).setNavigationOnClickListener(new app.clicks.ClickHandler(17, this));
-        binding.band1Label.setOnClickListener(new ClickDispatcher(16, this));
-        binding.band2Label.setOnClickListener(new ClickHandler(16, this));
+        // band1Label shows the throughput band (band24), band2Label the channel band (band5).
+        binding.band1Label.setOnClickListener(new ClickHandler(16, this));
+        binding.band2Label.setOnClickListener(new ClickDispatcher(16, this));
 
         ApStatusViewModel viewModel = getViewModel();
         viewModel.contentVisible.observe(this, new LiveDataObserver(new ToggleVisibilityAction(this)));

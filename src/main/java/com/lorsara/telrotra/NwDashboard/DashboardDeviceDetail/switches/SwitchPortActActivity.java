@@ -34,7 +34,7 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 
-import devicedetail.DeviceDetailSource;
+import viewmodels.DeviceType;
 import viewmodels.DeviceDetailViewModelFactory;
 
 import kotlin.Lazy;
@@ -155,7 +155,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                     sseApi = new SseApi(dolphinHost, authToken);
                     SseApi.instance = sseApi;
                 }
-                return new DeviceDetailViewModelFactory(DeviceDetailSource.Default.INSTANCE,
+                return new DeviceDetailViewModelFactory(DeviceType.UnknownDevice.INSTANCE,
                         SwitchPortActActivity.this.getApplication(),
                         string2,
                         string3,
@@ -388,16 +388,15 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                         // running is true, finished is false and the counter
                                                                                                                                         // is at 60. Observers therefore see a fresh
                                                                                                                                         // countdown, even when the activity was re-created.
-                                                                                                                                        viewModel.countdownRunningData.j(Boolean.TRUE);
-                                                                                                                                        viewModel.countdownFinishedData.j(Boolean.FALSE);
-                                                                                                                                        viewModel.countdownSecondsData.j(60);
+                                                                                                                                        viewModel.countdownRunningData.setValue(Boolean.TRUE);
+                                                                                                                                        viewModel.countdownFinishedData.setValue(Boolean.FALSE);
+                                                                                                                                        viewModel.countdownSecondsData.setValue(60);
                                                                                                                                         // The new job is stored in the view model, so the
                                                                                                                                         // next start can reach it through countdownJob.
                                                                                                                                         viewModel.countdownJob =
                                                                                                                                                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
                                                                                                                                                         Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                                                                                                                                                        new SwitchActPortsCountdownJob(viewModel,
-                                                                                                                                                                null));
+                                                                                                                                                        viewModel.getCountdownTask());
                                                                                                                                     }
                                                                                                                                     SwitchPortBinding switchPortBinding4 =
                                                                                                                                             binding;

@@ -181,5 +181,5 @@ class ManageVpnUsersFragment: Fragment(), UiCallbacks {
     fun getViewModel(): VpnFormValidator = viewModelLazy.value
 
 
-    private var regularDialog: RegularDialog? = null
+    lateinit var mDeleteDialog: RegularDialog
 }

@@ -40,11 +40,11 @@ class ApStatusViewModel(
     val wifiEnabled get() = band24
     val deviceOnline get() = band5
 
-    /** Band picker: index 0 (2.4 GHz) sets it; the band observers then restart the topics. */
-    @JvmField val actFirstOptionSelected = band24
-    @JvmField val diagFirstOptionSelected = band24
-    val isChannel24 get() = band24
-    val is24g get() = band5
+    /** Band pickers: index 0 (2.4 GHz) sets the flag; the band observers then restart the topics. */
+    @JvmField val actFirstOptionSelected = band5
+    @JvmField val diagFirstOptionSelected = band5
+    val isChannel24 get() = band5
+    val is24g get() = band24
 
     @JvmField val isLoading = MutableLiveData(true)
     @JvmField val cpuState = MutableLiveData<DiagStates.CpuState>()

@@ -61,7 +61,7 @@ class DiagLiveClientsFragment : Fragment() {
         )
     }
 
-    private lateinit var binding: SmartCastAddBinding
+    lateinit var binding: SmartCastAddBinding
     private lateinit var mAdapter: LiveClientAdapter
 
     override fun onCreateView(
