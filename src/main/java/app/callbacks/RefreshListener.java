@@ -8,7 +8,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActiv
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
 
-import adapters.TestOptionAdapter;
+import app.ui.adapter.SpeedTestAdapter;
 import app.dialogs.PassCodeExpireDialog;
 import app.profile.tasks.PassCodeTask;
 import app.profile.tasks.PassCodeTicketListener;
@@ -32,7 +32,7 @@ import my.util.WebviewFetcher;
  */
 public final class RefreshListener implements ComponentFactory, NetworkSelectAdapter.NetworkSelectListener,
         PassCodeExpireDialog.PassCodeExpireCallback, PickerDialog.OnValuePickedListener, VlanAdapter.VlanListener,
-        VlanAdapter2.VlanListener, WebviewFetcher.JavascriptTooltipListener {
+        VlanAdapter2.VlanListener, WebviewFetcher.JavascriptTooltipListener, SpeedTestAdapter.SpeedTestListener {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -68,8 +68,8 @@ public final class RefreshListener implements ComponentFactory, NetworkSelectAda
         }
     }
 
-    public final void onItemClick(int position) {
-        TestOptionAdapter adapter = (TestOptionAdapter) ((RecyclerView) owner).getAdapter();
+    public final void onItemClick(int position, app.connectivity.ServerEntry server) {
+        SpeedTestAdapter adapter = (SpeedTestAdapter) ((RecyclerView) owner).getAdapter();
         int previous = adapter.selectedPosition;
         adapter.selectedPosition = position;
         adapter.notifyItemChanged(previous);

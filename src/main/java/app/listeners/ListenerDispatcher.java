@@ -33,11 +33,11 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActi
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ApStatusViewModel;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivityFragment;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
-import com.lorsara.telrotra.NwDashboard.DashboardPage;
+import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanListAdapter;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashPageEditor;
-import com.lorsara.telrotra.NwDashboard.general.radio.RadioSettingsPage;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
@@ -64,10 +64,8 @@ import app.dashboard.SwitchInfoTask;
 
 // Shared callback object: kind selects which target behaviour a callback runs.
 public final class ListenerDispatcher implements
-        r_2.c_2,
         SynchronizationGuard.CriticalSection,
         SQLiteEventStore.Function,
-        o3.d_2,
         Continuation,
         Activity_CreateAccount.CreateAccountMarker,
         SwipeRefreshLayout.OnRefreshListener,
@@ -75,7 +73,7 @@ public final class ListenerDispatcher implements
         SpeedTestAdapter.SpeedTestListener,
         PortEditDialog.PortEditCallback,
         PlanListAdapter.PlanListListener,
-        id.e_2,
+        com.google.android.material.slider.LabelFormatter,
         IconProvider,
         dashboard.DashboardHost.TopnPagerAdapter.PageSelectListener {
 
@@ -153,10 +151,10 @@ public final class ListenerDispatcher implements
             // Also covers any kind not listed. i must index both templateNames and templates,
             // which are read in step.
             default: {
-                SplashPageEditor splashPageEditor = (SplashPageEditor) target;
-                splashPageEditor.templateNameView.setText(splashPageEditor.templateNames.get(i));
-                splashPageEditor.selectedTemplate = ((SplashPageTemplate) splashPageEditor.templates.get(i)).template;
-                splashPageEditor.onTemplateSelected();
+                SplashSettingActivity splashPageEditor = (SplashSettingActivity) target;
+                splashPageEditor.templateText.setText(splashPageEditor.templateStyles.get(i));
+                splashPageEditor.pageHtml = ((SplashPageTemplate) splashPageEditor.templates.get(i)).template;
+                splashPageEditor.saveSettings();
                 return;
             }
         }
@@ -278,18 +276,18 @@ public final class ListenerDispatcher implements
     }
 
     @Override
-    public String e(float f) {
-        RadioSettingsPage radioSettingsPage = (RadioSettingsPage) target;
+    public String getFormattedValue(float f) {
+        NetworkRadioFragment radioSettingsPage = (NetworkRadioFragment) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(radioSettingsPage, "this$0");
         // The cast truncates toward zero: 2.9f gives 2, and -2.9f gives -2.
-        return radioSettingsPage.formatLabel((int) f);
+        return radioSettingsPage.formatTxPower((int) f);
     }
 
     @Override
     public void onRefresh() {
-        DashboardPage dashboardPage = (DashboardPage) target;
+        DeviceListFragment dashboardPage = (DeviceListFragment) target;
         // Each swipe-to-refresh reloads the dashboard data.
-        dashboardPage.loadData(null, false);
+        dashboardPage.loadGateways(null, false);
     }
 
     @Override

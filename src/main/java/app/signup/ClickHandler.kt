@@ -46,7 +46,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardClientsFragment
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.MembershipInfo
-import adapters.TestOptionAdapter
+import app.ui.adapter.SpeedTestAdapter as TestOptionAdapter
 import app.telrotra.ui.CheckedChangeListener
 import app.telrotra.ui.EmailTextWatcher
 import app.telrotra.ui.MultiActionClickListener
@@ -65,7 +65,7 @@ import mesh.MeshResultFragment
 import my.util.EzmUtils
 import androidx.navigation.fragment.NavHostFragment
 import solvoto.SwitchPortsFragment
-import speedtest.TestOption
+import app.connectivity.ServerEntry as TestOption
 import app.client.SsidSettingResultListener
 import app.client.SsidUpdateTask
 import util.ViewFinder

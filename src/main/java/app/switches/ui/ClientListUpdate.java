@@ -43,7 +43,7 @@ public final class ClientListUpdate extends kotlin.jvm.internal.Lambda implement
         SwitchCableTestActivity activity = this.cableTestActivity;
         // Before any test, an empty list leaves the results block, timestamp and adapter
         // untouched.
-        if (activity.getViewModel().testPerformed || !clients.isEmpty()) {
+        if (activity.getViewModel().getSubscribed() || !clients.isEmpty()) {
             binding = activity.binding;
             if (binding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,7 +19,7 @@ import app.ui.adapter.PingListAdapter;
 
 import app.model.PingHostEntry;
 
-import app.ping.PingResponseSummary;
+import app.util.RingBuffer;
 
 /**
  * Applies a new host list: it limits adding to five hosts, saves the list and rebuilds the adapter
@@ -43,7 +43,7 @@ public final class PingListUpdate extends kotlin.jvm.internal.Lambda implements 
             throw null;
         }
         // At most five hosts can be added
-        ImageView addHostBtn = binding.addHostButton;
+        android.view.View addHostBtn = binding.tvDay;
         addHostBtn.setAlpha(entries.size() >= 5 ? 0.5f : 1.0f);
 
         binding = this.connectivityActivity.binding;
@@ -53,12 +53,12 @@ public final class PingListUpdate extends kotlin.jvm.internal.Lambda implements 
         }
         // Enabled must agree with the alpha above, e.g. 4 entries leave the button active, while 5
         // or more dim and disable it.
-        binding.addHostButton.setEnabled(entries.size() < 5);
+        binding.tvDay.setEnabled(entries.size() < 5);
 
         ConnectivityViewModel viewModel = this.connectivityActivity.getViewModel();
         ArrayList pings = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(entries);
         // The list is saved on every update, before the adapter changes.
-        EzmUtils.setDefaultPingList(viewModel.b(), viewModel.mac, pings);
+        EzmUtils.setDefaultPingList(viewModel.getContext(), viewModel.getMac(), pings);
 
         PingListAdapter adapter = this.connectivityActivity.pingAdapter;
         if (adapter == null) {
@@ -76,7 +76,7 @@ public final class PingListUpdate extends kotlin.jvm.internal.Lambda implements 
         // Keep the responses already collected for each host
         for (PingInformation item : currentList) {
             String host = item.getHost();
-            PingResponseSummary history = item.getResponseList();
+            RingBuffer history = item.getResponseList();
             // If a host appears twice in the current list, only its last history is kept.
             map1.put(host, history);
         }
@@ -92,12 +92,12 @@ public final class PingListUpdate extends kotlin.jvm.internal.Lambda implements 
         List items = new ArrayList(itemCapacity);
 
         for (PingHostEntry pairItem : (List<PingHostEntry>) entries) {
-            String alias = pairItem.alias;
+            String alias = pairItem.name;
             String host = pairItem.host;
 
             // Histories are matched by host only, so a new alias keeps the history, while a
             // changed host starts a fresh one from the view model.
-            PingResponseSummary history = (PingResponseSummary) map1.get(host);
+            RingBuffer history = (RingBuffer) map1.get(host);
             if (history == null) {
                 history = activity.getViewModel().createPingHistory();
             }

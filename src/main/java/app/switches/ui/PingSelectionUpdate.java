@@ -32,7 +32,7 @@ public final class PingSelectionUpdate extends kotlin.jvm.internal.Lambda implem
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(index, "it");
         int index2 = index;
         ConnectivityViewModel viewModel = this.cableTestActivity.getViewModel();
-        List statuses = (List) viewModel.pingStatusesLive.getValue();
+        List statuses = (List) viewModel.getPingStatusesLive().getValue();
         // With no statuses loaded a null status is passed; an index beyond the list throws.
         Object status = statuses != null ? statuses.get(index.intValue()) : null;
 

@@ -27,6 +27,6 @@ public final class ConnectivityTestListener implements SwitchConnectivityTestAct
         // added.
         Intrinsics.checkNotNullParameter(str, "name");
         Intrinsics.checkNotNullParameter(str2, "host");
-        this.activity.getViewModel().addHost(str, str2);
+        this.activity.getViewModel().addPingHost(str, str2);
     }
 }

@@ -1,0 +1,6 @@
+package actions;
+
+/** Something app.util.ClickHandler case 2 runs on a click. */
+public interface ClickAction {
+    void onClick();
+}
