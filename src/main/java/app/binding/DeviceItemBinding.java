@@ -138,7 +138,7 @@ public final class DeviceItemBinding {
   public final TextView tvCache;
 
   // Read by some callers under this name.
-  public final ImageView tvChannel;
+  public final TextView tvChannel;
 
   // Looked up by id: no constructor argument carries it.
   public final View tvChannelLoading;
@@ -235,7 +235,7 @@ public final class DeviceItemBinding {
     this.wvMemory = root.findViewById(R.id.wv_memory);
     this.wvThroughput = root.findViewById(R.id.wv_throughput);
     this.tvCache = this.cache;
-    this.tvChannel = this.ivChannelOption;
+    this.tvChannel = root.findViewById(R.id.tv_channel);
     this.tvChannelLoading = root.findViewById(R.id.tv_channel_loading);
     this.tvChannelRadio = this.ivChannelOption;
     this.tvChannelUsage = root.findViewById(R.id.tv_channel_usage);
@@ -307,7 +307,7 @@ public final class DeviceItemBinding {
     this.wvMemory = root.findViewById(R.id.wv_memory);
     this.wvThroughput = root.findViewById(R.id.wv_throughput);
     this.tvCache = this.cache;
-    this.tvChannel = this.ivChannelOption;
+    this.tvChannel = root.findViewById(R.id.tv_channel);
     this.tvChannelLoading = root.findViewById(R.id.tv_channel_loading);
     this.tvChannelRadio = this.ivChannelOption;
     this.tvChannelUsage = root.findViewById(R.id.tv_channel_usage);

@@ -63,7 +63,7 @@ public final class SolvoToBinding {
   public final View paddingTopview;
 
   // Looked up by id: no constructor argument carries it.
-  public final View rvPing;
+  public final RecyclerView rvPing;
 
   // Looked up by id: no constructor argument carries it.
   public final Button submitButton;

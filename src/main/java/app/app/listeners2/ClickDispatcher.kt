@@ -351,7 +351,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                     var speed: String? = ""
                     val isRegularPort = port is PortDataHandler.RegularPort
                     if (isRegularPort)
-                        speed = (port as PortDataHandler.RegularPort).speed
+                        speed = (port as PortDataHandler.RegularPort).getSpeed()
                     var disconnected = true
                     if (isRegularPort && !(port as PortDataHandler.RegularPort).isDisconnected)
                         disconnected = false
