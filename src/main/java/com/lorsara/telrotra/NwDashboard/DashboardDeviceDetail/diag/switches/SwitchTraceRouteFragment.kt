@@ -34,6 +34,10 @@ import com.evrencoskun.tableview.TableView
 import com.lorsara.telrotra.R
 
 import app.connectivity.TracerouteViewModel
+import app.connectivity.TraceRouteCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import callbacks.DiagEventListener
 import diagevents.TraceRouteBridge
@@ -295,4 +299,7 @@ class SwitchTraceRouteFragment : Fragment() {
         val metrics = requireContext().resources.displayMetrics
         return (value * metrics.density).toInt()
     }
+
+    /** ClickHandler 25: runs the traceroute in the view model's scope, as the Run button does. */
+    fun startTrace() = viewModel.viewModelScope.launch(Dispatchers.IO, block = TraceRouteCoroutine(viewModel))
 }
