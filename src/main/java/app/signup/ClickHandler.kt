@@ -224,7 +224,7 @@ class ClickHandler(
                 val host = owner.currentFragment() as FwUpgradeHost
                 if (host.isAutoUpgrade()) {
                     (owner.binding.llSave as LinearLayout).callOnClick()
-                    owner.upgradeViewModel.exitAfterSave = true
+                    owner.viewModel.checking = true
                 }
             }
             6 -> {
