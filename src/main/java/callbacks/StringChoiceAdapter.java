@@ -6,6 +6,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog;
 import com.lorsara.telrotra.NwDashboard.switchdetail.QoSSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.ScheduleAdapter;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VoiceVlanSettingActivity;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
@@ -22,7 +23,7 @@ import dashboard.DashboardHost;
  * voice VLAN id, while "Add VLAN" is only shown (the picker's dismiss listener then opens the
  * new-VLAN dialog). Kind 8: the dashboard tab's pull-to-refresh (values: its DashboardListener).
  */
-public final class StringChoiceAdapter implements PickerDialog.OnValuePickedListener, SwipeRefreshLayout.OnRefreshListener {
+public final class StringChoiceAdapter implements PickerDialog.OnValuePickedListener, SwipeRefreshLayout.OnRefreshListener, app.dashboard.ValuePickerDialog.ValueSelectListener {
     public final int kind;
     public final Object target;
     public final Object values;
@@ -57,6 +58,16 @@ public final class StringChoiceAdapter implements PickerDialog.OnValuePickedList
             activity.deviceQos.trustMode = SwitchSetting.QoS.convertTrustDisplayToRawData(picked);
             activity.trustModeText.setText(picked);
             activity.markChanged();
+            return;
+        }
+        if (kind == 4) {
+            // Kind 4: the PoE schedule day row's start hour picker (values: the hours before its end).
+            ScheduleAdapter.DayViewHolder holder = (ScheduleAdapter.DayViewHolder) target;
+            holder.adapter.details[holder.getAbsoluteAdapterPosition()].startTime = picked;
+            holder.startText.setText(picked);
+            holder.updateAllDaySwitch();
+            holder.adapter.listener.onTimeSelectionRequested();
+            holder.adapter.listener.onWeekdaySelectionRequested();
             return;
         }
         if (kind == 7) {

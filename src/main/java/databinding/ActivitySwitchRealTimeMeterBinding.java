@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Views of the activity_switch_real_time_meter layout that its screen uses, found once when the layout is inflated.
  */
-public final class ActivitySwitchRealTimeMeterBinding {
+public final class ActivitySwitchRealTimeMeterBinding extends app.binding.SwitchMeterBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -40,6 +40,7 @@ public final class ActivitySwitchRealTimeMeterBinding {
   public final MaterialToolbar toolbar;
 
   public ActivitySwitchRealTimeMeterBinding(@NonNull ConstraintLayout root, AppBarLayout appBarLayout, ConstraintLayout clCountdown, MaterialToolbar materialToolbar, TextView tvCache, TextView tvCountdown, TextView tvCpu, TextView tvCpuLoading, TextView tvMemory, TextView tvMemoryLoading, WebView wvCpu, WebView wvMemory) {
+    super(root);
     this.root = root;
     this.appBarLayout = appBarLayout;
     this.clCountdown = clCountdown;

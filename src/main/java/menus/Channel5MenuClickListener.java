@@ -69,7 +69,7 @@ public final class Channel5MenuClickListener implements DashboardHost.OnItemClic
             }
         } else if (kind == 5) {
             GatewayAddLanDialog dialog = (GatewayAddLanDialog) target;
-            ((TextFieldBinding) dialog.binding.e).input.setText(((String[]) type)[position]);
+            dialog.binding.layout.vlanText.setText(((String[]) type)[position]);
         }
     }
 

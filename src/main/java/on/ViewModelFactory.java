@@ -18,6 +18,10 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
         public static final class AdminUsers extends Target {
             public static final AdminUsers INSTANCE = new AdminUsers();
         }
+        /** A VLAN's devices and ports (extra: the VLAN id; editable unless readOnly). */
+        public static final class VlanDeviceAndPort extends Target {
+            public static final VlanDeviceAndPort INSTANCE = new VlanDeviceAndPort();
+        }
     }
 
     public final Target target;
@@ -42,6 +46,9 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         if (target instanceof Target.AdminUsers) {
             return (T) new AdminUsersViewModel(application, orgId, hvId, networkId, !readOnly);
+        }
+        if (target instanceof Target.VlanDeviceAndPort) {
+            return (T) new app.vlan.DeviceAndPortViewModel(application, orgId, hvId, networkId, extra, !readOnly);
         }
         throw new IllegalArgumentException("Unknown view model target " + target);
     }

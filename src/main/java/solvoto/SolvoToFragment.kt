@@ -34,6 +34,9 @@ import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
 
 class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingClickListener {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
     lateinit var binding: SolvoToBinding
     lateinit var pingAdapter: PingListAdapter
     /**

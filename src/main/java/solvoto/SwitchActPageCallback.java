@@ -13,7 +13,7 @@ public final class SwitchActPageCallback extends ViewPager2.OnPageChangeCallback
 	public final SwitchActFragment fragment;
 
 	@Override
-	public final void c(int position) {
+	public final void onPageSelected(int position) {
 		int zero = SwitchActFragment.zero;
 		FragmentSwitchActBinding binding = this.fragment.binding;
 		if(binding != null)

@@ -23,7 +23,7 @@ public final class TraceRouteRowListener implements ITableViewListener
 		if(layoutRefs != null)
 		{
 			((TableView)layoutRefs.listView).setSelectedRow(rowIndex);
-			SwitchTraceRouteFragment.selectRow(this.fragment, rowIndex);
+			SwitchTraceRouteFragment.showTooltip(this.fragment, rowIndex);
 		}
 		else
 		{
@@ -38,7 +38,7 @@ public final class TraceRouteRowListener implements ITableViewListener
 		if(layoutRefs != null)
 		{
 			((TableView)layoutRefs.listView).setSelectedRow(rowIndex);
-			SwitchTraceRouteFragment.selectRow(this.fragment, rowIndex);
+			SwitchTraceRouteFragment.showTooltip(this.fragment, rowIndex);
 		}
 		else
 		{
@@ -55,6 +55,6 @@ public final class TraceRouteRowListener implements ITableViewListener
 	@Override
 	public final void onRowHeaderDoubleClicked(RecyclerView.ViewHolder rowView, int rowIndex) {
 		// This path never touches the table and never reads binding.
-		SwitchTraceRouteFragment.selectRow(this.fragment, rowIndex);
+		SwitchTraceRouteFragment.showTooltip(this.fragment, rowIndex);
 	}
 }

@@ -28,7 +28,7 @@ public final class TraceRouteTextWatcher implements TextWatcher
 		{
 			if(((EditText)layoutRefs.header).isFocused())
 			{
-				this.fragment.getViewModel().onInputChanged();
+				this.fragment.getViewModel().resetRecord();
 			}
 		}
 		else

@@ -19,9 +19,9 @@ public final class TraceRouteWebClient extends WebViewClient
 		int defaultIndex = SwitchTraceRouteFragment.DEFAULT_INDEX;
 		// Sends the view-model state to the page's init function first, and only then marks the
 		// page as loaded.
-		view.evaluateJavascript("init(" + fragment.getViewModel().toJson() + ");", null);
+		view.evaluateJavascript("init(" + fragment.getViewModel().buildChartJson() + ");", null);
 		// Anything observing pageLoaded can therefore rely on init having already been sent.
-		this.fragment.getViewModel().pageLoaded.k(Boolean.TRUE);
+		this.fragment.getViewModel().pageLoaded.setValue(Boolean.TRUE);
 	}
 
 	public TraceRouteWebClient(SwitchTraceRouteFragment fragment)

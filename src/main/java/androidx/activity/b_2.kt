@@ -31,7 +31,6 @@ import java.util.concurrent.TimeUnit
 
 import my.util.EzmUtils
 
-import tasks.CacheRefreshTask
 
 import app.dashboard.InfoDialog
 
@@ -98,9 +97,6 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 goButton.callOnClick()
             }
 
-            14 -> with(z as CacheRefreshTask) {
-                host.silentMode.update(false)
-            }
             15 -> with(z as InventoryFetchTask) {
                 activity.showLoading(false)
             }
@@ -143,16 +139,6 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 }
             }
             17 -> (z as RealtimeSocketService).startMonitoring()
-            18 -> with(z as DashboardDeviceDetailActivity) {
-                presenter.updateMeshEnable(
-                    networkId,
-                    deviceMac,
-                    meshEnabled
-                )
-                // The local config is updated after the presenter call so that it matches the
-                // value that was sent.
-                device.config.is_mesh_enable = meshEnabled
-            }
             19 -> with(z as DashboardDeviceDetailActivity_switch) {
                 binder.binding.searchInput.setText(EzmUtils.convertNullString(deviceName, false))
                 binder.toggleLoading(false)
@@ -172,9 +158,6 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                     "base64"
                 )
                 localSection.postInvalidateOnAnimation()
-            }
-            23 -> with((z as SplashPageEditor.UploadCallback).`this$0`) {
-                listener.onPageUpdated(pageData)
             }
 
             24 -> with(z as PortDetailActivity) {

@@ -17,13 +17,9 @@ import app.dispatch.SwitchRunnable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.jsoup.Jsoup;
-import app.syromex.CallbackDispatcher;
-import app.sync.SyncWorker;
-import app.tasks.ScheduledWork;
 import app.ui.adapter.LoginViewModel;
 import app.ui.adapter.SsidListAdapter2;
 import dashboard.DashboardHost;
-import app.util.ListenerRegistry;
 
 import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
@@ -104,18 +100,13 @@ public final class l_2 implements Runnable {
                 // Facebook codeless app-indexing session: library code, run by the Facebook SDK itself.
                 return;
             case 8:
-                ListenerRegistry.Listener listener = (ListenerRegistry.Listener) z;
-                ListenerRegistry manager = ListenerRegistry.INSTANCE;
-                listener.call();
+                // Listener registry callback: library code, run by its library itself.
                 return;
             case 9:
-                ScheduledWork work9 = (ScheduledWork) z;
-                work9.executor.execute(new CallbackDispatcher(2, work9));
+                // Scheduled work hand-off: library code, run by WorkManager itself.
                 return;
             case 10:
-                SyncWorker self10 = (SyncWorker) z;
-                Object lock10 = SyncWorker.LOCK;
-                self10.setActive(false);
+                // Sync worker state: library code, run by WorkManager itself.
                 return;
             case 11:
                 DashboardActivity.DashboardDataListener fragment11 = (DashboardActivity.DashboardDataListener) z;
@@ -161,7 +152,7 @@ public final class l_2 implements Runnable {
                 com.google.gson.JsonArray radios13 = new com.google.gson.JsonArray();
 
                 com.google.gson.JsonElement radio13;
-                RadioSettingHandler radioHandler13 = activity13.radioSettingHandler;
+                RadioSettingHandler radioHandler13 = activity13.mRadioSettingHandler;
                 if (radioHandler13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                     throw null;
@@ -172,7 +163,7 @@ public final class l_2 implements Runnable {
                 if (radioHandler13.isOverrideRadio24()) {
                     radio13 = activity13.serializeRadio(builderGson, EzmUtils.RadioType.RADIO_24G);
                 } else {
-                    radioHandler13 = activity13.radioSettingHandler;
+                    radioHandler13 = activity13.mRadioSettingHandler;
                     if (radioHandler13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
@@ -183,7 +174,7 @@ public final class l_2 implements Runnable {
                 // handler supports it.
                 radios13.add(radio13);
 
-                radioHandler13 = activity13.radioSettingHandler;
+                radioHandler13 = activity13.mRadioSettingHandler;
                 if (radioHandler13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                     throw null;
@@ -191,7 +182,7 @@ public final class l_2 implements Runnable {
                 if (radioHandler13.isOverrideRadio5()) {
                     radio13 = activity13.serializeRadio(builderGson, EzmUtils.RadioType.RADIO_5G);
                 } else {
-                    radioHandler13 = activity13.radioSettingHandler;
+                    radioHandler13 = activity13.mRadioSettingHandler;
                     if (radioHandler13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
@@ -200,7 +191,7 @@ public final class l_2 implements Runnable {
                 }
                 radios13.add(radio13);
 
-                radioHandler13 = activity13.radioSettingHandler;
+                radioHandler13 = activity13.mRadioSettingHandler;
                 if (radioHandler13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                     throw null;
@@ -209,7 +200,7 @@ public final class l_2 implements Runnable {
                     if (radioHandler13.isOverrideRadio6()) {
                         radio13 = activity13.serializeRadio(builderGson, EzmUtils.RadioType.RADIO_6G);
                     } else {
-                        radioHandler13 = activity13.radioSettingHandler;
+                        radioHandler13 = activity13.mRadioSettingHandler;
                         if (radioHandler13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                             throw null;
@@ -349,7 +340,7 @@ public final class l_2 implements Runnable {
 
                 // getHeight() is 0 until the header has been laid out, so this must run after
                 // layout to give a real offset.
-                binding.contentLayout.setTopOffset(binding.headerLayout.getHeight());
+                binding.content.scrollTo(0, binding.headerLayout.getHeight());
                 return;
             case 22:
                 SSIDDetailPortalTemplateActivity activity22 = (SSIDDetailPortalTemplateActivity) z;
@@ -358,7 +349,7 @@ public final class l_2 implements Runnable {
 
                 // The file conversion runs on the calling thread; only the follow-up work is
                 // posted to the main looper.
-                File file22 = activity22.getPortalPresenter().toFile(activity22.cropImageUri);
+                File file22 = activity22.getPortalPresenter().compressImage(activity22.getCropImageUri());
 
                 Handler handler22 = new Handler(Looper.getMainLooper());
                 handler22.post(new SwitchRunnable(12, file22, activity22));

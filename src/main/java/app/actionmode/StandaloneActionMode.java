@@ -33,8 +33,8 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 
         // The menu is built on the context view's context, not on mContext.
         mMenu = new MenuBuilder(view.getContext());
-        mMenu.l = 1;
-        mMenu.e = this;
+        mMenu.setDefaultShowAsAction(1);
+        mMenu.setCallback(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
     @Override
     public MenuInflater getMenuInflater() {
         // A new inflater on every call, bound to the context view's context.
-        return new RegisterScanCallback(mContextView.getContext());
+        return new androidx.appcompat.view.SupportMenuInflater(mContextView.getContext());
     }
 
     @Override

@@ -40,11 +40,10 @@ import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
 import java.util.ArrayList;
 
 import app.fragment.strict.ActionRunnable;
-import callbacks.DeviceRenameCallback;
 import connectivity.RemoveNetworkListener;
 import app.ui.adapter.DeviceDetailController;
 import app.dashboard.DeviceDetailActionClickListener;
-import dashboard.DeviceDetailDialogListener;
+import app.dashboard.DeviceDetailClickListener2;
 import app.dashboard.DeviceDetailLocationClickListener;
 import app.dashboard.DeviceMacClickListener;
 import app.dashboard.LedBlinkListener;
@@ -363,7 +362,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                                 activity.getString(com.lorsara.telrotra.R.string.Remove),
                                 new RemoveNetworkListener(1, activity, networkId, deviceId),
                                 activity.getString(com.lorsara.telrotra.R.string.Cancel),
-                                new DeviceDetailDialogListener(activity, 1));
+                                new DeviceDetailClickListener2(activity, 1));
                         activity.dialog.setPositiveColor(com.lorsara.telrotra.R.color.textColorRed);
                         activity.dialog.setCancelable(true);
                         activity.dialog.show();
@@ -381,12 +380,12 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         String name = viewModel.nameInput.getText().toString();
                         if (viewModel.listener != null) {
                             DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
-                            DeviceRenameCallback callback = new DeviceRenameCallback(activity, name);
+                            ActionRunnable callback = new ActionRunnable(activity, name);
                             // Only the name is set on the outgoing NetworkDeviceAp. The rename
                             // callback receives the same name.
                             NetworkDeviceAp ap = new NetworkDeviceAp();
                             ap.name = name;
-                            activity.updateDevice(ap, callback);
+                            activity.applyDeviceConfig(ap, callback);
                         }
                     }
                 }
@@ -729,7 +728,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                                     activity.getString(com.lorsara.telrotra.R.string.OK),
                                     new DeviceDetailLocationClickListener(activity, 0),
                                     activity.getString(com.lorsara.telrotra.R.string.Cancel),
-                                    new ActionRunnable(28, activity));
+                                    v -> activity.gpsDialog.dismiss());
                             activity.gpsDialog.setCancelable(true);
                             activity.gpsDialog.show();
                             break;

@@ -108,7 +108,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     // 0x6 is 0x2 (navigator changed) or 0x4 (set by q0), so the toolbar gets the navigator after
     // either one.
     if (((0x6L & dirtyFlags) != 0)) {
-      this.toolbarBinding.setDashboardNavigator(viewModel);
+      this.toolbarBinding.setViewModel(viewModel);
     }
     // Listeners are attached only when bit 0x4 is set, because the ClickHandler fields are final
     // and never change after construction.
@@ -164,8 +164,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
           // Org selection opens only while the select-org icon is visible.
-          if (navigator.binding.selectOrgIcon.getVisibility() == View.VISIBLE) {
-            ((DashboardActivity) navigator.activity).openOrgSelection();
+          if (navigator.binding.networkButton.getVisibility() == View.VISIBLE) {
+            ((DashboardActivity) navigator.host).openOrgSelection();
           }
         }
         break;
@@ -176,7 +176,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
-          DashboardActivity activity = (DashboardActivity) navigator.activity;
+          DashboardActivity activity = (DashboardActivity) navigator.host;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_NetworkSettings", null);
           Intent intent = new Intent(activity, TabNetworkSettingActivity.class);
           intent.putExtra("orgId", activity.orgId);
@@ -194,7 +194,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
-          DashboardActivity activity = (DashboardActivity) navigator.activity;
+          DashboardActivity activity = (DashboardActivity) navigator.host;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_Alerts", null);
           Intent intent = new Intent(activity, AlertsActivity.class);
           // Alerts gets explicit null notification, date and body extras. Its org id goes under
@@ -206,8 +206,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           intent.putExtra("PARAMS_ORG_ID", activity.orgId);
           intent.putExtra("PARAMS_HV_ID", activity.hvId);
           intent.putExtra("PARAMS_NETWORK_ID", activity.networkId);
-          intent.putExtra("PARAMS_TIMESTAMP", activity.timestamp);
-          intent.putExtra("orgId", activity.currentOrg.getOrgId());
+          intent.putExtra("PARAMS_TIMESTAMP", activity.timezone);
+          intent.putExtra("orgId", activity.orgId);
           activity.startActivity(intent);
         }
         break;
@@ -218,7 +218,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
-          DashboardActivity activity = (DashboardActivity) navigator.activity;
+          DashboardActivity activity = (DashboardActivity) navigator.host;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_AdminUser", null);
           Intent intent = new Intent(activity, AdminUsersActivity.class);
           intent.putExtra("orgId", activity.orgId);
@@ -234,7 +234,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
-          DashboardActivity activity = (DashboardActivity) navigator.activity;
+          DashboardActivity activity = (DashboardActivity) navigator.host;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_Support", null);
           Intent intent = new Intent(activity, SupportActivity.class);
           // Support and alerts use PARAMS_ keys, while network settings and admin users use plain
@@ -242,7 +242,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           intent.putExtra("PARAMS_ORG_ID", activity.orgId);
           intent.putExtra("PARAMS_HV_ID", activity.hvId);
           intent.putExtra("PARAMS_NETWORK_ID", activity.networkId);
-          intent.putExtra("PARAMS_TIMESTAMP", activity.timestamp);
+          intent.putExtra("PARAMS_TIMESTAMP", activity.timezone);
           activity.startActivity(intent);
         }
         break;
@@ -253,7 +253,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
-          DashboardActivity activity = (DashboardActivity) navigator.activity;
+          DashboardActivity activity = (DashboardActivity) navigator.host;
           // Unlike the other entries, this one logs no analytics event.
           Intent intent = new Intent(activity, WebViewActivity.class);
           intent.putExtra("WEBVIEW_URL", "https://docs.vendor.example/release-note/mobile-app");
@@ -268,7 +268,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
-          DashboardActivity activity = (DashboardActivity) navigator.activity;
+          DashboardActivity activity = (DashboardActivity) navigator.host;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_About", null);
           Intent intent = new Intent(activity, OrgTabSupportActivity.class);
           intent.putExtra("isAbout", true);
@@ -282,10 +282,10 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
           if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
             navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
           }
-          DashboardActivity activity = (DashboardActivity) navigator.activity;
+          DashboardActivity activity = (DashboardActivity) navigator.host;
           FirebaseAnalytics.getInstance(activity).logEvent("Menu_Account", null);
           // Account opens through userProfileLauncher rather than startActivity.
-          activity.userProfileLauncher.a(new Intent(activity, UserProfileActivity.class));
+          activity.activityResultLauncher.launch(new Intent(activity, UserProfileActivity.class));
         }
         break;
       }

@@ -159,7 +159,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                 (ConstraintLayout) bindings[9], (CardView) bindings[102], (LinearLayout) bindings[104],
                 (View) bindings[34], (View) bindings[26], (ImageView) bindings[19], (ImageView) bindings[94],
                 bindDateTopn(bindings[16]), (CardView) bindings[22], (ConstraintLayout) bindings[2],
-                bindUsageThroughput(bindings[15]), (LinearLayout) bindings[1], (View) bindings[52],
+                ChartLayoutBinding.bind((View) bindings[15]), (LinearLayout) bindings[1], (View) bindings[52],
                 (View) bindings[88], (View) bindings[21], (View) bindings[98], (View) bindings[92],
                 (View) bindings[91], (View) bindings[103], (View) bindings[101], (ViewPager) bindings[14],
                 (SwipeRefreshLayout) bindings[17], (TextView) bindings[67], (TextView) bindings[70],
@@ -323,7 +323,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard1.listener.onChartClick();
+                    topnDashboard1.listener.onPeerGatewayClicked();
                     return;
                 }
                 return;
@@ -335,7 +335,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard2.listener.onDetailClick();
+                    topnDashboard2.listener.onLoadStart();
                     return;
                 }
                 return;
@@ -347,7 +347,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard3.listener.onDividerClick();
+                    topnDashboard3.listener.onClose();
                     return;
                 }
                 return;
@@ -359,7 +359,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard4.listener.onHeaderClick();
+                    topnDashboard4.listener.onMoreClicked();
                     return;
                 }
                 return;
@@ -371,7 +371,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard5.listener.onFooterClick();
+                    topnDashboard5.listener.onNetworkChanged();
                     return;
                 }
                 return;
@@ -383,7 +383,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard6.listener.onLanClick();
+                    topnDashboard6.listener.onNext();
                     return;
                 }
                 return;
@@ -395,7 +395,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard7.listener.onCardClick();
+                    topnDashboard7.listener.onApsClicked();
                     return;
                 }
                 return;
@@ -407,7 +407,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard8.listener.onWifiClick();
+                    topnDashboard8.listener.onRetry();
                     return;
                 }
                 return;
@@ -419,7 +419,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard9.listener.onSummaryClick();
+                    topnDashboard9.listener.onRefresh();
                     return;
                 }
                 return;
@@ -431,7 +431,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard10.listener.onSettingsClick();
+                    topnDashboard10.listener.onFilterClicked();
                     return;
                 }
                 return;
@@ -443,7 +443,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                     enabled = false;
                 }
                 if (enabled) {
-                    topnDashboard11.listener.onWanStatusClick();
+                    topnDashboard11.listener.onOpenSettings();
                     return;
                 }
                 return;

@@ -18,8 +18,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
-import com.lorsara.telrotra.NwDashboard.PageFourFragment;
-import com.lorsara.telrotra.NwDashboard.PageThreeFragment;
+import com.lorsara.telrotra.NwDashboard.DashboardFragment;
+import com.lorsara.telrotra.NwDashboard.SsidListFragment;
 import com.lorsara.telrotra.NwDashboard.block.BlockedClientActivity;
 import com.lorsara.telrotra.R;
 
@@ -99,11 +99,11 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
                 if(((navigator == null) ? 0 : 1) != 0) {
                     // The host is cast to DashboardActivity without a check. A null host makes the
                     // click do nothing.
-                    DashboardNavigator.Host host = navigator.host;
+                    DashboardNavigator.DashboardHost host = navigator.host;
                     if(host != null) {
                         DashboardActivity activity = (DashboardActivity) host;
                         try {
-                            ((PageFourFragment) activity.pagerAdapter.getFragment(4)).onToolbarAction();
+                            ((DashboardFragment) activity.pagerAdapter.fragments.get(0)).onFilterClicked(); // the wired page's action: VLAN settings
                         }
                         catch(Exception e) {
                             // Any failure to get page 4 as a PageFourFragment is printed and the
@@ -117,7 +117,7 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
             case 3: {
                 DashboardNavigator navigator = this.viewModel;
                 if(((navigator == null) ? 0 : 1) != 0) {
-                    DashboardNavigator.Host host = navigator.host;
+                    DashboardNavigator.DashboardHost host = navigator.host;
                     if(host != null) {
                         // The analytics event is logged before the blocked list opens, so each
                         // click is counted once. The activity gets an empty extras Bundle.
@@ -133,11 +133,11 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
             case 4: {
                 DashboardNavigator navigator = this.viewModel;
                 if(((navigator == null) ? 0 : 1) != 0) {
-                    DashboardNavigator.Host host = navigator.host;
+                    DashboardNavigator.DashboardHost host = navigator.host;
                     if(host != null) {
                         DashboardActivity activity = (DashboardActivity) host;
                         try {
-                            ((PageThreeFragment) activity.pagerAdapter.getFragment(3)).onToolbarAction();
+                            ((SsidListFragment) activity.pagerAdapter.fragments.get(3)).showAddWifiDialog();
                         }
                         catch(Exception e) {
                             // Any failure to get page 3 as a PageThreeFragment is printed and the
@@ -151,7 +151,7 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
             case 5: {
                 DashboardNavigator navigator = this.viewModel;
                 if(((navigator == null) ? 0 : 1) != 0) {
-                    DashboardNavigator.Host host = navigator.host;
+                    DashboardNavigator.DashboardHost host = navigator.host;
                     if(host != null) {
                         DashboardActivity activity = (DashboardActivity) host;
                         // The dialog receives the org, hv and network ids and the network name

@@ -582,7 +582,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                         String message = activity.getString(R.string.RebootMessage);
                         // Storing the reboot dialog in callbackTwo replaces any earlier reference
                         // held there.
-                        activity.callbackTwo = new RegularDialog(activity, title, message, activity.getString(R.string.Reboot), new app.signup.DialogClickHandler(28, activity), activity.getString(R.string.Cancel), new ClickActionDispatcher(0, activity));
+                        activity.callbackTwo = new RegularDialog(activity, title, message, activity.getString(R.string.Reboot), new app.signup.ClickHandler(28, activity), activity.getString(R.string.Cancel), new ClickActionDispatcher(0, activity));
                         activity.callbackTwo.setCancelable(true);
                         activity.callbackTwo.show();
                     }
@@ -700,7 +700,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                         String message = String.format(activity.getString(R.string.RemoveNetworkAlertMessage), deviceName);
                         // Storing the dialog in callbackTwo replaces any dialog reference kept
                         // there before.
-                        activity.callbackTwo = new RegularDialog(activity, title, message, activity.getString(R.string.Remove), new ResetClickListener(activity, networkId, deviceId), activity.getString(R.string.Cancel), new app.clicks.ButtonClickHandler(29, activity));
+                        activity.callbackTwo = new RegularDialog(activity, title, message, activity.getString(R.string.Remove), new ResetClickListener(activity, networkId, deviceId), activity.getString(R.string.Cancel), new app.clicks.ClickHandler(29, activity));
                         // The confirm button is red because removal cannot be undone from this
                         // dialog.
                         activity.callbackTwo.setPositiveColor(R.color.textColorRed);

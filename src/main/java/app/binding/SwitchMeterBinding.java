@@ -7,9 +7,10 @@ import androidx.annotation.NonNull;
 import com.lorsara.telrotra.R;
 
 /**
- * Views of the SwitchMeterBinding layout that its screen uses, found once when the layout is inflated.
+ * Views of the switch real-time meter screen (activity_switch_real_time_meter) under the names its observers use;
+ * ActivitySwitchRealTimeMeterBinding is this binding. The meter groups are the two charts.
  */
-public final class SwitchMeterBinding {
+public class SwitchMeterBinding {
   @NonNull
   public final View root;
 
@@ -33,15 +34,15 @@ public final class SwitchMeterBinding {
 
   public SwitchMeterBinding(@NonNull View root) {
     this.root = root;
-    this.cpuMeterGroup = root.findViewById(R.id.cpu_meter_group);
-    this.cpuUsageText = root.findViewById(R.id.cpu_usage_text);
-    this.cpuWebView = root.findViewById(R.id.cpu_web_view);
-    this.loadingView = root.findViewById(R.id.loading_view);
-    this.memoryMeterGroup = root.findViewById(R.id.memory_meter_group);
-    this.memorySecondaryText = root.findViewById(R.id.memory_secondary_text);
-    this.memoryUsageText = root.findViewById(R.id.memory_usage_text);
-    this.memoryWebView = root.findViewById(R.id.memory_web_view);
-    this.messageText = root.findViewById(R.id.message_text);
+    this.cpuMeterGroup = root.findViewById(R.id.wv_cpu);
+    this.cpuUsageText = root.findViewById(R.id.tv_cpu);
+    this.cpuWebView = root.findViewById(R.id.wv_cpu);
+    this.loadingView = root.findViewById(R.id.tv_cpu_loading);
+    this.memoryMeterGroup = root.findViewById(R.id.wv_memory);
+    this.memorySecondaryText = root.findViewById(R.id.tv_cache);
+    this.memoryUsageText = root.findViewById(R.id.tv_memory);
+    this.memoryWebView = root.findViewById(R.id.wv_memory);
+    this.messageText = root.findViewById(R.id.tv_countdown);
   }
 
   @NonNull

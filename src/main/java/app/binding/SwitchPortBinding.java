@@ -91,7 +91,7 @@ public final class SwitchPortBinding {
   public final LinearLayout portLegend;
 
   // Read by some callers under this name.
-  public final TextView portList;
+  public final RecyclerView portList;
 
   // Looked up by id: no constructor argument carries it.
   public final WebView throughputWebView;
@@ -133,7 +133,7 @@ public final class SwitchPortBinding {
     this.portLabelText = this.tvPort;
     this.portLayout = this.tvPort;
     this.portLegend = this.llPortLegend;
-    this.portList = this.tvPort;
+    this.portList = this.rvPort;
     this.throughputWebView = root.findViewById(R.id.throughput_web_view);
     this.toolbar = this.materialToolbar;
     this.utilizationText = root.findViewById(R.id.utilization_text);

@@ -167,7 +167,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                 String[] strArr = (String[]) this.extra;
                 // Every entry must be an integer string, or parseInt throws NumberFormatException.
                 // The record is reset after the new hop limit is set.
-                diagTracerouteFragment.getViewModel().maxHopInput.j(Integer.parseInt(strArr[i]));
+                diagTracerouteFragment.getViewModel().maxHopInput.setValue(Integer.parseInt(strArr[i]));
                 diagTracerouteFragment.getViewModel().resetRecord();
                 return;
             case 7:
@@ -188,7 +188,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                 InterfaceWanBinding interfaceWanBinding = interfaceWanFragment.binding;
                 interfaceWanBinding.ddnsProviderText.setText(strArr2[i]);
                 EzmUtils.DdnsProvider enumItemByDisplayTag2 = EzmUtils.getEnumItemByDisplayTag(interfaceWanFragment.requireContext(), EzmUtils.DdnsProvider.class, strArr2[i]);
-                Ddns ddns = interfaceWanFragment.getViewModel().getWanSetting().getDdns();
+                Ddns ddns = interfaceWanFragment.getViewModel().getEditableWan().getDdns();
                 // With no Ddns object, only the label and the fragment's provider change. The
                 // model keeps its old provider.
                 if (ddns != null) {

@@ -58,7 +58,7 @@ public final class RefreshListener implements ComponentFactory, NetworkSelectAda
     @Override
     public final void onRegionSelected(int position) {
         if (kind == 9) {
-            ((DolphinActActivity) owner).getViewModel().getIs24g().setValue(position == 0);
+            ((DolphinActActivity) owner).getViewModel().is24g().setValue(position == 0);
         } else if (kind == 10) {
             ((DiagActivityFragment) owner).getViewModel().band24.setValue(position == 0);
         } else if (kind == 14) {

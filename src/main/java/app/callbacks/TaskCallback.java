@@ -66,7 +66,7 @@ public final class TaskCallback implements SynchronizationGuard.CriticalSection,
                 SwitchTraceRouteFragment fragment = (SwitchTraceRouteFragment) owner;
                 String[] list = (String[]) extra;
 
-                fragment.getViewModel().maxHopInput.j(Integer.parseInt(list[i]));
+                fragment.getViewModel().maxHopInput.setValue(Integer.parseInt(list[i]));
                 fragment.getViewModel().resetRecord();
                 return;
             case 4:

@@ -28,6 +28,11 @@ public final class CallbackClickListener implements View.OnClickListener {
             }
             ((RadioOptionDialog.RadioOptionCallback) this.target).onOptionsSelected(selected);
             dialog.dialog.dismiss();
+        } else if (this.kind == 9) {
+            // Kind 9: the client filter dialog's confirm hands its stored values on.
+            app.net.ui.ClientOptionDialog dialog = (app.net.ui.ClientOptionDialog) this.owner;
+            ((app.net.ui.ClientOptionDialog.Callback) this.target).onConfirm(dialog.vlan, dialog.mac, dialog.selectedPort);
+            dialog.dialog.dismiss();
         }
     }
 }

@@ -369,12 +369,6 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
                 }
             }
 
-            28 -> {
-                with(target as DashboardDeviceDetailActivity) {
-                    dialogX.show()
-                }
-            }
-
             else -> with(target as DashboardDeviceDetailActivity_switch) {
                 // Reached for every unlisted action code.
                 callbackTwo.dismiss()

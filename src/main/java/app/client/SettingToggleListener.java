@@ -61,7 +61,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     // The handler is updated first so that bindRadioValues and the override views
                     // read the new 2.4 GHz override.
                     radioSetting.bindRadioValues();
-                    radioSetting.updateOverrideViews();
+                    radioSetting.updateViewStates();
                     RadioSettingBinding2 radioSettingBinding = radioSetting.binding;
                     if (radioSettingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,7 +77,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 // This branch checks neither isPressed nor z. Any change to the switch sets the
                 // auth type to "disabled" once details and security exist, and does nothing when
                 // either is null.
-                SsidDetails details = ssidDetailViewModel.ssidDetails.d();
+                SsidDetails details = ssidDetailViewModel.ssidDetailsLiveData.getValue();
                 SsidDetails.Security security = null;
                 if (details != null) {
                     security = details.security;
@@ -92,14 +92,14 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 // Only a user tap that checks the button applies the template. Unchecking, or
                 // checking from code, leaves the portal config alone.
                 if (compoundButton.isPressed() && z) {
-                    portalTemplateFragment.applyTemplate(EzmUtils.PortalTemplate.Natural);
+                    portalTemplateFragment.selectTemplate(EzmUtils.PortalTemplate.Natural);
                 }
                 return;
 
             case 3:
                 SSIDDetailActivity ssidDetailActivity = (SSIDDetailActivity) this.target;
                 if (compoundButton.isPressed()) {
-                    SsidDetails ssidDetails = ssidDetailActivity.getViewModel().ssidDetails.d();
+                    SsidDetails ssidDetails = ssidDetailActivity.getViewModel().ssidDetailsLiveData.getValue();
                     if (ssidDetails != null) {
                         // With no details loaded, the hidden flag is dropped, but the save state
                         // is still refreshed.
@@ -113,7 +113,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 SSIDDetailPortalTemplateActivity portalTemplateActivity =
                         (SSIDDetailPortalTemplateActivity) this.target;
                 if (compoundButton.isPressed() && z) {
-                    portalTemplateActivity.applyTemplate(EzmUtils.PortalTemplate.Classic);
+                    portalTemplateActivity.selectTemplate(EzmUtils.PortalTemplate.Classic);
                 }
                 return;
 
@@ -146,12 +146,12 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     SiteToSiteViewModel siteToSiteViewModel = siteToSiteVpnFragment.getViewModel();
                     // Prefer the edited config; fall back to the saved one
-                    GatewaySiteToSiteVpnConfig config = (GatewaySiteToSiteVpnConfig) (siteToSiteViewModel.editedConfig.d() == null
-                            ? siteToSiteViewModel.savedConfig : siteToSiteViewModel.editedConfig).d();
+                    GatewaySiteToSiteVpnConfig config = (GatewaySiteToSiteVpnConfig) (siteToSiteViewModel.editedConfig.getValue() == null
+                            ? siteToSiteViewModel.savedConfig : siteToSiteViewModel.editedConfig).getValue();
                     if (config != null) {
                         config.setEnable(z);
                     }
-                    siteToSiteViewModel.editedConfig.k(config);
+                    siteToSiteViewModel.editedConfig.setValue(config);
                     // The VPN views follow z even when no config was found to update.
                     siteToSiteVpnFragment.updateVpnViews(z);
                 }

@@ -48,7 +48,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                     // Same sequence as the 2.4 GHz override toggle, but for the 5 GHz override.
                     radioSettingHandler.setOverrideRadio5(z);
                     radioSetting.bindRadioValues();
-                    radioSetting.updateOverrideViews();
+                    radioSetting.updateViewStates();
                     RadioSettingBinding2 radioSettingBinding = radioSetting.binding;
                     if (radioSettingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -85,17 +85,17 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 // There is no isPressed check here. Any change to checked, including one made in
                 // code, shows the container and fires the upload button's click handler.
                 if (z) {
-                    splashSettingActivity.imageContainer.setVisibility(View.VISIBLE);
-                    splashSettingActivity.uploadButton.callOnClick();
+                    splashSettingActivity.imageLayout.setVisibility(View.VISIBLE);
+                    splashSettingActivity.changeImageText.callOnClick();
                 } else {
                     // Unchecking clears the preview, removes the image under imageKey from the
                     // config, applies the new config, then hides the container.
-                    splashSettingActivity.imagePreview.setImageDrawable(null);
-                    String imageKey = splashSettingActivity.imageKey;
-                    splashSettingActivity.portalConfig = splashSettingActivity.templateEditor
-                            .removeImage(splashSettingActivity.portalConfig, imageKey);
-                    splashSettingActivity.applyPortalConfig(splashSettingActivity.portalConfig);
-                    splashSettingActivity.imageContainer.setVisibility(View.GONE);
+                    splashSettingActivity.logoImage.setImageDrawable(null);
+                    String imageKey = splashSettingActivity.imageName;
+                    splashSettingActivity.pageHtml = splashSettingActivity.templatePresenter
+                            .embedLogoBase64(splashSettingActivity.pageHtml, imageKey);
+                    splashSettingActivity.showPreview(splashSettingActivity.pageHtml);
+                    splashSettingActivity.imageLayout.setVisibility(View.GONE);
                 }
                 return;
             case 3:
@@ -122,12 +122,12 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     portalBinding.imagePreview.setImageDrawable(null);
-                    String imageKey = portalTemplateFragment.imageKey;
+                    String imageKey = portalTemplateFragment.logoData;
                     // When portalConfig is null, only the preview and the container are reset.
-                    if (portalTemplateFragment.portalConfig != null) {
-                        portalTemplateFragment.portalConfig = portalTemplateFragment.getTemplateEditor()
-                                .removeImage(portalTemplateFragment.portalConfig, imageKey);
-                        portalTemplateFragment.applyPortalConfig(portalTemplateFragment.portalConfig);
+                    if (portalTemplateFragment.html != null) {
+                        portalTemplateFragment.html = portalTemplateFragment.getNetworkHelper()
+                                .embedLogoBase64(portalTemplateFragment.html, imageKey);
+                        portalTemplateFragment.loadWebView(portalTemplateFragment.html);
                     }
                     PortalTemplateBinding2 containerBinding = portalTemplateFragment.binding;
                     if (containerBinding == null) {
@@ -140,14 +140,14 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 4:
                 NetworkSwitchSettingActivity networkSwitchSettingActivity = (NetworkSwitchSettingActivity) this.target;
                 // The voice VLAN views refresh on every change, including ones made in code.
-                networkSwitchSettingActivity.updateVoiceVlanViews();
+                networkSwitchSettingActivity.updateViewState();
                 if (compoundButton.isPressed()) {
                     // The flag is stored only when the typed VLAN ID is in vlanIds. Otherwise,
                     // turning the switch on posts a runnable 50 ms later on a Handler bound to the
                     // current thread's looper, and the setting stays unchanged.
-                    if (networkSwitchSettingActivity.vlanIds
-                            .contains(networkSwitchSettingActivity.vlanIdText.getText().toString())) {
-                        networkSwitchSettingActivity.saveButton.setVisibility(View.VISIBLE);
+                    if (networkSwitchSettingActivity.pendingList
+                            .contains(networkSwitchSettingActivity.voiceVlanIdText.getText().toString())) {
+                        networkSwitchSettingActivity.applyLayout.setVisibility(View.VISIBLE);
                         networkSwitchSettingActivity.switchSetting.vlan.voiceVLAN.isEnable = z;
                     } else if (z) {
                         new Handler().postDelayed(new androidx.activity.h(20, networkSwitchSettingActivity), 50L);
@@ -181,7 +181,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 7:
                 PortEditDialog portEditDialog = (PortEditDialog) this.target;
                 if (compoundButton.isPressed()) {
-                    portEditDialog.portSetting.is_enable = z;
+                    portEditDialog.portConfig.is_enable = z;
                     portEditDialog.binding.saveButton.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -210,9 +210,9 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 VirtualServerAddDialog virtualServerAddDialog = (VirtualServerAddDialog) this.target;
                 if (compoundButton.isPressed()) {
                     // The model, the views and the save state all follow z, in that order.
-                    virtualServerAddDialog.virtualServer.setEnable(z);
-                    virtualServerAddDialog.updateEnabledViews(z);
-                    virtualServerAddDialog.updateSaveState();
+                    virtualServerAddDialog.config.setEnable(z);
+                    virtualServerAddDialog.setFieldsEnabled(z);
+                    virtualServerAddDialog.validateInput();
                 }
                 return;
         }

@@ -18,13 +18,16 @@ class DiagViewModel : androidx.lifecycle.ViewModel() {
 
     // Countdown
     private val countingDownMutable = MutableLiveData<Boolean>()
+    @JvmField
     val countingDown: LiveData<Boolean> = countingDownMutable
     @JvmField val countdownVisible = countingDownMutable
 
     private val countdownFinishedMutable = MutableLiveData<Boolean>()
+    @JvmField
     val countdownFinished: LiveData<Boolean> = countdownFinishedMutable
 
     private val secondsRemainingMutable = MutableLiveData<Int>()
+    @JvmField
     val secondsRemaining: LiveData<Int> = secondsRemainingMutable
 
     fun startCountdown() {

@@ -2,7 +2,7 @@ package app.connectivity;
 
 import java.util.List;
 
-import model.ClientInfo;
+import app.model.ClientInfo;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagLiveClientsViewModel$subscribe$1$1$onEvent$1", f = "DiagLiveClientsViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LiveClientsUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -32,7 +32,7 @@ public final class LiveClientsUpdateCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(obj);
         // Clients are replaced before applyFilters runs, so filtering always sees the newest
         // batch. Swapping these two lines would filter stale data.
-        this.viewModel.clients.j(this.events);
+        this.viewModel.clients.setValue(this.events);
         this.viewModel.applyFilters();
         return kotlin.Unit.INSTANCE;
     }

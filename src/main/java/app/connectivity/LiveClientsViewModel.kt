@@ -22,7 +22,7 @@ class LiveClientsViewModel(
     private val connected = MutableLiveData(false)
     val connectedState get () = connected
 
-    private val clients = MutableLiveData(mutableListOf<ClientInfo>())
+    @JvmField val clients = MutableLiveData(mutableListOf<ClientInfo>())
     private val filteredClients = MutableLiveData(mutableListOf<ClientInfo>())
     val filteredClientsState get () = filteredClients
 
@@ -37,7 +37,7 @@ class LiveClientsViewModel(
     private var subscribeJob: Job? = null
 
     companion object {
-        private val osNames = listOf("Android", "Linux", "Windows", "iOS")
+        @JvmField val osNames = listOf("Android", "Linux", "Windows", "iOS")
     }
 
     init {

@@ -31,6 +31,8 @@ class TracerouteViewModel(
         it.value = false
     }
     val flagStateView: LiveData<Boolean> = flagState
+    /** Set once the chart page has loaded and had its init() data. */
+    @JvmField val pageLoaded = flagState
 
     val tracingState = MutableLiveData<Boolean>().also {
         it.value = false
@@ -41,7 +43,7 @@ class TracerouteViewModel(
     @JvmField val hostInput = MutableLiveData<String>()
     val hostInputView: LiveData<String> = hostInput
 
-    val maxHopInput = MutableLiveData<Int>()
+    @JvmField val maxHopInput = MutableLiveData<Int>()
     val maxHopInputView: LiveData<Int> = maxHopInput
 
     val routeList = ArrayList<RouteHop>()

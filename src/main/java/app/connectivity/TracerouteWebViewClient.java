@@ -20,8 +20,8 @@ public final class TracerouteWebViewClient extends WebViewClient {
         int i = DiagTracerouteFragment.defaultIndex;
         // init() runs only once the page has finished loading. getInitData() is inserted verbatim
         // into the script text. Every call to onPageFinished repeats init.
-        webView.evaluateJavascript("init(" + diagTracerouteFragment.getViewModel().getInitData() + ");", null);
+        webView.evaluateJavascript("init(" + diagTracerouteFragment.getViewModel().buildChartJson() + ");", null);
         // pageLoaded is set after the init call is queued, not after the script completes.
-        this.fragment.getViewModel().pageLoaded.k(Boolean.TRUE);
+        this.fragment.getViewModel().pageLoaded.setValue(Boolean.TRUE);
     }
 }

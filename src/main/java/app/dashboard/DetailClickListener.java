@@ -66,7 +66,6 @@ public final class DetailClickListener implements View.OnClickListener {
             default:
                 WiredVlanAdapter adapter2 = (WiredVlanAdapter)owner;
                 NetworkVLAN vlan = (NetworkVLAN)payload;
-                int i2 = WiredVlanAdapter.VlanViewHolder.placeholder;
                 // Throws at once if the adapter or the clicked VLAN is null.
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(vlan, "$data");

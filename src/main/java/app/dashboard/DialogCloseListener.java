@@ -55,7 +55,7 @@ import app.binding.BarcodeScanBinding;
 import app.binding.FragmentSsidDetailBinding;
 import app.binding.PortalAdvancedBinding;
 import app.binding.PortalTemplateBinding;
-import app.binding.RadioSettingBinding3;
+import viewbinding.RadioSettingBinding;
 import app.dialogs.NoteDialog;
 import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
@@ -771,7 +771,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Unsaved changes block mesh auto-pairing, and only the warning dialog is shown. A
                 // null isModified counts as unmodified.
-                if (Intrinsics.areEqual(this$0.getDashboardViewModel().isModified.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(this$0.getDashboardViewModel().isModified().getValue(), Boolean.TRUE)) {
                     String title = this$0.getString(R.string.UnsavedTitle);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.UnsavedTitle)");
                     String message = this$0.getString(R.string.UnsavedMessage);
@@ -782,7 +782,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     (this$0.widthSheet = new RegularDialog(context, title, message, ok, listener)).show();
                 } else {
                     DashboardViewModel dashboardViewModel = this$0.getDashboardViewModel();
-                    NetworkRadioFragment.Location location = this$0.getRadioViewModel().location;
+                    NetworkRadioFragment.SettingCategory location = this$0.getRadioViewModel().category;
                     EzmUtils.CategoryType category;
                     // Only INDOOR and OUTDOOR are mapped. Any other constant throws
                     // NoWhenBranchMatchedException, and a null location throws
@@ -812,9 +812,9 @@ public final class DialogCloseListener implements View.OnClickListener {
                 // isLoaded is set before the save click is triggered, so the save handler already
                 // sees it true.
                 this$0.isLoaded = true;
-                RadioSettingBinding3 binding = this$0.binding;
+                RadioSettingBinding binding = this$0.binding;
                 if (binding != null) {
-                    ((LinearLayout)binding.layoutSave).callOnClick();
+                    ((LinearLayout)binding.llApply).callOnClick();
                     RegularDialog unsavedDialog = this$0.unsavedDialog;
                     // unsavedDialog must have been created before this click; checkNotNull throws
                     // NullPointerException otherwise.

@@ -25,7 +25,7 @@ public final class GatewayStateObserver implements Observer {
                 // A null value throws NullPointerException when unboxed.
                 boolean flag = ((Boolean)obj).booleanValue();
                 Handler handler = DashboardDeviceDetailActivity_gateway.mainHandler;
-                gateway.showLoading(flag);
+                gateway.setLoading(flag);
                 break;
             default:
                 DashboardDeviceDetailActivity_gateway gateway2 = this.owner;

@@ -57,7 +57,7 @@ import app.ssid.SsidDropdownClickListener;
 import app.ssid.SsidSaveTask;
 import app.ssid.TrafficShapingFragment;
 import app.binding.BarcodeScanBinding;
-import app.binding.RadioSettingBinding3;
+import viewbinding.RadioSettingBinding;
 import app.net.ui.SmartCastAddDialog;
 import app.ui.adapter.AccessControlAdapter;
 import app.ui.adapter.PortDetailAdapter;
@@ -67,7 +67,7 @@ import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
 import app.dialogs.RoundBottomSheetDialog;
 import ei.ClientAccessControlTask;
-import app.pickers.StringChoiceAdapter;
+import callbacks.StringChoiceAdapter;
 import timezone.TimezonePickerListener;
 import app.callbacks.HtMode24MenuClickListener;
 import popup.DispatchTask;
@@ -316,7 +316,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager = smartCastActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 Objects.requireNonNull(smartCastAddDialog);
-                smartCastAddDialog.E0(supportFragmentManager, smartCastAddDialog.dialogTag);
+                smartCastAddDialog.show(supportFragmentManager, smartCastAddDialog.getTAG());
                 return;
             case 9:
                 TrafficShapingFragment trafficShapingFragment = (TrafficShapingFragment) this.target;
@@ -407,8 +407,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(clientVpnFragment, "this$0");
                 // The view model keeps the visibility flag. The view is then updated from that
                 // flag.
-                clientVpnFragment.getViewModel().passwordVisible = !clientVpnFragment.getViewModel().passwordVisible;
-                clientVpnFragment.setPasswordVisible(clientVpnFragment.getViewModel().passwordVisible);
+                clientVpnFragment.getViewModel().initialized = !clientVpnFragment.getViewModel().initialized;
+                clientVpnFragment.setPasswordVisible(clientVpnFragment.getViewModel().initialized);
                 return;
             case 14:
                 GatewaySettingListFragment gatewaySettingListFragment = (GatewaySettingListFragment) this.target;
@@ -450,9 +450,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 // isSaving is set before the simulated tab click, so anything that click triggers
                 // already sees it.
                 networkRadioSettingActivity.isSaving = true;
-                RadioSettingBinding3 radioSettingBinding3 = networkRadioSettingActivity.binding;
+                RadioSettingBinding radioSettingBinding3 = networkRadioSettingActivity.binding;
                 if (radioSettingBinding3 != null) {
-                    ((LinearLayout) radioSettingBinding3.tabView).callOnClick();
+                    ((LinearLayout) radioSettingBinding3.llApply).callOnClick();
                     RegularDialog unsavedRadioDialog = networkRadioSettingActivity.unsavedDialog;
                     Intrinsics.checkNotNull(unsavedRadioDialog);
                     unsavedRadioDialog.dismiss();
@@ -481,7 +481,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 23:
                 PoESchedulingActivity poESchedulingActivity = (PoESchedulingActivity) this.target;
                 // Nothing happens until a sample schedule is selected.
-                if (poESchedulingActivity.scheduleAdapter.getSelectedSample() != null) {
+                if (poESchedulingActivity.scheduleAdapter.getSelectedSchedule() != null) {
                     Intent settingIntent = new Intent(poESchedulingActivity, PoESchedulingSettingActivity.class);
                     settingIntent.putExtra("PARAM_ORG_ID", poESchedulingActivity.orgId);
                     settingIntent.putExtra("PARAM_HV_ID", poESchedulingActivity.hvId);
@@ -493,7 +493,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     settingIntent.putIntegerArrayListExtra("PARAMS_SELECTED_INDEX", new ArrayList<>(selectionAdapter.selectedPositions));
                     // The sample is sent as Gson JSON, so the receiving screen must parse the same
                     // model type.
-                    settingIntent.putExtra("PARAMS_SAMPLE", new Gson().toJson(poESchedulingActivity.scheduleAdapter.getSelectedSample()));
+                    settingIntent.putExtra("PARAMS_SAMPLE", new Gson().toJson(poESchedulingActivity.scheduleAdapter.getSelectedSchedule()));
                     // The result comes back to onActivityResult under request code 10001.
                     poESchedulingActivity.startActivityForResult(settingIntent, 10001);
                 }

@@ -32,7 +32,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((ArpOptionDialog) target).dialog.dismiss();
                 return;
             case 2:
-                ((SmartCastEditDialog) target).y0();
+                ((SmartCastEditDialog) target).dismiss();
                 return;
             default:
                 ((WifiTypeDialog) target).setWifiType(EzmUtils.WifiType.SmartTV);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.binding.VlanItemBinding;
 import app.gateway.events.GatewayLanSettingViewModel;
+import com.lorsara.telrotra.databinding.DialogInterfaceLanAddBinding;
 
 /**
  * Revalidates the add-LAN form on every edit. The confirm button is enabled only when name, CIDR,
@@ -24,24 +25,24 @@ public final class FormTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        com.google.android.material.datepicker.c_2 nameBinding = this.owner.binding;
+        DialogInterfaceLanAddBinding nameBinding = this.owner.binding;
         if (nameBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CharSequence text = ((VlanItemBinding) nameBinding.e).nameEdit.getText();
-        com.google.android.material.datepicker.c_2 ipBinding = this.owner.binding;
+        CharSequence text = nameBinding.layout.nameEdit.getText();
+        DialogInterfaceLanAddBinding ipBinding = this.owner.binding;
         if (ipBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CharSequence text2 = ((VlanItemBinding) ipBinding.e).ipEdit.getText();
-        com.google.android.material.datepicker.c_2 cidrBinding = this.owner.binding;
+        CharSequence text2 = ipBinding.layout.ipEdit.getText();
+        DialogInterfaceLanAddBinding cidrBinding = this.owner.binding;
         if (cidrBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CharSequence text3 = ((VlanItemBinding) cidrBinding.e).cidrEdit.getText();
+        CharSequence text3 = cidrBinding.layout.cidrEdit.getText();
         GatewayAddLanDialog gatewayAddLanDialog = this.owner;
         GatewayLanSettingViewModel viewModel = gatewayAddLanDialog.getViewModel();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "name");
@@ -86,9 +87,9 @@ public final class FormTextWatcher implements TextWatcher {
             valid = matches;
         }
         if (valid) {
-            com.google.android.material.datepicker.c_2 vlanBinding = this.owner.binding;
+            DialogInterfaceLanAddBinding vlanBinding = this.owner.binding;
             if (vlanBinding != null) {
-                CharSequence text4 = ((VlanItemBinding) vlanBinding.e).vlanText.getText();
+                CharSequence text4 = vlanBinding.layout.vlanText.getText();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text4, "binding.layout.tvVlan.text");
                 // The VLAN only needs to be non-empty; it is not stored in the view model.
                 if (text4.length() > 0) {
@@ -100,15 +101,15 @@ public final class FormTextWatcher implements TextWatcher {
             }
         }
         // The button state is written on every edit, so clearing any field disables it again.
-        com.google.android.material.datepicker.c_2 buttonBinding = gatewayAddLanDialog.binding;
+        DialogInterfaceLanAddBinding buttonBinding = gatewayAddLanDialog.binding;
         if (buttonBinding != null) {
-            ((TextView) buttonBinding.g).setEnabled(enabled);
-            com.google.android.material.datepicker.c_2 alphaBinding = gatewayAddLanDialog.binding;
+            buttonBinding.tvPositive.setEnabled(enabled);
+            DialogInterfaceLanAddBinding alphaBinding = gatewayAddLanDialog.binding;
             if (alphaBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) alphaBinding.g).setAlpha(enabled ? 1.0f : 0.5f);
+            alphaBinding.tvPositive.setAlpha(enabled ? 1.0f : 0.5f);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -19,9 +19,9 @@ import app.network.ClickHandler
 import app.photo.ActionClickListener as LengthFilterListener
 
 class GatewayAddLanDialog(
-    val orgId: String,
-    val hvId: String,
-    val networkId: String,
+    @JvmField val orgId: String,
+    @JvmField val hvId: String,
+    @JvmField val networkId: String,
     val portMap: Map<Int, String>,
     listener: InterfaceLanRetryListener
 )  : BottomSheetDialogFragment() {
@@ -31,7 +31,7 @@ class GatewayAddLanDialog(
     val callback: OnLanAddedListener = listener
     val logTag = "GWAddLanDialog"
     lateinit var binding: DialogInterfaceLanAddBinding
-    val viewModel : GatewayLanSettingViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    val viewModel : GatewayLanSettingViewModel by viewModels(factoryProducer = { ViewModelFactoryProvider(this).invoke() as androidx.lifecycle.ViewModelProvider.Factory })
     /**
      * Stays true until loading first turns true, so the value LiveData delivers on subscribe does
      * not count as a finished save.

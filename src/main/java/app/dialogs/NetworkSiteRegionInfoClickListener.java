@@ -40,7 +40,7 @@ public final class NetworkSiteRegionInfoClickListener implements View.OnClickLis
                     position[1] = site.regionInfoIcon.getMeasuredHeight()
                             - EzmUtils.convertDPtoPixel(site, 4.0F) + y;
                     String text = site.getString(R.string.NetworkRegionInfo);
-                    new InfoDialog(site, text, 0).show(position);
+                    new InfoDialog(site, text, 0).placeWindow(position);
                     return;
                 }
             default:

@@ -60,7 +60,7 @@ public final class NetworkSiteSsidClickListener implements View.OnClickListener 
                     position[1] = site.localInfoIcon.getMeasuredHeight()
                             - EzmUtils.convertDPtoPixel(site, 4.0F) + y;
                     String text = site.getString(R.string.CreateLocalCredentialInfo);
-                    new InfoDialog(site, text, 0).show(position);
+                    new InfoDialog(site, text, 0).placeWindow(position);
                     return;
                 }
         }

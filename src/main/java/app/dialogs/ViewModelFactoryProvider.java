@@ -2,8 +2,7 @@ package app.dialogs;
 
 import android.app.Application;
 
-import app.gateway.factory.GatewayViewModelFactory;
-import app.gateway.factory.ViewModelKind;
+import app.gateway.factory.GatewayLanViewModelFactory;
 
 public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GatewayAddLanDialog fragment;
@@ -19,7 +18,7 @@ public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda i
      */
     @Override
     public final Object invoke() {
-        ViewModelKind.LanSetting kind = ViewModelKind.LanSetting.INSTANCE;
+        GatewayLanViewModelFactory.Kind.Default kind = GatewayLanViewModelFactory.Kind.Default.INSTANCE;
         GatewayAddLanDialog gatewayAddLanDialog = this.fragment;
         String orgId = gatewayAddLanDialog.orgId;
         String hvId = gatewayAddLanDialog.hvId;
@@ -28,6 +27,6 @@ public final class ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda i
         // activity at this point.
         Application application = gatewayAddLanDialog.requireActivity().getApplication();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "application");
-        return new GatewayViewModelFactory(kind, application, orgId, hvId, networkId, "");
+        return new GatewayLanViewModelFactory(kind, application, orgId, hvId, networkId, "");
     }
 }

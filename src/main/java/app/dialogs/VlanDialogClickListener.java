@@ -28,13 +28,13 @@ public final class VlanDialogClickListener implements View.OnClickListener {
             default:
                 {
                     VlanDetailDialog owner = this.owner;
-                    VlanDetailDialog.OnVlanSaveListener listener = owner.listener;
-                    PortAdapter adapter = owner.mAdapter;
+                    VlanDetailDialog.VlanDetailListener listener = owner.listener;
+                    PortAdapter adapter = owner.portAdapter;
                     // With no adapter set, this throws before the listener runs, so nothing is
                     // saved and the dialog stays open.
                     Intrinsics.checkNotNull(adapter);
                     VLAN vlan = adapter.vlan;
-                    listener.onVlanSaved(vlan);
+                    listener.onVlanSave(vlan);
                     owner.dialog.dismiss();
                     return;
                 }

@@ -1,6 +1,6 @@
 package app.firmware;
 
-import app.binding.FwUpgradeBindingHolder;
+import databinding.FwUpgradeBindingHolder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.FwAdvanceVersionFragment;
@@ -34,14 +34,14 @@ public final class FwUpdateObserver extends Lambda implements Function1, android
     public Object invoke(Object value) {
         NetworkFW fw = (NetworkFW) value;
         NetworkFwUpgradeAdvanceActivity host = activity;
-        FwAdvanceVersionFragment fragment = (FwAdvanceVersionFragment) host.getFragment(host.getViewModel().apTabIndex);
+        FwAdvanceVersionFragment fragment = (FwAdvanceVersionFragment) host.fragmentAt(1);
         // Each fragment's networkFw is built with new NetworkFW(fw), apart from the object passed
         // to showNetworkFw.
         fragment.networkFw = new NetworkFW(fw);
         fragment.bindFwData(fw);
         host.getViewModel();
         // Tab 0 is always updated as well, besides the apTabIndex tab.
-        FwAdvanceVersionFragment firstFragment = (FwAdvanceVersionFragment) host.getFragment(0);
+        FwAdvanceVersionFragment firstFragment = (FwAdvanceVersionFragment) host.fragmentAt(0);
         firstFragment.networkFw = new NetworkFW(fw);
         firstFragment.bindFwData(fw);
         // Restores the selected page once, then attaches the tab listener
@@ -52,7 +52,7 @@ public final class FwUpdateObserver extends Lambda implements Function1, android
             FwUpgradeBindingHolder binding = activity.binding;
             ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
             FwUpgradeBindingHolder tabBinding = activity.binding;
-            ((TabLayout) tabBinding.tabLayout).addOnTabSelectedListener(activity.tabSelectedListener);
+            ((TabLayout) tabBinding.tab).addOnTabSelectedListener(activity.getTabListener());
         }
 
         return Unit.INSTANCE;

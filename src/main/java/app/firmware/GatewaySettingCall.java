@@ -24,6 +24,6 @@ public final class GatewaySettingCall extends Lambda implements Function0 {
     public Object invoke() {
         FitCloudApi client = EzmUtils.getEzmClient();
         NetworkFwUpgradeAdvanceViewModel model = viewModel;
-        return client.getGatewaySetting(model.orgId, model.hvId, model.networkId);
+        return client.getGatewayFirmwareUpgrades(model.orgId, model.hvId, model.networkId);
     }
 }

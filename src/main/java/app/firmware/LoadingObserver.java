@@ -28,7 +28,7 @@ public final class LoadingObserver extends Lambda implements Function1, androidx
     public Object invoke(Object value) {
         boolean loading = (Boolean) value;
         NetworkFwUpgradeAdvanceActivity host = activity;
-        host.showLoading(loading);
+        host.setLoading(loading);
 
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ public final class PatchGatewaySettingCoroutine extends SuspendLambda implements
 				FitCloudApi ezmClient = EzmUtils.getEzmClient();
 				NetworkFwUpgradeAdvanceViewModel target = viewModel;
 				// The setting is serialized with Gson into a JSON tree before it is sent.
-				return ezmClient.patchGatewaySetting(target.orgId, target.hvId, target.networkId, new Gson().toJsonTree(setting).getAsJsonObject());
+				return ezmClient.updateGatewayFirmwareUpgrades(target.orgId, target.hvId, target.networkId, new Gson().toJsonTree(setting).getAsJsonObject());
 			}
 		});
 		NetworkFwUpgradeAdvanceViewModel resultModel = viewModel;

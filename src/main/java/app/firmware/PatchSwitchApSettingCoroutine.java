@@ -63,7 +63,7 @@ public final class PatchSwitchApSettingCoroutine extends SuspendLambda implement
 			public final Object invoke() {
 				FitCloudApi ezmClient = EzmUtils.getEzmClient();
 				NetworkFwUpgradeAdvanceViewModel target = viewModel;
-				return ezmClient.patchSwitchApSetting(target.orgId, target.hvId, target.networkId, switchApSetting);
+				return ezmClient.updateFirmwareUpgrades(target.orgId, target.hvId, target.networkId, switchApSetting);
 			}
 		});
 		NetworkFwUpgradeAdvanceViewModel resultModel = viewModel;

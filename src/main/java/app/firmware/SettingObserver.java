@@ -1,6 +1,6 @@
 package app.firmware;
 
-import app.binding.FwUpgradeBindingHolder;
+import databinding.FwUpgradeBindingHolder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.FwAdvanceVersionFragment;
@@ -34,7 +34,7 @@ public final class SettingObserver extends Lambda implements Function1, androidx
     public Object invoke(Object value) {
         NetworkFW.FWSetting setting = (NetworkFW.FWSetting) value;
         NetworkFwUpgradeAdvanceActivity host = activity;
-        FwAdvanceVersionFragment fragment = (FwAdvanceVersionFragment) host.getFragment(host.getViewModel().gatewayTabIndex);
+        FwAdvanceVersionFragment fragment = (FwAdvanceVersionFragment) host.fragmentAt(2);
         NetworkFW fw = new NetworkFW(setting);
         // The fragment keeps its own NetworkFW built from fw, apart from the object passed to
         // showNetworkFw.
@@ -48,7 +48,7 @@ public final class SettingObserver extends Lambda implements Function1, androidx
             FwUpgradeBindingHolder binding = activity.binding;
             ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
             FwUpgradeBindingHolder tabBinding = activity.binding;
-            ((TabLayout) tabBinding.tabLayout).addOnTabSelectedListener(activity.tabSelectedListener);
+            ((TabLayout) tabBinding.tab).addOnTabSelectedListener(activity.getTabListener());
         }
 
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.FwUpgradeBindingHolder;
+import databinding.FwUpgradeBindingHolder;
 
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceActivity;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceViewModel;
@@ -42,12 +42,12 @@ public final class StateObserver extends Lambda implements Function1, androidx.l
         // Visibility 4 is View.INVISIBLE, so the loading layout is hidden but keeps its space.
         FwUpgradeBindingHolder binding = activity.binding;
 
-        ((LinearLayout) binding.loadingLayout).setVisibility(4);
+        binding.clLoading.setVisibility(4);
         // After an upgrade the result is handled, otherwise both firmware settings are reloaded
         if (host.getViewModel().upgrading) {
             // Loading is switched off before the upgrade result is handled.
-            host.showLoading(false);
-            host.handleUpgrade();
+            host.setLoading(false);
+            host.finishWithResult();
         }else {
             NetworkFwUpgradeAdvanceViewModel viewModel = host.getViewModel();
             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);

@@ -24,6 +24,6 @@ public final class SwitchApSettingCall extends Lambda implements Function0 {
     public Object invoke() {
         FitCloudApi client = EzmUtils.getEzmClient();
         NetworkFwUpgradeAdvanceViewModel model = viewModel;
-        return client.getSwitchApSetting(model.orgId, model.hvId, model.networkId);
+        return client.getFirmwareUpgrades(model.orgId, model.hvId, model.networkId);
     }
 }

@@ -132,7 +132,7 @@ public final class ListenerDispatcher implements
                 RadioSettingHandler radioSettingHandler = dashboardDeviceDetailActivity_RadioSetting.mRadioSettingHandler;
                 if (radioSettingHandler != null) {
                     radioSettingHandler.setTxPower5(radioSettingHandler.getTxPower5Menu(), i);
-                    dashboardDeviceDetailActivity_RadioSetting.refreshViews();
+                    dashboardDeviceDetailActivity_RadioSetting.bindRadioValues();
                     RadioSettingBinding2 radioSettingBinding2 = dashboardDeviceDetailActivity_RadioSetting.binding;
                     if (radioSettingBinding2 != null) {
                         radioSettingBinding2.saveButton.setVisibility(View.VISIBLE);

@@ -214,14 +214,6 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                     validateSerialNo()
                 }
             }
-            13 ->
-            {
-                with((target as RegisterQrcodeFragment))
-                {
-                    (binding.scanLayout as LinearLayout).visibility = View.VISIBLE
-                    (binding.hintLayout as LinearLayout).visibility = View.INVISIBLE
-                }
-            }
             14 ->
             {
                 (target as RegisterMainActivity).finish2()

@@ -98,7 +98,7 @@ public final class PoeScheduleAdapter extends RecyclerView.Adapter {
             this.checkBox.setOnClickListener(new PoeTuesdayToggleClickListener(this, 1));
             // Ordered Sunday to Saturday. onBindViewHolder maps weekday names to these indexes.
             this.dayViews = new View[]{this.sundayView, this.mondayView, this.tuesdayView, this.wednesdayView, this.thursdayView, this.fridayView, this.saturdayView};
-            final ConstraintLayout.b_2 layoutParams = (ConstraintLayout.b_2) this.timelineLayout.getLayoutParams();
+            final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.timelineLayout.getLayoutParams();
             // labelWidth is in dp (60 or 80) and is converted to pixels for the timeline layout's
             // width.
             layoutParams.width = EzmUtils.convertDPtoPixel(context, PoeScheduleAdapter.this.labelWidth);
@@ -263,15 +263,15 @@ public final class PoeScheduleAdapter extends RecyclerView.Adapter {
                         details[next].action.equals("on");
                     }
                     View segment = new View(holder.context);
-                    segment.setLayoutParams(new ConstraintLayout.b_2(holder.segmentWidth));
+                    segment.setLayoutParams(new ConstraintLayout.LayoutParams(holder.segmentWidth, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT));
                     // Only "on" entries are colored. Other entries still get a segment for their
                     // span, left transparent.
                     if (isOn) {
                         segment.setBackgroundColor(dimmed ? holder.colorPrimaryAlpha : holder.colorPrimary);
                     }
-                    ConstraintLayout.b_2 layoutParams = (ConstraintLayout.b_2) segment.getLayoutParams();
-                    layoutParams.i = dayView.getId();
-                    layoutParams.l = dayView.getId();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) segment.getLayoutParams();
+                    layoutParams.topToTop = dayView.getId();
+                    layoutParams.bottomToBottom = dayView.getId();
                     // Times are converted to ten-minute slots, 144 per day
                     String startTime = detail.startTime;
                     int startSlot = 0;
@@ -294,16 +294,16 @@ public final class PoeScheduleAdapter extends RecyclerView.Adapter {
                     // before 144 is offset by its start's share of timelineWidth. A span ending at
                     // 144 is constrained through h instead of e.
                     if (startSlot == 0) {
-                        layoutParams.e = dayView.getId();
-                        layoutParams.h = -1;
+                        layoutParams.leftToLeft = dayView.getId();
+                        layoutParams.rightToRight = -1;
                         layoutParams.setMarginStart(0);
                     } else if (endSlot != 144) {
-                        layoutParams.e = dayView.getId();
-                        layoutParams.h = -1;
+                        layoutParams.leftToLeft = dayView.getId();
+                        layoutParams.rightToRight = -1;
                         layoutParams.setMarginStart((int) (holder.adapter.timelineWidth * startSlot / 144.0F));
                     } else {
-                        layoutParams.e = -1;
-                        layoutParams.h = dayView.getId();
+                        layoutParams.leftToLeft = -1;
+                        layoutParams.rightToRight = dayView.getId();
                         layoutParams.setMarginStart(0);
                     }
                     segment.setLayoutParams(layoutParams);

@@ -12,7 +12,7 @@ import com.lorsara.telrotra.R;
 
 import app.dashboard.ClickActionDispatcher;
 import app.dashboard.DispatchingClickListener;
-import handlers.DispatchingKeyListener;
+import app.dashboard.DialogKeyListener;
 
 public final class PortDetailDialog {
 
@@ -28,7 +28,7 @@ public final class PortDetailDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         // The numeric codes select which action each dispatcher runs for this dialog.
-        dialog.setOnKeyListener(new DispatchingKeyListener(3, this));
+        dialog.setOnKeyListener(new DialogKeyListener(3, this));
         ConstraintLayout constraintLayout = (ConstraintLayout) dialog.findViewById(R.id.cl_empty);
         TextView textView = (TextView) dialog.findViewById(R.id.tv_close);
         this.middleText = (TextView) dialog.findViewById(R.id.tv_single_port_middle);

@@ -24,12 +24,12 @@ public final class SpanningTreeClickListener implements View.OnClickListener {
             case 0:
                 SpanningTreeSettingActivity activity = this.activity;
                 int i = SpanningTreeSettingActivity.DEFAULT_VALUE;
-                activity.setResult(false);
+                activity.finishWithResult(false);
                 return;
             default:
                 SpanningTreeSettingActivity activity2 = this.activity;
                 int i2 = SpanningTreeSettingActivity.DEFAULT_VALUE;
-                activity2.setResult(true);
+                activity2.finishWithResult(true);
                 return;
         }
     }

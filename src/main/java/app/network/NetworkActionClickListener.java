@@ -71,10 +71,10 @@ public final class NetworkActionClickListener implements View.OnClickListener {
                 String title = fragment.getString(R.string.RemoveNetworkAlertTitle);
                 String message = String.format(fragment.getString(R.string.RemoveNetworkAlertMessage), label);
                 // The hv and network ids go to the Remove button's listener.
-                fragment.alertDialog = new RegularDialog(fragment.requireContext(), title, message, fragment.getString(R.string.Remove), new DeviceActionClickListener(fragment, adapter.deviceType, hvId, networkId, 1), fragment.getString(R.string.Cancel), new IndexedClickListener(15, fragment));
-                fragment.alertDialog.setButtonColor(R.color.redPrimary);
-                fragment.alertDialog.setCancelable(true);
-                fragment.alertDialog.show();
+                fragment.dialogHelper = new RegularDialog(fragment.requireContext(), title, message, fragment.getString(R.string.Remove), new DeviceActionClickListener(fragment, adapter.deviceType, hvId, networkId, 1), fragment.getString(R.string.Cancel), new IndexedClickListener(15, fragment));
+                fragment.dialogHelper.setPositiveColor(R.color.redPrimary);
+                fragment.dialogHelper.setCancelable(true);
+                fragment.dialogHelper.show();
             }
 
         }

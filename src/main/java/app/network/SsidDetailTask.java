@@ -22,7 +22,7 @@ public final class SsidDetailTask extends EzmAsyncTask {
         return api.deleteSsidProfile(ssidDetail.orgId, ssidDetail.hvId, ssidDetail.networkId, ssidDetail.ssidId).toString();
     }
 
-    public SsidDetailTask(OrgTabSSIDDetail ssidDetail, Handler handler, ActivityBinding action) {
+    public SsidDetailTask(OrgTabSSIDDetail ssidDetail, Handler handler, EzmAsyncTask.EzmCloudTaskResultListener action) {
         super(handler, action);
         this.ssidDetail = ssidDetail;
     }

@@ -31,7 +31,7 @@ public final class VlanListListener implements EzmAsyncTask.EzmCloudTaskResultLi
     @Override
     public final void onSuccess(Object obj) {
         JsonObject jsonObject = (JsonObject) obj;
-        Type type = new LoginManager().getType();
+        Type type = new com.google.gson.reflect.TypeToken<java.util.List<NetworkVLAN>>() {}.getType();
         JsonArray y = jsonObject.getAsJsonArray("vlans");
         // pendingItems, templateMap and radiusPlans are cleared and refilled together, so all
         // three describe the same VLAN list.

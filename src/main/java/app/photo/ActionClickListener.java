@@ -70,16 +70,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 PortForwardingAdapter portForwardingAdapter = (PortForwardingAdapter) this.owner;
                 int itemIndex = this.position;
                 PortForwardingConfig portForwardingConfig = (PortForwardingConfig) this.data;
-                int holderFlag = PortForwardingAdapter.PortForwardingViewHolder.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(portForwardingAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(portForwardingConfig, "$data");
-                portForwardingAdapter.listener.onItemClick(itemIndex, portForwardingConfig);
+                portForwardingAdapter.listener.onConfigClick(itemIndex, portForwardingConfig);
                 return;
             default:
                 GatewayAddLanDialog gatewayAddLanDialog = (GatewayAddLanDialog) this.owner;
                 int portIndex = this.position;
                 ItemPortBinding itemPortBinding = (ItemPortBinding) this.data;
-                int dialogFlag = GatewayAddLanDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(gatewayAddLanDialog, "this$0");
                 Intrinsics.checkNotNullParameter(itemPortBinding, "$_binding");
                 boolean[] portSelected = gatewayAddLanDialog.getViewModel().portSelected;

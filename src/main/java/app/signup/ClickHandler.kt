@@ -415,7 +415,6 @@ class ClickHandler(
                 // This branch catches every caseIndex not matched above, so the target must be a
                 // SwitchDetailResultListener for any such value.
                 val owner = target as SwitchDetailResultListener
-                owner.activity.cancelPending()
                 owner.activity.callbackOne.dismiss()
             }
         }

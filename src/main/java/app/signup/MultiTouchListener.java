@@ -37,12 +37,11 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 return true;
             case 2:
                 SwitchTraceRouteFragment switchTraceRouteFragment = (SwitchTraceRouteFragment) this.owner;
-                int i = SwitchTraceRouteFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(switchTraceRouteFragment, "this$0");
                 // Action 1 is ACTION_UP. Returning false still lets the view handle the touch
                 // itself.
                 if (motionEvent.getAction() == 1) {
-                    switchTraceRouteFragment.onTouchReleased();
+                    view.performClick();
                 }
                 return false;
             default:

@@ -1,5 +1,6 @@
 package app.sse;
 
+import app.sse2.SseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,11 +13,11 @@ public final class ActivityEventExceptionContinuation extends ContinuationImpl {
      * the frame is resumed with.
      */
     public Object result;
-    public ActivityEventHandler handler;
+    public SseListener handler;
     public int label;
-    public final ActivityEventHandler this$0;
+    public final SseListener this$0;
 
-    public ActivityEventExceptionContinuation(ActivityEventHandler activityEventHandler, Continuation<? super ActivityEventExceptionContinuation> continuation) {
+    public ActivityEventExceptionContinuation(SseListener activityEventHandler, Continuation<? super ActivityEventExceptionContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = activityEventHandler;
     }
@@ -28,6 +29,6 @@ public final class ActivityEventExceptionContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this object so it picks up at the saved label instead of
         // starting over.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

@@ -27,6 +27,6 @@ public final class ActivityPortsExceptionContinuation extends ContinuationImpl {
         // The sign bit distinguishes a resumed frame from a fresh invocation.
         this.label |= Integer.MIN_VALUE;
         // Hands this frame back to onException so it continues from label.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

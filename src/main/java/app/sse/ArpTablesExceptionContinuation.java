@@ -27,6 +27,6 @@ public final class ArpTablesExceptionContinuation extends ContinuationImpl {
         // The high bit of label marks a resumed frame for onException.
         this.label |= Integer.MIN_VALUE;
         // Re-entering with this continuation lets onException skip work already done.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

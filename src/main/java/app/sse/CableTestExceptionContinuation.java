@@ -27,6 +27,6 @@ public final class CableTestExceptionContinuation extends ContinuationImpl {
         // Setting the sign bit signals a resume instead of a new call.
         this.label |= Integer.MIN_VALUE;
         // Passing this frame continues onException from its saved label.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.sse;
 
+import app.sse2.SseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,11 +13,11 @@ public final class ConnectivityExceptionContinuation extends ContinuationImpl {
      * the frame is resumed with.
      */
     public Object result;
-    public ConnectivityEventHandler handler;
+    public SseListener handler;
     public int label;
-    public final ConnectivityEventHandler this$0;
+    public final SseListener this$0;
 
-    public ConnectivityExceptionContinuation(ConnectivityEventHandler connectivityEventHandler, Continuation<? super ConnectivityExceptionContinuation> continuation) {
+    public ConnectivityExceptionContinuation(SseListener connectivityEventHandler, Continuation<? super ConnectivityExceptionContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = connectivityEventHandler;
     }
@@ -28,6 +29,6 @@ public final class ConnectivityExceptionContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Returns whatever onException returns, which may be a suspension marker rather than a
         // final value.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

@@ -1,5 +1,6 @@
 package app.sse;
 
+import app.sse2.SseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,11 +13,11 @@ public final class FdbClientsExceptionContinuation extends ContinuationImpl {
      * delivered on resume.
      */
     public Object result;
-    public FdbClientsEventHandler handler;
+    public SseListener handler;
     public int label;
-    public final FdbClientsEventHandler this$0;
+    public final SseListener this$0;
 
-    public FdbClientsExceptionContinuation(FdbClientsEventHandler fdbClientsEventHandler, Continuation<? super FdbClientsExceptionContinuation> continuation) {
+    public FdbClientsExceptionContinuation(SseListener fdbClientsEventHandler, Continuation<? super FdbClientsExceptionContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = fdbClientsEventHandler;
     }
@@ -27,6 +28,6 @@ public final class FdbClientsExceptionContinuation extends ContinuationImpl {
         // The sign bit on label marks the frame as resumed rather than freshly created.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this frame so it continues from the stored label.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

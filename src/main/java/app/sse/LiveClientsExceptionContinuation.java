@@ -1,5 +1,6 @@
 package app.sse;
 
+import app.sse2.SseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,11 +13,11 @@ public final class LiveClientsExceptionContinuation extends ContinuationImpl {
      * value before the method runs again.
      */
     public Object result;
-    public LiveClientsEventHandler handler;
+    public SseListener handler;
     public int label;
-    public final LiveClientsEventHandler this$0;
+    public final SseListener this$0;
 
-    public LiveClientsExceptionContinuation(LiveClientsEventHandler liveClientsEventHandler, Continuation<? super LiveClientsExceptionContinuation> continuation) {
+    public LiveClientsExceptionContinuation(SseListener liveClientsEventHandler, Continuation<? super LiveClientsExceptionContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = liveClientsEventHandler;
     }
@@ -27,6 +28,6 @@ public final class LiveClientsExceptionContinuation extends ContinuationImpl {
         // Sets the top bit so the callee knows this frame is a resume.
         this.label |= Integer.MIN_VALUE;
         // Returns onException's result, which can itself be a suspension signal.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

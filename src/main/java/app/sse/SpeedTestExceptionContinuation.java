@@ -27,6 +27,6 @@ public final class SpeedTestExceptionContinuation extends ContinuationImpl {
         // Marks the frame as resuming by setting the high bit of label.
         this.label |= Integer.MIN_VALUE;
         // Hands this frame back so onException continues where it paused.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

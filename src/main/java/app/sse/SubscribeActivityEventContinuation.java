@@ -1,6 +1,6 @@
 package app.sse;
 
-import app.listener.ActivityEventListener;
+import app.sse2.SseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +11,7 @@ public final class SubscribeActivityEventContinuation extends ContinuationImpl {
     // Holds the arguments and locals of subscribeActivityEvent while it is suspended, so the call
     // can continue where it stopped.
     public String deviceId;
-    public ActivityEventListener listener;
+    public SseListener listener;
     public boolean isClosed;
     public boolean isReady;
     public boolean isEnabled;
@@ -33,6 +33,6 @@ public final class SubscribeActivityEventContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders. On resume the method reads its state from this
         // object.
-        return this.this$0.subscribeActivityEvent(null, null, false, false, null, false, this);
+        return this.this$0.publish(null, null, null, null, this);
     }
 }

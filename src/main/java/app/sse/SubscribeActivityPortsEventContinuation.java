@@ -1,6 +1,6 @@
 package app.sse;
 
-import app.listener.ActivityPortsEventListener;
+import app.listener.ActivityPortsListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 /* compiled from: ServerSendEventApi.kt */
 public final class SubscribeActivityPortsEventContinuation extends ContinuationImpl {
     public String deviceId;
-    public ActivityPortsEventListener listener;
+    public ActivityPortsListener listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -31,6 +31,6 @@ public final class SubscribeActivityPortsEventContinuation extends ContinuationI
         // Setting the top bit tells the method this is a resume, not a new call.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders; the saved fields supply the real values.
-        return this.this$0.subscribeActivityPortsEvent(null, null, null, this);
+        return this.this$0.publish(null, null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.sse;
 
-import app.listener.ArpTablesEventListener;
+import listener.ArpSseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,7 +16,7 @@ public final class SubscribeArpTablesEventContinuation extends ContinuationImpl 
     public String ipAddress;
     public String macAddress;
     public Integer port;
-    public ArpTablesEventListener listener;
+    public ArpSseListener listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -35,6 +35,6 @@ public final class SubscribeArpTablesEventContinuation extends ContinuationImpl 
         this.label |= Integer.MIN_VALUE;
         // The six nulls are placeholders. The method takes its arguments from this object on
         // resume.
-        return this.this$0.subscribeArpTablesEvent(null, null, null, null, null, null, this);
+        return this.this$0.subscribeArpEntries(null, null, null, null, null, null, this);
     }
 }

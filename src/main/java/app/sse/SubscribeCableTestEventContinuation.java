@@ -2,7 +2,7 @@ package app.sse;
 
 import java.util.List;
 
-import app.listener.CableTestEventListener;
+import listener.CableTestSseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,7 +14,7 @@ public final class SubscribeCableTestEventContinuation extends ContinuationImpl 
     // listener between suspension points.
     public String deviceId;
     public List items;
-    public CableTestEventListener listener;
+    public CableTestSseListener listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -32,6 +32,6 @@ public final class SubscribeCableTestEventContinuation extends ContinuationImpl 
         // The sign bit is set so the callee treats this as a resume.
         this.label |= Integer.MIN_VALUE;
         // The nulls are unused on resume. The values live in this frame's fields.
-        return this.this$0.subscribeCableTestEvent(null, null, null, null, this);
+        return this.this$0.subscribeCableTest(null, null, null, null, this);
     }
 }

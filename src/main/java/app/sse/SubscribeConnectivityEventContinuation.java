@@ -2,7 +2,7 @@ package app.sse;
 
 import java.util.List;
 
-import app.listener.ConnectivityEventListener;
+import app.event.PingEventCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,7 +14,7 @@ public final class SubscribeConnectivityEventContinuation extends ContinuationIm
     // suspensions so work continues from the saved label.
     public String deviceId;
     public List items;
-    public ConnectivityEventListener listener;
+    public PingEventCallback listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -33,6 +33,6 @@ public final class SubscribeConnectivityEventContinuation extends ContinuationIm
         this.label |= Integer.MIN_VALUE;
         // The nulls are never used on resume. The real values come from this continuation's
         // fields.
-        return this.this$0.subscribeConnectivityEvent(null, null, null, null, this);
+        return this.this$0.subscribePing(null, null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.sse;
 
-import app.listener.FdbClientsEventListener;
+import listeners.ClientCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -15,7 +15,7 @@ public final class SubscribeFdbClientsEventContinuation extends ContinuationImpl
     public String deviceId;
     public String macAddress;
     public Integer port;
-    public FdbClientsEventListener listener;
+    public ClientCallback listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -34,6 +34,6 @@ public final class SubscribeFdbClientsEventContinuation extends ContinuationImpl
         // The high bit flags a resume, so this frame is reused instead of a new one being made.
         this.label |= Integer.MIN_VALUE;
         // The nulls stand in for arguments already stored in the fields above.
-        return this.this$0.subscribeFdbClientsEvent(null, null, null, null, null, null, this);
+        return this.this$0.loadDetails(null, null, null, null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.sse;
 
-import app.listener.LiveClientsEventListener;
+import listeners.ClientListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +11,7 @@ public final class SubscribeLiveClientsEventContinuation extends ContinuationImp
     // Frame for subscribeLiveClientsEvent that keeps device, topic and listener across suspension
     // so the call resumes at label.
     public String deviceId;
-    public LiveClientsEventListener listener;
+    public ClientListener listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -30,6 +30,6 @@ public final class SubscribeLiveClientsEventContinuation extends ContinuationImp
         this.label |= Integer.MIN_VALUE;
         // Passing this frame lets the method recover its saved state, so the null arguments are
         // ignored.
-        return this.this$0.subscribeLiveClientsEvent(null, null, null, this);
+        return this.this$0.loadSummary(null, null, null, this);
     }
 }

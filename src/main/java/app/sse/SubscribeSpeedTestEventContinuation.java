@@ -1,6 +1,6 @@
 package app.sse;
 
-import app.listener.SpeedTestEventListener;
+import app.listeners.SpeedTestSseListener;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +11,7 @@ public final class SubscribeSpeedTestEventContinuation extends ContinuationImpl 
     // Frame of subscribeSpeedTestEvent that keeps device, topic, server url and listener across
     // suspension so the call resumes at label.
     public String deviceId;
-    public SpeedTestEventListener listener;
+    public SpeedTestSseListener listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -30,6 +30,6 @@ public final class SubscribeSpeedTestEventContinuation extends ContinuationImpl 
         // The sign bit distinguishes a resumed frame from a new invocation.
         this.label |= Integer.MIN_VALUE;
         // The nulls are placeholders. On resume the method reads its arguments from these fields.
-        return this.this$0.subscribeSpeedTestEvent(null, null, null, null, this);
+        return this.this$0.runSpeedTest(null, null, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.sse;
 
-import app.listener.TraceRouteEventListener;
+import app.listeners.TraceRouteCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -11,7 +11,7 @@ public final class SubscribeTraceRouteEventContinuation extends ContinuationImpl
     // Saved state of subscribeTraceRouteEvent, including host and maxHops, kept across suspension
     // so the call continues at label.
     public String deviceId;
-    public TraceRouteEventListener listener;
+    public TraceRouteCallback listener;
     public Object result;
     public int label;
     public SseApi api;
@@ -31,6 +31,6 @@ public final class SubscribeTraceRouteEventContinuation extends ContinuationImpl
         // The sign bit flags this as a resumed call for the target method.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are not used on resume. The stored fields supply them.
-        return this.this$0.subscribeTraceRouteEvent(null, null, null, null, null, this);
+        return this.this$0.traceroute(null, null, null, null, null, this);
     }
 }

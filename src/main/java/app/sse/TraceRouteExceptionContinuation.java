@@ -27,6 +27,6 @@ public final class TraceRouteExceptionContinuation extends ContinuationImpl {
         // The high bit on label tells onException it is continuing, not starting.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this object so it resumes from the saved label.
-        return this.this$0.onException(this);
+        return this.this$0.awaitConnected(this);
     }
 }

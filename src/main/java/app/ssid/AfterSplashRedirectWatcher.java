@@ -43,7 +43,7 @@ public final class AfterSplashRedirectWatcher implements TextWatcher {
 
             SsidDetailViewModel viewModel = fragment.getViewModel();
             String arg = String.valueOf(charSequence);
-            SsidDetails capPortal = viewModel.ssidDetailsLiveData.d();
+            SsidDetails capPortal = viewModel.ssidDetailsLiveData.getValue();
             SsidDetails.CaptivePortal captivePortal = capPortal != null ? capPortal.captive_portal : null;
             // With no details or no captive portal, the text is dropped, but submit state is still
             // updated.

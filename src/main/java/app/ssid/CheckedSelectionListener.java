@@ -33,7 +33,7 @@ public final class CheckedSelectionListener implements SsidListAdapter.CheckedCh
                 ItemPortBinding binding = owner.binding;
                 if (binding != null) {
                     ((AppCompatCheckBox) binding.dividerRight).setChecked(true);
-                    owner.statusListener.onStatusChanged(true);
+                    owner.statusListener.onEnabledChanged(true);
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -62,7 +62,7 @@ public final class CheckedSelectionListener implements SsidListAdapter.CheckedCh
                     ItemPortBinding binding = smartCastFragment.binding;
                     if (binding != null) {
                         ((AppCompatCheckBox) binding.dividerRight).setChecked(false);
-                        owner.statusListener.onStatusChanged(false);
+                        owner.statusListener.onEnabledChanged(false);
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

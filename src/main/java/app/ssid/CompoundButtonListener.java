@@ -59,7 +59,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
             case 0:
                 SsidDetailFragment ssidDetailFragment = (SsidDetailFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ssidDetailFragment, "this$0");
-                SsidDetails ssidDetails = ssidDetailFragment.getViewModel().ssidDetailsLiveData.d();
+                SsidDetails ssidDetails = ssidDetailFragment.getViewModel().ssidDetailsLiveData.getValue();
                 SsidDetails.CaptivePortal captivePortal = null;
                 if (ssidDetails != null) {
                     captivePortal = ssidDetails.captive_portal;
@@ -124,7 +124,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 if (compoundButton.isPressed()) {
                     SsidDetailViewModel viewModel = sSIDDetailActivity.getViewModel();
                     int listDefaultFlag = SsidListFragment.DEFAULT_FLAG;
-                    SsidDetails currentDetails = viewModel.ssidDetailsLiveData.d();
+                    SsidDetails currentDetails = viewModel.ssidDetailsLiveData.getValue();
                     if (currentDetails != null) {
                         security = currentDetails.security;
                     }

@@ -53,8 +53,8 @@ public final class CreateVlanIdCoroutine extends SuspendLambda implements Functi
             }
 
             arrayList.add(networkVLAN);
-            ssidDetailViewModel.toastLiveData.k(Boolean.TRUE);
-            ssidDetailViewModel.vlanListLiveData.k(arrayList);
+            ssidDetailViewModel.toastLiveData.postValue(Boolean.TRUE);
+            ssidDetailViewModel.vlanListLiveData.postValue(arrayList);
         }
 
         // A failure is only logged; no error state is posted.
@@ -65,7 +65,7 @@ public final class CreateVlanIdCoroutine extends SuspendLambda implements Functi
         }
 
         // Loading is cleared on both success and failure.
-        this.viewModel.loadingLiveData.k(false);
+        this.viewModel.loadingLiveData.postValue(false);
         return Unit.INSTANCE;
     }
 

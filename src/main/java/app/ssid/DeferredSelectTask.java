@@ -13,7 +13,7 @@ public final class DeferredSelectTask implements Runnable {
     public final void run() {
         PostHtmlTask product = view;
         String tabId = ssidName;
-        product.editor.ssidActionListener.selectSsidAt(tabId, true);
+        product.editor.listener.onPostFailed(tabId, true);
     }
 
     public DeferredSelectTask(PostHtmlTask view, int n, String ssidName) {

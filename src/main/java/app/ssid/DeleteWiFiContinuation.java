@@ -47,7 +47,7 @@ public final class DeleteWiFiContinuation extends SuspendLambda implements Funct
         // The finish event is posted only on success. The returned value is not used.
         if (result.isSuccess()) {
             com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
-            ssidDetailViewModel.finishEventLiveData.k(Boolean.TRUE);
+            ssidDetailViewModel.finishEventLiveData.postValue(Boolean.TRUE);
         }
         Throwable error = result.exceptionOrNull();
         // A failure is only printed. No finish event is posted for it.
@@ -55,7 +55,7 @@ public final class DeleteWiFiContinuation extends SuspendLambda implements Funct
             error.printStackTrace();
         }
         // Loading is cleared after both success and failure, after any finish event.
-        this.viewModel.loadingLiveData.k(Boolean.FALSE);
+        this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

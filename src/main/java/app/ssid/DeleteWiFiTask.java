@@ -22,6 +22,6 @@ public final class DeleteWiFiTask extends Lambda implements Function0 {
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         SsidDetailViewModel ssidDetailViewModel = this.viewModel;
-        return ezmClient.deleteSsid(ssidDetailViewModel.organizationId, ssidDetailViewModel.siteId, ssidDetailViewModel.networkId, ssidDetailViewModel.ssidId);
+        return ezmClient.deleteSsidProfile(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, ssidDetailViewModel.ssidId);
     }
 }

@@ -39,7 +39,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 NetworkSwitchSettingActivity networkSwitchSettingActivity = (NetworkSwitchSettingActivity) obj;
                 // Text already in pendingList ends here. Otherwise the deferred task runs 100 ms
                 // later.
-                if (networkSwitchSettingActivity.pendingList.contains(networkSwitchSettingActivity.inputField.getText().toString())) {
+                if (networkSwitchSettingActivity.pendingList.contains(networkSwitchSettingActivity.voiceVlanIdText.getText().toString())) {
                     return;
                 }
                 // The no-argument Handler uses the current thread's Looper, here the main thread

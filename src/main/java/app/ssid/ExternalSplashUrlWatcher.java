@@ -39,7 +39,7 @@ public final class ExternalSplashUrlWatcher implements TextWatcher {
         if (binding.etExternalSplashUrl.hasFocus()) {
             SsidDetailViewModel viewModel = fragment.getViewModel();
             String arg = String.valueOf(charSequence);
-            SsidDetails capPortal = viewModel.ssidDetailsLiveData.d();
+            SsidDetails capPortal = viewModel.ssidDetailsLiveData.getValue();
             SsidDetails.CaptivePortal captivePortal = capPortal != null ? capPortal.captive_portal : null;
             // With no details or no captive portal, the text is dropped, but submit state is still
             // updated.

@@ -34,7 +34,7 @@ public final class FetchSsidDetailsTask extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(obj);
         // loadingLiveData gets TRUE here and FALSE only when loadCounter drops back to zero.
         // Overlapping fetches therefore keep the indicator up until the last one ends.
-        this.viewModel.loadingLiveData.k(Boolean.TRUE);
+        this.viewModel.loadingLiveData.postValue(Boolean.TRUE);
         Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         EzmTaskResult result = EzmResultKt.runEzmCatching(() -> {
             // The counter goes up inside the caught block but down after it on every path, so each
@@ -57,7 +57,7 @@ public final class FetchSsidDetailsTask extends SuspendLambda implements Functio
         }
         this.viewModel.loadCounter--;
         if (this.viewModel.loadCounter == 0) {
-            this.viewModel.loadingLiveData.k(Boolean.FALSE);
+            this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class FragmentTaskRunnable implements Runnable
       case 1 ->
       {
         final SplashSettingActivity selfFragment = owner;
-        final File file = selfFragment.templatePresenter.saveToFile(selfFragment.cropUri);
+        final File file = selfFragment.templatePresenter.compressImage(selfFragment.cropUri);
         // The follow-up is posted to the main looper, so mode 1 may run off the main thread while
         // its UI work stays on it.
         new Handler(Looper.getMainLooper()).post(new ActionRunnable(5, selfFragment, file));

@@ -24,7 +24,7 @@ public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
 
         SsidDetailViewModel ssidDetailViewModel = this.viewModel;
-        ssidDetailViewModel.loadingLiveData.k(Boolean.TRUE);
+        ssidDetailViewModel.loadingLiveData.postValue(Boolean.TRUE);
 
         Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         EzmTaskResult result = EzmResultKt.runEzmCatching(new kotlin.jvm.functions.Function0() {
@@ -45,7 +45,7 @@ public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.Su
             com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
             Type type = new VlanListTypeToken().getType();
             com.google.gson.JsonArray vlans = value.getAsJsonObject().getAsJsonArray("vlans");
-            viewModel.vlanListLiveData.k(new Gson().fromJson(vlans, type));
+            viewModel.vlanListLiveData.postValue(new Gson().fromJson(vlans, type));
         }
 
         Throwable throwable = result.exceptionOrNull();
@@ -59,7 +59,7 @@ public final class GetVlanContinuation extends kotlin.coroutines.jvm.internal.Su
 
         SsidDetailViewModel vm4 = viewModel;
         if (vm4.loadCounter == 0) {
-            vm4.loadingLiveData.k(Boolean.FALSE);
+            vm4.loadingLiveData.postValue(Boolean.FALSE);
         }
 
         return kotlin.Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class LoadingTaskCallback implements SmartCastEditDialog.OnConfirmL
     public final void onConfirm() {
         NetworkProfileViewModel networkProfileViewModel = this.fragment.viewModel;
         if (networkProfileViewModel != null) {
-            networkProfileViewModel._loading.k(Boolean.TRUE);
+            networkProfileViewModel._loading.setValue(Boolean.TRUE);
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(networkProfileViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SmartCastListLoader(networkProfileViewModel, null));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

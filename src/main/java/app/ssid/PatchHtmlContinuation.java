@@ -47,8 +47,8 @@ public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.
 
         // Loading is cleared directly, without the loadCounter check used by getVlan. The finish
         // event fires even when the update failed.
-        viewModel.loadingLiveData.k(Boolean.FALSE);
-        viewModel.finishEventLiveData.k(Boolean.TRUE);
+        viewModel.loadingLiveData.postValue(Boolean.FALSE);
+        viewModel.finishEventLiveData.postValue(Boolean.TRUE);
 
         return kotlin.Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class PortalTemplateClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.contentFlipper.p(0);
+                    binding.sv.smoothScrollTo(0, 0);
                     RegularDialog regularDialog = activity.regularDialog;
                     if (regularDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("regularDialog");

@@ -203,7 +203,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
                         : new SplashPageTemplate("Saved Page", fragment.html);
                 // id is copied either way, so a new template keeps a null id.
                 splashPageTemplate.id = fragment.templateId;
-                fragment.callback.onTemplateSaved(splashPageTemplate);
+                fragment.callback.applyTemplate(splashPageTemplate);
             }
         } else {
             PortalTemplateFragment fragment2 = this.fragment;
@@ -213,7 +213,7 @@ public final class PortalTemplateClickListener2 implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            portalTemplateBinding4.scrollView.p(0);
+            portalTemplateBinding4.scrollView.smoothScrollTo(0, 0);
             // Mode 1 needs regularDialog set by an earlier mode 0 click, or it throws.
             RegularDialog regularDialog5 = fragment2.regularDialog;
             if (regularDialog5 != null) {

@@ -28,12 +28,12 @@ public final class PortalTemplateInfoClickListener implements View.OnClickListen
             case 0:
                 int index = PortalTemplateFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(portalTemplateFragment, "this$0");
-                portalTemplateFragment.callback.onAction();
+                portalTemplateFragment.callback.showLoading();
                 return;
             default:
                 int otherIndex = PortalTemplateFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(portalTemplateFragment, "this$0");
-                TemplateImageDialog templateImageDialog = (TemplateImageDialog) portalTemplateFragment.presenter.getValue();
+                TemplateImageDialog templateImageDialog = portalTemplateFragment.getPresenter();
                 // Reset before every show, so a busy state left from an earlier use does not carry
                 // into the reopened dialog.
                 templateImageDialog.busy = false;

@@ -2,7 +2,7 @@ package app.ssid;
 
 import android.view.View;
 
-import app.binding.FragmentPortalTemplateBinding;
+import app.binding.PortalTemplateBinding2;
 import app.dialogs.RegularDialog;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PortalTemplateFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class PortalTemplateSelectListener implements View.OnClickListener 
             case 0:
                 int index = PortalTemplateFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(portalTemplateFragment, "this$0");
-                FragmentPortalTemplateBinding fragmentPortalTemplateBinding = portalTemplateFragment.binding;
+                PortalTemplateBinding2 fragmentPortalTemplateBinding = portalTemplateFragment.binding;
                 // Both binding reads throw when the view is not yet bound, so clicks must arrive
                 // after binding is set.
                 if (fragmentPortalTemplateBinding == null) {
@@ -37,10 +37,10 @@ public final class PortalTemplateSelectListener implements View.OnClickListener 
                 }
                 // Pressed is set before checked, so listeners that test isPressed() treat the
                 // change as a user action.
-                fragmentPortalTemplateBinding.radioButton.setPressed(true);
-                FragmentPortalTemplateBinding fragmentPortalTemplateBinding2 = portalTemplateFragment.binding;
+                fragmentPortalTemplateBinding.rbClassic.setPressed(true);
+                PortalTemplateBinding2 fragmentPortalTemplateBinding2 = portalTemplateFragment.binding;
                 if (fragmentPortalTemplateBinding2 != null) {
-                    fragmentPortalTemplateBinding2.radioButton.setChecked(true);
+                    fragmentPortalTemplateBinding2.rbClassic.setChecked(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,6 +29,6 @@ public final class PortalTemplateTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
         SSIDDetailPortalTemplateActivity portalTemplateActivity = this.activity;
         int defaultIndex = SSIDDetailPortalTemplateActivity.defaultIndex;
-        portalTemplateActivity.onInputChanged();
+        portalTemplateActivity.updatePreview();
     }
 }

@@ -47,8 +47,8 @@ public final class PostNewHtmlJob extends SuspendLambda implements Function2<Obj
         }
         // These two updates run on every outcome, so the screen also leaves loading after a
         // failure.
-        this.viewModel.loadingLiveData.k(Boolean.FALSE);
-        this.viewModel.finishEventLiveData.k(Boolean.TRUE);
+        this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
+        this.viewModel.finishEventLiveData.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

@@ -59,7 +59,7 @@ public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChan
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (checkedId == fragmentSsidDetailBinding4.openRadio.getId()) {
-                    ssidDetailFragment.getViewModel().p(SsidDetailViewModel.SsidAuthMode.Open);
+                    ssidDetailFragment.getViewModel().setAuthMode(SsidDetailViewModel.SsidAuthMode.Open);
                     return;
                 } else {
                     FragmentSsidDetailBinding fragmentSsidDetailBinding5 = ssidDetailFragment.binding;
@@ -67,12 +67,12 @@ public final class RadioGroupCheckedListener implements RadioGroup.OnCheckedChan
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (checkedId == fragmentSsidDetailBinding5.passwordRadio.getId()) {
-                        ssidDetailFragment.getViewModel().p(SsidDetailViewModel.SsidAuthMode.Password);
+                        ssidDetailFragment.getViewModel().setAuthMode(SsidDetailViewModel.SsidAuthMode.Password);
                         return;
                     } else {
                         // Any id other than open or password, including -1 from a cleared group,
                         // selects PortalOrRadius.
-                        ssidDetailFragment.getViewModel().p(SsidDetailViewModel.SsidAuthMode.PortalOrRadius);
+                        ssidDetailFragment.getViewModel().setAuthMode(SsidDetailViewModel.SsidAuthMode.PortalOrRadius);
                         return;
                     }
                 }

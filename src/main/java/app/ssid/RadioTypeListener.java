@@ -23,7 +23,7 @@ public final class RadioTypeListener implements RadioOptionDialog.RadioOptionCal
         ssidTypes.add(new SsidTypeList.SsidType(1, "5G", selectedOptions.contains(EzmUtils.RadioType.RADIO_5G)));
         ssidTypes.add(new SsidTypeList.SsidType(2, "6G", selectedOptions.contains(EzmUtils.RadioType.RADIO_6G)));
         final SsidDetailViewModel viewModel = host.getViewModel();
-        final SsidDetails details = viewModel.ssidDetailsLiveData.d();
+        final SsidDetails details = viewModel.ssidDetailsLiveData.getValue();
         if (details != null) {
             // With no loaded details the selection is discarded.
             details.ssid_types = ssidTypes;

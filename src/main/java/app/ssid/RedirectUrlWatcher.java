@@ -44,7 +44,7 @@ public final class RedirectUrlWatcher implements TextWatcher
     {
       final SsidDetailViewModel viewModel = selfActivity.getViewModel();
       final String text = String.valueOf(s);
-      final SsidDetails details = viewModel.ssidDetailsLiveData.d();
+      final SsidDetails details = viewModel.ssidDetailsLiveData.getValue();
 
       // Without loaded details or a captive portal the text is discarded, but the form is still
       // marked updated.

@@ -82,13 +82,13 @@ public final class RoleRadioListener implements RadioGroup.OnCheckedChangeListen
                     SsidDetailViewModel viewModel = detailFragment.getViewModel();
                     Intrinsics.checkNotNullParameter(roleType, "roleType");
                     viewModel.ssidRole = roleType;
-                    SsidDetails details = viewModel.ssidDetailsLiveData.d();
+                    SsidDetails details = viewModel.ssidDetailsLiveData.getValue();
                     // When no details are loaded, only the view model role changes.
                     if (details != null) {
                         details.ssid_role = roleType.getTag();
                         // Guest turns layer 2 isolation on and staff turns it off.
                         details.is_l2_isolation = roleType != EzmUtils.SSIDRoleType.GUEST ? false : enabled;
-                        viewModel.ssidDetailsLiveData.k(details);
+                        viewModel.ssidDetailsLiveData.setValue(details);
                     }
                     return;
                 }

@@ -37,7 +37,7 @@ public final class ScrollToFieldTask implements Runnable
     // otherwise the keyboard opens at once.
     if (selfOwner.scrollView.canScrollVertically(1))
     {
-      selfOwner.scrollView.p(selfOwner.contentLayout.getHeight());
+      selfOwner.scrollView.smoothScrollTo(0, selfOwner.contentLayout.getHeight());
 
       // delay request focus for time
       if (setFocus)

@@ -20,8 +20,8 @@ public final class SmartCastListener implements SmartCastAdapter.SmartCastClickL
         // field is written.
         smartCastEditDialog.getClass();
         // The item must be stored before the E0 call so the dialog is handed the selected entry.
-        smartCastEditDialog.smartCastInfo = item;
-        smartCastEditDialog.E0(supportFragmentManager, smartCastEditDialog.TAG);
+        smartCastEditDialog.data = item;
+        smartCastEditDialog.show(supportFragmentManager, smartCastEditDialog.TAG);
     }
 
     public SmartCastListener(SmartCastActivity host) {

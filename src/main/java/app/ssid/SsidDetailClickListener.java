@@ -58,7 +58,7 @@ public final class SsidDetailClickListener implements View.OnClickListener
         final Context context = selfFragment.requireContext();
 
         // Loading is switched on before the details are built and the save coroutine is launched.
-        viewModel.loadingLiveData.k(true);
+        viewModel.loadingLiveData.setValue(true);
         final SsidDetails details = viewModel.buildDetailsForSave();
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateSsidCoroutine(details, viewModel, context, null));
       }

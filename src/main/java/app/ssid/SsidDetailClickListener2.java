@@ -41,7 +41,7 @@ public final class SsidDetailClickListener2 implements View.OnClickListener {
             }
         } else if (i == 1) {
             int zeroValue = WirelessSettingsFragment.ZERO_VALUE;
-            List<String> vlanArr = new ArrayList<>(a.listener.getVlanNames());
+            List<String> vlanArr = new ArrayList<>(a.listener.getSsidTypes());
             // "Off" goes first and "Add VLAN" last, so only the indices in between are real VLANs.
             vlanArr.add(0, a.requireContext().getString(R.string.Off));
             vlanArr.add(a.requireContext().getString(R.string.Add_VLAN));

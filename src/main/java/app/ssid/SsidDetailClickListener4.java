@@ -104,14 +104,14 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 int n4 = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$4, "this$0");
                 final Intent intent = new Intent(this$4, SSIDDetailRadiusAdvancedSettingActivity.class);
-                final SsidDetails details = (SsidDetails) this$4.getViewModel().ssidDetailsView.d();
+                final SsidDetails details = (SsidDetails) this$4.getViewModel().ssidDetailsView.getValue();
                 if (details != null) {
                     // bool is still null from the top of onClick. If no details are loaded,
                     // "is_enable" is sent as a null Boolean, not false.
                     bool = details.is_enable;
                 }
                 intent.putExtra("is_enable", bool);
-                intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().k(this$4.getViewModel().ssidDetailsView.d()));
+                intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(this$4.getViewModel().ssidDetailsView.getValue()));
                 // Request code 1006 is the code the result comes back under for this screen.
                 this$4.startActivityForResult(intent, 1006);
                 return;
@@ -120,13 +120,13 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 int n5 = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$5, "this$0");
                 final Intent intent2 = new Intent(this$5, SSIDDetailBandwidthLimitActivity.class);
-                final SsidDetails details2 = (SsidDetails) this$5.getViewModel().ssidDetailsView.d();
+                final SsidDetails details2 = (SsidDetails) this$5.getViewModel().ssidDetailsView.getValue();
                 if (details2 != null) {
                     // Same as case 3: null details leave "is_enable" as null.
                     bool = details2.is_enable;
                 }
                 intent2.putExtra("is_enable", bool);
-                intent2.putExtra("KEY_PARAM_SSID_DATA", new Gson().k(this$5.getViewModel().ssidDetailsView.d()));
+                intent2.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(this$5.getViewModel().ssidDetailsView.getValue()));
                 // Request code 1002 tells this result apart from case 3's 1006.
                 this$5.startActivityForResult(intent2, 1002);
                 return;
@@ -161,7 +161,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 final SsidDetailViewModel viewModel = this$7.getViewModel();
                 // The loading flag is raised before the work is launched, so the indicator is up
                 // before the background unpair can finish.
-                viewModel.loadingLiveData.k(Boolean.TRUE);
+                viewModel.loadingLiveData.setValue(Boolean.TRUE);
                 // The work runs in the view model's scope, not the activity's, so dismissing the
                 // dialog below does not stop it.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UnpairFacebookWifiCoroutine(viewModel, null));

@@ -86,10 +86,10 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     Intent intent = new Intent(activity, SSIDDetailPortalAdvancedSettingActivity.class);
                     // isGuest is always true from this branch.
                     intent.putExtra("isGuest", true);
-                    SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.d();
+                    SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
                     // is_enable is sent as null when no details are loaded.
                     intent.putExtra("is_enable", details != null ? details.is_enable : unset);
-                    intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().k(activity.getViewModel().ssidDetailsView.d()));
+                    intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(activity.getViewModel().ssidDetailsView.getValue()));
                     // Request code 1005 tells this result apart from those of the network
                     // addressing screen (1001).
                     activity.startActivityForResult(intent, 1005);
@@ -101,9 +101,9 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     int index = SSIDDetailActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, SSIDDetailNetworkAddressingActivity.class);
-                    SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.d();
+                    SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
                     intent.putExtra("is_enable", details != null ? details.is_enable : unset);
-                    intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().k(activity.getViewModel().ssidDetailsView.d()));
+                    intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(activity.getViewModel().ssidDetailsView.getValue()));
                     activity.startActivityForResult(intent, 1001);
                     return;
                 }

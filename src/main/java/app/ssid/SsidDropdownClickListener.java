@@ -50,9 +50,9 @@ public final class SsidDropdownClickListener implements View.OnClickListener
 
       default ->
       {
-        selfActivity.scrollView.p(0);
+        selfActivity.scrollView.smoothScrollTo(0, 0);
         // The scroll-top listener is notified right after p(0), on every such click.
-        selfActivity.scrollTopListener.onScrollTop();
+        selfActivity.regularDialog.dismiss();
       }
     }
   }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.callbacks.ActionCallback;
+import app.callbacks.HtMode24MenuClickListener;
 
 import com.lorsara.telrotra.R;
 
@@ -24,7 +24,7 @@ public final class SsidPasswordClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: 
                 SecuritySettingsActivity activity = this.owner;
-                new TextEditDialog(activity, activity.valueText.getText().toString(), new ActionCallback(9, activity)).dialog.show();
+                new PasswordDialog(activity, activity.valueText.getText().toString(), new HtMode24MenuClickListener(9, activity)).dialog.show();
                 return;
             case 0: 
         }

@@ -11,7 +11,7 @@ public final class SsidSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.editor.host.applySsid(ssid, false);
+        owner.editor.listener.onPostFailed(ssid, false);
     }
 
     public SsidSaveRunnable(PostHtmlTask postHtmlTask, int i, String str) {

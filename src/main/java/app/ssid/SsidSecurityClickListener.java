@@ -60,7 +60,7 @@ public final class SsidSecurityClickListener implements View.OnClickListener {
                 bundle.putString("KEY_PARAM_TEMPLATE_ID", template != null ? template.id : null);
                 // The SSID data travels as JSON text, so the receiver must parse it with the same
                 // model.
-                bundle.putString("KEY_PARAM_SSID_DATA", new Gson().toJson(fragment.getViewModel().getSsidData()));
+                bundle.putString("KEY_PARAM_SSID_DATA", new Gson().toJson(fragment.getViewModel().getTemplatesForAuth()));
                 fragment.callback.restoreState(bundle);
                 return;
             }

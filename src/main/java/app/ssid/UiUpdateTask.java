@@ -75,14 +75,14 @@ public final class UiUpdateTask implements Runnable {
                 // An empty name shows only the id; e.g. id 20 with name "Voice" shows "20
                 // (Voice)".
                 if (((String)this.data).isEmpty()) {
-                    addVlanResultListener.activity.vlanIdText.setText(String.valueOf(this.position));
+                    addVlanResultListener.activity.voiceVlanIdText.setText(String.valueOf(this.position));
                 } else {
-                    addVlanResultListener.activity.vlanIdText.setText(this.position + " (" + (String)this.data + ")");
+                    addVlanResultListener.activity.voiceVlanIdText.setText(this.position + " (" + (String)this.data + ")");
                 }
 
-                addVlanResultListener.activity.voiceVlanCheckBox.setChecked(true);
+                addVlanResultListener.activity.voiceVlanSwitch.setChecked(true);
                 // 0 is View.VISIBLE.
-                addVlanResultListener.activity.voiceVlanLayout.setVisibility(0);
+                addVlanResultListener.activity.applyLayout.setVisibility(0);
                 break;
         }
     }

@@ -81,7 +81,7 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
         // Throws JSONException if the key is absent; the catch below rethrows it unchanged.
         final String authUrl = jsonObject.getString("facebook_wifi_auth_url");
 
-        final SsidDetails details = selfViewModel2.ssidDetailsLiveData.d();
+        final SsidDetails details = selfViewModel2.ssidDetailsLiveData.getValue();
         // Without loaded details the URL is dropped, but the current value is still handed back to
         // the live data.
         if (details != null)
@@ -90,7 +90,7 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
           portal.isFacebookWiFiPaired = false;
           portal.facebookWifiAuthUrl = authUrl;
         }
-        selfViewModel2.ssidDetailsLiveData.k(selfViewModel2.ssidDetailsLiveData.d());
+        selfViewModel2.ssidDetailsLiveData.postValue(selfViewModel2.ssidDetailsLiveData.getValue());
       }
 
       // A failed call is only logged; the details keep their paired state.
@@ -98,7 +98,7 @@ public final class UnpairFacebookWifiCoroutine extends SuspendLambda implements 
       if (error != null)
         error.printStackTrace();
 
-      viewModel.loadingLiveData.k(false);
+      viewModel.loadingLiveData.postValue(false);
       return Unit.INSTANCE;
     }
     catch (Throwable thrown)

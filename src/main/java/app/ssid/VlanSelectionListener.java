@@ -31,7 +31,7 @@ public final class VlanSelectionListener implements NetworkVlanDialog.VlanCallba
         SsidDetailViewModel viewModel = activity.getViewModel();
         // The loading flag is raised before the task is queued; nothing in this listener clears
         // it.
-        viewModel.isLoading.k(Boolean.TRUE);
+        viewModel.loadingLiveData.setValue(Boolean.TRUE);
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateVlanIdCoroutine(i, name, viewModel, null));
     }
 

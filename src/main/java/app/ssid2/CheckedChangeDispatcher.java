@@ -41,7 +41,7 @@ import app.dialogs.DeleteAccountDialog;
 
 import app.binding.FormViews;
 import app.binding.PortalTemplateBinding;
-import app.binding.RadioSettingBinding;
+import databinding.NetworkRadioBinding;
 import app.binding.RadioSettingBinding2;
 
 import app.dashboard.VlanDetailViewModel;
@@ -79,7 +79,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 // isPressed limits this to user touches, so setting the switch while binding
                 // values does not show the save control.
                 if (button.isPressed()) {
-                    RadioSettingHandler radioSettingHandler = radioSettingActivity.radioSettingHandler;
+                    RadioSettingHandler radioSettingHandler = radioSettingActivity.mRadioSettingHandler;
                     // An unset handler ends in a thrown exception rather than a silent skip.
                     if (radioSettingHandler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
@@ -151,7 +151,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(ssidDetailActivity, "this$0");
                 if (button.isPressed()) {
-                    SsidDetails details = ssidDetailActivity.getViewModel().ssidDetails.d();
+                    SsidDetails details = ssidDetailActivity.getViewModel().ssidDetailsLiveData.getValue();
                     SsidDetails.CaptivePortal captivePortal = details != null ? details.captive_portal : null;
                     if (captivePortal != null) {
                         // Inverted on purpose: a checked switch turns redirect client tracking
@@ -201,7 +201,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 // With no html loaded yet the webview reload is skipped, but the logo image is
                 // still cleared and hidden.
                 if (portalTemplateActivity.html != null) {
-                    String html = portalTemplateActivity.getPortalPresenter().applyLogo(portalTemplateActivity.html, logoData);
+                    String html = portalTemplateActivity.getPortalPresenter().embedLogoBase64(portalTemplateActivity.html, logoData);
                     portalTemplateActivity.html = html;
                     portalTemplateActivity.loadWebView(html);
                 }
@@ -271,47 +271,47 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 if (button.isPressed()) {
                     // With no radio settings loaded the change is dropped and neither view model
                     // hears about it.
-                    RadioSettingUtil value = networkRadioFragment.getRadioViewModel().radioSettings.d();
+                    RadioSettingUtil value = networkRadioFragment.getRadioViewModel().getRadioSettings().getValue();
                     if (value != null) {
-                        RadioSettingBinding radioSettingBinding = networkRadioFragment.binding;
+                        NetworkRadioBinding radioSettingBinding = networkRadioFragment.binding;
                         RadioInfo networkRadio6 = null;
                         if (radioSettingBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
-                        } else if (Intrinsics.areEqual(button, radioSettingBinding.radio24Switch)) {
+                        } else if (Intrinsics.areEqual(button, radioSettingBinding.sw24)) {
                             networkRadio6 = value.getNetworkRadio24();
                             networkRadio6.isEnable = isChecked;
                         } else {
-                            RadioSettingBinding radioSettingBinding2 = networkRadioFragment.binding;
+                            NetworkRadioBinding radioSettingBinding2 = networkRadioFragment.binding;
                             if (radioSettingBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
-                            } else if (Intrinsics.areEqual(button, radioSettingBinding2.radio5Switch)) {
+                            } else if (Intrinsics.areEqual(button, radioSettingBinding2.sw5)) {
                                 networkRadio6 = value.getNetworkRadio5();
                                 networkRadio6.isEnable = isChecked;
                             } else {
-                                RadioSettingBinding radioSettingBinding3 = networkRadioFragment.binding;
+                                NetworkRadioBinding radioSettingBinding3 = networkRadioFragment.binding;
                                 if (radioSettingBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (Intrinsics.areEqual(button, radioSettingBinding3.radio6Switch)) {
+                                } else if (Intrinsics.areEqual(button, radioSettingBinding3.sw6)) {
                                     networkRadio6 = value.getNetworkRadio6();
                                     if (networkRadio6 != null) {
                                         networkRadio6.isEnable = isChecked;
                                     }
                                 } else {
-                                    RadioSettingBinding radioSettingBinding4 = networkRadioFragment.binding;
+                                    NetworkRadioBinding radioSettingBinding4 = networkRadioFragment.binding;
                                     if (radioSettingBinding4 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
-                                    } else if (Intrinsics.areEqual(button, radioSettingBinding4.excludeDfsSwitch)) {
+                                    } else if (Intrinsics.areEqual(button, radioSettingBinding4.swExcludeDfs)) {
                                         value.getNetworkRadio5().setExcludeDFS(isChecked);
                                     } else {
-                                        RadioSettingBinding radioSettingBinding5 = networkRadioFragment.binding;
+                                        NetworkRadioBinding radioSettingBinding5 = networkRadioFragment.binding;
                                         if (radioSettingBinding5 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
-                                        } else if (Intrinsics.areEqual(button, radioSettingBinding5.zeroWaitDfsSwitch)) {
+                                        } else if (Intrinsics.areEqual(button, radioSettingBinding5.swZeroWaitDfs)) {
                                             value.getNetworkRadio5().setZeroWaitDFSEnabled(isChecked);
                                         }
                                     }
@@ -320,7 +320,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         }
                         // Runs even when the button matched no known switch, so the unchanged
                         // settings are still pushed and the dashboard notified.
-                        networkRadioFragment.getRadioViewModel().updateRadioSettings(value);
+                        networkRadioFragment.getRadioViewModel().updateRadioSetting(value);
                         networkRadioFragment.getDashboardViewModel().notifyChanged();
                         return;
                     }
@@ -339,9 +339,9 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         day.endTime = "24:00";
                         holder.startText.setText("00:00");
                         holder.endText.setText("24:00");
-                        holder.adapter.listener.onAllDaySelected();
+                        holder.adapter.listener.onTimeSelectionRequested();
                     }
-                    holder.adapter.listener.onScheduleChanged();
+                    holder.adapter.listener.onTimeSelectionRequested();
                     return;
                 }
                 return;

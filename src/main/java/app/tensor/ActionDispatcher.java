@@ -100,7 +100,7 @@ public final class ActionDispatcher
             case 9: {
                 DashboardDeviceDetailActivity_RadioSetting radioSetting = (DashboardDeviceDetailActivity_RadioSetting) target;
                 Handler handler = DashboardDeviceDetailActivity_RadioSetting.mainHandler;
-                RadioSettingHandler setting = radioSetting.radioSettingHandler;
+                RadioSettingHandler setting = radioSetting.mRadioSettingHandler;
                 // Applies the picked position as channel width for the current getHtMode5Menu()
                 // value. Rebinding and showing Save lets the user submit the change.
                 setting.setChannelWidth5(setting.getHtMode5Menu(), position);
@@ -163,7 +163,7 @@ public final class ActionDispatcher
                 }
 
                 if (!hasConflict) {
-                    fragment.listener.setCaptivePortalEnabled(fragment.captivePortalSwitch.isChecked());
+                    fragment.callback.setDirty(fragment.captivePortalSwitch.isChecked());
                     SsidDetails details = fragment.editedDetails;
                     // editedDetails may lack a captive portal, so one is created.
                     // ssidDetails.captive_portal must already exist, since it was read above.
@@ -180,7 +180,7 @@ public final class ActionDispatcher
                     fragment.updateEnabledState();
                     // Only facebook_wifi is forwarded to the listener.
                     if (type.equals("facebook_wifi")) {
-                        fragment.listener.onAuthTypeSelected(type);
+                        fragment.callback.onAuthUrlChanged(type);
                     }
                 } else {
                     fragment.showErrorDialog("WPA2 Enterprise conflict with EnGenius Authentication, Custom Radius, and Voucher Service.", null);

@@ -90,7 +90,7 @@ public final class ConfirmHostClickListener implements View.OnClickListener {
             } else {
                 Editable editable6 = editText4.getEditableText();
                 Intrinsics.checkNotNullExpressionValue(editable6, "etAlias.editableText");
-                pingDialogListener.onAliasSaved(StringsKt.trim(editable6).toString());
+                pingDialogListener.onAliasChanged(StringsKt.trim(editable6).toString());
             }
             // The dialog closes after either path.
             bottomSheetDialog.dismiss();

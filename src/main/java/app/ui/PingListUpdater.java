@@ -48,7 +48,7 @@ public final class PingListUpdater extends Lambda implements Function1 {
         ConnectivityViewModel viewModel = this.activity.getViewModel();
         // The list is stored under the view model's mac on every update, including when it is
         // empty.
-        EzmUtils.setDefaultPingList(viewModel.getContext(), viewModel.mac, CollectionsKt.toMutableList(list));
+        EzmUtils.setDefaultPingList(viewModel.getContext(), viewModel.getMac(), CollectionsKt.toMutableList(list));
         ListAdapter pingAdapter = this.activity.pingAdapter;
         if (pingAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pingAdapter");

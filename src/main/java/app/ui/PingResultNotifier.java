@@ -27,7 +27,7 @@ public final class PingResultNotifier extends Lambda implements Function1 {
         int intValue = integer.intValue();
         // If no statuses are set yet, the adapter receives null. Otherwise the index must fall
         // inside the status list, or get throws.
-        List list = (List) this.activity.getViewModel().pingStatusesLive.getValue();
+        List list = (List) this.activity.getViewModel().getPingStatusesLive().getValue();
         if (list != null) {
             obj2 = list.get(intValue);
         }

@@ -237,10 +237,6 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 throw NullPointerException()
             }
 
-            15 -> {
-                (target as DeviceListFragment).presenter.refresh()
-            }
-
             16 -> {
                 (target as Dialog).dismiss()
             }

@@ -172,7 +172,7 @@ public final class DevicePortPanel extends BasePresenter {
         if (portData.isOneRow()) {
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
         } else {
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(null, 2, 0, false));
         }
         PortAdapter adapter = new PortAdapter(portData, true);
         portAdapter = adapter;

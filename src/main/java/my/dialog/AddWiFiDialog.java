@@ -39,6 +39,8 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
     public SplashPageTemplate template;
     public boolean ready;
     public boolean loading = false;
+    // Read by BottomSheetShowListener: the page sheet opens at full height, expanded, never half-collapsed.
+    public boolean fullHeight = true, expanded = true, skipCollapsed = true;
 
     public interface WiFiDialogCallback {
         void notifyDone();

@@ -1,5 +1,9 @@
 package my.util;
 
+import android.os.Handler;
+import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
+import com.lorsara.util.ezmcloud.model.OrgStatInfo;
+import com.lorsara.util.ezmcloud.model.UserProfile;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -1113,6 +1117,48 @@ public class EzmUtils {
 
     public static void setSaveCableTestList(Context context, String mac, List<CableTestResponse> list) {
         setRecord(context, KEY_CABLE_TEST_LIST + mac, list);
+    }
+
+    /** Loads the signed-in user's profile (a UserProfile) for listener, called on handler's thread. */
+    public static EzmAsyncTask getUserProfile(Handler handler, EzmAsyncTask.EzmCloudTaskResultListener listener) {
+        return new EzmAsyncTask<UserProfile>(handler, listener) {
+            @Override
+            public UserProfile getResult() throws Exception {
+                return EzmGsonUtils.parseJsonResult(UserProfile.class, getEzmClient().getUserProfile());
+            }
+
+            @Override
+            public void setFinish() {
+            }
+        };
+    }
+
+    /** Loads the user's networks (an EzmResultList of NetworkStatInfo) for listener. */
+    public static EzmAsyncTask getNetworkList(Handler handler, EzmAsyncTask.EzmCloudTaskResultListener listener) {
+        return new EzmAsyncTask<EzmResultList<NetworkStatInfo>>(handler, listener) {
+            @Override
+            public EzmResultList<NetworkStatInfo> getResult() throws Exception {
+                return EzmGsonUtils.parseJsonListResult(NetworkStatInfo[].class, getEzmClient().listNetworks());
+            }
+
+            @Override
+            public void setFinish() {
+            }
+        };
+    }
+
+    /** Loads the user's organizations (an EzmResultList of OrgStatInfo) for listener. */
+    public static EzmAsyncTask getOrgList(Handler handler, EzmAsyncTask.EzmCloudTaskResultListener listener) {
+        return new EzmAsyncTask<EzmResultList<OrgStatInfo>>(handler, listener) {
+            @Override
+            public EzmResultList<OrgStatInfo> getResult() throws Exception {
+                return EzmGsonUtils.parseJsonListResult(OrgStatInfo[].class, getEzmClient().listOrgs());
+            }
+
+            @Override
+            public void setFinish() {
+            }
+        };
     }
 
     // ---------------------------------------------------------------- session state

@@ -1,8 +1,8 @@
 package my.util;
 
-import logging.RestLogging;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class RestErrorLogRouter implements RestLogging.Logger {
+public final class RestErrorLogRouter implements HttpLoggingInterceptor.Logger {
     public final int kind;
 
     public RestErrorLogRouter(int kind) {

@@ -191,6 +191,14 @@ public class SimpleRestApi {
         Log.d("SimpleRestApi", "HttpLoggingInterceptor: " + message);
     }
 
+    // Entry points of RestLogRouter / RestErrorLogRouter.
+    static void logResetToDefault(String s) { printResetToDefaultLog(s); }
+    static void logGetNewProxy(String s) { printNewProxyLog(s); }
+    static void logGetEthernet(String s) { printEthernetLog(s); }
+    static void logSetNewProxy(String s) { printSetNewProxyLog(s); }
+    static void logSetEthernet(String s) { printSetEthernetLog(s); }
+    static void logGetLinkTest(String s) { printLinkTestLog(s); }
+
     public static class SimpleResult {
         public final String data;
         public final int statusCode;

@@ -1,5 +1,6 @@
 package my.view;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class WrappingRecyclerViewLayoutManager extends LinearLayoutManager {
+
+    public WrappingRecyclerViewLayoutManager(Context context) {
+        super(context);
+    }
 
     @Override
     public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {

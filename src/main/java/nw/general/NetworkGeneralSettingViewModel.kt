@@ -54,12 +54,26 @@ internal class NetworkGeneralSettingViewModel constructor(
     @JvmField val mutableSummary: MutableLiveData<String> = MutableLiveData("")
     @JvmField val summary: MutableLiveData<String> = mutableSummary
 
+    /** The config as last loaded (JSON); the edited config counts as modified once it differs. */
+    private var loadedJson: String? = null
+
+    /** Read by the back button's unsaved-changes check. */
+    @JvmField val isModified: androidx.lifecycle.LiveData<Boolean> = object : androidx.lifecycle.LiveData<Boolean>() {
+        override fun getValue(): Boolean = config != null && loadedJson != null && com.google.gson.Gson().toJson(config) != loadedJson
+    }
+
+    /** Discards the edits: the last loaded config is shown again. */
+    fun resetChanges() {
+        loadedJson?.let { mutableConfig.value = com.google.gson.Gson().fromJson(it, NetworkGeneralConfig::class.java) }
+    }
+
     init {
         mutableLoading.postValue(true)
 
         this.viewModelScope.launch(Dispatchers.IO) {
             GeneralSettingRequest(this@NetworkGeneralSettingViewModel).execute()
         }
+        mutableConfig.observeForever { loadedJson = com.google.gson.Gson().toJson(it) }
 
         mutableLoading.postValue(true)
 

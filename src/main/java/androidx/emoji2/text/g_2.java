@@ -28,7 +28,7 @@ public final class g_2 implements Runnable {
     public final void run() {
         if (kind == 5) {
             PatchHtmlTask task = (PatchHtmlTask) target;
-            task.editor.listener.onPatchFailed((String) first, true);
+            task.editor.listener.onPatchFailed((String) first, false);
         } else if (kind == 6) {
             OrgTabDetailPhotoCropActivity activity = (OrgTabDetailPhotoCropActivity) target;
             Intent intent = new Intent();

@@ -43,7 +43,7 @@ public final class ClientVpnSubnetWatcher implements TextWatcher {
             // If nothing has loaded yet, a blank config is put in so the typed value has an object
             // to land on.
             if (viewModel.vpnConfigResult.getValue() == null) {
-                viewModel.vpnConfigResult.j(new ClientVpnConfig(null, null, null, null, null, null, null, null, 255, null));
+                viewModel.vpnConfigResult.setValue(new ClientVpnConfig());
             }
             ClientVpnConfig clientVpnConfig = (ClientVpnConfig) viewModel.vpnConfigResult.getValue();
             if (clientVpnConfig != null) {

@@ -26,7 +26,7 @@ public final class DdnsCustomIdAltWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (interfaceWanBinding.customIdAltEdit.isFocused()) {
-            Ddns ddns = this.fragment.getViewModel().getWanData().getDdns();
+            Ddns ddns = this.fragment.getViewModel().getEditableWan().getDdns();
             if (ddns != null) {
                 ddns.setCustom_id(String.valueOf(editable));
             }

@@ -27,7 +27,7 @@ public final class DdnsCustomIdWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (interfaceWanBinding.customIdEdit.isFocused()) {
-            Ddns ddns = this.fragment.getViewModel().getWanData().getDdns();
+            Ddns ddns = this.fragment.getViewModel().getEditableWan().getDdns();
             if (ddns != null) {
                 ddns.setCustom_id(String.valueOf(editable));
             }

@@ -36,7 +36,7 @@ public final class DdnsCustomOptionWatcher implements TextWatcher {
         // Only edits made while the field has focus are copied. If there is no Ddns object, they
         // are dropped.
         if (this.fragment.binding.ddnsCustomOptionInput.isFocused()) {
-            Ddns ddns = this.fragment.getViewModel().getWanConfig().getDdns();
+            Ddns ddns = this.fragment.getViewModel().getEditableWan().getDdns();
             if (ddns != null) {
                 ddns.setCustom_option(String.valueOf(s));
             }

@@ -26,7 +26,7 @@ public final class DdnsHostnameWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (interfaceWanBinding.hostnameEdit.isFocused()) {
-            Ddns ddns = this.fragment.getViewModel().getWanData().getDdns();
+            Ddns ddns = this.fragment.getViewModel().getEditableWan().getDdns();
             if (ddns != null) {
                 ddns.setHostname(String.valueOf(editable));
             }

@@ -26,7 +26,7 @@ public final class DdnsPasswordWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (interfaceWanBinding.passwordEdit.isFocused()) {
-            Ddns ddns = this.fragment.getViewModel().getWanData().getDdns();
+            Ddns ddns = this.fragment.getViewModel().getEditableWan().getDdns();
             if (ddns != null) {
                 ddns.setPassword(String.valueOf(editable));
             }

@@ -33,7 +33,7 @@ public final class DdnsUsernameWatcher implements TextWatcher {
         // Only typing while the field has focus reaches the model, so text set while it is
         // unfocused is not written back.
         if (this.fragment.binding.ddnsUsernameInput.isFocused()) {
-            Ddns ddns = this.fragment.getViewModel().getWanConfig().getDdns();
+            Ddns ddns = this.fragment.getViewModel().getEditableWan().getDdns();
             // If the WAN config has no Ddns object, the input is dropped.
             if (ddns != null) {
                 ddns.setUsername(String.valueOf(s));

@@ -27,7 +27,7 @@ import java.util.regex.Pattern
  * Keeps the WAN settings loaded from the server in wan and a separate draft in editableWan that
  * the getters below build on demand; saveWan validates a copy and sends it.
  */
-class InterfaceWanViewModel(application: Application, val orgId:String, val hvId:String, val networkId: String) : AndroidViewModel(application) {
+class InterfaceWanViewModel(application: Application, @JvmField val orgId:String, @JvmField val hvId:String, @JvmField val networkId: String) : AndroidViewModel(application) {
 
     private val ipPattern = Pattern.compile("^((([01]?[0-9]{1,2})|(2[0-4][0-9])|(25[0-5]))[.]){3}(([0-1]?[0-9]{1,2})|(2[0-4][0-9])|(25[0-5]))\$")
     private val maskPattern = Pattern.compile("^\$|(^((255|254|252|248|240|224|192|128|0+)\\.?\\b){4}\$)")
@@ -52,14 +52,14 @@ class InterfaceWanViewModel(application: Application, val orgId:String, val hvId
     var loadCount: Int=0
 
     private val editableWanMutable= MutableLiveData<NetworkWideGatewayWan>()
-    val editableWan: LiveData<NetworkWideGatewayWan> = editableWanMutable
+    @JvmField val editableWan: LiveData<NetworkWideGatewayWan> = editableWanMutable
 
     var errorMessage: String = ""
 
     val errorMutable= MutableLiveData<String>()
     val error: LiveData<String> = errorMutable
 
-    var  pendingSave = false
+    @JvmField var  pendingSave = false
 
     /**
      * Runs on IO: the WAN settings load first, then the VLAN list.

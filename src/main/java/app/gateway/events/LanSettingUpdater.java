@@ -181,7 +181,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
                                 throw null;
                             }
                             VlanItemBinding vlanItemBinding6 = (VlanItemBinding) lanSettingBinding10.layout;
-                            portBinding = vlanItemBinding6.viewPort1;
+                            portBinding = vlanItemBinding6.port1Binding;
                             str = "binding.layout.viewPort1";
                             break;
                         }
@@ -193,7 +193,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
                                 throw null;
                             }
                             VlanItemBinding vlanItemBinding7 = (VlanItemBinding) lanSettingBinding11.layout;
-                            portBinding = vlanItemBinding7.viewPort2;
+                            portBinding = vlanItemBinding7.port2Binding;
                             str = "binding.layout.viewPort2";
                             break;
                         }
@@ -205,7 +205,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
                                 throw null;
                             }
                             VlanItemBinding vlanItemBinding8 = (VlanItemBinding) lanSettingBinding12.layout;
-                            portBinding = vlanItemBinding8.viewPort3;
+                            portBinding = vlanItemBinding8.port3Binding;
                             str = "binding.layout.viewPort3";
                             break;
                         }

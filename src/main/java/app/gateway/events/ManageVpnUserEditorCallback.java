@@ -29,11 +29,11 @@ public final class ManageVpnUserEditorCallback implements VpnUserAdapter.OnVpnUs
      */
     @Override
     public final void onUserClick(final EsgUserConfig data) {
-        final int btnView = ManageVpnUsersFragment.INITIAL_VALUE;
+        final int btnView = ManageVpnUsersFragment.DEFAULT_INDEX;
         final Context context = fragment.requireContext();
         final RoundBottomSheetDialog roundedDialog = new RoundBottomSheetDialog(context);
         final DialogManageVpnUserBinding _binding = DialogManageVpnUserBinding.inflate(roundedDialog.getLayoutInflater());
-        roundedDialog.setContentView(_binding.rootView);
+        roundedDialog.setContentView(_binding.root);
         // Full height, with the collapsed state skipped and the sheet expanded, so the whole form
         // is visible when it opens.
         roundedDialog.matchParentHeight();
@@ -55,7 +55,7 @@ public final class ManageVpnUserEditorCallback implements VpnUserAdapter.OnVpnUs
         // caption turns it into an edit form.
         _binding.tvPositive.setText((CharSequence) fragment.getString(R.string.Apply));
         _binding.tvTitle.setText((CharSequence) fragment.getString(R.string.Edit_VPN_User));
-        _binding.tvPassword.setText((CharSequence) fragment.getString(R.string.New_Password));
+        _binding.password.setText((CharSequence) fragment.getString(R.string.New_Password));
         final String enter = fragment.getString(R.string.Enter);
 
         final CustomEditText etName = _binding.etName;

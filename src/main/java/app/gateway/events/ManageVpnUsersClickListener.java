@@ -38,9 +38,9 @@ public final class ManageVpnUsersClickListener implements View.OnClickListener {
                 final DialogManageVpnUserBinding binding = (DialogManageVpnUserBinding) payload;
                 final ManageVpnUsersFragment hostFragment = (ManageVpnUsersFragment) fragment;
                 final RoundBottomSheetDialog bottomDialog = (RoundBottomSheetDialog) dialog;
-                final int btnView = ManageVpnUsersFragment.INITIAL_VALUE;
+                final int btnView = ManageVpnUsersFragment.DEFAULT_INDEX;
 
-                final EsgUserConfig data = new EsgUserConfig(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                final EsgUserConfig data = new EsgUserConfig();
                 CharSequence text = binding.etName.getText();
                 // Each field is trimmed before it is stored, so surrounding spaces never reach the
                 // add request.
@@ -69,13 +69,13 @@ public final class ManageVpnUsersClickListener implements View.OnClickListener {
                 final ManageVpnUsersFragment hostFragment = (ManageVpnUsersFragment) fragment;
                 final String userId = (String) payload;
                 final RoundBottomSheetDialog bottomDialog = (RoundBottomSheetDialog) dialog;
-                final int btnView = ManageVpnUsersFragment.INITIAL_VALUE;
+                final int btnView = ManageVpnUsersFragment.DEFAULT_INDEX;
                 final VpnFormValidator viewModel = hostFragment.getViewModel();
                 viewModel.deletingState.setValue(Boolean.TRUE);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteVpnUserContinuation(userId, viewModel, null));
                 // The fragment's delete dialog must already exist here, because it is dismissed
                 // without a null check. The confirmation and the bottom sheet both close.
-                final RegularDialog deleteDialog = hostFragment.deleteDialog;
+                final RegularDialog deleteDialog = hostFragment.mDeleteDialog;
                 deleteDialog.dismiss();
                 bottomDialog.dismiss();
                 break;

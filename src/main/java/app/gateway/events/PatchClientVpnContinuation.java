@@ -58,9 +58,9 @@ public final class PatchClientVpnContinuation extends kotlin.coroutines.jvm.inte
                 Gson gson = new Gson();
                 AmazonServiceException serviceException = (ApiClientException) exceptionOrNull;
                 // Prefer the detailed message from the JSON error body, else the raw error text.
-                StatusCode statusCode = (StatusCode) gson.e(StatusCode.class, serviceException.B);
+                StatusCode statusCode = (StatusCode) gson.fromJson(serviceException.getErrorMessage(), StatusCode.class);
                 if (statusCode == null || (message = statusCode.detailed_message) == null) {
-                    message = serviceException.B;
+                    message = serviceException.getErrorMessage();
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "Gson().fromJson(e.errorM…message ?: e.errorMessage");
             } else {

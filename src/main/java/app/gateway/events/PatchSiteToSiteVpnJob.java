@@ -63,10 +63,10 @@ public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Functi
 
                 ApiClientException apiClientException = (ApiClientException) throwable;
 
-                StatusCode statusCode = (StatusCode) new Gson().e(StatusCode.class, apiClientException.B);
+                StatusCode statusCode = (StatusCode) new Gson().fromJson(apiClientException.getErrorMessage(), StatusCode.class);
 
                 if (statusCode == null || (message = statusCode.detailed_message) == null) {
-                    message = apiClientException.B;
+                    message = apiClientException.getErrorMessage();
                 }
 
                 Intrinsics.checkNotNullExpressionValue(message, "Gson().fromJson(e.errorM\u2026message ?: e.errorMessage");

@@ -30,11 +30,11 @@ public final class VirtualServerEditListener implements VirtualServerAddDialog.O
         int zeroIndex = VirtualServerFragment.ZERO_INDEX;
 
         List configs;
-          if(this.fragment.getViewModel().editedConfigList.d() == null) {
+          if(this.fragment.getViewModel().editedConfigList.getValue() == null) {
               // No pending edits yet: start from a copy of the loaded list
-              configs = CollectionsKt.toMutableList((Collection) this.fragment.getViewModel().configList.d());
+              configs = CollectionsKt.toMutableList((Collection) this.fragment.getViewModel().configList.getValue());
           } else {
-              configs = (List) this.fragment.getViewModel().editedConfigList.d();
+              configs = (List) this.fragment.getViewModel().editedConfigList.getValue();
 
           }
 

@@ -18,7 +18,7 @@ import app.ui.adapter.DeviceListAdapter;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
-import com.lorsara.telrotra.NwDashboard.DeviceListItemListener;
+import com.lorsara.telrotra.NwDashboard.DeviceListCallback;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
 import com.lorsara.util.ezmcloud.model.EsgUserConfig;
 
@@ -49,11 +49,11 @@ public final class VpnUserActionClickListener implements View.OnClickListener {
                 final ManageVpnUsersFragment hostFragment = (ManageVpnUsersFragment) second;
                 final EsgUserConfig config = (EsgUserConfig) VpnUserActionClickListener.this.config;
                 final RoundBottomSheetDialog bottomDialog = (RoundBottomSheetDialog) extra;
-                final int btnView = ManageVpnUsersFragment.INITIAL_VALUE;
+                final int btnView = ManageVpnUsersFragment.DEFAULT_INDEX;
 
                 // Only password and description go into the patch. The username is not set,
                 // because the editor shows the name field disabled.
-                final EsgUserConfig data = new EsgUserConfig(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                final EsgUserConfig data = new EsgUserConfig();
                 CharSequence text = binding.etPassword.getText();
                 text = text != null ? StringsKt.trim(text) : null;
                 data.setPassword(String.valueOf(text));
@@ -77,8 +77,8 @@ public final class VpnUserActionClickListener implements View.OnClickListener {
                 final String networkId = (String) VpnUserActionClickListener.this.second;
                 final String hvId = (String) VpnUserActionClickListener.this.config;
                 final String mac = (String) VpnUserActionClickListener.this.extra;
-                final BaseFragment hostFragment = ((DeviceListItemListener) holder.this$0.callback).this$1.this$0;
-                final Handler handler = DeviceListFragment.HANDLER;
+                final BaseFragment hostFragment = ((DeviceListCallback) holder.adapter.listener).fragment;
+                final Handler handler = DeviceListFragment.mainHandler;
                 // The host activity must be a DashboardActivity, or this cast throws
                 // ClassCastException.
                 final Context context = (DashboardActivity) hostFragment.getHostActivity();

@@ -49,11 +49,11 @@ public final class WanStateUpdater extends Lambda implements Function1 {
         // unchanged.
         Wan wan1 = networkWideGatewayWan.getWan1();
         Intrinsics.checkNotNull(wan1);
-        fragment.bindWan(true, wan1);
+        fragment.bindWanDetail(true, wan1);
 
         Wan wan2 = networkWideGatewayWan.getWan2();
         Intrinsics.checkNotNull(wan2);
-        fragment.bindWan(false, wan2);
+        fragment.bindWanDetail(false, wan2);
 
         // The gateway policy is read from the WAN2 entry. A null lookup result, including one
         // caused by a missing entry, falls back to failover.
@@ -266,7 +266,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
         }
         // Both custom forms are filled from the same custom_url and custom_id, so they always show
         // matching values.
-        TextView formUrlText = binding.ddnsCustomForm.urlText;
+        TextView formUrlText = binding.updateUrlEdit;
         ddns = networkWideGatewayWan.getDdns();
         formUrlText.setText(fragment.displayValue(ddns != null ? ddns.getCustom_url() : null));
 
@@ -275,7 +275,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView formIdText = binding.ddnsCustomForm.idText;
+        TextView formIdText = binding.zoneEdit;
         ddns = networkWideGatewayWan.getDdns();
         formIdText.setText(fragment.displayValue(ddns != null ? ddns.getCustom_id() : null));
 
@@ -284,7 +284,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView secondaryFormUrlText = binding.ddnsCustomFormSecondary.urlText;
+        TextView secondaryFormUrlText = binding.updateUrlEdit;
         ddns = networkWideGatewayWan.getDdns();
         secondaryFormUrlText.setText(fragment.displayValue(ddns != null ? ddns.getCustom_url() : null));
 
@@ -293,7 +293,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView secondaryFormIdText = binding.ddnsCustomFormSecondary.idText;
+        TextView secondaryFormIdText = binding.resourceEdit;
         ddns = networkWideGatewayWan.getDdns();
         secondaryFormIdText.setText(fragment.displayValue(ddns != null ? ddns.getCustom_id() : null));
     }

@@ -10,7 +10,7 @@ import com.lorsara.telrotra.R;
 
 import java.util.regex.Pattern;
 
-import app.ui.adapter.ClearInputsClickListener;
+import app.ui.adapter.ActionClickListener;
 
 import app.telrotra.ui.MultiActionClickListener;
 
@@ -75,7 +75,7 @@ public final class ArpOptionDialog {
         textView.setOnClickListener(new MultiActionClickListener(10, listener, this));
         TextView textView3 = (TextView) bottomSheetDialog.findViewById(R.id.tv_clear_all);
         if (textView3 != null) {
-            textView3.setOnClickListener(new ClearInputsClickListener(this, editText3, editText, editText2, 1));
+            textView3.setOnClickListener(new ActionClickListener(this, editText3, editText, editText2, 1));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.lorsara.telrotra.R;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import jd.CallbackClickListener;
+import app.click.CallbackClickListener;
 
 import app.dialogs.ClickDispatcher;
 

@@ -1,6 +1,6 @@
 package app.network.settings;
 
-import app.binding.FirmwareUpgradeBinding;
+import databinding.FragmentTabNetworkFwUpgradeBinding;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeFragment;
 import com.lorsara.util.ezmcloud.model.NetworkFW;
 import com.lorsara.util.ezmcloud.model.NetworkFW.FWSetting;
@@ -65,12 +65,12 @@ public final class FirmwareScheduleCallback extends Lambda implements Function1,
                 }
             }
         }
-        FirmwareUpgradeBinding firmwareUpgradeBinding = this.fragment.binding;
+        FragmentTabNetworkFwUpgradeBinding firmwareUpgradeBinding = this.fragment.binding;
         if (firmwareUpgradeBinding != null) {
-            firmwareUpgradeBinding.startTimeView.setText(str);
-            FirmwareUpgradeBinding firmwareUpgradeBinding2 = this.fragment.binding;
+            firmwareUpgradeBinding.tvStartTime.setText(str);
+            FragmentTabNetworkFwUpgradeBinding firmwareUpgradeBinding2 = this.fragment.binding;
             if (firmwareUpgradeBinding2 != null) {
-                firmwareUpgradeBinding2.endTimeView.setText(str2);
+                firmwareUpgradeBinding2.tvEndTime.setText(str2);
                 // The second argument of parseHour is true for the start time and false for the
                 // end time. Both calls run with "--" when no period was found.
                 this.fragment.getViewModel().parseHour(str, true);

@@ -2,7 +2,7 @@ package app.network.settings;
 
 import android.view.View;
 
-import app.binding.FirmwareUpgradeBinding;
+import databinding.FragmentTabNetworkFwUpgradeBinding;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,9 +30,9 @@ public final class FirmwareVisibilityCallback extends Lambda implements Function
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        FirmwareUpgradeBinding productAdapter = this.fragment.binding;
+        FragmentTabNetworkFwUpgradeBinding productAdapter = this.fragment.binding;
         if (productAdapter != null) {
-            View linearLayout = productAdapter.container;
+            View linearLayout = productAdapter.root.findViewById(com.lorsara.telrotra.R.id.cl_loading);
             // A null flag throws here. True gives VISIBLE (0). False gives GONE (8), so the
             // container takes no layout space.
             Intrinsics.checkNotNullExpressionValue(bool, "it");

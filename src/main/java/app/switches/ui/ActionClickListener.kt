@@ -68,11 +68,6 @@ public class ActionClickListener(
             1 -> (target as SwitchConnectivityTestActivity).finish()
             2 -> (target as SwitchFdbClientActivity).finish()
             3 -> (target as SwitchRealTimeMeterActivity).finish()
-            4 -> {
-                val listener = target as DashboardDeviceDetailActivity.DeviceTaskResultListener
-                listener.activity.hideErrorView()
-                listener.activity.deviceTask.execute()
-            }
             5 -> {
                 val activity = target as DashboardVlanDetailActivity
                 val viewModel = activity.viewModel

@@ -12,7 +12,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.ApplyTemplateTask;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateErrorListener;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageDialog;
-import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateNetworkHelper;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PortalTemplateFragment;
 import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
 import com.lorsara.telrotra.OrgTab.OrgTabNetworkBackupActivity;
@@ -87,12 +87,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String ssid = (String) this.argument;
                 int defaultIndex = PortalTemplateFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TemplateNetworkHelper networkHelper = fragment.getNetworkHelper();
+                TemplatePresenter networkHelper = fragment.getNetworkHelper();
                 TemplateErrorListener error = new TemplateErrorListener(networkHelper, ssid);
                 // The Handler is made on the click thread, so the task's posts run on the UI
                 // thread.
                 new ApplyTemplateTask(networkHelper, new Handler(), error, ssid);
-                TemplateImageDialog templateImageDialog = (TemplateImageDialog) fragment.presenter.getValue();
+                TemplateImageDialog templateImageDialog = (TemplateImageDialog) fragment.getPresenter();
 
                 String toTest = ssid;
                 // The cached image for this SSID is removed at once, before the apply has
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Resets the chosen band's transmit power to "0", stores the setting and refreshes
                 // the dashboard. With no loaded setting nothing changes, but the sheet still
                 // closes.
-                RadioSettingUtil radioConf = (RadioSettingUtil) fragment.getRadioViewModel().radioSetting.d();
+                RadioSettingUtil radioConf = (RadioSettingUtil) fragment.getRadioViewModel().getRadioSetting().getValue();
                 if (radioConf != null) {
                     RadioSettingUtil.Radio radio;
                     switch (type) {
@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String toTest = "0";
                     radioConf.setCurrentTxPower(radio, toTest);
                     fragment.getRadioViewModel().updateRadioSetting(radioConf);
-                    fragment.getDashboardViewModel().refresh();
+                    fragment.getDashboardViewModel().markSettingChanged();
                 }
 
                 RegularDialog dialog = fragment.channelSheet;
@@ -155,12 +155,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Extract values from captured variables
                 LanListAdapter adapter = (LanListAdapter) this.target;
                 GatewayLan item = (GatewayLan) this.argument;
-                int viewType = LanListAdapter.LanViewHolder.viewType;
+                int viewType = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$data");
 
                 // Passes the clicked LAN entry straight to the adapter's listener.
-                adapter.listener.onItemClick(item);
+                adapter.listener.onLanClick(item);
 
                 return;
             }

@@ -63,7 +63,7 @@ public final class FdbClientsUpdater extends Lambda implements Function1 {
         }
         // The empty hint is GONE (8) when the list has items and VISIBLE (0) when it is empty.
         fdbClientBinding5.emptyText.setVisibility(list.isEmpty() ^ true ? 8 : 0);
-        ListAdapter adapter = this.activity.adapter;
+        ListAdapter adapter = this.activity.mAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;

@@ -34,7 +34,7 @@ public final class PortDataUpdater extends Lambda implements Function1 {
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        portAdapter2.setData(list, this.activity.getViewModel().getDisplayOrder());
+        portAdapter2.updateData(list, this.activity.getViewModel().getDisplayOrder());
         // The detail update runs only when the stored index fits the new list. For example, index
         // 3 with 4 ports passes, while index 5 with 4 ports skips all detail updates.
         if (i2 != -1 && (!list.isEmpty()) && list.size() - 1 >= i2) {

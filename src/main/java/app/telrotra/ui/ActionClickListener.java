@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Only start a status request when this category is not already loading
                 if (!z) {
-                    fragment.setRefreshing3(fragment.devicePager.getCurrentItem(), true);
+                    fragment.setRefreshing(fragment.devicePager.getCurrentItem(), true);
                     String str = ((DashboardActivity) fragment.getHostActivity()).orgId;
                     String str2 = ((DashboardActivity) fragment.getHostActivity()).hvId;
                     ApplyStatusListener applyStatusListener = new ApplyStatusListener(fragment, category);
@@ -94,9 +94,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     // ApplyStatusListener bound to this fragment and category.
                     new FitDeviceStatusTask(DeviceListFragment.mainHandler, applyStatusListener, deviceId, str, str2, networkId);
                 }
-                // Runs even when the status request was skipped because the category was already
-                // loading.
-                fragment.presenter.refresh();
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Only a user press changes radio settings. A programmatic toggle does nothing
                 // here.
                 if (compoundButton.isPressed()) {
-                    RadioSettingHandler radioSettingHandler = radioActivity.radioSettingHandler;
+                    RadioSettingHandler radioSettingHandler = radioActivity.mRadioSettingHandler;
                     if (radioSettingHandler != null) {
                         radioSettingHandler.setRadio5Enabled(z);
                         radioActivity.bindRadioValues();
@@ -122,7 +122,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 // Applies to every change, pressed or not. It does nothing while the live data
                 // holds no details.
-                SsidDetails value = detailFragment.getViewModel().ssidDetailsLiveData.d();
+                SsidDetails value = detailFragment.getViewModel().ssidDetailsLiveData.getValue();
                 if (value != null) {
                     value.is_hidden = z;
                     return;
@@ -151,7 +151,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(ssidDetailActivity, "this$0");
                 if (compoundButton.isPressed()) {
                     SsidDetailViewModel viewModel = ssidDetailActivity.getViewModel();
-                    SsidDetails value2 = viewModel.ssidDetailsLiveData.d();
+                    SsidDetails value2 = viewModel.ssidDetailsLiveData.getValue();
                     if (value2 != null) {
                         value2.is_enable = z;
                     }
@@ -216,7 +216,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Reports enabled only when checked and at least one SSID is selected. Unchecked
                 // always reports false. A null adapter throws an exception naming "mAdapter".
                 if (z) {
-                    SsidListAdapter ssidListAdapter = smartCastFragment.adapter;
+                    SsidListAdapter ssidListAdapter = smartCastFragment.mAdapter;
                     if (ssidListAdapter != null) {
                         if (((ArrayList) ssidListAdapter.getSelectedItems()).isEmpty()) {
                             z2 = false;

@@ -32,13 +32,12 @@ import app.net.ui.ArpOptionDialog;
 import app.net.ui.WifiTypeDialog;
 import app.ui.adapter.BlockedClientAdapter;
 import app.ui.adapter.EnterpriseServerAdapter;
-import callbacks.ActivityCallback;
 import layouts.ViewBindingHolder;
 import app.callbacks.HtMode24MenuClickListener;
 import my.binder.DevicePortPanel;
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
-import portcallbacks.PortCallback;
+import app.listeners.ListenerDispatcher;
 import solvoto.SolvoToFragment;
 import wifi.connect.WifiConnector;
 
@@ -83,39 +82,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
 
-            case 2: {
-                NetworkFwUpgradeAdvanceActivity advanced = (NetworkFwUpgradeAdvanceActivity) owner;
-                TabLayout.OnTabSelectedListener tab = (NetworkFwUpgradeAdvanceActivity.TabSelectedListener) arg;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(advanced, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "this$1");
-                // The unsaved-changes dialog is closed first in both branches, before either the
-                // upgrade or the tab switch runs.
-                RegularDialog mUnSavedDialog = advanced.mUnSavedDialog;
-                if (mUnSavedDialog == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mUnSavedDialog");
-                    throw null;
-                }
-                mUnSavedDialog.dismiss();
-                // When auto upgrade is on, the tab is not switched yet; the upgrade button is
-                // triggered and the pending switch is recorded on the view model instead.
-                if (((FwUpgradeHost) advanced.getCurrentFragment()).isAutoUpgrade()) {
-                    ViewBindingHolder binding = advanced.binding;
-                    if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    ((LinearLayout) binding.upgradeButtonLayout).callOnClick();
-                    advanced.getViewModel().pendingTabSwitch = true;
-                } else {
-                    ViewBindingHolder binding = advanced.binding;
-                    if (binding == null) {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                    ((TabLayout) binding.tabLayout).a(tab);
-                }
-                break;
-            }
 
             case 3: kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$callback");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arg, "$dialog");
@@ -129,13 +95,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((com.google.android.material.bottomsheet.BottomSheetDialog) arg).dismiss();
                 break;
 
+
             case 5: {
-                DashboardDeviceDetailActivity this$0 = (DashboardDeviceDetailActivity) owner;
-                NetworkDeviceAp ap = (NetworkDeviceAp) arg;
-                // The AP action starts before dialogU is dismissed, and the dialog closes without
-                // waiting for its result.
-                this$0.performApAction(ap, new ActivityCallback(11, this$0));
-                this$0.dialog.dismiss();
+                // The blocked-client row itself: the listener gets the client's whole access info.
+                BlockedClientAdapter.BlockedClientViewHolder holder = (BlockedClientAdapter.BlockedClientViewHolder) owner;
+                holder.adapter.listener.onItemClicked((AccessInfo.ClientAccessInfo) arg);
                 break;
             }
 
@@ -157,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BlockedClientAdapter.BlockedClientViewHolder holder = (BlockedClientAdapter.BlockedClientViewHolder) owner;
                 AccessInfo.ClientAccessInfo info = (AccessInfo.ClientAccessInfo) arg;
                 // Only the client's MAC reaches the listener, not the whole access info.
-                holder.adapter.clientListener.onClientSelected(info.getMac());
+                holder.adapter.listener.onSsidClicked(info.getMac());
                 break;
             }
 
@@ -194,7 +158,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 10001);
                 } else {
                     // A resolved port is edited alone, as a one-element list.
-                    PortEditDialog edit = new PortEditDialog(activity, activity.readOnly, new PortCallback(12, activity), activity.labelsByPort, Collections.singletonList(rePort));
+                    PortEditDialog edit = new PortEditDialog(activity, activity.readOnly, new ListenerDispatcher(12, activity), activity.labelsByPort, Collections.singletonList(rePort));
                     edit.dialog.show();
                 }
                 break;

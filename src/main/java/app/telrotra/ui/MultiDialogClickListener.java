@@ -49,12 +49,12 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "$data");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                AuthenticationViewModel vm = activity.getViewModel();
+                AdminUsersViewModel vm = activity.getViewModel();
                 String userId = info.getId();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
                 // Loading is flagged before the resend job starts, and the dialog closes without
                 // waiting for the job to finish.
-                vm.loadingData.k(Boolean.TRUE);
+                vm.loadingData.setValue(Boolean.TRUE);
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm)
                         , kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResendInviteJob(vm, userId, null));
                 dialog.dismiss();
@@ -74,7 +74,7 @@ public final class MultiDialogClickListener implements View.OnClickListener {
                 if (adapter.selectedPosition < adapter.getItemCount()) {
                     int position = adapter.selectedPosition;
                     if (position >= 0) {
-                        selected = (ServerEntry) adapter.getItem(position);
+                        selected = (ServerEntry) adapter.getCurrentList().get(position);
                     }
                 }
                 if (selected != null) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemPortBinding;
 import app.telrotra.ui.MultiActionClickListener;
-import app.handlers.ItemClickHandler;
 import app.presenter.BlockedClientPresenter;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.AccessInfo;
@@ -85,7 +84,7 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
         ScrollableListItemLayout scrollableLayout = (ScrollableListItemLayout) viewHolder.binding.ivPoe;
         // The handlers are rebuilt on every bind so they carry this row's client rather than the
         // one a recycled holder showed before.
-        scrollableLayout.setOnClickListener(new ItemClickHandler(5, viewHolder, amc));
+        scrollableLayout.setOnClickListener(new MultiActionClickListener(5, viewHolder, amc));
         viewHolder.binding.root.setOnClickListener(new MultiActionClickListener(7, viewHolder, amc));
 
         // Fixed width of the swipe menu

@@ -9,7 +9,7 @@ import com.lorsara.telrotra.NetworkTab.UserProfile.UserProfileActivity;
 import my.util.EzmUtils;
 
 import popup.KeyboardHideTask;
-import popup.RegisterViewModelImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final Context context;
@@ -20,7 +20,7 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
         // Only a real tap counts, so setting the switch from code does not change the saved mode.
         if (button.isPressed()) {
             EzmUtils.setDarkMode(this.context, isChecked);
-            RegisterViewModelImpl.applyNightMode();
+            AppCompatDelegate.setDefaultNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
             // The cast throws ClassCastException unless the host is a UserProfileActivity. The
             // task runs 500 ms later.
             new Handler().postDelayed(new KeyboardHideTask(10, (UserProfileActivity)this.activity), 500L);

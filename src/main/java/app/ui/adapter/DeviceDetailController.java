@@ -109,6 +109,12 @@ public final class DeviceDetailController extends BasePresenter {
 
     public interface DetailListener {}
 
+    /** The names the device screen reads: the name label, the rows shown only while the device is online
+     * (admin ones also need edit rights), and whether an offline device shows the offline hint. */
+    public TextView nameText;
+    public View onlineInfoView, adminActionView, liveStatusView, liveActionView, onlineToolsView, adminToolsView;
+    public boolean offlineHintEnabled = true;
+
     public DeviceDetailController(
         @NonNull Context appContext,
         boolean readOnly,
@@ -145,6 +151,13 @@ public final class DeviceDetailController extends BasePresenter {
         rebootButton = binding.saveButton;
         emptyImage = binding.statusIcon;
         photoImage = binding.legendIcon;
+        nameText = binding.systemName;
+        onlineInfoView = vlanRow;
+        adminActionView = radioRow;
+        liveStatusView = lanRow;
+        liveActionView = channelRow;
+        onlineToolsView = txPowerRow;
+        adminToolsView = wirelessSection;
 
         // Runs before the read-only rules below, since it makes statusText, subtitleText and
         // hintText visible and those rules must override that.

@@ -517,7 +517,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         deviceViewHolder.binding.tvMac.setText(EzmUtils.getMacString(mac));
         ((ConstraintLayout) deviceViewHolder.binding.clPhoto).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
         ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setOnClickListener(new NetworkActionClickListener(deviceViewHolder, name, networkId, id, 1));
-        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setOnClickListener(new SpeedTestClickListener(deviceViewHolder, networkId, hierarchyViewId, id, 0));
+        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
         ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setVisibility(0);
         ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setVisibility(0);
         // The swipe menu is 300dp wide

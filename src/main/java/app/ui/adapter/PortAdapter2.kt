@@ -28,7 +28,7 @@ import kotlin.math.log10
  * it (bottom row). selectedPosition is -1 when no port is selected.
  */
 class PortAdapter2(
-    private val mDataHandler: PortDataHandler,
+    @JvmField val mDataHandler: PortDataHandler,
     private var selectedPosition: Int,
     private val portClickListener: PortClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -441,8 +441,8 @@ class PortAdapter2(
 
     inner class PortViewHolder(
         val binding: ProgressStepHolder,
-        private val mPortClickedListener: PortClickListener,
-        private val positionToggleListener: PositionToggleListener,
+        @JvmField val mPortClickedListener: PortClickListener,
+        @JvmField val positionToggleListener: PositionToggleListener,
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
         var index: Int? = null
 

@@ -19,7 +19,7 @@ import my.util.EzmUtils;
 
 import app.binding.WanSettingsBinding;
 import app.client.SettingToggleListener;
-import app.signup.SwitchClickListener;
+import app.signup.ActionClickListener;
 import app.base.BasePresenter;
 import app.widget.ImageViewTint;
 
@@ -121,7 +121,7 @@ public final class UserProfileEditor extends BasePresenter {
         b.enableSwitch.setChecked(EzmUtils.getBiometricEnable(context));
         // The switch listener is set after setChecked, so restoring the saved value does not count
         // as a user click.
-        b.enableSwitch.setOnClickListener(new SwitchClickListener(3, binding, host, context));
+        b.enableSwitch.setOnClickListener(new ActionClickListener(3, binding, host, context));
     }
 
     /**

@@ -24,12 +24,12 @@ import com.lorsara.util.ezmcloud.model.SsidDetails
  * changes.
  */
 class WiredVlanAdapter(listener: VlanSelectListener) : ListAdapter<NetworkVLAN, RecyclerView.ViewHolder>(VLAN_DIFF_CALLBACK) {
-    val listener: VlanClickListener = listener
+    @JvmField val listener: VlanClickListener = listener
     /**
      * These SSID details are read only to count isolated SSIDs per VLAN when a VLAN carries no
      * profile list.
      */
-    val vlans = ArrayList<SsidDetails>()
+    @JvmField val vlans = ArrayList<SsidDetails>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_wired_vlan, parent, false)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.binding.AdminUsersBinding2;
-import app.bindingholder.FwUpgradeBindingHolder;
+import databinding.FwUpgradeBindingHolder;
 import app.dialogs.ForgotPasswordDialog;
 import app.dialogs.OptionDialog;
 import app.dialogs.RegularDialog;
@@ -27,7 +27,6 @@ import com.lorsara.telrotra.Login.Activity_Login;
 import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.FwUpgradeHost;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceActivity;
-import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceActivity$TabListener;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.ApplyTemplateTask;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplatePresenter;
@@ -79,7 +78,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 2: {
                 NetworkFwUpgradeAdvanceActivity activity = (NetworkFwUpgradeAdvanceActivity) target;
-                TabLayout.OnTabSelectedListener tabListener = (NetworkFwUpgradeAdvanceActivity$TabListener) arg;
+                TabLayout.OnTabSelectedListener tabListener = (TabLayout.OnTabSelectedListener) arg;
                 // Each of these fields is checked before use, so an unset mUnSavedDialog or
                 // binding throws a named exception rather than a NullPointerException.
                 RegularDialog unsavedDialog = activity.mUnSavedDialog;
@@ -88,7 +87,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     throw null;
                 }
                 unsavedDialog.dismiss();
-                Fragment fragment = activity.getCurrentFragment();
+                Fragment fragment = activity.currentFragment();
                 // The current page must implement FwUpgradeHost. Any other fragment makes the
                 // click throw before any change is discarded.
                 if (!(fragment instanceof FwUpgradeHost)) {
@@ -100,19 +99,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.buttonBar).setVisibility(4);
+                ((LinearLayout) binding.llApply).setVisibility(4);
                 FwUpgradeBindingHolder pagerBinding = activity.binding;
                 if (pagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NonSwipeableViewPager) pagerBinding.viewPager).setCurrentItem(activity.getViewModel().currentPage);
+                ((NonSwipeableViewPager) pagerBinding.viewPager).setCurrentItem(activity.getViewModel().currentTab);
                 FwUpgradeBindingHolder tabBinding = activity.binding;
                 if (tabBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TabLayout) tabBinding.tabLayout).addOnTabSelectedListener(tabListener);
+                ((TabLayout) tabBinding.tab).addOnTabSelectedListener(tabListener);
                 break;
             }
             case 3: {
@@ -141,19 +140,17 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 RegisterPowerOnFragment.PowerOnAdapter adapter = (RegisterPowerOnFragment.PowerOnAdapter) target;
                 EzmUtils.InventoryType type = (EzmUtils.InventoryType) arg;
-                int flags = RegisterPowerOnFragment.PowerOnAdapter.ItemViewHolder.NO_FLAGS;
-                adapter.listener.onTypeSelected(type);
+                adapter.listener.onInventoryTypeSelected(type);
                 break;
             }
             case 6: {
                 PortAdapter2 adapter = (PortAdapter2) target;
                 PortAdapter2.PortViewHolder holder = (PortAdapter2.PortViewHolder) arg;
-                int flags = PortAdapter2.PortViewHolder.NO_FLAGS;
                 // The port is looked up by absolute adapter position. positionListener gets that
                 // same position before portClickListener gets the port.
                 PortDataHandler.Port displayPort = adapter.mDataHandler.getDisplayPort(holder.getAbsoluteAdapterPosition());
-                holder.positionListener.onPositionClick(holder.getAbsoluteAdapterPosition());
-                holder.portClickListener.onPortClick(adapter.owner, displayPort);
+                holder.positionToggleListener.onToggle(holder.getAbsoluteAdapterPosition());
+                holder.mPortClickedListener.onPortClick(holder.getAbsoluteAdapterPosition(), displayPort);
                 break;
             }
             case 7: {

@@ -723,6 +723,17 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
 
     public boolean hasChanges;
 
+    /**
+     * The drawer's org row: back to the network list to pick another org or network. When the list
+     * opened this dashboard it is still underneath, so finishing is enough.
+     */
+    public final void openOrgSelection() {
+        if (!getIntent().getBooleanExtra("hasOrgListView", false)) {
+            startActivity(new Intent(this, com.lorsara.telrotra.NetworkListActivity.class));
+        }
+        finish();
+    }
+
     @Override
     public final void onBackPressed() {
         // 10002 tells the caller that something changed. The launching intent is returned as the

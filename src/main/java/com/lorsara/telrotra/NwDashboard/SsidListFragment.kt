@@ -52,12 +52,12 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
     /**
      * This Handler serves only as the monitor guarding loadTask.
      */
-    private val lock = Handler()
-    private var loadTask: SsidDetailTask? = null
-    private val ssidList: ArrayList<SsidDetails> = ArrayList()
+    @JvmField val lock = Handler()
+    @JvmField var loadTask: SsidDetailTask? = null
+    @JvmField val ssidList: ArrayList<SsidDetails> = ArrayList()
     private var isAdmin = false
-    private lateinit var adapter: SsidListAdapter2
-    var deleteDialog: RegularDialog? = null
+    lateinit var adapter: SsidListAdapter2
+    @JvmField var deleteDialog: RegularDialog? = null
     private var touchX = -1f
     private var touchY = -1f
     private var touchWidth = 0

@@ -104,8 +104,8 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         }
         WiredVlanAdapter wiredVlanAdapter = this.adapter;
         // Replaces the adapter's items wholesale and redraws every row.
-        wiredVlanAdapter.items.clear();
-        wiredVlanAdapter.items.addAll(this.devices);
+        wiredVlanAdapter.vlans.clear();
+        wiredVlanAdapter.vlans.addAll(this.devices);
         wiredVlanAdapter.notifyDataSetChanged();
     }
 

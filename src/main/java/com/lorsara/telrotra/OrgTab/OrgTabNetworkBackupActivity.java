@@ -65,6 +65,7 @@ public class OrgTabNetworkBackupActivity extends BaseActivity implements BackupA
     public final Handler handler = new Handler();
     public String orgId;
     public SortFilterSheet presenter;
+    public final ArrayList networkList = new ArrayList<>(), networkItems = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

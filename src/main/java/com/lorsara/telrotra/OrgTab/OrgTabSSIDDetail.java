@@ -51,12 +51,10 @@ import my.util.EzmGsonUtils;
 import my.util.EzmUtils;
 
 import app.network.ClickHandler;
-import app.network.RetryListener;
-import app.network.RetryTask;
 import app.network.SsidListTask;
 import app.network.SsidLookupListener;
 import app.network.SsidUpdateListener;
-import app.network.SsidUpdateTask;
+import app.network.SsidDetailTask;
 import app.network.TabDiscardListener;
 
 import org.json.JSONArray;
@@ -69,7 +67,7 @@ import app.net.ui.FragmentListAdapter;
 
 import base.BaseActivity;
 
-import browser.BrowserIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import androidx.core.content.ContextCompat;
 
@@ -221,7 +219,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
             unsavedDialog = new RegularDialog(this,
                     getString(R.string.UnsavedTitle),
                     getString(R.string.UnsavedMessage),
-                    getString(R.string.Save), view -> saveView.performClick(),
+                    getString(R.string.Save), (View.OnClickListener) view -> saveView.performClick(),
                     getString(R.string.Discard), v -> exitToDashboard()
             );
 
@@ -530,7 +528,26 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
         setResult(100001, i);
         setLoading(true);
 
-        new SsidUpdateTask(this, handler, new SsidUpdateListener(this));
+        new SsidDetailTask(this, handler, new SsidUpdateListener(this));
+    }
+
+    /** Opens the plan picker for the captive portal page, as its own "add plan" link does. */
+    @Override
+    public void onAddPlanRequested() {
+        Fragment fragment = getCurrentFragment();
+        new com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog(this, new app.callbacks.HtMode24MenuClickListener(8, fragment)).dialog.show();
+    }
+
+    /** The walled garden list is read from its field when the page saves; a change marks the form dirty. */
+    @Override
+    public void onWallGardenChanged(String wallGarden) {
+        setDirty(true);
+    }
+
+    /** The Wireless tab's confirmed "Delete SSID" deletes this SSID profile. */
+    @Override
+    public void refreshSsid() {
+        onSsidUpdated();
     }
 
     @Override
@@ -669,7 +686,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
                 unsavedDialog = new RegularDialog(OrgTabSSIDDetail.this, getString(R.string.UnsavedTitle),
                         getString(R.string.UnsavedMessage),
                         getString(R.string.Save), new ClickDispatcher2(8, OrgTabSSIDDetail.this),
-                        getString(R.string.Discard), new TabDiscardListener(this, tabPosition)
+                        getString(R.string.Discard), new TabDiscardListener(OrgTabSSIDDetail.this, tabPosition)
                 );
 
                 unsavedDialog.show();
@@ -998,9 +1015,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
     public static void retryLoad(OrgTabSSIDDetail activity) {
         activity.setLoading(true);
 
-        EzmAsyncTask.EzmCloudTaskResultListener responseCallback = new RetryListener(activity);
-
-        new RetryTask(activity, activity.handler, responseCallback);
+        activity.loadSsidDetails();
     }
 
     public boolean tabsLocked = false;
@@ -1087,7 +1102,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
         Integer navigationBarColor = ContextCompat.getColor(this, R.color.background_tool_bar) | 0xff000000;
         Integer toolbarColor = ContextCompat.getColor(this, R.color.background_tool_bar) | 0xff000000;
 
-        BrowserIntent.Builder builder = new BrowserIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         Bundle colorBundle = new Bundle();
         if (toolbarColor != null) {
             colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
@@ -1095,9 +1110,9 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
         if (navigationBarColor != null) {
             colorBundle.putInt("androidx.browser.customtabs.extra.NAVIGATION_BAR_COLOR", navigationBarColor);
         }
-        builder.colorBundle = colorBundle;
+        builder.setDefaultColorSchemeParams(new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(toolbarColor).setNavigationBarColor(navigationBarColor).build());
 
-        BrowserIntent browserIntent = builder.build();
+        CustomTabsIntent browserIntent = builder.build();
         browserIntent.intent.setData(Uri.parse(url));
         ContextCompat.startActivity(this, browserIntent.intent, null);
     }

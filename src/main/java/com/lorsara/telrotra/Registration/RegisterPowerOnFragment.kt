@@ -87,7 +87,7 @@ class RegisterPowerOnFragment : Fragment() {
      * Pager adapter for the three fixed device-type pages. Each item is its own page index, so
      * equal values are treated as the same item with the same content.
      */
-    class PowerOnAdapter(@JvmField var hasExistingDevice: Boolean, private val listener: PowerOnListener) : ListAdapter<Int, PowerOnAdapter.ItemViewHolder>(
+    class PowerOnAdapter(@JvmField var hasExistingDevice: Boolean, @JvmField val listener: PowerOnListener) : ListAdapter<Int, PowerOnAdapter.ItemViewHolder>(
         DIFF_CALLBACK) {
         companion object {
             val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Int>() {

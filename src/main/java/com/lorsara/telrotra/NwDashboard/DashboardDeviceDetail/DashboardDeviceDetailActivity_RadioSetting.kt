@@ -41,13 +41,13 @@ import app.callbacks.HtMode24MenuClickListener
 import com.google.gson.reflect.TypeToken
 
 class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.View.OnClickListener {
-    var orgId: String? = null
-    var hvId: String? = null
-    var networkId: String? = null
-    var deviceId: String? = null
+    @JvmField var orgId: String? = null
+    @JvmField var hvId: String? = null
+    @JvmField var networkId: String? = null
+    @JvmField var deviceId: String? = null
     var model: String? = null
     lateinit var mRadioSettingHandler: RadioSettingHandler
-    var asyncTask: EzmAsyncTask<*>? = null
+    @JvmField var asyncTask: EzmAsyncTask<*>? = null
 
     lateinit var binding: RadioSettingBinding2
     lateinit var radio24ViewArray: Array<View>
@@ -548,6 +548,6 @@ class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.
          * The no-argument Handler binds to the Looper of the thread that first touches the
          * companion, and throws if that thread has none.
          */
-        val mainHandler = Handler()
+        @JvmField val mainHandler = Handler()
     }
 }

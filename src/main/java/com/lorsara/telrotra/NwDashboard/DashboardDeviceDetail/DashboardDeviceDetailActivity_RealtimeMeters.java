@@ -20,8 +20,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import base.BaseActivity2;
 
-import chartdata.ChartDataSource;
-import chartdata.ChartSeriesProvider;
 
 import app.client.RealtimeMemoryFetcher;
 import app.client.RealtimeMetersWebFetcher;
@@ -30,7 +28,6 @@ import app.client.ThroughputBasicColorFetcher;
 
 import com.lorsara.telrotra.R;
 
-import formatter.ChartValueFormatter;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -38,7 +35,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import labels.ChartLabelFormatter;
 
 import my.util.EzmUtils;
 import my.util.WebviewFetcher;
@@ -47,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import signup.ClickHandler;
+import app.signup.ClickHandler;
 
 public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 {
 
@@ -248,7 +244,7 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
     private class MeterServiceConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            RealtimeSocketService.ServiceBinder binder = (RealtimeSocketService.ServiceBinder) iBinder;
+            RealtimeSocketService.LocalBinder binder = (RealtimeSocketService.LocalBinder) iBinder;
             service = binder.getService();
             serviceBound = true;
         }
@@ -294,7 +290,7 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
 
                 case "BROADCAST_DRAW_CPU":
                     ArrayList<Integer> cpuData = intent.getIntegerArrayListExtra("INTENT_EXTRA_QUEUE");
-                    fetchers.get(RealtimeSocketService.TOPIC_CPU).loadData(cpuData, new ChartDataSource(9));
+                    fetchers.get(RealtimeSocketService.TOPIC_CPU).loadData(cpuData, null);
 
                     // Last element of the queue is the newest CPU percentage.
                     Integer cpuRatio = cpuData.get(cpuData.size() - 1);
@@ -310,7 +306,7 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
                     break;
                 case "BROADCAST_DRAW_MEM":
                     ArrayList<Integer[]> memData = (ArrayList<Integer[]>) intent.getSerializableExtra("INTENT_EXTRA_QUEUE");
-                    fetchers.get(RealtimeSocketService.TOPIC_MEM).loadData(memData, new ChartLabelFormatter(13));
+                    fetchers.get(RealtimeSocketService.TOPIC_MEM).loadData(memData, null);
 
                     // For memory, index 0 is the usage percentage and index 1 is the cache
                     // percentage.
@@ -329,7 +325,7 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
 
                 case "BROADCAST_DRAW_24G":
                     ArrayList<Integer[]> data24g = (ArrayList<Integer[]>) intent.getSerializableExtra("INTENT_EXTRA_QUEUE");
-                    fetchers.get(RealtimeSocketService.TOPIC_24G).loadData(data24g, new ChartSeriesProvider(6));
+                    fetchers.get(RealtimeSocketService.TOPIC_24G).loadData(data24g, null);
 
                     // For 2.4G and 5G, index 0 is shown as down and index 1 as up.
                     Integer[] lastData24g = data24g.get(data24g.size() - 1);
@@ -346,7 +342,7 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
                     break;
                 case "BROADCAST_DRAW_5G":
                     ArrayList<Integer[]> data5g = (ArrayList<Integer[]>) intent.getSerializableExtra("INTENT_EXTRA_QUEUE");
-                    fetchers.get(RealtimeSocketService.TOPIC_5G).loadData(data5g, new ChartValueFormatter(11));
+                    fetchers.get(RealtimeSocketService.TOPIC_5G).loadData(data5g, null);
 
                     Integer[] lastData5g = data5g.get(data5g.size() - 1);
                     if (lastData5g == null) {

@@ -473,7 +473,12 @@ public class RealtimeSocketService extends Service
                     .show());
     }
 
-    public final class LocalBinder extends Binder {}
+    public final class LocalBinder extends Binder {
+        /** The bound screen reaches this service through it. */
+        public RealtimeSocketService getService() {
+            return RealtimeSocketService.this;
+        }
+    }
     public final LocalBinder binder = new LocalBinder();
 
     @Override

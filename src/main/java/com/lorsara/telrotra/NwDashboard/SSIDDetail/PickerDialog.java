@@ -100,6 +100,68 @@ public final class PickerDialog {
         this.dialog.setOnDismissListener(dismissListener);
     }
 
+    /** Labelled pickers of the switch settings screens (QoS, spanning tree): gets the value at the picked label. */
+    public interface ValueListener {
+        void onValue(String value);
+    }
+
+    /** Gets the number at the picked label (setNumberPikcerListener). */
+    public interface NumberListener {
+        void onNumber(int value);
+    }
+
+    public NumberListener numberListener;
+
+    /** labels are shown; values[i] goes to valueListener when label i is applied. current preselects its value. */
+    public PickerDialog(Context context, int titleRes, String[] labels, String[] values, String current, ValueListener valueListener) {
+        this(context, null, context.getString(titleRes), labels);
+        this.listener = position -> {
+            if (valueListener != null) {
+                valueListener.onValue(values[position]);
+            }
+        };
+        this.picker.setValue(Math.max(0, Arrays.asList(values).indexOf(current)));
+    }
+
+    /** As above for numbers: valueListener gets the number as text, numberListener the number itself. */
+    public PickerDialog(Context context, int titleRes, String[] labels, int[] values, String current, ValueListener valueListener) {
+        this(context, null, context.getString(titleRes), labels);
+        this.listener = position -> {
+            if (valueListener != null) {
+                valueListener.onValue(String.valueOf(values[position]));
+            }
+            if (numberListener != null) {
+                numberListener.onNumber(values[position]);
+            }
+        };
+        this.numberValues = values;
+        for (int i = 0; i < values.length; i++) {
+            if (String.valueOf(values[i]).equals(current)) {
+                this.picker.setValue(i);
+            }
+        }
+    }
+
+    public int[] numberValues;
+
+    /** Preselects the label of this number; null or an unknown number keeps the selection. */
+    public final void setNumberPikcerValue(Integer value) {
+        for (int i = 0; numberValues != null && value != null && i < numberValues.length; i++) {
+            if (numberValues[i] == value) {
+                this.picker.setValue(i);
+            }
+        }
+    }
+
+    public final void setNumberPikcerListener(NumberListener numberListener) {
+        this.numberListener = numberListener;
+    }
+
+    /** Shows the dialog with the current selection. */
+    public final void show() {
+        this.dialog.show();
+    }
+
     public final void dismissDialog() {
         dialog.dismiss();
     }

@@ -67,7 +67,7 @@ import org.jsoup.Jsoup
 
 import java.io.File
 
-class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragment(), TemplateImageDialog.TemplateImageDialogListener, SplashPageEditor.EditorListener {
+class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Fragment(), TemplateImageDialog.TemplateImageDialogListener, SplashPageEditor.EditorListener {
     lateinit var binding: PortalTemplateBinding2
     private val templates: ArrayList<SplashPageTemplate> = ArrayList()
     private val templateStyles: ArrayList<String> = ArrayList()
@@ -75,17 +75,17 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
         val networkInfo = EzmUtils.getNetworkIDInfo()
         SplashPageEditor(requireContext(), this, networkInfo.orgId, networkInfo.hvId, networkInfo.id)
     }
-    private lateinit var regularDialog: RegularDialog
+    lateinit var regularDialog: RegularDialog
     private var templateLoaded = false
     // Remaining retries for failed template, upload and delete requests
     private var pendingLoads = 0
-    private var templateId: String? = null
-    private var logoData = ""
-    private var authType: String? = null
-    private val presenter: TemplateImageDialog by lazy {
+    @JvmField var templateId: String? = null
+    @JvmField var logoData = ""
+    @JvmField var authType: String? = null
+    val presenter: TemplateImageDialog by lazy {
         TemplateImageDialog(requireContext(), this)
     }
-    private var html: String? = null
+    @JvmField var html: String? = null
 
     companion object {
         const val defaultIndex = 0
@@ -338,7 +338,7 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
         }
     }
 
-    private fun loadWebView(html: String?) {
+    fun loadWebView(html: String?) {
         if (html == null) {
             Log.e("PortalTempFm", "loadWebView html is null")
         }
@@ -353,7 +353,7 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
         binding.clLoading.visibility = if (boolean) View.VISIBLE else View.GONE
     }
 
-    private fun selectTemplate(template: EzmUtils.PortalTemplate) {
+    fun selectTemplate(template: EzmUtils.PortalTemplate) {
         if (templateStyles.isEmpty()) return
         // Both buttons are set explicitly because rg_template is a plain LinearLayout, so nothing
         // unchecks the other button automatically.
@@ -364,7 +364,7 @@ class PortalTemplateFragment(private val callback: SplashPageCallbacks) : Fragme
         refreshPreview()
     }
 
-    private fun refreshPreview() {
+    fun refreshPreview() {
 
         // Does nothing until the first template has been shown. Saving stays disabled while the
         // html is rebuilt from the current fields.

@@ -94,7 +94,7 @@ public final class SSIDDetailActivity extends BaseActivity {
      * nested setting was edited in place.
      */
     public final void markUpdated() {
-        getViewModel().updateEvent.k(Boolean.TRUE);
+        getViewModel().toastLiveData.setValue(Boolean.TRUE);
     }
 
     public FormViews binding;
@@ -800,7 +800,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                     viewModel.guestTemplate = adapterTemplate;
                 }
 
-                viewModel.templateLiveData.k(adapterTemplate);
+                viewModel.templateLiveData.setValue(adapterTemplate);
             }
             else {
                 // Every request code other than 1004 is read as SsidDetails. That includes codes

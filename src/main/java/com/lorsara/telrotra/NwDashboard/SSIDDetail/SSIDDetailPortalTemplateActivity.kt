@@ -74,11 +74,11 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
     lateinit var regularDialog: RegularDialog
     val templates = ArrayList<SplashPageTemplate>()
     val templateStyles = ArrayList<String?>()
-    var html: String? = null
-    var authType: String? = null
-    var templateId: String? = null
+    @JvmField var html: String? = null
+    @JvmField var authType: String? = null
+    @JvmField var templateId: String? = null
     var cropImageUri: Uri? = null
-    var logoData: String? = ""
+    @JvmField var logoData: String? = ""
     var retryCount = 0
     var templateLoaded = false
 

@@ -454,7 +454,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
         boolean hasPermission = true;
         if (Build.VERSION.SDK_INT < 29) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b3.b_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 hasPermission = false;
             }
         }

@@ -28,8 +28,8 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
      */
     @Override
     public final Unit invoke(SsidDetails details) {
-        SsidDetailViewModel.SsidAuthMode authMode = fragment.getViewModel().mCurrentAuthType;
-        EzmUtils.SSIDRoleType roleType = fragment.getViewModel().ssidRoleType;
+        SsidDetailViewModel.SsidAuthMode authMode = fragment.getViewModel().authMode;
+        EzmUtils.SSIDRoleType roleType = fragment.getViewModel().ssidRole;
 
         RadioGroup roleGroup = fragment.binding.rgSecurityType;
         View roleView;
@@ -88,7 +88,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
                 break;
             case Password: {
                 fragment.binding.spnSecurityEnterprise.setText(
-                        fragment.getViewModel().mCurrentSecurityType.getDisplayTag(fragment.requireContext()));
+                        fragment.getViewModel().securityType.getDisplayTag(fragment.requireContext()));
                 SsidDetails.Security security = details.security;
                 SsidDetails.Wpa wpa;
                 // A missing security or WPA block clears the passphrase field instead of keeping
@@ -101,19 +101,19 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
                 fragment.getViewModel();
                 fragment.binding.toggleWhiteList.setChecked(false);
                 if (roleType == EzmUtils.SSIDRoleType.STAFF) {
-                    EzmUtils.StaffAuthType mCurrentStaffAuthType = fragment.getViewModel().mCurrentStaffAuthType;
+                    EzmUtils.StaffAuthType mCurrentStaffAuthType = fragment.getViewModel().staffAuthType;
                     fragment.binding.spnStaffAccessMethod.setText(mCurrentStaffAuthType.getDisplayTag(fragment.requireContext()));
                     fragment.binding.spnSecurityEnterprise.setText(
-                            fragment.getViewModel().mCurrentSecurityEnterprise.getDisplayTag(fragment.requireContext()));
+                            fragment.getViewModel().securityEnterpriseType.getDisplayTag(fragment.requireContext()));
                     fragment.binding.etRadiusServerIP.setText(details.radius_server != null ? details.radius_server.server_1_ip : null);
                     fragment.binding.etRadiusSecret.setText(details.radius_server != null ? details.radius_server.server_1_secret : null);
                     if (mCurrentStaffAuthType != EzmUtils.StaffAuthType.Landing_Portal) {
                         break;
                     }
                 } else {
-                    EzmUtils.GuestPortalType guestPortalType = fragment.getViewModel().mCurrentGuestPortalType;
+                    EzmUtils.GuestPortalType guestPortalType = fragment.getViewModel().guestPortalType;
                     fragment.binding.spnLoginPageType.setText(guestPortalType.getDisplayTag(fragment.requireContext()));
-                    fragment.binding.spnLoginPage.setText(fragment.getViewModel().mCurrentSplashPageType.name());
+                    fragment.binding.spnLoginPage.setText(fragment.getViewModel().splashPageType.name());
                     fragment.binding.etExternalSplashUrl.setText(
                             details.captive_portal != null ? details.captive_portal.external_splash_url : null);
                     SsidDetails.CaptivePortal captivePortal = details.captive_portal;
@@ -136,7 +136,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
                 }
                 // Reached only for staff with Landing_Portal or for guests with Click_through;
                 // other sub-types leave through the earlier breaks.
-                fragment.getViewModel().setSplashTemplate();
+                fragment.getViewModel().selectDefaultTemplate();
                 break;
             }
             default:
@@ -190,7 +190,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
         }
 
         // Read once and reused for the title, the message and the RADIUS forms below.
-        EzmUtils.StaffAuthType staffAuthType = fragment.getViewModel().mCurrentStaffAuthType;
+        EzmUtils.StaffAuthType staffAuthType = fragment.getViewModel().staffAuthType;
         // The sub-message shows for Password and for staff RADIUS. It stays gone for Open and for
         // the guest portal.
         fragment.binding.tvSecurityTypeSubMsg.setVisibility(authMode != SsidDetailViewModel.SsidAuthMode.Open
@@ -306,14 +306,14 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
         // These sub-forms change only for a guest portal; in every other case they keep their last
         // visibility.
         if (guestPortal) {
-            boolean clickThrough = fragment.getViewModel().mCurrentGuestPortalType == EzmUtils.GuestPortalType.Click_through;
+            boolean clickThrough = fragment.getViewModel().guestPortalType == EzmUtils.GuestPortalType.Click_through;
             fragment.binding.loginPageForm.setVisibility(clickThrough ? 0 : 8);
             fragment.binding.divider4.setVisibility(8);
             fragment.binding.guestSplashForm.setVisibility(clickThrough ? 8 : 0);
             // The landing and redirect forms are updated only for Click_through; with another
             // portal type they keep their previous state.
             if (clickThrough) {
-                EzmUtils.SplashPageType splashPageType = fragment.getViewModel().mCurrentSplashPageType;
+                EzmUtils.SplashPageType splashPageType = fragment.getViewModel().splashPageType;
                 fragment.binding.localLandingForm.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? 0 : 8);
                 fragment.binding.externalLandingForm.setVisibility(splashPageType == EzmUtils.SplashPageType.External ? 0 : 8);
                 // Reads the switch that was set from enable_redirect_client_track earlier in this

@@ -740,7 +740,7 @@ public final class SsidDetailFragment extends Fragment {
 			// No saved details yet means first entry. The default SSID shape is parsed from the
 			// bundled ssid_format.json asset and then saved.
 			if (viewModel.savedDetails == null) {
-				SsidDetails config = (SsidDetails) (new Gson()).e(SsidDetails.class, EzmUtils.loadJSONFromAsset(viewModel.getAppContext(), "ssid_format.json"));
+				SsidDetails config = (SsidDetails) (new Gson()).fromJson(EzmUtils.loadJSONFromAsset(viewModel.getApplication(), "ssid_format.json"), SsidDetails.class);
 				// With custom portal support, a "6G" type with ID 2 is appended before loading. If
 				// the asset has no ssid_types list, nothing is added.
 				if (viewModel.isCustomPortalSupported) {
@@ -803,11 +803,11 @@ public final class SsidDetailFragment extends Fragment {
 		}
 		binding.tvCancel.setOnClickListener(new SsidDetailMenuClickListener(this, 0));
 		
-		LiveData liveData = this.getViewModel().keyboardEvent;
+		LiveData liveData = this.getViewModel().loadingView;
 		FragmentActivity activity = this.requireActivity();
 		KeyboardToggleHandler function = new KeyboardToggleHandler(this);
 		liveData.observe(activity, new LiveDataObserverAdapter(function));
-		liveData = this.getViewModel().refreshEvent;
+		liveData = this.getViewModel().finishEventView;
 		activity = this.requireActivity();
 		RefreshOnTrueCallback function2 = new RefreshOnTrueCallback(this);
 		liveData.observe(activity, new LiveDataObserverAdapter(function2));
@@ -835,7 +835,7 @@ public final class SsidDetailFragment extends Fragment {
 				viewModel.guestTemplate = template;
 			}
 			
-			viewModel.templateLiveData.k(template);
+			viewModel.templateLiveData.setValue(template);
 		}
 		
 	}

@@ -103,6 +103,12 @@ class SsidDetailViewModel(
     var guestPortalType = GuestPortalType.Click_through
     @JvmField
     var splashPageType = SplashPageType.Local
+    @JvmField
+    var hideAdvanced = false
+    @JvmField
+    var passwordVisible = false
+    @JvmField
+    var sharedSecretVisible = false
 
     @JvmField
     val ssidDetailsLiveData = MutableLiveData<SsidDetails>()

@@ -302,8 +302,8 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
         }
         // The VLAN label is written only when the SSID has a vlan_id and the VLAN list has loaded.
         // Otherwise footerText keeps whatever it showed before.
-        if (details.vlan_id != null && this.activity.getViewModel().vlanListView.d() != null) {
-            Iterable iterable = (List) this.activity.getViewModel().vlanListView.d();
+        if (details.vlan_id != null && this.activity.getViewModel().vlanListView.getValue() != null) {
+            Iterable iterable = (List) this.activity.getViewModel().vlanListView.getValue();
             String vlanName = null;
             if (iterable != null) {
                 // Takes the first VLAN whose id equals vlan_id. With no match, vlanName stays null

@@ -71,7 +71,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
             Context context = imageViewHolder2.itemView.getContext();
 
             // ImageLoadTarget shows the logo once the bitmap arrives.
-            com.bumptech.glide.b_2.c(context).c(context).l().s(str).r(new ImageLoadTarget(imageViewHolder2));
+            com.bumptech.glide.Glide.with(context).asBitmap().load(str).into(new ImageLoadTarget(imageViewHolder2));
             return;
         }
         // The first item without an id is the upload placeholder

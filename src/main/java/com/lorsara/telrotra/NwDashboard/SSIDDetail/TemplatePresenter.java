@@ -387,7 +387,7 @@ public final class TemplatePresenter {
                 // A successful upload restores the full retry budget for the next one.
                 if (jo.get("code").getAsInt() == 200) {
                     uploadRetries = 2;
-                    new Handler(Looper.getMainLooper()).post(new ResultRunnable(2, this, jo, file));
+                    new Handler(Looper.getMainLooper()).post(new ResultRunnable(2, TemplatePresenter.this, jo, file));
                 } else {
                     new Handler(Looper.getMainLooper()).post(new ActionRunnable(7, new UploadRetryListener(TemplatePresenter.this, file, null), file));
                 }

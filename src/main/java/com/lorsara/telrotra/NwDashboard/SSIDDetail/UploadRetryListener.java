@@ -28,7 +28,7 @@ public final class UploadRetryListener implements EzmAsyncTask.EzmCloudTaskResul
         if (response != null && response.statusCode == 200) {
             new Handler().post(new popup.DispatchTask(12, this, imageFile));
         } else if (response != null && editor.uploadRetries-- > 0) {
-            new Handler().post(new transfer.ImageDownloadTask(2, this, ssid, imageFile));
+            new Handler().post(() -> TemplatePresenter.uploadImage(editor, imageFile, ssid));
         }
     }
 

@@ -12,7 +12,7 @@ import com.lorsara.telrotra.R;
 
 import app.listeners2.PoeScheduleAdapter;
 
-import dashboard.DialogKeyListener;
+import app.dashboard.DialogKeyListener;
 import app.dashboard.DispatchingClickListener;
 import app.dashboard.ClickActionDispatcher;
 

@@ -15,7 +15,7 @@ import app.binding.PortEditBinding;
 import app.client.SwitchToggleListener;
 import app.dashboard.ClickActionDispatcher;
 import app.dashboard.ClickDispatcher;
-import dashboard.DialogKeyListener;
+import app.dashboard.DialogKeyListener;
 import app.listeners2.PortDialogClickListener;
 import app.listeners2.SortComparator;
 import app.ssid.CompoundButtonListener;

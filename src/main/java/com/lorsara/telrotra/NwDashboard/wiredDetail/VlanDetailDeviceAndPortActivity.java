@@ -37,7 +37,7 @@ import com.lorsara.util.ezmcloud.model.GatewayLan;
 
 import dk.e0_2;
 
-import factory.ViewModelFactory;
+import on.ViewModelFactory;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -93,7 +93,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                 String vlanId = stringExtra3 == null ? "" : stringExtra3;
                 boolean isAdmin = VlanDetailDeviceAndPortActivity.this.getIntent()
                         .getBooleanExtra("PARAMS_IS_ADMIN", false);
-                ViewModelFactory.Kind.VlanDeviceAndPort kind = ViewModelFactory.Kind.VlanDeviceAndPort.INSTANCE;
+                ViewModelFactory.Target.VlanDeviceAndPort kind = ViewModelFactory.Target.VlanDeviceAndPort.INSTANCE;
                 Application application = VlanDetailDeviceAndPortActivity.this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "application");
                 // The factory receives the negation of PARAMS_IS_ADMIN, so a missing admin flag

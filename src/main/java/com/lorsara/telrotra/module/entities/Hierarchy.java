@@ -16,7 +16,7 @@ public final class Hierarchy {
         if (!(obj instanceof Hierarchy)) {
             return false;
         }
-        if (!Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null) || !Intrinsics.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null) || !Intrinsics.areEqual((Object) null, null) || !Intrinsics.areEqual((Object) null, null) || !Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;

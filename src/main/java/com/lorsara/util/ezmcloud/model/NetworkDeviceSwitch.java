@@ -188,6 +188,8 @@ public class NetworkDeviceSwitch extends Empty {
 
     public static class DeviceQos extends SwitchSetting.QoS{
         public Boolean is_override = null;
+        /** Queue picked for a CoS priority on the QoS screen (QoSSettingActivity). */
+        public Integer cosQueueMapping = null;
 
         public DeviceQos(boolean is_override) {
             this.is_override = is_override;

@@ -25,7 +25,7 @@ import b0.v_2;
 import app.binding.FwUpgradeBinding;
 
 import app.clicks.ClickDispatcher;
-import clicks.ClickHandler;
+import app.clicks.ClickHandler;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.R;
@@ -365,9 +365,9 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
 
                 binding.tvVersion.setOnClickListener(versionClickListener);
                 binding.ivVersion.setOnClickListener(versionClickListener);
-                binding.tvDetail.setOnClickListener(new signup.ClickHandler(4, this));
+                binding.tvDetail.setOnClickListener(new app.signup.ClickHandler(4, this));
                 binding.tvStartTime.setOnClickListener(new ClickDispatcher(3, this));
-                binding.tvEndTime.setOnClickListener(new util.ClickHandler(6, this));
+                binding.tvEndTime.setOnClickListener(new app.util.ClickHandler(6, this));
 
 
             }

@@ -110,8 +110,8 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
                                 // LiveData only delivers values once the activity is at least
                                 // started, so these observers never run before the rest of
                                 // onCreate has finished.
-                                viewModel.pingHostsLive.observe(this, pingHostsObserver);
-                                LiveData selectedIndex = getViewModel().selectedIndexLive;
+                                viewModel.getPingHostsLive().observe(this, pingHostsObserver);
+                                LiveData selectedIndex = getViewModel().getSelectedIndexLive();
                                 DolphinConnectivityTestActivity$FunctionObserver functionObserver =
                                         new DolphinConnectivityTestActivity$FunctionObserver(new PingResultNotifier(this));
                                 selectedIndex.observe(this, functionObserver);
@@ -200,21 +200,21 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
                 Intrinsics.checkNotNullExpressionValue(dolphinHost, "getDolphinHost()");
                 // The static host is overwritten on every call. The token only reaches a client
                 // built here; an existing instance is reused as is.
-                DolphinClient.host = dolphinHost;
+                DolphinClient.baseUrl = dolphinHost;
                 DolphinClient client = DolphinClient.instance;
                 if (client == null) {
                     client = new DolphinClient(dolphinHost, authToken);
                     DolphinClient.instance = client;
                 }
-                SseApi api = client.api;
+                NetworkRpcApi api = client.service;
                 String rpcHost = EzmConfigs.getDolphinHost();
                 Intrinsics.checkNotNullExpressionValue(rpcHost, "getDolphinHost()");
                 // Same reuse rule as DolphinClient: an existing instance keeps whatever token it
                 // was built with.
-                NetworkRpcApi rpcApi = NetworkRpcApi.instance;
+                SseApi rpcApi = SseApi.instance;
                 if (rpcApi == null) {
-                    rpcApi = new NetworkRpcApi(rpcHost, authToken);
-                    NetworkRpcApi.instance = rpcApi;
+                    rpcApi = new SseApi(rpcHost, authToken);
+                    SseApi.instance = rpcApi;
                 }
                 Application application = DolphinConnectivityTestActivity.this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "application");

@@ -365,7 +365,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                 sseApi = new SseApi(dolphinHost, signinToken);
                 SseApi.instance = sseApi;
             }
-            DeviceType.AccessPoint deviceType = DeviceType.AccessPoint.INSTANCE;
+            DeviceType.GatewayDevice2 deviceType = DeviceType.GatewayDevice2.INSTANCE;
             Application application = DolphinLiveClientsActivity.this.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "application");
             return new DeviceDetailViewModelFactory(deviceType, application, string2, string, sseApi);

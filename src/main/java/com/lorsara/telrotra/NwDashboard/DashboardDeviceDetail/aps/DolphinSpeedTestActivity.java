@@ -261,10 +261,10 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                                                                                                 // LiveData delivers only while the activity is
                                                                                                 // started and removes them on destroy, so nothing is
                                                                                                 // unregistered by hand.
-                                                                                                getViewModel().loadingStateLive.observe(this, new ObserverWrapper(new LoadingObserver(this)));
-                                                                                                getViewModel().pingRunningLive.observe(this, new ObserverWrapper(new PingRunningObserver(this)));
-                                                                                                getViewModel().selectedResultLive.observe(this, new ObserverWrapper(new SelectedResultObserver(this)));
-                                                                                                getViewModel().latestSpeedRecordLive.observe(this, new ObserverWrapper(new LatestSpeedObserver(this)));
+                                                                                                getViewModel().getLoadingStateLive().observe(this, new ObserverWrapper(new LoadingObserver(this)));
+                                                                                                getViewModel().getPingRunningLive().observe(this, new ObserverWrapper(new PingRunningObserver(this)));
+                                                                                                getViewModel().getSelectedResultLive().observe(this, new ObserverWrapper(new SelectedResultObserver(this)));
+                                                                                                getViewModel().getLatestSpeedRecordLive().observe(this, new ObserverWrapper(new LatestSpeedObserver(this)));
 
                                                                                                 SwitchPortsViewModel switchPortsViewModel3 = binding;
                                                                                                 if (switchPortsViewModel3 == null) {

@@ -20,10 +20,10 @@ public final class FdbClientListener implements ClientOptionDialog.Callback {
      */
     @Override // app.net.ui.ClientOptionDialog.Callback
     public final void onConfirm(Integer num, String str, String str2) {
-        SwitchClientViewModel viewModel = this.activity.getViewModel();
+        SwitchClientViewModel viewModel = this.activity.viewModel();
         viewModel.mode = str;
         // The comparison uses the localized string, so it follows the current locale.
-        String string = viewModel.application.getString(R.string.None);
+        String string = viewModel.getApplication().getString(R.string.None);
         // The "None" option clears the selection
         if (Intrinsics.areEqual(str2, string)) {
             str2 = null;

@@ -63,8 +63,8 @@ public final class SwitchConnectivityTestActivity extends BaseActivity implement
         DolphinClient.baseUrl = EzmConfigs.getDolphinHost();
         if (DolphinClient.instance == null) DolphinClient.instance = new DolphinClient(EzmConfigs.getDolphinHost(), token);
         if (SseApi.instance == null) SseApi.instance = new SseApi(EzmConfigs.getDolphinHost(), token);
-        viewModel = new ViewModelProvider(this, new SseViewModelFactory(getApplication(), networkId == null ? "" : networkId,
-                mac == null ? "" : mac, DolphinClient.instance.service, SseApi.instance)).get(ConnectivityViewModel.class);
+        viewModel = new ViewModelProvider(this, new SseViewModelFactory(getApplication(), mac == null ? "" : mac,
+                networkId == null ? "" : networkId, DolphinClient.instance.service, SseApi.instance)).get(ConnectivityViewModel.class);
 
         View view = getLayoutInflater().inflate(R.layout.activity_dolphin_connectivity_test, null, false);
         binding = new CalendarBinding((ConstraintLayout) view, (AppBarLayout) view.findViewById(R.id.app_bar_layout),

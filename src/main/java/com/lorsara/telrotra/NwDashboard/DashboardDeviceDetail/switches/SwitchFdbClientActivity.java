@@ -29,7 +29,7 @@ import app.net.ui.ClientOptionDialog;
 import app.switches.ui.ActionClickListener;
 import app.switches.ui.FdbClientsUpdater;
 import app.switches.ui.FdbLoadingVisibility;
-import recycler.RecyclerViewHelper;
+import views.RecyclerViewHelper;
 import app.signup.ClickRouter;
 import app.sse.SseApi;
 
@@ -150,7 +150,7 @@ public final class SwitchFdbClientActivity extends BaseActivity {
         @Override
         public final Object invoke() {
             SwitchFdbClientActivity switchFdbClientActivity = SwitchFdbClientActivity.this;
-            List<String> portList = switchFdbClientActivity.viewModel().portList;
+            List<String> portList = switchFdbClientActivity.viewModel().clientFilters;
             if (portList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("portList");
                 throw null;
@@ -248,10 +248,10 @@ public final class SwitchFdbClientActivity extends BaseActivity {
         setupToolbar(fdbClientBinding.root, true);
         // Observers are bound to this activity's lifecycle. They get values only while it is
         // started and are removed on destroy.
-        LiveData liveData = viewModel().loading;
+        LiveData liveData = viewModel().getLoading();
         FdbLoadingVisibility loadingObserver = new FdbLoadingVisibility(this);
         liveData.observe(this, new ChangeObserver(loadingObserver));
-        LiveData liveData2 = viewModel().clients;
+        LiveData liveData2 = viewModel().getClients();
         FdbClientsUpdater fdbClientsObserver = new FdbClientsUpdater(this);
         liveData2.observe(this, new ChangeObserver(fdbClientsObserver));
         FdbClientBinding fdbClientBinding2 = this.binding;
@@ -304,7 +304,7 @@ public final class SwitchFdbClientActivity extends BaseActivity {
         }
         RecyclerView rvClient = fdbClientBinding5.rvClient;
         // One column, so the grid behaves as a plain list.
-        RecyclerViewHelper.setGridColumns(1, rvClient);
+        RecyclerViewHelper.setup(1, rvClient);
         if (clientListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;

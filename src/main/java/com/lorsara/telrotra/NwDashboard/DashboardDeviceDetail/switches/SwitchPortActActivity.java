@@ -76,6 +76,7 @@ import app.switches.ui.PortViewsVisibilityUpdater;
  */
 public final class SwitchPortActActivity extends BaseActivity {
     public static final int DEFAULT_FLAGS = 0;
+    public static final int DEFAULT_INDEX = 0;
 
     public PortAdapter2 adapter;
     public SwitchPortBinding binding;
@@ -427,7 +428,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                                                                                                                                         layoutManager = new LinearLayoutManager(null, 0, false);
                                                                                                                                     } else {
                                                                                                                                         recyclerView2.getContext();
-                                                                                                                                        layoutManager = new GridLayoutManager(2, 0);
+                                                                                                                                        layoutManager = new GridLayoutManager(recyclerView2.getContext(), 2, 0, false);
                                                                                                                                     }
                                                                                                                                     recyclerView2.setLayoutManager(layoutManager);
                                                                                                                                     // Reads back the adapter stored above. The null

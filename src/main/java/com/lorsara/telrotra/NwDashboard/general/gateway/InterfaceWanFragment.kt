@@ -87,7 +87,7 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
     /**
      * Only the most recently shown picker is kept; opening another one replaces this reference.
      */
-    var optionDialog: PickerDialog? = null
+    @JvmField var optionDialog: PickerDialog? = null
     /**
      * Holds the confirmation dialog built in saveChanges while unsaved edits are pending.
      */
@@ -739,6 +739,7 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
         if (text == null) SpannableStringBuilder("") else SpannableStringBuilder(
             text
         )
+    fun displayValue(text: String?) = toSpannable(text)
 
     fun showMessage(message: Int) {
         // The note dialog is shown with an empty title and the given string resource as its

@@ -25,7 +25,7 @@ import app.gateway.events.*
 class ManageVpnUsersFragment: Fragment(), UiCallbacks {
 
     lateinit var binding: ListItemBinding
-    private var adapter: VpnUserAdapter? = null
+    @JvmField var adapter: VpnUserAdapter? = null
 
     /**
      * Created on first getViewModel() call and kept in this fragment's ViewModelStore. The factory

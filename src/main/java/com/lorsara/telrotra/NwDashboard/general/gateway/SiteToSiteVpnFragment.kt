@@ -58,7 +58,7 @@ class SiteToSiteVpnFragment : Fragment(), app.gateway.events.UiCallbacks {
      * The factory runs on first access, not at construction. The host activity must implement
      * OnInterfaceEvent or the cast throws ClassCastException.
      */
-    val viewModel = viewModels<SiteToSiteViewModel> {
+    @JvmField val viewModel = viewModels<SiteToSiteViewModel> {
         InputTextWatcher(
             ViewModelTarget.RegisterScanCallback,
             requireActivity().application,

@@ -39,7 +39,7 @@ class VirtualServerFragment : Fragment(), UiCallbacks {
         }
     )
     lateinit var adapter: PortForwardingAdapter
-    var dialog: VirtualServerAddDialog? = null
+    @JvmField var dialog: VirtualServerAddDialog? = null
     lateinit var binding: FragmentVirtualServerBinding
 
     companion object {

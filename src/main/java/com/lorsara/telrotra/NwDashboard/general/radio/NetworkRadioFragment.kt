@@ -96,8 +96,8 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
     val viewModel get() = radioViewModel
     val settingViewModel get() = dashboardViewModel
 
-    private var channelSheet: RegularDialog? = null
-    private var widthSheet: RegularDialog? = null
+    @JvmField var channelSheet: RegularDialog? = null
+    @JvmField var widthSheet: RegularDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -37,9 +37,9 @@ class NetworkRadioSettingActivity : BaseActivity() {
     var previousTabPosition = INITIAL_TAB_INDEX
     var currentTabPosition = INITIAL_TAB_INDEX
 
-    var isSaving = false
-    var isLoaded = false
-    var unsavedDialog: RegularDialog? = null
+    @JvmField var isSaving = false
+    @JvmField var isLoaded = false
+    @JvmField var unsavedDialog: RegularDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,6 +32,10 @@ import viewmodels.DeviceType
 
 class DiagLiveClientsFragment : Fragment() {
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Lazily built on first access, so the activity must be attached by then; the host activity
      * must implement OnDiagEvent or these casts throw ClassCastException.

@@ -38,6 +38,7 @@ import viewmodels.DeviceType
 class DiagTracerouteFragment : Fragment() {
     companion object {
         const val defaultIndex = 0
+        @JvmStatic
         fun showTooltip2(fragment: DiagTracerouteFragment, index: Int) {
             fragment.binding.webView.evaluateJavascript("showTooltip($index);", null)
         }

@@ -75,10 +75,12 @@ class SwitchTraceRouteFragment : Fragment() {
     companion object {
         /** Tag of the trace button's DispatchClick: any value but 0 starts a traceroute. */
         const val TRACE_ROUTE_ID = 1
+        const val DEFAULT_INDEX = 0
 
         /**
          * The position is written into the script source as an integer literal.
          */
+        @JvmStatic
         fun showTooltip(fragment: SwitchTraceRouteFragment, position: Int) {
             fragment.binding.webView.evaluateJavascript("showTooltip($position);", null)
         }
