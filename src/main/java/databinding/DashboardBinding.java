@@ -46,7 +46,7 @@ public final class DashboardBinding {
     this.rv = rv;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.refreshLayout = this.swipeRefreshLayout;
-    this.listView = root.findViewById(R.id.list_view);
+    this.listView = rv; // the wired tab's one list
   }
 
   @NonNull

@@ -43,6 +43,7 @@ import app.fragment.strict.ActionRunnable;
 import connectivity.RemoveNetworkListener;
 import app.ui.adapter.DeviceDetailController;
 import app.dashboard.DeviceDetailActionClickListener;
+import app.dashboard.DeviceDetailClickListener3;
 import app.dashboard.DeviceDetailClickListener2;
 import app.dashboard.DeviceDetailLocationClickListener;
 import app.dashboard.DeviceMacClickListener;
@@ -583,7 +584,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                         // actual reboot happens only in the positive listener.
                         activity.dialog = new RegularDialog(activity, title, message,
                                 activity.getString(com.lorsara.telrotra.R.string.Reboot),
-                                new DeviceDetailActionClickListener(activity, 0),
+                                new DeviceDetailClickListener3(activity, 0),
                                 activity.getString(com.lorsara.telrotra.R.string.Cancel),
                                 new DeviceDetailActionClickListener(activity, 0));
                         activity.dialog.setPositiveColor(com.lorsara.telrotra.R.color.textColorRed);
@@ -748,7 +749,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                                 String message = activity.getString(com.lorsara.telrotra.R.string.rationale_ask_settings_wifi);
                                 activity.wifiDialog = new RegularDialog(activity, title, message,
                                         activity.getString(com.lorsara.telrotra.R.string.OK),
-                                        new DeviceDetailActionClickListener(activity, 1),
+                                        new DeviceDetailClickListener3(activity, 1),
                                         activity.getString(com.lorsara.telrotra.R.string.Cancel),
                                         new DeviceDetailActionClickListener(activity, 1));
                                 activity.wifiDialog.show();

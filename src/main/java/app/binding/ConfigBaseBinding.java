@@ -262,7 +262,7 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
         this.systemName = systemName;
         this.tvCancel = tvCancel;
         this.tvSave = tvSave;
-        this.tvEdit = tvEdit;
+        this.tvEdit = tvRoundtripProtect; // the edit icon (binding_4, case 4); the tvEdit slot is the model text
         this.tvNetwork = tvNetwork;
         this.tvTime = tvTime;
         this.tvCreator = tvCreator;
@@ -324,7 +324,7 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
         this.dividerView = maliciousDivider;
         this.headerLayout = toolbar;
         this.restoreLayout = llRestore;
-        this.cancelButton = btnSave;
+        this.cancelButton = cancel; // the name save button (binding_3)
         this.nameEdit = nameValue;
         this.maliciousText = tvClrxThresholdLabel;
         this.ssidText = tvRxThresholdLabel;
@@ -337,7 +337,7 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
         this.stpRow = llRowAaaServerAddress;
         this.configRow = llRowAaaServerManagePort;
         this.rfText = tvSet;
-        this.saveButton = btnDelete;
+        this.saveButton = btnSave; // the LED blink button (binding_15), which shows the countdown
         this.legendIcon = sysIconLegend;
         this.lbdRow = llDelete;
         this.ssidRow = llRow;

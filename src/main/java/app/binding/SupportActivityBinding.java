@@ -72,49 +72,49 @@ public final class SupportActivityBinding {
 
   public final TextView tvPasscodeMessage;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final View banner;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final View earlyBirdLayout;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView passCodeExpireText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final View passCodeLayout;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView passCodeText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView primaryDeviceCountText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView primaryExpireDateText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final View primaryLayout;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView primaryStartDateText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final View progressBar;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final View requestLayout;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView secondaryDeviceCountText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView secondaryExpireDateText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final View secondaryLayout;
 
-  // Looked up by id: no constructor argument carries it.
+  // The same view as a constructor argument, under the name the observers use.
   public final TextView secondaryStartDateText;
 
   public SupportActivityBinding(@NonNull ConstraintLayout root, ConstraintLayout clBack, ConstraintLayout clCommunity, ConstraintLayout clContact, ConstraintLayout clGenerated, ConstraintLayout clHelp, ConstraintLayout clLoading, ConstraintLayout clStartConversation, TextView communityMessage, CardView cvEarlyBirdEnded, TextView earlyExpiredTitle, TextView earlyTitle, TextView helpMessage, ImageView ivExpiredClose, LinearLayout llEarly, LinearLayout llNoneEarly, ImageView passcodeTooltip, ConstraintLayout toolbar, TextView tvCopyPasscode, TextView tvEndedOn, TextView tvExpiredOn, TextView tvGeneratePasscode, TextView tvHelp, TextView tvManagedDevice, TextView tvManagedDeviceExpired, TextView tvNetworkCreate, TextView tvNetworkCreateExpired, TextView tvPasscode, TextView tvPasscodeMessage) {
@@ -147,21 +147,21 @@ public final class SupportActivityBinding {
     this.tvNetworkCreateExpired = tvNetworkCreateExpired;
     this.tvPasscode = tvPasscode;
     this.tvPasscodeMessage = tvPasscodeMessage;
-    this.banner = root.findViewById(R.id.banner);
-    this.earlyBirdLayout = root.findViewById(R.id.early_bird_layout);
-    this.passCodeExpireText = root.findViewById(R.id.pass_code_expire_text);
-    this.passCodeLayout = root.findViewById(R.id.pass_code_layout);
-    this.passCodeText = root.findViewById(R.id.pass_code_text);
-    this.primaryDeviceCountText = root.findViewById(R.id.primary_device_count_text);
-    this.primaryExpireDateText = root.findViewById(R.id.primary_expire_date_text);
-    this.primaryLayout = root.findViewById(R.id.primary_layout);
-    this.primaryStartDateText = root.findViewById(R.id.primary_start_date_text);
-    this.progressBar = root.findViewById(R.id.progress_bar);
-    this.requestLayout = root.findViewById(R.id.request_layout);
-    this.secondaryDeviceCountText = root.findViewById(R.id.secondary_device_count_text);
-    this.secondaryExpireDateText = root.findViewById(R.id.secondary_expire_date_text);
-    this.secondaryLayout = root.findViewById(R.id.secondary_layout);
-    this.secondaryStartDateText = root.findViewById(R.id.secondary_start_date_text);
+    this.banner = cvEarlyBirdEnded;
+    this.earlyBirdLayout = cvEarlyBirdEnded;
+    this.passCodeExpireText = tvPasscodeMessage;
+    this.passCodeLayout = clGenerated;
+    this.passCodeText = tvPasscode;
+    this.primaryDeviceCountText = tvManagedDevice;
+    this.primaryExpireDateText = tvEndedOn;
+    this.primaryLayout = llEarly;
+    this.primaryStartDateText = tvNetworkCreate;
+    this.progressBar = clLoading;
+    this.requestLayout = tvGeneratePasscode;
+    this.secondaryDeviceCountText = tvManagedDeviceExpired;
+    this.secondaryExpireDateText = tvExpiredOn;
+    this.secondaryLayout = llNoneEarly;
+    this.secondaryStartDateText = tvNetworkCreateExpired;
   }
 
   @NonNull

@@ -46,7 +46,7 @@ public final class DeviceDetailClickListener3 implements View.OnClickListener {
                     }
                 }
 
-                activity.confirmDialog.dismiss();
+                activity.dialog.dismiss();
                 return;
             case 1:
                 DashboardDeviceDetailActivity activity2 = this.activity;

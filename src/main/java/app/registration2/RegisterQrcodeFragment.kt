@@ -104,7 +104,7 @@ class RegisterQrcodeFragment : Fragment(), DecoratedBarcodeView.TorchListener, R
 
             // 跳转至手动输入页面
             binding.tvGoManual.setOnClickListener {
-                requireActivity().onBackPressed()
+                (requireParentFragment() as RegisterScanCallback).goToNextPage()
             }
             // 打开/关闭闪光灯
             binding.switchFlashlight.setOnClickListener {

@@ -42,13 +42,13 @@ public final class PortalTemplateClickListener implements View.OnClickListener
 
         // Both pressed and checked are set. The binding is read and null-checked again before the
         // second call.
-        binding.templateButton.setPressed(true);
+        binding.rbClassic.setPressed(true);
 
         PortalTemplateBinding binding2 = self.binding;
         if (binding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding");
 
-        binding2.templateButton.setChecked(true);
+        binding2.rbClassic.setChecked(true);
       }
 
       default ->

@@ -57,7 +57,7 @@ public final class GatewayListRequest extends kotlin.coroutines.jvm.internal.Sus
             th.printStackTrace();
         }
         // Loading is switched off after either outcome, once previousValue has been updated.
-        this.viewModel.mutableLoading.setValue(Boolean.FALSE);
+        this.viewModel.mutableLoading.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,14 +44,14 @@ public final class GeneralSettingRequest extends kotlin.coroutines.jvm.internal.
         if (runEzmCatching.isSuccess()) {
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
             NetworkGeneralConfig networkGeneralConfig = new Gson().fromJson(jsonElement, NetworkGeneralConfig.class);
-            networkGeneralSettingViewModel.mutableConfig.setValue(networkGeneralConfig);
+            networkGeneralSettingViewModel.mutableConfig.postValue(networkGeneralConfig);
         }
         Throwable th = runEzmCatching.exceptionOrNull();
         if (th != null) {
             th.printStackTrace();
         }
         // Loading is switched off after either outcome, after any new config has been published.
-        this.viewModel.mutableLoading.setValue(Boolean.FALSE);
+        this.viewModel.mutableLoading.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -91,7 +91,7 @@ public final class AlertsViewModel
      * that single alert read. The list job passes nulls to mark only.
      */
     public final void postCommitValue(List<String> list, Integer num, Integer num2) {
-        this.isLoading.setValue(Boolean.TRUE);
+        this.isLoading.postValue(Boolean.TRUE);
 
         EzmTaskResult taskResult = EzmResultKt.runEzmCatching(new CommitValueCall(list));
 
@@ -143,8 +143,8 @@ public final class AlertsViewModel
 
         List<AlertListData> list18 = (List) value;
         isLoaded = true;
-        this.alertListData.setValue(list18);
-        this.isLoading.setValue(Boolean.FALSE);
+        this.alertListData.postValue(list18);
+        this.isLoading.postValue(Boolean.FALSE);
     }
 
     /**

@@ -248,14 +248,14 @@ public final class NotificationListJob extends SuspendLambda implements Function
             }
             if (boolRef.element) {
                 alertInfo.isLoaded = true;
-                alertInfo.alertListData.setValue(list1);
+                alertInfo.alertListData.postValue(list1);
             }
         }
         // A failed fetch is dropped. Nothing is published, but loading is still reset.
         taskResult.exceptionOrNull();
 
         if (boolRef.element) {
-            this.viewModel.isLoading.setValue(Boolean.FALSE);
+            this.viewModel.isLoading.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -494,16 +494,20 @@ public final class DeviceDetailController extends BasePresenter {
         imagesLoaded = true;
     }
 
-    // The AP detail screen calls the three radio formatters under these names.
+    // The AP detail screen calls the three radio formatters under these names, also for a band
+    // the AP and network lack (its section is then hidden).
     public static String getChannelMode(NetworkDeviceAp.DeviceRadioInfo deviceRadio, NetworkDeviceAp.NetworkDeviceRadioInfo networkRadio) {
+        if (deviceRadio == null && networkRadio == null) return "Disable";
         return formatChannel(deviceRadio, networkRadio);
     }
 
     public static String getBandwidth(NetworkDeviceAp.DeviceRadioInfo deviceRadio, NetworkDeviceAp.NetworkDeviceRadioInfo networkRadio) {
+        if (deviceRadio == null && networkRadio == null) return "Disable";
         return formatChannelWidth(deviceRadio, networkRadio);
     }
 
     public static String getTxPowerText(Integer maxPower, NetworkDeviceAp.DeviceRadioInfo deviceRadio, NetworkDeviceAp.NetworkDeviceRadioInfo networkRadio) {
+        if (deviceRadio == null && networkRadio == null) return "/ --dBm";
         return formatTxPower(maxPower, deviceRadio, networkRadio);
     }
 

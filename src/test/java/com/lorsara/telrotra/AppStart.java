@@ -3,6 +3,7 @@ package com.lorsara.telrotra;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -36,16 +38,24 @@ public class AppStart extends StandInTest {
     @Test
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity_Login.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the splash animation, as the user waits for it
         View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        draw(root, bitmap); // the first frame starts the splash animation
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // as the user waits for it
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(root);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        draw(root, bitmap);
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start-screen.png");
+    }
+
+    /** A frame as the window draws it: animations read the frame time from the view's attach info. */
+    static void draw(View root, Bitmap bitmap) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        bitmap.eraseColor(0);
+        root.draw(new Canvas(bitmap));
     }
 
     static void print(View view) {

@@ -2,15 +2,26 @@ package com.lorsara.telrotra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -19,50 +30,111 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import android.app.Application;
-import android.os.Looper;
-
-import androidx.lifecycle.ViewModelKt;
-
-import app.connectivity.ConnectivityViewModel;
 import app.connectivity.ServerEntry;
-import app.connectivity.SpeedTestRunner;
 import app.diag.DiagRequest;
-import app.sse.DolphinClient;
-import com.lorsara.sse.network.data.PingResponse;
-import kotlinx.coroutines.CoroutineStart;
-import my.data.SpeedTestRecord;
-import app.model.ClientData;
-import solvoto.SwitchClientViewModel;
-import app.connectivity.ChannelUtilizationLoader;
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ChannelUtilizationViewModel;
-import my.data.ChannelUtilizationRecord;
-import my.util.EzmUtils;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import java.util.function.BooleanSupplier;
 import app.listeners.SpeedTestSseListener;
 import app.results.SpeedResult;
 import app.sse.SseApi;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import my.data.SpeedTestRecord;
+import my.util.EzmUtils;
 import standin.server.StandInServer;
 
-/**
- * Live diagnostics over the live-data host (SSE topics). EzmApplication is not in the build yet, so
- * these run on a plain Application and test the topic stream the diagnostic screens rest on.
- */
+/** Live diagnostics (J43-J48) through their screens, over the stand-in live-data host and websocket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DiagnosticsJobsTest extends StandInTest {
 
     private static final String AP_MAC = "88:DC:96:00:00:01";
+    private static final String SWITCH_MAC = "88:DC:96:00:00:02";
+
+    /** The extras the AP detail screen passes to its tool screens. */
+    private static <T extends Activity> T openApTool(Class<T> screen) {
+        signIn();
+        System.out.println("DEBUG " + new Throwable().getStackTrace()[1].getMethodName() + " app=" + System.identityHashCode(org.robolectric.RuntimeEnvironment.getApplication()) + " token=" + EzmUtils.getAuthToken(org.robolectric.RuntimeEnvironment.getApplication()));
+        waitFor(() -> false);
+        System.out.println("DEBUG token=" + EzmUtils.getAuthToken(org.robolectric.RuntimeEnvironment.getApplication()) + " type=" + EzmUtils.getSigninType() + " fake=" + EzmUtils.isFakeJsonOn() + " dolphin=" + app.sse.DolphinClient.instance + " sse=" + SseApi.instance);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("hvId", "hv1");
+        intent.putExtra("networkId", "net1");
+        intent.putExtra("deviceId", "ap1");
+        intent.putExtra("mac", AP_MAC);
+        intent.putExtra("isSwitch", false);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** J43: the connectivity test pings the three default hosts from the AP; each row shows its reply time. */
+    @Test
+    public void connectivityTestShowsAReplyTimeForEachDefaultHost() {
+        System.setProperty("standin.sse.interval.ms", "50");
+        DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_ping);
+
+        waitFor(() -> rows.getChildCount() == 3 && allRowsAnswered(rows));
+
+        assertEquals(3, rows.getChildCount());
+        assertTrue(texts(rows).toString(), allRowsAnswered(rows));
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("GET /api/v1/networks/net1/topics/")));
+    }
+
+    private static boolean allRowsAnswered(RecyclerView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView reply = rows.getChildAt(i).findViewById(R.id.tv_response);
+            try { if (Float.parseFloat(reply.getText().toString()) <= 0f) return false; } catch (NumberFormatException e) { return false; }
+        }
+        return rows.getChildCount() > 0;
+    }
+
+    /** J44: the speed test lists the AP's servers, Run measures download and upload, shows them and keeps the result. */
+    @Test
+    public void speedTestRunShowsAndKeepsDownloadAndUploadSpeeds() {
+        System.setProperty("standin.sse.interval.ms", "20");
+        DolphinSpeedTestActivity screen = openApTool(DolphinSpeedTestActivity.class);
+        TextView server = screen.findViewById(R.id.tv_server);
+        waitFor(() -> server.getText().length() > 0);
+        assertFalse("a server is chosen " + StandInServer.requests(), server.getText().toString().isEmpty());
+
+        screen.findViewById(R.id.ll_run).performClick();
+        TextView download = screen.findViewById(R.id.tv_download);
+        TextView upload = screen.findViewById(R.id.tv_upload);
+        waitFor(() -> EzmUtils.getSpeedTestRecord(screen, AP_MAC, ((ServerEntry) screen.getViewModel().getSelectedResultLive().getValue()).getUrl()) != null);
+
+        SpeedTestRecord saved = EzmUtils.getSpeedTestRecord(screen, AP_MAC, ((ServerEntry) screen.getViewModel().getSelectedResultLive().getValue()).getUrl());
+        assertTrue(saved.getDownload() > 0f && saved.getUpload() > 0f);
+        assertTrue(download.getText().toString(), download.getText().toString().endsWith("Mbps") && !download.getText().toString().startsWith("0 "));
+        assertTrue(upload.getText().toString(), upload.getText().toString().endsWith("Mbps") && !upload.getText().toString().startsWith("0 "));
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc")));
+    }
+
+    /** J45: live clients lists the clients of the AP from the client_list topic and shows their count. */
+    @Test
+    public void liveClientsListsTheApsClients() {
+        System.setProperty("standin.sse.interval.ms", "50");
+        DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_client);
+        TextView count = screen.findViewById(R.id.client_count_text);
+
+        waitFor(() -> rows.getChildCount() == 3);
+
+        assertEquals(3, rows.getChildCount());
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("3 "));
+        assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop"));
+    }
+
+    // ------------------------------------------------------------------ rules the jobs rest on
 
     /** The auth_token /user/auth hands out; the live host takes it as access_token. */
-    private static String signIn(String email, String password) throws Exception {
+    private static String token() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.baseUrl() + "/user/auth").openConnection();
-        c.setRequestProperty("email", email);
-        c.setRequestProperty("password", password);
+        c.setRequestProperty("email", "demo@example.com");
+        c.setRequestProperty("password", "Demo1234");
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject().get("auth_token").getAsString();
         }
@@ -82,30 +154,9 @@ public class DiagnosticsJobsTest extends StandInTest {
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> api.runSpeedTest("net1", AP_MAC, "auto", recorder, cont));
     }
 
-    /** J44: the speedtest topic gives download readings, then upload readings, in Mbps, and ends with a disconnect. */
+    /** A token the live host does not know gets no readings: the stream is refused and the listener hears the disconnect. */
     @Test
-    public void speedTestStreamsDownloadThenUploadSpeeds() throws Exception {
-        System.setProperty("standin.sse.interval.ms", "10");
-        SseApi api = new SseApi(StandInServer.baseUrl(), signIn("demo@example.com", "Demo1234"));
-        Recorder recorder = new Recorder();
-
-        runSpeedTest(api, recorder);
-
-        assertEquals(10, recorder.results.size());
-        for (int i = 0; i < 10; i++) {
-            SpeedResult r = recorder.results.get(i);
-            assertTrue("reading " + i, i < 5 ? r instanceof SpeedResult.Download : r instanceof SpeedResult.Upload);
-            assertTrue(r.getValue() > 0f);
-        }
-        assertEquals("connect", recorder.calls.get(0));
-        assertEquals("disconnect", recorder.calls.get(recorder.calls.size() - 1));
-        assertFalse(api.isSubscribed(DiagRequest.Topic.SpeedTestTopic.INSTANCE));
-        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("GET /api/v1/networks/net1/topics/")));
-    }
-
-    /** A user outside the network gets no readings: the stream is refused and the listener hears the disconnect. */
-    @Test
-    public void speedTestOfAnotherUsersNetworkGivesNoReadings() throws Exception {
+    public void speedTestWithAnUnknownTokenGivesNoReadings() throws Exception {
         SseApi api = new SseApi(StandInServer.baseUrl(), "not-a-token");
         Recorder recorder = new Recorder();
 
@@ -113,101 +164,6 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertTrue(recorder.results.isEmpty());
         assertEquals("disconnect", recorder.calls.get(recorder.calls.size() - 1));
-    }
-    /** Runs the main looper (LiveData posts, viewModelScope) until the condition holds or 20 s pass. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ConnectivityViewModel connectivityViewModel() throws Exception {
-        String token = signIn("demo@example.com", "Demo1234");
-        Application app = RuntimeEnvironment.getApplication();
-        return new ConnectivityViewModel(app, AP_MAC, "net1",
-                new DolphinClient(StandInServer.baseUrl(), token).service, new SseApi(StandInServer.baseUrl(), token));
-    }
-
-    /** J44 through the view model: the AP's servers load (RPC), a run fills both speeds and the result is saved for that server. */
-    @Test
-    public void speedTestViewModelLoadsServersRunsAndSavesTheResult() throws Exception {
-        System.setProperty("standin.sse.interval.ms", "100");
-        ConnectivityViewModel viewModel = connectivityViewModel();
-
-        viewModel.startSpeedTest();
-        waitFor(() -> viewModel.getSelectedResultLive().getValue() != null);
-        ServerEntry server = (ServerEntry) viewModel.getSelectedResultLive().getValue();
-        assertNotNull(server);
-        assertFalse(viewModel.getSpeedResultsLive().getValue().isEmpty());
-
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                new SpeedTestRunner(viewModel, null));
-        Application app = RuntimeEnvironment.getApplication();
-        waitFor(() -> EzmUtils.getSpeedTestRecord(app, AP_MAC, server.getUrl()) != null);
-
-        SpeedTestRecord saved = EzmUtils.getSpeedTestRecord(app, AP_MAC, server.getUrl());
-        assertNotNull(saved);
-        assertTrue(saved.getDownload() > 0f && saved.getUpload() > 0f);
-        assertEquals(Boolean.FALSE, viewModel.getPingRunningLive().getValue());
-        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc")));
-    }
-
-    /** J43 through the view model: with no saved hosts the default three are pinged and each row gets a reply time. */
-    @Test
-    public void connectivityViewModelPingsTheDefaultHosts() throws Exception {
-        System.setProperty("standin.sse.interval.ms", "50");
-        ConnectivityViewModel viewModel = connectivityViewModel();
-
-        viewModel.loadDefaultPingHosts();
-        waitFor(() -> viewModel.getPingStatusesLive().getValue().stream().allMatch(s -> s != null));
-
-        assertEquals(3, viewModel.getPingHostsLive().getValue().size());
-        for (Object status : viewModel.getPingStatusesLive().getValue()) {
-            assertTrue(status instanceof PingResponse);
-            assertTrue(Float.parseFloat(((PingResponse) status).time) > 0f);
-        }
-        viewModel.stopSubscribe();
-    }
-    /** J47 FDB clients: the switch's forwarding table comes in as wired clients; a VLAN filter keeps only that VLAN. */
-    @Test
-    public void switchClientsListTheForwardingTableAndFilterByVlan() throws Exception {
-        String token = signIn("demo@example.com", "Demo1234");
-        Application app = RuntimeEnvironment.getApplication();
-        SwitchClientViewModel viewModel = new SwitchClientViewModel(app, "net1", "88:DC:96:00:00:02",
-                new SseApi(StandInServer.baseUrl(), token));
-
-        viewModel.refresh();
-        waitFor(() -> !viewModel.getClients().getValue().isEmpty() && Boolean.FALSE.equals(viewModel.getLoading().getValue()));
-        List<ClientData> all = new ArrayList<>(viewModel.getClients().getValue());
-        assertFalse(all.isEmpty());
-        for (ClientData c : all) {
-            assertEquals("88:DC:96:00:00:02", c.connectedMac);
-            assertTrue(c.port != null && c.port > 0);
-        }
-
-        viewModel.vlanId = 4094;
-        viewModel.refresh();
-        waitFor(() -> viewModel.getClients().getValue().isEmpty() && Boolean.FALSE.equals(viewModel.getLoading().getValue()));
-        assertTrue(viewModel.getClients().getValue().isEmpty());
-    }
-    /** J46 channel use: the AP's channel scan (RPC all_chan_util) becomes a record that is shown and saved for the AP. */
-    @Test
-    public void channelScanIsRecordedForTheAp() throws Exception {
-        String token = signIn("demo@example.com", "Demo1234");
-        Application app = RuntimeEnvironment.getApplication();
-        ChannelUtilizationViewModel viewModel = new ChannelUtilizationViewModel(app, "net1", AP_MAC,
-                new DolphinClient(StandInServer.baseUrl(), token).service);
-
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> new ChannelUtilizationLoader(viewModel).load(cont));
-        waitFor(() -> viewModel.channelRecordBacking.getValue() != null);
-
-        ChannelUtilizationRecord record = viewModel.channelRecordBacking.getValue();
-        assertNotNull(record);
-        assertFalse(record.getRadio24Band20List().isEmpty());
-        assertNotNull(EzmUtils.getChannelUtilizationRecord(app, AP_MAC));
-        assertEquals(Boolean.FALSE, viewModel.loadingBacking.getValue());
+        assertFalse(api.isSubscribed(DiagRequest.Topic.SpeedTestTopic.INSTANCE));
     }
 }

@@ -1,9 +1,20 @@
 package com.lorsara.telrotra;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorsara.telrotra.Login.Activity_Login;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
@@ -20,5 +31,29 @@ public abstract class StandInTest {
     public static void stopServer() {
         StandInServer.stop();
         System.clearProperty("telrotra.host");
+    }
+
+    /** Runs the main looper until done holds (cloud tasks run on their own threads), for up to 10 s. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Signs in as a user would on the login screen; returns the intent of the screen the app opens next. */
+    public static Intent signIn(String email, String password) {
+        Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the splash animation
+        login.binding.usernameInput.setText(email);
+        login.binding.passwordInput.setText(password);
+        login.binding.signinButton.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** signIn as the seeded user demo@example.com. */
+    public static Intent signIn() {
+        return signIn("demo@example.com", "Demo1234");
     }
 }

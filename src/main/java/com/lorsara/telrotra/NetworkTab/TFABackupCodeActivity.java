@@ -62,9 +62,9 @@ public class TFABackupCodeActivity extends BaseActivity {
         String title = getString(R.string.two_factor_backup_code_generate_title);
         // Confirming shows the loading overlay, which also blocks all touches.
         generateDialog =new RegularDialog(TFABackupCodeActivity.this, title, "", "Generate",
-                (__)-> setLoadingVisible(true),
+                (__)-> { generateDialog.dismiss(); new app.signup.ClickRouter(10, this).onClick(__); },
                 getString(R.string.Cancel),
-                (__)->{}
+                new app.signup.ClickHandler(7, this)
         );
 
 

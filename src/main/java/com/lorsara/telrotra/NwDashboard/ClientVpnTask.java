@@ -26,7 +26,7 @@ public final class ClientVpnTask extends EzmAsyncTask {
 
     @Override
     public final Object getResult() {
-        return EzmUtils.getEzmClient().getClientVpn(token, networkId, deviceMac).getAsJsonObject();
+        return EzmUtils.getEzmClient().getVpnClientStatistics(token, networkId, deviceMac).getAsJsonObject(); // the VPN client count ("size")
     }
 
     @Override

@@ -328,8 +328,8 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         String description = dashboardView.description = device.description;
         dashboardView.binding.descriptionText.setText(EzmUtils.convertNullString(description, false));
 
-        // config field
-        if (device.config != null) {
+        // config field (the radios need the network's radios, loaded by fetchApNetworks)
+        if (device.config != null && networkInfo != null) {
             if (networkInfo != null && networkInfo.radios != null) {
                 if (device.category == null) {
                     Log.e("DashDeviceDetail", "category is null");

@@ -504,9 +504,9 @@ public final class SSIDDetailActivity extends BaseActivity {
                     nextPortalAdvanceIcon, nextPortalAdvance1Icon, nextPortalTemplateIcon, nextPortalTypeIcon, nextRadioIcon,
                     nextRadiusAdvancedIcon, nextSecurityTypeIcon, nextSplashPageIcon, openRadio, passwordRadio, portalRadio,
                     securityRadioGroup, securityIcon, hideSwitch, redirectUrlSwitch, ssidEnableSwitch, wifiEnhancedOpenSwitch,
-                    toolbar, tvAuthType, fbChangeText, fbSetupText, fbUnpairText, fbWifiPageTextView, guestPortalTemplateTextView,
+                    toolbar, tvAuthType, fbChangeText, fbSetupText, fbUnpairText, saveTextView, guestPortalTemplateTextView,
                     guestPortalTitleTextView, optionTextView, portalTemplateTextView, portalTypeTextView, radioTextView,
-                    radiusTitleTextView, saveTextView, securityTextView, securityMessageTextView, securityNoteTextView,
+                    radiusTitleTextView, fbWifiPageTextView, securityTextView, securityMessageTextView, securityNoteTextView,
                     securityTypeTextView, splashPageTextView, vlanTextView);
             setContentView(binding.root);
             setupToolbar(binding.root, true);

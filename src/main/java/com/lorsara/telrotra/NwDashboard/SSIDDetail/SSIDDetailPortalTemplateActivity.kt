@@ -37,7 +37,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions
 import actions.DialogActionListener
 import base.BaseActivity
 import app.client.SettingToggleListener
-import app.dashboard.ClickActionDispatcher
+import app.dashboard.DialogCloseListener
 import app.dashboard.ClickDispatcher
 import app.binding.PortalTemplateBinding
 import app.dialogs.RegularDialog
@@ -179,14 +179,14 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
 
         //region UI settings...
         setupToolbar(binding.appBarLayout, true)
-        binding.tvSave.setOnClickListener(ClickDispatcher(6, this))
-        binding.toolbar.setNavigationOnClickListener(PortalTemplateClickListener(this, 0))
-        binding.clClassic.setOnClickListener(ClickActionDispatcher(7, this))
-        binding.clNature.setOnClickListener(PortalTemplateClickHandler(this, 0))
-        binding.rbClassic.setOnCheckedChangeListener(CheckedChangeDispatcher(4, this))
-        binding.rbNature.setOnCheckedChangeListener(SettingToggleListener(7, this))
-        binding.tvChangeImage.setOnClickListener(PortalTemplateClickListener(this, 1))
-        binding.swLogo.setOnCheckedChangeListener(CheckedChangeListener(8, this))
+        binding.tvSave.setOnClickListener(DialogCloseListener(6, this))
+        binding.toolbar.setNavigationOnClickListener(PortalTemplateClickHandler(this, 0))
+        binding.clClassic.setOnClickListener(PortalTemplateClickListener(this, 0))
+        binding.clNature.setOnClickListener(ClickDispatcher(7, this))
+        binding.rbClassic.setOnCheckedChangeListener(SettingToggleListener(4, this))
+        binding.rbNature.setOnCheckedChangeListener(CheckedChangeListener(7, this))
+        binding.tvChangeImage.setOnClickListener(PortalTemplateClickHandler(this, 1))
+        binding.swLogo.setOnCheckedChangeListener(CheckedChangeDispatcher(8, this))
         val inputListener: TextWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 updatePreview()

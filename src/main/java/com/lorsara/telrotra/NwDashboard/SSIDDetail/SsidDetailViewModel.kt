@@ -550,7 +550,7 @@ class SsidDetailViewModel(
         // savedDetails is the same object that is posted, so setters that edit the live value in
         // place change it too.
         savedDetails = details
-        ssidDetailsLiveData.setValue(details)
+        ssidDetailsLiveData.postValue(details)
     }
 
     /**

@@ -1,0 +1,553 @@
+package com.lorsara.telrotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorsara.telrotra.Login.Activity_CreateAccount;
+import com.lorsara.telrotra.Login.Activity_CreateAccount_OAuth;
+import com.lorsara.telrotra.Login.Activity_Login;
+import com.lorsara.telrotra.Login.Activity_TFA;
+import com.lorsara.telrotra.Login.BackupCodeFragment;
+import com.lorsara.telrotra.NetworkTab.Notification.NotificationSettingActivity;
+import com.lorsara.telrotra.NetworkTab.TFABackupCodeActivity;
+import com.lorsara.telrotra.NetworkTab.TFAOverviewActivity;
+import com.lorsara.telrotra.NetworkTab.TFARegisterActivity;
+import com.lorsara.telrotra.NetworkTab.UserProfile.ChangePasswordActivity;
+import com.lorsara.telrotra.NetworkTab.UserProfile.UserProfileActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.binding.FormBinding;
+import app.binding.WanSettingsBinding;
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Account jobs (J1-J14, J54) through the login, sign-up, two-factor and profile screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends StandInTest {
+
+    /** Every test starts from the seeded data (accounts, passwords, two-factor settings). */
+    @Before
+    public void freshServer() throws Exception {
+        StandInServer.stop();
+        StandInServer.start(0);
+        System.setProperty("telrotra.host", StandInServer.baseUrl());
+        my.util.EzmUtils.unsetLoginOk(); // as at a fresh start of the app
+    }
+
+    private Activity_Login startLogin() {
+        ActivityController<Activity_Login> c = Robolectric.buildActivity(Activity_Login.class).setup();
+        // the splash animations run for 2.4 s before the form is usable
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return c.get();
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** The intent a screen started for a result (taken off both of Robolectric's queues). */
+    private static Intent startedForResult(Activity a) {
+        shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean requested(String prefix) {
+        for (String r : StandInServer.requests()) if (r.startsWith(prefix)) return true;
+        return false;
+    }
+
+    // ------------------------------------------------------------------ J1 log in
+
+    @Test
+    public void startsAtLoginAndRejectsMalformedEmail() {
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("not-an-email");
+        login.binding.passwordInput.setText("Demo1234");
+        login.binding.signinButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, login.binding.errorText.getVisibility());
+        assertEquals(login.getString(R.string.login_invalid_username), login.binding.errorText.getText().toString());
+    }
+
+    @Test
+    public void shortPasswordIsRejectedBeforeAnyCall() {
+        Activity_Login login = startLogin();
+        StandInServer.clearRequests();
+        login.binding.usernameInput.setText("demo@example.com");
+        login.binding.passwordInput.setText("short");
+        login.binding.signinButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.login_invalid_password), login.binding.errorText.getText().toString());
+        assertFalse(requested("GET /user/auth"));
+    }
+
+    @Test
+    public void emailLoginReachesNetworkListOrDashboard() {
+        Intent next = signIn();
+        assertNotNull("no screen started", next);
+        String cls = next.getComponent().getClassName();
+        assertTrue(cls, cls.endsWith("NetworkListActivity") || cls.endsWith("DashboardActivity"));
+        assertTrue(requested("GET /user/networks"));
+        assertTrue(requested("GET /user/profile"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheAppsError() {
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("demo@example.com");
+        login.binding.passwordInput.setText("Wrong1234");
+        login.binding.signinButton.performClick();
+        waitFor(() -> login.binding.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, login.binding.errorText.getVisibility());
+        // /user/auth answers 400; the login task runs without silent re-login, so the app shows the server's message
+        assertEquals("Incorrect email or password", login.binding.errorText.getText().toString());
+    }
+
+    @Test
+    public void unconfirmedEmailShowsWaitingForConfirmation() {
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("new@example.com");
+        login.binding.passwordInput.setText("Newuser1");
+        login.binding.signinButton.performClick();
+        waitFor(() -> login.binding.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(login.getString(R.string.WaitingConfirmationMessage), login.binding.errorText.getText().toString());
+    }
+
+    // ------------------------------------------------------------------ J3, J4, J7 Google and Facebook
+
+    @Test
+    public void googleSignInReachesTheNextScreen() {
+        Activity_Login login = startLogin();
+        login.binding.socialLayout2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent google = startedForResult(login);
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.getAction());
+        shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("idToken", "google-id-token-demo"));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
+        assertTrue(requested("GET /user/auth/google"));
+    }
+
+    @Test
+    public void facebookSignInReachesTheNextScreen() {
+        Activity_Login login = startLogin();
+        login.binding.socialLayout1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent fb = startedForResult(login);
+        assertTrue(fb.getComponent().getClassName().endsWith("FacebookActivity"));
+        shadowOf(login).receiveResult(fb, Activity.RESULT_OK, new Intent().putExtra("access_token", "facebook-access-token-demo"));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
+        assertTrue(requested("GET /user/auth/facebook"));
+    }
+
+    @Test
+    public void unknownGoogleIdentityCreatesAnAccountAndSignsIn() {
+        String token = jwt("{\"email\":\"gnew@example.com\"}");
+        Activity_Login login = startLogin();
+        login.binding.socialLayout2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent google = startedForResult(login);
+        shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("idToken", token));
+        // 404 from /user/auth/google: the app opens the OAuth sign-up with the e-mail from the error body
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent oauth = shadowOf(login).getNextStartedActivity();
+        assertNotNull(oauth);
+        assertTrue(oauth.getComponent().getClassName().endsWith("Activity_CreateAccount_OAuth"));
+        assertEquals(String.valueOf(StandInServer.requests()), "gnew@example.com", oauth.getStringExtra("account"));
+
+        Activity_CreateAccount_OAuth signup = start(Activity_CreateAccount_OAuth.class, oauth);
+        assertEquals("gnew@example.com", signup.accountView.getText().toString());
+        signup.signupButton.performClick();
+        waitFor(signup::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signup).getResultCode());
+        assertTrue(requested("POST /users/google"));
+
+        // the result goes back to the login screen, which signs in again with the same Google token
+        shadowOf(login).receiveResult(oauth, Activity.RESULT_OK, shadowOf(signup).getResultIntent());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("NetworkListActivity"));
+    }
+
+    // ------------------------------------------------------------------ J5 two-factor code at login
+
+    @Test
+    public void twoFactorLoginAcceptsABackupCode() throws Exception {
+        JsonArray codes = enableTfa("demo@example.com", "Demo1234");
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("demo@example.com");
+        login.binding.passwordInput.setText("Demo1234");
+        login.binding.signinButton.performClick();
+        // 401: the two-factor screen opens
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent tfaIntent = shadowOf(login).getNextStartedActivity();
+        assertNotNull(tfaIntent);
+        assertTrue(tfaIntent.getComponent().getClassName().endsWith("Activity_TFA"));
+
+        Activity_TFA tfa = start(Activity_TFA.class, tfaIntent);
+        tfa.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        BackupCodeFragment backup = (BackupCodeFragment) tfa.fragments.get(1);
+        backup.goButton.performClick(); // empty: nothing happens
+        assertFalse(tfa.isFinishing());
+        backup.codeInput.setText(codes.get(0).getAsString());
+        backup.goButton.performClick();
+        assertTrue(tfa.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tfa).getResultCode());
+
+        shadowOf(login).receiveResult(tfaIntent, Activity.RESULT_OK, shadowOf(tfa).getResultIntent());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
+    }
+
+    // ------------------------------------------------------------------ J6 create account by e-mail
+
+    @Test
+    public void createAccountByEmail() {
+        Activity_Login login = startLogin();
+        login.binding.registerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName().endsWith("Activity_CreateAccount"));
+        Activity_CreateAccount ca = start(Activity_CreateAccount.class, intent);
+
+        app.signup.CreateAccountFragment page1 = fragment(ca, app.signup.CreateAccountFragment.class);
+        page1.emailInput.setText("fresh@example.com");
+        page1.registerButton.performClick();
+        // the probe answers 404: the address is free and the pager moves to page 2
+        waitFor(() -> ca.viewPager.getCurrentItem() == 1);
+        assertEquals(1, ca.viewPager.getCurrentItem());
+
+        com.lorsara.telrotra.Login.CreateAccountFragment page2 = fragment(ca, com.lorsara.telrotra.Login.CreateAccountFragment.class);
+        FormBinding form = DataBindingUtil.getBinding(page2.getView());
+        form.inputPassword.setText("fresh1234");
+        form.inputPassword2.setText("fresh1234");
+        form.inputFirstName.setText("Fay");
+        form.inputLastName.setText("Fresh");
+        form.inputCompany.setText("Fresh Co");
+        form.secondaryButton.performClick();
+        waitFor(() -> ca.dialog != null);
+        assertNotNull(String.valueOf(StandInServer.requests()), ca.dialog);
+        ca.dialog.positiveButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(ca).getResultCode());
+        assertTrue(requested("POST /users"));
+        // the new account signs in
+        Intent next = signIn("fresh@example.com", "fresh1234");
+        assertNotNull(next);
+    }
+
+    @Test
+    public void createAccountRejectsATakenEmailAndAMismatchedPassword() {
+        Activity_CreateAccount ca = start(Activity_CreateAccount.class, new Intent());
+        app.signup.CreateAccountFragment page1 = fragment(ca, app.signup.CreateAccountFragment.class);
+        page1.emailInput.setText("demo@example.com");
+        page1.registerButton.performClick();
+        waitFor(() -> page1.invalidEmailText.getVisibility() == View.VISIBLE);
+        assertEquals(ca.getString(R.string.AlreadyTakenEmail), page1.invalidEmailText.getText().toString());
+
+        ca.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.lorsara.telrotra.Login.CreateAccountFragment page2 = fragment(ca, com.lorsara.telrotra.Login.CreateAccountFragment.class);
+        FormBinding form = DataBindingUtil.getBinding(page2.getView());
+        form.inputPassword.setText("fresh1234");
+        form.inputPassword2.setText("fresh12345");
+        form.inputFirstName.setText("Fay");
+        form.inputLastName.setText("Fresh");
+        form.inputCompany.setText("Fresh Co");
+        form.secondaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ca.getString(R.string.create_account_inconsistent_password), page2.presenter.errorView.getText().toString());
+        assertFalse(ca.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J8 forgot password
+
+    @Test
+    public void forgotPasswordSendsTheReset() {
+        Activity_Login login = startLogin();
+        login.binding.socialButton1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = latestDialog();
+        EditText email = d.findViewById(R.id.et_email);
+        TextView send = d.findViewById(R.id.tv_positive);
+        email.setText("not-an-email");
+        assertFalse(send.isEnabled());
+        email.setText("demo@example.com");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        waitFor(() -> requested("GET /user/password/forgetting") && !Boolean.TRUE.equals(login.viewModel.loading.getValue()));
+        String sent = null;
+        for (String r : StandInServer.requests()) if (r.startsWith("GET /user/password/forgetting")) sent = r;
+        assertTrue(sent, sent.contains("email=demo%40example.com") || sent.contains("email=demo@example.com"));
+        assertFalse(d.isShowing());
+    }
+
+    // ------------------------------------------------------------------ J9-J12 profile
+
+    private UserProfileActivity openProfile() {
+        assertNotNull(signIn());
+        UserProfileActivity p = start(UserProfileActivity.class, new Intent());
+        waitFor(() -> p.profileHolder != null && p.profileController.binding.tertiaryLayout.getVisibility() != View.VISIBLE);
+        return p;
+    }
+
+    @Test
+    public void profileShowsAndSavesTheName() {
+        UserProfileActivity p = openProfile();
+        WanSettingsBinding b = p.profileController.binding;
+        assertEquals("demo@example.com", b.label11.getText().toString());
+        b.label6.performClick(); // edit
+        b.secondEdit.setText("Ann");
+        b.thirdEdit.setText("Lee");
+        b.firstEdit.setText("Lee Ltd");
+        b.label15.performClick(); // save
+        waitFor(() -> "Ann".equals(str(StandInServer.resource("/users/user1/profile"), "given_name")));
+        JsonElement prof = StandInServer.resource("/users/user1/profile");
+        assertEquals("Ann", str(prof, "given_name"));
+        assertEquals("Lee", str(prof, "family_name"));
+        assertEquals("Lee Ltd", str(prof, "company"));
+        waitFor(() -> !p.profileController.editing);
+        assertEquals("Ann Lee", b.label18.getText().toString());
+    }
+
+    @Test
+    public void logoutDeletesThePushTokenAndLeaves() {
+        UserProfileActivity p = openProfile();
+        p.profileController.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        latestDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor(p::isFinishing);
+        assertTrue(p.isFinishing());
+        assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("isLogout", false));
+        assertTrue(requested("DELETE /user/profile/notification/tokens"));
+    }
+
+    @Test
+    public void deleteAccountNeedsTheConfirmBox() {
+        UserProfileActivity p = openProfile();
+        p.profileController.binding.secondDetailLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = p.profileHolder.dialog;
+        assertTrue(d.isShowing());
+        assertFalse(p.profileHolder.positiveButton.isEnabled());
+        ((CheckBox) d.findViewById(R.id.cb_confirm)).setChecked(true);
+        assertTrue(p.profileHolder.positiveButton.isEnabled());
+        p.profileHolder.positiveButton.performClick();
+        waitFor(p::isFinishing);
+        assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("isDelete", false));
+        assertNull(StandInServer.resource("/users/user1/profile"));
+    }
+
+    @Test
+    public void changePasswordChecksTheOldOneThenSaves() {
+        assertNotNull(signIn());
+        ChangePasswordActivity c = start(ChangePasswordActivity.class, new Intent());
+        c.oldPassEdit.setText("Wrong1234");
+        c.newPassEdit.setText("Demo5678");
+        c.confirmPassEdit.setText("Demo5678");
+        c.saveButton.performClick();
+        assertEquals(c.getString(R.string.PasswordnorMatchMessage), String.valueOf(c.oldPassLayout.getError()));
+
+        c.oldPassEdit.setText("Demo1234");
+        c.saveButton.performClick();
+        waitFor(c::isFinishing);
+        assertTrue(requested("PATCH /user/profile"));
+        assertNotNull("the new password signs in", signIn("demo@example.com", "Demo5678"));
+    }
+
+    // ------------------------------------------------------------------ J13 two-factor setup
+
+    @Test
+    public void twoFactorRegisterDisableAndNewBackupCodes() throws Exception {
+        assertNotNull(signIn());
+        String secret = str(StandInServer.resource("/users/user1/profile/tfa"), "qrcode_url");
+        secret = secret == null ? null : secret.substring(secret.indexOf("secret=") + 7).split("&")[0];
+        TFARegisterActivity reg = start(TFARegisterActivity.class, new Intent().putExtra("PARAMS_IS_MANUALLY", false));
+        String code = totp(secret);
+        EditText[] digits = {reg.firstDigitInput, reg.secondDigitInput, reg.thirdDigitInput, reg.fourthDigitInput, reg.fifthDigitInput, reg.sixthDigitInput};
+        for (int i = 0; i < 6; i++) digits[i].setText(code.substring(i, i + 1));
+        reg.verifyButton.performClick();
+        waitFor(reg::isFinishing);
+        assertTrue(StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("is_enable").getAsBoolean());
+
+        TFAOverviewActivity overview = start(TFAOverviewActivity.class, new Intent().putExtra("PARAMS_SHOW_INTRODUCTION", false));
+        waitFor(() -> overview.tfaProfile != null);
+        assertEquals(View.VISIBLE, overview.deactivateLayout.getVisibility());
+
+        // new backup codes
+        Intent codesIntent = new Intent().putStringArrayListExtra("PARAMS_BACKUP_CODE", new ArrayList<>(overview.tfaProfile.backup_codes));
+        TFABackupCodeActivity codes = start(TFABackupCodeActivity.class, codesIntent);
+        JsonElement before = StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("backup_codes");
+        codes.newText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        latestDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> requested("POST /user/profile/tfa/backup-codes") && codes.loadingLayout.getVisibility() != View.VISIBLE);
+        assertNotEquals(before, StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("backup_codes"));
+        assertTrue(shadowOf(codes).getResultIntent().getBooleanExtra("PARAMS_RESULT_IS_CHANGED", false));
+
+        // disable: the app then restarts from its launcher (the process exit is held back here)
+        SecurityManager sm = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+            @Override public void checkPermission(java.security.Permission perm) { }
+        });
+        try {
+            overview.deactivateButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            latestDialog().findViewById(R.id.tv_positive).performClick();
+            waitFor(() -> overview.registered);
+        } finally {
+            System.setSecurityManager(sm);
+        }
+        assertFalse(StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("is_enable").getAsBoolean());
+        Intent restart = shadowOf(overview).getNextStartedActivity();
+        while (restart != null && (restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) restart = shadowOf(overview).getNextStartedActivity();
+        assertNotNull("restart", restart);
+        assertTrue(restart.getComponent().getClassName().endsWith("Activity_Login"));
+    }
+
+    // ------------------------------------------------------------------ J14 notification preferences
+
+    @Test
+    public void notificationSettingTurnsOffAppNotifications() {
+        assertNotNull(signIn());
+        ActivityController<NotificationSettingActivity> c = Robolectric.buildActivity(NotificationSettingActivity.class).create();
+        NotificationSettingActivity n = c.get();
+        // the pages are laid out (a first frame) before the settings come back, as on a device
+        n.settingsPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        c.start().resume().visible();
+        waitFor(() -> n.loadingLayout.getVisibility() != View.VISIBLE);
+        n.settingsPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(n.notificationFragment.appNotificationSwitch.isChecked());
+        n.notificationFragment.appNotificationSwitch.performClick();
+        assertEquals(View.VISIBLE, n.saveButton.getVisibility());
+        n.saveButton.performClick();
+        waitFor(() -> !StandInServer.resource("/users/user1/profile/notification").getAsJsonObject().get("is_app_notification").getAsBoolean());
+        assertFalse(StandInServer.resource("/users/user1/profile/notification").getAsJsonObject().get("is_app_notification").getAsBoolean());
+    }
+
+    // ------------------------------------------------------------------ J54 update check
+
+    @Test
+    public void updateCheckFindsNoUpdateAndLetsTheLoginThrough() {
+        Activity_Login login = startLogin();
+        assertTrue(login.updateTask.isSuccessful());
+        assertEquals(1, login.updateTask.getResult().updateAvailability()); // UPDATE_NOT_AVAILABLE
+        assertFalse(login.isUpdateBlockingLogin());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static String str(JsonElement o, String field) {
+        return o == null || !o.isJsonObject() || !o.getAsJsonObject().has(field) || o.getAsJsonObject().get(field).isJsonNull()
+                ? null : o.getAsJsonObject().get(field).getAsString();
+    }
+
+    private static String jwt(String claims) {
+        Base64.Encoder e = Base64.getUrlEncoder().withoutPadding();
+        return e.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + e.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".sig";
+    }
+
+    /** What an authenticator app shows for the secret now. */
+    private static String totp(String base32) throws Exception {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        ByteArrayOutputStream key = new ByteArrayOutputStream();
+        int buffer = 0, bits = 0;
+        for (char ch : base32.toCharArray()) {
+            buffer = (buffer << 5) | alphabet.indexOf(ch);
+            bits += 5;
+            if (bits >= 8) {
+                key.write((buffer >> (bits - 8)) & 0xff);
+                bits -= 8;
+            }
+        }
+        Mac mac = Mac.getInstance("HmacSHA1");
+        mac.init(new SecretKeySpec(key.toByteArray(), "HmacSHA1"));
+        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30000).array());
+        int o = h[h.length - 1] & 0xf;
+        int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+        return String.format(Locale.ROOT, "%06d", bin % 1000000);
+    }
+
+    /** Test set-up over plain HTTP (as an authenticator app and the web console would): turns two-factor on, returns the backup codes. */
+    private static JsonArray enableTfa(String email, String password) throws Exception {
+        String token = http("GET", "/user/auth", null, Map.of("email", email, "password", password)).getAsJsonObject().get("auth_token").getAsString();
+        Map<String, String> auth = Map.of("Authorization", "Bearer " + token);
+        String url = http("GET", "/user/profile/tfa", null, auth).getAsJsonObject().get("qrcode_url").getAsString();
+        String code = totp(url.substring(url.indexOf("secret=") + 7).split("&")[0]);
+        return http("PATCH", "/user/profile/tfa", "{\"is_enable\":true,\"code\":\"" + code + "\"}", auth).getAsJsonObject().getAsJsonArray("backup_codes");
+    }
+
+    private static JsonElement http(String method, String path, String body, Map<String, String> headers) throws Exception {
+        okhttp3.Request.Builder r = new okhttp3.Request.Builder().url(StandInServer.baseUrl() + path)
+                .method(method, body == null ? null : okhttp3.RequestBody.create(body, okhttp3.MediaType.get("application/json")));
+        for (Map.Entry<String, String> h : headers.entrySet()) r.header(h.getKey(), h.getValue());
+        try (okhttp3.Response res = new okhttp3.OkHttpClient().newCall(r.build()).execute()) {
+            return JsonParser.parseString(res.body().string());
+        }
+    }
+}

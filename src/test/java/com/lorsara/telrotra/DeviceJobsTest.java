@@ -1,0 +1,123 @@
+package com.lorsara.telrotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.gson.JsonElement;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.util.ezmcloud.model.ApNetworkList;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import my.util.EzmGsonUtils;
+import my.util.EzmUtils;
+import standin.server.StandInServer;
+
+/** Device detail jobs (J33-J42): AP, switch and gateway detail, photos, replace, mesh. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest extends StandInTest {
+
+    private static final String N = "/orgs/org1/hvs/hv1/networks/net1";
+    private static final String AP_MAC = "88:DC:96:00:00:01";
+
+    /** Every test starts from the seed (the jobs rename and remove devices) and signs in as the seeded owner. */
+    @Before
+    public void freshServerAndSignIn() throws IOException {
+        StandInServer.stop();
+        StandInServer.start(0);
+        System.setProperty("telrotra.host", StandInServer.baseUrl());
+        assertNotNull(signIn());
+    }
+
+    /** The AP as the dashboard's device list loads it (the same call and parse). */
+    private static NetworkDeviceAp listedAp() throws Exception {
+        JsonElement r = EzmUtils.getEzmClient().listAps("org1", "hv1", "net1", 0, 30, null, null, null);
+        return ((ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, r)).aps.get(0);
+    }
+
+    /** The extras DeviceListFragment.openDeviceDetail passes for an AP. */
+    private static DashboardDeviceDetailActivity openAp() throws Exception {
+        NetworkDeviceAp ap = listedAp();
+        Bundle b = new Bundle();
+        b.putSerializable("data", ap);
+        b.putString("PARAMS_ORG_ID", "org1");
+        b.putString("PARAMS_HV_ID", "hv1");
+        b.putString("PARAMS_NETWORK_ID", "net1");
+        b.putString("PARAMS_DEVICE_ID", ap.id);
+        b.putString("PARAMS_DEVICE_MAC", ap.mac);
+        b.putString("type", "aps");
+        b.putString("PARAMS_TIMESTAMP", "America/Los_Angeles");
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity.class).putExtras(b);
+        DashboardDeviceDetailActivity a = Robolectric.buildActivity(DashboardDeviceDetailActivity.class, i).setup().get();
+        waitFor(a::hasNoPendingTasks);
+        return a;
+    }
+
+    /** J33: the AP detail shows the device the cloud holds, and a rename reaches the cloud. */
+    @Test
+    public void apDetailShowsTheDeviceAndRenames() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        assertEquals("Lobby AP", a.dashboardView.nameText.getText().toString());
+        assertEquals("ECW230", a.dashboardView.binding.modelText.getText().toString());
+        assertEquals("AP0000000001", a.dashboardView.binding.serialText.getText().toString());
+        assertEquals(a.getString(R.string.Online), a.dashboardView.binding.onlineStatusText.getText().toString());
+
+        a.dashboardView.binding.tvEdit.performClick();
+        a.dashboardView.nameInput.setText("Front Desk AP");
+        a.dashboardView.binding.cancel.performClick();
+        waitFor(a::hasNoPendingTasks);
+
+        assertTrue(StandInServer.resource(N + "/devices/aps/ap1").toString().contains("\"name\":\"Front Desk AP\""));
+        assertEquals("Front Desk AP", a.dashboardView.nameInput.getText().toString());
+    }
+
+    /** J33: "Locate" asks the cloud to blink the LED and the button counts down from 10 s. */
+    @Test
+    public void apLocateBlinksTheLedWithACountdown() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.dashboardView.binding.btnSave.performClick();
+        waitFor(() -> "10s".contentEquals(a.dashboardView.rebootButton.getText()));
+
+        assertEquals("10s", a.dashboardView.rebootButton.getText().toString());
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1" + N + "/devices/ap1/led-blinkings")
+                || q.startsWith("POST " + N + "/devices/ap1/led-blinkings")));
+    }
+
+    /** J33: reboot after the confirmation; the screen closes with a changed result. */
+    @Test
+    public void apRebootAfterConfirmation() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.dashboardView.binding.llRowAaaServerAddress.performClick();
+        assertEquals(a.getString(R.string.RebootMessage), a.dialog.messageView.getText().toString());
+        a.dialog.positiveButton.performClick();
+        waitFor(a::isFinishing);
+
+        assertTrue(a.isFinishing());
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains("GET ") && q.contains(N + "/devices/ap1/reboot")));
+    }
+
+    /** J33: remove from the network after the confirmation; the cloud no longer lists the AP. */
+    @Test
+    public void apRemoveFromNetwork() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.dashboardView.binding.btnDelete.performClick();
+        assertTrue(a.dialog.messageView.getText().toString().contains("Lobby AP"));
+        a.dialog.positiveButton.performClick();
+        waitFor(a::isFinishing);
+
+        assertTrue(String.valueOf(StandInServer.requests()), a.isFinishing());
+        assertEquals(0, StandInServer.resource(N + "/devices/aps").getAsJsonObject().getAsJsonArray("aps").size());
+    }
+}

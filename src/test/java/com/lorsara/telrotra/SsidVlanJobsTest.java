@@ -1,0 +1,156 @@
+package com.lorsara.telrotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
+import com.lorsara.telrotra.NwDashboard.SsidListFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import android.widget.EditText;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
+import static org.junit.Assert.assertFalse;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import my.dialog.AddWiFiDialog;
+import standin.server.StandInServer;
+
+/** SSIDs and VLANs (J49-J52) through the dashboard's screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SsidVlanJobsTest extends StandInTest {
+
+    private static final String NET = "/orgs/org1/hvs/hv1/networks/net1";
+
+    private static DashboardActivity openDashboard() {
+        Intent next = signIn();
+        return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    private static SsidListFragment openSsidTab(DashboardActivity dash) {
+        dash.presenter.bottomNav.setSelectedItemId(R.id.navigation_ssid);
+        waitFor(() -> dash.presenter.findFragmentAt(3) instanceof SsidListFragment
+                && !((SsidListFragment) dash.presenter.findFragmentAt(3)).adapter.ssidList.isEmpty());
+        return (SsidListFragment) dash.presenter.findFragmentAt(3);
+    }
+
+    private static JsonElement ssidNamed(String name) {
+        for (JsonElement e : StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray())
+            if (name.equals(e.getAsJsonObject().get("ssid_name").getAsString())) return e;
+        return null;
+    }
+
+    private static String shownName(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        return ((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** J49: the Wi-Fi tab lists the network's SSIDs; the admin adds one through the add sheet and deletes it again. */
+    @Test
+    public void ssidListAddAndDelete() {
+        DashboardActivity dash = openDashboard();
+        SsidListFragment list = openSsidTab(dash);
+        RecyclerView rv = list.getView().findViewById(R.id.rv);
+        JsonArray stored = StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray();
+        assertEquals(stored.size(), list.adapter.ssidList.size());
+        for (int i = 0; i < stored.size(); i++)
+            assertEquals(stored.get(i).getAsJsonObject().get("ssid_name").getAsString(), shownName(rv, i));
+        assertEquals(View.VISIBLE, dash.presenter.addButton.getVisibility()); // admin, 2 of at most 8
+
+        dash.presenter.addButton.performClick();
+        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
+        AddWiFiDialog sheet = (AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog");
+        SsidDetailFragment page = null;
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) if (f instanceof SsidDetailFragment) page = (SsidDetailFragment) f;
+        assertNotNull(page);
+        page.binding.etWifiName.setText("NewOffice");
+        page.binding.etPassword.setText("office1234");
+        assertTrue(page.binding.tvPositive.isEnabled());
+        page.binding.tvPositive.performClick();
+        waitFor(() -> ssidNamed("NewOffice") != null && list.adapter.ssidList.size() == 3);
+        assertNotNull(ssidNamed("NewOffice"));
+        assertEquals(3, list.adapter.ssidList.size());
+        assertEquals("NewOffice", shownName(rv, 2));
+
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_delete).performClick();
+        list.deleteDialog.positiveButton.performClick();
+        waitFor(() -> ssidNamed("NewOffice") == null && list.adapter.ssidList.size() == 2);
+        assertEquals(null, ssidNamed("NewOffice"));
+        assertEquals(2, list.adapter.ssidList.size());
+    }
+
+    private static SSIDDetailActivity openSsidDetail(String name) {
+        signIn();
+        JsonElement ssid = ssidNamed(name);
+        // as SsidListFragment.openSsidDetail starts it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SSIDDetailActivity.class);
+        i.putExtra("ssid", name);
+        i.putExtra("profileId", ssid.getAsJsonObject().get("id").getAsString());
+        i.putExtra("KEY_PARAM_SSID_DATA", ssid.toString());
+        SSIDDetailActivity a = Robolectric.buildActivity(SSIDDetailActivity.class, i).setup().get();
+        String get = "GET " + NET + "/policy/aps/ssid-profiles/" + ssid.getAsJsonObject().get("id").getAsString();
+        waitFor(() -> StandInServer.requests().contains(get) && name.equals(text(a, R.id.et_name)) && !text(a, R.id.et_password).isEmpty());
+        return a;
+    }
+
+    /** The name of a stored SSID secured by a WPA passphrase (the tests of this class share the server). */
+    private static String ssidWithPassphrase() {
+        for (JsonElement e : StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray())
+            if ("WPA2-PSK".equals(e.getAsJsonObject().getAsJsonObject("security").get("auth_type").getAsString()))
+                return e.getAsJsonObject().get("ssid_name").getAsString();
+        return null;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** J50: the SSID screen shows the profile; a new name and passphrase are saved to the cloud and the screen closes. */
+    @Test
+    public void editSsidNameAndPassphrase() {
+        SSIDDetailActivity a = openSsidDetail("DemoStaff");
+        assertEquals("DemoStaff", text(a, R.id.et_name));
+        assertEquals("staffpass123", text(a, R.id.et_password));
+
+        ((EditText) a.findViewById(R.id.et_name)).setText("Staff-2F");
+        ((EditText) a.findViewById(R.id.et_password)).setText("newstaff456");
+        a.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> ssidNamed("Staff-2F") != null && a.isFinishing());
+
+        JsonElement saved = ssidNamed("Staff-2F");
+        assertNotNull(saved);
+        assertEquals("newstaff456", saved.getAsJsonObject().getAsJsonObject("security").getAsJsonObject("wpa").get("passphrase").getAsString());
+        assertTrue(a.isFinishing());
+    }
+
+    /** J50 check: a passphrase under 8 characters is refused with the invalid-value dialog and nothing is sent. */
+    @Test
+    public void shortPassphraseIsRefused() {
+        SSIDDetailActivity a = openSsidDetail(ssidWithPassphrase());
+        int before = StandInServer.requests().size();
+        ((EditText) a.findViewById(R.id.et_password)).setText("short");
+        a.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> false);
+
+        assertNotNull(a.portalDialog);
+        assertTrue(a.portalDialog.dialog.isShowing());
+        assertEquals(a.getString(R.string.InvalidValueTitle), a.portalDialog.messageView.getText().toString());
+        assertTrue(StandInServer.requests().subList(before, StandInServer.requests().size()).stream().noneMatch(q -> q.startsWith("PATCH")));
+        assertFalse(a.isFinishing());
+    }
+}
