@@ -119,6 +119,8 @@ final class CloudApi {
             } else if (m.equals("GET") && seg.length == 6 && seg[0].equals("orgs") && seg[2].equals("hvs") && seg[4].equals("devices")
                     && DEVICE_LISTS.contains(seg[5]) && !store.containsKey(p) && store.containsKey("/orgs/" + seg[1] + "/hvs/" + seg[3] + "/networks")) {
                 reply(r, 200, page(hvDevices("/orgs/" + seg[1] + "/hvs/" + seg[3], seg[5]), r));
+            } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("orgs") && seg[2].equals("hvs") && items(store.get(p)) != null) {
+                reply(r, 200, hierarchyViews(seg[1], items(store.get(p))));
             } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("networks")) {
                 reply(r, 200, userNetworks(seg[1]));
             } else if (m.equals("GET") && seg.length == 3 && seg[0].equals("users") && seg[2].equals("orgs")) {
@@ -147,6 +149,12 @@ final class CloudApi {
                 createOrg(r, me);
             } else if (m.equals("POST") && seg.length == 5 && seg[0].equals("orgs") && seg[2].equals("hvs") && seg[4].equals("networks")) {
                 createNetwork(r, p, me);
+            } else if (m.equals("POST") && seg.length == 3 && seg[0].equals("orgs") && seg[2].equals("backups") && items(store.get(p)) != null) {
+                createBackup(r, p, seg[1], me);
+            } else if (m.equals("POST") && seg.length == 5 && seg[0].equals("orgs") && seg[2].equals("backups") && seg[4].equals("restoration") && store.containsKey("/orgs/" + seg[1] + "/backups/" + seg[3] + "/snapshot")) {
+                restoreBackup(r, "/orgs/" + seg[1] + "/backups/" + seg[3]);
+            } else if (m.equals("PATCH") && seg.length == 7 && seg[0].equals("orgs") && seg[6].equals("memberships") && store.containsKey(p)) {
+                patchMembership(r, p, me);
             } else if (m.equals("POST") && p.equals("/users/" + s.userId + "/profile/support/ticket")) {
                 JsonElement b = r.json();
                 int hours = b != null && b.isJsonObject() && b.getAsJsonObject().has("period") ? b.getAsJsonObject().get("period").getAsInt()
@@ -865,7 +873,7 @@ final class CloudApi {
 
     private JsonArray newBackupCodes() {
         JsonArray a = new JsonArray();
-        for (int i = 0; i < 10; i++) a.add(String.format(Locale.ROOT, "%08d", random.nextInt(100000000)));
+        for (int i = 0; i < 10; i++) a.add(String.format(Locale.ROOT, "%04d-%04d", random.nextInt(10000), random.nextInt(10000))); // 9 characters, as the app shows them
         return a;
     }
 
@@ -904,6 +912,41 @@ final class CloudApi {
             }
         }
         return "Not a member of this organisation";
+    }
+
+    /** An org's hierarchy views (OrgHierarchy), each with the networks stored under it (NetworkHierarchy). */
+    private JsonArray hierarchyViews(String orgId, JsonArray hvs) {
+        JsonArray out = new JsonArray();
+        JsonElement general = networkTemplate.get("/policy/general-settings");
+        JsonElement defaultCredential = general != null && general.isJsonObject() ? general.getAsJsonObject().get("local_credential") : null;
+        for (JsonElement e : hvs) {
+            JsonObject hv = e.getAsJsonObject().deepCopy();
+            String hvPath = "/orgs/" + orgId + "/hvs/" + str(hv, "id");
+            hv.addProperty("org_id", orgId);
+            if (!hv.has("hierarchy_views")) hv.add("hierarchy_views", new JsonArray());
+            JsonArray nets = new JsonArray();
+            JsonArray stored = items(store.get(hvPath + "/networks"));
+            if (stored != null) for (JsonElement n : stored) {
+                JsonObject o = n.getAsJsonObject().deepCopy();
+                String base = hvPath + "/networks/" + str(o, "id");
+                o.add("parent_hierarchy_view_id", hv.get("id"));
+                o.addProperty("ap_counts", count(base + "/devices/aps"));
+                o.addProperty("switch_counts", count(base + "/devices/switches"));
+                o.addProperty("gateway_counts", count(base + "/devices/gateways"));
+                o.addProperty("device_counts", count(base + "/devices/aps") + count(base + "/devices/switches") + count(base + "/devices/switch-extenders") + count(base + "/devices/gateways"));
+                JsonArray clients = items(store.get(base + "/statistics/clients"));
+                o.addProperty("client_counts", clients == null ? 0 : clients.size());
+                // the hierarchy tells only whether the local credential was changed from the default
+                o.addProperty("local_credential", defaultCredential != null && defaultCredential.equals(o.get("local_credential")) ? "default" : "customized");
+                if (!o.has("description")) o.addProperty("description", "");
+                JsonArray users = items(store.get(base + "/memberships"));
+                o.add("users", users == null ? new JsonArray() : users.deepCopy());
+                nets.add(o);
+            }
+            hv.add("networks", nets);
+            out.add(hv);
+        }
+        return out;
     }
 
     /** The networks the user is a member of, as NetworkStatInfo, from the orgs' network lists. */
@@ -1066,6 +1109,89 @@ final class CloudApi {
         store.put("/orgs/" + orgId + "/backups", parse("{\"size\":0,\"backups\":[]}"));
         store.put("/orgs/" + orgId + "/inventory", parse("{\"size\":0,\"devices\":[]}"));
         reply(r, 200, withStatus(org));
+    }
+
+    /**
+     * POST /orgs/{o}/backups {name, hierarchy_view_id, network_id, is_protected, description}: a snapshot of the
+     * network's settings (its /policy resources). A network keeps at most two backups: a third replaces the oldest
+     * unprotected one, and with two protected ones it is refused.
+     */
+    private void createBackup(StandInServer.Request r, String p, String orgId, JsonObject me) throws IOException {
+        JsonElement b = r.json();
+        JsonObject body = b != null && b.isJsonObject() ? b.getAsJsonObject() : new JsonObject();
+        String name = str(body, "name"), networkId = str(body, "network_id"), hvId = str(body, "hierarchy_view_id");
+        String base = "/orgs/" + orgId + "/hvs/" + hvId + "/networks/" + networkId;
+        JsonObject network = hvId == null || networkId == null ? null : findItem(base);
+        if (name == null || name.trim().isEmpty() || network == null) {
+            reply(r, 422, StandInServer.error(422, "Unprocessable Entity", network == null ? "No such network" : "name is required"));
+            return;
+        }
+        JsonArray list = items(store.get(p));
+        JsonObject oldest = null;
+        int count = 0;
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (!networkId.equals(str(o, "network_id"))) continue;
+            count++;
+            boolean isProtected = o.has("is_protected") && o.get("is_protected").getAsBoolean();
+            if (!isProtected && (oldest == null || o.get("snapshot_time").getAsLong() < oldest.get("snapshot_time").getAsLong())) oldest = o;
+        }
+        if (count >= 2 && oldest == null) {
+            reply(r, 200, StandInServer.error(409, "Conflict", "This network already has two protected backups"));
+            return;
+        }
+        if (count >= 2) {
+            list.remove(oldest);
+            removeTree(p + "/" + str(oldest, "id"));
+        }
+        JsonObject backup = new JsonObject();
+        backup.addProperty("name", name.trim());
+        backup.addProperty("network_id", networkId);
+        backup.add("network_name", network.get("name"));
+        backup.addProperty("hierarchy_view_id", hvId);
+        backup.addProperty("is_protected", body.has("is_protected") && body.get("is_protected").getAsBoolean());
+        backup.addProperty("creator", str(me, "email"));
+        backup.addProperty("description", str(body, "description") == null ? "" : str(body, "description"));
+        backup.addProperty("snapshot_time", System.currentTimeMillis() / 1000);
+        JsonObject added = add(store.get(p), list, backup).getAsJsonObject();
+        JsonObject snapshot = new JsonObject();
+        for (String k : new ArrayList<>(store.keySet())) if (k.startsWith(base + "/policy/")) snapshot.add(k, store.get(k).deepCopy());
+        store.put(p + "/" + str(added, "id") + "/snapshot", snapshot);
+        reply(r, 200, withStatus(added));
+    }
+
+    /** POST /orgs/{o}/backups/{id}/restoration: the network's /policy resources as the backup holds them. */
+    private void restoreBackup(StandInServer.Request r, String backupPath) throws IOException {
+        for (Map.Entry<String, JsonElement> e : store.get(backupPath + "/snapshot").getAsJsonObject().entrySet()) store.put(e.getKey(), e.getValue().deepCopy());
+        reply(r, 200, ok());
+    }
+
+    /** PATCH N/memberships {email, role}: a member's new role, or an invitation (status "invited") for a new e-mail. */
+    private void patchMembership(StandInServer.Request r, String p, JsonObject me) throws IOException {
+        JsonElement b = r.json();
+        JsonObject body = b != null && b.isJsonObject() ? b.getAsJsonObject() : new JsonObject();
+        String email = str(body, "email"), role = str(body, "role");
+        if (email == null || role == null) {
+            reply(r, 422, StandInServer.error(422, "Unprocessable Entity", "email and role are required"));
+            return;
+        }
+        JsonObject member = null;
+        for (JsonElement e : items(store.get(p))) if (email.equalsIgnoreCase(str(e.getAsJsonObject(), "email"))) member = e.getAsJsonObject();
+        if (member == null) {
+            JsonObject acc = account(email);
+            member = new JsonObject();
+            member.addProperty("id", acc != null ? str(acc, "id") : newId());
+            member.addProperty("email", email);
+            member.addProperty("name", "");
+            member.addProperty("status", "invited");
+            member.addProperty("last_login_time", 0);
+            member.addProperty("is_owner", false);
+            member.addProperty("added_date", System.currentTimeMillis() / 1000);
+            member.addProperty("added_by", str(me, "email"));
+            items(store.get(p)).add(member);
+        }
+        member.addProperty("role", role);
+        reply(r, 200, withStatus(member));
     }
 
     private void createNetwork(StandInServer.Request r, String p, JsonObject me) throws IOException {

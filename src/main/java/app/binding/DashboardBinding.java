@@ -123,7 +123,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     this.rootLayout.setOnClickListener(this.drawerToggleListener);
     }
       // Runs on every pass, whichever bits were set.
-      this.toolbarBinding.executePendingBindings();
+      executeBindingsOn(this.toolbarBinding);
   }
 
   @Override

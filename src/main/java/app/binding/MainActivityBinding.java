@@ -76,7 +76,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
             this.toolBarBinding.setViewModel(viewModel);
         }
 
-        toolBarBinding.executePendingBindings();
+        executeBindingsOn(toolBarBinding);
     }
 
     @Override

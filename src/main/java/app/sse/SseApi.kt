@@ -1,5 +1,6 @@
 package app.sse
 
+import com.lorsara.sse.network.data.PingResponse
 import android.util.Base64
 import app.diag.ArpListRequest
 import app.diag.CableDiagRequest
@@ -101,7 +102,8 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
 
             override suspend fun onMessage(event: SseEvent) {
                 when (event) {
-                    is SseEvent.PublishEvent -> callback.onStatusChanged(event.eventId, event.content)
+                    // The rows show a reply time (Float) or, for a reply without one, "" (timeout).
+                    is SseEvent.PublishEvent -> callback.onStatusChanged(event.eventId, (event.content as? PingResponse)?.time?.toFloatOrNull() ?: "")
                     is SseEvent.ErrorEvent -> {
                         callback.onStatusChanged(event.eventId, null)
                         callback.onError(event.message)

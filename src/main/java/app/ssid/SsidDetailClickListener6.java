@@ -62,7 +62,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CharSequence name = binding.addressInput.getText();
+                    CharSequence name = binding.phoneInput.getText();
                     Intrinsics.checkNotNullExpressionValue(name, "binding.etName.text");
                     boolean hasName;
                     // Any non-empty name counts, including one made only of spaces.

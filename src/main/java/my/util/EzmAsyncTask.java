@@ -355,7 +355,11 @@ public abstract class EzmAsyncTask<T> {
                 }
             }
         });
-        thread.start();
+        // Subclasses set their fields after super() returns: on the callback's own thread the start
+        // waits for the current message to end, so getResult() sees them.
+        Handler starter = callbackRef.get();
+        if (starter != null && starter.getLooper().isCurrentThread()) starter.post(thread::start);
+        else thread.start();
 
     }
 

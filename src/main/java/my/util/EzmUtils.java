@@ -1021,9 +1021,9 @@ public class EzmUtils {
         setPref(context, KEY_DEFAULT_TIMEZONE, timezone);
     }
 
-    /** When the early-bird offer of a network was last shown (epoch ms), 0 when never. */
+    /** Until when the early-bird card of a network shows (epoch ms), -1 when never set (EarlyBirdViewModel). */
     public static long getEarlyBirdDate(Context context, String networkId) {
-        return prefs(context).getLong(KEY_EARLY_BIRD + networkId, 0L);
+        return prefs(context).getLong(KEY_EARLY_BIRD + networkId, -1L);
     }
 
     public static void setEarlyBirdDate(Context context, String networkId, long time) {
@@ -1297,7 +1297,7 @@ public class EzmUtils {
     }
 
     public static boolean forceUpgradeReminder() {
-        return false;
+        return true;
     }
 
     public static boolean isFullSupportGateway() {

@@ -151,7 +151,7 @@ public final class DeviceDetailController extends BasePresenter {
         rebootButton = binding.saveButton;
         emptyImage = binding.statusIcon;
         photoImage = binding.legendIcon;
-        nameText = binding.systemName;
+        nameText = nameInput; // the name field shows the name and is edited in place
         onlineInfoView = vlanRow;
         adminActionView = radioRow;
         liveStatusView = lanRow;

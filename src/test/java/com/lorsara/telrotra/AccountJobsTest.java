@@ -185,7 +185,7 @@ public class AccountJobsTest extends StandInTest {
         login.binding.socialLayout1.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent fb = startedForResult(login);
-        assertTrue(fb.getComponent().getClassName().endsWith("FacebookActivity"));
+        assertTrue(String.valueOf(fb), fb.getComponent() != null && fb.getComponent().getClassName().endsWith("FacebookActivity"));
         shadowOf(login).receiveResult(fb, Activity.RESULT_OK, new Intent().putExtra("access_token", "facebook-access-token-demo"));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -360,7 +360,7 @@ public class AccountJobsTest extends StandInTest {
         b.label15.performClick(); // save
         waitFor(() -> "Ann".equals(str(StandInServer.resource("/users/user1/profile"), "given_name")));
         JsonElement prof = StandInServer.resource("/users/user1/profile");
-        assertEquals("Ann", str(prof, "given_name"));
+        assertEquals(String.valueOf(StandInServer.requests()), "Ann", str(prof, "given_name"));
         assertEquals("Lee", str(prof, "family_name"));
         assertEquals("Lee Ltd", str(prof, "company"));
         waitFor(() -> !p.profileController.editing);
@@ -441,6 +441,8 @@ public class AccountJobsTest extends StandInTest {
         waitFor(() -> requested("POST /user/profile/tfa/backup-codes") && codes.loadingLayout.getVisibility() != View.VISIBLE);
         assertNotEquals(before, StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("backup_codes"));
         assertTrue(shadowOf(codes).getResultIntent().getBooleanExtra("PARAMS_RESULT_IS_CHANGED", false));
+        JsonArray now = StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().getAsJsonArray("backup_codes");
+        assertTrue(codes.codeText.getText().toString().startsWith(now.get(0).getAsString() + "\n" + now.get(1).getAsString()));
 
         // disable: the app then restarts from its launcher (the process exit is held back here)
         SecurityManager sm = System.getSecurityManager();
@@ -466,13 +468,10 @@ public class AccountJobsTest extends StandInTest {
     // ------------------------------------------------------------------ J14 notification preferences
 
     @Test
-    public void notificationSettingTurnsOffAppNotifications() {
+    public void notificationSettingTurnsOffAppNotifications() throws Exception {
         assertNotNull(signIn());
-        ActivityController<NotificationSettingActivity> c = Robolectric.buildActivity(NotificationSettingActivity.class).create();
-        NotificationSettingActivity n = c.get();
-        // the pages are laid out (a first frame) before the settings come back, as on a device
-        n.settingsPager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        c.start().resume().visible();
+        // as on a device, the settings come back after the screen's first frame has laid out its pages
+        NotificationSettingActivity n = withSlowServer(() -> start(NotificationSettingActivity.class, new Intent()));
         waitFor(() -> n.loadingLayout.getVisibility() != View.VISIBLE);
         n.settingsPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -494,11 +493,104 @@ public class AccountJobsTest extends StandInTest {
         assertFalse(login.isUpdateBlockingLogin());
     }
 
+    // ------------------------------------------------------------------ J2 keep the session alive
+
+    /** Signs in with "remember me" against a server whose sessions last two seconds, then lets the session run out. */
+    private void signInAndLetTheSessionExpire() throws Exception {
+        StandInServer.stop();
+        System.setProperty("standin.session.seconds", "2");
+        try {
+            StandInServer.start(0);
+        } finally {
+            System.clearProperty("standin.session.seconds");
+        }
+        System.setProperty("telrotra.host", StandInServer.baseUrl());
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("demo@example.com");
+        login.binding.passwordInput.setText("Demo1234");
+        login.binding.rememberCheckBox.setChecked(true);
+        login.binding.signinButton.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertNotNull(shadowOf(login).getNextStartedActivity());
+        Thread.sleep(2500);
+        StandInServer.clearRequests();
+    }
+
+    @Test
+    public void expiredSessionSignsInAgainSilently() throws Exception {
+        signInAndLetTheSessionExpire();
+        UserProfileActivity p = start(UserProfileActivity.class, new Intent());
+        // the network list answers 400 (expired), the app signs in again with the stored account and repeats the call
+        waitFor(() -> p.profileHolder != null);
+        assertNotNull(String.valueOf(StandInServer.requests()), p.profileHolder);
+        assertTrue(requested("GET /user/auth"));
+        assertFalse(p.isFinishing());
+    }
+
+    @Test
+    public void failedSilentSignInClosesTheScreen() throws Exception {
+        signInAndLetTheSessionExpire();
+        // meanwhile the password was changed elsewhere (e.g. on the web console)
+        String token = http("GET", "/user/auth", null, Map.of("email", "demo@example.com", "password", "Demo1234")).getAsJsonObject().get("auth_token").getAsString();
+        http("PATCH", "/user/profile", "{\"password\":\"Demo1234\",\"new_password\":\"Other123\",\"new_password_again\":\"Other123\"}", Map.of("Authorization", "Bearer " + token));
+        UserProfileActivity p = start(UserProfileActivity.class, new Intent());
+        waitFor(p::isFinishing);
+        assertTrue(p.isFinishing());
+        assertFalse(my.util.EzmUtils.isLoginOk());
+    }
+
+    @Test
+    public void newerRemoteVersionForcesTheUpgrade() throws Exception {
+        Map<String, String> active = remoteConfig("active"), fetched = remoteConfig("fetched");
+        active.put("latest_app_version", "1.2.10");
+        fetched.put("latest_app_version", "1.2.10");
+        try {
+            Activity_Login login = startLogin();
+            Dialog d = latestDialog();
+            assertNotNull(d);
+            assertEquals(login.getString(R.string.ForceUpdateAlertMessage), ((TextView) d.findViewById(R.id.tv_message)).getText().toString());
+        } finally {
+            active.clear();
+            fetched.clear();
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The stand-in remote config's value table (as if the console had published a value). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> remoteConfig(String table) throws Exception {
+        java.lang.reflect.Field f = com.google.firebase.remoteconfig.FirebaseRemoteConfig.class.getDeclaredField(table);
+        f.setAccessible(true);
+        return (Map<String, String>) f.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance());
+    }
 
     private static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (cls.isInstance(f)) return cls.cast(f);
         throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Runs the screen start while the stand-in holds its replies (a slow network), then lets them go. */
+    private static <T> T withSlowServer(java.util.function.Supplier<T> step) throws Exception {
+        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("cloud");
+        f.setAccessible(true);
+        Object cloud = f.get(null);
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1), release = new java.util.concurrent.CountDownLatch(1);
+        Thread t = new Thread(() -> {
+            synchronized (cloud) {
+                held.countDown();
+                try { release.await(); } catch (InterruptedException ignored) { }
+            }
+        });
+        t.start();
+        held.await();
+        try {
+            T result = step.get();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return result;
+        } finally {
+            release.countDown();
+        }
     }
 
     private static String str(JsonElement o, String field) {

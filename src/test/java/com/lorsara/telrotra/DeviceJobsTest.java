@@ -10,6 +10,12 @@ import android.os.Bundle;
 
 import com.google.gson.JsonElement;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
+import com.lorsara.util.ezmcloud.model.SwitchProfileList;
+import com.google.gson.Gson;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_LEDBehavior;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
 import com.lorsara.util.ezmcloud.model.ApNetworkList;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
 
@@ -39,6 +45,13 @@ public class DeviceJobsTest extends StandInTest {
         StandInServer.start(0);
         System.setProperty("telrotra.host", StandInServer.baseUrl());
         assertNotNull(signIn());
+    }
+
+    /** A user's tap on a check box or switch (the app tells taps from code by isPressed). */
+    private static void tap(android.view.View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
     }
 
     /** The AP as the dashboard's device list loads it (the same call and parse). */
@@ -119,5 +132,104 @@ public class DeviceJobsTest extends StandInTest {
 
         assertTrue(String.valueOf(StandInServer.requests()), a.isFinishing());
         assertEquals(0, StandInServer.resource(N + "/devices/aps").getAsJsonObject().getAsJsonArray("aps").size());
+    }
+
+    /** J33 check: reset to default needs location services on; with them off the app asks for them first. */
+    @Test
+    public void apResetAsksForLocationServicesFirst() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        android.provider.Settings.Secure.putInt(a.getContentResolver(), "location_mode", 0);
+        a.dashboardView.binding.llRowAaaServerManagePort.performClick();
+
+        assertNotNull(a.gpsDialog);
+        assertEquals(a.getString(R.string.rationale_ask_settings_gps), a.gpsDialog.messageView.getText().toString());
+    }
+
+    /** J34: the radio row opens the AP's radio settings; overriding 2.4 GHz and saving PATCHes the AP. */
+    @Test
+    public void apRadioSettingOverrideIsSaved() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        ((app.binding.ActivityDashboardDeviceDetailBinding) a.dashboardView.binding).layoutRadio.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DashboardDeviceDetailActivity_RadioSetting.class.getName(), next.getComponent().getClassName());
+
+        DashboardDeviceDetailActivity_RadioSetting r = Robolectric.buildActivity(DashboardDeviceDetailActivity_RadioSetting.class, next).setup().get();
+        waitFor(() -> false == r.isFinishing() && r.binding.cbOverride24.isEnabled());
+        tap(r.binding.cbOverride24);
+        tap(r.binding.sw24);
+        r.binding.tvSave.performClick();
+        waitFor(r::isFinishing);
+
+        com.google.gson.JsonObject r24 = null;
+        for (JsonElement e : StandInServer.resource(N + "/devices/aps/ap1").getAsJsonObject().getAsJsonObject("config").getAsJsonArray("radios"))
+            if ("2_4G".equals(e.getAsJsonObject().get("type").getAsString())) r24 = e.getAsJsonObject();
+        assertTrue(String.valueOf(r24), r24.get("is_override").getAsBoolean());
+        assertTrue(String.valueOf(r24), !r24.get("is_enable").getAsBoolean());
+        assertTrue(r.isFinishing());
+    }
+
+    /** J36: the LED behaviour row opens the guide for the AP's model. */
+    @Test
+    public void apLedBehaviourGuideForTheModel() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.dashboardView.binding.llDelete.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("ECW230", next.getStringExtra("PARAMS_MODEL"));
+
+        DashboardDeviceDetailActivity_LEDBehavior led = Robolectric.buildActivity(DashboardDeviceDetailActivity_LEDBehavior.class, next).setup().get();
+        assertTrue(!led.isFinishing());
+    }
+
+    /** The extras DeviceListFragment.openDeviceDetail passes for a switch (the listed switch as JSON). */
+    private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
+        JsonElement r = EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null);
+        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, r)).switches.get(0);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw))
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches")
+                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
+        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, i).setup().get();
+        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
+        return a;
+    }
+
+    /** J38: the switch detail shows the switch; a rename reaches the cloud. */
+    @Test
+    public void switchDetailShowsTheSwitchAndRenames() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        assertEquals("Core Switch", a.binder.binding.searchInput.getText().toString());
+
+        a.binder.binding.detailText12.performClick();
+        a.binder.binding.searchInput.setText("  Core SW ");
+        a.binder.binding.secondaryButton.performClick();
+        waitFor(() -> StandInServer.resource(N + "/devices/switches/sw1").toString().contains("\"name\":\"Core SW\""));
+
+        assertTrue(StandInServer.resource(N + "/devices/switches/sw1").toString().contains("\"name\":\"Core SW\""));
+    }
+
+    /** J38: reboot after the confirmation reaches the cloud. */
+    @Test
+    public void switchRebootAfterConfirmation() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.binder.binding.listLayoutB.performClick();
+        assertEquals(a.getString(R.string.RebootMessage), a.callbackTwo.messageView.getText().toString());
+        a.callbackTwo.positiveButton.performClick();
+        waitFor(() -> StandInServer.requests().stream().anyMatch(q -> q.contains(N + "/devices/sw1/reboot")));
+
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains("GET ") && q.contains(N + "/devices/sw1/reboot")));
+    }
+
+    /** J38: remove from the network after the confirmation; the cloud no longer lists the switch. */
+    @Test
+    public void switchRemoveFromNetwork() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.binder.binding.primaryButton.performClick();
+        assertTrue(a.callbackTwo.messageView.getText().toString().contains("Core Switch"));
+        a.callbackTwo.positiveButton.performClick();
+        waitFor(a::isFinishing);
+
+        assertTrue(a.isFinishing());
+        assertEquals(0, StandInServer.resource(N + "/devices/switches").getAsJsonObject().getAsJsonArray("switches").size());
     }
 }

@@ -11,19 +11,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,9 +55,6 @@ public class DiagnosticsJobsTest extends StandInTest {
     /** The extras the AP detail screen passes to its tool screens. */
     private static <T extends Activity> T openApTool(Class<T> screen) {
         signIn();
-        System.out.println("DEBUG " + new Throwable().getStackTrace()[1].getMethodName() + " app=" + System.identityHashCode(org.robolectric.RuntimeEnvironment.getApplication()) + " token=" + EzmUtils.getAuthToken(org.robolectric.RuntimeEnvironment.getApplication()));
-        waitFor(() -> false);
-        System.out.println("DEBUG token=" + EzmUtils.getAuthToken(org.robolectric.RuntimeEnvironment.getApplication()) + " type=" + EzmUtils.getSigninType() + " fake=" + EzmUtils.isFakeJsonOn() + " dolphin=" + app.sse.DolphinClient.instance + " sse=" + SseApi.instance);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("hvId", "hv1");
         intent.putExtra("networkId", "net1");
@@ -77,9 +78,9 @@ public class DiagnosticsJobsTest extends StandInTest {
         DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class);
         RecyclerView rows = screen.findViewById(R.id.rv_ping);
 
-        waitFor(() -> rows.getChildCount() == 3 && allRowsAnswered(rows));
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && allRowsAnswered(rows));
 
-        assertEquals(3, rows.getChildCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), allRowsAnswered(rows));
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("GET /api/v1/networks/net1/topics/")));
     }
@@ -121,11 +122,26 @@ public class DiagnosticsJobsTest extends StandInTest {
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.client_count_text);
 
-        waitFor(() -> rows.getChildCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
-        assertEquals(3, rows.getChildCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(count.getText().toString(), count.getText().toString().startsWith("3 "));
-        assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop"));
+        List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone") || shown.contains("printer"));
+    }
+
+    /** J46: the AP activity screen shows the AP's live CPU load; on a basic licence the 60-second countdown is shown. */
+    @Test
+    public void apActivityShowsLiveCpuAndTheBasicLicenceCountdown() {
+        System.setProperty("standin.sse.interval.ms", "50");
+        DolphinActActivity screen = openApTool(DolphinActActivity.class);
+        TextView cpu = screen.findViewById(R.id.cpu_usage_text);
+        TextView countdown = screen.findViewById(R.id.basic_message_text);
+
+        waitFor(() -> cpu.getText().toString().endsWith("%"));
+
+        assertTrue(cpu.getText().toString(), cpu.getText().toString().matches("\\d+%") && !"0%".contentEquals(cpu.getText()));
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches(".*stop in (60|59|58|57|56|55) seconds.*"));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

@@ -116,6 +116,13 @@ public class SsidVlanJobsTest extends StandInTest {
         return null;
     }
 
+    /** Types into a field the way a user does: the field takes the focus first. */
+    private static void type(android.app.Activity a, int id, String value) {
+        EditText field = a.findViewById(id);
+        field.requestFocus();
+        field.setText(value);
+    }
+
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -127,13 +134,13 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals("DemoStaff", text(a, R.id.et_name));
         assertEquals("staffpass123", text(a, R.id.et_password));
 
-        ((EditText) a.findViewById(R.id.et_name)).setText("Staff-2F");
-        ((EditText) a.findViewById(R.id.et_password)).setText("newstaff456");
+        type(a, R.id.et_name, "Staff-2F");
+        type(a, R.id.et_password, "newstaff456");
         a.findViewById(R.id.tv_save).performClick();
         waitFor(() -> ssidNamed("Staff-2F") != null && a.isFinishing());
 
         JsonElement saved = ssidNamed("Staff-2F");
-        assertNotNull(saved);
+        assertNotNull(String.valueOf(StandInServer.requests()), saved);
         assertEquals("newstaff456", saved.getAsJsonObject().getAsJsonObject("security").getAsJsonObject("wpa").get("passphrase").getAsString());
         assertTrue(a.isFinishing());
     }
@@ -143,7 +150,7 @@ public class SsidVlanJobsTest extends StandInTest {
     public void shortPassphraseIsRefused() {
         SSIDDetailActivity a = openSsidDetail(ssidWithPassphrase());
         int before = StandInServer.requests().size();
-        ((EditText) a.findViewById(R.id.et_password)).setText("short");
+        type(a, R.id.et_password, "short");
         a.findViewById(R.id.tv_save).performClick();
         waitFor(() -> false);
 

@@ -7,12 +7,16 @@ import android.os.Looper;
 
 import com.lorsara.telrotra.Login.Activity_Login;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +35,17 @@ public abstract class StandInTest {
     public static void stopServer() {
         StandInServer.stop();
         System.clearProperty("telrotra.host");
+    }
+
+    /**
+     * Robolectric makes a new Application for each test, but AndroidViewModelFactory keeps the first one
+     * (robolectric/robolectric#6251): drop it so each test's view models get this test's Application.
+     */
+    @Before
+    public void forgetOldApplication() throws ReflectiveOperationException {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until done holds (cloud tasks run on their own threads), for up to 10 s. */

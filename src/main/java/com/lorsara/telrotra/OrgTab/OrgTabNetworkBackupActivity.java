@@ -3,6 +3,7 @@ package com.lorsara.telrotra.OrgTab;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Pair;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorsara.telrotra.R;
+import com.google.gson.Gson;
 import com.lorsara.util.ezmcloud.model.NetworkBackup;
+import com.lorsara.util.ezmcloud.model.NetworkHierarchy;
+import com.lorsara.util.ezmcloud.model.OrgHierarchy;
 
 import java.util.ArrayList;
 
@@ -111,6 +115,7 @@ public class OrgTabNetworkBackupActivity extends BaseActivity implements BackupA
 
         presenter = new SortFilterSheet(this,this);
         loadBackups();
+        loadNetworks();
         setupToolbar(toolbarLayout,true);
     }
 
@@ -277,6 +282,41 @@ public class OrgTabNetworkBackupActivity extends BaseActivity implements BackupA
                 }
             };
         }
+    }
+
+    /**
+     * The org's networks by hierarchy view (GET /orgs/{orgId}/hvs): networkItems for the create-backup
+     * sheet's list, networkList pairs each with its hierarchy view's name, the group title.
+     */
+    public final void loadNetworks(){
+        new EzmAsyncTask(handler, new EzmAsyncTask.EzmCloudTaskResultListener() {
+
+            @Override
+            public final void onFailure(EzmAsyncTask.EzmTaskError error) {
+            }
+
+            @Override
+            public final void onSuccess(Object obj) {
+                networkList.clear();
+                networkItems.clear();
+                for (OrgHierarchy hv : (OrgHierarchy[]) obj) {
+                    for (NetworkHierarchy network : hv.getNetworkList()) {
+                        networkList.add(new Pair<>(network, hv.getName()));
+                        networkItems.add(network);
+                    }
+                }
+            }
+        }) {
+
+            @Override
+            public final Object getResult() throws Exception {
+                return new Gson().fromJson(EzmUtils.getEzmClient().listHvs(orgId, false), OrgHierarchy[].class);
+            }
+
+            @Override
+            public final void setFinish() {
+            }
+        };
     }
 
     public final void updateSortLabel() {

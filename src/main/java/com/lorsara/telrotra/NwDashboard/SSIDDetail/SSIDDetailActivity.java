@@ -497,7 +497,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                     portalTemplateLayout, portalTypeLayout, radiusAdvancedLayout, redirectSpecificUrlLayout, securityPasswordLayout,
                     securityPortalAdvancedLayout, securityTypeLayout, splashPageLayout, wifiEnhancedOpenLayout,
                     guestPortalCard, radiusSettingCard, divider1, divider2, dividerEnhanced, dividerSecurityMessage,
-                    externalUrlInput, nameInput, passwordInput, radiusServerIpInput, redirectSpecificUrlInput, sharedSecretInput,
+                    externalUrlInput, radiusServerIpInput, passwordInput, redirectSpecificUrlInput, nameInput, sharedSecretInput,
                     moreIcon, fbDirectIcon, fbWifiPageNoteIcon, passwordVisibilityIcon, sharedSecretVisibilityIcon, tooltipIcon,
                     wifiEnhancedNoteIcon, moreOptionsLayout, bandwidthLimitLayout, clickThroughLayout, moreLayout,
                     networkAddressingLayout, vlanLayout, wifiSchedulingLayout, nextAuthTypeIcon, nextGuestPortalTemplateIcon,

@@ -617,7 +617,7 @@ class SsidDetailViewModel(
         // The choice is only published when publishTemplate is set, so with it cleared this call
         // has no visible effect.
         if (publishTemplate) {
-            templateLiveData.setValue(current)
+            templateLiveData.postValue(current)
         }
     }
 

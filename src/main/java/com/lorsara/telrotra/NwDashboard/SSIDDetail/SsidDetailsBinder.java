@@ -212,7 +212,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TextView serverIpText = binding.noteInput;
+                        TextView serverIpText = binding.addressInput;
                         SsidDetails.RadiusServer radiusServer = details.radius_server;
                         serverIpText.setText(radiusServer != null ? radiusServer.server_1_ip : null);
                         binding = this.activity.binding;
