@@ -151,7 +151,7 @@ final class CloudApi {
                 createNetwork(r, p, me);
             } else if (m.equals("POST") && seg.length == 3 && seg[0].equals("orgs") && seg[2].equals("backups") && items(store.get(p)) != null) {
                 createBackup(r, p, seg[1], me);
-            } else if (m.equals("POST") && seg.length == 5 && seg[0].equals("orgs") && seg[2].equals("backups") && seg[4].equals("restoration") && store.containsKey("/orgs/" + seg[1] + "/backups/" + seg[3] + "/snapshot")) {
+            } else if (m.equals("POST") && seg.length == 5 && seg[0].equals("orgs") && seg[2].equals("backups") && seg[4].equals("restoration")) {
                 restoreBackup(r, "/orgs/" + seg[1] + "/backups/" + seg[3]);
             } else if (m.equals("PATCH") && seg.length == 7 && seg[0].equals("orgs") && seg[6].equals("memberships") && store.containsKey(p)) {
                 patchMembership(r, p, me);
@@ -188,6 +188,8 @@ final class CloudApi {
                 switchPorts(r, p.substring(0, p.length() - "/ports".length()));
             } else if (m.equals("PATCH") && seg.length == 9 && seg[0].equals("orgs") && seg[6].equals("clients") && seg[8].equals("info")) {
                 clientInfo(r, "/" + String.join("/", java.util.Arrays.copyOfRange(seg, 0, 6)), seg[7]);
+            } else if (m.equals("PATCH") && seg.length == 11 && seg[0].equals("orgs") && seg[8].equals("acls") && seg[9].equals("clients")) {
+                aclClient(r, p.substring(0, p.lastIndexOf('/')), seg[10]);
             } else if (m.equals("PATCH") && p.endsWith("/policy/aps/ssid-profiles/vlan")) {
                 ssidVlan(r, p.substring(0, p.length() - "/vlan".length()));
             } else {
@@ -829,6 +831,7 @@ final class CloudApi {
     private static boolean checkOtp(JsonObject tfa, String code) {
         if (code == null) return false;
         code = code.trim();
+        if (code.matches("\\d{1,5}")) code = String.format(Locale.ROOT, "%06d", Integer.parseInt(code)); // the app sends the six digits as a number
         JsonArray backup = tfa.has("backup_codes") ? tfa.getAsJsonArray("backup_codes") : new JsonArray();
         for (int i = 0; i < backup.size(); i++) {
             if (backup.get(i).getAsString().equals(code)) {
@@ -1160,8 +1163,12 @@ final class CloudApi {
         reply(r, 200, withStatus(added));
     }
 
-    /** POST /orgs/{o}/backups/{id}/restoration: the network's /policy resources as the backup holds them. */
+    /** POST /orgs/{o}/backups/{id}/restoration: the network's /policy resources as the backup holds them (taken when created here). */
     private void restoreBackup(StandInServer.Request r, String backupPath) throws IOException {
+        if (!store.containsKey(backupPath + "/snapshot")) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No snapshot for " + backupPath));
+            return;
+        }
         for (Map.Entry<String, JsonElement> e : store.get(backupPath + "/snapshot").getAsJsonObject().entrySet()) store.put(e.getKey(), e.getValue().deepCopy());
         reply(r, 200, ok());
     }
@@ -1474,6 +1481,26 @@ final class CloudApi {
         list.add(client.deepCopy());
         res.add("clients", list);
         reply(r, 200, res);
+    }
+
+    /** PATCH N/policy/aps/acls/clients/{mac}: sets one client's access entry (access, scope, SSIDs) in the ACL list. */
+    private void aclClient(StandInServer.Request r, String listPath, String mac) throws IOException {
+        JsonElement b = r.json();
+        JsonArray list = items(store.get(listPath));
+        if (list == null || b == null || !b.isJsonObject()) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No resource " + listPath + "/" + mac));
+            return;
+        }
+        JsonObject entry = null;
+        for (JsonElement e : list) if (mac.equalsIgnoreCase(str(e.getAsJsonObject(), "mac"))) entry = e.getAsJsonObject();
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("mac", mac);
+            list.add(entry);
+            resize(store.get(listPath));
+        }
+        merge(entry, b.getAsJsonObject());
+        reply(r, 200, withStatus(entry));
     }
 
     /** PATCH .../ssid-profiles/vlan: sets vlan_id on the SSID profiles the body lists. */

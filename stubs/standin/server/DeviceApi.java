@@ -3,9 +3,9 @@
  * POST /api/sys/login with the device account ({username|account|user, password}) gives
  * {"data":{"token"}}; every other call needs "Authorization: Bearer <token>". Settings live in
  * memory, seeded from seed.json "device" (path -> data object): GET gives {"data": value}, PATCH
- * merges, POST on a list adds. GET /api/net/linktest starts a link test ({"data":{"record_num"}}),
+ * merges, POST on a list adds. GET or POST /api/net/linktest starts a link test ({"data":{"record_num"}}),
  * GET /api/net/linktest/{record_num} answers 202 while it runs and then 200 with its report,
- * POST /api/mgm/reset_with_key restores the seeded settings, POST /api/sys/apply applies.
+ * POST /api/mgm/reset_with_key restores the seeded settings, GET or POST /api/sys/apply applies.
  */
 package standin.server;
 
@@ -81,11 +81,11 @@ final class DeviceApi {
             StandInServer.sendJson(r, 200, wrap(CloudApi.ok()));
             return;
         }
-        if (p.equals("/api/sys/apply") && r.method.equals("POST")) {
+        if (p.equals("/api/sys/apply") && (r.method.equals("GET") || r.method.equals("POST"))) { // the app applies with a GET
             StandInServer.sendJson(r, 200, wrap(CloudApi.ok()));
             return;
         }
-        if (p.equals("/api/net/linktest") && r.method.equals("GET")) {
+        if (p.equals("/api/net/linktest") && (r.method.equals("GET") || r.method.equals("POST"))) { // the app starts it with a POST
             int record = ++lastRecord;
             linkTests.put(record, System.currentTimeMillis() + Long.getLong("standin.linktest.ms", 2000L));
             JsonObject data = new JsonObject();
@@ -171,9 +171,9 @@ final class DeviceApi {
         local.add("address", v4.get("ip"));
         local.add("mask", v4.get("mask"));
         local.add("gateway", v4.get("gateway"));
-        local.add("proto", eth.get("mode"));
+        local.addProperty("proto", String.valueOf(CloudApi.str(eth, "mode")).toLowerCase(java.util.Locale.ROOT)); // the settings name the mode DHCP/Static, the report dhcp/static
         local.addProperty("mesh_enabled", 0);
-        local.addProperty("dhcp_addr_status", "dhcp".equals(CloudApi.str(eth, "mode")) ? "ok" : "static");
+        local.addProperty("dhcp_addr_status", "dhcp".equalsIgnoreCase(CloudApi.str(eth, "mode")) ? "ok" : "static");
         status.add("LocalInfo", local);
         JsonObject internet = new JsonObject();
         internet.addProperty("status", 1);

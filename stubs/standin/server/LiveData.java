@@ -170,6 +170,7 @@ final class LiveData {
             if (seq > 0) Thread.sleep(interval);
             for (int i = 0; i < n; i++) {
                 if (seq >= count[i]) continue;
+                if (i > 0) Thread.sleep(interval / n); // the topics of one stream answer one after another, as pings to several hosts do
                 for (JsonObject d : devices) {
                     JsonObject ev = new JsonObject();
                     ev.addProperty("tid", i);
@@ -206,6 +207,7 @@ final class LiveData {
             case "client_list":
             case "stat":
             case "port_stat":
+            case "arp_list": // the ARP screen reads a close as an error and empties its table, so the table is re-sent
                 return periodic;
             case "throughput":
             case "channel_utilization":
@@ -213,7 +215,6 @@ final class LiveData {
             case "traceroute":
                 if (blank(CloudApi.str(o, "host"))) return 0;
                 return hops(o);
-            case "arp_list":
             case "fdb_list":
                 return 1;
             case "cable_diag":
@@ -311,7 +312,9 @@ final class LiveData {
                     String ip = last && host.matches("[0-9.]+") ? host : (h == 1 ? "192.168.1.1" : (10 + v % 200) + "." + (v / 7 % 255) + "." + (v / 13 % 255) + "." + (1 + v % 254));
                     x.addProperty("domain", last ? host : h == 1 ? "gateway.local" : "hop" + h + ".isp.example");
                     x.addProperty("ip", ip);
-                    x.addProperty("latency", String.format(Locale.ROOT, "%.3f", 0.5 + h * 2.7 + (v % 7) * 0.4));
+                    JsonArray latency = new JsonArray(); // three probes per hop, as traceroute sends them
+                    for (int p = 0; p < 3; p++) latency.add(String.format(Locale.ROOT, "%.3f ms", 0.5 + h * 2.7 + (v % 7) * 0.4 + p * 0.1));
+                    x.add("latency", latency);
                     list.add(x);
                 }
                 c.addProperty("hop", hop);

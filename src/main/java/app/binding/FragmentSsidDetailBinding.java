@@ -418,7 +418,7 @@ public final class FragmentSsidDetailBinding {
     this.localLandingForm = root.findViewById(R.id.local_landing_form);
     this.loginPageForm = root.findViewById(R.id.login_page_form);
     this.passphraseForm = root.findViewById(R.id.passphrase_form);
-    this.passphraseInput = root.findViewById(R.id.passphrase_input);
+    this.passphraseInput = this.etPassword;
     this.passwordInput = this.etPassword;
     this.portalRadio = this.rbPortal;
     this.radiusDefaultForm = root.findViewById(R.id.radius_default_form);
@@ -433,7 +433,7 @@ public final class FragmentSsidDetailBinding {
     this.scrollWifiAuthorize = root.findViewById(R.id.scroll_wifi_authorize);
     this.spnLoginPage = root.findViewById(R.id.spn_login_page);
     this.spnStaffAccessMethod = this.rbStaff;
-    this.ssidNameInput = root.findViewById(R.id.ssid_name_input);
+    this.ssidNameInput = this.etWifiName;
     this.staffTemplateView = this.rbStaff;
     this.toggleVisibility = root.findViewById(R.id.toggle_visibility);
     this.tvBandFreq = root.findViewById(R.id.tv_band_freq);

@@ -798,6 +798,6 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
             this.toolbarBinding.setViewModel(currentViewModel);
         }
 
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding); // the included binding runs inside this pass (its own call would re-request one)
     }
 }

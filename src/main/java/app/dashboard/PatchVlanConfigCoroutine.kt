@@ -13,10 +13,10 @@ internal suspend fun CoroutineScope.patchVlanConfig(viewModel: VlanDetailViewMod
         // Each step awaits right after async, so the VLAN patch completes before the pending
         // change is checked or sent.
         val job = async {
-            val networkId = viewModel.networkId
+            val vlanId = viewModel.vlanIdArg
             val lastError = viewModel.lastError!!
             withContext(Dispatchers.IO) {
-                PatchVlanConfigCoroutine2(viewModel, networkId, lastError, null).invokeSuspend(Unit)
+                PatchVlanConfigCoroutine2(viewModel, vlanId, lastError, null).invokeSuspend(Unit)
             }
         }
         job.await()

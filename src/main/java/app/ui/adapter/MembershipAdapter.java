@@ -154,11 +154,11 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
         boolean hidden = !canEdit &&
                 !(rol == MemberRole.owner &&
                         Objects.equals(data.getEmail(), currentUserEmail));
-        ((ImageView) holder.binding.nextIcon).setVisibility(hidden ? View.VISIBLE : View.GONE);
+        ((ImageView) holder.binding.nextIcon).setVisibility(hidden ? View.GONE : View.VISIBLE);
 
         // The listener is cleared in the other branch because holders are recycled and would keep
         // the previous row's listener. Position and data are captured at bind time.
-        if (hidden) {
+        if (!hidden) {
             holder.binding.getRoot().setOnClickListener(new ItemClickListener(this, position, data, 0));
         } else {
             holder.binding.getRoot().setOnClickListener(null);

@@ -92,7 +92,7 @@ class CreateNetworkActivity : BaseActivity() {
             missingId = R.id.iv_timezone
             val ivTimezone = ViewFinder.findChildViewById(R.id.iv_timezone, view) as ImageView? ?: return@bind null
             missingId = R.id.layout_ready
-            val readyView = ViewFinder.findChildViewById(R.id.layout_ready, view) ?: return@bind null
+            val readyView = ViewFinder.findChildViewById<View>(R.id.layout_ready, view) ?: return@bind null
             // layout_ready is bound separately through AddAnotherStepBinding, so its buttons and
             // tvM2 come from that binding.
             val layoutReady = AddAnotherStepBinding.bind(readyView)

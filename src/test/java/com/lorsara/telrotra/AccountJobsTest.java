@@ -162,6 +162,32 @@ public class AccountJobsTest extends StandInTest {
         assertEquals(login.getString(R.string.WaitingConfirmationMessage), login.binding.errorText.getText().toString());
     }
 
+    @Test
+    public void maintenanceShowsTheNoticeWithItsEndTime() throws Exception {
+        // the cloud is down for maintenance: /user/auth answers 503 {message, end}
+        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/standin/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject maintenance = new JsonObject();
+        maintenance.addProperty("message", "Back at {{end}}.");
+        maintenance.addProperty("end", 1767225600000L);
+        seed.add("maintenance", maintenance);
+        java.io.File f = java.io.File.createTempFile("seed", ".json");
+        f.deleteOnExit();
+        java.nio.file.Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        StandInServer.stop();
+        StandInServer.start(0, f);
+        System.setProperty("telrotra.host", StandInServer.baseUrl());
+
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("demo@example.com");
+        login.binding.passwordInput.setText("Demo1234");
+        login.binding.signinButton.performClick();
+        waitFor(() -> login.errorDialog != null);
+        assertNotNull(login.errorDialog);
+        String end = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(new java.util.Date(1767225600000L));
+        assertEquals("Back at " + end + ".", login.errorDialog.messageView.getText().toString());
+    }
+
     // ------------------------------------------------------------------ J3, J4, J7 Google and Facebook
 
     @Test
@@ -254,6 +280,31 @@ public class AccountJobsTest extends StandInTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
+        assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
+    }
+
+    @Test
+    public void twoFactorLoginAcceptsTheAuthenticatorCode() throws Exception {
+        enableTfa("demo@example.com", "Demo1234");
+        String url = str(StandInServer.resource("/users/user1/profile/tfa"), "qrcode_url");
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("demo@example.com");
+        login.binding.passwordInput.setText("Demo1234");
+        login.binding.signinButton.performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent tfaIntent = shadowOf(login).getNextStartedActivity();
+        Activity_TFA tfa = start(Activity_TFA.class, tfaIntent);
+        com.lorsara.telrotra.Login.VerifyCodeFragment verify = (com.lorsara.telrotra.Login.VerifyCodeFragment) tfa.fragments.get(0);
+        String code = totp(url.substring(url.indexOf("secret=") + 7).split("&")[0]);
+        for (int i = 0; i < 6; i++) verify.codeInputs[i].setText(code.substring(i, i + 1));
+        verify.goButton.performClick();
+        assertTrue(tfa.isFinishing());
+        assertEquals(Integer.parseInt(code), shadowOf(tfa).getResultIntent().getIntExtra("verifyCode", -1));
+
+        shadowOf(login).receiveResult(tfaIntent, Activity.RESULT_OK, shadowOf(tfa).getResultIntent());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(String.valueOf(StandInServer.requests()), next);
         assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
     }
 
@@ -368,15 +419,40 @@ public class AccountJobsTest extends StandInTest {
     }
 
     @Test
-    public void logoutDeletesThePushTokenAndLeaves() {
+    public void profileLanguagePickerStoresTheLanguage() {
         UserProfileActivity p = openProfile();
-        p.profileController.binding.submitButton.performClick();
+        p.profileController.binding.thirdDetailLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        latestDialog().findViewById(R.id.tv_positive).performClick();
+        com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog picker = p.dashboardSsidDetail;
+        assertEquals(p.getString(R.string.Auto), picker.values[0]);
+        picker.picker.setValue(1);
+        picker.dialog.findViewById(R.id.tv_apply).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertFalse(picker.dialog.isShowing());
+        assertEquals(picker.values[1], my.util.EzmUtils.getLanguage(p).getDisplay());
+    }
+
+    @Test
+    public void logoutFromTheDashboardsAccountPage() {
+        Intent next = signIn();
+        com.lorsara.telrotra.NwDashboard.DashboardActivity dashboard =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardActivity.class, next).setup().get();
+        dashboard.presenter.binding.accountContainer.performClick(); // drawer: Account
+        Intent profileIntent = startedForResult(dashboard);
+        assertTrue(profileIntent.getComponent().getClassName().endsWith("UserProfileActivity"));
+        UserProfileActivity p = start(UserProfileActivity.class, profileIntent);
+        waitFor(() -> p.profileHolder != null);
+        p.profileController.binding.submitButton.performClick(); // Logout
+        shadowOf(Looper.getMainLooper()).idle();
+        latestDialog().findViewById(R.id.tv_positive).performClick(); // confirm
         waitFor(p::isFinishing);
-        assertTrue(p.isFinishing());
         assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("isLogout", false));
         assertTrue(requested("DELETE /user/profile/notification/tokens"));
+        // back on the dashboard: it forgets the sign-in and closes, back to the login screen
+        shadowOf(dashboard).receiveResult(profileIntent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.isFinishing());
+        assertNull(my.util.EzmUtils.getSigninType());
     }
 
     @Test
@@ -415,25 +491,41 @@ public class AccountJobsTest extends StandInTest {
     // ------------------------------------------------------------------ J13 two-factor setup
 
     @Test
-    public void twoFactorRegisterDisableAndNewBackupCodes() throws Exception {
+    public void twoFactorRegisterNewBackupCodesAndDisable() throws Exception {
         assertNotNull(signIn());
-        String secret = str(StandInServer.resource("/users/user1/profile/tfa"), "qrcode_url");
-        secret = secret == null ? null : secret.substring(secret.indexOf("secret=") + 7).split("&")[0];
-        TFARegisterActivity reg = start(TFARegisterActivity.class, new Intent().putExtra("PARAMS_IS_MANUALLY", false));
-        String code = totp(secret);
+        // the profile's "Two-factor" row opens the overview without the introduction
+        TFAOverviewActivity overview = start(TFAOverviewActivity.class, new Intent().putExtra("PARAMS_SHOW_INTRODUCTION", false));
+        waitFor(() -> overview.tfaProfile != null);
+        assertEquals(View.VISIBLE, overview.activateLayout.getVisibility());
+        PackageInfo authenticator = new PackageInfo();
+        authenticator.packageName = "com.google.android.apps.authenticator2";
+        shadowOf(overview.getPackageManager()).installPackage(authenticator);
+
+        // enter the key by hand: the register screen shows it, the authenticator then shows the code
+        overview.manuallyText.performClick();
+        Intent regIntent = startedForResult(overview);
+        TFARegisterActivity reg = start(TFARegisterActivity.class, regIntent);
+        String key = reg.codeText.getText().toString();
+        reg.nextButton.performClick();
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, reg.confirmLayout.getVisibility());
+        String code = totp(key);
         EditText[] digits = {reg.firstDigitInput, reg.secondDigitInput, reg.thirdDigitInput, reg.fourthDigitInput, reg.fifthDigitInput, reg.sixthDigitInput};
         for (int i = 0; i < 6; i++) digits[i].setText(code.substring(i, i + 1));
         reg.verifyButton.performClick();
         waitFor(reg::isFinishing);
         assertTrue(StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("is_enable").getAsBoolean());
-
-        TFAOverviewActivity overview = start(TFAOverviewActivity.class, new Intent().putExtra("PARAMS_SHOW_INTRODUCTION", false));
-        waitFor(() -> overview.tfaProfile != null);
-        assertEquals(View.VISIBLE, overview.deactivateLayout.getVisibility());
+        // back on the overview the app restarts from its launcher
+        withoutExit(() -> shadowOf(overview).receiveResult(regIntent, Activity.RESULT_OK, shadowOf(reg).getResultIntent()));
+        assertTrue(overview.registered);
+        assertRestarted(overview);
 
         // new backup codes
-        Intent codesIntent = new Intent().putStringArrayListExtra("PARAMS_BACKUP_CODE", new ArrayList<>(overview.tfaProfile.backup_codes));
-        TFABackupCodeActivity codes = start(TFABackupCodeActivity.class, codesIntent);
+        TFAOverviewActivity overview2 = start(TFAOverviewActivity.class, new Intent().putExtra("PARAMS_SHOW_INTRODUCTION", false));
+        waitFor(() -> overview2.tfaProfile != null);
+        assertEquals(View.VISIBLE, overview2.deactivateLayout.getVisibility());
+        overview2.backupCodeText.performClick();
+        TFABackupCodeActivity codes = start(TFABackupCodeActivity.class, startedForResult(overview2));
         JsonElement before = StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("backup_codes");
         codes.newText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -444,24 +536,36 @@ public class AccountJobsTest extends StandInTest {
         JsonArray now = StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().getAsJsonArray("backup_codes");
         assertTrue(codes.codeText.getText().toString().startsWith(now.get(0).getAsString() + "\n" + now.get(1).getAsString()));
 
-        // disable: the app then restarts from its launcher (the process exit is held back here)
+        // disable: the app restarts again
+        overview2.deactivateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withoutExit(() -> {
+            latestDialog().findViewById(R.id.tv_positive).performClick();
+            waitFor(() -> overview2.registered);
+        });
+        assertFalse(StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("is_enable").getAsBoolean());
+        assertRestarted(overview2);
+    }
+
+    /** Runs a step that ends in EzmApplication.restartApp, holding back its process exit (restartApp logs the refusal and goes on). */
+    private static void withoutExit(Runnable step) {
         SecurityManager sm = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
             @Override public void checkPermission(java.security.Permission perm) { }
         });
         try {
-            overview.deactivateButton.performClick();
+            step.run();
             shadowOf(Looper.getMainLooper()).idle();
-            latestDialog().findViewById(R.id.tv_positive).performClick();
-            waitFor(() -> overview.registered);
         } finally {
             System.setSecurityManager(sm);
         }
-        assertFalse(StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("is_enable").getAsBoolean());
-        Intent restart = shadowOf(overview).getNextStartedActivity();
-        while (restart != null && (restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) restart = shadowOf(overview).getNextStartedActivity();
-        assertNotNull("restart", restart);
+    }
+
+    private static void assertRestarted(Activity a) {
+        Intent restart = shadowOf(a).getNextStartedActivity();
+        while (restart != null && (restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) restart = shadowOf(a).getNextStartedActivity();
+        assertNotNull("no restart", restart);
         assertTrue(restart.getComponent().getClassName().endsWith("Activity_Login"));
     }
 
@@ -478,9 +582,19 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(n.notificationFragment.appNotificationSwitch.isChecked());
         n.notificationFragment.appNotificationSwitch.performClick();
         assertEquals(View.VISIBLE, n.saveButton.getVisibility());
+        // and unsubscribe from the one network on the first page
+        n.settingsPager.setCurrentItem(0);
+        androidx.recyclerview.widget.RecyclerView list = n.networkSubscriptionFragment.getView().findViewById(R.id.rv_networks);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        app.ui.adapter.NetworkSelectAdapter.NetworkViewHolder row = (app.ui.adapter.NetworkSelectAdapter.NetworkViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertTrue(row.toggle.isChecked());
+        row.toggle.performClick();
         n.saveButton.performClick();
         waitFor(() -> !StandInServer.resource("/users/user1/profile/notification").getAsJsonObject().get("is_app_notification").getAsBoolean());
-        assertFalse(StandInServer.resource("/users/user1/profile/notification").getAsJsonObject().get("is_app_notification").getAsBoolean());
+        JsonObject saved = StandInServer.resource("/users/user1/profile/notification").getAsJsonObject();
+        assertFalse(saved.get("is_app_notification").getAsBoolean());
+        assertEquals("[\"net1\"]", saved.get("unsubscription_network_ids").toString());
     }
 
     // ------------------------------------------------------------------ J54 update check
@@ -537,6 +651,9 @@ public class AccountJobsTest extends StandInTest {
         waitFor(p::isFinishing);
         assertTrue(p.isFinishing());
         assertFalse(my.util.EzmUtils.isLoginOk());
+        // the screen's second call waits for the same re-login (polling every 300 ms) and ends the same way: let it finish here
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,22 +1,44 @@
 package com.lorsara.telrotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.lorsara.telrotra.NetworkTab.AlertsActivity;
+import com.lorsara.telrotra.NetworkTab.Notification.NotificationCenterActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardFragment;
+import com.lorsara.telrotra.NwDashboard.DashboardClientActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardClientsFragment;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
+import com.lorsara.telrotra.NwDashboard.block.ClientAccessControlActivity;
+import com.lorsara.telrotra.service.MyFirebaseMessagingService;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.dialogs.SortDialog;
 import app.ui.adapter.DashboardNavigator;
@@ -32,6 +54,14 @@ public class DashboardJobsTest extends StandInTest {
         assertNotNull("no screen after sign-in", next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+    }
+
+    /** Like waitFor, but the main looper's clock moves on too (the dashboard posts some work with a delay). */
+    private static void waitWhileTimePasses(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** The texts a view tree shows, one a line. */
@@ -57,18 +87,157 @@ public class DashboardJobsTest extends StandInTest {
         assertTrue(StandInServer.requests().contains("GET /orgs/org1/hvs/hv1/networks/net1/radar"));
     }
 
-    /** J28: the Devices tab lists the network's access points as the cloud returns them. */
+    /** J28: the Devices tab lists the network's access points as the cloud returns them, and sorts them on request. */
     @Test
     public void devicesTabListsTheAccessPoints() {
         DashboardActivity dashboard = openDashboard();
         dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(1));
         DeviceListFragment devices = (DeviceListFragment) dashboard.presenter.findFragmentAt(1);
         DeviceListFragment.DevicePagerAdapter pages = (DeviceListFragment.DevicePagerAdapter) devices.devicePager.getAdapter();
-        waitFor(() -> pages.adapters[DeviceListFragment.tabIndexOf(SortDialog.DeviceCategory.aps)] != null && pages.adapters[DeviceListFragment.tabIndexOf(SortDialog.DeviceCategory.aps)].getItemCount() > 0 && pages.listViews[DeviceListFragment.tabIndexOf(SortDialog.DeviceCategory.aps)].getChildCount() > 0);
+        int aps = DeviceListFragment.tabIndexOf(SortDialog.DeviceCategory.aps);
+        waitFor(() -> pages.adapters[aps] != null && pages.adapters[aps].getItemCount() > 0 && pages.listViews[aps].getChildCount() > 0);
 
-        System.out.println(String.join("\n", StandInServer.requests()));
-        assertEquals(1, pages.adapters[DeviceListFragment.tabIndexOf(SortDialog.DeviceCategory.aps)].getItemCount());
-        assertTrue(shown(pages.listViews[DeviceListFragment.tabIndexOf(SortDialog.DeviceCategory.aps)]), shown(pages.listViews[DeviceListFragment.tabIndexOf(SortDialog.DeviceCategory.aps)]).contains("Lobby AP"));
+        assertEquals(1, pages.adapters[aps].getItemCount());
+        assertTrue(shown(pages.listViews[aps]), shown(pages.listViews[aps]).contains("Lobby AP"));
         assertTrue(StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /orgs/org1/hvs/hv1/networks/net1/devices/aps?")));
+
+        // sort by model: the AP list is asked for again, sorted so by the cloud
+        pages.sortLayouts[aps].performClick();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        sort.findViewById(R.id.tv_model).performClick();
+        sort.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> StandInServer.requests().contains("GET /orgs/org1/hvs/hv1/networks/net1/devices/aps?from=0&count=30&sort=model&order=%2B"));
+        assertTrue(StandInServer.requests().contains("GET /orgs/org1/hvs/hv1/networks/net1/devices/aps?from=0&count=30&sort=model&order=%2B"));
+        assertFalse(sort.isShowing());
+    }
+
+    /** J29: the drawer's Alerts row opens the network's notification log, which shows the cloud's alerts. */
+    @Test
+    public void alertsShowTheNetworksNotificationLog() {
+        DashboardActivity dashboard = openDashboard();
+        dashboard.presenter.binding.alertsContainer.performClick();
+        Intent started = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(AlertsActivity.class.getName(), started.getComponent().getClassName());
+
+        AlertsActivity alerts = Robolectric.buildActivity(AlertsActivity.class, started).setup().get();
+        RecyclerView list = (RecyclerView) alerts.binding.topView;
+        waitFor(() -> list.getChildCount() > 0);
+
+        String text = shown(list);
+        assertTrue(text, text.contains("Lobby AP went offline"));
+        assertTrue(StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /user/notifications/networks/net1?before_time=")));
+    }
+
+    /** J30: a push about an AP becomes a notification whose tap opens the dashboard straight at that AP. */
+    @Test
+    public void pushNotificationOpensTheDashboardAtTheDevice() {
+        openDashboard();
+        Bundle push = new Bundle();
+        push.putString("title", "AP offline");
+        push.putString("body", "Lobby AP was offline for 10 minutes");
+        push.putString("date", "1764992800");
+        push.putString("app_destination", "device_ap");
+        push.putString("data", "{\"org_id\":\"org1\",\"hierarchy_view_id\":\"hv1\",\"network_id\":\"net1\","
+                + "\"device_id\":\"ap1\",\"mac\":\"88:DC:96:00:00:01\",\"device_name\":\"Lobby AP\"}");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification posted = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "AP offline".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null);
+        assertNotNull("no notification posted", posted);
+        assertTrue(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Lobby AP was offline for 10 minutes\n"));
+
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(NotificationCenterActivity.class.getName(), tap.getComponent().getClassName());
+        NotificationCenterActivity center = Robolectric.buildActivity(NotificationCenterActivity.class, tap).setup().get();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("notificationDirect", false));
+        assertEquals("device_ap", next.getStringExtra("app_destination"));
+        assertEquals("ap1", next.getStringExtra("deviceId"));
+        assertEquals("net1", next.getStringExtra("networkId"));
+    }
+
+    /** J31: the Clients tab lists the wireless clients from the live stream; a tap opens that client's detail. */
+    @Test
+    public void clientsTabListsClientsAndOpensTheirDetail() {
+        DashboardActivity dashboard = openDashboard();
+        dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
+        DashboardClientsFragment clients = (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
+        DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) clients.viewPager.getAdapter();
+        waitWhileTimePasses(() -> pages.recyclerViews[0].getChildCount() > 0);
+        String text = shown(pages.recyclerViews[0]);
+        assertTrue(text, text.contains("alice-laptop"));
+
+        DashboardClientActivity detail = openDetailOf(dashboard, pages.recyclerViews[0].getChildAt(0));
+        assertTrue(shown(detail.getWindow().getDecorView()).contains("A4:83:E7:11:22:01"));
+        assertTrue(shown(detail.getWindow().getDecorView()).contains("192.168.10.21"));
+
+        // rename: edit, type, save; the cloud stores the nickname as the client's name
+        detail.clientPresenter.binding.renameText.performClick();
+        detail.clientPresenter.binding.nameInput.setText("Alice MacBook");
+        detail.clientPresenter.binding.submitText.performClick();
+        waitWhileTimePasses(() -> StandInServer.requests().stream().anyMatch(r -> r.contains("/clients/A4%3A83%3AE7%3A11%3A22%3A01/info")));
+        assertTrue(StandInServer.requests().contains(
+                "PATCH /orgs/org1/hvs/hv1/networks/net1/clients/A4%3A83%3AE7%3A11%3A22%3A01/info {\"nickname\":\"Alice MacBook\"}"));
+    }
+
+    /** J30's rule: with no one signed in (no auto-login) a push is dropped: no notification is posted. */
+    @Test
+    public void pushWithoutSignedInUserPostsNoNotification() {
+        Bundle push = new Bundle();
+        push.putString("title", "AP offline");
+        push.putString("body", "Lobby AP was offline for 10 minutes");
+        push.putString("data", "{\"org_id\":\"org1\",\"hierarchy_view_id\":\"hv1\",\"network_id\":\"net1\"}");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
+
+    /** Opens the detail of the first wireless client from the dashboard's Clients tab. */
+    private static DashboardClientActivity openFirstClient() {
+        DashboardActivity dashboard = openDashboard();
+        dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
+        DashboardClientsFragment clients = (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
+        DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) clients.viewPager.getAdapter();
+        waitWhileTimePasses(() -> pages.recyclerViews[0].getChildCount() > 0);
+        return openDetailOf(dashboard, pages.recyclerViews[0].getChildAt(0));
+    }
+
+    /** Taps a client row; the detail screen it starts, once its statistics are loaded from the cloud. */
+    private static DashboardClientActivity openDetailOf(DashboardActivity dashboard, View row) {
+        row.performClick();
+        Intent started = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(DashboardClientActivity.class.getName(), started.getComponent().getClassName());
+        DashboardClientActivity detail = Robolectric.buildActivity(DashboardClientActivity.class, started).setup().get();
+        waitWhileTimePasses(() -> detail.clientStats.hvId != null);
+        return detail;
+    }
+
+    /** J31: blocking a client on one SSID from its detail: the cloud's access list then holds the block. */
+    @Test
+    public void blockingAClientOnAnSsidReachesTheCloud() {
+        DashboardClientActivity detail = openFirstClient();
+        detail.clientPresenter.binding.cardWireless.performClick();
+        Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(ClientAccessControlActivity.class.getName(), started.getComponent().getClassName());
+        ClientAccessControlActivity access = Robolectric.buildActivity(ClientAccessControlActivity.class, started).setup().get();
+        waitWhileTimePasses(() -> access.binding.layoutAccessList.getVisibility() == View.VISIBLE);
+
+        access.binding.blockOption.setPressed(true); // the screen takes only touched clicks
+        access.binding.blockOption.performClick();
+        waitWhileTimePasses(() -> access.binding.accessList.getChildCount() > 0);
+        View row = access.binding.accessList.getChildAt(0);
+        SwitchCompat ssidSwitch = row.findViewById(R.id.sw_ssid);
+        ssidSwitch.setPressed(true);
+        ssidSwitch.performClick();
+        access.binding.saveButton.performClick();
+        waitWhileTimePasses(() -> access.isFinishing());
+
+        assertTrue(access.isFinishing());
+        assertEquals("block", shadowOf(access).getResultIntent().getStringExtra("KEY_RESULT_PARAM_ACCESS_CONTROL"));
+        assertTrue(StandInServer.requests().contains("PATCH /orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients/a4%3A83%3Ae7%3A11%3A22%3A01"
+                + " {\"description\":\"\",\"scope\":\"ssid\",\"access\":\"block\",\"ssid_profile_ids\":[\"ssid1\"]}"));
     }
 }

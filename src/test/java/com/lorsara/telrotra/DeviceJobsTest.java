@@ -10,6 +10,10 @@ import android.os.Bundle;
 
 import com.google.gson.JsonElement;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailNoteActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+import com.lorsara.util.ezmcloud.model.GatewayDeviceList;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.SwitchProfileList;
@@ -231,5 +235,63 @@ public class DeviceJobsTest extends StandInTest {
 
         assertTrue(a.isFinishing());
         assertEquals(0, StandInServer.resource(N + "/devices/switches").getAsJsonObject().getAsJsonArray("switches").size());
+    }
+
+    /** The extras DeviceListFragment.openDeviceDetail passes for a gateway (the listed gateway as JSON). */
+    private static DashboardDeviceDetailActivity_gateway openGateway() throws Exception {
+        JsonElement r = EzmUtils.getEzmClient().listGateways("org1", "hv1", "net1", 0, 30, null, null, null);
+        GatewayDevice gw = EzmGsonUtils.parseJsonResult(GatewayDeviceList.class, r).gateways.get(0);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_gateway.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(gw))
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", gw.id).putExtra("PARAMS_DEVICE_MAC", gw.mac).putExtra("type", "gateways")
+                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
+        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, i).setup().get();
+        waitFor(() -> !a.isBusy && a.viewModel.tasks.isEmpty());
+        return a;
+    }
+
+    /** J39: the gateway detail shows the gateway; a rename reaches the cloud. */
+    @Test
+    public void gatewayDetailShowsTheGatewayAndRenames() throws Exception {
+        DashboardDeviceDetailActivity_gateway a = openGateway();
+        assertEquals("Edge Gateway", a.binding.etDeviceName.getText().toString());
+
+        a.binding.phoneText.performClick();
+        a.binding.etDeviceName.setText("Front Gateway");
+        a.binding.confirmButton.performClick();
+        waitFor(() -> StandInServer.resource(N + "/devices/gateways/gw1").toString().contains("\"name\":\"Front Gateway\""));
+
+        assertTrue(StandInServer.resource(N + "/devices/gateways/gw1").toString().contains("\"name\":\"Front Gateway\""));
+    }
+
+    /** J39: remove from the network after the confirmation; the cloud no longer lists the gateway. */
+    @Test
+    public void gatewayRemoveFromNetwork() throws Exception {
+        DashboardDeviceDetailActivity_gateway a = openGateway();
+        a.binding.signupButton.performClick();
+        assertTrue(a.confirmDialog.messageView.getText().toString().contains("Edge Gateway"));
+        a.confirmDialog.positiveButton.performClick();
+        waitFor(a::isFinishing);
+
+        assertTrue(a.isFinishing());
+        assertEquals(0, StandInServer.resource(N + "/devices/gateways").getAsJsonObject().getAsJsonArray("gateways").size());
+    }
+
+    /** J40: the AP's "Note" row opens the note editor; saving it updates the device in the org's inventory. */
+    @Test
+    public void apNoteIsSavedToTheInventory() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.dashboardView.binding.tvClrxThresholdLabel.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrgTabDetailNoteActivity.class.getName(), next.getComponent().getClassName());
+
+        OrgTabDetailNoteActivity note = Robolectric.buildActivity(OrgTabDetailNoteActivity.class, next).setup().get();
+        note.noteEditText.setText("Above the reception desk");
+        note.saveView.performClick();
+        waitFor(note::isFinishing);
+
+        assertTrue(note.isFinishing());
+        assertTrue(StandInServer.resource("/orgs/org1/inventory").toString().contains("\"description\":\"Above the reception desk\""));
     }
 }

@@ -6,28 +6,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveClientsActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchFdbClientActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPortActActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +49,7 @@ import app.sse.SseApi;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import my.data.SpeedTestRecord;
+import my.data.TracerouteRecord;
 import my.util.EzmUtils;
 import standin.server.StandInServer;
 
@@ -74,7 +82,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     /** J43: the connectivity test pings the three default hosts from the AP; each row shows its reply time. */
     @Test
     public void connectivityTestShowsAReplyTimeForEachDefaultHost() {
-        System.setProperty("standin.sse.interval.ms", "50");
+        System.setProperty("standin.sse.interval.ms", "300");
         DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class);
         RecyclerView rows = screen.findViewById(R.id.rv_ping);
 
@@ -83,6 +91,31 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), allRowsAnswered(rows));
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("GET /api/v1/networks/net1/topics/")));
+    }
+
+    /** J43 check: a new ping host can be applied only once its address field holds text; then it is pinged as a fourth row. */
+    @Test
+    public void newPingHostNeedsAnAddress() {
+        System.setProperty("standin.sse.interval.ms", "100");
+        DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_ping);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        screen.findViewById(R.id.tv_new_ping).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView apply = dialog.findViewById(R.id.tv_positive);
+        EditText address = dialog.findViewById(R.id.et_address);
+        assertEquals(screen.getString(R.string.Apply), apply.getText().toString());
+        assertFalse(apply.isEnabled());
+        address.setText("   ");
+        assertFalse(apply.isEnabled());
+        address.setText("example.org");
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertFalse(dialog.isShowing());
     }
 
     private static boolean allRowsAnswered(RecyclerView rows) {
@@ -142,6 +175,89 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertTrue(cpu.getText().toString(), cpu.getText().toString().matches("\\d+%") && !"0%".contentEquals(cpu.getText()));
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches(".*stop in (60|59|58|57|56|55) seconds.*"));
+    }
+
+    /** J46 hub: from the AP diagnostics list, a traceroute to a host shows its hops and is kept as the AP's last trace. */
+    @Test
+    public void diagnosticsHubTracesARouteFromTheAp() {
+        System.setProperty("standin.sse.interval.ms", "20");
+        DiagActivity screen = openApTool(DiagActivity.class);
+        waitFor(() -> screen.findViewById(R.id.cl_traceroute) != null);
+        screen.findViewById(R.id.cl_traceroute).performClick();
+        waitFor(() -> screen.findViewById(R.id.et_host) != null);
+        EditText host = screen.findViewById(R.id.et_host);
+        host.setText("example.com");
+        screen.findViewById(R.id.ll_trace).performClick();
+
+        waitFor(() -> EzmUtils.getTracerouteRecord(screen, AP_MAC) != null && screen.findViewById(R.id.ll_trace).isEnabled());
+
+        TracerouteRecord saved = EzmUtils.getTracerouteRecord(screen, AP_MAC);
+        assertEquals("example.com", saved.getHost());
+        assertFalse(saved.getRouteList().isEmpty());
+        assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
+    }
+
+    /** The extras the switch detail screen passes to its tool screens ("data" is the switch as the detail holds it). */
+    private static <T extends Activity> T openSwitchTool(Class<T> screen) {
+        signIn();
+        JsonObject sw = null;
+        for (JsonElement e : StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/devices/switches").getAsJsonObject().getAsJsonArray("switches")) {
+            if (SWITCH_MAC.equals(e.getAsJsonObject().get("mac").getAsString())) sw = e.getAsJsonObject();
+        }
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("data", sw.toString());
+        intent.putExtra("hvId", "hv1");
+        intent.putExtra("networkId", "net1");
+        intent.putExtra("deviceId", "sw1");
+        intent.putExtra("mac", SWITCH_MAC);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** J47 FDB clients: the switch's forwarding table is listed as its wired clients, with their count. */
+    @Test
+    public void switchClientsListTheForwardingTable() {
+        SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_client);
+        TextView count = screen.findViewById(R.id.count_text);
+
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+
+        int n = rows.getAdapter().getItemCount();
+        assertTrue(n > 0);
+        assertEquals(n + " " + screen.getString(R.string.Live_Clients_Unit), count.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.empty_text).getVisibility());
+    }
+
+    /** J47 port activity: the switch's ports stream in; a tapped port shows its counters; a basic licence shows the countdown. */
+    @Test
+    public void switchPortActivityShowsTheTappedPortAndTheCountdown() {
+        System.setProperty("standin.sse.interval.ms", "100");
+        SwitchPortActActivity screen = openSwitchTool(SwitchPortActActivity.class);
+        RecyclerView ports = screen.findViewById(R.id.rv_port);
+        waitFor(() -> ports.getChildCount() > 0);
+        ports.getChildAt(0).findViewById(R.id.item_port).performClick();
+        TextView packets = screen.findViewById(R.id.packet_text);
+
+        waitFor(() -> packets.getText().length() > 0);
+
+        assertEquals(screen.getString(R.string.Port) + " 1", ((TextView) screen.findViewById(R.id.tv_port)).getText().toString());
+        assertFalse(packets.getText().toString().isEmpty());
+        assertTrue(((TextView) screen.findViewById(R.id.message_text)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+    }
+
+    /** J47 hub: from the switch diagnostics list, the ARP table lists the switch's IP/MAC entries. */
+    @Test
+    public void switchDiagnosticsListTheArpTable() {
+        SolvoToActivity screen = openSwitchTool(SolvoToActivity.class);
+        waitFor(() -> screen.findViewById(R.id.cl_arp_table) != null && screen.findViewById(R.id.cl_arp_table).hasOnClickListeners());
+        screen.findViewById(R.id.cl_arp_table).performClick();
+        waitFor(() -> screen.findViewById(R.id.rv_client) != null);
+        RecyclerView rows = screen.findViewById(R.id.rv_client);
+
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+
+        assertTrue(StandInServer.requests().toString(), rows.getAdapter().getItemCount() > 0);
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains("/topics/") && q.contains("mac=88%3ADC%3A96%3A00%3A00%3A02")));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

@@ -17,6 +17,7 @@ import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.OrgTab.OrgTabNetworkBackupActivity;
+import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +28,38 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest extends StandInTest {
 
+    /** The row of network id on the network list, scrolled into view once the list has loaded. */
+    private static View networkRow(NetworkListActivity list, String id) {
+        RecyclerView rv = list.binding.recyclerview;
+        waitFor(() -> list.mAdapter.getItemCount() > 0);
+        int at = -1;
+        for (int i = 0; i < list.mAdapter.getCurrentList().size(); i++) if (id.equals(list.mAdapter.getCurrentList().get(i).getId())) at = i;
+        assertTrue(id + " not listed", at >= 0);
+        rv.scrollToPosition(at);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** Signs in; when the app opens the network list (several networks, none preferred), picks Demo Office there as a user would. */
+    private static void signInToDemoOffice() {
+        Intent next = signIn();
+        if (next.getComponent().getClassName().equals(NetworkListActivity.class.getName())) {
+            NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, next).setup().get();
+            networkRow(list, "net1").findViewById(R.id.cv_all).performClick();
+        }
+    }
+
     /** J15: the network list (as the login opens it) lists the user's networks; a tap opens that network's dashboard. */
     @Test
     public void networkListShowsMyNetworksAndOpensDashboard() {
         signIn();
         Intent start = new Intent().putExtra("popup", false).putExtra("setPrefer", false);
         NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, start).setup().get();
-        RecyclerView rv = list.binding.recyclerview;
-        waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
-        assertEquals(1, rv.getAdapter().getItemCount());
-        TextView name = rv.getChildAt(0).findViewById(R.id.textview_network_name);
+        View row = networkRow(list, "net1");
+        assertEquals(standin.server.StandInServer.resource("/orgs/org1/hvs/hv1/networks").getAsJsonArray().size(), list.mAdapter.getItemCount());
+        TextView name = row.findViewById(R.id.textview_network_name);
         assertEquals(stored("/orgs/org1/hvs/hv1/networks/net1", "name"), name.getText().toString());
-        rv.getChildAt(0).findViewById(R.id.cv_all).performClick();
+        row.findViewById(R.id.cv_all).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
@@ -59,7 +80,7 @@ public class NetworkJobsTest extends StandInTest {
     /** J17: network settings (drawer "Network settings") show the network's name; a new name saved reaches the server. */
     @Test
     public void networkSettingsRenameIsSaved() {
-        signIn();
+        signInToDemoOffice();
         TabNetworkSettingActivity settings = Robolectric.buildActivity(TabNetworkSettingActivity.class, networkExtras()).setup().get();
         EditText name = settings.findViewById(R.id.et_name);
         String before = stored("/orgs/org1/hvs/hv1/networks/net1", "name");
@@ -93,7 +114,7 @@ public class NetworkJobsTest extends StandInTest {
     /** J24: admin users lists the network's members; inviting an e-mail as admin adds the membership on the server. */
     @Test
     public void adminUsersInviteAddsMember() {
-        signIn();
+        signInToDemoOffice();
         AdminUsersActivity admins = Robolectric.buildActivity(AdminUsersActivity.class, networkExtras()).setup().get();
         android.app.Dialog sheet = openInviteSheet(admins);
         ((EditText) sheet.findViewById(R.id.et_email)).setText("new.admin@example.com");
@@ -107,7 +128,7 @@ public class NetworkJobsTest extends StandInTest {
     /** J24 check: an e-mail that is already a member cannot be invited again. */
     @Test
     public void adminUsersInviteRejectsExistingMember() {
-        signIn();
+        signInToDemoOffice();
         AdminUsersActivity admins = Robolectric.buildActivity(AdminUsersActivity.class, networkExtras()).setup().get();
         android.app.Dialog sheet = openInviteSheet(admins);
         ((EditText) sheet.findViewById(R.id.et_email)).setText("viewer@example.com");
@@ -129,7 +150,7 @@ public class NetworkJobsTest extends StandInTest {
      */
     @Test
     public void createNetworkAfterRegistrationCreatesIt() {
-        signIn();
+        signInToDemoOffice();
         Intent start = new Intent().putExtra("PARAMS_DATA", "{\"serialNumber\":\"AP0000000009\",\"deviceName\":\"Hall AP\"}")
                 .putExtra("PARAMS_ORG_ID", "").putExtra("PARAMS_HV_ID", "");
         CreateNetworkActivity create = Robolectric.buildActivity(CreateNetworkActivity.class, start).setup().get();
@@ -144,18 +165,8 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals(networkNamed("Branch Office").get("id").getAsString(), create.createdNetworkId);
     }
 
-    private static int backupsNamed(String name) {
-        int n = 0;
-        for (com.google.gson.JsonElement b : standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().getAsJsonArray("backups")) {
-            if (name.equals(b.getAsJsonObject().get("name").getAsString())) n++;
-        }
-        return n;
-    }
-
-    /** J23: the org's backups are listed; "create backup" for the org's network with a name stores a new backup. */
-    @Test
-    public void networkBackupCreateStoresBackup() {
-        signIn();
+    /** Creates a backup of the org's network named name through the backup list's "create backup" sheet. */
+    private static OrgTabNetworkBackupActivity createBackup(String name) {
         OrgTabNetworkBackupActivity backups = Robolectric.buildActivity(OrgTabNetworkBackupActivity.class,
                 new Intent().putExtra("PARAMS_ORG_ID", "org1")).setup().get();
         RecyclerView rv = backups.findViewById(R.id.rv_backup);
@@ -165,11 +176,173 @@ public class NetworkJobsTest extends StandInTest {
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TextView apply = sheet.findViewById(R.id.tv_apply);
         assertFalse(apply.isEnabled()); // no name yet
-        ((EditText) sheet.findViewById(R.id.et_name)).setText("Nightly");
+        ((EditText) sheet.findViewById(R.id.et_name)).setText(name);
         assertTrue(apply.isEnabled());
         apply.performClick();
-        waitFor(() -> backupsNamed("Nightly") == 1);
-        assertEquals(1, backupsNamed("Nightly"));
+        waitFor(() -> backupNamed(name) != null);
+        return backups;
+    }
+
+    private static com.google.gson.JsonObject backupNamed(String name) {
+        for (com.google.gson.JsonElement b : standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().getAsJsonArray("backups")) {
+            if (name.equals(b.getAsJsonObject().get("name").getAsString())) return b.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** J23: the org's backups are listed; "create backup" for the org's network with a name stores a new backup. */
+    @Test
+    public void networkBackupCreateStoresBackup() {
+        signInToDemoOffice();
+        OrgTabNetworkBackupActivity backups = createBackup("Nightly");
+        assertNotNull(backupNamed("Nightly"));
+        assertEquals("net1", backupNamed("Nightly").get("network_id").getAsString());
+        RecyclerView rv = backups.findViewById(R.id.rv_backup);
         waitFor(() -> rv.getAdapter().getItemCount() == standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt());
+        assertEquals(standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt(), rv.getAdapter().getItemCount());
+    }
+
+    /** J23: a backup's screen (opened from the list with its data) restores it after the confirmation. */
+    @Test
+    public void networkBackupRestoreReachesServer() {
+        signInToDemoOffice();
+        createBackup("Before change");
+        String id = backupNamed("Before change").get("id").getAsString();
+        Intent open = new Intent().putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_BACKUP_DATA", backupNamed("Before change").toString());
+        com.lorsara.telrotra.OrgTab.NetworkBackupSettingActivity backup =
+                Robolectric.buildActivity(com.lorsara.telrotra.OrgTab.NetworkBackupSettingActivity.class, open).setup().get();
+        backup.findViewById(R.id.ll_restore).performClick();
+        standin.server.StandInServer.clearRequests();
+        backup.helper.positiveButton.performClick();
+        waitFor(() -> standin.server.StandInServer.requests().stream().anyMatch(x -> x.startsWith("POST /orgs/org1/backups/" + id + "/restoration"))
+                && backup.findViewById(R.id.ll_loading).getVisibility() != View.VISIBLE);
+        assertTrue(standin.server.StandInServer.requests().toString(), standin.server.StandInServer.requests().stream()
+                .anyMatch(x -> x.startsWith("POST /orgs/org1/backups/" + id + "/restoration")));
+        assertEquals(1, standin.server.StandInServer.requests().stream().filter(x -> x.contains("/restoration")).count()); // no retries: it succeeded
+    }
+
+    private static String orgField(String field) {
+        for (com.google.gson.JsonElement o : standin.server.StandInServer.resource("/orgs").getAsJsonArray()) {
+            if ("org1".equals(o.getAsJsonObject().get("id").getAsString())) return o.getAsJsonObject().get(field).getAsString();
+        }
+        return null;
+    }
+
+    /** J25: the organisation profile of the current network's org; an admin edits and saves it, the org is updated. */
+    @Test
+    public void orgProfileEditIsSaved() {
+        signInToDemoOffice();
+        OrgTabOrgProfileActivity profile = Robolectric.buildActivity(OrgTabOrgProfileActivity.class).setup().get();
+        assertEquals("org1", profile.orgIdText.getText().toString());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_delete).getVisibility());
+        profile.findViewById(R.id.tv_edit).performClick();
+        assertTrue(profile.orgNameEdit.isEnabled());
+        profile.orgNameEdit.setText("Demo Headquarters");
+        profile.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Demo Headquarters".equals(orgField("name")));
+        assertEquals("Demo Headquarters", orgField("name"));
+        assertFalse(profile.orgNameEdit.isEnabled());
+    }
+
+    /** J26 check: the network-site screen refuses to save without a name, then without a local user name (its own messages). */
+    @Test
+    public void networkSiteSaveChecksItsFields() {
+        signInToDemoOffice();
+        my.dialog.NetworkSiteActivity site = Robolectric.buildActivity(my.dialog.NetworkSiteActivity.class).setup().get();
+        site.saveView.performClick();
+        assertEquals(site.getString(R.string.InvalidValueTitle), site.ownerRole.titleView.getText().toString());
+        assertEquals(String.format(site.getString(R.string.InvalidValueMessage), site.getString(R.string.Network_Site_Name)),
+                site.ownerRole.messageView.getText().toString());
+        site.ownerRole.dismiss();
+        site.nameEdit.setText("Branch");
+        site.saveView.performClick();
+        assertEquals(String.format(site.getString(R.string.InvalidValueMessage), site.getString(R.string.User_Name)),
+                site.ownerRole.messageView.getText().toString());
+    }
+
+    /** J17: Delete in the network settings, confirmed, removes the network on the server and closes the screen for a list refresh. */
+    @Test
+    public void networkSettingsDeleteRemovesNetwork() {
+        signInToDemoOffice();
+        Intent start = new Intent().putExtra("PARAMS_DATA", "{}").putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1");
+        CreateNetworkActivity create = Robolectric.buildActivity(CreateNetworkActivity.class, start).setup().get();
+        ((EditText) create.findViewById(R.id.et_name)).setText("Temporary Site");
+        create.findViewById(R.id.btn_create).performClick();
+        waitFor(() -> create.createdNetworkId != null);
+        String id = create.createdNetworkId;
+        assertNotNull(networkNamed("Temporary Site"));
+
+        Intent open = new Intent().putExtra("orgId", "org1").putExtra("hvId", "hv1").putExtra("networkId", id);
+        TabNetworkSettingActivity settings = Robolectric.buildActivity(TabNetworkSettingActivity.class, open).setup().get();
+        EditText name = settings.findViewById(R.id.et_name);
+        waitFor(() -> "Temporary Site".equals(name.getText().toString()));
+        settings.findViewById(R.id.btn_delete_network).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> networkNamed("Temporary Site") == null && settings.isFinishing());
+        assertEquals(null, networkNamed("Temporary Site"));
+        assertTrue(settings.isFinishing());
+        assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("isRefreshNetworkList", false));
+    }
+
+    /** J16: "+" on the network list opens "set up a new network" with the owned network's org; Next starts the registration from there. */
+    @Test
+    public void setUpNewNetworkLeadsToRegistration() {
+        signInToDemoOffice();
+        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, new Intent().putExtra("popup", false)).setup().get();
+        waitFor(() -> list.getViewModel().networks.getValue() != null);
+        list.binding.ivNew.performClick();
+        Intent setUp = shadowOf(list).getNextStartedActivity();
+        assertEquals(SetUpNewNetworkActivity.class.getName(), setUp.getComponent().getClassName());
+        assertEquals("org1", setUp.getStringExtra("PARAMS_ORG_ID"));
+        SetUpNewNetworkActivity screen = Robolectric.buildActivity(SetUpNewNetworkActivity.class, setUp).setup().get();
+        screen.findViewById(R.id.btn_next).performClick();
+        Intent register = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.lorsara.telrotra.Registration.RegisterMainActivity.class.getName(), register.getComponent().getClassName());
+        assertTrue(register.getBooleanExtra("fromNetwork", false));
+        assertEquals("hv1", register.getStringExtra("PARAMS_HV_ID"));
+    }
+
+    /** J24: an admin taps a member (here one just invited) and removes it; the membership is gone on the server. */
+    @Test
+    public void adminUsersRemoveMember() {
+        signInToDemoOffice();
+        AdminUsersActivity admins = Robolectric.buildActivity(AdminUsersActivity.class, networkExtras()).setup().get();
+        android.app.Dialog sheet = openInviteSheet(admins);
+        ((EditText) sheet.findViewById(R.id.et_email)).setText("short.stay@example.com");
+        sheet.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> memberRole("short.stay@example.com") != null);
+        RecyclerView rv = admins.findViewById(R.id.rv);
+        int members = standin.server.StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/memberships").getAsJsonArray().size();
+        waitFor(() -> rv.getAdapter().getItemCount() == members);
+        rv.scrollToPosition(members - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (containsText(rv.getChildAt(i), "short.stay@example.com")) row = rv.getChildAt(i);
+        }
+        assertNotNull(row);
+        row.performClick();
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        info.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> memberRole("short.stay@example.com") == null);
+        assertEquals(null, memberRole("short.stay@example.com"));
+    }
+
+    private static boolean containsText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (containsText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** J15: from the drawer (popup), tapping the network already open just closes the list. */
+    @Test
+    public void networkListPopupTapOnCurrentNetworkCloses() {
+        signInToDemoOffice();
+        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, new Intent().putExtra("popup", true)).setup().get();
+        networkRow(list, "net1").findViewById(R.id.cv_all).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 }

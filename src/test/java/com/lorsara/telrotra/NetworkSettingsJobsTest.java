@@ -1,6 +1,8 @@
 package com.lorsara.telrotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,23 +10,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeFragment;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;
+import com.lorsara.telrotra.NwDashboard.general.NetworkGatewaySettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
 import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
+import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.networkswitch.NetworkSwitchSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import my.util.EzmUtils;
 import standin.server.StandInServer;
 
 /** Network-wide settings (J18-J22): firmware, general, switch, radio and mesh, gateway; against the stand-in server. */
@@ -48,6 +60,13 @@ public class NetworkSettingsJobsTest extends StandInTest {
     private static void focus(Activity screen, View field) {
         field.requestFocus();
         shadowOf(screen).setCurrentFocus(field);
+    }
+
+    /** A finger's tap: pressed while the click runs (the switch listeners act on pressed buttons only). */
+    private static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
     }
 
     private static String stored(String path, String member) {
@@ -104,5 +123,96 @@ public class NetworkSettingsJobsTest extends StandInTest {
         screen.findViewById(R.id.ll_apply).performClick();
         waitFor(() -> "Head Office".equals(stored("/policy/general-settings", "name")));
         assertEquals("Head Office", stored("/policy/general-settings", "name"));
+    }
+
+    @Test
+    public void switchSettingsTurnSpanningTreeOff() {
+        signIn();
+        NetworkSwitchSettingActivity screen = open(NetworkSwitchSettingActivity.class,
+                "PARAMS_SWITCH_TYPE", EzmUtils.SwitchType.Switch.getTag());
+        waitFor(() -> screen.switchSetting != null && screen.loadingLayout.getVisibility() != View.VISIBLE);
+        assertTrue(screen.spanningTreeSwitch.isChecked());
+
+        tap(screen.spanningTreeSwitch);
+        screen.applyLayout.performClick();
+        waitFor(() -> !StandInServer.resource(NET + "/policy/switches").getAsJsonObject()
+                .getAsJsonObject("spanning_tree_protocol").get("is_enable").getAsBoolean());
+        assertFalse(StandInServer.resource(NET + "/policy/switches").getAsJsonObject()
+                .getAsJsonObject("spanning_tree_protocol").get("is_enable").getAsBoolean());
+    }
+
+    @Test
+    public void radioSettingsTurnIndoor5GOff() {
+        signIn();
+        NetworkRadioSettingActivity screen = open(NetworkRadioSettingActivity.class);
+        NetworkRadioFragment indoor = (NetworkRadioFragment) screen.getFragmentList().get(0);
+        waitFor(() -> Boolean.TRUE.equals(screen.getViewModel().isWholeLoaded().getValue())
+                && indoor.getRadioViewModel().getRadioSettings().getValue() != null);
+        assertTrue(indoor.binding.sw5.isChecked());
+
+        tap(indoor.binding.sw5);
+        screen.findViewById(R.id.ll_apply).performClick();
+        waitFor(() -> !radio5GEnabled());
+        assertFalse(radio5GEnabled());
+    }
+
+    private static boolean radio5GEnabled() {
+        for (JsonElement radio : StandInServer.resource(NET + "/policy/aps").getAsJsonObject().getAsJsonArray("radios")) {
+            if ("5G".equals(radio.getAsJsonObject().get("type").getAsString())) return radio.getAsJsonObject().get("is_enable").getAsBoolean();
+        }
+        throw new AssertionError("no 5G radio");
+    }
+
+    /** The gateway settings opened on the WAN page, as the gateway detail's "settings" does (DeviceDetailClickListener). */
+    private static InterfaceWanFragment openWan(NetworkGatewaySettingActivity[] screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkGatewaySettingActivity.class);
+        intent.putExtra("PARAMS_ORG_ID", "org1");
+        intent.putExtra("PARAMS_HV_ID", "hv1");
+        intent.putExtra("PARAMS_NETWORK_ID", "net1");
+        intent.putExtra("PARAMS_DEVICE_ID", "gw1");
+        intent.putExtra("PARAMS_NETWORK_NAME", "Demo Office");
+        intent.putExtra("PARAMS_REDIRECT_GATEWAY", R.id.interfaceWanFragment);
+        screen[0] = Robolectric.buildActivity(NetworkGatewaySettingActivity.class, intent).setup().get();
+        InterfaceWanFragment wan = (InterfaceWanFragment) page(screen[0]);
+        waitFor(() -> wan.getViewModel().getWan().getValue() != null && Boolean.FALSE.equals(wan.getViewModel().getLoading().getValue()));
+        return wan;
+    }
+
+    private static void typeDownload(InterfaceWanFragment wan, String mbps) {
+        EditText download = wan.binding.wan1Detail.downloadEdit;
+        download.requestFocus();
+        download.setText(mbps);
+        System.out.println("DL focused=" + download.isFocused() + " shown=" + download.isShown() + " en=" + download.isEnabled() + " edit=" + new com.google.gson.Gson().toJson(wan.getViewModel().editableWan.getValue()));
+    }
+
+    private static JsonElement storedWan1Download() {
+        JsonObject wan1 = StandInServer.resource(NET + "/policy/gateways/wan").getAsJsonObject().getAsJsonObject("wan1");
+        return wan1.has("isp_bandwidth") ? wan1.getAsJsonObject("isp_bandwidth").get("download") : null;
+    }
+
+    @Test
+    public void gatewayWanSavesTheIspDownloadBandwidth() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        InterfaceWanFragment wan = openWan(screen);
+
+        typeDownload(wan, "500");
+        screen[0].findViewById(R.id.ll_apply).performClick();
+        waitFor(() -> storedWan1Download() != null);
+        assertEquals(500, storedWan1Download().getAsInt());
+    }
+
+    @Test
+    public void gatewayWanRefusesADownloadBandwidthOver2500() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        InterfaceWanFragment wan = openWan(screen);
+
+        typeDownload(wan, "3000");
+        screen[0].findViewById(R.id.ll_apply).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        assertEquals(screen[0].getString(R.string.IspBandwidthInvalidDMessage), message.getText().toString());
+        assertNull(storedWan1Download());
     }
 }

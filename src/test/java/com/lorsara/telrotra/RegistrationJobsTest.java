@@ -71,10 +71,17 @@ public class RegistrationJobsTest extends StandInTest {
 
     /** The camera is a device: a frame showing the code goes through the scanner's decoder to the scanner view, as its decoder thread hands it on. */
     private static void showToCamera(RegisterQrcodeFragment qr, String code) throws Exception {
-        int w = 240, h = 240;
-        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, w, h);
+        showToCamera(qr, new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200));
+    }
+
+    private static void showToCamera(RegisterQrcodeFragment qr, BitMatrix m) throws Exception {
+        int w = 240, h = 240, off = 20;
         byte[] nv21 = new byte[w * h * 3 / 2];
-        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) nv21[y * w + x] = (byte) (m.get(x, y) ? 0 : 255);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) {
+            int mx = (x - off) * m.getWidth() / (w - 2 * off), my = (y - off) * m.getHeight() / (h - 2 * off);
+            boolean dark = x >= off && y >= off && mx < m.getWidth() && my < m.getHeight() && m.get(mx, my);
+            nv21[y * w + x] = (byte) (dark ? 0 : 255);
+        }
         for (int i = w * h; i < nv21.length; i++) nv21[i] = (byte) 128;
         SourceData frame = new SourceData(nv21, w, h, ImageFormat.NV21, 0);
         frame.setCropRect(new Rect(0, 0, w, h));
@@ -138,5 +145,26 @@ public class RegistrationJobsTest extends StandInTest {
         assertEquals(activity.getString(R.string.RegisterUnexistingTitle), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(activity.getString(R.string.RegisterUnexistingMessage), ((TextView) activity.findViewById(R.id.error_text)).getText().toString());
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.contains("fit-devices") && r.contains("ZZ9999999999")));
+    }
+
+    @Test
+    public void scanDataMatrixWithBareSerial() throws Exception {
+        RegisterMainActivity activity = openAddDevice();
+        showToCamera(qrPage(activity), new com.google.zxing.datamatrix.DataMatrixWriter().encode("SW0000000002", BarcodeFormat.DATA_MATRIX, 0, 0));
+        waitFor(() -> "registrationFragment".equals(destination(activity)));
+        assertEquals("SW0000000002", ((TextView) activity.findViewById(R.id.serial_number_text)).getText().toString());
+        assertEquals(activity.getString(R.string.Switch), ((TextView) activity.findViewById(R.id.type_text)).getText().toString());
+    }
+
+    @Test
+    public void registeredSerialShowsRegisteredAlready() {
+        RegisterMainActivity activity = openAddDevice();
+        activity.findViewById(R.id.tv_go_manual).performClick();
+        ((EditText) activity.findViewById(R.id.et_serialno)).setText("AP0000000001"); // already in network net1
+        activity.findViewById(R.id.btn).performClick();
+        waitFor(() -> "registrationFailFragment".equals(destination(activity)));
+        assertEquals(activity.getString(R.string.Registered_Already), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getString(R.string.RegisteredAnotherAlready), ((TextView) activity.findViewById(R.id.error_text)).getText().toString());
+        assertEquals("88:DC:96:00:00:01", ((TextView) activity.findViewById(R.id.mac_text)).getText().toString());
     }
 }

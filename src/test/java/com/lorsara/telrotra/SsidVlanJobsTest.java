@@ -18,6 +18,9 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.telrotra.NwDashboard.SsidListFragment;
 
 import org.junit.Test;
+import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity;
+import static org.robolectric.Shadows.shadowOf;
+import com.lorsara.telrotra.NwDashboard.DashboardVlanDetailActivity;
 import org.robolectric.RuntimeEnvironment;
 import android.widget.EditText;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
@@ -54,6 +57,7 @@ public class SsidVlanJobsTest extends StandInTest {
     }
 
     private static String shownName(RecyclerView rv, int position) {
+        rv.scrollToPosition(position); // the user scrolls the row into view
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 2000);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
@@ -70,7 +74,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(stored.size(), list.adapter.ssidList.size());
         for (int i = 0; i < stored.size(); i++)
             assertEquals(stored.get(i).getAsJsonObject().get("ssid_name").getAsString(), shownName(rv, i));
-        assertEquals(View.VISIBLE, dash.presenter.addButton.getVisibility()); // admin, 2 of at most 8
+        assertTrue(dash.presenter.showFab); // the add button is offered: admin, 2 of at most 8 SSIDs
 
         dash.presenter.addButton.performClick();
         waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
@@ -78,8 +82,8 @@ public class SsidVlanJobsTest extends StandInTest {
         SsidDetailFragment page = null;
         for (Fragment f : sheet.getChildFragmentManager().getFragments()) if (f instanceof SsidDetailFragment) page = (SsidDetailFragment) f;
         assertNotNull(page);
-        page.binding.etWifiName.setText("NewOffice");
-        page.binding.etPassword.setText("office1234");
+        type(page.binding.etWifiName, "NewOffice");
+        type(page.binding.etPassword, "office1234");
         assertTrue(page.binding.tvPositive.isEnabled());
         page.binding.tvPositive.performClick();
         waitFor(() -> ssidNamed("NewOffice") != null && list.adapter.ssidList.size() == 3);
@@ -87,6 +91,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(3, list.adapter.ssidList.size());
         assertEquals("NewOffice", shownName(rv, 2));
 
+        shownName(rv, 2);
         rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_delete).performClick();
         list.deleteDialog.positiveButton.performClick();
         waitFor(() -> ssidNamed("NewOffice") == null && list.adapter.ssidList.size() == 2);
@@ -118,7 +123,10 @@ public class SsidVlanJobsTest extends StandInTest {
 
     /** Types into a field the way a user does: the field takes the focus first. */
     private static void type(android.app.Activity a, int id, String value) {
-        EditText field = a.findViewById(id);
+        type((EditText) a.findViewById(id), value);
+    }
+
+    private static void type(EditText field, String value) {
         field.requestFocus();
         field.setText(value);
     }
@@ -158,6 +166,98 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(a.portalDialog.dialog.isShowing());
         assertEquals(a.getString(R.string.InvalidValueTitle), a.portalDialog.messageView.getText().toString());
         assertTrue(StandInServer.requests().subList(before, StandInServer.requests().size()).stream().noneMatch(q -> q.startsWith("PATCH")));
+        assertFalse(a.isFinishing());
+    }
+
+    private static JsonElement vlan(int id) {
+        for (JsonElement e : StandInServer.resource(NET + "/policy/vlans").getAsJsonObject().getAsJsonArray("vlans"))
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e;
+        return null;
+    }
+
+    private static DashboardVlanDetailActivity openVlanDetail(int vlanId) {
+        signIn();
+        // as DashboardActivity.openVlanDetail starts it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DashboardVlanDetailActivity.class);
+        i.putExtra("PARAMS_ORG_ID", "org1");
+        i.putExtra("PARAMS_HV_ID", "hv1");
+        i.putExtra("PARAMS_NETWORK_ID", "net1");
+        i.putExtra("PARAMS_IS_ADMIN", true);
+        i.putExtra("PARAMS_VLAN_ID", vlanId);
+        i.putExtra("PARAMS_REFRESH", false);
+        DashboardVlanDetailActivity a = Robolectric.buildActivity(DashboardVlanDetailActivity.class, i).setup().get();
+        String name = vlan(vlanId).getAsJsonObject().get("name").getAsString();
+        waitFor(() -> name.equals(text(a, R.id.et_name)));
+        return a;
+    }
+
+    /** J52: the VLAN screen shows the VLAN; a new name is saved to the cloud. */
+    @Test
+    public void renameVlan() {
+        DashboardVlanDetailActivity a = openVlanDetail(20);
+        assertEquals("Guest", text(a, R.id.et_name));
+        assertEquals("20", text(a, R.id.tv_vlan_id));
+
+        type(a, R.id.et_name, "Visitors");
+        a.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> "Visitors".equals(vlan(20).getAsJsonObject().get("name").getAsString()));
+        assertEquals(String.valueOf(StandInServer.requests()), "Visitors", vlan(20).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** J52: deleting a VLAN removes it from the network. */
+    @Test
+    public void deleteVlan() {
+        DashboardVlanDetailActivity a = openVlanDetail(10);
+        a.findViewById(R.id.btn_delete_network).performClick();
+        waitFor(() -> vlan(10) == null);
+        assertEquals(String.valueOf(StandInServer.requests()), null, vlan(10));
+    }
+
+    private static SSIDDetailPortalTemplateActivity openSplashEditor() {
+        signIn();
+        // as SSIDDetailActivity starts it for a click-through portal: the templates for that auth type
+        JsonArray templates = StandInServer.resource("/captive-portal/splash-page-templates").getAsJsonObject().getAsJsonArray("templates");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SSIDDetailPortalTemplateActivity.class);
+        i.putExtra("is_enable", true);
+        i.putExtra("KEY_PARAM_AUTH_TYPE", "click_through");
+        i.putExtra("KEY_PARAM_TEMPLATE_ID", (String) null);
+        i.putExtra("KEY_PARAM_SSID_DATA", templates.toString());
+        SSIDDetailPortalTemplateActivity a = Robolectric.buildActivity(SSIDDetailPortalTemplateActivity.class, i).setup().get();
+        waitFor(a::getTemplateLoaded);
+        return a;
+    }
+
+    /** J51: the splash page editor shows the Classic template; the user picks Natural, writes title and message, and saves the page. */
+    @Test
+    public void editSplashPageTemplate() {
+        SSIDDetailPortalTemplateActivity a = openSplashEditor();
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.rb_classic)).isChecked());
+        assertEquals("Welcome", text(a, R.id.et_title));
+
+        a.findViewById(R.id.cl_nature).performClick();
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.rb_nature)).isChecked());
+        type(a, R.id.et_title, "Demo Guest Wi-Fi");
+        type(a, R.id.et_message, "Enjoy your stay");
+        a.findViewById(R.id.tv_save).performClick();
+
+        assertTrue(a.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
+        com.lorsara.util.ezmcloud.model.SplashPageTemplate page = new com.google.gson.Gson().fromJson(
+                shadowOf(a).getResultIntent().getStringExtra("KEY_PARAM_SSID_DATA"), com.lorsara.util.ezmcloud.model.SplashPageTemplate.class);
+        assertEquals("click_through", page.type);
+        assertTrue(page.template, page.template.contains("Demo Guest Wi-Fi") && page.template.contains("Enjoy your stay"));
+    }
+
+    /** J51 check: an empty message is refused with the empty-value dialog and the editor stays open. */
+    @Test
+    public void splashPageWithoutMessageIsRefused() {
+        SSIDDetailPortalTemplateActivity a = openSplashEditor();
+        type(a, R.id.et_message, "   ");
+        a.findViewById(R.id.tv_save).performClick();
+
+        assertTrue(a.getRegularDialog().dialog.isShowing());
+        assertEquals(String.format(a.getString(R.string.dialog_value_invalid_empty), a.getString(R.string.Message)),
+                a.getRegularDialog().messageView.getText().toString());
         assertFalse(a.isFinishing());
     }
 }

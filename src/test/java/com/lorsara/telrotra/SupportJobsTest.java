@@ -19,7 +19,10 @@ import com.lorsara.telrotra.NetworkTab.UserProfile.PassCodeActivity;
 import com.lorsara.telrotra.OrgTab.OrgTabSupportActivity;
 import com.lorsara.telrotra.test.LocalConnection.LocalConnectionActivity;
 import com.lorsara.telrotra.test.LocalConnection.LocalDashboardActivity;
+import com.lorsara.telrotra.test.LocalConnection.LocalIpv4SettingActivity;
 import com.lorsara.telrotra.test.LocalConnection.LocalQrCodeScanActivity;
+import com.lorsara.telrotra.test.LocalConnection.LocalVlanSettingActivity;
+import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,19 @@ public class SupportJobsTest extends StandInTest {
     }
 
     @Test
+    public void supportScreenOpensHelpCentreCommunityAndMail() {
+        signIn();
+        SupportActivity support = openSupport();
+        support.findViewById(R.id.cl_help).performClick();
+        assertEquals("https://support.example/en", shadowOf(support).getNextStartedActivity().getDataString());
+        support.findViewById(R.id.cl_community).performClick();
+        assertEquals("https://www.reddit.com/r/ExampleCommunity/", shadowOf(support).getNextStartedActivity().getDataString());
+        support.findViewById(R.id.cl_contact).performClick();
+        Intent mail = shadowOf(support).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
     public void earlyBirdEndedCardShowsUntilClosed() {
         signIn();
         SupportActivity support = openSupport();
@@ -86,6 +102,7 @@ public class SupportJobsTest extends StandInTest {
         OrgTabSupportActivity aboutScreen = Robolectric.buildActivity(OrgTabSupportActivity.class, about).setup().get();
         ActivitySupportBinding b = DataBindingUtil.getBinding(((android.view.ViewGroup) aboutScreen.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(aboutScreen.getString(R.string.About), b.titleText.getText().toString());
+        assertEquals("v1.1.05.2310021", b.versionText.getText().toString());
         b.passCodeRow.performClick();
         Intent next = shadowOf(aboutScreen).getNextStartedActivity();
         assertEquals(PassCodeActivity.class.getName(), next.getComponent().getClassName());
@@ -95,7 +112,6 @@ public class SupportJobsTest extends StandInTest {
         Dialog hours = ShadowDialog.getLatestDialog();
         hours.findViewById(R.id.tv_1_day).performClick();
         waitFor(() -> pass.passCodeText.length() > 0);
-        System.out.println("DBG " + hours + " " + StandInServer.requests());
         assertEquals(pass.getString(R.string.PassCodeMessage, ticket()), pass.passCodeText.getText().toString());
         assertEquals(24, StandInServer.resource(TICKET).getAsJsonObject().get("period").getAsInt());
 
@@ -150,8 +166,8 @@ public class SupportJobsTest extends StandInTest {
         assertEquals("Invalid username or password", connect.errorMessageView.getText().toString());
     }
 
-    @Test
-    public void deviceLoginOpensTheDeviceDashboard() throws Exception {
+    /** Logs in to the found device as its admin; returns the device dashboard, loaded. */
+    private static LocalDashboardActivity openDeviceDashboard() throws Exception {
         LocalConnectionActivity connect = openDeviceLogin();
         connect.accountInput.setText("admin");
         connect.passwordInput.setText("admin1234");
@@ -160,8 +176,116 @@ public class SupportJobsTest extends StandInTest {
         Intent next = shadowOf(connect).getNextStartedActivity();
         assertEquals(LocalDashboardActivity.class.getName(), next.getComponent().getClassName());
         LocalDashboardActivity dash = Robolectric.buildActivity(LocalDashboardActivity.class, next).setup().get();
-        waitFor(() -> dash.serialText.length() > 0 && dash.ipv4Text.length() > 0);
-        System.out.println("DASH " + dash.serialText.getText() + " | " + dash.macText.getText() + " | " + dash.ipv4Text.getText() + " | " + dash.vlanText.getText() + " | " + dash.deviceNameEdit.getText() + " | " + dash.localStatusText.getText() + " | " + dash.internetText.getText());
+        waitFor(() -> dash.serialText.length() > 0 && dash.vlanText.length() > 0 && dash.registerStatusText.length() > 0);
+        return dash;
+    }
+
+    @Test
+    public void deviceLoginOpensTheDeviceDashboard() throws Exception {
+        LocalDashboardActivity dash = openDeviceDashboard();
         assertEquals("AP0000000001", dash.serialText.getText().toString());
+        assertEquals("88:DC:96:00:00:01", dash.macText.getText().toString());
+        assertEquals("Lobby AP", dash.deviceNameEdit.getText().toString());
+        assertEquals("Device registered", dash.registerStatusText.getText().toString());
+        assertEquals(dash.getString(R.string.Internet_DHCP), dash.ipv4Text.getText().toString());
+        // the link test the dashboard starts: the app polls its report every 2 s while the user waits
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return dash.internetText.length() > 0;
+        });
+        assertEquals(dash.getString(R.string.Loacl_DHCP), dash.localStatusText.getText().toString());
+        assertEquals("192.168.1.1", dash.gatewayText.getText().toString());
+        assertEquals(dash.getString(R.string.YES), dash.internetText.getText().toString());
+    }
+
+    @Test
+    public void deviceVlanIsCheckedSavedAndApplied() throws Exception {
+        LocalDashboardActivity dash = openDeviceDashboard();
+        dash.vlanText.performClick();
+        Intent vlanIntent = shadowOf(dash).getNextStartedActivityForResult().intent;
+        shadowOf(dash).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<LocalVlanSettingActivity> c = Robolectric.buildActivity(LocalVlanSettingActivity.class, vlanIntent).setup();
+        LocalVlanSettingActivity vlan = c.get();
+        vlan.enableSwitch.setChecked(true);
+        vlan.vlanIdEdit.setText("4095");
+        vlan.saveButton.performClick();
+        assertEquals(View.VISIBLE, vlan.vlanIdError.getVisibility());
+        assertEquals(vlan.getString(R.string.VlanIdInvalidDMessage), vlan.vlanIdError.getText().toString());
+        assertFalse(vlan.isFinishing());
+        vlan.vlanIdEdit.setText("20");
+        vlan.saveButton.performClick();
+        assertTrue(vlan.isFinishing());
+        shadowOf(dash).receiveResult(vlanIntent, shadowOf(vlan).getResultCode(), shadowOf(vlan).getResultIntent());
+        assertEquals(dash.getString(R.string.Tagged), dash.vlanText.getText().toString());
+        dash.applyButton.performClick();
+        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/sys/apply")));
+        // the device now holds the tagged VLAN: a new session reads it back
+        LocalDashboardActivity again = openDeviceDashboard();
+        assertEquals(dash.getString(R.string.Tagged), again.vlanText.getText().toString());
+    }
+
+    @Test
+    public void deviceStaticIpv4IsCheckedSavedAndApplied() throws Exception {
+        LocalDashboardActivity dash = openDeviceDashboard();
+        dash.ipv4Text.performClick();
+        Intent ipIntent = shadowOf(dash).getNextStartedActivityForResult().intent;
+        shadowOf(dash).getNextStartedActivity();
+        LocalIpv4SettingActivity ip = Robolectric.buildActivity(LocalIpv4SettingActivity.class, ipIntent).setup().get();
+        assertEquals("192.168.1.10", ip.ipAddressInput.getText().toString()); // the device's current address
+        ip.findViewById(R.id.layout_static).performClick();
+        ip.ipAddressInput.setText("192.168.1.20");
+        ip.gatewayInput.setText("10.0.0.1");
+        ip.saveButton.performClick();
+        assertEquals(ip.getString(R.string.DifferentNetworkMessage), ip.gatewayErrorText.getText().toString());
+        assertFalse(ip.isFinishing());
+        ip.gatewayInput.setText("192.168.1.1");
+        ip.secondaryDnsInput.setText("8.8.8.8");
+        ip.saveButton.performClick();
+        assertTrue(ip.isFinishing());
+        shadowOf(dash).receiveResult(ipIntent, shadowOf(ip).getResultCode(), shadowOf(ip).getResultIntent());
+        dash.applyButton.performClick();
+        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /api/sys/apply")));
+        LocalDashboardActivity again = openDeviceDashboard();
+        assertEquals(dash.getString(R.string.Internet_Static), again.ipv4Text.getText().toString());
+        again.ipv4Text.performClick();
+        Intent reopened = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals("192.168.1.20", reopened.getStringExtra("ip"));
+        // the device keeps this address: start the stand-in afresh for the other tests
+        stopServer();
+        startServer();
+    }
+
+    @Test
+    public void deviceWebProxyIsCheckedSavedAndApplied() throws Exception {
+        LocalDashboardActivity dash = openDeviceDashboard();
+        dash.findViewById(R.id.tv_web_proxy).performClick();
+        Intent proxyIntent = shadowOf(dash).getNextStartedActivityForResult().intent;
+        shadowOf(dash).getNextStartedActivity();
+        LocalWebProxySettingActivity proxy = Robolectric.buildActivity(LocalWebProxySettingActivity.class, proxyIntent).setup().get();
+        waitFor(() -> proxy.loadingLayout.getVisibility() != View.VISIBLE); // the proxy setting read from the device
+        proxy.enableSwitch.setChecked(true);
+        proxy.addressEdit.setText("192.168.1.5");
+        proxy.portEdit.setText("70000");
+        proxy.saveButton.performClick();
+        assertEquals(proxy.getString(R.string.PortInvalidDMessage), proxy.portError.getText().toString());
+        assertFalse(proxy.isFinishing());
+        proxy.portEdit.setText("3128");
+        proxy.saveButton.performClick();
+        assertTrue(proxy.isFinishing());
+        shadowOf(dash).receiveResult(proxyIntent, shadowOf(proxy).getResultCode(), shadowOf(proxy).getResultIntent());
+        dash.applyButton.performClick();
+        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /api/sys/apply")));
+        assertTrue(StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/net/proxy ") && r.contains("192.168.1.5") && r.contains("3128")));
+        // the device now has the proxy: the link test reports it
+        LocalDashboardActivity again = openDeviceDashboard();
+        again.findViewById(R.id.tv_web_proxy).performClick();
+        Intent reopened = shadowOf(again).getNextStartedActivityForResult().intent;
+        shadowOf(again).getNextStartedActivity();
+        LocalWebProxySettingActivity proxy2 = Robolectric.buildActivity(LocalWebProxySettingActivity.class, reopened).setup().get();
+        waitFor(() -> proxy2.addressEdit.length() > 0);
+        assertEquals("192.168.1.5", proxy2.addressEdit.getText().toString());
+        assertEquals("3128", proxy2.portEdit.getText().toString());
+        stopServer();
+        startServer();
     }
 }

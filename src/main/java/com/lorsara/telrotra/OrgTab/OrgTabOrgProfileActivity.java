@@ -120,6 +120,8 @@ public class OrgTabOrgProfileActivity extends BaseActivity2 implements View.OnCl
         deleteButton = findViewById(R.id.btn_delete);
         loadingLayout = findViewById(R.id.cl_loading);
 
+        for (View v : new View[]{backButton, editView, cancelButton, saveButton, countryLayout, timezoneLayout}) v.setOnClickListener(this);
+        deleteButton.setOnClickListener(v -> deleteDialog.show());
         networkComponent = EzmUtils.getNetworkIDInfo();
 
         // admin must be set before setEditMode runs, because it decides which controls are enabled

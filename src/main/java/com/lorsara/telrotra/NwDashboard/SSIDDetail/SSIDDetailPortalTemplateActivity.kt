@@ -276,10 +276,10 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
                 try {
                     val doc = Jsoup.parse(html!!).body()
                     if (doc.getElementById("title") != null) {
-                        binding.etTitle.setText(doc.getElementById("title")!!.text())
+                        runOnUiThread { binding.etTitle.setText(doc.getElementById("title")!!.text()) }
                     }
                     if (doc.getElementById("button") != null) {
-                        binding.etButton.setText(doc.getElementById("button")!!.text())
+                        runOnUiThread { binding.etButton.setText(doc.getElementById("button")!!.text()) }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

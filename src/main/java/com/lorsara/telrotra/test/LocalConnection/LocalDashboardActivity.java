@@ -409,12 +409,15 @@ public class LocalDashboardActivity extends BaseActivity {
                 activity.showErrorDialog(activity.getString(R.string.SetApiFailureMessage));
                 activity.showLoading(false);
             } else {
+                // Made on the UI thread (this runs in the last task's worker): the task's thread starts after its constructor.
+                uiHandler.post(() -> {
                 ApplyCallback applyCallback = new ApplyCallback(activity);
                 SetApplyTask setApplyTask = new SetApplyTask(activity, uiHandler, applyCallback);
                 activity.showLoading(true);
                 synchronized (activity.pendingTasks) {
                     activity.pendingTasks.add(setApplyTask);
                 }
+                });
             }
         }
     }
