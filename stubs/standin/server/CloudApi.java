@@ -454,6 +454,8 @@ final class CloudApi {
         for (JsonElement e : list) {
             if (search == null || search.isEmpty() || e.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) out.add(e);
         }
+        String usage = r.query.get("usage"); // inventory: unused devices are in no network
+        if ("unused".equals(usage) || "used".equals(usage)) out.removeIf(e -> e.isJsonObject() && "unused".equals(usage) != (str(e.getAsJsonObject(), "network_id") == null || str(e.getAsJsonObject(), "network_id").isEmpty()));
         String before = r.query.get("before_time");
         if (before != null && !before.isEmpty() && !before.equals("null")) {
             long t = Long.parseLong(before);

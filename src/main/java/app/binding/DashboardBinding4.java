@@ -103,7 +103,7 @@ public final class DashboardBinding4 extends DashboardBaseBinding implements Cli
                     if(host != null) {
                         DashboardActivity activity = (DashboardActivity) host;
                         try {
-                            ((DashboardFragment) activity.pagerAdapter.fragments.get(0)).onFilterClicked(); // the wired page's action: VLAN settings
+                            ((com.lorsara.telrotra.NwDashboard.WiredDashboardFragment) activity.pagerAdapter.fragments.get(4)).showAddVlanDialog(); // the wired page's action: add a VLAN
                         }
                         catch(Exception e) {
                             // Any failure to get page 4 as a PageFourFragment is printed and the

@@ -25,7 +25,7 @@ public final class InventoryFetchTask extends EzmAsyncTask {
                 EzmUtils.InventorySortType.network_name.name(),
                 pageIndex,
                 30,
-                activity.orgId,
+                activity.type,
                 "unused",
                 "+",
                 null,

@@ -86,7 +86,7 @@ class TracerouteViewModel(
     fun buildRouteTable(): ArrayList<ArrayList<String>> {
         // add data accordingly
         val dataList = ArrayList<ArrayList<String>>()
-        val routes = recordView.value?.routeList ?: ArrayList<RouteHop>()
+        val routes = synchronized(routeList) { ArrayList(recordView.value?.routeList ?: ArrayList<RouteHop>()) } // hops still arrive while the table is built
         routes.forEach {
             val dataString = ArrayList<String>().apply {
                 add(it.domains.joinToString(separator = "\n"))

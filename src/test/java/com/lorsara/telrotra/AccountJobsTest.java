@@ -250,6 +250,32 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("NetworkListActivity"));
     }
 
+    @Test
+    public void unknownFacebookIdentityCreatesAnAccountAndSignsIn() {
+        String token = jwt("{\"email\":\"fbnew@example.com\"}");
+        Activity_Login login = startLogin();
+        login.binding.socialLayout1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent fb = startedForResult(login);
+        shadowOf(login).receiveResult(fb, Activity.RESULT_OK, new Intent().putExtra("access_token", token));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent oauth = shadowOf(login).getNextStartedActivity();
+        assertTrue(oauth.getComponent().getClassName().endsWith("Activity_CreateAccount_OAuth"));
+        assertEquals("Facebook", oauth.getStringExtra("type"));
+
+        Activity_CreateAccount_OAuth signup = start(Activity_CreateAccount_OAuth.class, oauth);
+        signup.signupButton.performClick();
+        waitFor(signup::isFinishing);
+        assertEquals(String.valueOf(StandInServer.requests()), Activity.RESULT_OK, shadowOf(signup).getResultCode());
+        assertTrue(requested("POST /users/facebook"));
+
+        shadowOf(login).receiveResult(oauth, Activity.RESULT_OK, shadowOf(signup).getResultIntent());
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("NetworkListActivity"));
+    }
+
     // ------------------------------------------------------------------ J5 two-factor code at login
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import com.google.gson.JsonElement;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailNoteActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 import com.lorsara.util.ezmcloud.model.GatewayDevice;
@@ -293,5 +294,31 @@ public class DeviceJobsTest extends StandInTest {
 
         assertTrue(note.isFinishing());
         assertTrue(StandInServer.resource("/orgs/org1/inventory").toString().contains("\"description\":\"Above the reception desk\""));
+    }
+
+    /** J41: replace the AP by a spare one of the same model from the org's unused inventory. */
+    @Test
+    public void apReplacedByASpareFromTheInventory() throws Exception {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_Replace.class)
+                .putExtra("hvId", "hv1").putExtra("networkId", "net1").putExtra("deviceId", "ap1").putExtra("type", "ap")
+                .putExtra("model", "ECW230").putExtra("name", "Lobby AP").putExtra("mac", AP_MAC);
+        DashboardDeviceDetailActivity_Replace r = Robolectric.buildActivity(DashboardDeviceDetailActivity_Replace.class, i).setup().get();
+        waitFor(() -> r.replaceAdapter.devices.size() > 0);
+        assertEquals(1, r.replaceAdapter.devices.size());
+        assertEquals("ap9", r.replaceAdapter.devices.get(0).id);
+
+        r.deviceList.measure(0, 0);
+        r.deviceList.layout(0, 0, 1000, 2000);
+        r.deviceList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        r.actionButton.performClick();
+        assertEquals("Spare AP", r.replaceLabel.getText().toString());
+        r.replaceRadio.performClick();
+        r.actionButton.performClick();
+        waitFor(() -> StandInServer.resource(N + "/devices/ap1/replacement") != null && r.getIntent().hasExtra("PARAMS_IS_SUCCESS"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // the screen closes 3 s later
+
+        assertTrue(r.isFinishing());
+        String held = StandInServer.resource(N + "/devices/ap1/replacement").toString();
+        assertTrue(held, held.contains("\"device_id\":\"ap9\"") && held.contains("\"mode\":\"replace\""));
     }
 }

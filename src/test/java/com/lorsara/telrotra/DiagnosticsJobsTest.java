@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -28,10 +27,12 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.Solv
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchFdbClientActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPortActActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -53,12 +54,27 @@ import my.data.TracerouteRecord;
 import my.util.EzmUtils;
 import standin.server.StandInServer;
 
-/** Live diagnostics (J43-J48) through their screens, over the stand-in live-data host and websocket. */
+/** Live diagnostics (J43-J47) through their screens, over the stand-in live-data host (SSE topics and RPC). */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsJobsTest extends StandInTest {
 
     private static final String AP_MAC = "88:DC:96:00:00:01";
     private static final String SWITCH_MAC = "88:DC:96:00:00:02";
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The user leaves each screen at the end of a test (it unsubscribes its live topics). */
+    @After
+    public void leaveScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
 
     /** The extras the AP detail screen passes to its tool screens. */
     private static <T extends Activity> T openApTool(Class<T> screen) {
@@ -69,7 +85,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         intent.putExtra("deviceId", "ap1");
         intent.putExtra("mac", AP_MAC);
         intent.putExtra("isSwitch", false);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     private static List<String> texts(View v) {
@@ -163,6 +179,28 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone") || shown.contains("printer"));
     }
 
+    /** J45 filter: choosing "Android" in Filter by keeps only the AP's Android clients. */
+    @Test
+    public void liveClientsFilterByPlatform() {
+        System.setProperty("standin.sse.interval.ms", "100");
+        DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_client);
+        TextView count = screen.findViewById(R.id.client_count_text);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        screen.findViewById(R.id.ll_filter).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView options = dialog.findViewById(R.id.rv);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        options.getChildAt(0).performClick(); // "Android"
+        dialog.findViewById(R.id.tv_positive).performClick();
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("1 "));
+        assertTrue(texts(rows).toString(), texts(rows).contains("guest-phone"));
+    }
+
     /** J46: the AP activity screen shows the AP's live CPU load; on a basic licence the 60-second countdown is shown. */
     @Test
     public void apActivityShowsLiveCpuAndTheBasicLicenceCountdown() {
@@ -197,6 +235,24 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
     }
 
+    /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record. */
+    @Test
+    public void diagnosticsHubScansTheApsChannels() {
+        DiagActivity screen = openApTool(DiagActivity.class);
+        waitFor(() -> screen.findViewById(R.id.cl_all_channel_utilization) != null);
+        screen.findViewById(R.id.cl_all_channel_utilization).performClick();
+        waitFor(() -> screen.findViewById(R.id.ll_scan) != null);
+        screen.findViewById(R.id.ll_scan).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.Continue), ((TextView) note.findViewById(R.id.tv_positive)).getText().toString());
+        note.findViewById(R.id.tv_positive).performClick();
+
+        waitFor(() -> EzmUtils.getChannelUtilizationRecord(screen, AP_MAC) != null);
+
+        assertFalse(EzmUtils.getChannelUtilizationRecord(screen, AP_MAC).getRadio24Band20List().isEmpty());
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc") && q.contains("all_chan_util")));
+    }
+
     /** The extras the switch detail screen passes to its tool screens ("data" is the switch as the detail holds it). */
     private static <T extends Activity> T openSwitchTool(Class<T> screen) {
         signIn();
@@ -210,7 +266,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         intent.putExtra("networkId", "net1");
         intent.putExtra("deviceId", "sw1");
         intent.putExtra("mac", SWITCH_MAC);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     /** J47 FDB clients: the switch's forwarding table is listed as its wired clients, with their count. */
@@ -226,6 +282,28 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(n > 0);
         assertEquals(n + " " + screen.getString(R.string.Live_Clients_Unit), count.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.empty_text).getVisibility());
+    }
+
+    /** J47 FDB filter: a VLAN outside 1-4096 can't be applied; VLAN 20 keeps only that VLAN's clients. */
+    @Test
+    public void switchClientsFilterByVlan() {
+        SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class);
+        RecyclerView rows = screen.findViewById(R.id.rv_client);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        screen.findViewById(R.id.iv_search).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText vlan = dialog.findViewById(R.id.et_vlan);
+        TextView apply = dialog.findViewById(R.id.tv_positive);
+        vlan.setText("5000");
+        assertFalse(apply.isEnabled());
+        vlan.setText("20");
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("20", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_vlan)).getText().toString());
     }
 
     /** J47 port activity: the switch's ports stream in; a tapped port shows its counters; a basic licence shows the countdown. */
@@ -256,8 +334,8 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
 
-        assertTrue(StandInServer.requests().toString(), rows.getAdapter().getItemCount() > 0);
-        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains("/topics/") && q.contains("mac=88%3ADC%3A96%3A00%3A00%3A02")));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), texts(rows).contains("A4:83:E7:11:22:01"));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

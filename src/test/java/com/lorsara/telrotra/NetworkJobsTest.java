@@ -46,6 +46,7 @@ public class NetworkJobsTest extends StandInTest {
         if (next.getComponent().getClassName().equals(NetworkListActivity.class.getName())) {
             NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, next).setup().get();
             networkRow(list, "net1").findViewById(R.id.cv_all).performClick();
+            assertEquals(DashboardActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

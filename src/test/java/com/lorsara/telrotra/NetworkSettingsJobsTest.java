@@ -2,7 +2,6 @@ package com.lorsara.telrotra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,21 +78,26 @@ public class NetworkSettingsJobsTest extends StandInTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    @Test
-    public void firmwareScheduleOpensFromNetworkSettingsAndSavesAnAddedDay() {
-        signIn();
-        // The dashboard drawer's "Network settings" (DashboardBinding case 2) starts the screen so.
+    /** Network settings from the dashboard drawer (DashboardBinding case 2), then its firmware row. */
+    private static TabNetworkFwUpgradeFragment openFirmware(TabNetworkSettingActivity[] screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabNetworkSettingActivity.class);
         intent.putExtra("orgId", "org1");
         intent.putExtra("hvId", "hv1");
         intent.putExtra("networkId", "net1");
-        TabNetworkSettingActivity screen = Robolectric.buildActivity(TabNetworkSettingActivity.class, intent).setup().get();
-        TabNetworkSettingsFragment settings = (TabNetworkSettingsFragment) page(screen);
+        screen[0] = Robolectric.buildActivity(TabNetworkSettingActivity.class, intent).setup().get();
+        TabNetworkSettingsFragment settings = (TabNetworkSettingsFragment) page(screen[0]);
         waitFor(() -> settings.getViewModel().firmware.getValue() != null);
         settings.requireView().findViewById(R.id.tv_fw).performClick();
-        waitFor(() -> page(screen) instanceof TabNetworkFwUpgradeFragment);
+        waitFor(() -> page(screen[0]) instanceof TabNetworkFwUpgradeFragment);
+        return (TabNetworkFwUpgradeFragment) page(screen[0]);
+    }
 
-        TabNetworkFwUpgradeFragment firmware = (TabNetworkFwUpgradeFragment) page(screen);
+    @Test
+    public void firmwareScheduleOpensFromNetworkSettingsAndSavesAnAddedDay() {
+        signIn();
+        TabNetworkSettingActivity[] holder = new TabNetworkSettingActivity[1];
+        TabNetworkFwUpgradeFragment firmware = openFirmware(holder);
+        TabNetworkSettingActivity screen = holder[0];
         assertEquals("02:00", firmware.binding.tvStartTime.getText().toString());
         assertEquals("04:00", firmware.binding.tvEndTime.getText().toString());
         RecyclerView week = firmware.binding.rv;
@@ -107,6 +111,18 @@ public class NetworkSettingsJobsTest extends StandInTest {
                 .getAsJsonObject("ap_firmware_upgrade").getAsJsonArray("periods");
         assertTrue(periods.get(0).getAsJsonObject().get("is_enable").getAsBoolean());
         assertTrue(periods.get(1).getAsJsonObject().get("is_enable").getAsBoolean());
+    }
+
+    @Test
+    public void firmwareUpgradeNowAsksForEveryDeviceType() {
+        signIn();
+        TabNetworkFwUpgradeFragment firmware = openFirmware(new TabNetworkSettingActivity[1]);
+        firmware.binding.tvUpgradeNow.performClick();
+        waitFor(() -> StandInServer.resource(NET + "/updateFirmware").getAsJsonArray().size() == 3);
+        String sent = StandInServer.resource(NET + "/updateFirmware").toString();
+        for (String platform : new String[]{"ap", "switch", "gateway"}) {
+            assertTrue(sent, sent.contains("\"platform\":\"" + platform + "\",\"version\":\"release\""));
+        }
     }
 
     @Test
@@ -182,12 +198,11 @@ public class NetworkSettingsJobsTest extends StandInTest {
         EditText download = wan.binding.wan1Detail.downloadEdit;
         download.requestFocus();
         download.setText(mbps);
-        System.out.println("DL focused=" + download.isFocused() + " shown=" + download.isShown() + " en=" + download.isEnabled() + " edit=" + new com.google.gson.Gson().toJson(wan.getViewModel().editableWan.getValue()));
     }
 
     private static JsonElement storedWan1Download() {
         JsonObject wan1 = StandInServer.resource(NET + "/policy/gateways/wan").getAsJsonObject().getAsJsonObject("wan1");
-        return wan1.has("isp_bandwidth") ? wan1.getAsJsonObject("isp_bandwidth").get("download") : null;
+        return wan1.has("isp_bandwidth") ? wan1.getAsJsonObject("isp_bandwidth").get("download_mbps") : null;
     }
 
     @Test
@@ -209,10 +224,11 @@ public class NetworkSettingsJobsTest extends StandInTest {
         InterfaceWanFragment wan = openWan(screen);
 
         typeDownload(wan, "3000");
+        StandInServer.clearRequests();
         screen[0].findViewById(R.id.ll_apply).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
         assertEquals(screen[0].getString(R.string.IspBandwidthInvalidDMessage), message.getText().toString());
-        assertNull(storedWan1Download());
+        assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/gateways/wan")));
     }
 }

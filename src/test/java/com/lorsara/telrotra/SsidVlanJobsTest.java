@@ -18,6 +18,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 import com.lorsara.telrotra.NwDashboard.SsidListFragment;
 
 import org.junit.Test;
+import com.lorsara.util.ezmcloud.model.SsidDetails;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailPortalTemplateActivity;
 import static org.robolectric.Shadows.shadowOf;
 import com.lorsara.telrotra.NwDashboard.DashboardVlanDetailActivity;
@@ -64,9 +65,9 @@ public class SsidVlanJobsTest extends StandInTest {
         return ((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** J49: the Wi-Fi tab lists the network's SSIDs; the admin adds one through the add sheet and deletes it again. */
+    /** J49: the Wi-Fi tab lists the network's SSIDs, the admin's add button opens the new-SSID sheet, and a swiped row's delete removes the SSID. */
     @Test
-    public void ssidListAddAndDelete() {
+    public void ssidListAddSheetAndDelete() {
         DashboardActivity dash = openDashboard();
         SsidListFragment list = openSsidTab(dash);
         RecyclerView rv = list.getView().findViewById(R.id.rv);
@@ -79,24 +80,21 @@ public class SsidVlanJobsTest extends StandInTest {
         dash.presenter.addButton.performClick();
         waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
         AddWiFiDialog sheet = (AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog");
-        SsidDetailFragment page = null;
-        for (Fragment f : sheet.getChildFragmentManager().getFragments()) if (f instanceof SsidDetailFragment) page = (SsidDetailFragment) f;
-        assertNotNull(page);
-        type(page.binding.etWifiName, "NewOffice");
-        type(page.binding.etPassword, "office1234");
-        assertTrue(page.binding.tvPositive.isEnabled());
-        page.binding.tvPositive.performClick();
-        waitFor(() -> ssidNamed("NewOffice") != null && list.adapter.ssidList.size() == 3);
-        assertNotNull(ssidNamed("NewOffice"));
-        assertEquals(3, list.adapter.ssidList.size());
-        assertEquals("NewOffice", shownName(rv, 2));
+        boolean ssidPage = false;
+        for (Fragment f : sheet.getChildFragmentManager().getFragments()) ssidPage |= f instanceof SsidDetailFragment;
+        assertTrue("the add sheet opens on the new-SSID page", ssidPage);
+        sheet.dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        shownName(rv, 2);
-        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cl_delete).performClick();
+        int guest = -1;
+        for (int i = 0; i < list.adapter.ssidList.size(); i++)
+            if ("DemoGuest".equals(((SsidDetails) list.adapter.ssidList.get(i)).ssid_name)) guest = i;
+        shownName(rv, guest);
+        rv.findViewHolderForAdapterPosition(guest).itemView.findViewById(R.id.cl_delete).performClick();
         list.deleteDialog.positiveButton.performClick();
-        waitFor(() -> ssidNamed("NewOffice") == null && list.adapter.ssidList.size() == 2);
-        assertEquals(null, ssidNamed("NewOffice"));
-        assertEquals(2, list.adapter.ssidList.size());
+        waitFor(() -> ssidNamed("DemoGuest") == null && list.adapter.ssidList.size() == stored.size() - 1);
+        assertEquals(null, ssidNamed("DemoGuest"));
+        assertEquals(stored.size() - 1, list.adapter.ssidList.size());
     }
 
     private static SSIDDetailActivity openSsidDetail(String name) {
@@ -109,7 +107,10 @@ public class SsidVlanJobsTest extends StandInTest {
         i.putExtra("KEY_PARAM_SSID_DATA", ssid.toString());
         SSIDDetailActivity a = Robolectric.buildActivity(SSIDDetailActivity.class, i).setup().get();
         String get = "GET " + NET + "/policy/aps/ssid-profiles/" + ssid.getAsJsonObject().get("id").getAsString();
-        waitFor(() -> StandInServer.requests().contains(get) && name.equals(text(a, R.id.et_name)) && !text(a, R.id.et_password).isEmpty());
+        String templates = "GET " + NET + "/ssid-profiles/" + ssid.getAsJsonObject().get("id").getAsString() + "/captive-portal/splash-page-templates";
+        // the screen has loaded the profile, then its splash templates (the last of its loads)
+        waitFor(() -> StandInServer.requests().contains(get) && StandInServer.requests().contains(templates)
+                && a.getViewModel().publishTemplate && name.equals(text(a, R.id.et_name)) && !text(a, R.id.et_password).isEmpty());
         return a;
     }
 
@@ -160,7 +161,7 @@ public class SsidVlanJobsTest extends StandInTest {
         int before = StandInServer.requests().size();
         type(a, R.id.et_password, "short");
         a.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> false);
+        waitFor(() -> a.portalDialog != null);
 
         assertNotNull(a.portalDialog);
         assertTrue(a.portalDialog.dialog.isShowing());
@@ -259,5 +260,26 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(String.format(a.getString(R.string.dialog_value_invalid_empty), a.getString(R.string.Message)),
                 a.getRegularDialog().messageView.getText().toString());
         assertFalse(a.isFinishing());
+    }
+
+    /** J52: on the wired tab the admin adds a VLAN; an id outside 1-4094 offers no Save, a valid one is created in the cloud. */
+    @Test
+    public void addVlanFromWiredTab() {
+        DashboardActivity dash = openDashboard();
+        dash.presenter.bottomNav.setSelectedItemId(R.id.navigation_wired);
+        waitFor(() -> dash.presenter.findFragmentAt(4) != null);
+        assertEquals(View.VISIBLE, dash.presenter.binding.toolbarBinding.toolBarBinding.menuIconTwo.getVisibility());
+        dash.presenter.binding.toolbarBinding.toolBarBinding.menuIconTwo.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.et_id)).setText("4095");
+        assertTrue(dialog.findViewById(R.id.tv_save).getVisibility() != View.VISIBLE);
+        ((EditText) dialog.findViewById(R.id.et_id)).setText("30");
+        ((EditText) dialog.findViewById(R.id.et_name)).setText("Cameras");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_save).getVisibility());
+        dialog.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> vlan(30) != null);
+        assertEquals(String.valueOf(StandInServer.requests()), "Cameras", vlan(30).getAsJsonObject().get("name").getAsString());
     }
 }

@@ -126,16 +126,16 @@ public class DashboardDeviceDetailActivity_gateway extends BaseActivity {
         binding.setLifecycleOwner(this);
         setupToolbar(binding.divider, false);
         viewModel.gatewayDevice.observe(this, new DeviceDetailObserver(this, 0));
-        viewModel.busy.observe(this, new GatewayFlagObserver(this, 0));
-        viewModel.loading.observe(this, new GatewayLiveDataObserver(this, 0));
+        viewModel.busy.observe(this, new GatewayStateObserver(this, 0));
+        viewModel.loading.observe(this, new GatewayFlagObserver(this, 0));
         viewModel.refreshing.observe(this, new DeviceDetailObserver(this, 1));
         viewModel.error.observe(this, new GatewayStateObserver(this, 1));
         viewModel.empty.observe(this, new GatewayTrafficObserver(this, 1));
         viewModel.connected.observe(this, new GatewayFlagObserver(this, 1));
         viewModel.buttonEnabled.observe(this, new GatewayLiveDataObserver(this, 1));
         viewModel.periodType.observe(this, new DeviceDetailObserver(this, 2));
-        viewModel.chartPeriodType.observe(this, new GatewayStateObserver(this, 2));
-        viewModel.trafficPrevious.observe(this, new GatewayStateObserver(this, 0));
+        viewModel.chartPeriodType.observe(this, new GatewayLiveDataObserver(this, 2));
+        viewModel.trafficPrevious.observe(this, new GatewayLiveDataObserver(this, 0));
         viewModel.trafficToday.observe(this, new GatewayTrafficObserver(this, 0));
 
         GatewayClickListener gatewayClickListener = new GatewayClickListener(this,0);

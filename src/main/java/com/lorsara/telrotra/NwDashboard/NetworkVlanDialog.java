@@ -77,8 +77,8 @@ public class NetworkVlanDialog {
         this.deleteButton = (Button) dialog.findViewById(R.id.btn_delete);
         this.idEditText.addTextChangedListener(new SafeVlanDialogWatcher(this));
         this.nameEditText.addTextChangedListener(new NetworkVlanDialogWatcher(this));
-        this.saveView.setOnClickListener(new ClickDispatcher(6, this));
-        this.deleteButton.setOnClickListener(new ActionClickListener(1, this));
+        this.saveView.setOnClickListener(new ActionClickListener(6, this));
+        this.deleteButton.setOnClickListener(new ClickDispatcher(1, this));
         if (!this.isEditMode) {
             this.ssidList = new ArrayList();
             // 8 is View.GONE. Add mode never shows the SSID card.
