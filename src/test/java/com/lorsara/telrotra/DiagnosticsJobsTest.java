@@ -26,6 +26,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActiv
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchFdbClientActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPortActActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchRealTimeMeterActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -321,6 +322,19 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(screen.getString(R.string.Port) + " 1", ((TextView) screen.findViewById(R.id.tv_port)).getText().toString());
         assertFalse(packets.getText().toString().isEmpty());
         assertTrue(((TextView) screen.findViewById(R.id.message_text)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+    }
+
+    /** J47 real-time meter: the switch's live CPU load is shown; a basic licence shows the countdown. */
+    @Test
+    public void switchRealTimeMeterShowsLiveCpu() {
+        System.setProperty("standin.sse.interval.ms", "50");
+        SwitchRealTimeMeterActivity screen = openSwitchTool(SwitchRealTimeMeterActivity.class);
+        TextView cpu = screen.findViewById(R.id.tv_cpu);
+
+        waitFor(() -> cpu.getText().toString().matches("[1-9]\\d*%"));
+
+        assertTrue(cpu.getText().toString(), cpu.getText().toString().matches("[1-9]\\d*%"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
     }
 
     /** J47 hub: from the switch diagnostics list, the ARP table lists the switch's IP/MAC entries. */

@@ -158,6 +158,22 @@ public class NetworkSettingsJobsTest extends StandInTest {
     }
 
     @Test
+    public void switchSettingsWantAVoiceVlanFromTheListBeforeSaving() {
+        signIn();
+        NetworkSwitchSettingActivity screen = open(NetworkSwitchSettingActivity.class,
+                "PARAMS_SWITCH_TYPE", EzmUtils.SwitchType.Switch.getTag());
+        waitFor(() -> screen.switchSetting != null && screen.loadingLayout.getVisibility() != View.VISIBLE);
+
+        tap(screen.voiceVlanSwitch); // voice VLAN on; its stored id 100 is not among the network's VLANs
+        StandInServer.clearRequests();
+        screen.applyLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.SelectVLAN), screen.voiceVlanIdText.getText().toString());
+        assertTrue("the VLAN picker opens", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/switches")));
+    }
+
+    @Test
     public void radioSettingsTurnIndoor5GOff() {
         signIn();
         NetworkRadioSettingActivity screen = open(NetworkRadioSettingActivity.class);
@@ -170,6 +186,24 @@ public class NetworkSettingsJobsTest extends StandInTest {
         screen.findViewById(R.id.ll_apply).performClick();
         waitFor(() -> !radio5GEnabled());
         assertFalse(radio5GEnabled());
+    }
+
+    @Test
+    public void meshAutoPairingStartsForIndoorAps() {
+        signIn();
+        NetworkRadioSettingActivity screen = open(NetworkRadioSettingActivity.class);
+        NetworkRadioFragment indoor = (NetworkRadioFragment) screen.getFragmentList().get(0);
+        waitFor(() -> Boolean.TRUE.equals(screen.getViewModel().isWholeLoaded().getValue())
+                && indoor.getRadioViewModel().getRadioSettings().getValue() != null);
+
+        long before = System.currentTimeMillis();
+        StandInServer.clearRequests();
+        indoor.binding.tvMeshAction.performClick(); // the page's "pair mesh" action
+        String pairing = "GET " + NET + "/mesh/auto-pairings?category=indoor";
+        waitFor(() -> StandInServer.requests().contains(pairing)
+                && screen.getViewModel().indoorLastMeshAutoPairingTime.getValue() >= before);
+        assertTrue(StandInServer.requests().contains(pairing));
+        assertTrue(screen.getViewModel().indoorLastMeshAutoPairingTime.getValue() >= before);
     }
 
     private static boolean radio5GEnabled() {
