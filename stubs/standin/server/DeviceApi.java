@@ -44,6 +44,11 @@ final class DeviceApi {
         for (Map.Entry<String, JsonElement> e : paths.entrySet()) settings.put(CloudApi.norm(e.getKey()), e.getValue().deepCopy());
     }
 
+    synchronized JsonElement setting(String path) {
+        JsonElement v = settings.get(CloudApi.norm(path));
+        return v == null ? null : v.deepCopy();
+    }
+
     synchronized void handle(StandInServer.Request r) throws IOException {
         String p = CloudApi.norm(r.path);
         JsonElement b = r.json();

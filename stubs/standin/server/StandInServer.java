@@ -135,6 +135,11 @@ public final class StandInServer {
         return cloud == null ? null : cloud.resource(path);
     }
 
+    /** A copy of a setting of the device's local API as the device holds it now (e.g. "/api/sys/sys_info"), or null. */
+    public static synchronized JsonElement deviceSetting(String path) {
+        return device == null ? null : device.setting(path);
+    }
+
     public static synchronized void stop() {
         if (serverSocket == null) return;
         try {

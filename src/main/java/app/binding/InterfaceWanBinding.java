@@ -120,10 +120,10 @@ public final class InterfaceWanBinding {
   public final LinearLayout additionOptionLayout;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsCustomForm;
+  public final LinearLayout ddnsCustomForm;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsCustomFormSecondary;
+  public final LinearLayout ddnsCustomFormSecondary;
 
   // Read by some callers under this name.
   public final CustomEditText hostnameEdit;
@@ -156,22 +156,22 @@ public final class InterfaceWanBinding {
   public final View customIdEdit;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsCustomIdText;
+  public final CustomEditText ddnsCustomIdText;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsCustomOptionInput;
+  public final CustomEditText ddnsCustomOptionInput;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsCustomOptionText;
+  public final CustomEditText ddnsCustomOptionText;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsCustomUrlText;
+  public final CustomEditText ddnsCustomUrlText;
 
   // Looked up by id: no constructor argument carries it.
   public final TextView ddnsHostnameText;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsIdText;
+  public final CustomEditText ddnsIdText;
 
   // Read by some callers under this name.
   public final CustomEditText ddnsPasswordEdit;
@@ -183,7 +183,7 @@ public final class InterfaceWanBinding {
   public final ImageView ddnsProviderIcon;
 
   // Read by some callers under this name.
-  public final SwitchCompat ddnsSettings;
+  public final LinearLayout ddnsSettings;
 
   // Read by some callers under this name.
   public final ImageView ddnsTypeIcon;
@@ -304,8 +304,8 @@ public final class InterfaceWanBinding {
     this.ddnsSwitch = this.swDdns;
     this.ddnsTypeText = this.tvDdnsType;
     this.additionOptionLayout = this.llAdditionOption;
-    this.ddnsCustomForm = this.swDdns;
-    this.ddnsCustomFormSecondary = this.swDdns;
+    this.ddnsCustomForm = this.llUpdateUrl;
+    this.ddnsCustomFormSecondary = this.llAdditionOption;
     this.hostnameEdit = this.etHostname;
     this.idleTimeoutEdit = this.etIdleTimeout;
     this.loadingView = this.clLoading;
@@ -314,18 +314,18 @@ public final class InterfaceWanBinding {
     this.simPinEdit = this.etSimPin;
     this.additionOptionEdit = this.etAdditionOption;
     this.cellularSettings = this.swCellular;
-    this.customIdAltEdit = root.findViewById(R.id.custom_id_alt_edit);
-    this.customIdEdit = root.findViewById(R.id.custom_id_edit);
-    this.ddnsCustomIdText = this.swDdns;
-    this.ddnsCustomOptionInput = this.swDdns;
-    this.ddnsCustomOptionText = this.swDdns;
-    this.ddnsCustomUrlText = this.swDdns;
-    this.ddnsHostnameText = root.findViewById(R.id.ddns_hostname_text);
-    this.ddnsIdText = this.swDdns;
+    this.customIdAltEdit = this.etResource;
+    this.customIdEdit = this.etZone;
+    this.ddnsCustomIdText = this.etZone;
+    this.ddnsCustomOptionInput = this.etAdditionOption;
+    this.ddnsCustomOptionText = this.etAdditionOption;
+    this.ddnsCustomUrlText = this.etUpdateUrl;
+    this.ddnsHostnameText = this.etHostname;
+    this.ddnsIdText = this.etResource;
     this.ddnsPasswordEdit = this.etDdnsPassword;
     this.ddnsPasswordText = this.etDdnsPassword;
     this.ddnsProviderIcon = this.ivDdnsProvider;
-    this.ddnsSettings = this.swDdns;
+    this.ddnsSettings = this.llDdnsDetail;
     this.ddnsTypeIcon = this.ivDdnsType;
     this.ddnsUsernameEdit = this.etDdnsUsername;
     this.ddnsUsernameInput = this.etDdnsUsername;

@@ -70,7 +70,7 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
                     // With no template there is nothing more to save, so the screen is told to
                     // finish.
                     if (template == null) {
-                        ssidDetailViewModel.finishEventLiveData.setValue(Boolean.TRUE);
+                        ssidDetailViewModel.finishEventLiveData.postValue(Boolean.TRUE);
                     } else {
                         // The new SSID id keys the template save. A missing "id" throws
                         // JSONException, which escapes before loading is cleared.
@@ -90,7 +90,7 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
             if (exceptionOrNull != null) {
                 exceptionOrNull.printStackTrace();
             }
-            this.this$0.loadingLiveData.setValue(Boolean.FALSE);
+            this.this$0.loadingLiveData.postValue(Boolean.FALSE);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -407,7 +407,7 @@ public class BonjourWatcher
 
         handler.postDelayed(this::handleTimeout, DNSSD_DEFAULT_TIMEOUT);
 
-        new Object() {
+        Dnssd.BrowseListener browseListener = new Dnssd.BrowseListener() {
 
             public void operationFailed(DnssdOperation service, int errorCode) {
                 notifyWatcherFailed(BonjourWatchError.SERVICE_FAILED, errorCode, "operationFailed");
@@ -426,7 +426,7 @@ public class BonjourWatcher
         };
         Dnssd dnssd = this.dnssd;
         dnssd.start();
-        browseService = new DnssdBrowse(dnssd, DnssdManager.getInstance().getHandle());
+        browseService = new DnssdBrowse(dnssd, DnssdManager.getInstance().getHandle(), browseListener);
         return true;
     }
 
@@ -456,7 +456,7 @@ public class BonjourWatcher
             final Map<String, String> txtRecord)
     throws DnssdException
     {
-        new Object() {
+        Dnssd.QueryListener queryListener = new Dnssd.QueryListener() {
 
             public void queryAnswered(DnssdOperation query, int flags,
                     int ifIndex, String fullName, int rrType, int rrClass,
@@ -515,6 +515,7 @@ public class BonjourWatcher
             }
         };
         dnssd.start();
+        dnssd.queryRecord(flags, ifIndex, hostName, RR_TYPES_IPV4_ADDRESS_CODE, 1, queryListener);
         DnssdManager manager = DnssdManager.getInstance();
         manager.commit();
     }
@@ -529,7 +530,7 @@ public class BonjourWatcher
         }
 
         resolveCounter++;
-        new Object(){
+        Dnssd.ResolveListener resolveListener = new Dnssd.ResolveListener(){
             public void operationFailed(final DnssdOperation service,
                     final int errorCode) {
                     notifyWatcherFailed(BonjourWatchError.RESOLVE_FAILED, errorCode, "operationFailed");
@@ -561,7 +562,7 @@ public class BonjourWatcher
             }
         };
         Dnssd dnssd = this.dnssd;
-        dnssd.resolve(flags, ifIndex, serviceName, regType, domain);
+        dnssd.resolve(flags, ifIndex, serviceName, regType, domain, resolveListener);
 
     }
 
@@ -581,7 +582,7 @@ public class BonjourWatcher
         }
 
 
-        new Object(){
+        Dnssd.ResolveListener resolveListener = new Dnssd.ResolveListener(){
 
             public void operationFailed(DnssdOperation service, int errorCode)
             {
@@ -598,7 +599,7 @@ public class BonjourWatcher
             }
         };
         Dnssd dnssd = this.dnssd;
-        dnssd.resolve(flags, ifIndex, serviceName, regType, domain);
+        dnssd.resolve(flags, ifIndex, serviceName, regType, domain, resolveListener);
 
     }
 

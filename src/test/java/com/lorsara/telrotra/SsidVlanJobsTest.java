@@ -97,6 +97,27 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(stored.size() - 1, list.adapter.ssidList.size());
     }
 
+    /** J49: in the add sheet the admin types a name and passphrase and saves; the SSID is created on the server. */
+    @Test
+    public void addSheetCreatesSsid() {
+        DashboardActivity dash = openDashboard();
+        SsidListFragment list = openSsidTab(dash);
+        dash.presenter.addButton.performClick();
+        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
+        AddWiFiDialog sheet = (AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog");
+        View page = sheet.getChildFragmentManager().getFragments().get(0).getView();
+        type((EditText) page.findViewById(R.id.et_wifi_name), "Lobby");
+        type((EditText) page.findViewById(R.id.et_password), "lobbypass99");
+        assertTrue(page.findViewById(R.id.tv_positive).isEnabled());
+        page.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> ssidNamed("Lobby") != null && !sheet.isAdded());
+        assertFalse("the sheet closes once the SSID is created", sheet.isAdded());
+        java.util.function.BooleanSupplier listed = () -> list.adapter.ssidList.stream().anyMatch(x -> "Lobby".equals(((SsidDetails) x).ssid_name));
+        waitFor(listed);
+        assertTrue("the list shows the new SSID", listed.getAsBoolean());
+        assertEquals("lobbypass99", ssidNamed("Lobby").getAsJsonObject().getAsJsonObject("security").getAsJsonObject("wpa").get("passphrase").getAsString());
+    }
+
     private static SSIDDetailActivity openSsidDetail(String name) {
         signIn();
         JsonElement ssid = ssidNamed(name);

@@ -137,10 +137,8 @@ public class SupportJobsTest extends StandInTest {
         assertTrue(tool.manualInput.nextButton.isEnabled());
         android.provider.Settings.Secure.putInt(tool.getContentResolver(), "location_mode", 3);
         tool.manualInput.nextButton.performClick();
-        // the device answers the Bonjour lookup started for its MAC (the device is a device: the test gives its answer)
-        java.lang.reflect.Method found = my.util.BonjourWatcher.class.getDeclaredMethod("notifyWatcherFound", String.class, my.data.BonjourDeviceInfo.class);
-        found.setAccessible(true);
-        found.invoke(tool.bonjourWatcher, "ECW230", new my.data.BonjourDeviceInfo("ECW230", "88:DC:96:00:00:01", "local.", "127.0.0.1", "::1", 4430));
+        // the device (the stand-in server's device part) answers the Bonjour lookup started for its MAC
+        waitFor(() -> shadowOf(tool).peekNextStartedActivity() != null);
         return shadowOf(tool).getNextStartedActivity();
     }
 
