@@ -5,7 +5,8 @@
  * memory, seeded from seed.json "device" (path -> data object): GET gives {"data": value}, PATCH
  * merges, POST on a list adds. GET or POST /api/net/linktest starts a link test ({"data":{"record_num"}}),
  * GET /api/net/linktest/{record_num} answers 202 while it runs and then 200 with its report,
- * POST /api/mgm/reset_with_key restores the seeded settings, GET or POST /api/sys/apply applies.
+ * POST /api/mgm/reset_with_key restores the seeded settings (without a login when {"key"} is the
+ * md5 of the device's MAC), GET or POST /api/sys/apply applies.
  */
 package standin.server;
 
@@ -70,6 +71,13 @@ final class DeviceApi {
             JsonObject data = new JsonObject();
             data.addProperty("token", token.toString());
             StandInServer.sendJson(r, 200, wrap(data));
+            return;
+        }
+        if (p.equals("/api/mgm/reset_with_key") && r.method.equals("POST") && resetKey().equals(CloudApi.str(body, "key"))) {
+            // the reset key (md5 of the device's own MAC, as the app computes it) resets without a login
+            reset();
+            tokens.clear();
+            StandInServer.sendJson(r, 200, wrap(CloudApi.ok()));
             return;
         }
         String auth = r.header("authorization");
@@ -185,6 +193,20 @@ final class DeviceApi {
         internet.addProperty("http_proxy", proxyOn ? 1 : 0);
         status.add("InternetInfo", internet);
         return report;
+    }
+
+    /** The device's reset key: the lower-case hex md5 of its upper-case MAC (sys_info mac_address). */
+    private String resetKey() {
+        JsonElement sys = settings.get("/api/sys/sys_info");
+        String mac = sys != null && sys.isJsonObject() ? CloudApi.str(sys.getAsJsonObject(), "mac_address") : null;
+        if (mac == null) return "";
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(mac.toUpperCase(java.util.Locale.ROOT).getBytes(java.nio.charset.StandardCharsets.UTF_8))) hex.append(String.format("%02x", x));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String first(JsonObject o, String... names) {

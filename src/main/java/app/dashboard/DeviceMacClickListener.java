@@ -27,6 +27,6 @@ public final class DeviceMacClickListener implements View.OnClickListener {
         boolean flag = this.flag;
         Handler handler = DashboardDeviceDetailActivity.mainHandler;
         activity.sendLocalCommand(str, flag);
-        activity.confirmDialog.dismiss();
+        activity.dialog.dismiss(); // the binding shows the reset confirmation as activity.dialog
     }
 }

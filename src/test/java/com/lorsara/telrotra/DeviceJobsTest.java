@@ -150,6 +150,37 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(a.getString(R.string.rationale_ask_settings_gps), a.gpsDialog.messageView.getText().toString());
     }
 
+    /** J33: reset to default joins the AP's Wi-Fi, finds it over Bonjour and resets it with its key. */
+    @Test
+    public void apResetToDefaultReachesTheDevice() throws Exception {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        okhttp3.MediaType js = okhttp3.MediaType.get("application/json");
+        String login = http.newCall(new okhttp3.Request.Builder().url(StandInServer.baseUrl() + "/api/sys/login")
+                .post(okhttp3.RequestBody.create("{\"username\":\"admin\",\"password\":\"admin1234\"}", js)).build()).execute().body().string();
+        String token = com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        http.newCall(new okhttp3.Request.Builder().url(StandInServer.baseUrl() + "/api/sys/system_config").header("Authorization", "Bearer " + token)
+                .patch(okhttp3.RequestBody.create("{\"device_name\":\"Renamed AP\"}", js)).build()).execute().close();
+        DashboardDeviceDetailActivity a = openAp();
+        android.provider.Settings.Secure.putInt(a.getContentResolver(), "location_mode", 3);
+        shadowOf(a.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        a.dashboardView.binding.llRowAaaServerManagePort.performClick();
+        assertEquals(a.getString(R.string.ResetToDefaultMessage), a.dialog.messageView.getText().toString());
+        a.dialog.positiveButton.performClick();
+        android.net.ConnectivityManager cm = a.getSystemService(android.net.ConnectivityManager.class);
+        android.net.LinkProperties lp = new android.net.LinkProperties();
+        lp.setInterfaceName("wlan0");
+        for (android.net.Network n : cm.getAllNetworks()) shadowOf(cm).setLinkProperties(n, lp); // the AP's Wi-Fi link
+        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks())
+            cb.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(7)); // the AP's Wi-Fi answers
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS); // the connector reports 800 ms later
+        waitFor(() -> a.hasNoPendingTasks() && StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/mgm/reset_with_key")));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // the app waits 3 s for the reboot
+
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/mgm/reset_with_key")));
+        assertEquals("Lobby AP", StandInServer.deviceSetting("/api/sys/system_config").getAsJsonObject().get("device_name").getAsString());
+        assertEquals(a.getString(R.string.ResetToDefaultSuccessMessage), a.resultDialog.messageView.getText().toString());
+    }
+
     /** J34: the radio row opens the AP's radio settings; overriding 2.4 GHz and saving PATCHes the AP. */
     @Test
     public void apRadioSettingOverrideIsSaved() throws Exception {

@@ -22,6 +22,7 @@ import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeFragme
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;
 import com.lorsara.telrotra.NwDashboard.general.NetworkGatewaySettingActivity;
+import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
 import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
 import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
@@ -264,5 +265,31 @@ public class NetworkSettingsJobsTest extends StandInTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
         assertEquals(screen[0].getString(R.string.IspBandwidthInvalidDMessage), message.getText().toString());
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/gateways/wan")));
+    }
+
+    /** The gateway settings opened on another page, as its starter passes it under PARAMS_REDIRECT_GATEWAY. */
+    private static Fragment openGateway(NetworkGatewaySettingActivity[] screen, int redirect) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkGatewaySettingActivity.class);
+        intent.putExtra("PARAMS_ORG_ID", "org1");
+        intent.putExtra("PARAMS_HV_ID", "hv1");
+        intent.putExtra("PARAMS_NETWORK_ID", "net1");
+        intent.putExtra("PARAMS_DEVICE_ID", "gw1");
+        intent.putExtra("PARAMS_REDIRECT_GATEWAY", redirect);
+        screen[0] = Robolectric.buildActivity(NetworkGatewaySettingActivity.class, intent).setup().get();
+        return page(screen[0]);
+    }
+
+    @Test
+    public void gatewayClientVpnIsTurnedOn() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        ClientVpnFragment vpn = (ClientVpnFragment) openGateway(screen, R.id.clientVpnFragment);
+        waitFor(() -> vpn.getViewModel().clientVpnConfig.getValue() != null);
+
+        tap(vpn.binding.swClientVpn);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen[0].findViewById(R.id.ll_apply).performClick();
+        waitFor(() -> StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
+        assertTrue(StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
     }
 }
