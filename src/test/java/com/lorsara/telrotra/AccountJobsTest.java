@@ -198,8 +198,7 @@ public class AccountJobsTest extends StandInTest {
         Intent google = startedForResult(login);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.getAction());
         shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("idToken", "google-id-token-demo"));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = nextScreen(login);
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
         assertTrue(requested("GET /user/auth/google"));
@@ -213,8 +212,7 @@ public class AccountJobsTest extends StandInTest {
         Intent fb = startedForResult(login);
         assertTrue(String.valueOf(fb), fb.getComponent() != null && fb.getComponent().getClassName().endsWith("FacebookActivity"));
         shadowOf(login).receiveResult(fb, Activity.RESULT_OK, new Intent().putExtra("access_token", "facebook-access-token-demo"));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = nextScreen(login);
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
         assertTrue(requested("GET /user/auth/facebook"));
@@ -229,8 +227,7 @@ public class AccountJobsTest extends StandInTest {
         Intent google = startedForResult(login);
         shadowOf(login).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("idToken", token));
         // 404 from /user/auth/google: the app opens the OAuth sign-up with the e-mail from the error body
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent oauth = shadowOf(login).getNextStartedActivity();
+        Intent oauth = nextScreen(login);
         assertNotNull(oauth);
         assertTrue(oauth.getComponent().getClassName().endsWith("Activity_CreateAccount_OAuth"));
         assertEquals(String.valueOf(StandInServer.requests()), "gnew@example.com", oauth.getStringExtra("account"));
@@ -244,8 +241,7 @@ public class AccountJobsTest extends StandInTest {
 
         // the result goes back to the login screen, which signs in again with the same Google token
         shadowOf(login).receiveResult(oauth, Activity.RESULT_OK, shadowOf(signup).getResultIntent());
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = nextScreen(login);
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("NetworkListActivity"));
     }
@@ -258,8 +254,7 @@ public class AccountJobsTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent fb = startedForResult(login);
         shadowOf(login).receiveResult(fb, Activity.RESULT_OK, new Intent().putExtra("access_token", token));
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent oauth = shadowOf(login).getNextStartedActivity();
+        Intent oauth = nextScreen(login);
         assertTrue(oauth.getComponent().getClassName().endsWith("Activity_CreateAccount_OAuth"));
         assertEquals("Facebook", oauth.getStringExtra("type"));
 
@@ -270,8 +265,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(requested("POST /users/facebook"));
 
         shadowOf(login).receiveResult(oauth, Activity.RESULT_OK, shadowOf(signup).getResultIntent());
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = nextScreen(login);
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("NetworkListActivity"));
     }
@@ -286,8 +280,7 @@ public class AccountJobsTest extends StandInTest {
         login.binding.passwordInput.setText("Demo1234");
         login.binding.signinButton.performClick();
         // 401: the two-factor screen opens
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent tfaIntent = shadowOf(login).getNextStartedActivity();
+        Intent tfaIntent = nextScreen(login);
         assertNotNull(tfaIntent);
         assertTrue(tfaIntent.getComponent().getClassName().endsWith("Activity_TFA"));
 
@@ -303,8 +296,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals(Activity.RESULT_OK, shadowOf(tfa).getResultCode());
 
         shadowOf(login).receiveResult(tfaIntent, Activity.RESULT_OK, shadowOf(tfa).getResultIntent());
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = nextScreen(login);
         assertNotNull(next);
         assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
     }
@@ -317,8 +309,7 @@ public class AccountJobsTest extends StandInTest {
         login.binding.usernameInput.setText("demo@example.com");
         login.binding.passwordInput.setText("Demo1234");
         login.binding.signinButton.performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent tfaIntent = shadowOf(login).getNextStartedActivity();
+        Intent tfaIntent = nextScreen(login);
         Activity_TFA tfa = start(Activity_TFA.class, tfaIntent);
         com.lorsara.telrotra.Login.VerifyCodeFragment verify = (com.lorsara.telrotra.Login.VerifyCodeFragment) tfa.fragments.get(0);
         String code = totp(url.substring(url.indexOf("secret=") + 7).split("&")[0]);
@@ -328,8 +319,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals(Integer.parseInt(code), shadowOf(tfa).getResultIntent().getIntExtra("verifyCode", -1));
 
         shadowOf(login).receiveResult(tfaIntent, Activity.RESULT_OK, shadowOf(tfa).getResultIntent());
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = nextScreen(login);
         assertNotNull(String.valueOf(StandInServer.requests()), next);
         assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
     }
@@ -650,8 +640,7 @@ public class AccountJobsTest extends StandInTest {
         login.binding.passwordInput.setText("Demo1234");
         login.binding.rememberCheckBox.setChecked(true);
         login.binding.signinButton.performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertNotNull(shadowOf(login).getNextStartedActivity());
+        assertNotNull(nextScreen(login));
         Thread.sleep(2500);
         StandInServer.clearRequests();
     }

@@ -63,8 +63,13 @@ public abstract class StandInTest {
         login.binding.usernameInput.setText(email);
         login.binding.passwordInput.setText(password);
         login.binding.signinButton.performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
+        return nextScreen(login);
+    }
+
+    /** Waits for the screen that activity starts next and returns its intent (null when none starts in 10 s). */
+    public static Intent nextScreen(android.app.Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** signIn as the seeded user demo@example.com. */

@@ -138,8 +138,7 @@ public class SupportJobsTest extends StandInTest {
         android.provider.Settings.Secure.putInt(tool.getContentResolver(), "location_mode", 3);
         tool.manualInput.nextButton.performClick();
         // the device (the stand-in server's device part) answers the Bonjour lookup started for its MAC
-        waitFor(() -> shadowOf(tool).peekNextStartedActivity() != null);
-        return shadowOf(tool).getNextStartedActivity();
+        return nextScreen(tool);
     }
 
     @Test
@@ -170,8 +169,7 @@ public class SupportJobsTest extends StandInTest {
         connect.accountInput.setText("admin");
         connect.passwordInput.setText("admin1234");
         connect.loginButton.performClick();
-        waitFor(() -> shadowOf(connect).peekNextStartedActivity() != null);
-        Intent next = shadowOf(connect).getNextStartedActivity();
+        Intent next = nextScreen(connect);
         assertEquals(LocalDashboardActivity.class.getName(), next.getComponent().getClassName());
         LocalDashboardActivity dash = Robolectric.buildActivity(LocalDashboardActivity.class, next).setup().get();
         waitFor(() -> dash.serialText.length() > 0 && dash.vlanText.length() > 0 && dash.registerStatusText.length() > 0);
