@@ -186,6 +186,8 @@ final class CloudApi {
                 smartcast(r, "/" + String.join("/", java.util.Arrays.copyOfRange(seg, 0, 6)) + "/policy/aps/ssid-profiles/" + seg[7]);
             } else if (m.equals("PATCH") && seg.length == 10 && seg[0].equals("orgs") && seg[6].equals("devices") && seg[9].equals("ports")) {
                 switchPorts(r, p.substring(0, p.length() - "/ports".length()));
+            } else if (m.equals("PUT") && seg.length == 10 && seg[0].equals("orgs") && seg[7].equals("switches") && seg[9].equals("poe-schedules") && items(store.get(p)) != null) {
+                poeSchedules(r, items(store.get(p)));
             } else if (m.equals("PATCH") && seg.length == 9 && seg[0].equals("orgs") && seg[6].equals("clients") && seg[8].equals("info")) {
                 clientInfo(r, "/" + String.join("/", java.util.Arrays.copyOfRange(seg, 0, 6)), seg[7]);
             } else if (m.equals("PATCH") && seg.length == 11 && seg[0].equals("orgs") && seg[8].equals("acls") && seg[9].equals("clients")) {
@@ -1458,6 +1460,20 @@ final class CloudApi {
         }
         stamp(device);
         reply(r, 200, out);
+    }
+
+    /** PUT N/devices/switches/{id}/poe-schedules: the body's schedule (is_schedule_enable, schedules) set on each port its "ports" lists. */
+    private void poeSchedules(StandInServer.Request r, JsonArray list) throws IOException {
+        JsonElement b = r.json();
+        if (b == null || !b.isJsonObject() || !b.getAsJsonObject().has("ports")) {
+            reply(r, 404, StandInServer.error(404, "Not Found", "No ports given"));
+            return;
+        }
+        JsonObject setting = b.getAsJsonObject().deepCopy();
+        setting.remove("ports");
+        for (JsonElement id : b.getAsJsonObject().getAsJsonArray("ports"))
+            for (JsonElement e : list) if (e.isJsonObject() && id.getAsString().equals(str(e.getAsJsonObject(), "port"))) merge(e.getAsJsonObject(), setting);
+        reply(r, 200, ok());
     }
 
     /** PATCH N/clients/{mac}/info: a nickname (shown as device_name) or favourite flag for a client; answers with the client. */

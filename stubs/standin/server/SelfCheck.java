@@ -1,7 +1,7 @@
 /*
  * Self-check of the stand-in server (standin.server), no test framework: starts it on a free port
  * and makes a few calls the way the app does (sign-in, network list, a PATCH, an RPC ping, an SSE
- * topic, the device login, a WAMP subscription), printing each answer. Exit status 0 when all pass.
+ * topic, the device login, a WAMP subscription signed with identity-pool credentials), printing each answer. Exit status 0 when all pass.
  * Run: java -cp target/classes:<gson jar> standin.server.SelfCheck
  */
 package standin.server;
@@ -92,18 +92,46 @@ public final class SelfCheck {
             send(out, "[1, \"ai.kaiwoo\", {\"roles\":{}}]");
             StringBuilder got = new StringBuilder(read(in));
             String topic = Base64.getEncoder().encodeToString("CPU_USAGE".getBytes(StandardCharsets.UTF_8));
-            send(out, "[32, 1, \"hmac\", \"/device/88:DC:96:00:00:01/" + topic + "\"]");
+            send(out, "[32, 1, " + signedAuth() + ", \"/device/88:DC:96:00:00:01/" + topic + "\"]");
             got.append(' ').append(read(in)).append(' ').append(read(in));
             send(out, "[6, {}, \"wamp.close.close_realm\"]");
             return "HTTP/1.1 101\r\n\r\n" + got.toString().replace(", ", ",");
         }
     }
 
+    /** Guest credentials of the identity pool, and the AWS4-signed GET auth.example/do-auth?mac= as the app's page gives it. */
+    private static String signedAuth() throws Exception {
+        String id = JsonParser.parseString(body(call("POST", "/", "X-Amz-Target: AWSCognitoIdentityService.GetId\r\n", "{\"IdentityPoolId\":\"us-east-1:pool\"}"))).getAsJsonObject().get("IdentityId").getAsString();
+        JsonObject c = JsonParser.parseString(body(call("POST", "/", "X-Amz-Target: AWSCognitoIdentityService.GetCredentialsForIdentity\r\n", "{\"IdentityId\":\"" + id + "\"}"))).getAsJsonObject().getAsJsonObject("Credentials");
+        String date = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
+        String token = c.get("SessionToken").getAsString(), scope = date.substring(0, 8) + "/us-east-1/execute-api/aws4_request";
+        String request = "GET\n/do-auth\nmac=88%3Adc%3A96%3A00%3A00%3A01\nhost:auth.example\nx-amz-date:" + date + "\nx-amz-security-token:" + token
+                + "\n\nhost;x-amz-date;x-amz-security-token\n" + hex(java.security.MessageDigest.getInstance("SHA-256").digest(new byte[0]));
+        byte[] key = ("AWS4" + c.get("SecretKey").getAsString()).getBytes(StandardCharsets.UTF_8);
+        for (String part : new String[]{date.substring(0, 8), "us-east-1", "execute-api", "aws4_request"}) key = hmac(key, part);
+        String signature = hex(hmac(key, "AWS4-HMAC-SHA256\n" + date + "\n" + scope + "\n" + hex(java.security.MessageDigest.getInstance("SHA-256").digest(request.getBytes(StandardCharsets.UTF_8)))));
+        return "{\"host\":\"auth.example\",\"path\":\"/do-auth?mac=88%3Adc%3A96%3A00%3A00%3A01\",\"x-amz-date\":\"" + date + "\",\"authorization\":\"AWS4-HMAC-SHA256 Credential="
+                + c.get("AccessKeyId").getAsString() + "/" + scope + ", SignedHeaders=host;x-amz-date;x-amz-security-token, Signature=" + signature + "\",\"x-amz-security-token\":\"" + token + "\"}";
+    }
+
+    private static byte[] hmac(byte[] key, String data) throws Exception {
+        javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+        mac.init(new javax.crypto.spec.SecretKeySpec(key, "HmacSHA256"));
+        return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x & 0xff));
+        return s.toString();
+    }
+
     private static void send(OutputStream out, String text) throws Exception {
         byte[] d = text.getBytes(StandardCharsets.UTF_8);
         byte[] mask = {1, 2, 3, 4};
         out.write(0x81);
-        out.write(0x80 | d.length);
+        if (d.length < 126) out.write(0x80 | d.length);
+        else out.write(new byte[]{(byte) 0xFE, (byte) (d.length >> 8), (byte) d.length});
         out.write(mask);
         for (int i = 0; i < d.length; i++) out.write(d[i] ^ mask[i % 4]);
         out.flush();

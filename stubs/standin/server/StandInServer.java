@@ -124,6 +124,14 @@ public final class StandInServer {
         }
     }
 
+    /** Adds an entry to requests() for what reached the server inside a connection (e.g. a WAMP message). */
+    static void log(String entry) {
+        synchronized (LOG) {
+            LOG.addLast(entry);
+            while (LOG.size() > 1000) LOG.removeFirst();
+        }
+    }
+
     public static void clearRequests() {
         synchronized (LOG) {
             LOG.clear();
@@ -246,6 +254,8 @@ public final class StandInServer {
                     live.handle(r);
                 } else if (DeviceApi.handles(r.path)) {
                     device.handle(r);
+                } else if (r.header("x-amz-target") != null && r.header("x-amz-target").startsWith("AWSCognitoIdentityService.")) {
+                    wamp.cognito(r); // the identity pool whose credentials sign the realtime-meter subscriptions
                 } else if (r.path.equals("/json/") || r.path.equals("/json")) {
                     // the IP-location service: where this (local) address is, from the seed
                     sendJson(r, 200, ipLocation);

@@ -2,18 +2,20 @@ package actions
 
 import android.view.View
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch
-import com.lorsara.telrotra.NwDashboard.switchdetail.PortEditDialog
 import my.binder.DevicePortPanel
 import my.util.PortDataHandler
-import app.listeners.ListenerDispatcher
+import app.dashboard.PortResetTask
+import app.dashboard.SwitchDetailTaskListener
 
 /**
- * Written from its one caller (app.app.listeners2.ClickDispatcher, kind 6): the edit button of the
- * selected port opens the port editor for that port alone, as MultiActionClickListener kind 8 does; ListenerDispatcher applies the edit.
+ * Written from its one caller (app.app.listeners2.ClickDispatcher, kind 6): the selected port's
+ * "reset" view (tv_selected_port_reset) power-cycles that port's PoE through PortResetTask, whose
+ * SwitchDetailTaskListener ends the loading state either way.
  */
 class PortActionClickListener(val kind: Int, val owner: Any, val arg: Any?) : View.OnClickListener {
     override fun onClick(view: View) {
         val activity = (owner as DevicePortPanel).listener as DashboardDeviceDetailActivity_switch
-        PortEditDialog(activity, activity.readOnly, ListenerDispatcher(12, activity), activity.labelsByPort, listOf(arg as PortDataHandler.Port)).dialog.show()
+        activity.setLoading(true)
+        activity.currentTask = PortResetTask(activity, activity.handler, SwitchDetailTaskListener(activity), (arg as PortDataHandler.Port).id)
     }
 }

@@ -329,11 +329,11 @@ public abstract class ConfigBaseBinding extends ViewDataBinding {
         this.maliciousText = tvClrxThresholdLabel;
         this.ssidText = tvRxThresholdLabel;
         this.portText = tvRowAaaServerTypeValue;
-        this.protectLayout = llReBackup;
+        this.protectLayout = llProtect; // the loading overlay (DeviceDetailController.setVlanRowVisible)
         this.minuteRow = llAddIpd;
         this.portRow = llRowAaaServerType;
-        this.backupLayout = llAdvanced;
-        this.advancedLayout = llProtect;
+        this.backupLayout = llReBackup;
+        this.advancedLayout = llAdvanced;
         this.stpRow = llRowAaaServerAddress;
         this.configRow = llRowAaaServerManagePort;
         this.rfText = tvSet;

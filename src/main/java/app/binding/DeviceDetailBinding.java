@@ -183,16 +183,16 @@ public final class DeviceDetailBinding {
     this.tv_pair_b_ = tv_pair_b_;
     this.tv_pair_c_ = tv_pair_c_;
     this.tv_pair_d_ = tv_pair_d_;
-    this.firstTextView = root.findViewById(R.id.first_text_view);
+    this.firstTextView = tv_index_; // item_cable_test: the port, then pairs A-D (CableTestAdapter)
     this.rootLayout = root.findViewById(R.id.root_layout);
-    this.secondTextView = root.findViewById(R.id.second_text_view);
+    this.secondTextView = tv_pair_a_;
     this.arrow = root.findViewById(R.id.arrow);
     this.deviceName = this.tvDeviceName;
-    this.fifthView = root.findViewById(R.id.fifth_view);
-    this.fourthView = root.findViewById(R.id.fourth_view);
+    this.fifthView = tv_pair_d_;
+    this.fourthView = tv_pair_c_;
     this.icon = root.findViewById(R.id.icon);
     this.model = this.tvModel;
-    this.thirdView = root.findViewById(R.id.third_view);
+    this.thirdView = tv_pair_b_;
   }
 
   @NonNull

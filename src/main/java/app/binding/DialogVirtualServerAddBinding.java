@@ -243,12 +243,12 @@ public final class DialogVirtualServerAddBinding {
     this.tcpRadio = this.rbTcpView;
     this.wan1Radio = this.rbWan1View;
     this.wan2Radio = this.rbWan2View;
-    this.allRadio = root.findViewById(R.id.all_radio);
+    this.allRadio = this.rbWan1Wan2View;
     this.clIpCidr = this.clIpCidrView;
-    this.editG = root.findViewById(R.id.edit_g);
-    this.editH = root.findViewById(R.id.edit_h);
-    this.editJ = root.findViewById(R.id.edit_j);
-    this.editK = root.findViewById(R.id.edit_k);
+    this.editG = this.etLocalEndView;
+    this.editH = this.etLocalStartView;
+    this.editJ = this.etPublicEndView;
+    this.editK = this.etPublicStartView;
     this.lanIpEdit = this.etLanIpView;
     this.localPortMid = this.localMidView;
     this.nameEdit = this.etNameView;
@@ -256,7 +256,7 @@ public final class DialogVirtualServerAddBinding {
     this.rbWan1 = this.rbWan1View;
     this.rbWan1Wan2 = this.rbWan1Wan2View;
     this.rbWan2 = this.rbWan2View;
-    this.remoteIpEdit = root.findViewById(R.id.remote_ip_edit);
+    this.remoteIpEdit = this.etIpCidrView;
     this.tvCancel = this.tvCancelView;
     this.tvTitle = this.tvTitleView;
     this.udpRadio = this.rbUdpView;

@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchCableTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchFdbClientActivity;
-import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPortActActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchActListActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VlanSettingActivity;
@@ -476,7 +476,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                     if (listener != null) {
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
                         FirebaseAnalytics.getInstance(activity).logEvent("Devices_Switch_Activity", null);
-                        Intent intent = new Intent(activity, SwitchPortActActivity.class);
+                        Intent intent = new Intent(activity, SwitchActListActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("hvId", activity.hvId);
                         bundle.putString("networkId", activity.networkId);

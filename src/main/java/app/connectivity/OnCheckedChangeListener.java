@@ -20,6 +20,11 @@ public final class OnCheckedChangeListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (kind == 2) { // the port forwarding dialog's allowed remote IP: "any" hides the CIDR row
+            ((app.dialogs.VirtualServerAddDialog) target).updateRemoteIpVisibility();
+            ((app.dialogs.VirtualServerAddDialog) target).validateInput();
+            return;
+        }
         PlanDialog dialog = (PlanDialog) target;
         dialog.userEdit.setEnabled(checkedId == dialog.limitedRadio.getId());
         dialog.addButton.setVisibility(dialog.isInputValid() ? View.VISIBLE : View.INVISIBLE);

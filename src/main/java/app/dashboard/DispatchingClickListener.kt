@@ -284,7 +284,7 @@ class DispatchingClickListener(
                 val fragment = target as GatewaySettingListFragment
                 // The activity's extras are forwarded, or an empty Bundle when it has none.
                 val bundle = fragment.requireActivity().intent.extras ?: Bundle()
-                fragment.findNavController().navigate(R.id.action_OverviewFragment_to_interfaceWanFragment, bundle, null)
+                fragment.findNavController().navigate(R.id.action_OverviewFragment_to_interfacesFragment, bundle, null)
             }
             20 -> {
                 val fragment = target as InterfacesFragment

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * listener.
  */
 public final class CreateNetworkTask extends EzmAsyncTask {
-    public final String userName, password;
+    public final String orgId, hvId;
     public final CreateNetwork network;
 
     public CreateNetworkTask(
@@ -23,16 +23,15 @@ public final class CreateNetworkTask extends EzmAsyncTask {
             NetworkCreateListener resultListener,
             CreateNetwork network) {
         super(uiHandler, resultListener);
-        // This constructor always leaves both credentials null, and they are passed to
-        // createNetwork that way.
-        this.userName = null;
-        this.password = null;
+        // The two path values of createNetwork: the org and hierarchy view of the network open now.
+        this.orgId = EzmUtils.getNetworkIDInfo().getOrgId();
+        this.hvId = EzmUtils.getNetworkIDInfo().getHvId();
         this.network = network;
     }
 
     @Override
     public final Object getResult() throws Exception {
-        com.google.gson.JsonElement element = EzmUtils.getEzmClient().createNetwork(userName, password, network);
+        com.google.gson.JsonElement element = EzmUtils.getEzmClient().createNetwork(orgId, hvId, network);
         JSONObject result;
 
         try {

@@ -201,6 +201,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 portViewHolder.typeText.setText("");
                 portViewHolder.portLayout.setBackgroundColor(ContextCompat.getColor(portViewHolder.context, port.getTrunkBackground()));
                 portViewHolder.bindPortDetails(portViewHolder.getAbsoluteAdapterPosition(), port);
+                portViewHolder.portLayout.setOnClickListener(new app.listeners2.ClickDispatcher(21, portViewHolder)); // a port tap on the switch panel shows that port
             }
         } else {
             // Empty slots reuse the port layout and hide everything except the left divider. That

@@ -8,9 +8,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.amazonaws.ClientConfiguration;
 import com.amazonaws.auth.AWSSessionCredentials;
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -289,7 +293,11 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
                 // Lowercased with ':' encoded, so "AA:BB" becomes "aa%3Abb".
                 String path = DeviceMonitor.AUTH_PATH + "?" + "mac=" + deviceMac.toLowerCase().replace(":", "%3A");
 
-                CognitoCachingCredentialsProvider credProvider = new CognitoCachingCredentialsProvider(context, poolId, Regions.fromName(region));
+                // The identity pool's own client, pointed at the host setting (EzmConfigs.getHost).
+                AmazonCognitoIdentityClient cognito = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+                cognito.setRegion(Region.getRegion(Regions.fromName(region)));
+                cognito.setEndpoint(EzmConfigs.getHost("https://cognito-identity." + region + ".amazonaws.com"));
+                CognitoCachingCredentialsProvider credProvider = new CognitoCachingCredentialsProvider(context, null, poolId, null, null, cognito, null);
                 AWSSessionCredentials cred = credProvider.getCredentials();
 
                 try

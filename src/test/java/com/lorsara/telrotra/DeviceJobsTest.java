@@ -11,6 +11,8 @@ import android.os.Bundle;
 import com.google.gson.JsonElement;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Mesh;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.ChannelStatisticsActivity;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailNoteActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 import com.lorsara.util.ezmcloud.model.GatewayDevice;
@@ -351,5 +353,45 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(r.isFinishing());
         String held = StandInServer.resource(N + "/devices/ap1/replacement").toString();
         assertTrue(held, held.contains("\"device_id\":\"ap9\"") && held.contains("\"mode\":\"replace\""));
+    }
+
+    /** J42: the AP's mesh row starts the mesh-to-network flow; mesh goes on for the network's radios and the AP comes back to its detail. */
+    @Test
+    public void apMeshRowTurnsNetworkMeshOn() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.dashboardView.binding.nonMtkOptionRow.performClick();
+        Intent next = nextScreen(a);
+        assertEquals("indoor", next.getStringExtra("category"));
+
+        DashboardDeviceDetailActivity_Mesh m = Robolectric.buildActivity(DashboardDeviceDetailActivity_Mesh.class, next).setup().get();
+        m.findViewById(R.id.btn_next).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        m.getCurrentFragment().getView().findViewById(R.id.btn_next).performClick();
+        waitFor(() -> m.task == null && StandInServer.requests().stream().filter(q -> q.contains("/mesh/auto-pairings")).count() == 2);
+        for (int i = 0; i < 200 && !(m.getCurrentFragment() instanceof mesh.MeshResultFragment); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the progress runs for minutes
+            waitFor(() -> m.task == null);
+        }
+        m.getCurrentFragment().getView().findViewById(R.id.btn_done).performClick();
+        shadowOf(a).receiveResult(next, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+
+        assertTrue(m.isFinishing());
+        assertTrue(a.dataChanged);
+        assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains(N + "/mesh/auto-pairings")));
+        for (JsonElement e : StandInServer.resource(N + "/policy/aps").getAsJsonObject().getAsJsonArray("radios"))
+            assertEquals(e.toString(), "5G".equals(e.getAsJsonObject().get("type").getAsString()), e.getAsJsonObject().get("is_mesh_enable").getAsBoolean());
+    }
+
+    /** J37 (nothing in the app starts it yet; started with the extras its onCreate reads): the AP's day of traffic and channel use. */
+    @Test
+    public void apChannelStatisticsShowTheDaysTraffic() {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChannelStatisticsActivity.class)
+                .putExtra("org_id", "org1").putExtra("hv_id", "hv1").putExtra("network_id", "net1").putExtra("device_id", "ap1").putExtra("clients", 2);
+        ChannelStatisticsActivity c = Robolectric.buildActivity(ChannelStatisticsActivity.class, i).setup().get();
+        waitFor(() -> c.loadingLayout.getVisibility() != android.view.View.VISIBLE);
+
+        assertEquals("2 Clients", c.clientsText.getText().toString());
+        assertTrue(c.channelList.size() > 0 && c.trafficList.size() > 0);
+        assertTrue(c.downloadText.getText().length() > 0);
     }
 }

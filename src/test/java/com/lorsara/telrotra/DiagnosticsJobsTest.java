@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,9 +25,18 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveCli
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchActListActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchCableTestActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchFdbClientActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPortActActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchRealTimeMeterActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.util.ezmcloud.model.ApNetworkList;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
+import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,16 +52,20 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import app.connectivity.ServerEntry;
 import app.diag.DiagRequest;
 import app.listeners.SpeedTestSseListener;
 import app.results.SpeedResult;
+import app.binding.ConfigBaseBinding;
+import app.binding.MainContentBindingBase;
 import app.sse.SseApi;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import my.data.SpeedTestRecord;
 import my.data.TracerouteRecord;
+import my.util.EzmGsonUtils;
 import my.util.EzmUtils;
 import standin.server.StandInServer;
 
@@ -77,16 +91,41 @@ public class DiagnosticsJobsTest extends StandInTest {
         return c.get();
     }
 
-    /** The extras the AP detail screen passes to its tool screens. */
-    private static <T extends Activity> T openApTool(Class<T> screen) {
+    /** The AP as the dashboard's device list loads it, opened with the extras DeviceListFragment.openDeviceDetail passes. */
+    private static DashboardDeviceDetailActivity openApDetail() throws Exception {
+        JsonElement r = EzmUtils.getEzmClient().listAps("org1", "hv1", "net1", 0, 30, null, null, null);
+        NetworkDeviceAp ap = ((ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, r)).aps.get(0);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity.class)
+                .putExtra("data", ap).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", ap.id).putExtra("PARAMS_DEVICE_MAC", ap.mac).putExtra("type", "aps")
+                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
+        DashboardDeviceDetailActivity a = open(DashboardDeviceDetailActivity.class, i);
+        waitFor(a::hasNoPendingTasks);
+        return a;
+    }
+
+    /** The user signs in, opens the AP's detail and taps one of its tool rows; returns the screen that row starts. */
+    private static <T extends Activity> T openApTool(Class<T> screen, Function<ConfigBaseBinding, View> row) throws Exception {
         signIn();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("hvId", "hv1");
-        intent.putExtra("networkId", "net1");
-        intent.putExtra("deviceId", "ap1");
-        intent.putExtra("mac", AP_MAC);
-        intent.putExtra("isSwitch", false);
-        return open(screen, intent);
+        DashboardDeviceDetailActivity detail = openApDetail();
+        return tap(detail, row.apply(detail.dashboardView.binding), screen);
+    }
+
+    /** Taps a row the user sees on from and opens the screen it starts, with the intent it built. */
+    private static <T extends Activity> T tap(Activity from, View row, Class<T> screen) {
+        assertTrue(row.isShown());
+        row.performClick();
+        Intent next = nextScreen(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** DiagActivity: nothing in the present code starts it; opened with the extras its onCreate reads (those of the AP tools). */
+    private static DiagActivity openApDiagnostics() {
+        signIn();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DiagActivity.class);
+        intent.putExtra("hvId", "hv1").putExtra("networkId", "net1").putExtra("deviceId", "ap1").putExtra("mac", AP_MAC);
+        return open(DiagActivity.class, intent);
     }
 
     private static List<String> texts(View v) {
@@ -98,9 +137,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J43: the connectivity test pings the three default hosts from the AP; each row shows its reply time. */
     @Test
-    public void connectivityTestShowsAReplyTimeForEachDefaultHost() {
+    public void connectivityTestShowsAReplyTimeForEachDefaultHost() throws Exception {
         System.setProperty("standin.sse.interval.ms", "300");
-        DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class);
+        DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class, b -> b.llReBackup);
         RecyclerView rows = screen.findViewById(R.id.rv_ping);
 
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && allRowsAnswered(rows));
@@ -112,9 +151,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J43 check: a new ping host can be applied only once its address field holds text; then it is pinged as a fourth row. */
     @Test
-    public void newPingHostNeedsAnAddress() {
+    public void newPingHostNeedsAnAddress() throws Exception {
         System.setProperty("standin.sse.interval.ms", "100");
-        DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class);
+        DolphinConnectivityTestActivity screen = openApTool(DolphinConnectivityTestActivity.class, b -> b.llReBackup);
         RecyclerView rows = screen.findViewById(R.id.rv_ping);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
@@ -145,9 +184,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J44: the speed test lists the AP's servers, Run measures download and upload, shows them and keeps the result. */
     @Test
-    public void speedTestRunShowsAndKeepsDownloadAndUploadSpeeds() {
+    public void speedTestRunShowsAndKeepsDownloadAndUploadSpeeds() throws Exception {
         System.setProperty("standin.sse.interval.ms", "20");
-        DolphinSpeedTestActivity screen = openApTool(DolphinSpeedTestActivity.class);
+        DolphinSpeedTestActivity screen = openApTool(DolphinSpeedTestActivity.class, b -> b.llRowAaaServerType);
         TextView server = screen.findViewById(R.id.tv_server);
         waitFor(() -> server.getText().length() > 0);
         assertFalse("a server is chosen " + StandInServer.requests(), server.getText().toString().isEmpty());
@@ -166,9 +205,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J45: live clients lists the clients of the AP from the client_list topic and shows their count. */
     @Test
-    public void liveClientsListsTheApsClients() {
+    public void liveClientsListsTheApsClients() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
-        DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class);
+        DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class, b -> b.llAdvanced);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.client_count_text);
 
@@ -182,9 +221,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J45 filter: choosing "Android" in Filter by keeps only the AP's Android clients. */
     @Test
-    public void liveClientsFilterByPlatform() {
+    public void liveClientsFilterByPlatform() throws Exception {
         System.setProperty("standin.sse.interval.ms", "100");
-        DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class);
+        DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class, b -> b.llAdvanced);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.client_count_text);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
@@ -204,9 +243,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J46: the AP activity screen shows the AP's live CPU load; on a basic licence the 60-second countdown is shown. */
     @Test
-    public void apActivityShowsLiveCpuAndTheBasicLicenceCountdown() {
+    public void apActivityShowsLiveCpuAndTheBasicLicenceCountdown() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
-        DolphinActActivity screen = openApTool(DolphinActActivity.class);
+        DolphinActActivity screen = openApTool(DolphinActActivity.class, b -> b.llAddIpd);
         TextView cpu = screen.findViewById(R.id.cpu_usage_text);
         TextView countdown = screen.findViewById(R.id.basic_message_text);
 
@@ -218,9 +257,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J46 hub: from the AP diagnostics list, a traceroute to a host shows its hops and is kept as the AP's last trace. */
     @Test
-    public void diagnosticsHubTracesARouteFromTheAp() {
+    public void diagnosticsHubTracesARouteFromTheAp() throws Exception {
         System.setProperty("standin.sse.interval.ms", "20");
-        DiagActivity screen = openApTool(DiagActivity.class);
+        DiagActivity screen = openApDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_traceroute) != null);
         screen.findViewById(R.id.cl_traceroute).performClick();
         waitFor(() -> screen.findViewById(R.id.et_host) != null);
@@ -238,8 +277,8 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record. */
     @Test
-    public void diagnosticsHubScansTheApsChannels() {
-        DiagActivity screen = openApTool(DiagActivity.class);
+    public void diagnosticsHubScansTheApsChannels() throws Exception {
+        DiagActivity screen = openApDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_all_channel_utilization) != null);
         screen.findViewById(R.id.cl_all_channel_utilization).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_scan) != null);
@@ -254,26 +293,52 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc") && q.contains("all_chan_util")));
     }
 
-    /** The extras the switch detail screen passes to its tool screens ("data" is the switch as the detail holds it). */
-    private static <T extends Activity> T openSwitchTool(Class<T> screen) {
+    /** The user signs in and opens the switch's detail (the extras DeviceListFragment.openDeviceDetail passes). */
+    private static DashboardDeviceDetailActivity_switch openSwitchDetail() throws Exception {
+        signIn();
+        JsonElement r = EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null);
+        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, r)).switches.get(0);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw))
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches")
+                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
+        DashboardDeviceDetailActivity_switch a = open(DashboardDeviceDetailActivity_switch.class, i);
+        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
+        return a;
+    }
+
+    /** A tap on one of the switch detail's tool rows; returns the screen it starts. */
+    private static <T extends Activity> T openSwitchTool(Class<T> screen, Function<MainContentBindingBase, View> row) throws Exception {
+        DashboardDeviceDetailActivity_switch detail = openSwitchDetail();
+        return tap(detail, row.apply(detail.binder.binding), screen);
+    }
+
+    /** The switch detail's Activity row opens the activity list; its entry (port activity or real-time meter) is tapped. */
+    private static <T extends Activity> T openSwitchActivity(Class<T> screen, int entry) throws Exception {
+        SwitchActListActivity list = openSwitchTool(SwitchActListActivity.class, b -> b.rowLayoutD);
+        return tap(list, list.findViewById(entry), screen);
+    }
+
+    /**
+     * SolvoToActivity: nothing in the present code starts it; opened with the extras its onCreate reads (those the
+     * switch detail passes its tools; "data" is the switch as the detail holds it).
+     */
+    private static SolvoToActivity openSwitchDiagnostics() {
         signIn();
         JsonObject sw = null;
         for (JsonElement e : StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/devices/switches").getAsJsonObject().getAsJsonArray("switches")) {
             if (SWITCH_MAC.equals(e.getAsJsonObject().get("mac").getAsString())) sw = e.getAsJsonObject();
         }
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("data", sw.toString());
-        intent.putExtra("hvId", "hv1");
-        intent.putExtra("networkId", "net1");
-        intent.putExtra("deviceId", "sw1");
-        intent.putExtra("mac", SWITCH_MAC);
-        return open(screen, intent);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SolvoToActivity.class);
+        intent.putExtra("data", sw.toString()).putExtra("hvId", "hv1").putExtra("networkId", "net1").putExtra("deviceId", "sw1").putExtra("mac", SWITCH_MAC);
+        return open(SolvoToActivity.class, intent);
     }
 
     /** J47 FDB clients: the switch's forwarding table is listed as its wired clients, with their count. */
     @Test
-    public void switchClientsListTheForwardingTable() {
-        SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class);
+    public void switchClientsListTheForwardingTable() throws Exception {
+        SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class, b -> b.rowLayoutB);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.count_text);
 
@@ -287,8 +352,8 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J47 FDB filter: a VLAN outside 1-4096 can't be applied; VLAN 20 keeps only that VLAN's clients. */
     @Test
-    public void switchClientsFilterByVlan() {
-        SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class);
+    public void switchClientsFilterByVlan() throws Exception {
+        SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class, b -> b.rowLayoutB);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
 
@@ -309,9 +374,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J47 port activity: the switch's ports stream in; a tapped port shows its counters; a basic licence shows the countdown. */
     @Test
-    public void switchPortActivityShowsTheTappedPortAndTheCountdown() {
+    public void switchPortActivityShowsTheTappedPortAndTheCountdown() throws Exception {
         System.setProperty("standin.sse.interval.ms", "100");
-        SwitchPortActActivity screen = openSwitchTool(SwitchPortActActivity.class);
+        SwitchPortActActivity screen = openSwitchActivity(SwitchPortActActivity.class, R.id.tv_port);
         RecyclerView ports = screen.findViewById(R.id.rv_port);
         waitFor(() -> ports.getChildCount() > 0);
         ports.getChildAt(0).findViewById(R.id.item_port).performClick();
@@ -326,9 +391,9 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J47 real-time meter: the switch's live CPU load is shown; a basic licence shows the countdown. */
     @Test
-    public void switchRealTimeMeterShowsLiveCpu() {
+    public void switchRealTimeMeterShowsLiveCpu() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
-        SwitchRealTimeMeterActivity screen = openSwitchTool(SwitchRealTimeMeterActivity.class);
+        SwitchRealTimeMeterActivity screen = openSwitchActivity(SwitchRealTimeMeterActivity.class, R.id.tv_cpu);
         TextView cpu = screen.findViewById(R.id.tv_cpu);
 
         waitFor(() -> cpu.getText().toString().matches("[1-9]\\d*%"));
@@ -339,8 +404,8 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** J47 hub: from the switch diagnostics list, the ARP table lists the switch's IP/MAC entries. */
     @Test
-    public void switchDiagnosticsListTheArpTable() {
-        SolvoToActivity screen = openSwitchTool(SolvoToActivity.class);
+    public void switchDiagnosticsListTheArpTable() throws Exception {
+        SolvoToActivity screen = openSwitchDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_arp_table) != null && screen.findViewById(R.id.cl_arp_table).hasOnClickListeners());
         screen.findViewById(R.id.cl_arp_table).performClick();
         waitFor(() -> screen.findViewById(R.id.rv_client) != null);
@@ -350,6 +415,72 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), texts(rows).contains("A4:83:E7:11:22:01"));
+    }
+
+    /** J47 connectivity: from the switch detail, the switch pings the three default hosts; each row shows its reply time. */
+    @Test
+    public void switchConnectivityTestShowsAReplyTimeForEachDefaultHost() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "300");
+        SwitchConnectivityTestActivity screen = openSwitchTool(SwitchConnectivityTestActivity.class, b -> b.listLayoutA);
+        RecyclerView rows = screen.findViewById(R.id.rv_ping);
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && allRowsAnswered(rows));
+
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), allRowsAnswered(rows));
+    }
+
+    /** J47 cable test: from the switch detail, a picked port is tested and its four pairs are shown. */
+    @Test
+    public void switchCableTestShowsThePairsOfThePickedPort() throws Exception {
+        SwitchCableTestActivity screen = openSwitchTool(SwitchCableTestActivity.class, b -> b.frameContainer);
+        RecyclerView ports = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> ports.getChildCount() > 0);
+        View port = null;
+        for (int i = ports.getChildCount() - 1; i >= 0; i--) if (ports.getChildAt(i).isEnabled() && ports.getChildAt(i).isShown()) port = ports.getChildAt(i);
+        port.performClick();
+        screen.binding.runButton.performClick();
+        RecyclerView results = screen.findViewById(R.id.rv_result);
+
+        waitFor(() -> results.getAdapter().getItemCount() > 0 && results.getChildCount() > 0);
+
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(((TextView) port.findViewById(R.id.tv_index)).getText().toString(), ((TextView) results.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
+        for (int id : new int[]{R.id.tv_pair_a, R.id.tv_pair_b, R.id.tv_pair_c, R.id.tv_pair_d}) {
+            assertFalse(((TextView) results.getChildAt(0).findViewById(id)).getText().toString().isEmpty());
+        }
+    }
+
+    /** J47 hub traceroute: from the switch diagnostics list, a trace to a host lists its hops and is kept as the switch's last trace. */
+    @Test
+    public void switchDiagnosticsTracesARoute() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "20");
+        SolvoToActivity screen = openSwitchDiagnostics();
+        waitFor(() -> screen.findViewById(R.id.cl_traceroute) != null && screen.findViewById(R.id.cl_traceroute).hasOnClickListeners());
+        screen.findViewById(R.id.cl_traceroute).performClick();
+        waitFor(() -> screen.findViewById(R.id.et_host) != null);
+        ((EditText) screen.findViewById(R.id.et_host)).setText("example.com");
+        screen.findViewById(R.id.ll_trace).performClick();
+
+        waitFor(() -> EzmUtils.getTracerouteRecord(screen, SWITCH_MAC) != null && screen.findViewById(R.id.ll_trace).isEnabled());
+
+        TracerouteRecord saved = EzmUtils.getTracerouteRecord(screen, SWITCH_MAC);
+        assertEquals("example.com", saved.getHost());
+        assertFalse(saved.getRouteList().isEmpty());
+        assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
+    }
+
+    /** J46 topology: the AP diagnostics list shows the AP and the switch it hangs from, with their addresses. */
+    @Test
+    public void diagnosticsHubShowsTheApAndItsUplinkSwitch() throws Exception {
+        DiagActivity screen = openApDiagnostics();
+        waitFor(() -> screen.findViewById(R.id.tv_parent_switch_ip) != null && ((TextView) screen.findViewById(R.id.tv_parent_switch_ip)).length() > 0);
+
+        assertEquals("Lobby AP", ((TextView) screen.findViewById(R.id.tv_ap)).getText().toString());
+        assertEquals("192.168.1.10", ((TextView) screen.findViewById(R.id.tv_ap_ip)).getText().toString());
+        assertEquals("Core Switch", ((TextView) screen.findViewById(R.id.tv_parent_switch)).getText().toString());
+        assertEquals("192.168.1.11", ((TextView) screen.findViewById(R.id.tv_parent_switch_ip)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.group_parent_switch).getVisibility());
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

@@ -96,6 +96,28 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals("Main Office", stored("/orgs/org1/hvs/hv1/networks/net1", "name"));
     }
 
+    /** J17: a country picked on the country page (found by its search field) and then saved on the settings page reaches the server. */
+    @Test
+    public void networkSettingsCountryIsSaved() {
+        signInToDemoOffice();
+        TabNetworkSettingActivity settings = Robolectric.buildActivity(TabNetworkSettingActivity.class, networkExtras()).setup().get();
+        TextView country = settings.findViewById(R.id.tv_country);
+        waitFor(() -> country.getText().length() > 0);
+        country.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) settings.findViewById(R.id.editText)).setText("Canada");
+        RecyclerView list = settings.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        settings.findViewById(R.id.tv_save).performClick(); // Done on the country page: back to the settings page
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> "Canada".equals(((TextView) settings.findViewById(R.id.tv_country)).getText().toString())
+                && settings.findViewById(R.id.tv_save).getVisibility() == View.VISIBLE);
+        settings.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> "Canada".equals(stored("/orgs/org1/hvs/hv1/networks/net1", "country")));
+        assertEquals("Canada", stored("/orgs/org1/hvs/hv1/networks/net1", "country"));
+    }
+
     private static String memberRole(String email) {
         for (com.google.gson.JsonElement m : standin.server.StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/memberships").getAsJsonArray()) {
             if (email.equals(m.getAsJsonObject().get("email").getAsString())) return m.getAsJsonObject().get("role").getAsString();
@@ -245,7 +267,29 @@ public class NetworkJobsTest extends StandInTest {
         assertFalse(profile.orgNameEdit.isEnabled());
     }
 
-    /** J26 check: the network-site screen refuses to save without a name, then without a local user name (its own messages). */
+    /** J25: deleting the organisation needs both confirmations; Delete then removes the org on the server and closes the profile. */
+    @Test
+    public void orgProfileDeleteRemovesOrg() throws java.io.IOException {
+        signInToDemoOffice();
+        OrgTabOrgProfileActivity profile = Robolectric.buildActivity(OrgTabOrgProfileActivity.class).setup().get();
+        profile.deleteButton.performClick();
+        TextView delete = profile.deleteDialog.findViewById(R.id.tv_positive);
+        ((android.widget.CheckBox) profile.deleteDialog.findViewById(R.id.cb_confirm)).setChecked(true);
+        assertFalse(delete.isEnabled());
+        ((android.widget.CheckBox) profile.deleteDialog.findViewById(R.id.cb_confirm2)).setChecked(true);
+        assertTrue(delete.isEnabled());
+        try {
+            delete.performClick();
+            waitFor(profile::isFinishing);
+            assertEquals(null, orgField("id"));
+            assertTrue(shadowOf(profile).getResultIntent().getBooleanExtra("isDelete", false));
+        } finally {
+            stopServer(); // the other tests need the seeded org again
+            startServer();
+        }
+    }
+
+    /** J26: the network-site screen refuses to save without a name, then without a local user name (its own messages); then saves the site in the open network's org. */
     @Test
     public void networkSiteSaveChecksItsFields() {
         signInToDemoOffice();
@@ -259,6 +303,14 @@ public class NetworkJobsTest extends StandInTest {
         site.saveView.performClick();
         assertEquals(String.format(site.getString(R.string.InvalidValueMessage), site.getString(R.string.User_Name)),
                 site.ownerRole.messageView.getText().toString());
+        site.ownerRole.dismiss();
+        site.userEdit.setText("siteadmin");
+        site.passwordEdit.setText("secret12");
+        site.saveView.performClick();
+        site.ownerRole.positiveButton.performClick(); // OK on the region note saves
+        waitFor(() -> networkNamed("Branch") != null && site.isFinishing());
+        assertEquals("siteadmin", networkNamed("Branch").getAsJsonObject("local_credential").get("username").getAsString());
+        assertTrue(shadowOf(site).getResultIntent().getBooleanExtra("PARAMS_IS_CREATED", false));
     }
 
     /** J17: Delete in the network settings, confirmed, removes the network on the server and closes the screen for a list refresh. */
@@ -312,21 +364,52 @@ public class NetworkJobsTest extends StandInTest {
         ((EditText) sheet.findViewById(R.id.et_email)).setText("short.stay@example.com");
         sheet.findViewById(R.id.tv_positive).performClick();
         waitFor(() -> memberRole("short.stay@example.com") != null);
-        RecyclerView rv = admins.findViewById(R.id.rv);
-        int members = standin.server.StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/memberships").getAsJsonArray().size();
-        waitFor(() -> rv.getAdapter().getItemCount() == members);
-        rv.scrollToPosition(members - 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View row = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (containsText(rv.getChildAt(i), "short.stay@example.com")) row = rv.getChildAt(i);
-        }
-        assertNotNull(row);
-        row.performClick();
+        memberRow(admins, "short.stay@example.com").performClick();
         android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         info.findViewById(R.id.btn_delete).performClick();
         waitFor(() -> memberRole("short.stay@example.com") == null);
         assertEquals(null, memberRole("short.stay@example.com"));
+    }
+
+    /** J24: an admin makes an invited viewer an admin, then resends the invitation; both reach the server. */
+    @Test
+    public void adminUsersChangeRoleAndResend() {
+        signInToDemoOffice();
+        AdminUsersActivity admins = Robolectric.buildActivity(AdminUsersActivity.class, networkExtras()).setup().get();
+        android.app.Dialog sheet = openInviteSheet(admins);
+        ((EditText) sheet.findViewById(R.id.et_email)).setText("role.change@example.com");
+        sheet.findViewById(R.id.cl_viewer).performClick();
+        sheet.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> "viewer".equals(memberRole("role.change@example.com")));
+        memberRow(admins, "role.change@example.com").performClick();
+        android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        info.findViewById(R.id.cl_admin).performClick();
+        info.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> "admin".equals(memberRole("role.change@example.com")));
+        assertEquals("admin", memberRole("role.change@example.com"));
+        memberRow(admins, "role.change@example.com").performClick();
+        standin.server.StandInServer.clearRequests();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_resend).performClick();
+        waitFor(() -> standin.server.StandInServer.requests().stream().anyMatch(x -> x.matches("POST /orgs/org1/hvs/hv1/networks/net1/memberships/[^/]+/invitations.*")));
+        assertTrue(standin.server.StandInServer.requests().toString(), standin.server.StandInServer.requests().stream()
+                .anyMatch(x -> x.matches("POST /orgs/org1/hvs/hv1/networks/net1/memberships/[^/]+/invitations.*")));
+        assertEquals("", admins.getViewModel().errorMessage.getValue());
+    }
+
+    /** The row of the member with this e-mail on the admin users list, once the list shows every member the server holds. */
+    private static View memberRow(AdminUsersActivity admins, String email) {
+        RecyclerView rv = admins.findViewById(R.id.rv);
+        int members = standin.server.StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/memberships").getAsJsonArray().size();
+        waitFor(() -> rv.getAdapter().getItemCount() == members);
+        View row = null;
+        for (int at = 0; at < members && row == null; at++) {
+            rv.scrollToPosition(at);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(at);
+            if (holder != null && containsText(holder.itemView, email)) row = holder.itemView;
+        }
+        assertNotNull(email + " not listed", row);
+        return row;
     }
 
     private static boolean containsText(View v, String text) {

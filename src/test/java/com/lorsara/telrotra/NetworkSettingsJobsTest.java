@@ -23,7 +23,13 @@ import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;
 import com.lorsara.telrotra.NwDashboard.general.NetworkGatewaySettingActivity;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ClientVpnFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceLanFragment;
 import com.lorsara.telrotra.NwDashboard.general.gateway.InterfaceWanFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.InterfacesFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteLocalNetworkFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.SiteToSiteVpnFragment;
+import com.lorsara.telrotra.NwDashboard.general.gateway.VirtualServerFragment;
 import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
 import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioFragment;
 import com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingActivity;
@@ -36,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialogs.VirtualServerAddDialog;
 import my.util.EzmUtils;
 import standin.server.StandInServer;
 
@@ -291,5 +298,90 @@ public class NetworkSettingsJobsTest extends StandInTest {
         screen[0].findViewById(R.id.ll_apply).performClick();
         waitFor(() -> StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
         assertTrue(StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
+    }
+
+    @Test
+    public void gatewayPortForwardingAddsARule() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        openGateway(screen, NetworkGatewaySettingActivity.DEFAULT_VALUE); // the overview
+        page(screen[0]).requireView().findViewById(R.id.cl_virtual_server).performClick();
+        waitFor(() -> page(screen[0]) instanceof VirtualServerFragment
+                && ((VirtualServerFragment) page(screen[0])).getViewModel().configList.getValue() != null);
+
+        screen[0].findViewById(R.id.ll_add).performClick();
+        waitFor(() -> screen[0].getSupportFragmentManager().findFragmentByTag("VirServerDia") != null);
+        VirtualServerAddDialog add = (VirtualServerAddDialog) screen[0].getSupportFragmentManager().findFragmentByTag("VirServerDia");
+        for (Object[] field : new Object[][]{{add.binding.etName, "Web"}, {add.binding.etPublicPortEnd, "8080"},
+                {add.binding.etLocalPortEnd, "80"}, {add.binding.etLanIp, "192.168.1.10"}}) {
+            ((EditText) field[0]).requestFocus(); // the dialog checks a field as it is typed into
+            ((EditText) field[0]).setText((String) field[1]);
+        }
+        assertTrue(add.binding.tvPositive.isEnabled());
+        add.binding.tvPositive.performClick();
+        screen[0].findViewById(R.id.ll_apply).performClick();
+
+        String path = NET + "/policy/gateways/firewalls/port-forwarding";
+        waitFor(() -> StandInServer.resource(path).getAsJsonObject().getAsJsonArray("rules").size() == 1);
+        JsonObject rule = StandInServer.resource(path).getAsJsonObject().getAsJsonArray("rules").get(0).getAsJsonObject();
+        assertEquals("Web", rule.get("description").getAsString()); // the model sends the name as "description"
+        assertEquals("192.168.1.10", rule.get("lan_ip").getAsString());
+    }
+
+    @Test
+    public void gatewayLanIsRenamedFromTheInterfacesPage() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        openGateway(screen, NetworkGatewaySettingActivity.DEFAULT_VALUE); // the overview
+        page(screen[0]).requireView().findViewById(R.id.cl_interface).performClick();
+        waitFor(() -> page(screen[0]) instanceof InterfacesFragment);
+        page(screen[0]).requireView().findViewById(R.id.cl_lan).performClick();
+        waitFor(() -> page(screen[0]) instanceof InterfaceLanFragment
+                && ((InterfaceLanFragment) page(screen[0])).mAdapter.getItemCount() == 1);
+        RecyclerView lans = ((InterfaceLanFragment) page(screen[0])).binding.rv;
+        lans.measure(0, 0);
+        lans.layout(0, 0, 320, 2000);
+        lans.findViewHolderForAdapterPosition(0).itemView.performClick(); // "Default LAN"
+        waitFor(() -> page(screen[0]) instanceof GatewayLanSettingFragment
+                && Boolean.FALSE.equals(((GatewayLanSettingFragment) page(screen[0])).getViewModel().loading.getValue()));
+
+        EditText name = ((GatewayLanSettingFragment) page(screen[0])).binding.layout.nameEdit;
+        assertEquals("Default LAN", name.getText().toString());
+        name.requestFocus();
+        name.setText("Office LAN");
+        screen[0].findViewById(R.id.ll_apply).performClick();
+        String path = NET + "/policy/gateways/lans";
+        waitFor(() -> StandInServer.resource(path).toString().contains("Office LAN"));
+        JsonObject lan = StandInServer.resource(path).getAsJsonObject().getAsJsonArray("lans").get(0).getAsJsonObject();
+        assertEquals("Office LAN", lan.getAsJsonObject("addressing").get("name").getAsString());
+    }
+
+    @Test
+    public void gatewaySiteToSiteVpnIsTurnedOnForTheDefaultLan() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        openGateway(screen, NetworkGatewaySettingActivity.DEFAULT_VALUE); // the overview
+        page(screen[0]).requireView().findViewById(R.id.cl_site_to_site_vpn).performClick();
+        waitFor(() -> page(screen[0]) instanceof SiteToSiteVpnFragment
+                && ((SiteToSiteVpnFragment) page(screen[0])).getViewModel().vpnConfig.getValue() != null);
+        SiteToSiteVpnFragment vpn = (SiteToSiteVpnFragment) page(screen[0]);
+        tap(vpn.binding.swAutoVpn);
+        vpn.binding.clLocalNetworks.performClick();
+        waitFor(() -> page(screen[0]) instanceof SiteToSiteLocalNetworkFragment
+                && ((SiteToSiteLocalNetworkFragment) page(screen[0])).adapter.getItemCount() == 1);
+
+        RecyclerView lans = ((SiteToSiteLocalNetworkFragment) page(screen[0])).binding.recyclerview;
+        lans.measure(0, 0);
+        lans.layout(0, 0, 320, 2000);
+        tap(lans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sw_vpn)); // "Default LAN" joins the VPN
+        screen[0].findViewById(R.id.ll_apply).performClick(); // back to the VPN page with the choice
+        waitFor(() -> page(screen[0]) instanceof SiteToSiteVpnFragment);
+        screen[0].findViewById(R.id.ll_apply).performClick();
+
+        String path = NET + "/policy/gateways/s2s-vpn";
+        waitFor(() -> StandInServer.resource(path).getAsJsonObject().get("is_enable").getAsBoolean());
+        JsonObject stored = StandInServer.resource(path).getAsJsonObject();
+        assertTrue(stored.get("is_enable").getAsBoolean());
+        assertTrue(stored.getAsJsonArray("lans").get(0).getAsJsonObject().get("is_vpn_enable").getAsBoolean());
     }
 }

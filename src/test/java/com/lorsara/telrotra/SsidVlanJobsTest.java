@@ -59,8 +59,7 @@ public class SsidVlanJobsTest extends StandInTest {
 
     private static String shownName(RecyclerView rv, int position) {
         rv.scrollToPosition(position); // the user scrolls the row into view
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 2000);
+        layOut(rv);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         return ((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString();
     }
@@ -138,7 +137,7 @@ public class SsidVlanJobsTest extends StandInTest {
     /** The name of a stored SSID secured by a WPA passphrase (the tests of this class share the server). */
     private static String ssidWithPassphrase() {
         for (JsonElement e : StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray())
-            if ("WPA2-PSK".equals(e.getAsJsonObject().getAsJsonObject("security").get("auth_type").getAsString()))
+            if (java.util.Arrays.asList("WPA2-PSK", "WPA2/WPA3-Personal").contains(e.getAsJsonObject().getAsJsonObject("security").get("auth_type").getAsString()))
                 return e.getAsJsonObject().get("ssid_name").getAsString();
         return null;
     }
@@ -189,6 +188,126 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(a.getString(R.string.InvalidValueTitle), a.portalDialog.messageView.getText().toString());
         assertTrue(StandInServer.requests().subList(before, StandInServer.requests().size()).stream().noneMatch(q -> q.startsWith("PATCH")));
         assertFalse(a.isFinishing());
+    }
+
+    /** The user taps the row at position in a dialog's list (laid out first, as the screen would). */
+    private static void tapRow(android.app.Dialog dialog, int position) {
+        RecyclerView rv = dialog.findViewById(R.id.rv);
+        layOut(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Lays a list out on a phone-sized screen, so its rows are drawn. */
+    private static void layOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+    }
+
+    /** A user's tap on a switch or radio: pressed while it changes. */
+    private static void press(android.widget.CompoundButton button) {
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+    }
+
+    /** J50: on the SSID screen the admin hides the SSID, keeps only the 5 GHz band, picks WPA2/WPA3, moves it to VLAN 20 and saves. */
+    @Test
+    public void editSsidHiddenBandsSecurityAndVlan() {
+        String name = ssidWithPassphrase();
+        SSIDDetailActivity a = openSsidDetail(name);
+        press(a.findViewById(R.id.sw_hide));
+
+        a.findViewById(R.id.cl_band_security).performClick();
+        android.app.Dialog bands = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(bands, 0); // 2.4 GHz off
+        bands.findViewById(R.id.tv_positive).performClick();
+
+        a.findViewById(R.id.cl_security_type).performClick();
+        android.app.Dialog security = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(security, 1);
+        security.findViewById(R.id.tv_positive).performClick();
+
+        a.findViewById(R.id.ll_vlan).performClick();
+        java.util.List<String> options = java.util.Arrays.asList(a.tooltipHelper.values);
+        a.tooltipHelper.picker.setValue(options.indexOf("20 (Guest)"));
+        a.tooltipHelper.dialog.findViewById(R.id.tv_apply).performClick();
+
+        a.findViewById(R.id.tv_save).performClick();
+        waitFor(a::isFinishing);
+        com.google.gson.JsonObject saved = ssidNamed(name).getAsJsonObject();
+        assertTrue(a.isFinishing());
+        assertTrue(saved.get("is_hidden").getAsBoolean());
+        for (JsonElement band : saved.getAsJsonArray("ssid_types"))
+            assertEquals(band.toString(), "5G".equals(band.getAsJsonObject().get("type").getAsString()), band.getAsJsonObject().get("is_enable").getAsBoolean());
+        assertEquals("WPA2/WPA3-Personal", saved.getAsJsonObject("security").get("auth_type").getAsString());
+        assertEquals(20, saved.get("vlan_id").getAsInt());
+    }
+
+    /** Runs the sub-screen the SSID screen started for a result; after done(screen), hands its result back. */
+    private static <T extends android.app.Activity> T subScreen(SSIDDetailActivity a, int row, Class<T> type, java.util.function.Consumer<T> done) {
+        a.findViewById(row).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, started.intent).setup().get();
+        done.accept(screen);
+        if (screen.isFinishing())
+            shadowOf(a).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    /** J50: from the SSID screen the admin sets per-SSID and per-client limits and a weekday schedule on their screens, then saves the SSID. */
+    @Test
+    public void editSsidTrafficShapingAndSchedule() {
+        String name = ssidWithPassphrase();
+        SSIDDetailActivity a = openSsidDetail(name);
+        subScreen(a, R.id.ll_bandwidth_limit, com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity.class, s -> {
+            press(s.binding.ssidLimitSwitch);
+            type(s.binding.ssidTotalInput, "50");
+            press(s.binding.clientLimitSwitch);
+            type(s.binding.clientTotalInput, "10");
+            s.findViewById(R.id.tv_save).performClick();
+        });
+        subScreen(a, R.id.ll_wifi_scheduling, com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity.class, s -> {
+            press(s.binding.switchSchedule);
+            layOut(s.binding.recyclerView); // the week's rows are shown
+            s.binding.tVTemplate.performClick();
+            android.app.Dialog templates = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            tapRow(templates, 2); // Weekday
+            templates.findViewById(R.id.tv_positive).performClick();
+            layOut(s.binding.recyclerView); // the rows redraw with the template
+            s.binding.layoutCancel.performClick();
+        });
+
+        a.findViewById(R.id.tv_save).performClick();
+        waitFor(a::isFinishing);
+        com.google.gson.JsonObject saved = ssidNamed(name).getAsJsonObject();
+        com.google.gson.JsonObject shaping = saved.getAsJsonObject("traffic_shaping");
+        assertTrue(shaping.toString(), shaping.get("is_enable").getAsBoolean() && shaping.get("is_perssid_limit_enable").getAsBoolean());
+        assertEquals(50, shaping.get("perssid_download_limit").getAsInt());
+        assertEquals(10, shaping.get("perclient_upload_limit").getAsInt());
+        com.google.gson.JsonObject scheduling = saved.getAsJsonObject("scheduling");
+        assertTrue(scheduling.get("is_enable").getAsBoolean());
+        JsonArray days = scheduling.getAsJsonArray("schedules");
+        assertEquals(7, days.size());
+        assertFalse(days.get(0).getAsJsonObject().get("is_available").getAsBoolean()); // Sunday
+        assertEquals(days.toString(), "08:00", days.get(1).getAsJsonObject().get("start_time").getAsString());
+    }
+
+    /** J50 check: a per-client limit above the SSID's limit is refused on the traffic shaping screen, which stays open. */
+    @Test
+    public void clientLimitAboveSsidLimitIsRefused() {
+        SSIDDetailActivity a = openSsidDetail(ssidWithPassphrase());
+        com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity s = subScreen(a, R.id.ll_bandwidth_limit,
+                com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity.class, b -> {
+            press(b.binding.ssidLimitSwitch);
+            type(b.binding.ssidTotalInput, "50");
+            press(b.binding.clientLimitSwitch);
+            type(b.binding.clientTotalInput, "80");
+            b.findViewById(R.id.tv_save).performClick();
+        });
+        assertTrue(s.dialog.dialog.isShowing());
+        assertEquals(s.getString(R.string.TrafficShapingInvalidMessage), s.dialog.messageView.getText().toString());
+        assertFalse(s.isFinishing());
     }
 
     private static JsonElement vlan(int id) {

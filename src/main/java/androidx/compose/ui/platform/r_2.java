@@ -1,13 +1,15 @@
 package androidx.compose.ui.platform;
 
 import app.registration2.RegisterManualFragment;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.RealtimeSocketService;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
+import my.util.DeviceMonitor;
 import my.util.EzmUtils;
 
 /**
  * Posted runnable of the app's screens; kind picks the branch. 19: the manual serial page focuses
  * its serial field and opens the keyboard. 10: the device list, its tabs just built, loads every
- * kind of device the network shows.
+ * kind of device the network shows. 11: the realtime-meter service subscribes its missing topics.
  */
 public final class r_2 implements Runnable {
     public final int kind;
@@ -30,6 +32,16 @@ public final class r_2 implements Runnable {
                 }
                 if (fragment.gatewayVisible) {
                     fragment.loadGateways(null, false);
+                }
+                return;
+            }
+            case 11: {
+                // The realtime-meter poll's subscribe pass, on its own thread since subscribe2 waits for
+                // the signature: each topic not yet held is subscribed and its id kept.
+                RealtimeSocketService service = (RealtimeSocketService) target;
+                for (DeviceMonitor.SubscriptionTopic topic : service.topics) {
+                    long id = service.subscriptions.containsKey(topic) ? -1 : service.monitor.subscribe2(service.awsRegion, service.awsPoolId, service.macAddress, service, topic);
+                    if (id != -1) service.subscriptions.put(topic, id);
                 }
                 return;
             }

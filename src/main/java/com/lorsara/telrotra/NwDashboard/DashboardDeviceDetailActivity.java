@@ -112,6 +112,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         ConfigBaseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard_device_detail);
         dashboardView = new DeviceDetailController(this, readOnly, binding, this);
         binding.bindViewModel(dashboardView);
+        binding.nonMtkOptionRow.setOnClickListener(v -> openMesh()); // the mesh row (cl_mesh)
 
         Bundle data = getIntent().getExtras();
         if (data != null) {
@@ -783,6 +784,41 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         activity.showLoading(true);
         synchronized (activity.pendingTasks) {
             activity.pendingTasks.add(deviceTask);
+        }
+    }
+
+    /** The mesh-to-network flow for this AP, with the network's AP policy; its result (request 114) brings the device back. */
+    public final void openMesh() {
+        if (device == null) return;
+        EzmAsyncTask policyTask = new EzmAsyncTask(mainHandler, new EzmAsyncTask.EzmCloudTaskResultListener() {
+            @Override
+            public final void onSuccess(final Object policy) {
+                showLoading(false);
+                Intent intent = new Intent(DashboardDeviceDetailActivity.this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Mesh.class);
+                intent.putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("deviceId", deviceId)
+                        .putExtra("category", device.category).putExtra("policyConfig", policy.toString());
+                startActivityForResult(intent, REQUEST_ID_DEVICE_WIFI_CHANNEL);
+            }
+            @Override
+            public final void onFailure(final EzmAsyncTask.EzmTaskError error) {
+                showLoading(false);
+            }
+        }) {
+            @Override
+            public final Object getResult() throws Exception {
+                return EzmUtils.getEzmClient().getApPolicy(orgId, hvId, networkId);
+            }
+
+            @Override
+            public final void setFinish() {
+                synchronized (pendingTasks) {
+                    pendingTasks.remove(getThis());
+                }
+            }
+        };
+        showLoading(true);
+        synchronized (pendingTasks) {
+            pendingTasks.add(policyTask);
         }
     }
 

@@ -492,17 +492,17 @@ public final class SSIDDetailActivity extends BaseActivity {
             // exception. The root is cast to ConstraintLayout, so the root element of
             // activity_ssiddetail must stay a ConstraintLayout or this line throws
             // ClassCastException.
-            this.binding = new FormViews((ConstraintLayout) binderObj, btnDelete, authTypeLayout, bandSecurityLayout,
-                    externalUrlLayout, facebookWifiLayout, guestPortalTemplateLayout, loadingLayout, portalAdvancedLayout,
-                    portalTemplateLayout, portalTypeLayout, radiusAdvancedLayout, redirectSpecificUrlLayout, securityPasswordLayout,
-                    securityPortalAdvancedLayout, securityTypeLayout, splashPageLayout, wifiEnhancedOpenLayout,
+            this.binding = new FormViews((ConstraintLayout) binderObj, btnDelete, portalTypeLayout, portalAdvancedLayout,
+                    portalTemplateLayout, guestPortalTemplateLayout, facebookWifiLayout, authTypeLayout, bandSecurityLayout,
+                    splashPageLayout, securityPortalAdvancedLayout, wifiEnhancedOpenLayout, externalUrlLayout, securityTypeLayout,
+                    securityPasswordLayout, radiusAdvancedLayout, loadingLayout, redirectSpecificUrlLayout,
                     guestPortalCard, radiusSettingCard, divider1, divider2, dividerEnhanced, dividerSecurityMessage,
                     externalUrlInput, radiusServerIpInput, passwordInput, redirectSpecificUrlInput, nameInput, sharedSecretInput,
                     moreIcon, fbDirectIcon, fbWifiPageNoteIcon, passwordVisibilityIcon, sharedSecretVisibilityIcon, tooltipIcon,
-                    wifiEnhancedNoteIcon, moreOptionsLayout, bandwidthLimitLayout, clickThroughLayout, moreLayout,
+                    wifiEnhancedNoteIcon, moreOptionsLayout, moreLayout, clickThroughLayout, bandwidthLimitLayout,
                     networkAddressingLayout, vlanLayout, wifiSchedulingLayout, nextAuthTypeIcon, nextGuestPortalTemplateIcon,
                     nextPortalAdvanceIcon, nextPortalAdvance1Icon, nextPortalTemplateIcon, nextPortalTypeIcon, nextRadioIcon,
-                    nextRadiusAdvancedIcon, nextSecurityTypeIcon, nextSplashPageIcon, openRadio, passwordRadio, portalRadio,
+                    nextRadiusAdvancedIcon, nextSecurityTypeIcon, nextSplashPageIcon, portalRadio, passwordRadio, openRadio,
                     securityRadioGroup, securityIcon, hideSwitch, redirectUrlSwitch, ssidEnableSwitch, wifiEnhancedOpenSwitch,
                     toolbar, tvAuthType, fbChangeText, fbSetupText, fbUnpairText, saveTextView, guestPortalTemplateTextView,
                     guestPortalTitleTextView, optionTextView, portalTemplateTextView, portalTypeTextView, radioTextView,

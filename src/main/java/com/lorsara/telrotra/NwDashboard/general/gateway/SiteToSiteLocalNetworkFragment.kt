@@ -62,6 +62,9 @@ class SiteToSiteLocalNetworkFragment : Fragment(), UiCallbacks {
     override fun onSave() {
     }
 
+    // Apply (and the unsaved dialog's Save) on this page hands the LAN choices back to the VPN page.
+    override fun onActionClick() = navigateBack()
+
     override fun onCancel() {
     }
 
