@@ -186,6 +186,8 @@ final class CloudApi {
                 smartcast(r, "/" + String.join("/", java.util.Arrays.copyOfRange(seg, 0, 6)) + "/policy/aps/ssid-profiles/" + seg[7]);
             } else if (m.equals("PATCH") && seg.length == 10 && seg[0].equals("orgs") && seg[6].equals("devices") && seg[9].equals("ports")) {
                 switchPorts(r, p.substring(0, p.length() - "/ports".length()));
+            } else if (m.equals("PATCH") && seg.length == 9 && seg[0].equals("orgs") && seg[6].equals("devices") && seg[7].startsWith("switch") && findItem(p) != null && oneVlan(r.json()) != null) {
+                switchVlan(r, findItem(p), r.json().getAsJsonObject());
             } else if (m.equals("PUT") && seg.length == 10 && seg[0].equals("orgs") && seg[7].equals("switches") && seg[9].equals("poe-schedules") && items(store.get(p)) != null) {
                 poeSchedules(r, items(store.get(p)));
             } else if (m.equals("PATCH") && seg.length == 9 && seg[0].equals("orgs") && seg[6].equals("clients") && seg[8].equals("info")) {
@@ -1460,6 +1462,34 @@ final class CloudApi {
         }
         stamp(device);
         reply(r, 200, out);
+    }
+
+    /** The one VLAN a switch PATCH carries as config.vlan.vlans (an object, as VLAN phase 2 sends it), or null. */
+    private static JsonObject oneVlan(JsonElement b) {
+        JsonElement v = b != null && b.isJsonObject() ? b.getAsJsonObject().get("config") : null;
+        v = v != null && v.isJsonObject() ? v.getAsJsonObject().get("vlan") : null;
+        v = v != null && v.isJsonObject() ? v.getAsJsonObject().get("vlans") : null;
+        return v != null && v.isJsonObject() ? v.getAsJsonObject() : null;
+    }
+
+    /** PATCH N/devices/{switchType}/{id} with one VLAN: it replaces the switch's VLAN of its id in config.vlan.vlans (or is added); the rest is merged. */
+    private void switchVlan(StandInServer.Request r, JsonObject device, JsonObject body) throws IOException {
+        JsonObject one = oneVlan(body).deepCopy();
+        body.getAsJsonObject("config").getAsJsonObject("vlan").remove("vlans");
+        if (!device.has("config") || !device.get("config").isJsonObject()) device.add("config", new JsonObject());
+        JsonObject config = device.getAsJsonObject("config");
+        if (!config.has("vlan") || !config.get("vlan").isJsonObject()) config.add("vlan", new JsonObject());
+        JsonObject vlan = config.getAsJsonObject("vlan");
+        if (!vlan.has("vlans") || !vlan.get("vlans").isJsonArray()) vlan.add("vlans", new JsonArray());
+        JsonArray vlans = vlan.getAsJsonArray("vlans");
+        String id = one.get("id").getAsString();
+        for (int i = vlans.size() - 1; i >= 0; i--)
+            if (vlans.get(i).isJsonObject() && id.equals(String.valueOf(str(vlans.get(i).getAsJsonObject(), "id")))) vlans.remove(i);
+        one.addProperty("id", Integer.parseInt(id)); // a number, as in the switch's own list
+        vlans.add(one);
+        merge(device, body);
+        stamp(device);
+        reply(r, 200, withStatus(device));
     }
 
     /** PUT N/devices/switches/{id}/poe-schedules: the body's schedule (is_schedule_enable, schedules) set on each port its "ports" lists. */

@@ -24,8 +24,8 @@ public final class ProgressCompleteListener implements Function1 {
     }
     int value = (int) current;
     fragment.percentText.setText(String.format("%s%%", Integer.valueOf(value)));
-    // Exact float comparison: only a run that ends at exactly 100 cancels the task and moves on.
-    if (current == 100.0F) {
+    // Only a run that ends at 100 cancels the task and moves on.
+    if (100.0F - current < 0.001F) { // a run can end a float step short of 100
       fragment.getHostActivity().cancelTask();
       fragment.getHostActivity().showFragment(new MeshResultFragment());
     }

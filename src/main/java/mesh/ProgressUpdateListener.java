@@ -20,7 +20,7 @@ public final class ProgressUpdateListener implements Function1 {
     float current = fragment.circleProgress.getProgress();
     // The cast truncates, so 37.9 shows as "37%".
     fragment.percentText.setText(String.format("%s%%", Integer.valueOf((int) current)));
-    if (targetPercent <= current) {
+    if (targetPercent - current < 0.001F) { // the animation can end a float step short of the target
       fragment.animateProgress(false, 100.0F);
     }
     return null;

@@ -22,6 +22,8 @@ import com.lorsara.telrotra.NetworkTab.SupportActivity;
 import com.lorsara.telrotra.NetworkTab.UserProfile.UserProfileActivity;
 import com.lorsara.telrotra.NetworkTab.WebViewActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
+import com.lorsara.telrotra.OrgTab.OrgTabNetworkBackupActivity;
+import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity;
 import com.lorsara.telrotra.OrgTab.OrgTabSupportActivity;
 import com.lorsara.telrotra.R;
 
@@ -31,8 +33,8 @@ import si.ClickHandler;
 import java.io.Serializable;
 
 /**
- * Drawer screen binding. It wires the eight drawer entries to handleMenuClick through ClickHandler
- * ids 1 to 8, and passes the navigator on to the included toolbar binding.
+ * Drawer screen binding. It wires the ten drawer entries to handleMenuClick through ClickHandler
+ * ids 1 to 10, and passes the navigator on to the included toolbar binding.
  */
 public final class DashboardBinding extends DrawerNavigationBinding implements ClickHandler.ClickCallback {
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -42,8 +44,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
 
   public DashboardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View view) {
-    // 26 slots cover the highest index used, which is 25.
-    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, INCLUDES, VIEWS_WITH_IDS));
+    // 28 slots cover the highest index used, which is 27.
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, INCLUDES, VIEWS_WITH_IDS));
   }
 
   private DashboardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, Object[] bindings) {
@@ -77,6 +79,10 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     this.webViewContainer.setTag(null);
     this.supportContainer.setTag(null);
     this.accountContainer.setTag(null);
+    this.networkBackupContainer = (LinearLayout) bindings[26];
+    this.networkBackupContainer.setTag(null);
+    this.orgProfileContainer = (LinearLayout) bindings[27];
+    this.orgProfileContainer.setTag(null);
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[1];
     coordinatorLayout.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[2];
@@ -92,6 +98,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     supportListener = new ClickHandler(this, 5);
     alertsListener = new ClickHandler(this, 3);
     drawerToggleListener = new ClickHandler(this, 1);
+    networkBackupListener = new ClickHandler(this, 9);
+    orgProfileListener = new ClickHandler(this, 10);
     invalidateAll();
   }
 
@@ -121,6 +129,8 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
     this.supportContainer.setOnClickListener(this.supportListener);
     this.accountContainer.setOnClickListener(this.accountListener);
     this.rootLayout.setOnClickListener(this.drawerToggleListener);
+    this.networkBackupContainer.setOnClickListener(this.networkBackupListener);
+    this.orgProfileContainer.setOnClickListener(this.orgProfileListener);
     }
       // Runs on every pass, whichever bits were set.
       executeBindingsOn(this.toolbarBinding);
@@ -289,6 +299,31 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
         }
         break;
       }
+      case 9: {
+        DashboardNavigator navigator = this.navigator;
+        if (navigator != null) {
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
+          }
+          DashboardActivity activity = (DashboardActivity) navigator.host;
+          Intent intent = new Intent(activity, OrgTabNetworkBackupActivity.class);
+          intent.putExtra("PARAMS_ORG_ID", activity.orgId);
+          activity.startActivity(intent);
+        }
+        break;
+      }
+      case 10: {
+        DashboardNavigator navigator = this.navigator;
+        if (navigator != null) {
+          if (navigator.binding.drawerLayout.isDrawerOpen(navigator.binding.navigationView)) {
+            navigator.binding.drawerLayout.closeDrawer(navigator.binding.navigationView);
+          }
+          // The profile shows the open network's org (EzmUtils.getNetworkIDInfo()); isSingleOrg keeps its default.
+          DashboardActivity activity = (DashboardActivity) navigator.host;
+          activity.startActivity(new Intent(activity, OrgTabOrgProfileActivity.class));
+        }
+        break;
+      }
       default:
         break;
     }
@@ -332,6 +367,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
   }
 
   public final ConstraintLayout rootLayout;
+  public final LinearLayout networkBackupContainer, orgProfileContainer;
 
   public final ClickHandler webViewListener;
   public final ClickHandler adminUsersListener;
@@ -341,4 +377,5 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
   public final ClickHandler supportListener;
   public final ClickHandler alertsListener;
   public final ClickHandler drawerToggleListener;
+  public final ClickHandler networkBackupListener, orgProfileListener;
 }

@@ -126,7 +126,7 @@ public final class DeviceItemBinding {
   public final WebView wvChannel;
 
   // Read by some callers under this name.
-  public final TextView wvCpu;
+  public final View wvCpu;
 
   // Looked up by id: no constructor argument carries it.
   public final WebView wvMemory;
@@ -144,7 +144,7 @@ public final class DeviceItemBinding {
   public final View tvChannelLoading;
 
   // Read by some callers under this name.
-  public final ImageView tvChannelRadio;
+  public final View tvChannelRadio;
 
   // Looked up by id: no constructor argument carries it.
   public final TextView tvChannelUsage;
@@ -153,7 +153,7 @@ public final class DeviceItemBinding {
   public final TextView tvCpu;
 
   // Read by some callers under this name.
-  public final TextView tvCpuLoading;
+  public final View tvCpuLoading;
 
   // Looked up by id: no constructor argument carries it.
   public final TextView tvDownload;
@@ -171,7 +171,7 @@ public final class DeviceItemBinding {
   public final View tvThroughputLoading;
 
   // Read by some callers under this name.
-  public final ImageView tvThroughputRadio;
+  public final View tvThroughputRadio;
 
   // Looked up by id: no constructor argument carries it.
   public final TextView tvThroughputTotal;
@@ -299,26 +299,26 @@ public final class DeviceItemBinding {
     this.view21 = view21;
     this.view22 = view22;
     this.view23 = view23;
-    this.band1Label = root.findViewById(R.id.band1_label);
-    this.band2Label = root.findViewById(R.id.band2_label);
+    this.band1Label = (TextView) view17; // the throughput band's tag (RadioBandObserver: band24)
+    this.band2Label = (TextView) view8; // the channel band's tag (band5)
     this.swipeLayout = root.findViewById(R.id.swipe_layout);
     this.wvChannel = root.findViewById(R.id.wv_channel);
-    this.wvCpu = this.cpu;
+    this.wvCpu = view21; // fragment_diag_activity: view5..view23 are tv_cache .. wv_throughput in id order
     this.wvMemory = root.findViewById(R.id.wv_memory);
     this.wvThroughput = root.findViewById(R.id.wv_throughput);
-    this.tvCache = this.cache;
+    this.tvCache = (TextView) view5;
     this.tvChannel = root.findViewById(R.id.tv_channel);
     this.tvChannelLoading = root.findViewById(R.id.tv_channel_loading);
-    this.tvChannelRadio = this.ivChannelOption;
+    this.tvChannelRadio = view8;
     this.tvChannelUsage = root.findViewById(R.id.tv_channel_usage);
-    this.tvCpu = this.cpu;
-    this.tvCpuLoading = this.cpu;
+    this.tvCpu = (TextView) view10;
+    this.tvCpuLoading = view11;
     this.tvDownload = root.findViewById(R.id.tv_download);
     this.tvMemory = root.findViewById(R.id.tv_memory);
     this.tvMemoryLoading = root.findViewById(R.id.tv_memory_loading);
     this.tvNonWifi = root.findViewById(R.id.tv_non_wifi);
     this.tvThroughputLoading = root.findViewById(R.id.tv_throughput_loading);
-    this.tvThroughputRadio = this.ivThroughputOption;
+    this.tvThroughputRadio = view17;
     this.tvThroughputTotal = root.findViewById(R.id.tv_throughput_total);
     this.tvUpload = root.findViewById(R.id.tv_upload);
   }

@@ -31,7 +31,7 @@ public final class LocalNetworkVpnBinding {
     this.swVpn = swVpn;
     this.tvName = tvName;
     this.tvSubnet = tvSubnet;
-    this.rootView = root.findViewById(R.id.root_view);
+    this.rootView = root;
   }
 
   @NonNull

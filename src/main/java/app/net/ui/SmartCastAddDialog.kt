@@ -130,7 +130,7 @@ class SmartCastAddDialog(
                 // The confirm goes to the page shown, not the tab last tapped.
                 val position = binding.viewPager.currentItem
                 if (childFragmentManager.fragments.size > position) {
-                    (childFragmentManager.fragments[position] as OnSmartCastFragmentEvent).onConfirm()
+                    (childFragmentManager.fragments[position] as OnSmartCastFragmentEvent).onDismiss()
                 }
 
             }

@@ -275,6 +275,20 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
     }
 
+    /** J46 hub: the list's Activity entry shows the AP's live CPU load; on a basic licence the hub counts down. */
+    @Test
+    public void diagnosticsHubActivityShowsLiveCpuAndTheCountdown() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "50");
+        DiagActivity screen = openApDiagnostics();
+        waitFor(() -> screen.findViewById(R.id.cl_activity) != null && screen.findViewById(R.id.cl_activity).hasOnClickListeners());
+        screen.findViewById(R.id.cl_activity).performClick();
+
+        waitFor(() -> screen.findViewById(R.id.tv_cpu) != null && ((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
+
+        assertTrue(((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+    }
+
     /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record. */
     @Test
     public void diagnosticsHubScansTheApsChannels() throws Exception {

@@ -19,6 +19,8 @@ import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.OrgTab.OrgTabNetworkBackupActivity;
 import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity;
 
+import java.util.function.Function;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,13 +43,24 @@ public class NetworkJobsTest extends StandInTest {
     }
 
     /** Signs in; when the app opens the network list (several networks, none preferred), picks Demo Office there as a user would. */
-    private static void signInToDemoOffice() {
+    private static Intent signInToDemoOffice() {
         Intent next = signIn();
         if (next.getComponent().getClassName().equals(NetworkListActivity.class.getName())) {
             NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, next).setup().get();
             networkRow(list, "net1").findViewById(R.id.cv_all).performClick();
-            assertEquals(DashboardActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+            next = shadowOf(list).getNextStartedActivity();
+            assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         }
+        return next;
+    }
+
+    /** Signs in to Demo Office's dashboard, taps the drawer row there and starts the screen it opens (which must be screen). */
+    private static <T extends android.app.Activity> T fromDrawer(Function<app.binding.DashboardBinding, View> row, Class<T> screen) {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, signInToDemoOffice()).setup().get();
+        row.apply((app.binding.DashboardBinding) dashboard.presenter.binding).performClick();
+        Intent next = nextScreen(dashboard);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** J15: the network list (as the login opens it) lists the user's networks; a tap opens that network's dashboard. */
@@ -188,10 +201,10 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals(networkNamed("Branch Office").get("id").getAsString(), create.createdNetworkId);
     }
 
-    /** Creates a backup of the org's network named name through the backup list's "create backup" sheet. */
+    /** Opens the backup list from the drawer and creates a backup of the org's network named name through its "create backup" sheet. */
     private static OrgTabNetworkBackupActivity createBackup(String name) {
-        OrgTabNetworkBackupActivity backups = Robolectric.buildActivity(OrgTabNetworkBackupActivity.class,
-                new Intent().putExtra("PARAMS_ORG_ID", "org1")).setup().get();
+        OrgTabNetworkBackupActivity backups = fromDrawer(b -> b.networkBackupContainer, OrgTabNetworkBackupActivity.class);
+        assertEquals("org1", backups.getIntent().getStringExtra("PARAMS_ORG_ID"));
         RecyclerView rv = backups.findViewById(R.id.rv_backup);
         waitFor(() -> rv.getAdapter().getItemCount() > 0 && !backups.networkItems.isEmpty());
         assertEquals(standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt(), rv.getAdapter().getItemCount());
@@ -213,10 +226,9 @@ public class NetworkJobsTest extends StandInTest {
         return null;
     }
 
-    /** J23: the org's backups are listed; "create backup" for the org's network with a name stores a new backup. */
+    /** J23: the org's backups (drawer "Backups") are listed; "create backup" for the org's network with a name stores a new backup. */
     @Test
     public void networkBackupCreateStoresBackup() {
-        signInToDemoOffice();
         OrgTabNetworkBackupActivity backups = createBackup("Nightly");
         assertNotNull(backupNamed("Nightly"));
         assertEquals("net1", backupNamed("Nightly").get("network_id").getAsString());
@@ -228,7 +240,6 @@ public class NetworkJobsTest extends StandInTest {
     /** J23: a backup's screen (opened from the list with its data) restores it after the confirmation. */
     @Test
     public void networkBackupRestoreReachesServer() {
-        signInToDemoOffice();
         createBackup("Before change");
         String id = backupNamed("Before change").get("id").getAsString();
         Intent open = new Intent().putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_BACKUP_DATA", backupNamed("Before change").toString());
@@ -251,11 +262,10 @@ public class NetworkJobsTest extends StandInTest {
         return null;
     }
 
-    /** J25: the organisation profile of the current network's org; an admin edits and saves it, the org is updated. */
+    /** J25: the organisation profile (drawer "Organization Profile") of the current network's org; an admin edits and saves it, the org is updated. */
     @Test
     public void orgProfileEditIsSaved() {
-        signInToDemoOffice();
-        OrgTabOrgProfileActivity profile = Robolectric.buildActivity(OrgTabOrgProfileActivity.class).setup().get();
+        OrgTabOrgProfileActivity profile = fromDrawer(b -> b.orgProfileContainer, OrgTabOrgProfileActivity.class);
         assertEquals("org1", profile.orgIdText.getText().toString());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_delete).getVisibility());
         profile.findViewById(R.id.tv_edit).performClick();
@@ -270,8 +280,7 @@ public class NetworkJobsTest extends StandInTest {
     /** J25: deleting the organisation needs both confirmations; Delete then removes the org on the server and closes the profile. */
     @Test
     public void orgProfileDeleteRemovesOrg() throws java.io.IOException {
-        signInToDemoOffice();
-        OrgTabOrgProfileActivity profile = Robolectric.buildActivity(OrgTabOrgProfileActivity.class).setup().get();
+        OrgTabOrgProfileActivity profile = fromDrawer(b -> b.orgProfileContainer, OrgTabOrgProfileActivity.class);
         profile.deleteButton.performClick();
         TextView delete = profile.deleteDialog.findViewById(R.id.tv_positive);
         ((android.widget.CheckBox) profile.deleteDialog.findViewById(R.id.cb_confirm)).setChecked(true);

@@ -140,7 +140,8 @@ public class NetworkSettingsJobsTest extends StandInTest {
         EditText name = screen.findViewById(R.id.et_name);
         waitFor(() -> "Demo Office".equals(name.getText().toString()));
         assertEquals("Demo Office", name.getText().toString());
-        assertEquals("password", ((EditText) screen.findViewById(R.id.et_password)).getText().toString());
+        assertEquals(StandInServer.resource(NET + "/policy/general-settings").getAsJsonObject().getAsJsonObject("local_credential")
+                .get("password").getAsString(), ((EditText) screen.findViewById(R.id.et_password)).getText().toString());
 
         focus(screen, name);
         name.setText("Head Office");
@@ -313,10 +314,12 @@ public class NetworkSettingsJobsTest extends StandInTest {
         waitFor(() -> screen[0].getSupportFragmentManager().findFragmentByTag("VirServerDia") != null);
         VirtualServerAddDialog add = (VirtualServerAddDialog) screen[0].getSupportFragmentManager().findFragmentByTag("VirServerDia");
         for (Object[] field : new Object[][]{{add.binding.etName, "Web"}, {add.binding.etPublicPortEnd, "8080"},
-                {add.binding.etLocalPortEnd, "80"}, {add.binding.etLanIp, "192.168.1.10"}}) {
+                {add.binding.etLocalPortEnd, "80"}, {add.binding.etLanIp, "192.168.1.300"}}) {
             ((EditText) field[0]).requestFocus(); // the dialog checks a field as it is typed into
             ((EditText) field[0]).setText((String) field[1]);
         }
+        assertFalse("no such LAN IP", add.binding.tvPositive.isEnabled());
+        add.binding.etLanIp.setText("192.168.1.10");
         assertTrue(add.binding.tvPositive.isEnabled());
         add.binding.tvPositive.performClick();
         screen[0].findViewById(R.id.ll_apply).performClick();
@@ -383,5 +386,26 @@ public class NetworkSettingsJobsTest extends StandInTest {
         JsonObject stored = StandInServer.resource(path).getAsJsonObject();
         assertTrue(stored.get("is_enable").getAsBoolean());
         assertTrue(stored.getAsJsonArray("lans").get(0).getAsJsonObject().get("is_vpn_enable").getAsBoolean());
+    }
+
+    @Test
+    public void generalSettingsTurnTheLedsOffAndChangeTheLocalPassword() {
+        signIn();
+        NetworkGeneralSettingActivity screen = open(NetworkGeneralSettingActivity.class);
+        EditText password = screen.findViewById(R.id.et_password);
+        waitFor(() -> password.getText().length() > 0 && screen.findViewById(R.id.cl_loading).getVisibility() != View.VISIBLE);
+
+        tap(screen.findViewById(R.id.sw_led)); // LEDs on -> off
+        focus(screen, password);
+        password.setText("S3cret!pw");
+        screen.findViewById(R.id.ll_apply).performClick();
+
+        waitFor(() -> StandInServer.resource(NET + "/devices/gateways").toString().contains("\"is_led_enable\":false"));
+        JsonObject general = StandInServer.resource(NET + "/policy/general-settings").getAsJsonObject();
+        assertFalse(general.get("is_ap_led_enable").getAsBoolean());
+        assertFalse(general.get("is_switch_led_enable").getAsBoolean());
+        assertEquals("S3cret!pw", general.getAsJsonObject("local_credential").get("password").getAsString());
+        assertFalse(StandInServer.resource(NET + "/devices/gateways").getAsJsonObject().getAsJsonArray("gateways")
+                .get(0).getAsJsonObject().get("is_led_enable").getAsBoolean()); // the gateway's own LED follows
     }
 }

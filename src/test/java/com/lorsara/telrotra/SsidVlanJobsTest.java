@@ -229,7 +229,7 @@ public class SsidVlanJobsTest extends StandInTest {
 
         a.findViewById(R.id.ll_vlan).performClick();
         java.util.List<String> options = java.util.Arrays.asList(a.tooltipHelper.values);
-        a.tooltipHelper.picker.setValue(options.indexOf("20 (Guest)"));
+        a.tooltipHelper.picker.setValue(options.indexOf(options.stream().filter(o -> o.startsWith("20 (")).findFirst().get()));
         a.tooltipHelper.dialog.findViewById(R.id.tv_apply).performClick();
 
         a.findViewById(R.id.tv_save).performClick();
@@ -308,6 +308,44 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(s.dialog.dialog.isShowing());
         assertEquals(s.getString(R.string.TrafficShapingInvalidMessage), s.dialog.messageView.getText().toString());
         assertFalse(s.isFinishing());
+    }
+
+    /** The older tabbed SSID screen, with the extras its onCreate reads (nothing in the app starts it). */
+    private static com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail openTabbedSsidDetail(String name) {
+        signIn();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail.class);
+        i.putExtra("orgId", "org1");
+        i.putExtra("hvId", "hv1");
+        i.putExtra("networkId", "net1");
+        i.putExtra("network_name", "Demo Network");
+        i.putExtra("ssid", name);
+        i.putExtra("KEY_PARAM_SSID_DATA", ssidNamed(name).toString());
+        com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail a = Robolectric.buildActivity(com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail.class, i).setup().get();
+        waitFor(() -> a.ssidDetails != null);
+        return a;
+    }
+
+    /** J50 SmartCast: from the tabbed SSID screen's wireless tab the admin opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
+    @Test
+    public void addSmartCastDeviceByHand() {
+        String name = ssidWithPassphrase();
+        com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
+        ((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.cl_smart_cast).performClick();
+        app.ssid.SmartCastActivity cast = Robolectric.buildActivity(app.ssid.SmartCastActivity.class, nextScreen(tabs)).setup().get();
+        cast.binding.footerLayout.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        app.net.ui.SmartCastAddDialog add = (app.net.ui.SmartCastAddDialog) cast.getSupportFragmentManager().findFragmentByTag("SCAddDialog");
+        add.binding.tab.selectTab(add.binding.tab.getTabAt(1)); // Manual
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View manual = add.getChildFragmentManager().getFragments().get(1).getView();
+        type((EditText) manual.findViewById(R.id.et_mac), "00:1B:44:11:22:03"); // a client of the network
+        type((EditText) manual.findViewById(R.id.et_name), "Lobby TV");
+        add.binding.tvPositive.performClick();
+        java.util.function.Supplier<String> client = () -> StandInServer.resource(NET + "/statistics/clients").toString();
+        waitFor(() -> client.get().contains("Lobby TV") && !add.isAdded());
+        assertTrue(ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString().contains("00:1B:44:11:22:03"));
+        assertTrue("the device is named", client.get().contains("\"device_name\":\"Lobby TV\""));
+        assertFalse("the add sheet closes", add.isAdded());
     }
 
     private static JsonElement vlan(int id) {

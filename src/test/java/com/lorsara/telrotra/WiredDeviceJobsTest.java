@@ -137,10 +137,26 @@ public class WiredDeviceJobsTest extends StandInTest {
             assertTrue(e.toString(), e.getAsJsonObject().get("is_schedule_enable").getAsBoolean());
     }
 
+    /** A user typing into a field (it has the focus while typed into). */
+    private static void type(android.widget.EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The intent as Android hands it to the started screen: through a Parcel (a Map extra comes back a HashMap). */
+    private static Intent delivered(Intent sent) {
+        android.os.Parcel p = android.os.Parcel.obtain();
+        sent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent got = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        return got;
+    }
+
     /** The switch's VLAN settings ("VLAN" row) with the new-VLAN dialog open. */
     private static Dialog newVlanDialog(DashboardDeviceDetailActivity_switch a) {
         a.binder.binding.bottomLayout.performClick();
-        VlanSettingActivity vlans = Robolectric.buildActivity(VlanSettingActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        VlanSettingActivity vlans = Robolectric.buildActivity(VlanSettingActivity.class, delivered(shadowOf(a).getNextStartedActivity())).setup().get();
         vlans.addVlanLayout.performClick();
         return ShadowDialog.getLatestDialog();
     }
@@ -150,28 +166,36 @@ public class WiredDeviceJobsTest extends StandInTest {
     public void switchVlanIsAddedWithATaggedPort() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
         Dialog d = newVlanDialog(a);
-        ((android.widget.EditText) d.findViewById(R.id.et_id)).setText("30");
-        ((android.widget.EditText) d.findViewById(R.id.et_name)).setText("Cameras");
+        type(d.findViewById(R.id.et_id), "30");
+        type(d.findViewById(R.id.et_name), "Cameras");
         androidx.recyclerview.widget.RecyclerView ports = d.findViewById(R.id.rv);
         ports.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         ports.layout(0, 0, 1000, 400);
         ports.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_port).performClick();
+        System.out.println("DBG holder " + ports.findViewHolderForAdapterPosition(0) + " n=" + ports.getAdapter().getItemCount() + " t=" + ((android.widget.TextView) ports.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText() + " save=" + d.findViewById(R.id.tv_save).isEnabled() + " vlan=" + ((my.binder.PortAdapter) ports.getAdapter()).vlan.getTaggedWithoutTrunk() + " showVlan=" + ((my.binder.PortAdapter) ports.getAdapter()).showVlan);
         d.findViewById(R.id.tv_save).performClick();
-        waitFor(() -> StandInServer.resource(N + "/devices/switches/sw1").toString().contains("30"));
+        waitFor(() -> switchVlan(30) != null);
 
         assertTrue(StandInServer.resource(N + "/policy/vlans").toString().contains("\"name\":\"Cameras\""));
-        String sw = StandInServer.resource(N + "/devices/switches/sw1").getAsJsonObject().getAsJsonObject("config").toString();
-        System.out.println("DBG " + sw);
+        assertNotNull(StandInServer.requests() + " " + StandInServer.resource(N + "/devices/switches/sw1").getAsJsonObject().getAsJsonObject("config").get("vlan"), switchVlan(30));
+        assertEquals("[\"1\"]", String.valueOf(switchVlan(30).get("tagged_ports")));
+    }
+
+    /** The switch's VLAN of this id as the cloud holds it. */
+    private static JsonObject switchVlan(int id) {
+        for (JsonElement v : StandInServer.resource(N + "/devices/switches/sw1").getAsJsonObject().getAsJsonObject("config").getAsJsonObject("vlan").getAsJsonArray("vlans"))
+            if (v.getAsJsonObject().get("id").getAsInt() == id) return v.getAsJsonObject();
+        return null;
     }
 
     /** J38 VLAN check: an id outside 1-4094 keeps Save off. */
     @Test
     public void switchVlanIdOutOfRangeCannotBeSaved() throws Exception {
         Dialog d = newVlanDialog(openSwitch());
-        ((android.widget.EditText) d.findViewById(R.id.et_name)).setText("Cameras");
-        ((android.widget.EditText) d.findViewById(R.id.et_id)).setText("4095");
+        type(d.findViewById(R.id.et_name), "Cameras");
+        type(d.findViewById(R.id.et_id), "4095");
         assertTrue(!d.findViewById(R.id.tv_save).isEnabled());
-        ((android.widget.EditText) d.findViewById(R.id.et_id)).setText("4094");
+        type(d.findViewById(R.id.et_id), "4094");
         assertTrue(d.findViewById(R.id.tv_save).isEnabled());
     }
 }

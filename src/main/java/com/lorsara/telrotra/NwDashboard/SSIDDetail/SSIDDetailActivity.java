@@ -504,10 +504,10 @@ public final class SSIDDetailActivity extends BaseActivity {
                     nextPortalAdvanceIcon, nextPortalAdvance1Icon, nextPortalTemplateIcon, nextPortalTypeIcon, nextRadioIcon,
                     nextRadiusAdvancedIcon, nextSecurityTypeIcon, nextSplashPageIcon, portalRadio, passwordRadio, openRadio,
                     securityRadioGroup, securityIcon, hideSwitch, redirectUrlSwitch, ssidEnableSwitch, wifiEnhancedOpenSwitch,
-                    toolbar, tvAuthType, fbChangeText, fbSetupText, fbUnpairText, saveTextView, guestPortalTemplateTextView,
-                    guestPortalTitleTextView, optionTextView, portalTemplateTextView, portalTypeTextView, radioTextView,
-                    radiusTitleTextView, fbWifiPageTextView, securityTextView, securityMessageTextView, securityNoteTextView,
-                    securityTypeTextView, splashPageTextView, vlanTextView);
+                    toolbar, tvAuthType, securityMessageTextView, vlanTextView, radioTextView, saveTextView, securityNoteTextView,
+                    radiusTitleTextView, splashPageTextView, securityTextView, fbChangeText, guestPortalTitleTextView,
+                    fbWifiPageTextView, fbSetupText, securityTypeTextView, portalTemplateTextView, optionTextView,
+                    portalTypeTextView, guestPortalTemplateTextView, fbUnpairText);
             setContentView(binding.root);
             setupToolbar(binding.root, true);
             binding.addressText.setOnClickListener(new SsidDetailClickListener6(this, 0));

@@ -13,6 +13,7 @@ import com.lorsara.sse.network.data.Channel
 import com.lorsara.sse.network.data.Stat
 import com.lorsara.sse.network.data.Throughput
 import events.SseEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -69,6 +70,9 @@ class ApStatusViewModel(
     private var statJob: Job? = null
     private var bandJob: Job? = null
 
+    /** The stat stream's own client: stat and the band stream both report ThroughputTopic, and a client keeps one connection per topic. */
+    private val statApi = SseApi(sseApi.host, sseApi.token)
+
     companion object {
         private const val HISTORY_SIZE = 30
     }
@@ -100,7 +104,7 @@ class ApStatusViewModel(
     fun startUsageUpdates(throughputBand24g: Boolean, channelBand24g: Boolean, statMode: Boolean) {
         if (statJob?.isActive != true) {
             isLoading.value = true
-            statJob = subscribe(StatThroughputRequest(throughputBand24g, channelBand24g, true))
+            statJob = subscribe(StatThroughputRequest(throughputBand24g, channelBand24g, true), statApi)
         }
         if (!statMode) {
             bandJob?.cancel()
@@ -128,15 +132,17 @@ class ApStatusViewModel(
         bandJob?.cancel()
         statJob = null
         bandJob = null
-        viewModelScope.launch(Dispatchers.IO) {
+        // Not in viewModelScope: from onCleared that scope is already cancelled and the streams would stay open.
+        CoroutineScope(Dispatchers.IO).launch {
             sseApi.unsubscribe(DiagRequest.Topic.ThroughputTopic.INSTANCE)
+            statApi.unsubscribe(DiagRequest.Topic.ThroughputTopic.INSTANCE)
         }
     }
 
-    private fun subscribe(request: StatThroughputRequest): Job = viewModelScope.launch(Dispatchers.IO) {
-        sseApi.publish(request, networkId, mac, object : SseListener {
+    private fun subscribe(request: StatThroughputRequest, api: SseApi = sseApi): Job = viewModelScope.launch(Dispatchers.IO) {
+        api.publish(request, networkId, mac, object : SseListener {
             override fun onConnect() {
-                sseApi.topics.add(request.topic())
+                api.topics.add(request.topic())
             }
 
             override suspend fun awaitConnected() {}
