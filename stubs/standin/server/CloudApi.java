@@ -194,8 +194,12 @@ final class CloudApi {
                 clientInfo(r, "/" + String.join("/", java.util.Arrays.copyOfRange(seg, 0, 6)), seg[7]);
             } else if (m.equals("PATCH") && seg.length == 11 && seg[0].equals("orgs") && seg[8].equals("acls") && seg[9].equals("clients")) {
                 aclClient(r, p.substring(0, p.lastIndexOf('/')), seg[10]);
+            } else if (m.equals("POST") && p.endsWith("/facebook-wifi/unpairing") && findItem(p.substring(0, p.length() - "/facebook-wifi/unpairing".length())) != null) {
+                facebookUnpair(r, findItem(p.substring(0, p.length() - "/facebook-wifi/unpairing".length())));
             } else if (m.equals("PATCH") && p.endsWith("/policy/aps/ssid-profiles/vlan")) {
                 ssidVlan(r, p.substring(0, p.length() - "/vlan".length()));
+            } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].startsWith("switch") && store.get(p) != null && missingAncestor(p) == null) {
+                reply(r, 200, page(withSwitchPolicy(p.substring(0, p.indexOf("/devices/")), seg[7], store.get(p)), r));
             } else {
                 generic(r, p);
             }
@@ -1254,6 +1258,15 @@ final class CloudApi {
         reply(r, 200, res);
     }
 
+    /** A network's switch list whose "networks" entries carry the network's switch policy (the app reads them as NetworkSwitchSetting). */
+    private JsonElement withSwitchPolicy(String networkPath, String kind, JsonElement stored) {
+        JsonElement o = stored.deepCopy();
+        JsonElement policy = store.get(networkPath + "/policy/" + kind);
+        if (o.isJsonObject() && o.getAsJsonObject().has("networks") && policy != null && policy.isJsonObject())
+            for (JsonElement n : o.getAsJsonObject().getAsJsonArray("networks")) merge(n.getAsJsonObject(), policy.getAsJsonObject().deepCopy());
+        return o;
+    }
+
     /** The devices of one kind in all networks of a hierarchy view: {size, <kind>:[...], networks:[{id, name, country, time_zone}]}. */
     private JsonObject hvDevices(String hvPath, String kind) {
         JsonArray all = new JsonArray();
@@ -1408,6 +1421,19 @@ final class CloudApi {
         }
     }
 
+    /** POST N/policy/aps/ssid-profiles/{id}/facebook-wifi/unpairing: the portal leaves its Facebook page; answers the URL that pairs a page again. */
+    private void facebookUnpair(StandInServer.Request r, JsonObject profile) throws IOException {
+        if (!profile.has("captive_portal") || !profile.get("captive_portal").isJsonObject()) profile.add("captive_portal", new JsonObject());
+        JsonObject portal = profile.getAsJsonObject("captive_portal");
+        portal.addProperty("is_facebook_wifi_paired", false);
+        portal.remove("facebook_wifi_page_name");
+        portal.remove("facebook_wifi_page_link");
+        portal.addProperty("facebook_wifi_auth_url", StandInServer.baseUrl() + "/facebook-wifi/pairing?ssid_profile_id=" + str(profile, "id"));
+        JsonObject res = ok();
+        res.addProperty("facebook_wifi_auth_url", str(portal, "facebook_wifi_auth_url"));
+        reply(r, 200, res);
+    }
+
     /** POST / DELETE N/ssid-profiles/{id}/smartcast-devices: adds devices to, or removes MACs from, the profile's smartcast_devices. */
     private void smartcast(StandInServer.Request r, String profilePath) throws IOException {
         JsonObject profile = findItem(profilePath);
@@ -1427,7 +1453,7 @@ final class CloudApi {
                 else add(null, devices, e);
             }
         }
-        reply(r, 200, withStatus(profile));
+        reply(r, 200, devices);
     }
 
     /**

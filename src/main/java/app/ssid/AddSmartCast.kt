@@ -51,5 +51,5 @@ suspend fun SmartCastViewModel.addSmartCast(entries: List<Pair<String, String>>)
     }
 
     // Overwrites enabled, so one failure reports false for the whole batch.
-    enabled.value = commitSuccess
+    enabled.postValue(commitSuccess)
 }

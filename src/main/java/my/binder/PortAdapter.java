@@ -156,6 +156,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 portViewHolder.typeText.setText(title);
                 portViewHolder.typeText.setTextColor(portViewHolder.context.getColor(R.color.textWhite));
                 portViewHolder.typeText.setVisibility(View.VISIBLE);
+                if (vlanListener != null) portViewHolder.portLayout.setOnClickListener(new app.listeners2.ClickDispatcher2(22, portViewHolder)); // a VLAN dialog's port tap reports the port's shown state (kind 22)
             } else {
                 portViewHolder.portImage.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), port.getPortDrawable()));
 

@@ -43,7 +43,6 @@ import standin.server.StandInServer;
 public class DeviceJobsTest extends StandInTest {
 
     private static final String N = "/orgs/org1/hvs/hv1/networks/net1";
-    private static final String AP_MAC = "88:DC:96:00:00:01";
 
     /** Every test starts from the seed (the jobs rename and remove devices) and signs in as the seeded owner. */
     @Before
@@ -329,12 +328,12 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(StandInServer.resource("/orgs/org1/inventory").toString().contains("\"description\":\"Above the reception desk\""));
     }
 
-    /** J41: replace the AP by a spare one of the same model from the org's unused inventory. */
+    /** J41: the AP's replace row replaces it by a spare one of the same model from the org's unused inventory; the detail then closes. */
     @Test
     public void apReplacedByASpareFromTheInventory() throws Exception {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_Replace.class)
-                .putExtra("hvId", "hv1").putExtra("networkId", "net1").putExtra("deviceId", "ap1").putExtra("type", "ap")
-                .putExtra("model", "ECW230").putExtra("name", "Lobby AP").putExtra("mac", AP_MAC);
+        DashboardDeviceDetailActivity a = openAp();
+        a.findViewById(R.id.ll_replace).performClick();
+        Intent i = nextScreen(a);
         DashboardDeviceDetailActivity_Replace r = Robolectric.buildActivity(DashboardDeviceDetailActivity_Replace.class, i).setup().get();
         waitFor(() -> r.replaceAdapter.devices.size() > 0);
         assertEquals(1, r.replaceAdapter.devices.size());
@@ -353,6 +352,8 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(r.isFinishing());
         String held = StandInServer.resource(N + "/devices/ap1/replacement").toString();
         assertTrue(held, held.contains("\"device_id\":\"ap9\"") && held.contains("\"mode\":\"replace\""));
+        shadowOf(a).receiveResult(i, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        assertTrue(a.isFinishing());
     }
 
     /** J42: the AP's mesh row starts the mesh-to-network flow; mesh goes on for the network's radios and the AP comes back to its detail. */
@@ -382,12 +383,12 @@ public class DeviceJobsTest extends StandInTest {
             assertEquals(e.toString(), "5G".equals(e.getAsJsonObject().get("type").getAsString()), e.getAsJsonObject().get("is_mesh_enable").getAsBoolean());
     }
 
-    /** J37 (nothing in the app starts it yet; started with the extras its onCreate reads): the AP's day of traffic and channel use. */
+    /** J37: a tap on the AP's radio channel shows the AP's day of traffic and channel use. */
     @Test
-    public void apChannelStatisticsShowTheDaysTraffic() {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChannelStatisticsActivity.class)
-                .putExtra("org_id", "org1").putExtra("hv_id", "hv1").putExtra("network_id", "net1").putExtra("device_id", "ap1").putExtra("clients", 2);
-        ChannelStatisticsActivity c = Robolectric.buildActivity(ChannelStatisticsActivity.class, i).setup().get();
+    public void apChannelStatisticsShowTheDaysTraffic() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.dashboardView.binding.channel5gText.performClick();
+        ChannelStatisticsActivity c = Robolectric.buildActivity(ChannelStatisticsActivity.class, nextScreen(a)).setup().get();
         waitFor(() -> c.loadingLayout.getVisibility() != android.view.View.VISIBLE);
 
         assertEquals("2 Clients", c.clientsText.getText().toString());

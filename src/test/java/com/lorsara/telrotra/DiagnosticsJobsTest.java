@@ -289,6 +289,38 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
     }
 
+    /** J43 in the hub: the Connectivity entry pings the three default hosts from the AP; each row shows its reply time. */
+    @Test
+    public void diagnosticsHubPingsTheDefaultHosts() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "300");
+        DiagActivity screen = openApDiagnostics();
+        waitFor(() -> screen.findViewById(R.id.cl_connectivity) != null && screen.findViewById(R.id.cl_connectivity).hasOnClickListeners());
+        screen.findViewById(R.id.cl_connectivity).performClick();
+        waitFor(() -> screen.findViewById(R.id.rv_ping) != null);
+        RecyclerView rows = screen.findViewById(R.id.rv_ping);
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && allRowsAnswered(rows));
+
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), allRowsAnswered(rows));
+    }
+
+    /** J45 in the hub: the Live clients entry lists the AP's clients. */
+    @Test
+    public void diagnosticsHubListsTheApsClients() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "50");
+        DiagActivity screen = openApDiagnostics();
+        waitFor(() -> screen.findViewById(R.id.cl_live_clients) != null && screen.findViewById(R.id.cl_live_clients).hasOnClickListeners());
+        screen.findViewById(R.id.cl_live_clients).performClick();
+        waitFor(() -> screen.findViewById(R.id.rv_client) != null);
+        RecyclerView rows = screen.findViewById(R.id.rv_client);
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop") || texts(rows).contains("guest-phone") || texts(rows).contains("printer"));
+    }
+
     /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record. */
     @Test
     public void diagnosticsHubScansTheApsChannels() throws Exception {
@@ -495,6 +527,22 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals("Core Switch", ((TextView) screen.findViewById(R.id.tv_parent_switch)).getText().toString());
         assertEquals("192.168.1.11", ((TextView) screen.findViewById(R.id.tv_parent_switch_ip)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.group_parent_switch).getVisibility());
+    }
+
+    /** J47 hub activity: the CPU tab of the switch's Activity entry shows its live CPU load; a basic licence counts down. */
+    @Test
+    public void switchDiagnosticsActivityShowsLiveCpu() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "50");
+        SolvoToActivity screen = openSwitchDiagnostics();
+        waitFor(() -> screen.findViewById(R.id.cl_activity) != null && screen.findViewById(R.id.cl_activity).hasOnClickListeners());
+        screen.findViewById(R.id.cl_activity).performClick();
+        waitFor(() -> screen.findViewById(R.id.tab) != null);
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab)).getTabAt(1).select();
+
+        waitFor(() -> screen.findViewById(R.id.tv_cpu) != null && ((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
+
+        assertTrue(((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

@@ -348,6 +348,81 @@ public class SsidVlanJobsTest extends StandInTest {
         assertFalse("the add sheet closes", add.isAdded());
     }
 
+    /** J50 RADIUS plans: on the tabbed SSID screen's captive portal tab the admin adds a 2-hour plan for 3 users; the cloud holds it and the list shows it. */
+    @Test
+    public void addRadiusPlan() {
+        String name = ssidWithPassphrase();
+        com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
+        tabs.tabLayout.getTabAt(2).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment portal = (com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment) tabs.getCurrentFragment();
+        portal.authSectionLayout.performClick(); // the portal's sign-in: Voucher Service, which sells plans
+        android.app.Dialog authTypes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) authTypes.findViewById(R.id.picker_month)).setValue(3);
+        authTypes.findViewById(R.id.tv_apply).performClick();
+        portal.addPlanText.performClick();
+        android.app.Dialog plan = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        type((EditText) plan.findViewById(R.id.et_time), "2");
+        ((android.widget.RadioButton) plan.findViewById(R.id.rb_hour)).performClick();
+        ((android.widget.RadioButton) plan.findViewById(R.id.rb_limited)).performClick();
+        type((EditText) plan.findViewById(R.id.et_user), "3");
+        plan.findViewById(R.id.tv_add).performClick();
+
+        String id = ssidNamed(name).getAsJsonObject().get("id").getAsString();
+        java.util.function.Supplier<JsonArray> plans = () -> StandInServer.resource(NET + "/ssid-profiles/" + id + "/engenius-radius-plans").getAsJsonArray();
+        waitFor(() -> plans.get().size() == 1 && portal.planAdapter.plans.size() == 1);
+        com.google.gson.JsonObject saved = plans.get().get(0).getAsJsonObject();
+        assertEquals(saved.toString(), 2, saved.get("access_plan_value").getAsInt());
+        assertEquals("hours", saved.get("access_plan_unit").getAsString());
+        assertEquals(3, saved.get("simultaneous_use").getAsInt());
+        assertEquals(1, portal.planAdapter.plans.size());
+        assertEquals(saved.get("id").getAsString(), ((com.lorsara.util.ezmcloud.model.SsidDetails.EngeniusRadiusPlan) portal.planAdapter.plans.get(0)).id);
+    }
+
+    /** J51: from the tabbed SSID screen's splash page tab the admin opens the splash page editor, writes title, message and button, and saves the page to the SSID. */
+    @Test
+    public void editSplashPageOnTabbedScreen() {
+        String name = ssidWithPassphrase();
+        com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
+        tabs.tabLayout.getTabAt(3).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((app.ssid.SplashPageFragment) tabs.getCurrentFragment()).useTemplateButton.performClick();
+        com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity editor =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.SSIDDetail.SplashSettingActivity.class, nextScreen(tabs)).setup().get();
+        waitFor(() -> editor.pageHtml != null && editor.loadingLayout.getVisibility() != View.VISIBLE);
+        type(editor.titleEdit, "Lobby Wi-Fi");
+        type(editor.messageEdit, "Welcome to the lobby");
+        type(editor.buttonEdit, "Go online");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the preview catches up
+        editor.changeButton.performClick();
+
+        String id = ssidNamed(name).getAsJsonObject().get("id").getAsString();
+        java.util.function.Supplier<String> pages = () -> StandInServer.resource(NET + "/ssid-profiles/" + id + "/captive-portal/splash-page-templates").toString();
+        waitFor(() -> pages.get().contains("Lobby Wi-Fi"));
+        assertTrue(pages.get(), pages.get().contains("Lobby Wi-Fi") && pages.get().contains("Welcome to the lobby") && pages.get().contains("Go online"));
+    }
+
+    /** J50 Facebook Wi-Fi: on a guest SSID whose portal is paired with a Facebook page (set up in the cloud), the admin removes the pairing. */
+    @Test
+    public void unpairFacebookWifi() {
+        String cafe = ("{\"ssid_name\":\"CafeGuest\",\"ssid_role\":\"guest\","
+                + "\"is_enable\":true,\"ssid_types\":[{\"id\":1,\"type\":\"2_4G\",\"is_enable\":true}],\"is_hidden\":false,\"security\":{\"auth_type\":\"disabled\"},"
+                + "\"captive_portal\":{\"is_enable\":true,\"auth_type\":\"facebook_wifi\",\"splash_page_type\":\"internal\",\"walled_garden\":[],"
+                + "\"is_facebook_wifi_paired\":true,\"facebook_wifi_page_name\":\"Demo Cafe\",\"facebook_wifi_page_link\":\"https://facebook.example/democafe\"}}");
+        signIn(); // the pairing is made on the cloud's web pages; here it is stored through the same cloud call
+        my.util.EzmUtils.getEzmClient().createSsidProfile("org1", "hv1", "net1", null, new com.google.gson.Gson().fromJson(cafe, SsidDetails.class));
+        SSIDDetailActivity a = openSsidDetail("CafeGuest");
+
+        a.findViewById(R.id.tv_fb_unpair).performClick();
+        assertTrue(a.mUnpairedDialog.dialog.isShowing());
+        a.mUnpairedDialog.positiveButton.performClick();
+        java.util.function.Supplier<com.google.gson.JsonObject> portal = () -> ssidNamed("CafeGuest").getAsJsonObject().getAsJsonObject("captive_portal");
+        waitFor(() -> !portal.get().get("is_facebook_wifi_paired").getAsBoolean() && a.getViewModel().ssidDetailsLiveData.getValue().captive_portal.facebookWifiAuthUrl != null);
+        assertFalse(portal.get().get("is_facebook_wifi_paired").getAsBoolean());
+        assertFalse(a.getViewModel().ssidDetailsLiveData.getValue().captive_portal.isFacebookWiFiPaired);
+        assertEquals(portal.get().get("facebook_wifi_auth_url").getAsString(), a.getViewModel().ssidDetailsLiveData.getValue().captive_portal.facebookWifiAuthUrl);
+    }
+
     private static JsonElement vlan(int id) {
         for (JsonElement e : StandInServer.resource(NET + "/policy/vlans").getAsJsonObject().getAsJsonArray("vlans"))
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e;
@@ -390,6 +465,29 @@ public class SsidVlanJobsTest extends StandInTest {
         a.findViewById(R.id.btn_delete_network).performClick();
         waitFor(() -> vlan(10) == null);
         assertEquals(String.valueOf(StandInServer.requests()), null, vlan(10));
+    }
+
+    /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves; the SSID then carries VLAN 20. */
+    @Test
+    public void assignSsidToVlan() {
+        String name = ssidWithPassphrase();
+        DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
+        waitFor(() -> vlanScreen.getViewModel().ssidList.getValue() != null);
+        vlanScreen.findViewById(R.id.ll_wifi_ssid).performClick();
+        com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity assign =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, nextScreen(vlanScreen)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView rv = assign.binding.recyclerview;
+        layOut(rv);
+        int row = -1;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
+            if (name.equals(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.label)).getText().toString())) row = i;
+        android.widget.CompoundButton toggle = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.toggle);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        assign.binding.btnSave.performClick();
+        waitFor(() -> ssidNamed(name).getAsJsonObject().get("vlan_id").getAsInt() == 20);
+        assertEquals(String.valueOf(StandInServer.requests()), 20, ssidNamed(name).getAsJsonObject().get("vlan_id").getAsInt());
     }
 
     private static SSIDDetailPortalTemplateActivity openSplashEditor() {

@@ -12,7 +12,16 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaEnGeniusPeerActivity;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailMapActivity;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoNoteEditActivity;
+import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
+import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaWanActivity;
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+import com.lorsara.util.ezmcloud.model.GatewayDeviceList;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VlanSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingSettingActivity;
@@ -104,6 +113,16 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(String.valueOf(configPort("3")), !configPort("3").get("is_enable").getAsBoolean());
     }
 
+    /** J38 link aggregation: the cloud's aggregation of ports 7 and 8 shows as trunk t1 on the panel. */
+    @Test
+    public void switchLinkAggregationShowsAsATrunk() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        portView(a, 8).performClick();
+
+        assertEquals(a.getString(R.string.Port) + " 8 (t1)", a.binder.binding.detailText17.getText().toString());
+        assertEquals(View.VISIBLE, a.binder.binding.menuImage.getVisibility());
+    }
+
     /** J38 PoE reset: tap port 2 (it powers the AP) and its "reset"; the cloud gets the PoE reset of port 2. */
     @Test
     public void switchPortPoeIsReset() throws Exception {
@@ -116,7 +135,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(held, held.contains("\"port\":\"2\""));
     }
 
-    /** J38 PoE schedule: "PoE scheduling" lists the ports' schedules; all ports picked, the schedule turned on and saved. */
+    /** J38 PoE schedule: "PoE scheduling" lists the ports' schedules; "all" picks the ports outside the link aggregation (7, 8), whose schedule is turned on and saved. */
     @Test
     public void switchPoeScheduleIsTurnedOnForAllPorts() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -134,7 +153,7 @@ public class WiredDeviceJobsTest extends StandInTest {
 
         assertTrue(setting.isFinishing());
         for (JsonElement e : StandInServer.resource(N + "/devices/switches/sw1/poe-schedules").getAsJsonArray())
-            assertTrue(e.toString(), e.getAsJsonObject().get("is_schedule_enable").getAsBoolean());
+            assertEquals(e.toString(), e.getAsJsonObject().get("port").getAsInt() < 7, e.getAsJsonObject().get("is_schedule_enable").getAsBoolean());
     }
 
     /** A user typing into a field (it has the focus while typed into). */
@@ -172,7 +191,6 @@ public class WiredDeviceJobsTest extends StandInTest {
         ports.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         ports.layout(0, 0, 1000, 400);
         ports.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_port).performClick();
-        System.out.println("DBG holder " + ports.findViewHolderForAdapterPosition(0) + " n=" + ports.getAdapter().getItemCount() + " t=" + ((android.widget.TextView) ports.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText() + " save=" + d.findViewById(R.id.tv_save).isEnabled() + " vlan=" + ((my.binder.PortAdapter) ports.getAdapter()).vlan.getTaggedWithoutTrunk() + " showVlan=" + ((my.binder.PortAdapter) ports.getAdapter()).showVlan);
         d.findViewById(R.id.tv_save).performClick();
         waitFor(() -> switchVlan(30) != null);
 
@@ -197,5 +215,107 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(!d.findViewById(R.id.tv_save).isEnabled());
         type(d.findViewById(R.id.et_id), "4094");
         assertTrue(d.findViewById(R.id.tv_save).isEnabled());
+    }
+
+    /** The gateway detail as the device list opens it (DeviceListFragment.openDeviceDetail's extras). */
+    private static DashboardDeviceDetailActivity_gateway openGateway() throws Exception {
+        JsonElement r = EzmUtils.getEzmClient().listGateways("org1", "hv1", "net1", 0, 30, null, null, null);
+        GatewayDevice gw = EzmGsonUtils.parseJsonResult(GatewayDeviceList.class, r).gateways.get(0);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_gateway.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(gw))
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", gw.id).putExtra("PARAMS_DEVICE_MAC", gw.mac).putExtra("type", "gateways")
+                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
+        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, i).setup().get();
+        waitFor(() -> !a.isBusy && a.viewModel.tasks.isEmpty());
+        return a;
+    }
+
+    /** J39 status and WAN: the gateway shows online with WAN1's address and name; WAN1's row opens its detail. */
+    @Test
+    public void gatewayStatusAndWanDetail() throws Exception {
+        DashboardDeviceDetailActivity_gateway a = openGateway();
+        assertEquals(a.getString(R.string.Online), a.binding.errorText.getText().toString());
+        assertEquals("203.0.113.10", a.binding.topBar.ipText.getText().toString());
+        assertEquals("Fiber", a.binding.topBar.descText.getText().toString());
+
+        a.binding.topBar.wanLayout.performClick();
+        ZenvaRiaWanActivity wan = Robolectric.buildActivity(ZenvaRiaWanActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals(a.getString(R.string.WAN) + "1", wan.binding.tvWan.getText().toString());
+        assertEquals("203.0.113.10", wan.binding.tvPublicIp.getText().toString());
+        assertEquals(a.getString(R.string.DHCP), wan.binding.tvConnection.getText().toString());
+        assertEquals("1.1.1.1", wan.binding.tvPDns.getText().toString());
+        assertEquals("1000 Mbps", wan.binding.tvDownload.getText().toString());
+    }
+
+    /** J39 traffic: the cloud's gateway throughput goes to the chart (WAN1 upload + download a point). */
+    @Test
+    public void gatewayTrafficReachesTheChart() throws Exception {
+        DashboardDeviceDetailActivity_gateway a = openGateway();
+        android.webkit.WebView chart = a.binding.helpWeb;
+        shadowOf(chart).getWebViewClient().onPageFinished(chart, DashboardDeviceDetailActivity_gateway.trafficChartUrl);
+
+        String sent = String.valueOf(shadowOf(chart).getLastEvaluatedJavascript());
+        assertTrue(sent, sent.startsWith("javascript:reqListener(") && sent.contains("5900000"));
+    }
+
+    /** J39 VPN: the dashboard's VPN-client and peer-gateway cards open lists of what the cloud holds. */
+    @Test
+    public void gatewayVpnClientsAndPeersAreListed() {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ZenvaRiaVpnClientActivity.class)
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1").putExtra("PARAMS_DEVICE_ID", "gw1");
+        ZenvaRiaVpnClientActivity clients = Robolectric.buildActivity(ZenvaRiaVpnClientActivity.class, i).setup().get();
+        waitFor(() -> clients.adapter.getItemCount() > 0);
+        assertEquals("alice", clients.adapter.getCurrentList().get(0).getName());
+        assertEquals(View.GONE, clients.binding.emptyView.getVisibility());
+
+        ZenvaRiaEnGeniusPeerActivity peers = Robolectric.buildActivity(ZenvaRiaEnGeniusPeerActivity.class, i.setClass(clients, ZenvaRiaEnGeniusPeerActivity.class)).setup().get();
+        waitFor(() -> peers.binding.recyclerView.getAdapter().getItemCount() > 0);
+        assertEquals(1, peers.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** J40 photos: the switch's "Photo" editor; a cropped picture gets a note and is uploaded to the switch's images. */
+    @Test
+    public void switchPhotoIsUploadedWithItsNote() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        waitFor(() -> a.binder.imagesLoaded);
+        a.binder.binding.detailText5.performClick();
+        OrgTabDetailPhotoEditActivity photos = Robolectric.buildActivity(OrgTabDetailPhotoEditActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+
+        java.io.File picture = new java.io.File(photos.getCacheDir(), "crop.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        photos.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent() // what the crop screen hands back
+                .putExtra("uri", android.net.Uri.fromFile(picture).toString()).putExtra("timestamp", "20261216_120000"));
+        OrgTabDetailPhotoNoteEditActivity note = Robolectric.buildActivity(OrgTabDetailPhotoNoteEditActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
+        note.presenter.noteEditText.setText("Rack 2, top shelf");
+        note.presenter.counterText.performClick();
+        waitFor(note::isFinishing);
+
+        assertTrue(note.isFinishing());
+        String held = StandInServer.resource(N + "/devices/sw1/images").toString();
+        assertTrue(held, held.contains("\"file_name\":\"20261216_120000.jpg\"") && held.contains("\"description\":\"Rack 2, top shelf\""));
+    }
+
+    /** J40 map location: the switch's address searched on the map (the Places stand-in asks the platform geocoder) and applied. */
+    @Test
+    public void switchMapLocationIsApplied() {
+        android.location.Address found = new android.location.Address(java.util.Locale.US);
+        found.setAddressLine(0, "2 Market Street");
+        found.setLatitude(37.79);
+        found.setLongitude(-122.40);
+        org.robolectric.shadows.ShadowGeocoder.setFromLocation(java.util.Collections.singletonList(found));
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrgTabDetailMapActivity.class) // nothing starts it yet: the extras its onCreate reads
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1").putExtra("PARAMS_DEVICE_ID", "sw1")
+                .putExtra("devicetype", "switch").putExtra("address", "1 Main Street").putExtra("lat", 37.3875).putExtra("lng", -122.0575);
+        OrgTabDetailMapActivity map = Robolectric.buildActivity(OrgTabDetailMapActivity.class, i).setup().get();
+        ((com.google.android.libraries.places.compat.ui.PlaceAutocompleteFragment) map.getFragmentManager().findFragmentById(R.id.place_autocomplete_fragment)).search("2 Market Street");
+        map.applyButton.performClick();
+        waitFor(map::isFinishing);
+
+        JsonObject sw = StandInServer.resource(N + "/devices/switches/sw1").getAsJsonObject();
+        assertEquals("2 Market Street", sw.get("address").getAsString());
+        assertEquals(37.79, sw.getAsJsonObject("map").get("lat").getAsDouble(), 1e-6);
     }
 }

@@ -113,6 +113,14 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         dashboardView = new DeviceDetailController(this, readOnly, binding, this);
         binding.bindViewModel(dashboardView);
         binding.nonMtkOptionRow.setOnClickListener(v -> openMesh()); // the mesh row (cl_mesh)
+        findViewById(R.id.ll_replace).setOnClickListener(v -> { if (device != null) startActivityForResult(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace.class)
+                .putExtra("deviceId", deviceId).putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("mac", deviceMac)
+                .putExtra("model", device.model).putExtra("name", device.name).putExtra("type", inventoryTag), REQUEST_ID_EDIT_NETWORK_ID); }); // the replace row (tools card)
+        View.OnClickListener channelStatistics = v -> { if (device != null) startActivity(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.ChannelStatisticsActivity.class)
+                .putExtra("org_id", orgId).putExtra("hv_id", hvId).putExtra("network_id", networkId).putExtra("device_id", deviceId)
+                .putExtra("clients", device.information == null ? null : device.information.client_count)); }; // the radio card's channels: the AP's channel and traffic statistics
+        binding.channel24gText.setOnClickListener(channelStatistics);
+        binding.channel5gText.setOnClickListener(channelStatistics);
 
         Bundle data = getIntent().getExtras();
         if (data != null) {

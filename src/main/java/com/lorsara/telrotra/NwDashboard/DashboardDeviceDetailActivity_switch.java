@@ -11,6 +11,12 @@ import androidx.databinding.DataBindingUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
+import com.lorsara.telrotra.NwDashboard.switchdetail.IGMPSnoopingSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.JumboFramesSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.LLDPSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.QoSSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.SpanningTreeSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.VoiceVlanSettingActivity;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitchPatch;
 import com.lorsara.util.ezmcloud.model.NetworkSwitchSetting;
@@ -111,6 +117,16 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         MainContentBindingBase binding = (MainContentBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_dashboard_device_detail_switch);
         DevicePortPanel p = new DevicePortPanel(this, readOnly, switchType, binding, this);
         binding.setViewModel(binder = p);
+        findViewById(R.id.ll_replace).setOnClickListener(v -> { if (deviceDetail != null) startActivityForResult(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace.class)
+                .putExtra("deviceId", deviceId).putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("mac", mac).putExtra("model", deviceDetail.model).putExtra("name", deviceName)
+                .putExtra("type", (switchType == EzmUtils.SwitchType.Switch ? EzmUtils.InventoryType.Switch : EzmUtils.InventoryType.Switch_Ext).getTag()), 111); }); // the replace row (tools card)
+        // The configuration rows open each section's screen; what it hands back is saved in onActivityResult.
+        findViewById(R.id.ll_stp_setting).setOnClickListener(v -> openSetting(SpanningTreeSettingActivity.class, 10002));
+        findViewById(R.id.ll_lldp_setting).setOnClickListener(v -> openSetting(LLDPSettingActivity.class, 10003));
+        findViewById(R.id.ll_voice_vlan_setting).setOnClickListener(v -> openSetting(VoiceVlanSettingActivity.class, 10004));
+        findViewById(R.id.ll_qos_setting).setOnClickListener(v -> openSetting(QoSSettingActivity.class, 10005));
+        findViewById(R.id.ll_igmp_setting).setOnClickListener(v -> openSetting(IGMPSnoopingSettingActivity.class, 10006));
+        findViewById(R.id.ll_jumbo_setting).setOnClickListener(v -> openSetting(JumboFramesSettingActivity.class, 10007));
         Bundle bundle = getIntent().getExtras();
 
         if (bundle == null) {
@@ -556,6 +572,22 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         }
 
         finish();
+    }
+
+    /**
+     * Opens one configuration section's screen with the switch and its network's settings as JSON
+     * (and the network's VLANs for voice VLAN); its JSON_RESULT comes back under requestCode.
+     */
+    public final void openSetting(Class<?> screen, int requestCode) {
+        Intent intent = new Intent(this, screen);
+        intent.putExtra("PARAMS_ORG_ID", orgId);
+        intent.putExtra("PARAMS_HV_ID", hvId);
+        intent.putExtra("PARAMS_NETWORK_ID", networkId);
+        intent.putExtra("EDITABLE", !readOnly);
+        intent.putExtra("PARAMS_NETWORK_SETTING", new Gson().toJson(networkSetting));
+        intent.putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(deviceDetail));
+        intent.putExtra("PARAMS_VLAN_LIST", new Gson().toJson(items));
+        startActivityForResult(intent, requestCode);
     }
 
     // The port settings callback shows the loading state under this name.

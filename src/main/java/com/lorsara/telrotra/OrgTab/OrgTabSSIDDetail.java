@@ -558,6 +558,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
     @Override
     public void onPlanSelected(SsidDetails.EngeniusRadiusPlan plan) {
         setLoading(true);
+        ((CaptivePortalFragment) getCurrentFragment()).ssidDetails.engenius_radius_plans.add(plan); // the reply's id goes to this last plan
 
         new EzmAsyncTask(handler, new EzmAsyncTask.EzmCloudTaskResultListener() {
             @Override

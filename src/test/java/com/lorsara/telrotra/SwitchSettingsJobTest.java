@@ -1,0 +1,91 @@
+package com.lorsara.telrotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.telrotra.NwDashboard.switchdetail.JumboFramesSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.LLDPSettingActivity;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
+import com.lorsara.util.ezmcloud.model.SwitchProfileList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import my.util.EzmGsonUtils;
+import my.util.EzmUtils;
+import standin.server.StandInServer;
+
+/** The switch's configuration overrides (STP, LLDP, voice VLAN, QoS, IGMP snooping, jumbo frames) from its detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchSettingsJobTest extends StandInTest {
+
+    private static final String SW = "/orgs/org1/hvs/hv1/networks/net1/devices/switches/sw1";
+
+    /** The switch detail with the extras DeviceListFragment.openDeviceDetail passes (the listed switch as JSON). */
+    private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
+        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
+                EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null))).switches.get(0);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw))
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches");
+        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, i).setup().get();
+        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
+        return a;
+    }
+
+    /** A user's tap on a check box or switch (the screens tell taps from code by isPressed). */
+    private static void tap(android.view.View v) {
+        v.setPressed(true);
+        v.performClick();
+        v.setPressed(false);
+    }
+
+    /** The LLDP row: override LLDP off for this switch, save, and the cloud holds the switch's override. */
+    @Test
+    public void lldpOverrideIsSavedToTheSwitch() throws Exception {
+        assertNotNull(signIn());
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.findViewById(R.id.ll_lldp_setting).performClick();
+        Intent next = nextScreen(a);
+        assertEquals(LLDPSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        LLDPSettingActivity l = Robolectric.buildActivity(LLDPSettingActivity.class, next).setup().get();
+        assertTrue(l.swLldp.isChecked());
+        tap(l.cbOverride);
+        tap(l.swLldp);
+        l.tvSave.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(l).getResultCode());
+        shadowOf(a).receiveResult(next, shadowOf(l).getResultCode(), shadowOf(l).getResultIntent());
+        waitFor(() -> StandInServer.resource(SW).toString().contains("\"lldp\":{\"is_override\":true"));
+
+        JsonObject lldp = StandInServer.resource(SW).getAsJsonObject().getAsJsonObject("config").getAsJsonObject("lldp");
+        assertTrue(lldp.toString(), lldp.get("is_override").getAsBoolean() && !lldp.get("is_enable").getAsBoolean());
+    }
+
+    /** The jumbo frames screen takes an MTU of 1522..10240 only: 1500 hides Save and marks the field. */
+    @Test
+    public void jumboFrameSizeOutOfRangeHidesSave() throws Exception {
+        assertNotNull(signIn());
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.findViewById(R.id.ll_jumbo_setting).performClick();
+        JumboFramesSettingActivity j = Robolectric.buildActivity(JumboFramesSettingActivity.class, nextScreen(a)).setup().get();
+        tap(j.cbOverride);
+        tap(j.swJumbo);
+        j.etMtu.requestFocus();
+        j.etMtu.setText("1500");
+
+        assertEquals(android.view.View.INVISIBLE, j.tvSave.getVisibility());
+        j.etMtu.setText("9000");
+        assertEquals(android.view.View.VISIBLE, j.tvSave.getVisibility());
+    }
+}
