@@ -134,6 +134,7 @@ public class ApiClientFactory {
         }
         if (simpleBody != null) body = simpleBody.toString();
 
+        if (!path.startsWith("/") && !root.endsWith("/")) path = "/" + path; // the SDK joins endpoint and resource path with one '/'
         HttpUrl parsed = HttpUrl.parse(root + path);
         if (parsed == null) throw new AmazonClientException("Invalid endpoint: " + root + path);
         HttpUrl.Builder url = parsed.newBuilder();

@@ -395,4 +395,28 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(c.channelList.size() > 0 && c.trafficList.size() > 0);
         assertTrue(c.downloadText.getText().length() > 0);
     }
+
+    /** J35: the AP's SSID row picks one of the network's SSIDs; overriding it on this AP and saving PATCHes the AP, and the detail reloads. */
+    @Test
+    public void apSsidOverrideIsSaved() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.findViewById(R.id.ll_ssids).performClick();
+        androidx.appcompat.app.AlertDialog pick = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("DemoStaff", pick.getListView().getAdapter().getItem(0));
+        pick.getListView().performItemClick(null, 0, 0);
+        Intent next = nextScreen(a);
+        com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity s =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity.class, next).setup().get();
+        tap(s.overrideCheckBox);
+        tap(s.ssidSwitch);
+        s.saveText.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick(); // "Save" in the unsaved-changes dialog
+        waitFor(() -> shadowOf(s).getResultIntent() != null);
+        s.backLayout.performClick();
+        shadowOf(a).receiveResult(next, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+
+        String held = StandInServer.resource(N + "/devices/aps/ap1").getAsJsonObject().getAsJsonObject("config").get("ssids").toString();
+        assertTrue(held, held.contains("{\"id\":\"ssid1\",\"is_override\":true,\"is_enable\":false"));
+        assertTrue(s.isFinishing() && a.dataChanged);
+    }
 }

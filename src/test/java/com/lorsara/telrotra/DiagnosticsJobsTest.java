@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
@@ -120,12 +119,9 @@ public class DiagnosticsJobsTest extends StandInTest {
         return open(screen, next);
     }
 
-    /** DiagActivity: nothing in the present code starts it; opened with the extras its onCreate reads (those of the AP tools). */
-    private static DiagActivity openApDiagnostics() {
-        signIn();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DiagActivity.class);
-        intent.putExtra("hvId", "hv1").putExtra("networkId", "net1").putExtra("deviceId", "ap1").putExtra("mac", AP_MAC);
-        return open(DiagActivity.class, intent);
+    /** DiagActivity: the AP detail's Diagnostics row (tools card) starts it. */
+    private static DiagActivity openApDiagnostics() throws Exception {
+        return openApTool(DiagActivity.class, b -> b.getRoot().findViewById(R.id.ll_diagnostics));
     }
 
     private static List<String> texts(View v) {
@@ -366,19 +362,9 @@ public class DiagnosticsJobsTest extends StandInTest {
         return tap(list, list.findViewById(entry), screen);
     }
 
-    /**
-     * SolvoToActivity: nothing in the present code starts it; opened with the extras its onCreate reads (those the
-     * switch detail passes its tools; "data" is the switch as the detail holds it).
-     */
-    private static SolvoToActivity openSwitchDiagnostics() {
-        signIn();
-        JsonObject sw = null;
-        for (JsonElement e : StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/devices/switches").getAsJsonObject().getAsJsonArray("switches")) {
-            if (SWITCH_MAC.equals(e.getAsJsonObject().get("mac").getAsString())) sw = e.getAsJsonObject();
-        }
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SolvoToActivity.class);
-        intent.putExtra("data", sw.toString()).putExtra("hvId", "hv1").putExtra("networkId", "net1").putExtra("deviceId", "sw1").putExtra("mac", SWITCH_MAC);
-        return open(SolvoToActivity.class, intent);
+    /** SolvoToActivity: the switch detail's Diagnostics row (tools card) starts it. */
+    private static SolvoToActivity openSwitchDiagnostics() throws Exception {
+        return openSwitchTool(SolvoToActivity.class, b -> b.getRoot().findViewById(R.id.ll_diagnostics));
     }
 
     /** J47 FDB clients: the switch's forwarding table is listed as its wired clients, with their count. */
@@ -543,6 +529,21 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertTrue(((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
         assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+    }
+
+    /** J47 hub clients: the switch's Live clients entry lists its forwarding table. */
+    @Test
+    public void switchDiagnosticsListTheClients() throws Exception {
+        SolvoToActivity screen = openSwitchDiagnostics();
+        waitFor(() -> screen.findViewById(R.id.cl_live_clients) != null && screen.findViewById(R.id.cl_live_clients).hasOnClickListeners());
+        screen.findViewById(R.id.cl_live_clients).performClick();
+        waitFor(() -> screen.findViewById(R.id.rv_client) != null);
+        RecyclerView rows = screen.findViewById(R.id.rv_client);
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), texts(rows).stream().anyMatch(t -> t.contains(":")));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

@@ -11,6 +11,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RealtimeMeters;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.util.ezmcloud.model.ApNetworkList;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +39,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
+import my.util.EzmGsonUtils;
+import my.util.EzmUtils;
 import standin.server.StandInServer;
 
 /** Real-time meters (J48) over the stand-in WAMP websocket, subscriptions signed by the app's AWS4 page. */
@@ -106,12 +111,18 @@ public class RealtimeMetersJobTest extends StandInTest {
         System.clearProperty("robolectric.bindRealServices");
     }
 
+    /** The user opens the AP's detail (the extras DeviceListFragment.openDeviceDetail passes) and taps its Real-time meters row. */
     @Test
-    public void metersShowTheReportsOfTheSignedSubscriptions() {
+    public void metersShowTheReportsOfTheSignedSubscriptions() throws Exception {
         signIn();
+        NetworkDeviceAp ap = ((ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, EzmUtils.getEzmClient().listAps("org1", "hv1", "net1", 0, 30, null, null, null))).aps.get(0);
+        DashboardDeviceDetailActivity detail = Robolectric.buildActivity(DashboardDeviceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity.class)
+                .putExtra("data", ap).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", ap.id).putExtra("PARAMS_DEVICE_MAC", ap.mac).putExtra("type", "aps")).setup().get();
+        waitFor(detail::hasNoPendingTasks);
+        detail.findViewById(R.id.ll_realtime_meters).performClick();
+        Intent intent = nextScreen(detail);
         System.setProperty("robolectric.bindRealServices", "true"); // the system creates the bound RealtimeSocketService
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_RealtimeMeters.class)
-                .putExtra("mac", "88:DC:96:00:00:01").putExtra("isSwitch", false);
         screen = Robolectric.buildActivity(DashboardDeviceDetailActivity_RealtimeMeters.class, intent).setup();
         DashboardDeviceDetailActivity_RealtimeMeters meters = screen.get();
 

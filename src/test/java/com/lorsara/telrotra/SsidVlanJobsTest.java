@@ -470,7 +470,11 @@ public class SsidVlanJobsTest extends StandInTest {
     /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves; the SSID then carries VLAN 20. */
     @Test
     public void assignSsidToVlan() {
-        String name = ssidWithPassphrase();
+        String name = null; // an SSID not yet on VLAN 20 (the tests of this class share the server)
+        for (JsonElement e : StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray())
+            if (!e.getAsJsonObject().has("vlan_id") || e.getAsJsonObject().get("vlan_id").isJsonNull() || e.getAsJsonObject().get("vlan_id").getAsInt() != 20)
+                name = e.getAsJsonObject().get("ssid_name").getAsString();
+        String ssid = name;
         DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
         waitFor(() -> vlanScreen.getViewModel().ssidList.getValue() != null);
         vlanScreen.findViewById(R.id.ll_wifi_ssid).performClick();
@@ -478,16 +482,18 @@ public class SsidVlanJobsTest extends StandInTest {
                 Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, nextScreen(vlanScreen)).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView rv = assign.binding.recyclerview;
+        waitFor(() -> rv.getAdapter().getItemCount() == StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().size());
         layOut(rv);
         int row = -1;
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-            if (name.equals(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.label)).getText().toString())) row = i;
-        android.widget.CompoundButton toggle = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.toggle);
+            if (name.equals(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_ssid)).getText().toString())) row = i;
+        android.widget.CompoundButton toggle = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.sw_ssid);
         assertFalse(toggle.isChecked());
         toggle.performClick();
         assign.binding.btnSave.performClick();
-        waitFor(() -> ssidNamed(name).getAsJsonObject().get("vlan_id").getAsInt() == 20);
-        assertEquals(String.valueOf(StandInServer.requests()), 20, ssidNamed(name).getAsJsonObject().get("vlan_id").getAsInt());
+        java.util.function.Supplier<String> vlanOf = () -> String.valueOf(ssidNamed(ssid).getAsJsonObject().get("vlan_id"));
+        waitFor(() -> "20".equals(vlanOf.get()));
+        assertEquals(String.valueOf(StandInServer.requests()), "20", vlanOf.get());
     }
 
     private static SSIDDetailPortalTemplateActivity openSplashEditor() {

@@ -298,19 +298,22 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(held, held.contains("\"file_name\":\"20261216_120000.jpg\"") && held.contains("\"description\":\"Rack 2, top shelf\""));
     }
 
-    /** J40 map location: the switch's address searched on the map (the Places stand-in asks the platform geocoder) and applied. */
+    /** J40 map location: the switch's marker dragged on the map (the Maps stand-in) to a new spot, whose address is applied. */
     @Test
-    public void switchMapLocationIsApplied() {
-        android.location.Address found = new android.location.Address(java.util.Locale.US);
-        found.setAddressLine(0, "2 Market Street");
-        found.setLatitude(37.79);
-        found.setLongitude(-122.40);
-        org.robolectric.shadows.ShadowGeocoder.setFromLocation(java.util.Collections.singletonList(found));
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrgTabDetailMapActivity.class) // nothing starts it yet: the extras its onCreate reads
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1").putExtra("PARAMS_DEVICE_ID", "sw1")
-                .putExtra("devicetype", "switch").putExtra("address", "1 Main Street").putExtra("lat", 37.3875).putExtra("lng", -122.0575);
-        OrgTabDetailMapActivity map = Robolectric.buildActivity(OrgTabDetailMapActivity.class, i).setup().get();
-        ((com.google.android.libraries.places.compat.ui.PlaceAutocompleteFragment) map.getFragmentManager().findFragmentById(R.id.place_autocomplete_fragment)).search("2 Market Street");
+    public void switchMapLocationIsApplied() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.findViewById(R.id.ll_location).performClick();
+        OrgTabDetailMapActivity map = Robolectric.buildActivity(OrgTabDetailMapActivity.class, nextScreen(a)).setup().get();
+        assertEquals("1 Main Street", map.address);
+        waitFor(() -> map.googleMap != null);
+        android.location.Address there = new android.location.Address(java.util.Locale.US);
+        there.setAddressLine(0, "2 Market Street");
+        shadowOf(map.geocoder).setFromLocation(java.util.Collections.singletonList(there));
+        java.lang.reflect.Field markers = com.google.android.gms.maps.GoogleMap.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        map.googleMap.dragMarker(((java.util.List<com.google.android.gms.maps.model.Marker>) markers.get(map.googleMap)).get(0),
+                new com.google.android.gms.maps.model.LatLng(37.79, -122.40));
         map.applyButton.performClick();
         waitFor(map::isFinishing);
 

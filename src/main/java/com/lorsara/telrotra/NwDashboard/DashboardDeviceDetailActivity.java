@@ -116,6 +116,14 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         findViewById(R.id.ll_replace).setOnClickListener(v -> { if (device != null) startActivityForResult(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace.class)
                 .putExtra("deviceId", deviceId).putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("mac", deviceMac)
                 .putExtra("model", device.model).putExtra("name", device.name).putExtra("type", inventoryTag), REQUEST_ID_EDIT_NETWORK_ID); }); // the replace row (tools card)
+        findViewById(R.id.ll_diagnostics).setOnClickListener(v -> { if (device != null) startActivity(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivity.class)
+                .putExtra("deviceId", deviceId).putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("mac", deviceMac)); }); // the diagnostics row (tools card)
+        findViewById(R.id.ll_realtime_meters).setOnClickListener(v -> { if (device != null) startActivity(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RealtimeMeters.class)
+                .putExtra("mac", deviceMac).putExtra("isSwitch", false)); }); // the real-time meters row (tools card)
+        findViewById(R.id.ll_ssids).setOnClickListener(v -> openSsids()); // the SSIDs row: one of the network's SSIDs with this AP's override of it
+        findViewById(R.id.ll_location).setOnClickListener(v -> { if (device != null) startActivity(new Intent(this, com.lorsara.telrotra.OrgTabDetail.OrgTabDetailMapActivity.class)
+                .putExtra("PARAMS_ORG_ID", orgId).putExtra("PARAMS_HV_ID", hvId).putExtra("PARAMS_NETWORK_ID", networkId).putExtra("PARAMS_DEVICE_ID", deviceId).putExtra("devicetype", inventoryTag).putExtra("address", device.address)
+                .putExtra("lat", device.map == null || device.map.latitude == null ? Double.NaN : device.map.latitude).putExtra("lng", device.map == null || device.map.longitude == null ? Double.NaN : device.map.longitude)); }); // the location row (beside the photo/note cards): the device's map location
         View.OnClickListener channelStatistics = v -> { if (device != null) startActivity(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.ChannelStatisticsActivity.class)
                 .putExtra("org_id", orgId).putExtra("hv_id", hvId).putExtra("network_id", networkId).putExtra("device_id", deviceId)
                 .putExtra("clients", device.information == null ? null : device.information.client_count)); }; // the radio card's channels: the AP's channel and traffic statistics
@@ -793,6 +801,22 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
         synchronized (activity.pendingTasks) {
             activity.pendingTasks.add(deviceTask);
         }
+    }
+
+    /** Picks one of the network's SSIDs (loaded with the network by fetchApNetworks) and opens its per-AP override (request 107) with the AP's stored override of it, if any. */
+    public final void openSsids() {
+        if (device == null || networkInfo == null || networkInfo.ssids == null) return;
+        String[] names = new String[networkInfo.ssids.size()];
+        for (int i = 0; i < names.length; i++) names[i] = networkInfo.ssids.get(i).ssid_name;
+        new androidx.appcompat.app.AlertDialog.Builder(this, R.style.AlertDialog).setTitle(R.string.SSID).setItems(names, (d, which) -> {
+            ApNetworkList.SsidConfig ssid = networkInfo.ssids.get(which);
+            NetworkDeviceAp.SsidRadioInfo radio = device.information == null || device.information.ssidInfoList == null ? null : device.information.ssidInfoList.get(ssid.id);
+            NetworkDeviceAp.SsidClientCount count = radio == null || radio.client_count == null ? new NetworkDeviceAp.SsidClientCount() : radio.client_count;
+            Intent intent = new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity.class).putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("deviceId", deviceId)
+                    .putExtra("isReadOnly", dashboardView.readOnly).putExtra("ssid", new my.data.DeviceDetail_SSIDs(ssid, count.radio24g == null ? 0 : count.radio24g, count.radio5g == null ? 0 : count.radio5g));
+            if (device.config != null && device.config.ssidList != null) for (NetworkDeviceAp.SsidStatus s : device.config.ssidList) if (ssid.id.equals(s.id)) intent.putExtra("override", s);
+            startActivityForResult(intent, REQUEST_ID_WIFI_ADVANCE_INFO);
+        }).show();
     }
 
     /** The mesh-to-network flow for this AP, with the network's AP policy; its result (request 114) brings the device back. */

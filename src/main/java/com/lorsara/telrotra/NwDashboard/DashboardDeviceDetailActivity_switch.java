@@ -120,6 +120,14 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         findViewById(R.id.ll_replace).setOnClickListener(v -> { if (deviceDetail != null) startActivityForResult(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_Replace.class)
                 .putExtra("deviceId", deviceId).putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("mac", mac).putExtra("model", deviceDetail.model).putExtra("name", deviceName)
                 .putExtra("type", (switchType == EzmUtils.SwitchType.Switch ? EzmUtils.InventoryType.Switch : EzmUtils.InventoryType.Switch_Ext).getTag()), 111); }); // the replace row (tools card)
+        findViewById(R.id.ll_diagnostics).setOnClickListener(v -> { if (deviceDetail != null) startActivity(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity.class)
+                .putExtra("deviceId", deviceId).putExtra("hvId", hvId).putExtra("networkId", networkId).putExtra("mac", mac).putExtra("data", new Gson().toJson(deviceDetail))); }); // the diagnostics row (tools card)
+        findViewById(R.id.ll_realtime_meters).setOnClickListener(v -> { if (deviceDetail != null) startActivity(new Intent(this, com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RealtimeMeters.class)
+                .putExtra("mac", mac).putExtra("isSwitch", true)); }); // the real-time meters row (tools card)
+        findViewById(R.id.ll_location).setOnClickListener(v -> { if (deviceDetail != null) startActivity(new Intent(this, com.lorsara.telrotra.OrgTabDetail.OrgTabDetailMapActivity.class)
+                .putExtra("PARAMS_ORG_ID", orgId).putExtra("PARAMS_HV_ID", hvId).putExtra("PARAMS_NETWORK_ID", networkId).putExtra("PARAMS_DEVICE_ID", deviceId).putExtra("address", deviceDetail.address)
+                .putExtra("devicetype", (switchType == EzmUtils.SwitchType.Switch ? EzmUtils.InventoryType.Switch : EzmUtils.InventoryType.Switch_Ext).getTag())
+                .putExtra("lat", deviceDetail.map == null || deviceDetail.map.latitude == null ? Double.NaN : deviceDetail.map.latitude).putExtra("lng", deviceDetail.map == null || deviceDetail.map.longitude == null ? Double.NaN : deviceDetail.map.longitude)); }); // the location row (beside the photo/note cards): the device's map location
         // The configuration rows open each section's screen; what it hands back is saved in onActivityResult.
         findViewById(R.id.ll_stp_setting).setOnClickListener(v -> openSetting(SpanningTreeSettingActivity.class, 10002));
         findViewById(R.id.ll_lldp_setting).setOnClickListener(v -> openSetting(LLDPSettingActivity.class, 10003));

@@ -357,11 +357,13 @@ public class SsidSettingActivity extends BaseActivity
 
     /**
      * With a change the user is asked first: Save sends the SSID override (update task, then the
-     * result listener), Discard closes the screen. Without one the screen just closes.
+     * result listener), Discard closes the screen. Without one the screen just closes. The override
+     * listener keeps is_override equal to the box, so changed stays false after a toggle: the save
+     * text, which the result listener hides once saved, tells whether there is anything to save.
      */
     private void back(boolean changed)
     {
-        if (changed && !readOnly) {
+        if ((changed || saveText.getVisibility() == View.VISIBLE) && !readOnly) {
             new RegularDialog(this, getString(R.string.UnsavedTitle), getString(R.string.UnsavedMessage),
                     getString(R.string.Save), new app.signup.ClickHandler(15, this),
                     getString(R.string.Discard), new app.clicks.ClickHandler(16, this)).show();
