@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.gson.Gson;
+
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RealtimeMeters;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.util.ezmcloud.model.ApNetworkList;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
+import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,6 +115,7 @@ public class RealtimeMetersJobTest extends StandInTest {
     public void leaveScreen() {
         if (screen != null) screen.pause().stop().destroy();
         System.clearProperty("robolectric.bindRealServices");
+        StandInServer.clearRequests(); // each test counts its own subscriptions
     }
 
     /** The user opens the AP's detail (the extras DeviceListFragment.openDeviceDetail passes) and taps its Real-time meters row. */
@@ -135,5 +142,28 @@ public class RealtimeMetersJobTest extends StandInTest {
         int cpu = Integer.parseInt(meters.cpuUsageRatio.getText().toString().replace("%", ""));
         assertTrue(meters.cpuUsageRatio.getText() + "", cpu >= 5 && cpu < 45); // the stand-in's CPU load range
         assertEquals(meters.service.cpuQueue.getLast() + "%", meters.cpuUsageRatio.getText().toString());
+    }
+
+    /** From the switch's detail, the meters show its CPU and memory only: two subscriptions, no radio charts. */
+    @Test
+    public void switchMetersShowCpuAndMemoryOnly() throws Exception {
+        signIn();
+        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null))).switches.get(0);
+        DashboardDeviceDetailActivity_switch detail = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, new Intent(RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw)).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches")).setup().get();
+        waitFor(() -> detail.currentTask == null || detail.currentTask.isFinished());
+        detail.findViewById(R.id.ll_realtime_meters).performClick();
+        Intent intent = nextScreen(detail);
+        System.setProperty("robolectric.bindRealServices", "true");
+        screen = Robolectric.buildActivity(DashboardDeviceDetailActivity_RealtimeMeters.class, intent).setup();
+        DashboardDeviceDetailActivity_RealtimeMeters meters = screen.get();
+
+        waitFor(() -> meters.cpuUsageRatio.getText().toString().matches("\\d+%") && meters.memCacheRatio.getText().toString().matches("\\d+%"));
+        List<String> subscribes = StandInServer.requests().stream().filter(r -> r.startsWith("WAMP [32,")).collect(Collectors.toList());
+        assertEquals(2, subscribes.size());
+        assertTrue(subscribes.get(0), subscribes.get(0).contains("mac=88%3Adc%3A96%3A00%3A00%3A02"));
+        assertEquals(View.GONE, meters.findViewById(R.id.layout_throughput_24g).getVisibility());
+        assertTrue(meters.cpuUsageRatio.getText().toString().matches("\\d+%"));
     }
 }
