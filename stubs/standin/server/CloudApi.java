@@ -34,7 +34,7 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-final class CloudApi {
+public final class CloudApi {
 
     /** One signed-in session: the credentials /user/auth hands out. */
     static final class Session {
@@ -858,7 +858,8 @@ final class CloudApi {
         return false;
     }
 
-    static String totp(String base32Secret, long step) {
+    /** The RFC 6238 code (30 s steps, 6 digits) of a base32 secret, as an authenticator app shows it. */
+    public static String totp(String base32Secret, long step) {
         try {
             String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
             java.io.ByteArrayOutputStream key = new java.io.ByteArrayOutputStream();

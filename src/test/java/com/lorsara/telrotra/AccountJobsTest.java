@@ -46,8 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -55,11 +53,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import app.binding.FormBinding;
 import app.binding.WanSettingsBinding;
+import standin.server.CloudApi;
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,9 +68,8 @@ public class AccountJobsTest extends StandInTest {
     /** Every test starts from the seeded data (accounts, passwords, two-factor settings). */
     @Before
     public void freshServer() throws Exception {
-        StandInServer.stop();
-        StandInServer.start(0);
-        System.setProperty("telrotra.host", StandInServer.baseUrl());
+        stopServer();
+        startServer();
         my.util.EzmUtils.unsetLoginOk(); // as at a fresh start of the app
     }
 
@@ -736,25 +732,9 @@ public class AccountJobsTest extends StandInTest {
                 + e.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".sig";
     }
 
-    /** What an authenticator app shows for the secret now. */
-    private static String totp(String base32) throws Exception {
-        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
-        ByteArrayOutputStream key = new ByteArrayOutputStream();
-        int buffer = 0, bits = 0;
-        for (char ch : base32.toCharArray()) {
-            buffer = (buffer << 5) | alphabet.indexOf(ch);
-            bits += 5;
-            if (bits >= 8) {
-                key.write((buffer >> (bits - 8)) & 0xff);
-                bits -= 8;
-            }
-        }
-        Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec(key.toByteArray(), "HmacSHA1"));
-        byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(System.currentTimeMillis() / 30000).array());
-        int o = h[h.length - 1] & 0xf;
-        int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
-        return String.format(Locale.ROOT, "%06d", bin % 1000000);
+    /** What an authenticator app shows for the secret now (the stand-in checks codes with the same RFC 6238 function). */
+    private static String totp(String base32) {
+        return CloudApi.totp(base32, System.currentTimeMillis() / 30000);
     }
 
     /** Test set-up over plain HTTP (as an authenticator app and the web console would): turns two-factor on, returns the backup codes. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.google.gson.JsonElement;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
@@ -15,16 +14,9 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDet
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.ChannelStatisticsActivity;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailNoteActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
-import com.lorsara.util.ezmcloud.model.GatewayDevice;
-import com.lorsara.util.ezmcloud.model.GatewayDeviceList;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
-import com.lorsara.util.ezmcloud.model.SwitchProfileList;
-import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_LEDBehavior;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RadioSetting;
-import com.lorsara.util.ezmcloud.model.ApNetworkList;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import my.util.EzmGsonUtils;
-import my.util.EzmUtils;
 import standin.server.StandInServer;
 
 /** Device detail jobs (J33-J42): AP, switch and gateway detail, photos, replace, mesh. */
@@ -47,39 +37,14 @@ public class DeviceJobsTest extends StandInTest {
     /** Every test starts from the seed (the jobs rename and remove devices) and signs in as the seeded owner. */
     @Before
     public void freshServerAndSignIn() throws IOException {
-        StandInServer.stop();
-        StandInServer.start(0);
-        System.setProperty("telrotra.host", StandInServer.baseUrl());
+        stopServer();
+        startServer();
         assertNotNull(signIn());
     }
 
-    /** A user's tap on a check box or switch (the app tells taps from code by isPressed). */
-    private static void tap(android.view.View v) {
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
-    }
-
-    /** The AP as the dashboard's device list loads it (the same call and parse). */
-    private static NetworkDeviceAp listedAp() throws Exception {
-        JsonElement r = EzmUtils.getEzmClient().listAps("org1", "hv1", "net1", 0, 30, null, null, null);
-        return ((ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, r)).aps.get(0);
-    }
-
-    /** The extras DeviceListFragment.openDeviceDetail passes for an AP. */
+    /** The AP detail as the device list opens it (StandInTest.apDetail). */
     private static DashboardDeviceDetailActivity openAp() throws Exception {
-        NetworkDeviceAp ap = listedAp();
-        Bundle b = new Bundle();
-        b.putSerializable("data", ap);
-        b.putString("PARAMS_ORG_ID", "org1");
-        b.putString("PARAMS_HV_ID", "hv1");
-        b.putString("PARAMS_NETWORK_ID", "net1");
-        b.putString("PARAMS_DEVICE_ID", ap.id);
-        b.putString("PARAMS_DEVICE_MAC", ap.mac);
-        b.putString("type", "aps");
-        b.putString("PARAMS_TIMESTAMP", "America/Los_Angeles");
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity.class).putExtras(b);
-        DashboardDeviceDetailActivity a = Robolectric.buildActivity(DashboardDeviceDetailActivity.class, i).setup().get();
+        DashboardDeviceDetailActivity a = Robolectric.buildActivity(DashboardDeviceDetailActivity.class, apDetail()).setup().get();
         waitFor(a::hasNoPendingTasks);
         return a;
     }
@@ -219,14 +184,7 @@ public class DeviceJobsTest extends StandInTest {
 
     /** The extras DeviceListFragment.openDeviceDetail passes for a switch (the listed switch as JSON). */
     private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
-        JsonElement r = EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null);
-        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, r)).switches.get(0);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
-                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw))
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches")
-                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
-        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, i).setup().get();
+        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
         waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
         return a;
     }
@@ -272,14 +230,7 @@ public class DeviceJobsTest extends StandInTest {
 
     /** The extras DeviceListFragment.openDeviceDetail passes for a gateway (the listed gateway as JSON). */
     private static DashboardDeviceDetailActivity_gateway openGateway() throws Exception {
-        JsonElement r = EzmUtils.getEzmClient().listGateways("org1", "hv1", "net1", 0, 30, null, null, null);
-        GatewayDevice gw = EzmGsonUtils.parseJsonResult(GatewayDeviceList.class, r).gateways.get(0);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_gateway.class)
-                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(gw))
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", gw.id).putExtra("PARAMS_DEVICE_MAC", gw.mac).putExtra("type", "gateways")
-                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
-        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, i).setup().get();
+        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, gatewayDetail()).setup().get();
         waitFor(() -> !a.isBusy && a.viewModel.tasks.isEmpty());
         return a;
     }

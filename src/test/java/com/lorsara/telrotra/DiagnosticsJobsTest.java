@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinActActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity;
@@ -32,10 +30,6 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPor
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchRealTimeMeterActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
-import com.lorsara.util.ezmcloud.model.ApNetworkList;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
-import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,7 +58,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import my.data.SpeedTestRecord;
 import my.data.TracerouteRecord;
-import my.util.EzmGsonUtils;
 import my.util.EzmUtils;
 import standin.server.StandInServer;
 
@@ -92,13 +85,7 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     /** The AP as the dashboard's device list loads it, opened with the extras DeviceListFragment.openDeviceDetail passes. */
     private static DashboardDeviceDetailActivity openApDetail() throws Exception {
-        JsonElement r = EzmUtils.getEzmClient().listAps("org1", "hv1", "net1", 0, 30, null, null, null);
-        NetworkDeviceAp ap = ((ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, r)).aps.get(0);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity.class)
-                .putExtra("data", ap).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", ap.id).putExtra("PARAMS_DEVICE_MAC", ap.mac).putExtra("type", "aps")
-                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
-        DashboardDeviceDetailActivity a = open(DashboardDeviceDetailActivity.class, i);
+        DashboardDeviceDetailActivity a = open(DashboardDeviceDetailActivity.class, apDetail());
         waitFor(a::hasNoPendingTasks);
         return a;
     }
@@ -338,14 +325,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     /** The user signs in and opens the switch's detail (the extras DeviceListFragment.openDeviceDetail passes). */
     private static DashboardDeviceDetailActivity_switch openSwitchDetail() throws Exception {
         signIn();
-        JsonElement r = EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null);
-        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, r)).switches.get(0);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
-                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw))
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches")
-                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
-        DashboardDeviceDetailActivity_switch a = open(DashboardDeviceDetailActivity_switch.class, i);
+        DashboardDeviceDetailActivity_switch a = open(DashboardDeviceDetailActivity_switch.class, switchDetail());
         waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
         return a;
     }

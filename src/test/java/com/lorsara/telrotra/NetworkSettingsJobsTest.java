@@ -69,13 +69,6 @@ public class NetworkSettingsJobsTest extends StandInTest {
         shadowOf(screen).setCurrentFocus(field);
     }
 
-    /** A finger's tap: pressed while the click runs (the switch listeners act on pressed buttons only). */
-    private static void tap(View view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-    }
-
     private static String stored(String path, String member) {
         return StandInServer.resource(NET + path).getAsJsonObject().get(member).getAsString();
     }

@@ -11,15 +11,10 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.gson.Gson;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.DashboardDeviceDetailActivity_RealtimeMeters;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
-import com.lorsara.util.ezmcloud.model.ApNetworkList;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
-import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +24,6 @@ import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.Scriptable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -45,8 +39,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-import my.util.EzmGsonUtils;
-import my.util.EzmUtils;
 import standin.server.StandInServer;
 
 /** Real-time meters (J48) over the stand-in WAMP websocket, subscriptions signed by the app's AWS4 page. */
@@ -122,10 +114,7 @@ public class RealtimeMetersJobTest extends StandInTest {
     @Test
     public void metersShowTheReportsOfTheSignedSubscriptions() throws Exception {
         signIn();
-        NetworkDeviceAp ap = ((ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, EzmUtils.getEzmClient().listAps("org1", "hv1", "net1", 0, 30, null, null, null))).aps.get(0);
-        DashboardDeviceDetailActivity detail = Robolectric.buildActivity(DashboardDeviceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity.class)
-                .putExtra("data", ap).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", ap.id).putExtra("PARAMS_DEVICE_MAC", ap.mac).putExtra("type", "aps")).setup().get();
+        DashboardDeviceDetailActivity detail = Robolectric.buildActivity(DashboardDeviceDetailActivity.class, apDetail()).setup().get();
         waitFor(detail::hasNoPendingTasks);
         detail.findViewById(R.id.ll_realtime_meters).performClick();
         Intent intent = nextScreen(detail);
@@ -148,10 +137,7 @@ public class RealtimeMetersJobTest extends StandInTest {
     @Test
     public void switchMetersShowCpuAndMemoryOnly() throws Exception {
         signIn();
-        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null))).switches.get(0);
-        DashboardDeviceDetailActivity_switch detail = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, new Intent(RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
-                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw)).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches")).setup().get();
+        DashboardDeviceDetailActivity_switch detail = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
         waitFor(() -> detail.currentTask == null || detail.currentTask.isFinished());
         detail.findViewById(R.id.ll_realtime_meters).performClick();
         Intent intent = nextScreen(detail);

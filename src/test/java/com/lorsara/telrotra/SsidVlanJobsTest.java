@@ -203,19 +203,12 @@ public class SsidVlanJobsTest extends StandInTest {
         rv.layout(0, 0, 1080, 2000);
     }
 
-    /** A user's tap on a switch or radio: pressed while it changes. */
-    private static void press(android.widget.CompoundButton button) {
-        button.setPressed(true);
-        button.performClick();
-        button.setPressed(false);
-    }
-
     /** J50: on the SSID screen the admin hides the SSID, keeps only the 5 GHz band, picks WPA2/WPA3, moves it to VLAN 20 and saves. */
     @Test
     public void editSsidHiddenBandsSecurityAndVlan() {
         String name = ssidWithPassphrase();
         SSIDDetailActivity a = openSsidDetail(name);
-        press(a.findViewById(R.id.sw_hide));
+        tap(a.findViewById(R.id.sw_hide));
 
         a.findViewById(R.id.cl_band_security).performClick();
         android.app.Dialog bands = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -261,14 +254,14 @@ public class SsidVlanJobsTest extends StandInTest {
         String name = ssidWithPassphrase();
         SSIDDetailActivity a = openSsidDetail(name);
         subScreen(a, R.id.ll_bandwidth_limit, com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity.class, s -> {
-            press(s.binding.ssidLimitSwitch);
+            tap(s.binding.ssidLimitSwitch);
             type(s.binding.ssidTotalInput, "50");
-            press(s.binding.clientLimitSwitch);
+            tap(s.binding.clientLimitSwitch);
             type(s.binding.clientTotalInput, "10");
             s.findViewById(R.id.tv_save).performClick();
         });
         subScreen(a, R.id.ll_wifi_scheduling, com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity.class, s -> {
-            press(s.binding.switchSchedule);
+            tap(s.binding.switchSchedule);
             layOut(s.binding.recyclerView); // the week's rows are shown
             s.binding.tVTemplate.performClick();
             android.app.Dialog templates = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -299,9 +292,9 @@ public class SsidVlanJobsTest extends StandInTest {
         SSIDDetailActivity a = openSsidDetail(ssidWithPassphrase());
         com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity s = subScreen(a, R.id.ll_bandwidth_limit,
                 com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailBandwidthLimitActivity.class, b -> {
-            press(b.binding.ssidLimitSwitch);
+            tap(b.binding.ssidLimitSwitch);
             type(b.binding.ssidTotalInput, "50");
-            press(b.binding.clientLimitSwitch);
+            tap(b.binding.clientLimitSwitch);
             type(b.binding.clientTotalInput, "80");
             b.findViewById(R.id.tv_save).performClick();
         });

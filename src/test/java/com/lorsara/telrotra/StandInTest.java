@@ -5,7 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.lorsara.telrotra.Login.Activity_Login;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
+import com.lorsara.util.ezmcloud.model.ApNetworkList;
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+import com.lorsara.util.ezmcloud.model.GatewayDeviceList;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceAp;
+import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
+import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -20,6 +31,8 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import my.util.EzmGsonUtils;
+import my.util.EzmUtils;
 import standin.server.StandInServer;
 
 /** Base of the app's tests: the stand-in server on a free localhost port, and the app's clients pointed at it. */
@@ -72,8 +85,43 @@ public abstract class StandInTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** A user's tap: pressed while the click runs (the app's switch and check-box listeners act on touched clicks only). */
+    public static void tap(android.view.View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
+
     /** signIn as the seeded user demo@example.com. */
     public static Intent signIn() {
         return signIn("demo@example.com", "Demo1234");
+    }
+
+    /** The intent DeviceListFragment.openDeviceDetail builds for the network's first AP, as the device list loads it. */
+    public static Intent apDetail() throws Exception {
+        NetworkDeviceAp ap = ((ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class,
+                EzmUtils.getEzmClient().listAps("org1", "hv1", "net1", 0, 30, null, null, null))).aps.get(0);
+        return deviceDetail(DashboardDeviceDetailActivity.class, ap.id, ap.mac, "aps").putExtra("data", ap);
+    }
+
+    /** The same for the network's first switch (the listed switch as JSON). */
+    public static Intent switchDetail() throws Exception {
+        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
+                EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null))).switches.get(0);
+        return deviceDetail(DashboardDeviceDetailActivity_switch.class, sw.id, sw.mac, "switches").putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw));
+    }
+
+    /** The same for the network's first gateway (the listed gateway as JSON). */
+    public static Intent gatewayDetail() throws Exception {
+        GatewayDevice gw = EzmGsonUtils.parseJsonResult(GatewayDeviceList.class,
+                EzmUtils.getEzmClient().listGateways("org1", "hv1", "net1", 0, 30, null, null, null)).gateways.get(0);
+        return deviceDetail(DashboardDeviceDetailActivity_gateway.class, gw.id, gw.mac, "gateways").putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(gw));
+    }
+
+    private static Intent deviceDetail(Class<?> screen, String deviceId, String mac, String type) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
+                .putExtra("PARAMS_DEVICE_ID", deviceId).putExtra("PARAMS_DEVICE_MAC", mac).putExtra("type", type)
+                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
     }
 }

@@ -7,21 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.telrotra.NwDashboard.switchdetail.JumboFramesSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.LLDPSettingActivity;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
-import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import my.util.EzmGsonUtils;
-import my.util.EzmUtils;
 import standin.server.StandInServer;
 
 /** The switch's configuration overrides (STP, LLDP, voice VLAN, QoS, IGMP snooping, jumbo frames) from its detail screen. */
@@ -32,22 +27,9 @@ public class SwitchSettingsJobTest extends StandInTest {
 
     /** The switch detail with the extras DeviceListFragment.openDeviceDetail passes (the listed switch as JSON). */
     private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
-        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
-                EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null))).switches.get(0);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
-                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw))
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches");
-        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, i).setup().get();
+        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
         waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
         return a;
-    }
-
-    /** A user's tap on a check box or switch (the screens tell taps from code by isPressed). */
-    private static void tap(android.view.View v) {
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
     }
 
     /** The LLDP row: override LLDP off for this switch, save, and the cloud holds the switch's override. */

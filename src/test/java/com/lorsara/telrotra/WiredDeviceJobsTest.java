@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
@@ -20,13 +19,9 @@ import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoNoteEditActivity;
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaWanActivity;
-import com.lorsara.util.ezmcloud.model.GatewayDevice;
-import com.lorsara.util.ezmcloud.model.GatewayDeviceList;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VlanSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingSettingActivity;
-import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
-import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import my.util.EzmGsonUtils;
-import my.util.EzmUtils;
 import standin.server.StandInServer;
 
 /** Wired device jobs (J38-J40): switch ports, PoE, VLANs, link aggregation; gateway status, WAN, VPN; photos and map. */
@@ -50,29 +43,14 @@ public class WiredDeviceJobsTest extends StandInTest {
     /** Every test starts from the seed and signs in as the seeded owner. */
     @Before
     public void freshServerAndSignIn() throws IOException {
-        StandInServer.stop();
-        StandInServer.start(0);
-        System.setProperty("telrotra.host", StandInServer.baseUrl());
+        stopServer();
+        startServer();
         assertNotNull(signIn());
-    }
-
-    /** A user's tap on a switch (the app tells taps from code by isPressed). */
-    private static void tap(View v) {
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
     }
 
     /** The switch detail as the device list opens it (DeviceListFragment.openDeviceDetail's extras). */
     private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
-        JsonElement r = EzmUtils.getEzmClient().listSwitchDevices("org1", "hv1", "net1", "switches", 0, 30, null, null, null);
-        NetworkDeviceSwitch sw = ((SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, r)).switches.get(0);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_switch.class)
-                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(sw))
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", sw.id).putExtra("PARAMS_DEVICE_MAC", sw.mac).putExtra("type", "switches")
-                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
-        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, i).setup().get();
+        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
         waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
         return a;
     }
@@ -219,14 +197,7 @@ public class WiredDeviceJobsTest extends StandInTest {
 
     /** The gateway detail as the device list opens it (DeviceListFragment.openDeviceDetail's extras). */
     private static DashboardDeviceDetailActivity_gateway openGateway() throws Exception {
-        JsonElement r = EzmUtils.getEzmClient().listGateways("org1", "hv1", "net1", 0, 30, null, null, null);
-        GatewayDevice gw = EzmGsonUtils.parseJsonResult(GatewayDeviceList.class, r).gateways.get(0);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardDeviceDetailActivity_gateway.class)
-                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(gw))
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")
-                .putExtra("PARAMS_DEVICE_ID", gw.id).putExtra("PARAMS_DEVICE_MAC", gw.mac).putExtra("type", "gateways")
-                .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
-        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, i).setup().get();
+        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, gatewayDetail()).setup().get();
         waitFor(() -> !a.isBusy && a.viewModel.tasks.isEmpty());
         return a;
     }
