@@ -515,7 +515,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         imageView.setImageDrawable(ContextCompat.getDrawable(context, deviceModelIconID));
         // mac is null when no category branch ran, and getMacString receives it unchanged.
         deviceViewHolder.binding.tvMac.setText(EzmUtils.getMacString(mac));
-        ((ConstraintLayout) deviceViewHolder.binding.clPhoto).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
+        ((ConstraintLayout) deviceViewHolder.binding.clPhoto).setOnClickListener(new ActionClickListener(deviceViewHolder, networkId, hierarchyViewId, id, 0));
         ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setOnClickListener(new NetworkActionClickListener(deviceViewHolder, name, networkId, id, 1));
         ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
         ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setVisibility(0);

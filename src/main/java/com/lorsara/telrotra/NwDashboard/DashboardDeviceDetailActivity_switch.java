@@ -14,6 +14,7 @@ import com.lorsara.telrotra.R;
 import com.lorsara.telrotra.NwDashboard.switchdetail.IGMPSnoopingSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.JumboFramesSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.LLDPSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.QoSSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.SpanningTreeSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VoiceVlanSettingActivity;
@@ -135,6 +136,8 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         findViewById(R.id.ll_qos_setting).setOnClickListener(v -> openSetting(QoSSettingActivity.class, 10005));
         findViewById(R.id.ll_igmp_setting).setOnClickListener(v -> openSetting(IGMPSnoopingSettingActivity.class, 10006));
         findViewById(R.id.ll_jumbo_setting).setOnClickListener(v -> openSetting(JumboFramesSettingActivity.class, 10007));
+        findViewById(R.id.ll_pd_lifeguard).setOnClickListener(v -> { if (deviceDetail != null) startActivity(new Intent(this, PDLifeguardActivity.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(deviceDetail)).putExtra("PARAM_TRUNK_LIST", history)); }); // the PD lifeguard row (a read-only table, no result)
         Bundle bundle = getIntent().getExtras();
 
         if (bundle == null) {
