@@ -33,13 +33,14 @@ import standin.server.StandInServer;
 public class DeviceJobsTest extends StandInTest {
 
     private static final String N = "/orgs/org1/hvs/hv1/networks/net1";
+    private Intent dashboard;
 
     /** Every test starts from the seed (the jobs rename and remove devices) and signs in as the seeded owner. */
     @Before
     public void freshServerAndSignIn() throws IOException {
         stopServer();
         startServer();
-        assertNotNull(signIn());
+        assertNotNull(dashboard = signIn());
     }
 
     /** The AP detail as the device list opens it (StandInTest.apDetail). */
@@ -57,6 +58,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("ECW230", a.dashboardView.binding.modelText.getText().toString());
         assertEquals("AP0000000001", a.dashboardView.binding.serialText.getText().toString());
         assertEquals(a.getString(R.string.Online), a.dashboardView.binding.onlineStatusText.getText().toString());
+        assertEquals("Auto/ HT20", a.dashboardView.binding.channel24gText.getText().toString()); // the network's radio: channel 0 = auto, width 20
 
         a.dashboardView.binding.tvEdit.performClick();
         a.dashboardView.nameInput.setText("Front Desk AP");
@@ -179,7 +181,11 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("ECW230", next.getStringExtra("PARAMS_MODEL"));
 
         DashboardDeviceDetailActivity_LEDBehavior led = Robolectric.buildActivity(DashboardDeviceDetailActivity_LEDBehavior.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = led.findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 470); // the list lays out its rows
         assertTrue(!led.isFinishing());
+        assertTrue(((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_connecting_cloud)).getText().length() > 0);
     }
 
     /** The extras DeviceListFragment.openDeviceDetail passes for a switch (the listed switch as JSON). */
@@ -201,6 +207,11 @@ public class DeviceJobsTest extends StandInTest {
         waitFor(() -> StandInServer.resource(N + "/devices/switches/sw1").toString().contains("\"name\":\"Core SW\""));
 
         assertTrue(StandInServer.resource(N + "/devices/switches/sw1").toString().contains("\"name\":\"Core SW\""));
+
+        a.findViewById(R.id.ll_pd_lifeguard).performClick(); // the PD lifeguard table, joined beside STP ... jumbo frames
+        com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity pd =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity.class, nextScreen(a)).setup().get();
+        assertTrue(!pd.isFinishing());
     }
 
     /** J38: reboot after the confirmation reaches the cloud. */
@@ -260,6 +271,22 @@ public class DeviceJobsTest extends StandInTest {
 
         assertTrue(a.isFinishing());
         assertEquals(0, StandInServer.resource(N + "/devices/gateways").getAsJsonObject().getAsJsonArray("gateways").size());
+    }
+
+    /** J40: the Devices tab's row menu "Photo" opens the photo editor for that device. */
+    @Test
+    public void deviceRowPhotoEntryOpensThePhotoEditor() {
+        com.lorsara.telrotra.NwDashboard.DashboardActivity d = Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardActivity.class, dashboard).setup().get();
+        d.presenter.bottomNav.setSelectedItemId(app.ui.adapter.DashboardNavigator.getNavigationId(1));
+        com.lorsara.telrotra.NwDashboard.DeviceListFragment devices = (com.lorsara.telrotra.NwDashboard.DeviceListFragment) d.presenter.findFragmentAt(1);
+        com.lorsara.telrotra.NwDashboard.DeviceListFragment.DevicePagerAdapter pages = (com.lorsara.telrotra.NwDashboard.DeviceListFragment.DevicePagerAdapter) devices.devicePager.getAdapter();
+        int aps = com.lorsara.telrotra.NwDashboard.DeviceListFragment.tabIndexOf(app.dialogs.SortDialog.DeviceCategory.aps);
+        waitFor(() -> pages.adapters[aps] != null && pages.listViews[aps].getChildCount() > 0);
+        pages.listViews[aps].getChildAt(0).findViewById(R.id.cl_photo).performClick();
+        Intent next = nextScreen(d);
+
+        assertEquals(com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ap1", next.getStringExtra("PARAMS_DEVICE_ID"));
     }
 
     /** J40: the AP's "Note" row opens the note editor; saving it updates the device in the org's inventory. */
@@ -325,6 +352,7 @@ public class DeviceJobsTest extends StandInTest {
             waitFor(() -> m.task == null);
         }
         m.getCurrentFragment().getView().findViewById(R.id.btn_done).performClick();
+        assertEquals("ap1", new com.google.gson.Gson().fromJson(shadowOf(m).getResultIntent().getStringExtra("config"), com.lorsara.util.ezmcloud.model.NetworkDeviceAp.class).id);
         shadowOf(a).receiveResult(next, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
 
         assertTrue(m.isFinishing());
@@ -369,5 +397,11 @@ public class DeviceJobsTest extends StandInTest {
         String held = StandInServer.resource(N + "/devices/aps/ap1").getAsJsonObject().getAsJsonObject("config").get("ssids").toString();
         assertTrue(held, held.contains("{\"id\":\"ssid1\",\"is_override\":true,\"is_enable\":false"));
         assertTrue(s.isFinishing() && a.dataChanged);
+
+        a.findViewById(R.id.ll_ssids).performClick(); // the guest SSID, with its captive portal
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity guest =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity.class, nextScreen(a)).setup().get();
+        assertEquals("Voucher Service", guest.captiveText.getText().toString());
     }
 }
