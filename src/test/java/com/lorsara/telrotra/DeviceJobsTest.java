@@ -208,10 +208,10 @@ public class DeviceJobsTest extends StandInTest {
 
         assertTrue(StandInServer.resource(N + "/devices/switches/sw1").toString().contains("\"name\":\"Core SW\""));
 
-        a.findViewById(R.id.ll_pd_lifeguard).performClick(); // the PD lifeguard table, joined beside STP ... jumbo frames
-        com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity pd =
-                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity.class, nextScreen(a)).setup().get();
-        assertTrue(!pd.isFinishing());
+        a.findViewById(R.id.ll_pd_lifeguard).performClick(); // the PD lifeguard table, joined beside STP ... jumbo frames, with the extras it reads
+        Intent pd = nextScreen(a);
+        assertEquals(com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity.class.getName(), pd.getComponent().getClassName());
+        assertTrue(pd.getStringExtra("PARAMS_DEVICE_DETAIL").contains("\"id\":\"sw1\"") && pd.getSerializableExtra("PARAM_TRUNK_LIST") != null);
     }
 
     /** J38: reboot after the confirmation reaches the cloud. */
@@ -353,7 +353,9 @@ public class DeviceJobsTest extends StandInTest {
         }
         m.getCurrentFragment().getView().findViewById(R.id.btn_done).performClick();
         assertEquals("ap1", new com.google.gson.Gson().fromJson(shadowOf(m).getResultIntent().getStringExtra("config"), com.lorsara.util.ezmcloud.model.NetworkDeviceAp.class).id);
+        com.lorsara.util.ezmcloud.model.NetworkDeviceAp shown = a.device;
         shadowOf(a).receiveResult(next, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        assertTrue(shown != a.device && "ap1".equals(a.device.id)); // the detail redraws with the AP the flow returns
 
         assertTrue(m.isFinishing());
         assertTrue(a.dataChanged);
