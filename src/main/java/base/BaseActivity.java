@@ -46,6 +46,12 @@ public class BaseActivity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
+    /** Each screen shows in the language picked in the profile. */
+    @Override
+    protected void attachBaseContext(android.content.Context base) {
+        super.attachBaseContext(new ln.ContextWrapperBuilder(base).build());
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (edgeToEdgeEnabled) {

@@ -27,6 +27,13 @@ public final class KeyboardHideTask implements Runnable {
             case 6:
                 EzmUtils.hideKeypad((Activity) this.target);
                 return;
+            case 10: {
+                // Profile: after a new language or dark mode, the caller is told to rebuild its screens.
+                Activity activity = (Activity) this.target;
+                activity.setResult(Activity.RESULT_OK, new android.content.Intent().putExtra("onSystemSettingsChanged", true));
+                activity.finish();
+                return;
+            }
             case 19:
                 // Local IPv4 settings: no field focused any more, the room made for the keyboard goes.
                 ((Activity) this.target).findViewById(R.id.ll_content).setPadding(0, 0, 0, 0);

@@ -377,7 +377,7 @@ public final class h implements Runnable {
                 } else {
                     // Storing the task in createTask is what lets the check above detect one in
                     // progress.
-                    account.asyncTask = new CreateAccountTask(account, Activity_CreateAccount.handler, new CreateAccountResultListener(account, email, serverHost, listenerDispatcher), email, serverHost, trimmedUserName, trimmedSiteName, selectedNetwork, optionalKey);
+                    account.asyncTask = new CreateAccountTask(account, Activity_CreateAccount.handler, new CreateAccountResultListener(account, email, serverHost, listenerDispatcher), email, serverHost, trimmedSiteName, trimmedUserName, selectedNetwork, optionalKey);
                     return;
                 }
         }

@@ -27,7 +27,7 @@ public abstract class LoginBinding extends ViewDataBinding {
      * arguments share a type, so a swap compiles but mis-wires the fields.
      */
     public LoginBinding(Object component, View root, Button signinButton, Button registerButton, RelativeLayout socialLayout1, Button socialButton1, RelativeLayout socialLayout2, Button socialButton2, CheckBox rememberCheckBox, TextInputEditText usernameInput, TextInputEditText passwordInput, ConstraintLayout splashLayout, TextInputLayout passwordLayout, RelativeLayout loginContent, FrameLayout mainLayout, RelativeLayout layoutReg, ProgressBar loadingIndicator, TextView errorText, TextView messageText, TextView linkText, ImageView splashLogo, TextView submitLabel) {
-        super(component, root, 0);
+        super(component, root, 2);
         setRootTag(root);
         this.signinButton = signinButton;
         this.registerButton = registerButton;

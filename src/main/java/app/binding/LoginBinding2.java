@@ -49,7 +49,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
     public final ClickHandler mCallback25;
     public final ClickHandler mCallback27;
     public final ClickHandler mCallback24;
-    // bit 0: view model changed, bit 1: full rebind
+    // bit 0: view model changed, bit 1: full rebind, bits 2 and 3: username and password changed
     public long dirtyFlags = -1;
 
     static {
@@ -287,7 +287,9 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
         // Example: after setVm alone the flags are 1. Then 1 & 3 is nonzero and the texts update,
         // but 1 & 2 is 0 and the listeners are not attached again. With a null vm, both texts are
         // set to null.
-        if (((j & 3) != 0) && viewModel != null) {
+        if (((j & 15) != 0) && viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.username);
+            updateLiveDataRegistration(1, viewModel.password);
             vmSigninSecret = viewModel.password.getValue();
             vmSigninId = viewModel.username.getValue();
         } else {
@@ -307,10 +309,19 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
             this.messageText.setOnClickListener(this.mCallback26);
             this.linkText.setOnClickListener(this.mCallback18);
         }
-        if ((j & 3) != 0) {
+        if ((j & 15) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, vmSigninId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, vmSigninSecret);
         }
+    }
+
+    // A new value of the view model's username (field 0) or password (field 1) sets bit 2 or 3 and rebinds its field.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            this.dirtyFlags |= localFieldId == 0 ? 4L : 8L;
+        }
+        return true;
     }
 
     @Override

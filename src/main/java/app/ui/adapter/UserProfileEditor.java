@@ -102,7 +102,7 @@ public final class UserProfileEditor extends BasePresenter {
         if (languageDisplay.equals(Language.Auto.INSTANCE.getDisplay())) {
             languageDisplay = context.getString(R.string.Auto);
         }
-        b.label16.setText(languageDisplay);
+        b.label10.setText(languageDisplay);
         b.vpnSwitch.setChecked(EzmUtils.getDarkMode(context));
 
         View headerView = b.separatorView;

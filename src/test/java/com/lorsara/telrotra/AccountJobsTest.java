@@ -323,7 +323,7 @@ public class AccountJobsTest extends StandInTest {
     // ------------------------------------------------------------------ J6 create account by e-mail
 
     @Test
-    public void createAccountByEmail() {
+    public void createAccountByEmail() throws Exception {
         Activity_Login login = startLogin();
         login.binding.registerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -351,9 +351,18 @@ public class AccountJobsTest extends StandInTest {
         ca.dialog.positiveButton.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(ca).getResultCode());
         assertTrue(requested("POST /users"));
-        // the new account signs in
+        // back on the login screen the form holds the new account
+        shadowOf(login).receiveResult(intent, Activity.RESULT_OK, shadowOf(ca).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fresh@example.com", login.binding.usernameInput.getText().toString());
+        assertEquals("fresh1234", login.binding.passwordInput.getText().toString());
+        // the new account signs in, under the names typed in their fields
         Intent next = signIn("fresh@example.com", "fresh1234");
         assertNotNull(next);
+        String token = http("GET", "/user/auth", null, Map.of("email", "fresh@example.com", "password", "fresh1234")).getAsJsonObject().get("auth_token").getAsString();
+        JsonElement profile = http("GET", "/user/profile", null, Map.of("Authorization", "Bearer " + token));
+        assertEquals("Fay", str(profile, "given_name"));
+        assertEquals("Fresh", str(profile, "family_name"));
     }
 
     @Test
@@ -437,11 +446,17 @@ public class AccountJobsTest extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
         com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog picker = p.dashboardSsidDetail;
         assertEquals(p.getString(R.string.Auto), picker.values[0]);
-        picker.picker.setValue(1);
+        picker.picker.setValue(2);
         picker.dialog.findViewById(R.id.tv_apply).performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertFalse(picker.dialog.isShowing());
-        assertEquals(picker.values[1], my.util.EzmUtils.getLanguage(p).getDisplay());
+        my.data.Language picked = my.util.EzmUtils.getLanguage(p);
+        assertEquals(picker.values[2], picked.getDisplay());
+        // the profile tells its caller to rebuild its screens, and those take the picked language
+        assertTrue(p.isFinishing());
+        assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("onSystemSettingsChanged", false));
+        UserProfileActivity again = start(UserProfileActivity.class, new Intent());
+        assertEquals(picked.getLocale(), again.getResources().getConfiguration().getLocales().get(0));
     }
 
     @Test

@@ -657,6 +657,8 @@ public class Activity_Login extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         binding.setViewModel(viewModel);
+        // The form follows the view model's e-mail and password (e.g. those of a new account).
+        binding.setLifecycleOwner(this);
 
 
         binding.setActivity(this);
