@@ -459,8 +459,10 @@ public final class CloudApi {
         if (list == null) return v;
         List<JsonElement> out = new ArrayList<>();
         String search = r.query.get("search");
+        boolean regex = search != null && search.startsWith("(?i)("); // the device lists send "(?i)(word)", a case-insensitive pattern
         for (JsonElement e : list) {
-            if (search == null || search.isEmpty() || e.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT))) out.add(e);
+            if (search == null || search.isEmpty() || (regex ? java.util.regex.Pattern.compile(search).matcher(e.toString()).find()
+                    : e.toString().toLowerCase(Locale.ROOT).contains(search.toLowerCase(Locale.ROOT)))) out.add(e);
         }
         String usage = r.query.get("usage"); // inventory: unused devices are in no network
         if ("unused".equals(usage) || "used".equals(usage)) out.removeIf(e -> e.isJsonObject() && "unused".equals(usage) != (str(e.getAsJsonObject(), "network_id") == null || str(e.getAsJsonObject(), "network_id").isEmpty()));

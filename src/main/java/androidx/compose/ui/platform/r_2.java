@@ -25,13 +25,15 @@ public final class r_2 implements Runnable {
         switch (kind) {
             case 10: {
                 DeviceListFragment fragment = (DeviceListFragment) target;
-                fragment.loadAccessPoints(0, null, false);
-                fragment.loadSwitches(null, 0, false, false);
+                // the device a notification names (deviceId) opens once its list has loaded
+                String deviceId = fragment.getHostActivity().deviceId;
+                fragment.loadAccessPoints(0, deviceId, false);
+                fragment.loadSwitches(deviceId, 0, false, false);
                 if (fragment.switchExtSupported) {
-                    fragment.loadSwitches(null, 0, false, true);
+                    fragment.loadSwitches(deviceId, 0, false, true);
                 }
                 if (fragment.gatewayVisible) {
-                    fragment.loadGateways(null, false);
+                    fragment.loadGateways(deviceId, false);
                 }
                 return;
             }

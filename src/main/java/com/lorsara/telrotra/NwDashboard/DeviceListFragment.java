@@ -139,6 +139,19 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         }
     }
     /**
+     * A search from the search field: the keyword of the shown page, then that page from its start
+     * as a new search.
+     */
+    public final void search(String keyword) {
+        searchKeywords[currentTab] = keyword;
+        SortDialog.DeviceCategory category = SortDialog.DeviceCategory.values()[currentTab + 1];
+        if(category == SortDialog.DeviceCategory.aps) {
+            loadAccessPoints(0, null, true);
+        } else {
+            loadSwitches(null, 0, true, category == SortDialog.DeviceCategory.switch_exts);
+        }
+    }
+    /**
      * Starts one page of the AP list at offset index; sort field, order and keyword come from the
      * saved settings of the AP page.
      */
@@ -633,6 +646,8 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
                                                                                                             binding.cvGateway.setOnClickListener(new ClickRouter(15, this));
                                                                                                             ((SwipeRefreshLayout) binding.rfGateway).setOnRefreshListener(new ListenerDispatcher(7, this));
                                                                                                             registerButton.setOnClickListener(new ClickHandler(10, this));
+                                                                                                            // The search field: its text becomes the shown page's keyword, and that page loads again.
+                                                                                                            ((TextView) view.findViewById(R.id.et_search)).setOnEditorActionListener((v, action, event) -> { search(v.getText().toString().trim()); return true; });
 
                                                                                                             setupTabs();
                                                                                                             return (RelativeLayout) binding.rootView;
