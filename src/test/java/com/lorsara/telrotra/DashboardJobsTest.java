@@ -109,6 +109,26 @@ public class DashboardJobsTest extends StandInTest {
         waitFor(() -> StandInServer.requests().contains("GET /orgs/org1/hvs/hv1/networks/net1/devices/aps?from=0&count=30&sort=model&order=%2B"));
         assertTrue(StandInServer.requests().contains("GET /orgs/org1/hvs/hv1/networks/net1/devices/aps?from=0&count=30&sort=model&order=%2B"));
         assertFalse(sort.isShowing());
+
+        // display options: the rows show the LAN IP instead
+        pages.optionLayouts[aps].performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.tv_lan_ip).performClick();
+        options.findViewById(R.id.btn_ok).performClick();
+        assertFalse(options.isShowing());
+        assertEquals(my.util.EzmUtils.DeviceOption.lan_ip, devices.displayOptions[aps]);
+
+        // search: the shown page is asked for again with the keyword, and the cloud's answer is what the list shows
+        TextView search = devices.getView().findViewById(R.id.et_search);
+        search.setText("nothing like this");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> pages.adapters[aps].getItemCount() == 0);
+        assertEquals(0, pages.adapters[aps].getItemCount());
+        search.setText("lobby");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> pages.adapters[aps].getItemCount() == 1);
+        assertEquals(1, pages.adapters[aps].getItemCount());
+        assertTrue(StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /orgs/org1/hvs/hv1/networks/net1/devices/aps?") && java.net.URLDecoder.decode(r, java.nio.charset.StandardCharsets.UTF_8).endsWith("search=(?i)(lobby)")));
     }
 
     /** J29: the drawer's Alerts row opens the network's notification log, which shows the cloud's alerts. */
@@ -126,6 +146,13 @@ public class DashboardJobsTest extends StandInTest {
         String text = shown(list);
         assertTrue(text, text.contains("Lobby AP went offline"));
         assertTrue(StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /user/notifications/networks/net1?before_time=")));
+
+        // a tap on the alert opens the AP it is about
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.list)).getChildAt(0).performClick();
+        Intent detail = shadowOf(alerts).getNextStartedActivity();
+        assertNotNull("the alert opened nothing", detail);
+        assertEquals(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
     }
 
     /** J30: a push about an AP becomes a notification whose tap opens the dashboard straight at that AP. */
@@ -156,6 +183,13 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals("device_ap", next.getStringExtra("app_destination"));
         assertEquals("ap1", next.getStringExtra("deviceId"));
         assertEquals("net1", next.getStringExtra("networkId"));
+
+        // the dashboard it opens goes on to that AP's detail once the AP list has loaded
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        Intent detail = nextScreen(dashboard);
+        assertNotNull("no device detail opened", detail);
+        assertEquals(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
     }
 
     /** J31: the Clients tab lists the wireless clients from the live stream; a tap opens that client's detail. */

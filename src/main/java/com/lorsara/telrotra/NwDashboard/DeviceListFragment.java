@@ -166,9 +166,9 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         // With no sort type chosen the query sorts by "mac".
         String sortType = sortTypes[tab] == null ? "mac" : sortTypes[tab].name();
         boolean descending = sortReversed[tab];
-        // The search text is wrapped in a case-insensitive group, so "ap" is sent as "(?i)(ap)";
+        // The task wraps the search text in a case-insensitive group, so "ap" is sent as "(?i)(ap)";
         // with no search text no keyword is sent.
-        String keyword = searching ? "(?i)(" + search + ")" : null;
+        String keyword = searching ? search : null;
         // A page load or reload is quiet; only a new search is not.
         final boolean quiet = !newSearch;
         Handler handler = DashboardActivity.taskHandler;
@@ -210,7 +210,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         DashboardActivity activity = getHostActivity();
         String sortType = sortTypes[tab] == null ? "mac" : sortTypes[tab].name();
         boolean descending = sortReversed[tab];
-        String keyword = searching ? "(?i)(" + search + ")" : null;
+        String keyword = searching ? search : null;
         final boolean quiet = !newSearch;
         Handler handler = DashboardActivity.taskHandler;
 
