@@ -25,8 +25,10 @@ public final class r_2 implements Runnable {
         switch (kind) {
             case 10: {
                 DeviceListFragment fragment = (DeviceListFragment) target;
-                // the device a notification names (deviceId) opens once its list has loaded
-                String deviceId = fragment.getHostActivity().deviceId;
+                // The device a notification names (deviceId) opens once its list has loaded; lists loaded
+                // before (a notification for the open network) open it at once in DashboardActivity.refresh.
+                boolean firstLoad = fragment.apList.isEmpty() && fragment.switchList.isEmpty() && fragment.gatewayList.isEmpty();
+                String deviceId = firstLoad ? fragment.getHostActivity().deviceId : null;
                 fragment.loadAccessPoints(0, deviceId, false);
                 fragment.loadSwitches(deviceId, 0, false, false);
                 if (fragment.switchExtSupported) {
