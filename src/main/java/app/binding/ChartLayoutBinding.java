@@ -33,15 +33,16 @@ public final class ChartLayoutBinding {
 
   public ChartLayoutBinding(@NonNull View root) {
     this.root = root;
-    this.downloadTab = root.findViewById(R.id.download_tab);
-    this.thirdTab = root.findViewById(R.id.third_tab);
-    this.uploadTab = root.findViewById(R.id.upload_tab);
-    this.downloadLegend = root.findViewById(R.id.download_legend);
-    this.downloadText = root.findViewById(R.id.download_text);
-    this.thirdLegend = root.findViewById(R.id.third_legend);
-    this.thirdText = root.findViewById(R.id.third_text);
-    this.uploadLegend = root.findViewById(R.id.upload_legend);
-    this.uploadText = root.findViewById(R.id.upload_text);
+    // The tabs are the ids the chart's tab click (ClickDispatcher2, 20) tells apart: upload 0, download 1, clients 2.
+    this.downloadTab = root.findViewById(R.id.ll_download);
+    this.thirdTab = root.findViewById(R.id.ll_client);
+    this.uploadTab = root.findViewById(R.id.ll_upload);
+    this.downloadLegend = root.findViewById(R.id.mask_download);
+    this.downloadText = root.findViewById(R.id.tv_download);
+    this.thirdLegend = root.findViewById(R.id.mask_client);
+    this.thirdText = root.findViewById(R.id.tv_client);
+    this.uploadLegend = root.findViewById(R.id.mask_upload);
+    this.uploadText = root.findViewById(R.id.tv_upload);
   }
 
   @NonNull
