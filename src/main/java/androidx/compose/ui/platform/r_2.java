@@ -25,13 +25,17 @@ public final class r_2 implements Runnable {
         switch (kind) {
             case 10: {
                 DeviceListFragment fragment = (DeviceListFragment) target;
-                fragment.loadAccessPoints(0, null, false);
-                fragment.loadSwitches(null, 0, false, false);
+                // The device a notification names (deviceId) opens once its list has loaded; lists loaded
+                // before (a notification for the open network) open it at once in DashboardActivity.refresh.
+                boolean firstLoad = fragment.apList.isEmpty() && fragment.switchList.isEmpty() && fragment.gatewayList.isEmpty();
+                String deviceId = firstLoad ? fragment.getHostActivity().deviceId : null;
+                fragment.loadAccessPoints(0, deviceId, false);
+                fragment.loadSwitches(deviceId, 0, false, false);
                 if (fragment.switchExtSupported) {
-                    fragment.loadSwitches(null, 0, false, true);
+                    fragment.loadSwitches(deviceId, 0, false, true);
                 }
                 if (fragment.gatewayVisible) {
-                    fragment.loadGateways(null, false);
+                    fragment.loadGateways(deviceId, false);
                 }
                 return;
             }
