@@ -126,7 +126,7 @@ public final class BarcodeScanBinding {
     this.barcodeView = this.zxingBarcodeScanner;
     this.loadingLayout = this.layoutLoading;
     this.messageText = this.tvMessage;
-    this.recyclerView = root.findViewById(R.id.recycler_view);
+    this.recyclerView = recyclerview;
     this.switchSchedule = root.findViewById(R.id.switch_schedule);
     this.tVTemplate = root.findViewById(R.id.t_vtemplate);
   }

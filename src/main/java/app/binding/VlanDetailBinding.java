@@ -52,16 +52,16 @@ public final class VlanDetailBinding {
   // Read by some callers under this name.
   public final EditText nameInput;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView addressingText;
 
   // Looked up by id: no constructor argument carries it.
   public final View container;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView isolationCount;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView subnetText;
 
   // Read by some callers under this name.
@@ -88,10 +88,10 @@ public final class VlanDetailBinding {
     this.tvSsidCount = tvSsidCount;
     this.tvVlanId = tvVlanId;
     this.nameInput = this.etName;
-    this.addressingText = root.findViewById(R.id.addressing_text);
+    this.addressingText = this.tvDhcp;
     this.container = root.findViewById(R.id.container);
-    this.isolationCount = root.findViewById(R.id.isolation_count);
-    this.subnetText = root.findViewById(R.id.subnet_text);
+    this.isolationCount = this.tvSsidCount;
+    this.subnetText = this.tvIp;
     this.vlanIdText = this.tvVlanId;
     this.voiceVlanSwitch = this.swVoiceVlan;
   }

@@ -86,7 +86,7 @@ public final class VlanDetailViewModel extends AndroidViewModel
 		// holders start with no value.
 		dirtyMutable = new MutableLiveData<>(Boolean.FALSE);
 		dirty = dirtyMutable;
-		validated = new MutableLiveData<>();
+		validated = savingMutable;
 		log = new StringBuilder();
 
 		// The load starts in the constructor, so every instance begins fetching as soon as it is

@@ -218,7 +218,7 @@ public class EzmUtils {
     }
 
     public enum GuestPortalType implements EnumTagging {
-        Click_through("click_through", R.string.ClickThrough_portal),
+        Click_through("click-through", R.string.ClickThrough_portal),
         Facebook_Wifi("facebook_wifi", R.string.Facebook_WiFi);
         public final String tag;
         private final int res;

@@ -119,6 +119,8 @@ public final class DashboardNavigator extends BasePresenter {
         this.binding.toolbarBinding.toolBarBinding.menuIconTwo.setVisibility((tabIndex == 4 && adminEditor) ? 0 : 8);
         updateFilterVisibility();
         this.viewPager.setCurrentItem(tabIndex);
+        // The add button follows the page: shown on the Wi-Fi tab (see updateAddButton), hidden elsewhere.
+        updateAddButton();
         // tabIndex must be a valid bottom menu index, or getItem throws. A null title becomes the
         // text "null".
         this.binding.toolbarBinding.toolBarBinding.titleText.setText(((Object) this.bottomNav.getMenu().getItem(tabIndex).getTitle()) + "");

@@ -246,6 +246,7 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             optionText = trg.findViewById(R.id.tv_option);
             divider = trg.findViewById(R.id.cl_divider);
             ImageView nextIcon = trg.findViewById(R.id.iv_next);
+            nextIcon.setOnClickListener(v -> listener.onItemSettings(getAdapterPosition()));
             deleteLayout = trg.findViewById(R.id.cl_delete);
 
             itemLayout.setOnClickListener(new ClickDispatcher(22, this));
@@ -257,5 +258,6 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public interface SsidActionListener {
         void onItemClick(int pos);
         void onItemDelete(int pos);
+        void onItemSettings(int pos);
     }
 }

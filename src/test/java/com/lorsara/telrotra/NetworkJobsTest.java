@@ -80,6 +80,23 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals("net1", next.getStringExtra("networkId"));
         assertEquals("org1", next.getStringExtra("orgId"));
         assertEquals("hv1", next.getStringExtra("hvId"));
+
+        // another network than the seeded one opens too, its wired tab listing its VLANs
+        my.util.EzmUtils.getEzmClient().createNetwork("org1", "hv1", new com.lorsara.util.ezmcloud.model.CreateNetwork("Warehouse", "US", "America/Los_Angeles", "", "admin", "password"));
+        String id = null;
+        for (com.google.gson.JsonElement n : standin.server.StandInServer.resource("/orgs/org1/hvs/hv1/networks").getAsJsonArray())
+            if ("Warehouse".equals(n.getAsJsonObject().get("name").getAsString())) id = n.getAsJsonObject().get("id").getAsString();
+        list = Robolectric.buildActivity(NetworkListActivity.class, start).setup().get();
+        networkRow(list, id).findViewById(R.id.cv_all).performClick();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        dashboard.presenter.bottomNav.setSelectedItemId(R.id.navigation_wired);
+        RecyclerView[] vlans = {null};
+        waitFor(() -> dashboard.presenter.findFragmentAt(4) != null && (vlans[0] = dashboard.presenter.findFragmentAt(4).getView().findViewById(R.id.rv)) != null
+                && vlans[0].getAdapter() != null && vlans[0].getAdapter().getItemCount() > 0);
+        vlans[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        vlans[0].layout(0, 0, 1080, 2000); // its rows are drawn, the last one with its divider
+        assertEquals(id, dashboard.getIntent().getStringExtra("networkId"));
+        assertNotNull(vlans[0].findViewHolderForAdapterPosition(vlans[0].getAdapter().getItemCount() - 1));
     }
 
     private static Intent networkExtras() {

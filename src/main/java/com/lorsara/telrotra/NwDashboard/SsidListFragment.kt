@@ -273,6 +273,22 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         startActivityForResult(i, KEY_REQUEST_EDIT_SSID)
     }
 
+    /**
+     * The older tabbed SSID screen (wireless settings with SmartCast and client isolation, captive
+     * portal with RADIUS plans, splash page). Its result returns under KEY_REQUEST_QRCODE_SSID.
+     */
+    override fun onItemSettings(position: Int) {
+        val host = getHostActivity() ?: return
+        val i = Intent(context, com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail::class.java)
+        i.putExtra("orgId", host.orgId)
+        i.putExtra("hvId", host.hvId)
+        i.putExtra("networkId", host.networkId)
+        i.putExtra("network_name", host.intent.getStringExtra("name"))
+        i.putExtra("ssid", ssidList[position].ssid_name)
+        i.putExtra("KEY_PARAM_SSID_DATA", Gson().toJson(ssidList[position], SsidDetails::class.java))
+        startActivityForResult(i, KEY_REQUEST_QRCODE_SSID)
+    }
+
     fun setLoading(loading: Boolean) {
         if (loading) {
             (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = true
