@@ -75,6 +75,7 @@ public class SsidVlanJobsTest extends StandInTest {
         for (int i = 0; i < stored.size(); i++)
             assertEquals(stored.get(i).getAsJsonObject().get("ssid_name").getAsString(), shownName(rv, i));
         assertTrue(dash.presenter.showFab); // the add button is offered: admin, 2 of at most 8 SSIDs
+        assertEquals("the add button shows as the tab opens", View.VISIBLE, dash.presenter.addButton.getVisibility());
 
         dash.presenter.addButton.performClick();
         waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
@@ -89,6 +90,8 @@ public class SsidVlanJobsTest extends StandInTest {
         for (int i = 0; i < list.adapter.ssidList.size(); i++)
             if ("DemoGuest".equals(((SsidDetails) list.adapter.ssidList.get(i)).ssid_name)) guest = i;
         shownName(rv, guest);
+        assertEquals("the click-through guest SSID's security", dash.getString(R.string.ClickThrough_portal),
+                ((TextView) rv.findViewHolderForAdapterPosition(guest).itemView.findViewById(R.id.tv_security)).getText().toString());
         rv.findViewHolderForAdapterPosition(guest).itemView.findViewById(R.id.cl_delete).performClick();
         list.deleteDialog.positiveButton.performClick();
         waitFor(() -> ssidNamed("DemoGuest") == null && list.adapter.ssidList.size() == stored.size() - 1);
@@ -115,6 +118,27 @@ public class SsidVlanJobsTest extends StandInTest {
         waitFor(listed);
         assertTrue("the list shows the new SSID", listed.getAsBoolean());
         assertEquals("lobbypass99", ssidNamed("Lobby").getAsJsonObject().getAsJsonObject("security").getAsJsonObject("wpa").get("passphrase").getAsString());
+
+        // a guest SSID behind the click-through portal: the Guest and Portal radios of the sheet
+        dash.presenter.addButton.performClick();
+        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
+        AddWiFiDialog guestSheet = (AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog");
+        View guestPage = guestSheet.getChildFragmentManager().getFragments().get(0).getView();
+        tap(guestPage.findViewById(R.id.rb_guest));
+        tap(guestPage.findViewById(R.id.rb_portal));
+        type((EditText) guestPage.findViewById(R.id.et_wifi_name), "Visitors");
+        guestPage.findViewById(R.id.tv_positive).performClick();
+        java.util.function.BooleanSupplier guestListed = () -> list.adapter.ssidList.stream().anyMatch(x -> "Visitors".equals(((SsidDetails) x).ssid_name));
+        waitFor(() -> ssidNamed("Visitors") != null && !guestSheet.isAdded() && guestListed.getAsBoolean());
+        com.google.gson.JsonObject visitors = ssidNamed("Visitors").getAsJsonObject();
+        assertEquals("guest", visitors.get("ssid_role").getAsString());
+        assertTrue(visitors.getAsJsonObject("captive_portal").get("is_enable").getAsBoolean());
+        RecyclerView rv = list.getView().findViewById(R.id.rv);
+        int row = -1;
+        for (int i = 0; i < list.adapter.ssidList.size(); i++) if ("Visitors".equals(((SsidDetails) list.adapter.ssidList.get(i)).ssid_name)) row = i;
+        shownName(rv, row);
+        assertEquals("the row names its click-through portal", dash.getString(R.string.ClickThrough_portal),
+                ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_security)).getText().toString());
     }
 
     private static SSIDDetailActivity openSsidDetail(String name) {
@@ -209,6 +233,10 @@ public class SsidVlanJobsTest extends StandInTest {
         String name = ssidWithPassphrase();
         SSIDDetailActivity a = openSsidDetail(name);
         tap(a.findViewById(R.id.sw_hide));
+        tap(a.findViewById(R.id.rb_open)); // the security radios answer: open, then back to a passphrase
+        assertEquals(com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel.SsidAuthMode.Open, a.getViewModel().authMode);
+        tap(a.findViewById(R.id.rb_password));
+        assertEquals(com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel.SsidAuthMode.Password, a.getViewModel().authMode);
 
         a.findViewById(R.id.cl_band_security).performClick();
         android.app.Dialog bands = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -303,16 +331,19 @@ public class SsidVlanJobsTest extends StandInTest {
         assertFalse(s.isFinishing());
     }
 
-    /** The older tabbed SSID screen, with the extras its onCreate reads (nothing in the app starts it). */
+    /** The older tabbed SSID screen, as the settings button of the SSID's row on the Wi-Fi tab starts it. */
     private static com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail openTabbedSsidDetail(String name) {
-        signIn();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail.class);
-        i.putExtra("orgId", "org1");
-        i.putExtra("hvId", "hv1");
-        i.putExtra("networkId", "net1");
-        i.putExtra("network_name", "Demo Network");
-        i.putExtra("ssid", name);
-        i.putExtra("KEY_PARAM_SSID_DATA", ssidNamed(name).toString());
+        DashboardActivity dash = openDashboard();
+        SsidListFragment list = openSsidTab(dash);
+        RecyclerView rv = list.getView().findViewById(R.id.rv);
+        int row = -1;
+        for (int r = 0; r < list.adapter.ssidList.size(); r++) if (name.equals(((SsidDetails) list.adapter.ssidList.get(r)).ssid_name)) row = r;
+        shownName(rv, row);
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_next).performClick();
+        Intent i = nextScreen(dash);
+        assertEquals(com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail.class.getName(), i.getComponent().getClassName());
+        assertEquals("net1", i.getStringExtra("networkId"));
+        assertEquals(name, i.getStringExtra("ssid"));
         com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail a = Robolectric.buildActivity(com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail.class, i).setup().get();
         waitFor(() -> a.ssidDetails != null);
         return a;
@@ -444,11 +475,18 @@ public class SsidVlanJobsTest extends StandInTest {
         DashboardVlanDetailActivity a = openVlanDetail(20);
         assertEquals("Guest", text(a, R.id.et_name));
         assertEquals("20", text(a, R.id.tv_vlan_id));
+        long isolated = 0; // the VLAN's isolated SSIDs, as the screen counts them
+        for (JsonElement e : StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray())
+            if (String.valueOf(e.getAsJsonObject().get("vlan_id")).equals("20") && e.getAsJsonObject().get("is_vlan_isolation").getAsBoolean()) isolated++;
+        waitFor(() -> !text(a, R.id.tv_ssid_count).isEmpty());
+        assertEquals(String.valueOf(isolated), text(a, R.id.tv_ssid_count));
 
         type(a, R.id.et_name, "Visitors");
         a.findViewById(R.id.btn_save).performClick();
-        waitFor(() -> "Visitors".equals(vlan(20).getAsJsonObject().get("name").getAsString()));
+        waitFor(() -> "Visitors".equals(vlan(20).getAsJsonObject().get("name").getAsString()) && a.isFinishing());
         assertEquals(String.valueOf(StandInServer.requests()), "Visitors", vlan(20).getAsJsonObject().get("name").getAsString());
+        assertTrue("the screen closes once saved", a.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     /** J52: deleting a VLAN removes it from the network. */
@@ -456,8 +494,10 @@ public class SsidVlanJobsTest extends StandInTest {
     public void deleteVlan() {
         DashboardVlanDetailActivity a = openVlanDetail(10);
         a.findViewById(R.id.btn_delete_network).performClick();
-        waitFor(() -> vlan(10) == null);
+        waitFor(() -> vlan(10) == null && a.isFinishing());
         assertEquals(String.valueOf(StandInServer.requests()), null, vlan(10));
+        assertTrue("the screen closes once deleted", a.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves; the SSID then carries VLAN 20. */
@@ -485,8 +525,24 @@ public class SsidVlanJobsTest extends StandInTest {
         toggle.performClick();
         assign.binding.btnSave.performClick();
         java.util.function.Supplier<String> vlanOf = () -> String.valueOf(ssidNamed(ssid).getAsJsonObject().get("vlan_id"));
-        waitFor(() -> "20".equals(vlanOf.get()));
+        waitFor(() -> "20".equals(vlanOf.get()) && assign.isFinishing());
         assertEquals(String.valueOf(StandInServer.requests()), "20", vlanOf.get());
+        assertTrue("the screen closes once saved", assign.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(assign).getResultCode());
+    }
+
+    /** J52: on VLAN 20's screen "Devices & ports" opens the network's devices, each with its ports. */
+    @Test
+    public void vlanDevicesAndPorts() {
+        DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
+        vlanScreen.findViewById(R.id.ll_device_port).performClick();
+        com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity devices =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity.class, nextScreen(vlanScreen)).setup().get();
+        RecyclerView rv = devices.findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        assertTrue("the devices are listed", rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        layOut(rv);
+        assertFalse(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_header)).getText().toString().isEmpty());
     }
 
     private static SSIDDetailPortalTemplateActivity openSplashEditor() {
@@ -495,7 +551,7 @@ public class SsidVlanJobsTest extends StandInTest {
         JsonArray templates = StandInServer.resource("/captive-portal/splash-page-templates").getAsJsonObject().getAsJsonArray("templates");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SSIDDetailPortalTemplateActivity.class);
         i.putExtra("is_enable", true);
-        i.putExtra("KEY_PARAM_AUTH_TYPE", "click_through");
+        i.putExtra("KEY_PARAM_AUTH_TYPE", "click-through");
         i.putExtra("KEY_PARAM_TEMPLATE_ID", (String) null);
         i.putExtra("KEY_PARAM_SSID_DATA", templates.toString());
         SSIDDetailPortalTemplateActivity a = Robolectric.buildActivity(SSIDDetailPortalTemplateActivity.class, i).setup().get();
@@ -520,7 +576,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
         com.lorsara.util.ezmcloud.model.SplashPageTemplate page = new com.google.gson.Gson().fromJson(
                 shadowOf(a).getResultIntent().getStringExtra("KEY_PARAM_SSID_DATA"), com.lorsara.util.ezmcloud.model.SplashPageTemplate.class);
-        assertEquals("click_through", page.type);
+        assertEquals("click-through", page.type);
         assertTrue(page.template, page.template.contains("Demo Guest Wi-Fi") && page.template.contains("Enjoy your stay"));
     }
 
