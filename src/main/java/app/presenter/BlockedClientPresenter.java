@@ -21,7 +21,9 @@ public final class BlockedClientPresenter implements BlockedClientAdapter.Blocke
     }
 
     @Override
-    public void onSsidClicked(String str) {
-        // Nothing in the list reports an SSID tap yet.
+    public void onSsidClicked(String mac) {
+        // the row's Unblock panel: unblock the listed client with that MAC
+        for (Object client : activity.adapter.clients)
+            if (((AccessInfo.ClientAccessInfo) client).getMac().equals(mac)) activity.unblock((AccessInfo.ClientAccessInfo) client);
     }
 }

@@ -23,6 +23,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardFragment;
 import com.lorsara.telrotra.NwDashboard.DashboardClientActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardClientsFragment;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
+import com.lorsara.telrotra.NwDashboard.block.BlockedClientActivity;
 import com.lorsara.telrotra.NwDashboard.block.ClientAccessControlActivity;
 import com.lorsara.telrotra.service.MyFirebaseMessagingService;
 
@@ -196,8 +197,7 @@ public class DashboardJobsTest extends StandInTest {
     }
 
     /** Opens the detail of the first wireless client from the dashboard's Clients tab. */
-    private static DashboardClientActivity openFirstClient() {
-        DashboardActivity dashboard = openDashboard();
+    private static DashboardClientActivity openFirstClient(DashboardActivity dashboard) {
         dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
         DashboardClientsFragment clients = (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
         DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) clients.viewPager.getAdapter();
@@ -215,10 +215,11 @@ public class DashboardJobsTest extends StandInTest {
         return detail;
     }
 
-    /** J31: blocking a client on one SSID from its detail: the cloud's access list then holds the block. */
+    /** J31: blocking a client on one SSID from its detail: the cloud's access list then holds the block; the blocked list shows it and unblocks it. */
     @Test
     public void blockingAClientOnAnSsidReachesTheCloud() {
-        DashboardClientActivity detail = openFirstClient();
+        DashboardActivity dashboard = openDashboard();
+        DashboardClientActivity detail = openFirstClient(dashboard);
         detail.clientPresenter.binding.cardWireless.performClick();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ClientAccessControlActivity.class.getName(), started.getComponent().getClassName());
@@ -239,5 +240,16 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals("block", shadowOf(access).getResultIntent().getStringExtra("KEY_RESULT_PARAM_ACCESS_CONTROL"));
         assertTrue(StandInServer.requests().contains("PATCH /orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients/a4%3A83%3Ae7%3A11%3A22%3A01"
                 + " {\"description\":\"\",\"scope\":\"ssid\",\"access\":\"block\",\"ssid_profile_ids\":[\"ssid1\"]}"));
+
+        // the Clients tab's "Blocked list" lists the client; its row's Unblock removes the block in the cloud
+        dashboard.presenter.binding.toolbarBinding.toolBarBinding.menuIconThree.performClick();
+        BlockedClientActivity blocked = Robolectric.buildActivity(BlockedClientActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView rows = blocked.findViewById(R.id.rv_blocked);
+        waitWhileTimePasses(() -> rows.getChildCount() > 0);
+        assertTrue(shown(rows).contains("a4:83:e7:11:22:01"));
+        rows.getChildAt(0).findViewById(R.id.cl_unblocked).performClick();
+        waitWhileTimePasses(() -> rows.getChildCount() == 0);
+        assertEquals(View.VISIBLE, blocked.emptyText.getVisibility());
+        assertFalse(StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients").toString().contains("a4:83:e7:11:22:01"));
     }
 }
