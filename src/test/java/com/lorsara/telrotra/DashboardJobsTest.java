@@ -170,6 +170,15 @@ public class DashboardJobsTest extends StandInTest {
         String text = shown(pages.recyclerViews[0]);
         assertTrue(text, text.contains("alice-laptop"));
 
+        // the display options: each row then shows the client's MAC address
+        ((View) pages.recyclerViews[0].getParent().getParent()).findViewById(R.id.cl_display_option).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.rl_mac).performClick();
+        options.findViewById(R.id.btn_ok).performClick();
+        assertEquals("MAC Address", pages.displayOptionViews[0].getText().toString());
+        waitWhileTimePasses(() -> shown(pages.recyclerViews[0]).contains("A4:83:E7:11:22:01"));
+        assertTrue(shown(pages.recyclerViews[0]).contains("A4:83:E7:11:22:01"));
+
         DashboardClientActivity detail = openDetailOf(dashboard, pages.recyclerViews[0].getChildAt(0));
         assertTrue(shown(detail.getWindow().getDecorView()).contains("A4:83:E7:11:22:01"));
         assertTrue(shown(detail.getWindow().getDecorView()).contains("192.168.10.21"));
