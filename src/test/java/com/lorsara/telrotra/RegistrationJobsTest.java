@@ -167,4 +167,43 @@ public class RegistrationJobsTest extends StandInTest {
         assertEquals(activity.getString(R.string.RegisteredAnotherAlready), ((TextView) activity.findViewById(R.id.error_text)).getText().toString());
         assertEquals("88:DC:96:00:00:01", ((TextView) activity.findViewById(R.id.mac_text)).getText().toString());
     }
+
+    /** A tap on a view of the page the navigation shows now (pages left behind may still hold views with the same ids). */
+    private static void tapOnPage(RegisterMainActivity a, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().requireView().findViewById(id).performClick();
+    }
+
+    /** Over the air: the AP page's extension leads through the scan in mesh mode to the mesh pages, up to the mesh result. */
+    @Test
+    public void extendOverTheAirRegistersAMeshAp() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterMainActivity.class)
+                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1");
+        RegisterMainActivity activity = Robolectric.buildActivity(RegisterMainActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.tv_extend) != null && activity.findViewById(R.id.tv_extend).isShown());
+        activity.findViewById(R.id.tv_extend).performClick(); // the network has an AP: extend it over the air
+        waitFor(() -> "registerExtendOverAirFragment".equals(destination(activity)));
+        tapOnPage(activity, R.id.btn_done);
+        waitFor(() -> qrPage(activity) != null);
+        assertTrue(activity.getViewModel().isMeshMode);
+        activity.findViewById(R.id.tv_go_manual).performClick();
+        ((EditText) activity.findViewById(R.id.et_serialno)).setText("AP0000000002");
+        activity.findViewById(R.id.btn).performClick();
+        waitFor(() -> "registrationFragment".equals(destination(activity)));
+        ((EditText) activity.findViewById(R.id.et_device_name)).setText("Mesh AP");
+        activity.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> "registrationMapInfoFragment".equals(destination(activity)));
+        tapOnPage(activity, R.id.btn_done);
+        waitFor(() -> "registrationMapExtendFragment".equals(destination(activity)));
+        tapOnPage(activity, R.id.btn_done);
+        waitFor(() -> "registrationMapLedIndicatorFragment".equals(destination(activity)));
+        tapOnPage(activity, R.id.btn_done);
+        waitFor(() -> "registrationMapResultSuccessFragment".equals(destination(activity)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("registrationMapResultSuccessFragment", destination(activity));
+        assertEquals("Mesh AP", serialOf("/orgs/org1/hvs/hv1/networks/net1/devices/aps", "AP0000000002"));
+    }
 }
