@@ -177,7 +177,9 @@ public class RegistrationJobsTest extends StandInTest {
 
     /** Over the air: the AP page's extension leads through the scan in mesh mode to the mesh pages, up to the mesh result. */
     @Test
-    public void extendOverTheAirRegistersAMeshAp() {
+    public void extendOverTheAirRegistersAMeshAp() throws Exception {
+        stopServer(); // AP0000000002 unregistered whichever test ran before
+        startServer();
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterMainActivity.class)
@@ -205,5 +207,7 @@ public class RegistrationJobsTest extends StandInTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("registrationMapResultSuccessFragment", destination(activity));
         assertEquals("Mesh AP", serialOf("/orgs/org1/hvs/hv1/networks/net1/devices/aps", "AP0000000002"));
+        stopServer(); // and again for the tests after this one
+        startServer();
     }
 }
