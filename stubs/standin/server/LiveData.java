@@ -305,7 +305,7 @@ final class LiveData {
                 int hop = seq + 1;
                 int total = hops(o);
                 JsonArray list = new JsonArray();
-                for (int h = 1; h <= hop; h++) {
+                for (int h = hop; h <= hop; h++) { // the replies of this hop alone
                     JsonObject x = new JsonObject();
                     boolean last = h == total;
                     int v = hash(host + h);

@@ -13,6 +13,8 @@ class SpeedTestCallback(
     private val viewModel: ConnectivityViewModel,
     private val defaultUrl: String
 ) : SpeedTestListener {
+    // This run's latest record: postValue reaches the LiveData later, on the main thread.
+    private var record: SpeedTestRecord? = null
 
     override fun onResult(sample: SpeedSample) {
         // A sample carries only one direction; the other keeps the existing record's value, or 0
@@ -27,7 +29,7 @@ class SpeedTestCallback(
         }
 
         val now = Calendar.getInstance().timeInMillis
-        val existing = viewModel.latestSpeedRecordLive.value
+        val existing = record
         val updated = if (existing != null) {
             // The stored server URL is kept, so defaultUrl applies only to a first record.
             SpeedTestRecord(
@@ -39,6 +41,7 @@ class SpeedTestCallback(
         } else {
             SpeedTestRecord(defaultUrl, latestDownload ?: 0f, latestUpload ?: 0f, now)
         }
+        record = updated
         viewModel.latestSpeedRecord.postValue(updated)
     }
 
@@ -50,7 +53,6 @@ class SpeedTestCallback(
     override fun onDisconnect() {
         viewModel.pingRunning.postValue(false)
 
-        val record = viewModel.latestSpeedRecordLive.value
         // Persist only when both directions are above zero, so a partial run is not saved.
         val completed = record?.takeIf { it.download > 0f && it.upload > 0f }
         if (completed != null) {

@@ -23,8 +23,10 @@ internal class SubscribeCoroutine(
         context = Dispatchers.IO
     ) {
         var reader: BufferedReader? = null
+        var opened: HttpURLConnection? = null
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
+            opened = connection
             // Both limits are 10 s; a stream that sends no line for 10 s throws and ends in the
             // catch below.
             connection.connectTimeout = 10000
@@ -83,8 +85,10 @@ internal class SubscribeCoroutine(
             listener.awaitConnected()
         } finally {
             reader?.close()
-            // Runs on normal exit and on failure, so the topic's connection is always released.
-            service.closeConnection(subscription.topic())
+            // Runs on normal exit and on failure, so this stream's connection is always released; a newer
+            // stream of the same topic (one screen after another, or new bands) keeps its own.
+            service.activeConnections.remove(subscription.topic(), opened)
+            opened?.disconnect()
         }
     }
 

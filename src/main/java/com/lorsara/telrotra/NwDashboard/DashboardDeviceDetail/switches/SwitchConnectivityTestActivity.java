@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinConnectivityTestActivity$HostTextWatcher;
 import com.lorsara.telrotra.R;
 
 import app.binding.CalendarBinding;
@@ -137,6 +138,7 @@ public final class SwitchConnectivityTestActivity extends BaseActivity implement
         EditText etAlias = dialog.findViewById(R.id.et_alias);
         if (etHost == null || etAlias == null) return;
         etHost.setEnabled(hostMode);
+        etHost.addTextChangedListener(new DolphinConnectivityTestActivity$HostTextWatcher(etHost, positive));
         if (information != null) {
             etHost.setText(information.getHost());
             etAlias.setText(information.getHostName());

@@ -290,8 +290,9 @@ class DiagTracerouteFragment : Fragment() {
             .observe(
                 viewLifecycleOwner,
                 {
-                    // setText also fires the TracerouteTextWatcher added in onCreateView.
-                    binding
+                    // setText also fires the TracerouteTextWatcher added in onCreateView; text the user is
+                    // typing (the field has focus) came from that watcher and is not set back.
+                    if (!binding.hostInput.isFocused) binding
                         .hostInput
                         .setText(it)
                 }
