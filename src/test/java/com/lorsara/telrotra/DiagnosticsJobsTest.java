@@ -56,6 +56,7 @@ import app.binding.MainContentBindingBase;
 import app.sse.SseApi;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import model.RouteHop;
 import my.data.SpeedTestRecord;
 import my.data.TracerouteRecord;
 import my.util.EzmUtils;
@@ -183,6 +184,9 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(saved.getDownload() > 0f && saved.getUpload() > 0f);
         assertTrue(download.getText().toString(), download.getText().toString().endsWith("Mbps") && !download.getText().toString().startsWith("0 "));
         assertTrue(upload.getText().toString(), upload.getText().toString().endsWith("Mbps") && !upload.getText().toString().startsWith("0 "));
+        // The kept record holds the last readings, the ones the screen shows.
+        assertEquals(download.getText().toString(), screen.getViewModel().formatSpeedText(saved.getDownload()).toString());
+        assertEquals(upload.getText().toString(), screen.getViewModel().formatSpeedText(saved.getUpload()).toString());
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc")));
     }
 
@@ -224,15 +228,26 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(texts(rows).toString(), texts(rows).contains("guest-phone"));
     }
 
-    /** J46: the AP activity screen shows the AP's live CPU load; on a basic licence the 60-second countdown is shown. */
+    /** J46: the AP activity screen shows the AP's live CPU load, throughput and channel, also after the hub's activity page; on a basic licence the 60-second countdown is shown. */
     @Test
     public void apActivityShowsLiveCpuAndTheBasicLicenceCountdown() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
-        DolphinActActivity screen = openApTool(DolphinActActivity.class, b -> b.llAddIpd);
+        DiagActivity hub = openApDiagnostics();
+        waitFor(() -> hub.findViewById(R.id.cl_activity) != null && hub.findViewById(R.id.cl_activity).hasOnClickListeners());
+        hub.findViewById(R.id.cl_activity).performClick();
+        waitFor(() -> hub.findViewById(R.id.tv_cpu) != null && ((TextView) hub.findViewById(R.id.tv_cpu)).getText().toString().endsWith("%"));
+        leaveScreens();
+        DashboardDeviceDetailActivity detail = openApDetail();
+        DolphinActActivity screen = tap(detail, detail.dashboardView.binding.llAddIpd, DolphinActActivity.class);
         TextView cpu = screen.findViewById(R.id.cpu_usage_text);
         TextView countdown = screen.findViewById(R.id.basic_message_text);
+        TextView throughput = screen.findViewById(R.id.total_throughput_text);
+        TextView channel = screen.findViewById(R.id.channel_text);
 
-        waitFor(() -> cpu.getText().toString().endsWith("%"));
+        waitFor(() -> cpu.getText().toString().endsWith("%") && throughput.length() > 0 && channel.length() > 0);
+
+        assertTrue(throughput.getText().toString(), throughput.length() > 0);
+        assertTrue(channel.getText().toString(), channel.getText().toString().matches("Ch\\d+"));
 
         assertTrue(cpu.getText().toString(), cpu.getText().toString().matches("\\d+%") && !"0%".contentEquals(cpu.getText()));
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches(".*stop in (60|59|58|57|56|55) seconds.*"));
@@ -247,6 +262,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         screen.findViewById(R.id.cl_traceroute).performClick();
         waitFor(() -> screen.findViewById(R.id.et_host) != null);
         EditText host = screen.findViewById(R.id.et_host);
+        assertTrue(host.requestFocus()); // typed by the user: the field has focus
         host.setText("example.com");
         screen.findViewById(R.id.ll_trace).performClick();
 
@@ -255,6 +271,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         TracerouteRecord saved = EzmUtils.getTracerouteRecord(screen, AP_MAC);
         assertEquals("example.com", saved.getHost());
         assertFalse(saved.getRouteList().isEmpty());
+        for (RouteHop hop : saved.getRouteList()) assertEquals(hop.getHop() + ": " + hop.getTraceRoute(), 1, hop.getTraceRoute().size());
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
     }
 
@@ -427,6 +444,14 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), texts(rows).contains("A4:83:E7:11:22:01"));
+
+        // The toolbar's search opens the filter: a MAC keeps that entry only.
+        shadowOf(screen).clickMenuItem(R.id.search);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.et_mac)).setText("A4:83:E7:11:22:01");
+        filter.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /** J47 connectivity: from the switch detail, the switch pings the three default hosts; each row shows its reply time. */
@@ -440,6 +465,17 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), allRowsAnswered(rows));
+
+        // A new host: Apply is enabled once its address is typed; it is pinged as a fourth row.
+        screen.findViewById(R.id.tv_new_ping).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView apply = dialog.findViewById(R.id.tv_positive);
+        assertFalse(apply.isEnabled());
+        ((EditText) dialog.findViewById(R.id.et_address)).setText("example.org");
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     /** J47 cable test: from the switch detail, a picked port is tested and its four pairs are shown. */
