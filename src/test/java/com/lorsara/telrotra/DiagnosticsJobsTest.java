@@ -49,11 +49,16 @@ import java.util.function.Function;
 
 import app.connectivity.ServerEntry;
 import app.diag.DiagRequest;
+import app.diag.StatThroughputRequest;
 import app.listeners.SpeedTestSseListener;
 import app.results.SpeedResult;
 import app.binding.ConfigBaseBinding;
 import app.binding.MainContentBindingBase;
 import app.sse.SseApi;
+import app.sse2.SseListener;
+import events.SseEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import model.RouteHop;
@@ -586,6 +591,47 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     private static void runSpeedTest(SseApi api, Recorder recorder) throws Exception {
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> api.runSpeedTest("net1", AP_MAC, "auto", recorder, cont));
+    }
+
+    /**
+     * Two streams of one topic on one client (a band change, or a screen opened after another): the
+     * earlier stream's end leaves the newer one streaming to its end.
+     */
+    @Test
+    public void aTopicsNewerStreamOutlivesTheEarlierOnesEnd() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "100");
+        SseApi api = new SseApi(StandInServer.baseUrl(), token());
+        int[] events = new int[2];
+        Thread[] streams = new Thread[2];
+        try {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                System.setProperty("standin.sse.count", i == 0 ? "3" : "10"); // read when the stream is asked for
+                SseListener counter = new SseListener() {
+                    @Override public void onConnect() { }
+                    @Override public Object awaitConnected(Continuation c) { return Unit.INSTANCE; }
+                    @Override public Object onMessage(SseEvent e, Continuation<? super Unit> c) {
+                        if (e instanceof SseEvent.PublishEvent) events[n]++;
+                        return Unit.INSTANCE;
+                    }
+                };
+                streams[i] = new Thread(() -> {
+                    try {
+                        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> api.publish(new StatThroughputRequest(true, true, false), "net1", AP_MAC, counter, cont));
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+                streams[i].start();
+                Thread.sleep(150);
+            }
+            for (Thread t : streams) t.join(10000);
+        } finally {
+            System.clearProperty("standin.sse.count");
+        }
+
+        assertEquals(6, events[0]); // throughput and channel_utilization, 3 readings each
+        assertEquals(20, events[1]);
     }
 
     /** A token the live host does not know gets no readings: the stream is refused and the listener hears the disconnect. */
