@@ -48,7 +48,7 @@ public final class FdbClientsUpdater extends Lambda implements Function1 {
             throw null;
         }
         fdbClientBinding3.updateText.setText(this.activity.getString(R.string.Last_Update) + " "
-                + EzmUtils.convertSecondToDateString(Calendar.getInstance().getTimeInMillis(), TimeZone.getDefault(),
+                + EzmUtils.convertSecondToDateString(Calendar.getInstance().getTimeInMillis() / 1000, TimeZone.getDefault(),
                 "YYYY/MM/dd"));
         FdbClientBinding fdbClientBinding4 = this.activity.binding;
         if (fdbClientBinding4 == null) {

@@ -162,7 +162,7 @@ class SwitchArpTableFragment: Fragment() {
             // zone, not from the entries.
             binding.tvLastUpdate.text = requireContext().getString(R.string.Last_Updated) +
                     " " + EzmUtils.convertSecondToDateString(
-                Calendar.getInstance().timeInMillis,
+                Calendar.getInstance().timeInMillis / 1000,
                 TimeZone.getDefault(),
                 "YYYY/MM/dd"
             )

@@ -125,7 +125,7 @@ class SwitchClientFragment : Fragment() {
             binding.tvLastUpdate.text =
                 "${requireContext().getString(R.string.Last_Updated)} ${
                     EzmUtils.convertSecondToDateString(
-                        Calendar.getInstance().timeInMillis,
+                        Calendar.getInstance().timeInMillis / 1000,
                         TimeZone.getDefault(),
                         "YYYY/MM/dd"
                     )
