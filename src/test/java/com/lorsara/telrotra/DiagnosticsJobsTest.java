@@ -49,13 +49,19 @@ import java.util.function.Function;
 
 import app.connectivity.ServerEntry;
 import app.diag.DiagRequest;
+import app.diag.StatThroughputRequest;
 import app.listeners.SpeedTestSseListener;
 import app.results.SpeedResult;
 import app.binding.ConfigBaseBinding;
 import app.binding.MainContentBindingBase;
 import app.sse.SseApi;
+import app.sse2.SseListener;
+import events.SseEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import model.RouteHop;
 import my.data.SpeedTestRecord;
 import my.data.TracerouteRecord;
 import my.util.EzmUtils;
@@ -183,6 +189,9 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(saved.getDownload() > 0f && saved.getUpload() > 0f);
         assertTrue(download.getText().toString(), download.getText().toString().endsWith("Mbps") && !download.getText().toString().startsWith("0 "));
         assertTrue(upload.getText().toString(), upload.getText().toString().endsWith("Mbps") && !upload.getText().toString().startsWith("0 "));
+        // The kept record holds the last readings, the ones the screen shows.
+        assertEquals(download.getText().toString(), screen.getViewModel().formatSpeedText(saved.getDownload()).toString());
+        assertEquals(upload.getText().toString(), screen.getViewModel().formatSpeedText(saved.getUpload()).toString());
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc")));
     }
 
@@ -224,15 +233,26 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(texts(rows).toString(), texts(rows).contains("guest-phone"));
     }
 
-    /** J46: the AP activity screen shows the AP's live CPU load; on a basic licence the 60-second countdown is shown. */
+    /** J46: the AP activity screen shows the AP's live CPU load, throughput and channel, also after the hub's activity page; on a basic licence the 60-second countdown is shown. */
     @Test
     public void apActivityShowsLiveCpuAndTheBasicLicenceCountdown() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
-        DolphinActActivity screen = openApTool(DolphinActActivity.class, b -> b.llAddIpd);
+        DiagActivity hub = openApDiagnostics();
+        waitFor(() -> hub.findViewById(R.id.cl_activity) != null && hub.findViewById(R.id.cl_activity).hasOnClickListeners());
+        hub.findViewById(R.id.cl_activity).performClick();
+        waitFor(() -> hub.findViewById(R.id.tv_cpu) != null && ((TextView) hub.findViewById(R.id.tv_cpu)).getText().toString().endsWith("%"));
+        leaveScreens();
+        DashboardDeviceDetailActivity detail = openApDetail();
+        DolphinActActivity screen = tap(detail, detail.dashboardView.binding.llAddIpd, DolphinActActivity.class);
         TextView cpu = screen.findViewById(R.id.cpu_usage_text);
         TextView countdown = screen.findViewById(R.id.basic_message_text);
+        TextView throughput = screen.findViewById(R.id.total_throughput_text);
+        TextView channel = screen.findViewById(R.id.channel_text);
 
-        waitFor(() -> cpu.getText().toString().endsWith("%"));
+        waitFor(() -> cpu.getText().toString().endsWith("%") && throughput.length() > 0 && channel.length() > 0);
+
+        assertTrue(throughput.getText().toString(), throughput.length() > 0);
+        assertTrue(channel.getText().toString(), channel.getText().toString().matches("Ch\\d+"));
 
         assertTrue(cpu.getText().toString(), cpu.getText().toString().matches("\\d+%") && !"0%".contentEquals(cpu.getText()));
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches(".*stop in (60|59|58|57|56|55) seconds.*"));
@@ -247,6 +267,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         screen.findViewById(R.id.cl_traceroute).performClick();
         waitFor(() -> screen.findViewById(R.id.et_host) != null);
         EditText host = screen.findViewById(R.id.et_host);
+        assertTrue(host.requestFocus()); // typed by the user: the field has focus
         host.setText("example.com");
         screen.findViewById(R.id.ll_trace).performClick();
 
@@ -255,6 +276,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         TracerouteRecord saved = EzmUtils.getTracerouteRecord(screen, AP_MAC);
         assertEquals("example.com", saved.getHost());
         assertFalse(saved.getRouteList().isEmpty());
+        for (RouteHop hop : saved.getRouteList()) assertEquals(hop.getHop() + ": " + hop.getTraceRoute(), 1, hop.getTraceRoute().size());
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
     }
 
@@ -427,6 +449,14 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), texts(rows).contains("A4:83:E7:11:22:01"));
+
+        // The toolbar's search opens the filter: a MAC keeps that entry only.
+        shadowOf(screen).clickMenuItem(R.id.search);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.et_mac)).setText("A4:83:E7:11:22:01");
+        filter.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /** J47 connectivity: from the switch detail, the switch pings the three default hosts; each row shows its reply time. */
@@ -440,6 +470,17 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), allRowsAnswered(rows));
+
+        // A new host: Apply is enabled once its address is typed; it is pinged as a fourth row.
+        screen.findViewById(R.id.tv_new_ping).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView apply = dialog.findViewById(R.id.tv_positive);
+        assertFalse(apply.isEnabled());
+        ((EditText) dialog.findViewById(R.id.et_address)).setText("example.org");
+        assertTrue(apply.isEnabled());
+        apply.performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     /** J47 cable test: from the switch detail, a picked port is tested and its four pairs are shown. */
@@ -550,6 +591,47 @@ public class DiagnosticsJobsTest extends StandInTest {
 
     private static void runSpeedTest(SseApi api, Recorder recorder) throws Exception {
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> api.runSpeedTest("net1", AP_MAC, "auto", recorder, cont));
+    }
+
+    /**
+     * Two streams of one topic on one client (a band change, or a screen opened after another): the
+     * earlier stream's end leaves the newer one streaming to its end.
+     */
+    @Test
+    public void aTopicsNewerStreamOutlivesTheEarlierOnesEnd() throws Exception {
+        System.setProperty("standin.sse.interval.ms", "100");
+        SseApi api = new SseApi(StandInServer.baseUrl(), token());
+        int[] events = new int[2];
+        Thread[] streams = new Thread[2];
+        try {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                System.setProperty("standin.sse.count", i == 0 ? "3" : "10"); // read when the stream is asked for
+                SseListener counter = new SseListener() {
+                    @Override public void onConnect() { }
+                    @Override public Object awaitConnected(Continuation c) { return Unit.INSTANCE; }
+                    @Override public Object onMessage(SseEvent e, Continuation<? super Unit> c) {
+                        if (e instanceof SseEvent.PublishEvent) events[n]++;
+                        return Unit.INSTANCE;
+                    }
+                };
+                streams[i] = new Thread(() -> {
+                    try {
+                        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, cont) -> api.publish(new StatThroughputRequest(true, true, false), "net1", AP_MAC, counter, cont));
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+                streams[i].start();
+                Thread.sleep(150);
+            }
+            for (Thread t : streams) t.join(10000);
+        } finally {
+            System.clearProperty("standin.sse.count");
+        }
+
+        assertEquals(6, events[0]); // throughput and channel_utilization, 3 readings each
+        assertEquals(20, events[1]);
     }
 
     /** A token the live host does not know gets no readings: the stream is refused and the listener hears the disconnect. */
