@@ -203,7 +203,8 @@ public class RegistrationJobsTest extends StandInTest {
         tapOnPage(activity, R.id.btn_done);
         waitFor(() -> "registrationMapLedIndicatorFragment".equals(destination(activity)));
         tapOnPage(activity, R.id.btn_done);
-        waitFor(() -> "registrationMapResultSuccessFragment".equals(destination(activity)));
+        for (int i = 0; i < 2; i++) // the connecting page asks for the AP's state every 10 s
+            waitFor(() -> "registrationMapResultSuccessFragment".equals(destination(activity)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("registrationMapResultSuccessFragment", destination(activity));
         assertEquals("Mesh AP", serialOf("/orgs/org1/hvs/hv1/networks/net1/devices/aps", "AP0000000002"));
