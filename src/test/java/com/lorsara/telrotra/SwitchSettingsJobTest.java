@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.telrotra.NwDashboard.switchdetail.JumboFramesSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.LLDPSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,26 @@ public class SwitchSettingsJobTest extends StandInTest {
         assertEquals(android.view.View.INVISIBLE, j.tvSave.getVisibility());
         j.etMtu.setText("9000");
         assertEquals(android.view.View.VISIBLE, j.tvSave.getVisibility());
+    }
+
+    /** PD lifeguard, with the extras its onCreate reads from the switch detail: a table row for each of the switch's 8 ports under its field headers. */
+    @Test
+    public void pdLifeguardTableListsTheSwitchPorts() throws Exception {
+        assertNotNull(signIn());
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        Intent i = new Intent(a, PDLifeguardActivity.class)
+                .putExtra("PARAMS_DEVICE_DETAIL", new com.google.gson.Gson().toJson(a.deviceDetail)).putExtra("PARAM_TRUNK_LIST", a.history);
+        PDLifeguardActivity l = Robolectric.buildActivity(PDLifeguardActivity.class, i).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        texts(l.findViewById(R.id.table_view), shown);
+        assertTrue(shown.toString(), shown.contains(l.getString(R.string.State)) && shown.contains(l.getString(R.string.Mode)) && shown.contains("8"));
+    }
+
+    private static void texts(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int c = 0; c < ((android.view.ViewGroup) v).getChildCount(); c++) texts(((android.view.ViewGroup) v).getChildAt(c), out);
     }
 }

@@ -20,6 +20,7 @@ import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoNoteEditActivity;
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaWanActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.PortDetailActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VlanSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PoESchedulingSettingActivity;
 
@@ -91,7 +92,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(String.valueOf(configPort("3")), !configPort("3").get("is_enable").getAsBoolean());
     }
 
-    /** J38 link aggregation: the cloud's aggregation of ports 7 and 8 shows as trunk t1 on the panel. */
+    /** J38 link aggregation: the cloud's aggregation of ports 7 and 8 shows as trunk t1 on the panel; its "more" (the cloud holds no settings of t1 itself) opens the switch's ports, 7 and 8 in t1. */
     @Test
     public void switchLinkAggregationShowsAsATrunk() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -99,6 +100,10 @@ public class WiredDeviceJobsTest extends StandInTest {
 
         assertEquals(a.getString(R.string.Port) + " 8 (t1)", a.binder.binding.detailText17.getText().toString());
         assertEquals(View.VISIBLE, a.binder.binding.menuImage.getVisibility());
+        a.binder.binding.detailText18.performClick();
+        PortDetailActivity ports = Robolectric.buildActivity(PortDetailActivity.class, delivered(nextScreen(a))).setup().get();
+        assertEquals(8, ports.portAdapter.getItemCount());
+        assertTrue(ports.portAdapter.ports.get(7).isTrunk() && ports.portAdapter.ports.get(6).getTrunkGroupId() == 1 && !ports.portAdapter.ports.get(5).isTrunk());
     }
 
     /** J38 PoE reset: tap port 2 (it powers the AP) and its "reset"; the cloud gets the PoE reset of port 2. */
