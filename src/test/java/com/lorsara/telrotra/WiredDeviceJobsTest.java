@@ -235,17 +235,18 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(sent, sent.startsWith("javascript:reqListener(") && sent.contains("5900000"));
     }
 
-    /** J39 VPN: the dashboard's VPN-client and peer-gateway cards open lists of what the cloud holds. */
+    /** J39 VPN: the gateway detail's VPN-client and VPN-peer rows open lists of what the cloud holds. */
     @Test
-    public void gatewayVpnClientsAndPeersAreListed() {
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ZenvaRiaVpnClientActivity.class)
-                .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1").putExtra("PARAMS_DEVICE_ID", "gw1");
-        ZenvaRiaVpnClientActivity clients = Robolectric.buildActivity(ZenvaRiaVpnClientActivity.class, i).setup().get();
+    public void gatewayVpnClientsAndPeersAreListed() throws Exception {
+        DashboardDeviceDetailActivity_gateway a = openGateway();
+        a.findViewById(R.id.ll_client_vpn).performClick();
+        ZenvaRiaVpnClientActivity clients = Robolectric.buildActivity(ZenvaRiaVpnClientActivity.class, nextScreen(a)).setup().get();
         waitFor(() -> clients.adapter.getItemCount() > 0);
         assertEquals("alice", clients.adapter.getCurrentList().get(0).getName());
         assertEquals(View.GONE, clients.binding.emptyView.getVisibility());
 
-        ZenvaRiaEnGeniusPeerActivity peers = Robolectric.buildActivity(ZenvaRiaEnGeniusPeerActivity.class, i.setClass(clients, ZenvaRiaEnGeniusPeerActivity.class)).setup().get();
+        a.findViewById(R.id.ll_engenious_peer).performClick();
+        ZenvaRiaEnGeniusPeerActivity peers = Robolectric.buildActivity(ZenvaRiaEnGeniusPeerActivity.class, nextScreen(a)).setup().get();
         waitFor(() -> peers.binding.recyclerView.getAdapter().getItemCount() > 0);
         assertEquals(1, peers.binding.recyclerView.getAdapter().getItemCount());
     }
