@@ -953,14 +953,31 @@ public final class CloudApi {
                 // the hierarchy tells only whether the local credential was changed from the default
                 o.addProperty("local_credential", defaultCredential != null && defaultCredential.equals(o.get("local_credential")) ? "default" : "customized");
                 if (!o.has("description")) o.addProperty("description", "");
-                JsonArray users = items(store.get(base + "/memberships"));
-                o.add("users", users == null ? new JsonArray() : users.deepCopy());
+                JsonArray users = new JsonArray();
+                JsonArray members = items(store.get(base + "/memberships"));
+                if (members != null) for (JsonElement m : members) users.add(orgUser(m.getAsJsonObject()));
+                o.add("users", users);
                 nets.add(o);
             }
             hv.add("networks", nets);
             out.add(hv);
         }
         return out;
+    }
+
+    /** A network member as the hierarchy lists it (OrgUser): the membership's name split into given and family name. */
+    private static JsonObject orgUser(JsonObject member) {
+        String name = str(member, "name") == null ? "" : str(member, "name").trim();
+        int cut = name.indexOf(' ');
+        JsonObject u = new JsonObject();
+        u.add("id", member.get("id"));
+        u.add("email", member.get("email"));
+        u.addProperty("given_name", cut < 0 ? name : name.substring(0, cut));
+        u.addProperty("family_name", cut < 0 ? "" : name.substring(cut + 1));
+        u.add("role", member.get("role"));
+        u.add("created_time", member.get("added_date"));
+        u.add("modified_time", member.get("added_date"));
+        return u;
     }
 
     /** The networks the user is a member of, as NetworkStatInfo, from the orgs' network lists. */
@@ -1166,7 +1183,7 @@ public final class CloudApi {
         backup.addProperty("is_protected", body.has("is_protected") && body.get("is_protected").getAsBoolean());
         backup.addProperty("creator", str(me, "email"));
         backup.addProperty("description", str(body, "description") == null ? "" : str(body, "description"));
-        backup.addProperty("snapshot_time", System.currentTimeMillis() / 1000);
+        backup.addProperty("snapshot_time", System.currentTimeMillis()); // milliseconds, as the app formats it
         JsonObject added = add(store.get(p), list, backup).getAsJsonObject();
         JsonObject snapshot = new JsonObject();
         for (String k : new ArrayList<>(store.keySet())) if (k.startsWith(base + "/policy/")) snapshot.add(k, store.get(k).deepCopy());

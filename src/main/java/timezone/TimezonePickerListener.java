@@ -54,10 +54,17 @@ public final class TimezonePickerListener implements PickerDialog.OnValuePickedL
                 holder.adapter.listener.onScheduleChanged();
                 break;
             }
-            case 3:
+            case 3: {
                 // "Add VLAN" is no known id, so the picker's dismiss listener then opens the new-VLAN dialog.
-                ((NetworkSwitchSettingActivity) target).voiceVlanIdText.setText(picked);
+                NetworkSwitchSettingActivity activity = (NetworkSwitchSettingActivity) target;
+                activity.voiceVlanIdText.setText(picked);
+                if (activity.pendingList.contains(picked)) { // "10 (Staff)" or "20": the id leads, as the Add-VLAN path stores it
+                    activity.switchSetting.vlan.voiceVLAN.isEnable = true;
+                    activity.switchSetting.vlan.voiceVLAN.vlanId = Integer.valueOf(picked.split(" ")[0]);
+                    activity.applyLayout.setVisibility(android.view.View.VISIBLE);
+                }
                 break;
+            }
             case 4: {
                 IGMPSnoopingSettingActivity activity = (IGMPSnoopingSettingActivity) target;
                 activity.deviceIgmp.version = picked.toLowerCase();

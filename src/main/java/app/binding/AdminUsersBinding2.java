@@ -38,7 +38,7 @@ public final class AdminUsersBinding2 {
 
   public final TextView tvPositive;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name: the admin row's check mark.
   public final View adminCheckMark;
 
   // Read by some callers under this name.
@@ -68,7 +68,7 @@ public final class AdminUsersBinding2 {
     this.swCoOwner = swCoOwner;
     this.tvCancel = tvCancel;
     this.tvPositive = tvPositive;
-    this.adminCheckMark = root.findViewById(R.id.admin_check_mark);
+    this.adminCheckMark = this.ivAdmin;
     this.coOwnerSwitch = this.swCoOwner;
     this.contentView = root.findViewById(R.id.content_view);
     this.emailEdit = this.etEmail;

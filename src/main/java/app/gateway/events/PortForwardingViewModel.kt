@@ -50,9 +50,11 @@ class PortForwardingViewModel(
         }
     }
 
+    /** A rule added or edited in the sheet is saved at once: the sheet shows its loading view until the save ends and closes it. */
     fun updateConfigList(configs: List<PortForwardingConfig>) {
         editedConfigList.value = configs
         configList.value = configs
+        save()
     }
 
     fun refresh(configs: List<PortForwardingConfig>) {

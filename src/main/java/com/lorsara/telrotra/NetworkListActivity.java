@@ -179,6 +179,8 @@ binding.ivNew.setOnClickListener(new ClickDispatcher(2, this));
 binding.swiperefreshlayout.setOnRefreshListener(new ActionDispatcher(6, this));
 
 binding.btnSetup.setOnClickListener(new ClickRouter(2, this));
+// A new network site in the open network's org; like the set-up screen, a created one reloads the list (10002).
+root.findViewById(R.id.tv_network_site).setOnClickListener(v -> startActivityForResult(new Intent(this, my.dialog.NetworkSiteActivity.class), 10002));
 
 LiveData liveData = getViewModel().networksView;
 NetworkListUpdater networkListUpdater = new NetworkListUpdater(this);

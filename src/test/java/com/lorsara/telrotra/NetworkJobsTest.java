@@ -210,6 +210,8 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals(standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt(), rv.getAdapter().getItemCount());
         backups.findViewById(R.id.ll_add).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the sheet is laid out: its list of the org's networks shows
+        assertTrue(((RecyclerView) sheet.findViewById(R.id.rv)).getChildCount() > 0);
         TextView apply = sheet.findViewById(R.id.tv_apply);
         assertFalse(apply.isEnabled()); // no name yet
         ((EditText) sheet.findViewById(R.id.et_name)).setText(name);
@@ -235,6 +237,14 @@ public class NetworkJobsTest extends StandInTest {
         RecyclerView rv = backups.findViewById(R.id.rv_backup);
         waitFor(() -> rv.getAdapter().getItemCount() == standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt());
         assertEquals(standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt(), rv.getAdapter().getItemCount());
+        int at = 0;
+        while (!"Nightly".equals(backups.backupAdapter.getCurrentList().get(at).name)) at++;
+        rv.scrollToPosition(at);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View row = rv.findViewHolderForAdapterPosition(at).itemView;
+        String shown = ((TextView) row.findViewById(R.id.tv_time)).getText().toString(); // taken just now, not in 1970
+        assertTrue(shown, Math.abs(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+                .parse(shown, new java.text.ParsePosition(0)).getTime() - System.currentTimeMillis()) < 3_600_000L);
     }
 
     /** J23: a backup's screen (opened from the list with its data) restores it after the confirmation. */
@@ -302,7 +312,13 @@ public class NetworkJobsTest extends StandInTest {
     @Test
     public void networkSiteSaveChecksItsFields() {
         signInToDemoOffice();
-        my.dialog.NetworkSiteActivity site = Robolectric.buildActivity(my.dialog.NetworkSiteActivity.class).setup().get();
+        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, new Intent().putExtra("popup", true)).setup().get();
+        list.findViewById(R.id.tv_network_site).performClick(); // the network list's "Network Site" row
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(10002, started.requestCode); // a created site reloads the list
+        Intent open = started.intent;
+        assertEquals(my.dialog.NetworkSiteActivity.class.getName(), open.getComponent().getClassName());
+        my.dialog.NetworkSiteActivity site = Robolectric.buildActivity(my.dialog.NetworkSiteActivity.class, open).setup().get();
         site.saveView.performClick();
         assertEquals(site.getString(R.string.InvalidValueTitle), site.ownerRole.titleView.getText().toString());
         assertEquals(String.format(site.getString(R.string.InvalidValueMessage), site.getString(R.string.Network_Site_Name)),
@@ -389,7 +405,8 @@ public class NetworkJobsTest extends StandInTest {
         ((EditText) sheet.findViewById(R.id.et_email)).setText("role.change@example.com");
         sheet.findViewById(R.id.cl_viewer).performClick();
         sheet.findViewById(R.id.tv_positive).performClick();
-        waitFor(() -> "viewer".equals(memberRole("role.change@example.com")));
+        waitFor(() -> memberRole("role.change@example.com") != null);
+        assertEquals("viewer", memberRole("role.change@example.com")); // invited as the role tapped
         memberRow(admins, "role.change@example.com").performClick();
         android.app.Dialog info = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         info.findViewById(R.id.cl_admin).performClick();

@@ -160,7 +160,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
     }
 
     @Test
-    public void switchSettingsWantAVoiceVlanFromTheListBeforeSaving() {
+    public void switchSettingsWantAVoiceVlanFromTheListAndSaveThePickedOne() {
         signIn();
         NetworkSwitchSettingActivity screen = open(NetworkSwitchSettingActivity.class,
                 "PARAMS_SWITCH_TYPE", EzmUtils.SwitchType.Switch.getTag());
@@ -173,6 +173,18 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertEquals(screen.getString(R.string.SelectVLAN), screen.voiceVlanIdText.getText().toString());
         assertTrue("the VLAN picker opens", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/switches")));
+
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker list = picker.findViewById(R.id.picker_month);
+        list.setValue(java.util.Arrays.asList(list.getDisplayedValues()).indexOf("10 (Staff)"));
+        picker.findViewById(R.id.tv_apply).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.applyLayout.performClick();
+        waitFor(() -> StandInServer.resource(NET + "/policy/switches").getAsJsonObject().getAsJsonObject("vlan")
+                .getAsJsonObject("voice").get("is_enable").getAsBoolean());
+        JsonObject voice = StandInServer.resource(NET + "/policy/switches").getAsJsonObject().getAsJsonObject("vlan").getAsJsonObject("voice");
+        assertTrue(voice.get("is_enable").getAsBoolean());
+        assertEquals(10, voice.get("vlan_id").getAsInt()); // the picked VLAN, not the stored 100
     }
 
     @Test
@@ -314,11 +326,12 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertFalse("no such LAN IP", add.binding.tvPositive.isEnabled());
         add.binding.etLanIp.setText("192.168.1.10");
         assertTrue(add.binding.tvPositive.isEnabled());
-        add.binding.tvPositive.performClick();
-        screen[0].findViewById(R.id.ll_apply).performClick();
+        add.binding.tvPositive.performClick(); // Add saves the rule; the sheet closes when the save ends
 
         String path = NET + "/policy/gateways/firewalls/port-forwarding";
-        waitFor(() -> StandInServer.resource(path).getAsJsonObject().getAsJsonArray("rules").size() == 1);
+        waitFor(() -> StandInServer.resource(path).getAsJsonObject().getAsJsonArray("rules").size() == 1
+                && screen[0].getSupportFragmentManager().findFragmentByTag("VirServerDia") == null);
+        assertEquals(null, screen[0].getSupportFragmentManager().findFragmentByTag("VirServerDia"));
         JsonObject rule = StandInServer.resource(path).getAsJsonObject().getAsJsonArray("rules").get(0).getAsJsonObject();
         assertEquals("Web", rule.get("description").getAsString()); // the model sends the name as "description"
         assertEquals("192.168.1.10", rule.get("lan_ip").getAsString());
