@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.lorsara.telrotra.R;
 import my.view.NonSwipeableViewPager;
 
 /**
@@ -32,7 +31,7 @@ public final class FwUpgradeBindingHolder {
 
   public final NonSwipeableViewPager viewPager;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name: the Apply bar, which saves.
   public final LinearLayout llSave;
 
   public FwUpgradeBindingHolder(@NonNull ConstraintLayout root, ConstraintLayout clBack, ConstraintLayout clLoading, View dividerTab, ImageView ivBack, LinearLayout llApply, TabLayout tab, ConstraintLayout toolbar, NonSwipeableViewPager viewPager) {
@@ -45,7 +44,7 @@ public final class FwUpgradeBindingHolder {
     this.tab = tab;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
-    this.llSave = root.findViewById(R.id.ll_save);
+    this.llSave = this.llApply;
   }
 
   @NonNull
