@@ -237,6 +237,7 @@ public class NetworkJobsTest extends StandInTest {
         RecyclerView rv = backups.findViewById(R.id.rv_backup);
         waitFor(() -> rv.getAdapter().getItemCount() == standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt());
         assertEquals(standin.server.StandInServer.resource("/orgs/org1/backups").getAsJsonObject().get("size").getAsInt(), rv.getAdapter().getItemCount());
+        waitFor(() -> backups.backupAdapter.getCurrentList().stream().anyMatch(b -> "Nightly".equals(b.name)));
         int at = 0;
         while (!"Nightly".equals(backups.backupAdapter.getCurrentList().get(at).name)) at++;
         rv.scrollToPosition(at);
