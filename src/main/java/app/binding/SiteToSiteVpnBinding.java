@@ -48,12 +48,12 @@ public final class SiteToSiteVpnBinding {
     this.container = root.findViewById(R.id.container);
     this.cvGatewayPeer = root.findViewById(R.id.cv_gateway_peer);
     this.emptyView = root.findViewById(R.id.empty_view);
-    this.enableSwitch = root.findViewById(R.id.enable_switch);
     this.ivGatewayTooltip = root.findViewById(R.id.iv_gateway_tooltip);
     this.ivLocalNetworksTooltip = root.findViewById(R.id.iv_local_networks_tooltip);
     this.lanCountText = root.findViewById(R.id.lan_count_text);
     this.loadingView = root.findViewById(R.id.loading_view);
     this.swAutoVpn = root.findViewById(R.id.sw_auto_vpn);
+    this.enableSwitch = this.swAutoVpn; // the same switch: the saved state shows on the one the user taps
   }
 
   @NonNull
