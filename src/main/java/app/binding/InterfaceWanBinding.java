@@ -221,7 +221,7 @@ public final class InterfaceWanBinding {
   // Read by some callers under this name.
   public final ImageView loadPolicyIcon;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name: the dial-on-demand switch.
   public final SwitchCompat onDemandSwitch;
 
   // Read by some callers under this name.
@@ -338,7 +338,7 @@ public final class InterfaceWanBinding {
     this.k = this.etUpdateUrl;
     this.loadBalanceRadio = this.rbLoadBalance;
     this.loadPolicyIcon = this.ivLoadPolicyInfo;
-    this.onDemandSwitch = root.findViewById(R.id.on_demand_switch);
+    this.onDemandSwitch = this.swDialDemand; // the dial-on-demand switch the user taps shows the saved state
     this.passwordEdit = this.etDdnsPassword;
     this.pinCodeText = root.findViewById(R.id.pin_code_text);
     this.policyFailover = this.rbFailover;
