@@ -39,7 +39,7 @@ public final class DialogInterfaceLanAddBinding {
 
   @NonNull
   public static DialogInterfaceLanAddBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_network_backup_created, parent, false);
+    View root = inflater.inflate(R.layout.dialog_interface_lan_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
