@@ -188,13 +188,6 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_connecting_cloud)).getText().length() > 0);
     }
 
-    /** The extras DeviceListFragment.openDeviceDetail passes for a switch (the listed switch as JSON). */
-    private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
-        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
-        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
-        return a;
-    }
-
     /** J38: the switch detail shows the switch; a rename reaches the cloud. */
     @Test
     public void switchDetailShowsTheSwitchAndRenames() throws Exception {
@@ -237,13 +230,6 @@ public class DeviceJobsTest extends StandInTest {
 
         assertTrue(a.isFinishing());
         assertEquals(0, StandInServer.resource(N + "/devices/switches").getAsJsonObject().getAsJsonArray("switches").size());
-    }
-
-    /** The extras DeviceListFragment.openDeviceDetail passes for a gateway (the listed gateway as JSON). */
-    private static DashboardDeviceDetailActivity_gateway openGateway() throws Exception {
-        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, gatewayDetail()).setup().get();
-        waitFor(() -> !a.isBusy && a.viewModel.tasks.isEmpty());
-        return a;
     }
 
     /** J39: the gateway detail shows the gateway; a rename reaches the cloud. */

@@ -118,6 +118,20 @@ public abstract class StandInTest {
         return deviceDetail(DashboardDeviceDetailActivity_gateway.class, gw.id, gw.mac, "gateways").putExtra("PARAMS_DEVICE_DETAIL", new Gson().toJson(gw));
     }
 
+    /** The switch detail as the device list opens it, once its first load has ended. */
+    public static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
+        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
+        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
+        return a;
+    }
+
+    /** The gateway detail as the device list opens it, once its first load has ended. */
+    public static DashboardDeviceDetailActivity_gateway openGateway() throws Exception {
+        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, gatewayDetail()).setup().get();
+        waitFor(() -> !a.isBusy && a.viewModel.tasks.isEmpty());
+        return a;
+    }
+
     private static Intent deviceDetail(Class<?> screen, String deviceId, String mac, String type) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")

@@ -27,13 +27,6 @@ public class SwitchSettingsJobTest extends StandInTest {
 
     private static final String SW = "/orgs/org1/hvs/hv1/networks/net1/devices/switches/sw1";
 
-    /** The switch detail with the extras DeviceListFragment.openDeviceDetail passes (the listed switch as JSON). */
-    private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
-        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
-        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
-        return a;
-    }
-
     /** The LLDP row: override LLDP off for this switch, save, and the cloud holds the switch's override. */
     @Test
     public void lldpOverrideIsSavedToTheSwitch() throws Exception {

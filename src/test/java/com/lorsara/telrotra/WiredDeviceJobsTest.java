@@ -49,13 +49,6 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertNotNull(signIn());
     }
 
-    /** The switch detail as the device list opens it (DeviceListFragment.openDeviceDetail's extras). */
-    private static DashboardDeviceDetailActivity_switch openSwitch() throws Exception {
-        DashboardDeviceDetailActivity_switch a = Robolectric.buildActivity(DashboardDeviceDetailActivity_switch.class, switchDetail()).setup().get();
-        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
-        return a;
-    }
-
     private static JsonObject configPort(String id) {
         for (JsonElement e : StandInServer.resource(N + "/devices/switches/sw1").getAsJsonObject().getAsJsonObject("config").getAsJsonArray("ports"))
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
@@ -198,13 +191,6 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(!d.findViewById(R.id.tv_save).isEnabled());
         type(d.findViewById(R.id.et_id), "4094");
         assertTrue(d.findViewById(R.id.tv_save).isEnabled());
-    }
-
-    /** The gateway detail as the device list opens it (DeviceListFragment.openDeviceDetail's extras). */
-    private static DashboardDeviceDetailActivity_gateway openGateway() throws Exception {
-        DashboardDeviceDetailActivity_gateway a = Robolectric.buildActivity(DashboardDeviceDetailActivity_gateway.class, gatewayDetail()).setup().get();
-        waitFor(() -> !a.isBusy && a.viewModel.tasks.isEmpty());
-        return a;
     }
 
     /** J39 status and WAN: the gateway shows online with WAN1's address and name; WAN1's row opens its detail. */
