@@ -465,7 +465,9 @@ public class SsidVlanJobsTest extends StandInTest {
         i.putExtra("PARAMS_REFRESH", false);
         DashboardVlanDetailActivity a = Robolectric.buildActivity(DashboardVlanDetailActivity.class, i).setup().get();
         String name = vlan(vlanId).getAsJsonObject().get("name").getAsString();
-        waitFor(() -> name.equals(text(a, R.id.et_name)));
+        // the screen loads the VLAN, voice VLAN, LANs and SSIDs in turn; its rows act once the last load ends
+        waitFor(() -> name.equals(text(a, R.id.et_name)) && a.getViewModel().ssidList.getValue() != null
+                && Boolean.FALSE.equals(a.getViewModel().loading.getValue()));
         return a;
     }
 
