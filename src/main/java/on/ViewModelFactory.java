@@ -48,7 +48,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
             return (T) new AdminUsersViewModel(application, orgId, hvId, networkId, !readOnly);
         }
         if (target instanceof Target.VlanDeviceAndPort) {
-            return (T) new app.vlan.DeviceAndPortViewModel(application, orgId, hvId, networkId, extra, !readOnly);
+            return (T) new app.vlan.DeviceAndPortViewModel(application, orgId, hvId, networkId, extra, readOnly);
         }
         throw new IllegalArgumentException("Unknown view model target " + target);
     }

@@ -28,7 +28,7 @@ public final class VlanDetailBinding2 {
 
   public final TextView saveButton;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final RecyclerView recyclerView;
 
   public VlanDetailBinding2(@NonNull ConstraintLayout root, ConstraintLayout emptyLayout, RecyclerView rv, TextView allTaggedButton, TextView allUntaggedButton, TextView clearButton, TextView closeButton, TextView saveButton) {
@@ -40,7 +40,7 @@ public final class VlanDetailBinding2 {
     this.clearButton = clearButton;
     this.closeButton = closeButton;
     this.saveButton = saveButton;
-    this.recyclerView = root.findViewById(R.id.recycler_view);
+    this.recyclerView = rv;
   }
 
   @NonNull

@@ -37,10 +37,10 @@ public final class VlanDetailBinding3 {
   // Looked up by id: no constructor argument carries it.
   public final EditText etIp;
 
-  // Looked up by id: no constructor argument carries it.
+  // The IP field, read by its text watcher under this name.
   public final View enableText;
 
-  // Looked up by id: no constructor argument carries it.
+  // The CIDR field, read by its text watcher under this name.
   public final View vlanLayout;
 
   public VlanDetailBinding3(@NonNull ConstraintLayout root, ConstraintLayout clEmpty, CustomEditText customEditText, CustomEditText customEditText2, RecyclerView rv, SwitchCompat swDhcp, TextView tvClose, TextView tvSave) {
@@ -54,8 +54,8 @@ public final class VlanDetailBinding3 {
     this.tvSave = tvSave;
     this.etCidr = root.findViewById(R.id.et_cidr);
     this.etIp = root.findViewById(R.id.et_ip);
-    this.enableText = root.findViewById(R.id.enable_text);
-    this.vlanLayout = root.findViewById(R.id.vlan_layout);
+    this.enableText = customEditText2;
+    this.vlanLayout = customEditText;
   }
 
   @NonNull

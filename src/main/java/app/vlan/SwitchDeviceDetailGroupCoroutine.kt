@@ -51,7 +51,7 @@ class SwitchDeviceDetailGroupCoroutine(
         val vlanData = vlan?.associateBy({ it.id }, { it.name }) ?: emptyMap()
 
         portDataHandler.run {
-            setCurrentDeviceId(deviceId)
+            setCurrentDeviceId(this@SwitchDeviceDetailGroupCoroutine.deviceId)
             updateVlanName(vlanData)
             setTrunk(viewModel.selectedPorts)
         }

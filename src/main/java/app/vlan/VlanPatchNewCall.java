@@ -21,8 +21,8 @@ public final class VlanPatchNewCall extends Lambda implements Function0 {
         // data handler the device id is null.
         return EzmUtils.getEzmClient().patchSwitchDevice(this.viewModel.orgId,
                 this.viewModel.ownerId, this.viewModel.networkId,
-                handler != null ? handler.deviceId : null,
-                EzmUtils.SwitchType.Switch.getTag(), this.patch);
+                EzmUtils.SwitchType.Switch.getTag(),
+                handler != null ? handler.deviceId : null, this.patch);
     }
 
     public VlanPatchNewCall(DeviceAndPortViewModel viewModel, NetworkDeviceSwitchPatch patch) {
