@@ -65,7 +65,7 @@ public final class SolvoToBinding {
   // Looked up by id: no constructor argument carries it.
   public final RecyclerView rvPing;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final Button submitButton;
 
   // Looked up by id: no constructor argument carries it.
@@ -107,7 +107,7 @@ public final class SolvoToBinding {
     this.messageText = this.message;
     this.paddingTopview = root.findViewById(R.id.padding_topview);
     this.rvPing = root.findViewById(R.id.rv_ping);
-    this.submitButton = root.findViewById(R.id.submit_button);
+    this.submitButton = this.save;
     this.tvCache = root.findViewById(R.id.tv_cache);
     this.tvCpu = root.findViewById(R.id.tv_cpu);
     this.tvCpuLoading = this.loading;

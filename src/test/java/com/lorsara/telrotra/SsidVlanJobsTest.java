@@ -525,6 +525,8 @@ public class SsidVlanJobsTest extends StandInTest {
         android.widget.CompoundButton toggle = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.sw_ssid);
         assertFalse(toggle.isChecked());
         toggle.performClick();
+        waitFor(() -> assign.binding.btnSave.getVisibility() == View.VISIBLE);
+        assertEquals("Save shows once an SSID is switched", View.VISIBLE, assign.binding.btnSave.getVisibility());
         assign.binding.btnSave.performClick();
         java.util.function.Supplier<String> vlanOf = () -> String.valueOf(ssidNamed(ssid).getAsJsonObject().get("vlan_id"));
         waitFor(() -> "20".equals(vlanOf.get()) && assign.isFinishing());
@@ -545,6 +547,26 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue("the devices are listed", rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layOut(rv);
         assertFalse(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_header)).getText().toString().isEmpty());
+
+        // the admin opens the switch's ports, tags port 1 onto the VLAN and saves
+        View switchRow = null;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView devicesOfType = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recyclerview);
+            layOut(devicesOfType);
+            for (int j = 0; j < devicesOfType.getChildCount(); j++)
+                if ("Core Switch".equals(((TextView) devicesOfType.getChildAt(j).findViewById(R.id.tv_device_name)).getText().toString())) switchRow = devicesOfType.getChildAt(j);
+        }
+        switchRow.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog ports = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RecyclerView portList = ports.findViewById(R.id.rv);
+        layOut(portList);
+        portList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_port).performClick();
+        assertEquals("the admin may save", View.VISIBLE, ports.findViewById(R.id.tv_save).getVisibility());
+        int before = StandInServer.requests().size();
+        ports.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> StandInServer.requests().subList(before, StandInServer.requests().size()).stream().anyMatch(q -> q.startsWith("PATCH " + NET + "/devices/switches/sw1 ") && q.contains("\"id\":\"20\"")));
+        assertTrue(String.valueOf(StandInServer.requests()), StandInServer.requests().subList(before, StandInServer.requests().size()).stream().anyMatch(q -> q.startsWith("PATCH " + NET + "/devices/switches/sw1 ") && q.contains("\"id\":\"20\"")));
     }
 
     private static SSIDDetailPortalTemplateActivity openSplashEditor() {
