@@ -200,7 +200,7 @@ public final class FragmentSsidDetailBinding {
   public final TextView tvSecurityTypeSubMsg;
 
   // Read by some callers under this name.
-  public final AppCompatRadioButton advanceGuestForm;
+  public final View advanceGuestForm;
 
   // Looked up by id: no constructor argument carries it.
   public final View divider4;
@@ -233,9 +233,9 @@ public final class FragmentSsidDetailBinding {
   public final AppCompatRadioButton guestRadio;
 
   // Read by some callers under this name.
-  public final AppCompatRadioButton guestSplashForm;
+  public final View guestSplashForm;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView guestTemplateView;
 
   // Looked up by id: no constructor argument carries it.
@@ -296,13 +296,13 @@ public final class FragmentSsidDetailBinding {
   public final TextView spnLoginPage;
 
   // Read by some callers under this name.
-  public final AppCompatRadioButton spnStaffAccessMethod;
+  public final TextView spnStaffAccessMethod;
 
   // Looked up by id: no constructor argument carries it.
   public final View ssidNameInput;
 
   // Read by some callers under this name.
-  public final AppCompatRadioButton staffTemplateView;
+  public final TextView staffTemplateView;
 
   // Looked up by id: no constructor argument carries it.
   public final CompoundButton toggleVisibility;
@@ -400,7 +400,7 @@ public final class FragmentSsidDetailBinding {
     this.staffRadio = this.rbStaff;
     this.toggleWhiteList = root.findViewById(R.id.toggle_white_list);
     this.tvSecurityTypeSubMsg = root.findViewById(R.id.tv_security_type_sub_msg);
-    this.advanceGuestForm = this.rbGuest;
+    this.advanceGuestForm = root.findViewById(R.id.guest_portal_form);
     this.divider4 = root.findViewById(R.id.divider4);
     this.editForm = root.findViewById(R.id.edit_form);
     this.etAfterSplashRedirectUrl = this.swRedirectUrl;
@@ -411,8 +411,8 @@ public final class FragmentSsidDetailBinding {
     this.externalLandingForm = root.findViewById(R.id.external_landing_form);
     this.guestPortalForm = root.findViewById(R.id.guest_portal_form);
     this.guestRadio = this.rbGuest;
-    this.guestSplashForm = this.rbGuest;
-    this.guestTemplateView = root.findViewById(R.id.guest_template_view);
+    this.guestSplashForm = this.conClFacebookWifi;
+    this.guestTemplateView = this.tvGuestPortalTemplate;
     this.ivSecurityType = root.findViewById(R.id.iv_security_type);
     this.loadingView = this.clLoading;
     this.localLandingForm = root.findViewById(R.id.local_landing_form);
@@ -432,9 +432,9 @@ public final class FragmentSsidDetailBinding {
     this.rgSecurityType = root.findViewById(R.id.rg_security_type);
     this.scrollWifiAuthorize = root.findViewById(R.id.scroll_wifi_authorize);
     this.spnLoginPage = root.findViewById(R.id.spn_login_page);
-    this.spnStaffAccessMethod = this.rbStaff;
+    this.spnStaffAccessMethod = this.tvAuthType;
     this.ssidNameInput = this.etWifiName;
-    this.staffTemplateView = this.rbStaff;
+    this.staffTemplateView = this.tvPortalTemplate;
     this.toggleVisibility = root.findViewById(R.id.toggle_visibility);
     this.tvBandFreq = root.findViewById(R.id.tv_band_freq);
     this.tvInfoTitle = root.findViewById(R.id.tv_info_title);

@@ -124,6 +124,8 @@ public class SsidVlanJobsTest extends StandInTest {
         waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
         AddWiFiDialog guestSheet = (AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog");
         View guestPage = guestSheet.getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals("the role radios show with their words", dash.getString(R.string.Staff), ((TextView) guestPage.findViewById(R.id.rb_staff)).getText().toString());
+        assertEquals(View.VISIBLE, guestPage.findViewById(R.id.rb_guest).getVisibility());
         tap(guestPage.findViewById(R.id.rb_guest));
         tap(guestPage.findViewById(R.id.rb_portal));
         type((EditText) guestPage.findViewById(R.id.et_wifi_name), "Visitors");
