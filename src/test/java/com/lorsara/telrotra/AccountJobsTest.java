@@ -714,7 +714,7 @@ public class AccountJobsTest extends StandInTest {
     }
 
     /** Runs the screen start while the stand-in holds its replies (a slow network), then lets them go. */
-    private static <T> T withSlowServer(java.util.function.Supplier<T> step) throws Exception {
+    static <T> T withSlowServer(java.util.function.Supplier<T> step) throws Exception {
         java.lang.reflect.Field f = StandInServer.class.getDeclaredField("cloud");
         f.setAccessible(true);
         Object cloud = f.get(null);

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.FwAdvanceVersionFragment;
+import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceActivity;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeFragment;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingActivity;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;
@@ -124,6 +126,25 @@ public class NetworkSettingsJobsTest extends StandInTest {
         for (String platform : new String[]{"ap", "switch", "gateway"}) {
             assertTrue(sent, sent.contains("\"platform\":\"" + platform + "\",\"version\":\"release\""));
         }
+    }
+
+    /** J18: the advanced firmware page (FirmwareClickListener opens it for the maker's users): Detail lists the releases, Upgrade Now upgrades. */
+    @Test
+    public void advancedFirmwareListsTheReleasesAndUpgradesNow() throws Exception {
+        signIn();
+        // as on a device, the settings come back after the screen's first frame has laid out its pages
+        NetworkFwUpgradeAdvanceActivity screen = AccountJobsTest.withSlowServer(() -> open(NetworkFwUpgradeAdvanceActivity.class));
+        FwAdvanceVersionFragment ap = (FwAdvanceVersionFragment) screen.getFragments().get(0);
+        waitFor(() -> ap.fwSetting != null);
+        StandInServer.clearRequests();
+        ap.binding.tvDetail.performClick();
+        android.widget.LinearLayout releases = ShadowDialog.getLatestDialog().findViewById(R.id.ll_item);
+        assertTrue(releases.getChildCount() > 0);
+        assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST " + NET + "/updateFirmware")));
+
+        ap.binding.tvUpgradeNow.performClick();
+        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST " + NET + "/updateFirmware")));
+        assertTrue(String.valueOf(StandInServer.requests()), StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST " + NET + "/updateFirmware")));
     }
 
     @Test

@@ -356,7 +356,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
 
             // The upgrade-now action is always wired. Version, detail and time editing are wired
             // only for admins.
-            binding.tvUpgradeNow.setOnClickListener(new ClickRouter(5, this));
+            binding.tvUpgradeNow.setOnClickListener(new app.signup.ClickHandler(4, this));
 
             if(isAdmin) {
 
@@ -365,7 +365,8 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
 
                 binding.tvVersion.setOnClickListener(versionClickListener);
                 binding.ivVersion.setOnClickListener(versionClickListener);
-                binding.tvDetail.setOnClickListener(new app.signup.ClickHandler(4, this));
+                // Detail lists the releases of the chosen version.
+                binding.tvDetail.setOnClickListener(new ClickRouter(5, this));
                 binding.tvStartTime.setOnClickListener(new ClickDispatcher(3, this));
                 binding.tvEndTime.setOnClickListener(new app.util.ClickHandler(6, this));
 
