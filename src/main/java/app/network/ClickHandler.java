@@ -56,6 +56,14 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
+            case 16: {
+                // switch VLAN list: a tapped VLAN opens its port sheet (saved through the screen's onVlanSave)
+                app.ui.adapter.VlanAdapter.VlanViewHolder holder = (app.ui.adapter.VlanAdapter.VlanViewHolder) target;
+                app.ui.adapter.VlanAdapter adapter = (app.ui.adapter.VlanAdapter) holder.getBindingAdapter();
+                com.lorsara.telrotra.NwDashboard.switchdetail.VlanSettingActivity activity = (com.lorsara.telrotra.NwDashboard.switchdetail.VlanSettingActivity) ((app.callbacks.RefreshListener) adapter.listener).owner;
+                new app.dialogs.VlanDetailDialog(activity, activity.readOnly, activity.portDataHandler, activity, (my.data.VLAN) adapter.vlans.get(holder.getBindingAdapterPosition())).dialog.show();
+                return;
+            }
             case 21: {
                 // pass code validity dialog: 12 hours
                 app.dialogs.PassCodeExpireDialog dialog = (app.dialogs.PassCodeExpireDialog) target;

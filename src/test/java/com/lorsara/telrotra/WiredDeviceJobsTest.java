@@ -193,6 +193,28 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(d.findViewById(R.id.tv_save).isEnabled());
     }
 
+    /** J38 VLAN edit: VLAN 10's row opens its port sheet; port 3 tagged there is saved on the switch. */
+    @Test
+    public void switchVlanPortIsTaggedFromItsRow() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.binder.binding.bottomLayout.performClick();
+        VlanSettingActivity vlans = Robolectric.buildActivity(VlanSettingActivity.class, delivered(shadowOf(a).getNextStartedActivity())).setup().get();
+        vlans.vlanRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        vlans.vlanRecyclerView.layout(0, 0, 1000, 1000);
+        vlans.vlanRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_vlan).performClick(); // VLAN 10
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView ports = d.findViewById(R.id.recycler_view);
+        ports.scrollToPosition(2); // one port a row's width
+        ports.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        ports.layout(0, 0, 1000, 400);
+        ports.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_port).performClick();
+        d.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> String.valueOf(switchVlan(10).get("tagged_ports")).contains("\"3\""));
+
+        assertEquals("[\"1\",\"2\",\"3\"]", String.valueOf(switchVlan(10).get("tagged_ports")));
+    }
+
     /** J39 status and WAN: the gateway shows online with WAN1's address and name; WAN1's row opens its detail. */
     @Test
     public void gatewayStatusAndWanDetail() throws Exception {
