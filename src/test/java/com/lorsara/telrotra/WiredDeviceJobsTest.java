@@ -204,7 +204,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         vlans.vlanRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_vlan).performClick(); // VLAN 10
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView ports = d.findViewById(R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView ports = d.findViewById(R.id.rv);
         ports.scrollToPosition(2); // one port a row's width
         ports.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         ports.layout(0, 0, 1000, 400);
