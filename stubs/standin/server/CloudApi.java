@@ -1594,6 +1594,19 @@ public final class CloudApi {
             resize(store.get(listPath));
         }
         merge(entry, b.getAsJsonObject());
+        // read back, the entry names its SSIDs as profiles (id, name): AccessInfo's ssid_profiles
+        JsonArray profiles = new JsonArray();
+        JsonArray all = items(store.get(listPath.replace("/acls/clients", "/ssid-profiles")));
+        if (entry.has("ssid_profile_ids") && all != null)
+            for (JsonElement id : entry.getAsJsonArray("ssid_profile_ids"))
+                for (JsonElement p : all)
+                    if (id.getAsString().equals(str(p.getAsJsonObject(), "id"))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", str(p.getAsJsonObject(), "id"));
+                        o.addProperty("name", str(p.getAsJsonObject(), "name"));
+                        profiles.add(o);
+                    }
+        entry.add("ssid_profiles", profiles);
         reply(r, 200, withStatus(entry));
     }
 
