@@ -218,10 +218,14 @@ public class DashboardJobsTest extends StandInTest {
         assertTrue(shown(detail.getWindow().getDecorView()).contains("192.168.10.21"));
 
         // rename: edit, type, save; the cloud stores the nickname as the client's name
+        java.util.function.LongSupplier statsLoads = () -> StandInServer.requests().stream().filter(r -> r.contains("/statistics/clients?")
+                && java.net.URLDecoder.decode(r, java.nio.charset.StandardCharsets.UTF_8).contains("A4:83:E7:11:22:01")).count();
+        long before = statsLoads.getAsLong();
         detail.clientPresenter.binding.renameText.performClick();
         detail.clientPresenter.binding.nameInput.setText("Alice MacBook");
         detail.clientPresenter.binding.submitText.performClick();
-        waitWhileTimePasses(() -> StandInServer.requests().stream().anyMatch(r -> r.contains("/clients/A4%3A83%3AE7%3A11%3A22%3A01/info")));
+        // the saved name reloads the client's statistics: the test ends once that load has ended
+        waitWhileTimePasses(() -> statsLoads.getAsLong() > before && detail.currentTask == null);
         assertTrue(StandInServer.requests().contains(
                 "PATCH /orgs/org1/hvs/hv1/networks/net1/clients/A4%3A83%3AE7%3A11%3A22%3A01/info {\"nickname\":\"Alice MacBook\"}"));
     }
@@ -290,6 +294,8 @@ public class DashboardJobsTest extends StandInTest {
         RecyclerView rows = blocked.findViewById(R.id.rv_blocked);
         waitWhileTimePasses(() -> rows.getChildCount() > 0);
         assertTrue(shown(rows).contains("a4:83:e7:11:22:01"));
+        String info = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_info)).getText().toString();
+        assertTrue(info, info.contains("1")); // the row names how many SSIDs block it
         rows.getChildAt(0).findViewById(R.id.cl_unblocked).performClick();
         waitWhileTimePasses(() -> rows.getChildCount() == 0);
         assertEquals(View.VISIBLE, blocked.emptyText.getVisibility());
