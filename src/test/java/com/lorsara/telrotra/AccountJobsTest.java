@@ -713,29 +713,6 @@ public class AccountJobsTest extends StandInTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** Runs the screen start while the stand-in holds its replies (a slow network), then lets them go. */
-    static <T> T withSlowServer(java.util.function.Supplier<T> step) throws Exception {
-        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("cloud");
-        f.setAccessible(true);
-        Object cloud = f.get(null);
-        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1), release = new java.util.concurrent.CountDownLatch(1);
-        Thread t = new Thread(() -> {
-            synchronized (cloud) {
-                held.countDown();
-                try { release.await(); } catch (InterruptedException ignored) { }
-            }
-        });
-        t.start();
-        held.await();
-        try {
-            T result = step.get();
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return result;
-        } finally {
-            release.countDown();
-        }
-    }
-
     private static String str(JsonElement o, String field) {
         return o == null || !o.isJsonObject() || !o.getAsJsonObject().has(field) || o.getAsJsonObject().get(field).isJsonNull()
                 ? null : o.getAsJsonObject().get(field).getAsString();

@@ -133,7 +133,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
     public void advancedFirmwareListsTheReleasesAndUpgradesNow() throws Exception {
         signIn();
         // as on a device, the settings come back after the screen's first frame has laid out its pages
-        NetworkFwUpgradeAdvanceActivity screen = AccountJobsTest.withSlowServer(() -> open(NetworkFwUpgradeAdvanceActivity.class));
+        NetworkFwUpgradeAdvanceActivity screen = withSlowServer(() -> open(NetworkFwUpgradeAdvanceActivity.class));
         FwAdvanceVersionFragment ap = (FwAdvanceVersionFragment) screen.getFragments().get(0);
         waitFor(() -> ap.fwSetting != null);
         StandInServer.clearRequests();

@@ -513,7 +513,6 @@ public class SsidVlanJobsTest extends StandInTest {
                 name = e.getAsJsonObject().get("ssid_name").getAsString();
         String ssid = name;
         DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
-        waitFor(() -> vlanScreen.getViewModel().ssidList.getValue() != null);
         vlanScreen.findViewById(R.id.ll_wifi_ssid).performClick();
         com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity assign =
                 Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, nextScreen(vlanScreen)).setup().get();

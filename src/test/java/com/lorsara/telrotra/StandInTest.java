@@ -138,4 +138,27 @@ public abstract class StandInTest {
                 .putExtra("PARAMS_DEVICE_ID", deviceId).putExtra("PARAMS_DEVICE_MAC", mac).putExtra("type", type)
                 .putExtra("PARAMS_TIMESTAMP", "America/Los_Angeles");
     }
+
+    /** Runs the screen start while the stand-in holds its replies (a slow network), then lets them go. */
+    public static <T> T withSlowServer(java.util.function.Supplier<T> step) throws Exception {
+        java.lang.reflect.Field f = StandInServer.class.getDeclaredField("cloud");
+        f.setAccessible(true);
+        Object cloud = f.get(null);
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1), release = new java.util.concurrent.CountDownLatch(1);
+        Thread t = new Thread(() -> {
+            synchronized (cloud) {
+                held.countDown();
+                try { release.await(); } catch (InterruptedException ignored) { }
+            }
+        });
+        t.start();
+        held.await();
+        try {
+            T result = step.get();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return result;
+        } finally {
+            release.countDown();
+        }
+    }
 }
