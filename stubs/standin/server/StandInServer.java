@@ -139,8 +139,12 @@ public final class StandInServer {
     }
 
     /** A copy of a cloud resource as the server holds it now (e.g. "/users/user1/profile"), or null. */
-    public static synchronized JsonElement resource(String path) {
-        return cloud == null ? null : cloud.resource(path);
+    public static JsonElement resource(String path) {
+        CloudApi c; // read under this class's lock, asked outside it: a request that holds the cloud's lock may wait for this one (baseUrl)
+        synchronized (StandInServer.class) {
+            c = cloud;
+        }
+        return c == null ? null : c.resource(path);
     }
 
     /** A copy of a setting of the device's local API as the device holds it now (e.g. "/api/sys/sys_info"), or null. */
