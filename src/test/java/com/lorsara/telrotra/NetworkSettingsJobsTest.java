@@ -120,9 +120,10 @@ public class NetworkSettingsJobsTest extends StandInTest {
     public void firmwareUpgradeNowAsksForEveryDeviceType() {
         signIn();
         TabNetworkFwUpgradeFragment firmware = openFirmware(new TabNetworkSettingActivity[1]);
+        int before = StandInServer.resource(NET + "/updateFirmware").getAsJsonArray().size(); // the advanced page's test may have asked already
         firmware.binding.tvUpgradeNow.performClick();
-        waitFor(() -> StandInServer.resource(NET + "/updateFirmware").getAsJsonArray().size() == 3);
-        String sent = StandInServer.resource(NET + "/updateFirmware").toString();
+        waitFor(() -> StandInServer.resource(NET + "/updateFirmware").getAsJsonArray().size() == before + 3);
+        String sent = StandInServer.resource(NET + "/updateFirmware").getAsJsonArray().asList().subList(before, before + 3).toString();
         for (String platform : new String[]{"ap", "switch", "gateway"}) {
             assertTrue(sent, sent.contains("\"platform\":\"" + platform + "\",\"version\":\"release\""));
         }
