@@ -214,7 +214,7 @@ public class SupportJobsTest extends StandInTest {
         shadowOf(dash).receiveResult(vlanIntent, shadowOf(vlan).getResultCode(), shadowOf(vlan).getResultIntent());
         assertEquals(dash.getString(R.string.Tagged), dash.vlanText.getText().toString());
         dash.applyButton.performClick();
-        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST /api/sys/apply")));
+        waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /api/sys/apply")));
         // the device now holds the tagged VLAN: a new session reads it back
         LocalDashboardActivity again = openDeviceDashboard();
         assertEquals(dash.getString(R.string.Tagged), again.vlanText.getText().toString());
