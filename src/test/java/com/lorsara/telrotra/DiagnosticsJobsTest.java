@@ -81,6 +81,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     public void leaveScreens() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         opened.clear();
+        System.clearProperty("standin.sse.interval.ms"); // the stand-in's realtime-meter socket also ticks at this pace: other classes get its own
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
