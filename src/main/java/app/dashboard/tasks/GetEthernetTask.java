@@ -26,8 +26,8 @@ public final class GetEthernetTask extends EzmAsyncTask {
     public Object getResult() throws Exception {
         // A new client is built on every run and stored on the dashboard, replacing the one there
         // before.
-        dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext());
-        return dashboard.restApi.getEthernet(address, token);
+        SimpleRestApi api = dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.getEthernet(address, token);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class GetIpTableTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext());
-        return dashboard.restApi.getIpTable(address, token);
+        SimpleRestApi api = dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.getIpTable(address, token);
     }
 
     @Override

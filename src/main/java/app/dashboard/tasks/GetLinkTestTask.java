@@ -23,9 +23,9 @@ public final class GetLinkTestTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext());
+        SimpleRestApi api = dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext()); // its own client: the screen's other tasks run at the same time
         // The UI handler is passed into the API call as well as being the task's handler.
-        return dashboard.restApi.getLinkTest(address, token, LocalDashboardActivity.uiHandler);
+        return api.getLinkTest(address, token, LocalDashboardActivity.uiHandler);
     }
 
     @Override

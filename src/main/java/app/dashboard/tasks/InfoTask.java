@@ -29,8 +29,8 @@ public final class InfoTask extends EzmAsyncTask {
     public Object getResult() throws Exception {
         LocalDashboardActivity self = this.activity;
         // Each run replaces the activity's shared restApi field before the request.
-        self.restApi = new SimpleRestApi(self.getBaseContext());
-        return this.activity.restApi.getInfo(this.deviceId, this.region);
+        SimpleRestApi api = self.restApi = new SimpleRestApi(self.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.getInfo(this.deviceId, this.region);
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class NewProxyTask extends EzmAsyncTask {
     public Object getResult() throws Exception {
         LocalWebProxySettingActivity self = this.activity;
         // Each run replaces the activity's shared restApi field before the request.
-        self.restApi = new SimpleRestApi(self.getBaseContext());
-        return this.activity.restApi.getNewProxy(this.host, this.port);
+        SimpleRestApi api = self.restApi = new SimpleRestApi(self.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.getNewProxy(this.host, this.port);
     }
 
     @Override

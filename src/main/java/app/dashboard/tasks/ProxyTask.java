@@ -32,8 +32,8 @@ public final class ProxyTask extends EzmAsyncTask {
     public Object getResult() throws Exception {
         LocalWebProxySettingActivity self = this.activity;
         // Each run replaces the activity's shared restApi field before the request.
-        self.restApi = new SimpleRestApi(self.getBaseContext());
-        return this.activity.restApi.getProxy(host, port, this.enabled);
+        SimpleRestApi api = self.restApi = new SimpleRestApi(self.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.getProxy(host, port, this.enabled);
     }
 
     @Override

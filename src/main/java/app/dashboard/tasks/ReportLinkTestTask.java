@@ -26,10 +26,10 @@ public final class ReportLinkTestTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext());
+        SimpleRestApi api = dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext()); // its own client: the screen's other tasks run at the same time
         // Requires a non-null linkTest. Its resultPath is read here, so a null Linktest makes
         // getResult throw.
-        return dashboard.restApi.reportLinkTest(address, token, LocalDashboardActivity.uiHandler, linkTest.resultPath);
+        return api.reportLinkTest(address, token, LocalDashboardActivity.uiHandler, linkTest.resultPath);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class SetApplyTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext());
-        return dashboard.restApi.setApply(LocalDashboardActivity.apiUrl, LocalDashboardActivity.apiToken);
+        SimpleRestApi api = dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.setApply(LocalDashboardActivity.apiUrl, LocalDashboardActivity.apiToken);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class SetEthernetTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext());
-        return dashboard.restApi.setEthernet(LocalDashboardActivity.apiUrl, LocalDashboardActivity.apiToken, info);
+        SimpleRestApi api = dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.setEthernet(LocalDashboardActivity.apiUrl, LocalDashboardActivity.apiToken, info);
     }
 
     @Override

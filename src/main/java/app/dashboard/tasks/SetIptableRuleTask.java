@@ -28,8 +28,8 @@ public final class SetIptableRuleTask extends EzmAsyncTask {
         // Each run replaces the activity's shared restApi field. The request uses the static
         // apiUrl and apiToken.
         LocalDashboardActivity self = this.activity;
-        self.restApi = new SimpleRestApi(self.getBaseContext());
-        return this.activity.restApi.setIpTableRule(LocalDashboardActivity.apiUrl,
+        SimpleRestApi api = self.restApi = new SimpleRestApi(self.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.setIpTableRule(LocalDashboardActivity.apiUrl,
                 LocalDashboardActivity.apiToken, this.rule);
     }
 

@@ -23,8 +23,8 @@ public final class SetSysConfigTask extends EzmAsyncTask {
 
     @Override
     public Object getResult() throws Exception {
-        dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext());
-        return dashboard.restApi.setSysConfig(LocalDashboardActivity.apiUrl, LocalDashboardActivity.apiToken, config);
+        SimpleRestApi api = dashboard.restApi = new SimpleRestApi(dashboard.getBaseContext()); // its own client: the screen's other tasks run at the same time
+        return api.setSysConfig(LocalDashboardActivity.apiUrl, LocalDashboardActivity.apiToken, config);
     }
 
     @Override

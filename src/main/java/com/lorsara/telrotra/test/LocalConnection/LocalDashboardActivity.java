@@ -448,8 +448,8 @@ public class LocalDashboardActivity extends BaseActivity {
             public Object getResult() throws Exception {
                 // The client is stored in the field so onStop can abort the request in flight.
                 // Only the most recently created client is held.
-                restApi = new SimpleRestApi(LocalDashboardActivity.this.getBaseContext());
-                return restApi.setHostInfo(apiUrl, apiToken, hostInfo, apply);
+                SimpleRestApi api = restApi = new SimpleRestApi(LocalDashboardActivity.this.getBaseContext()); // its own client: the screen's other tasks run at the same time
+                return api.setHostInfo(apiUrl, apiToken, hostInfo, apply);
             }
 
             @Override
