@@ -292,7 +292,8 @@ public class DashboardJobsTest extends StandInTest {
         dashboard.presenter.binding.toolbarBinding.toolBarBinding.menuIconThree.performClick();
         BlockedClientActivity blocked = Robolectric.buildActivity(BlockedClientActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         RecyclerView rows = blocked.findViewById(R.id.rv_blocked);
-        waitWhileTimePasses(() -> rows.getChildCount() > 0);
+        // the rows come with the access list; their SSID counts once the SSID list (loaded beside it) is in
+        waitWhileTimePasses(() -> rows.getChildCount() > 0 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_info)).length() > 0);
         assertTrue(shown(rows).contains("a4:83:e7:11:22:01"));
         String info = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_info)).getText().toString();
         assertTrue(info, info.contains("1")); // the row names how many SSIDs block it
