@@ -457,6 +457,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(shadowOf(p).getResultIntent().getBooleanExtra("onSystemSettingsChanged", false));
         UserProfileActivity again = start(UserProfileActivity.class, new Intent());
         assertEquals(picked.getLocale(), again.getResources().getConfiguration().getLocales().get(0));
+        waitFor(() -> again.profileHolder != null); // its network list answers inside this test, not in the next one's set-up
     }
 
     @Test
