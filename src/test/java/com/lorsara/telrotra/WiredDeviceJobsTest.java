@@ -237,6 +237,7 @@ public class WiredDeviceJobsTest extends StandInTest {
     public void gatewayTrafficReachesTheChart() throws Exception {
         DashboardDeviceDetailActivity_gateway a = openGateway();
         android.webkit.WebView chart = a.binding.helpWeb;
+        waitFor(() -> shadowOf(chart).getWebViewClient() != null); // the traffic answer posts the chart's loading to the main thread
         shadowOf(chart).getWebViewClient().onPageFinished(chart, DashboardDeviceDetailActivity_gateway.trafficChartUrl);
 
         String sent = String.valueOf(shadowOf(chart).getLastEvaluatedJavascript());
