@@ -58,6 +58,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("ECW230", a.dashboardView.binding.modelText.getText().toString());
         assertEquals("AP0000000001", a.dashboardView.binding.serialText.getText().toString());
         assertEquals(a.getString(R.string.Online), a.dashboardView.binding.onlineStatusText.getText().toString());
+        waitFor(() -> a.dashboardView.binding.channel24gText.length() > 0); // the radio line can still be on its way
         assertEquals("Auto/ HT20", a.dashboardView.binding.channel24gText.getText().toString()); // the network's radio: channel 0 = auto, width 20
 
         a.dashboardView.binding.tvEdit.performClick();
