@@ -1610,7 +1610,7 @@ public final class CloudApi {
         reply(r, 200, withStatus(entry));
     }
 
-    /** PATCH .../ssid-profiles/vlan: sets vlan_id on the SSID profiles the body lists. */
+    /** PATCH .../ssid-profiles/vlan: sets vlan_id on the SSID profiles the body lists, and is_vlan_isolation to each one's is_enable. */
     private void ssidVlan(StandInServer.Request r, String profilesPath) throws IOException {
         JsonElement b = r.json();
         JsonArray profiles = items(store.get(profilesPath));
@@ -1629,6 +1629,7 @@ public final class CloudApi {
                     } catch (RuntimeException e) {
                         p.getAsJsonObject().add("vlan_id", vlan);
                     }
+                    if (a.isJsonObject() && a.getAsJsonObject().has("is_enable")) p.getAsJsonObject().add("is_vlan_isolation", a.getAsJsonObject().get("is_enable"));
                 }
             }
         }

@@ -513,9 +513,11 @@ public class SsidVlanJobsTest extends StandInTest {
                 name = e.getAsJsonObject().get("ssid_name").getAsString();
         String ssid = name;
         DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
+        int count = Integer.parseInt(text(vlanScreen, R.id.tv_ssid_count));
         vlanScreen.findViewById(R.id.ll_wifi_ssid).performClick();
+        Intent toAssign = nextScreen(vlanScreen);
         com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity assign =
-                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, nextScreen(vlanScreen)).setup().get();
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, toAssign).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView rv = assign.binding.recyclerview;
         waitFor(() -> rv.getAdapter().getItemCount() == StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().size());
@@ -534,6 +536,10 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(String.valueOf(StandInServer.requests()), "20", vlanOf.get());
         assertTrue("the screen closes once saved", assign.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(assign).getResultCode());
+        // back on the VLAN screen, its SSID count takes in the SSID now on the VLAN
+        shadowOf(vlanScreen).receiveResult(toAssign, android.app.Activity.RESULT_OK, shadowOf(assign).getResultIntent());
+        waitFor(() -> String.valueOf(count + 1).equals(text(vlanScreen, R.id.tv_ssid_count)));
+        assertEquals(String.valueOf(count + 1), text(vlanScreen, R.id.tv_ssid_count));
     }
 
     /** J52: on VLAN 20's screen "Devices & ports" opens the network's devices, each with its ports. */
