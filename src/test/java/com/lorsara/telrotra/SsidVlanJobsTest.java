@@ -634,6 +634,7 @@ public class SsidVlanJobsTest extends StandInTest {
         dash.presenter.binding.toolbarBinding.toolBarBinding.menuIconTwo.performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertFalse("nothing to delete while adding", dialog.findViewById(R.id.btn_delete).isShown());
 
         ((EditText) dialog.findViewById(R.id.et_id)).setText("4095");
         assertTrue(dialog.findViewById(R.id.tv_save).getVisibility() != View.VISIBLE);
