@@ -300,6 +300,7 @@ public class DashboardJobsTest extends StandInTest {
         rows.getChildAt(0).findViewById(R.id.cl_unblocked).performClick();
         waitWhileTimePasses(() -> rows.getChildCount() == 0);
         assertEquals(View.VISIBLE, blocked.emptyText.getVisibility());
+        assertEquals(blocked.getString(R.string.No_Blocked_Clients), ((TextView) blocked.emptyText).getText().toString());
         assertFalse(StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients").toString().contains("a4:83:e7:11:22:01"));
     }
 }
