@@ -351,7 +351,8 @@ final class LiveData {
                     String cm = String.valueOf(CloudApi.str(cl, "mac")).toUpperCase(Locale.ROOT);
                     String ip = String.valueOf(CloudApi.str(cl, "ip"));
                     String vid = CloudApi.str(cl, "vlan_id") == null ? "1" : CloudApi.str(cl, "vlan_id");
-                    String port = String.valueOf(1 + hash(cm) % portCount(device));
+                    // a wired client sits on its parent switch's port; the others behind a port of their own
+                    String port = String.valueOf(CloudApi.str(device, "id")).equals(CloudApi.str(cl, "parentId")) ? CloudApi.str(cl, "parentPort") : String.valueOf(1 + hash(cm) % portCount(device));
                     if (!blank(fIp) && !ip.contains(fIp)) continue;
                     if (!blank(fMac) && !cm.contains(fMac.toUpperCase(Locale.ROOT))) continue;
                     if (!blank(fVid) && !vid.equals(fVid)) continue;

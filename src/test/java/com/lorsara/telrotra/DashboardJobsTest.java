@@ -230,6 +230,25 @@ public class DashboardJobsTest extends StandInTest {
                 "PATCH /orgs/org1/hvs/hv1/networks/net1/clients/A4%3A83%3AE7%3A11%3A22%3A01/info {\"nickname\":\"Alice MacBook\"}"));
     }
 
+    /** J31: the Wired page lists the switch's clients; a wired client's detail names its switch, port and VLAN. */
+    @Test
+    public void wiredClientDetailShowsItsSwitchPortAndVlan() {
+        DashboardActivity dashboard = openDashboard();
+        dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
+        DashboardClientsFragment clients = (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
+        DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) clients.viewPager.getAdapter();
+        clients.viewPager.setCurrentItem(1);
+        waitWhileTimePasses(() -> shown(pages.recyclerViews[1]).contains("00:1B:44:11:22:03"));
+        View row = null;
+        for (int i = 0; i < pages.recyclerViews[1].getChildCount(); i++)
+            if (shown(pages.recyclerViews[1].getChildAt(i)).contains("00:1B:44:11:22:03")) row = pages.recyclerViews[1].getChildAt(i);
+
+        DashboardClientActivity detail = openDetailOf(dashboard, row);
+        assertEquals("Core Switch", detail.clientPresenter.binding.switchNameText.getText().toString());
+        assertEquals("3", detail.clientPresenter.binding.ipText.getText().toString());
+        assertEquals("1", detail.clientPresenter.binding.upTotalText.getText().toString());
+    }
+
     /** J30's rule: with no one signed in (no auto-login) a push is dropped: no notification is posted. */
     @Test
     public void pushWithoutSignedInUserPostsNoNotification() {
