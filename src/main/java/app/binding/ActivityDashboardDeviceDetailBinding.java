@@ -487,7 +487,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 }
                 break;
             }
-            // Opens the note editor with the view model's title as the current description.
+            // Opens the note editor with the view model's description (the shown note).
             // Request code 110 identifies its result. This does nothing in read-only mode.
             case 17: {
                 DeviceDetailController viewModel = this.viewModel;
@@ -496,7 +496,7 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 if (viewModelNonNull) {
                     if (!viewModel.readOnly) {
                         if (viewModel.listener != null) {
-                            String description = viewModel.title;
+                            String description = viewModel.description;
                             DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
                             FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Note", null);
                             Intent intent = new Intent(activity, OrgTabDetailNoteActivity.class);
