@@ -200,6 +200,8 @@ public final class CloudApi {
                 ssidVlan(r, p.substring(0, p.length() - "/vlan".length()));
             } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].startsWith("switch") && store.get(p) != null && missingAncestor(p) == null) {
                 reply(r, 200, page(withSwitchPolicy(p.substring(0, p.indexOf("/devices/")), seg[7], store.get(p)), r));
+            } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].equals("aps") && store.get(p) != null && missingAncestor(p) == null) {
+                reply(r, 200, page(withMeshFlags(p.substring(0, p.indexOf("/devices/")), store.get(p)), r));
             } else {
                 generic(r, p);
             }
@@ -1284,6 +1286,21 @@ public final class CloudApi {
         JsonElement policy = store.get(networkPath + "/policy/" + kind);
         if (o.isJsonObject() && o.getAsJsonObject().has("networks") && policy != null && policy.isJsonObject())
             for (JsonElement n : o.getAsJsonObject().getAsJsonArray("networks")) merge(n.getAsJsonObject(), policy.getAsJsonObject().deepCopy());
+        return o;
+    }
+
+    /** A network's AP list whose "networks" entries' radios carry the mesh flags of the network's AP policy (the AP detail's mesh row reads them). */
+    private JsonElement withMeshFlags(String networkPath, JsonElement stored) {
+        JsonElement o = stored.deepCopy();
+        JsonElement policy = store.get(networkPath + "/policy/aps");
+        JsonArray policyRadios = policy != null && policy.isJsonObject() && policy.getAsJsonObject().has("radios") ? policy.getAsJsonObject().getAsJsonArray("radios") : null;
+        if (o.isJsonObject() && o.getAsJsonObject().has("networks") && policyRadios != null)
+            for (JsonElement n : o.getAsJsonObject().getAsJsonArray("networks"))
+                for (String list : new String[]{"radios", "radios_outdoor"})
+                    if (n.getAsJsonObject().has(list)) for (JsonElement radio : n.getAsJsonObject().getAsJsonArray(list))
+                        for (JsonElement pr : policyRadios)
+                            if (java.util.Objects.equals(str(pr.getAsJsonObject(), "type"), str(radio.getAsJsonObject(), "type")) && pr.getAsJsonObject().has("is_mesh_enable"))
+                                radio.getAsJsonObject().add("is_mesh_enable", pr.getAsJsonObject().get("is_mesh_enable"));
         return o;
     }
 

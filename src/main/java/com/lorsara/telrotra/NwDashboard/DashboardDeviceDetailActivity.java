@@ -177,6 +177,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
                         NetworkDeviceAp ap = (NetworkDeviceAp) gson.fromJson(config, NetworkDeviceAp.class);
                         dataChanged = true;
                         showDevice(ap);
+                        fetchApNetworks(ap.mac); // the mesh flow changes the network's radios, which the mesh row reads
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
