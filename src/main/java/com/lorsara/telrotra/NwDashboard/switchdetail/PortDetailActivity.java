@@ -26,6 +26,9 @@ import java.util.HashMap;
 
 import app.ui.adapter.PortDetailAdapter;
 import base.BaseActivity;
+import app.dashboard.ViewClickListener;
+import app.listeners2.ActionClickListener;
+import app.listeners2.ClickDispatcher;
 import app.listeners2.PortDetailRefreshListener;
 import app.listeners2.PortListQueryTask;
 
@@ -89,19 +92,18 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
         settingText = this.findViewById(R.id.tv_setting);
 
         this.findViewById(R.id.cl_back).setOnClickListener(v -> onBackPressed());
-        // Select mode hides the info panel, the legend and the select button, and shows the
-        // selection bar. The cancel handler below undoes exactly these four changes.
+        // Select mode hides the info panel and the legend, puts the port list in select mode and
+        // swaps the select button for the selection bar. The cancel handler below undoes these.
         this.findViewById(R.id.tv_select).setOnClickListener(v -> {
             infoLayout.setVisibility(View.GONE);
             legendLayout.setVisibility(View.GONE);
-            selectButton.setVisibility(View.GONE);
-            selectLayout.setVisibility(View.VISIBLE);
+            new ViewClickListener(26, this).onClick(v);
         });
         this.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             infoLayout.setVisibility(View.VISIBLE);
             legendLayout.setVisibility(View.VISIBLE);
-            selectButton.setVisibility(View.VISIBLE);
-            selectLayout.setVisibility(View.GONE);
+            new ActionClickListener(2, this).onClick(v);
+            cancelButton.setVisibility(View.VISIBLE); // it stays in the selection bar for the next select mode
         });
         legendLayout.setOnClickListener(v -> {
             // The legend toggles the info panel. The arrow is turned 180 degrees while the panel
@@ -111,9 +113,9 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
             legendIcon.setRotation(expand ? 180f : 0f);
         });
 
-        // Tapping the setting text leaves select mode through the cancel handler, so both paths
-        // restore the same views.
-        settingText.setOnClickListener(view -> cancelButton.callOnClick());
+        // The setting text opens the port editor for the selected ports, then leaves select mode
+        // through the cancel handler.
+        settingText.setOnClickListener(new ClickDispatcher(2, this));
 
         Intent intent = getIntent();
         orgId = intent.getStringExtra("PARAM_ORG_ID");
