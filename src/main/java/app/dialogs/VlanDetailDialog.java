@@ -74,7 +74,8 @@ public final class VlanDetailDialog implements PortAdapter.VlanChangeListener {
         TextView closeButton = requireView(rootView, R.id.tv_close);
         TextView saveButton = requireView(rootView, R.id.tv_save);
         requireView(rootView, R.id.tv_tagged);
-        requireView(rootView, R.id.tv_title);
+        // The title names the VLAN whose ports the sheet edits (the page under it says so, but the sheet covers it).
+        ((TextView) requireView(rootView, R.id.tv_title)).setText(activity.getString(R.string.VLAN) + " " + vlan.getId());
         requireView(rootView, R.id.tv_untagged);
 
         // The inflated root must be a ConstraintLayout, or this cast throws.
