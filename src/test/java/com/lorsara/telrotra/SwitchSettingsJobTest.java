@@ -12,7 +12,6 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.telrotra.NwDashboard.switchdetail.JumboFramesSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.LLDPSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity;
-import com.lorsara.telrotra.NwDashboard.switchdetail.VoiceVlanSettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,15 +65,13 @@ public class SwitchSettingsJobTest extends StandInTest {
         assertEquals(android.view.View.VISIBLE, j.tvSave.getVisibility());
     }
 
-    /** The voice VLAN row shows the network's QoS priority of voice traffic (the cloud's "ic", 802.1p 6). */
+    /** With VLAN phase 2 the voice VLAN is the network VLAN's, and the switch's save has no voice part: the switch detail offers no voice VLAN row. */
     @Test
-    public void voiceVlanShowsTheNetworkQosPriority() throws Exception {
+    public void voiceVlanRowIsLeftToTheNetworkVlanInPhase2() throws Exception {
         assertNotNull(signIn());
         DashboardDeviceDetailActivity_switch a = openSwitch();
-        a.findViewById(R.id.ll_voice_vlan_setting).performClick();
-        VoiceVlanSettingActivity v = Robolectric.buildActivity(VoiceVlanSettingActivity.class, nextScreen(a)).setup().get();
 
-        assertEquals("6 (IC)", v.qosText.getText().toString());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_voice_vlan_setting).getVisibility());
     }
 
     /** PD lifeguard, with the extras its onCreate reads from the switch detail: a table row for each of the switch's 8 ports under its field headers. */

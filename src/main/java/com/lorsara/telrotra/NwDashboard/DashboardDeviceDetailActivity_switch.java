@@ -133,6 +133,8 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         findViewById(R.id.ll_stp_setting).setOnClickListener(v -> openSetting(SpanningTreeSettingActivity.class, 10002));
         findViewById(R.id.ll_lldp_setting).setOnClickListener(v -> openSetting(LLDPSettingActivity.class, 10003));
         findViewById(R.id.ll_voice_vlan_setting).setOnClickListener(v -> openSetting(VoiceVlanSettingActivity.class, 10004));
+        // With VLAN phase 2 the voice VLAN is set on the network's VLAN: the phase-2 save (saveConfig) has no voice part.
+        findViewById(R.id.ll_voice_vlan_setting).setVisibility(EzmUtils.supportVlanPhase2() ? View.GONE : View.VISIBLE);
         findViewById(R.id.ll_qos_setting).setOnClickListener(v -> openSetting(QoSSettingActivity.class, 10005));
         findViewById(R.id.ll_igmp_setting).setOnClickListener(v -> openSetting(IGMPSnoopingSettingActivity.class, 10006));
         findViewById(R.id.ll_jumbo_setting).setOnClickListener(v -> openSetting(JumboFramesSettingActivity.class, 10007));
