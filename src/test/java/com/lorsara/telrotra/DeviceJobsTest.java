@@ -276,7 +276,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("ap1", next.getStringExtra("PARAMS_DEVICE_ID"));
     }
 
-    /** J40: the AP's "Note" row opens the note editor; saving it updates the device in the org's inventory. */
+    /** J40: the AP's "Note" row opens the note editor; saving it updates the device in the org's inventory, and the editor opens on it again. */
     @Test
     public void apNoteIsSavedToTheInventory() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -291,6 +291,9 @@ public class DeviceJobsTest extends StandInTest {
 
         assertTrue(note.isFinishing());
         assertTrue(StandInServer.resource("/orgs/org1/inventory").toString().contains("\"description\":\"Above the reception desk\""));
+        shadowOf(a).receiveResult(next, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
+        a.dashboardView.binding.tvClrxThresholdLabel.performClick();
+        assertEquals("Above the reception desk", shadowOf(a).getNextStartedActivity().getStringExtra("description")); // the editor opens on the saved note
     }
 
     /** J41: the AP's replace row replaces it by a spare one of the same model from the org's unused inventory; the detail then closes. */
@@ -321,7 +324,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J42: the AP's mesh row starts the mesh-to-network flow; mesh goes on for the network's radios and the AP comes back to its detail. */
+    /** J42: the AP's mesh row starts the mesh-to-network flow; mesh goes on for the network's radios and the AP comes back to its detail, whose mesh row shows the mesh radio. */
     @Test
     public void apMeshRowTurnsNetworkMeshOn() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -343,6 +346,10 @@ public class DeviceJobsTest extends StandInTest {
         com.lorsara.util.ezmcloud.model.NetworkDeviceAp shown = a.device;
         shadowOf(a).receiveResult(next, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
         assertTrue(shown != a.device && "ap1".equals(a.device.id)); // the detail redraws with the AP the flow returns
+        waitFor(a::hasNoPendingTasks);
+        assertEquals(a.getString(R.string.dashboard_device_5g), a.dashboardView.binding.meshBadgeText.getText().toString()); // the mesh row: the network's mesh radio
+        assertEquals(android.view.View.VISIBLE, a.dashboardView.binding.meshBadgeText.getVisibility());
+        assertEquals(android.view.View.VISIBLE, openAp().dashboardView.binding.meshBadgeText.getVisibility()); // also on a fresh detail
 
         assertTrue(m.isFinishing());
         assertTrue(a.dataChanged);

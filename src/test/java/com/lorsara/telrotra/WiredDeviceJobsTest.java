@@ -15,6 +15,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaEnGeniusPeerActivity;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailMapActivity;
+import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoEditActivity;
 import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoNoteEditActivity;
 import com.lorsara.telrotra.NwDashboard.zenvaRia.ZenvaRiaVpnClientActivity;
@@ -55,7 +56,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         return null;
     }
 
-    /** The panel's view of the port with this index (the panel shows one port a screen width). */
+    /** The panel's view of the port with this index (the panel scrolls sideways). */
     private static View portView(DashboardDeviceDetailActivity_switch a, int index) {
         androidx.recyclerview.widget.RecyclerView ports = a.binder.binding.recyclerView;
         for (int p = 0; p < ports.getAdapter().getItemCount(); p++) {
@@ -73,6 +74,7 @@ public class WiredDeviceJobsTest extends StandInTest {
     public void switchPortIsDisabledFromThePanel() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
         View port3 = portView(a, 3);
+        assertTrue(a.binder.binding.recyclerView.getChildCount() > 1); // each port takes its own width, not the panel's
         port3.performClick();
         assertEquals(a.getString(R.string.Port) + " 3", a.binder.binding.detailText17.getText().toString());
 
@@ -97,6 +99,28 @@ public class WiredDeviceJobsTest extends StandInTest {
         PortDetailActivity ports = Robolectric.buildActivity(PortDetailActivity.class, delivered(nextScreen(a))).setup().get();
         assertEquals(8, ports.portAdapter.getItemCount());
         assertTrue(ports.portAdapter.ports.get(7).isTrunk() && ports.portAdapter.ports.get(6).getTrunkGroupId() == 1 && !ports.portAdapter.ports.get(5).isTrunk());
+    }
+
+    /** J38 ports page: select mode, tick ports 1 and 2, "Setting" edits both; switched off and saved, the cloud holds both ports disabled. */
+    @Test
+    public void switchPortsAreEditedTogetherInSelectMode() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        portView(a, 8).performClick();
+        a.binder.binding.detailText18.performClick();
+        PortDetailActivity ports = Robolectric.buildActivity(PortDetailActivity.class, delivered(nextScreen(a))).setup().get();
+        ports.selectButton.performClick();
+        ports.portList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        ports.portList.layout(0, 0, 1000, 2000);
+        for (int p = 0; p < 2; p++) tap(ports.portList.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.cb));
+        ports.settingText.performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        tap(edit.findViewById(R.id.sw_enabled));
+        edit.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> !configPort("1").get("is_enable").getAsBoolean() && !configPort("2").get("is_enable").getAsBoolean());
+
+        assertTrue(configPort("1") + " " + configPort("2"), !configPort("1").get("is_enable").getAsBoolean() && !configPort("2").get("is_enable").getAsBoolean());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); // the editor leaves select mode 100 ms after it opens
+        assertEquals(View.GONE, ports.selectLayout.getVisibility());
     }
 
     /** J38 PoE reset: tap port 2 (it powers the AP) and its "reset"; the cloud gets the PoE reset of port 2. */
@@ -260,20 +284,24 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals(1, peers.binding.recyclerView.getAdapter().getItemCount());
     }
 
-    /** J40 photos: the switch's "Photo" editor; a cropped picture gets a note and is uploaded to the switch's images. */
-    @Test
+    /** J40 photos: the switch's "Photo" editor; a picture cropped on the crop screen gets a note and is uploaded to the switch's images (with the graphics the app starts with). */
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void switchPhotoIsUploadedWithItsNote() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
         waitFor(() -> a.binder.imagesLoaded);
         a.binder.binding.detailText5.performClick();
         OrgTabDetailPhotoEditActivity photos = Robolectric.buildActivity(OrgTabDetailPhotoEditActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
 
-        java.io.File picture = new java.io.File(photos.getCacheDir(), "crop.jpg");
+        java.io.File picture = new java.io.File(photos.getCacheDir(), "album.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        photos.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent() // what the crop screen hands back
-                .putExtra("uri", android.net.Uri.fromFile(picture).toString()).putExtra("timestamp", "20261216_120000"));
+        Intent cropping = new Intent(photos, OrgTabDetailPhotoCropActivity.class).putExtra("uri", android.net.Uri.fromFile(picture).toString()); // as the album's pick starts it
+        OrgTabDetailPhotoCropActivity crop = Robolectric.buildActivity(OrgTabDetailPhotoCropActivity.class, cropping).setup().get();
+        crop.findViewById(R.id.tv_selectall).performClick();
+        waitFor(crop::isFinishing);
+        String timestamp = shadowOf(crop).getResultIntent().getStringExtra("timestamp");
+        photos.onActivityResult(100, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         OrgTabDetailPhotoNoteEditActivity note = Robolectric.buildActivity(OrgTabDetailPhotoNoteEditActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
         note.presenter.noteEditText.setText("Rack 2, top shelf");
         note.presenter.counterText.performClick();
@@ -281,7 +309,7 @@ public class WiredDeviceJobsTest extends StandInTest {
 
         assertTrue(note.isFinishing());
         String held = StandInServer.resource(N + "/devices/sw1/images").toString();
-        assertTrue(held, held.contains("\"file_name\":\"20261216_120000.jpg\"") && held.contains("\"description\":\"Rack 2, top shelf\""));
+        assertTrue(held, held.contains("\"file_name\":\"" + timestamp + ".jpg\"") && held.contains("\"description\":\"Rack 2, top shelf\""));
     }
 
     /** J40 map location: the switch's marker dragged on the map (the Maps stand-in) to a new spot, whose address is applied. */
