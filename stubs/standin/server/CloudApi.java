@@ -1257,7 +1257,7 @@ public final class CloudApi {
         owner.addProperty("email", str(me, "email"));
         JsonElement profile = store.get("/users/" + str(me, "id") + "/profile");
         owner.addProperty("name", profile == null ? str(me, "email") : (String.valueOf(str(profile.getAsJsonObject(), "given_name")) + " " + String.valueOf(str(profile.getAsJsonObject(), "family_name"))).trim());
-        owner.addProperty("role", "owner");
+        owner.addProperty("role", "admin");
         owner.addProperty("status", "active");
         owner.addProperty("is_owner", true);
         owner.addProperty("added_date", System.currentTimeMillis() / 1000);

@@ -332,6 +332,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     public void diagnosticsHubScansTheApsChannels() throws Exception {
         DiagActivity screen = openApDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_all_channel_utilization) != null);
+        assertTrue("the network's owner (an admin) sees the scan row", screen.findViewById(R.id.cl_all_channel_utilization).isShown());
         screen.findViewById(R.id.cl_all_channel_utilization).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_scan) != null);
         screen.findViewById(R.id.ll_scan).performClick();
@@ -558,6 +559,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     public void switchDiagnosticsListTheClients() throws Exception {
         SolvoToActivity screen = openSwitchDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_live_clients) != null && screen.findViewById(R.id.cl_live_clients).hasOnClickListeners());
+        assertTrue("the network's owner (an admin) may open live clients", screen.findViewById(R.id.cl_live_clients).isEnabled());
         screen.findViewById(R.id.cl_live_clients).performClick();
         waitFor(() -> screen.findViewById(R.id.rv_client) != null);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
