@@ -6,7 +6,8 @@
  * computed from the request (target host, band, ports, ...) and the network's seeded devices,
  * clients and SSID profiles. Streams are bounded: each topic sends a fixed number of events
  * (-Dstandin.sse.count, default 20 for the periodic ones) one interval apart
- * (-Dstandin.sse.interval.ms, default 1000), then "event:close".
+ * (-Dstandin.sse.interval.ms, default 1000), then the stream ends (the app's topic subscribers read
+ * "event:close" as the host closing a topic on an error, and a stream's end as the run's end).
  */
 package standin.server;
 
@@ -178,12 +179,6 @@ final class LiveData {
                     ev.add("content", content(topic[i], options[i], d, seq, networkPath));
                     event(r, "publish", ev);
                 }
-                if (seq == count[i] - 1) {
-                    JsonObject close = new JsonObject();
-                    close.addProperty("tid", i);
-                    close.addProperty("reason", "finished");
-                    event(r, "close", close);
-                }
             }
         }
     }
@@ -207,7 +202,7 @@ final class LiveData {
             case "client_list":
             case "stat":
             case "port_stat":
-            case "arp_list": // the ARP screen reads a close as an error and empties its table, so the table is re-sent
+            case "arp_list":
                 return periodic;
             case "throughput":
             case "channel_utilization":

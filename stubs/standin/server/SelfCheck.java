@@ -39,7 +39,7 @@ public final class SelfCheck {
             check("RPC ping", call("POST", "/api/v1/networks/net1/rpc?access_token=" + token + "&mac=88:DC:96:00:00:01", "", "{\"method\":\"ping\",\"params\":{\"host\":\"example.com\"}}"), "\"time\"");
             String topics = Base64.getEncoder().encodeToString("[{\"topic\":\"ping\",\"options\":{\"host\":\"example.com\"}}]".getBytes(StandardCharsets.UTF_8));
             String sse = call("GET", "/api/v1/networks/net1/topics/" + topics + "?access_token=" + token + "&mac=88:DC:96:00:00:01", "", null);
-            check("SSE ping", sse, "event:close");
+            check("SSE ping", sse, "event:publish");
             String dev = call("POST", "/api/sys/login", "", "{\"username\":\"admin\",\"password\":\"admin1234\"}");
             check("device login", dev, "\"token\"");
             String devToken = JsonParser.parseString(body(dev)).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();

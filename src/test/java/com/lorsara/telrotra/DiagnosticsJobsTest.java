@@ -485,24 +485,37 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
-    /** J47 cable test: from the switch detail, a picked port is tested and its four pairs are shown. */
+    /** J47 cable test: from the switch detail, two picked ports are tested (at the stand-in's own pace) and each port's four pairs stay shown after the run. */
     @Test
-    public void switchCableTestShowsThePairsOfThePickedPort() throws Exception {
+    public void switchCableTestShowsThePairsOfThePickedPorts() throws Exception {
         SwitchCableTestActivity screen = openSwitchTool(SwitchCableTestActivity.class, b -> b.frameContainer);
         RecyclerView ports = screen.findViewById(R.id.recycler_view);
         waitFor(() -> ports.getChildCount() > 0);
-        View port = null;
-        for (int i = ports.getChildCount() - 1; i >= 0; i--) if (ports.getChildAt(i).isEnabled() && ports.getChildAt(i).isShown()) port = ports.getChildAt(i);
-        port.performClick();
+        List<String> picked = new ArrayList<>();
+        for (int i = 0; i < ports.getAdapter().getItemCount() && picked.size() < 2; i++) {
+            ports.scrollToPosition(i); // the user swipes the port row to the next port
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View port = ports.findViewHolderForAdapterPosition(i).itemView;
+            if (!port.isEnabled() || !port.isShown()) continue;
+            port.performClick();
+            picked.add(((TextView) port.findViewById(R.id.tv_index)).getText().toString());
+        }
         screen.binding.runButton.performClick();
         RecyclerView results = screen.findViewById(R.id.rv_result);
 
-        waitFor(() -> results.getAdapter().getItemCount() > 0 && results.getChildCount() > 0);
+        // the run has ended (its stream closed) with both results shown
+        waitFor(() -> results.getAdapter().getItemCount() == 2 && !screen.getViewModel().getSseClient().isSubscribed(DiagRequest.Topic.CableDiagTopic.INSTANCE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals(((TextView) port.findViewById(R.id.tv_index)).getText().toString(), ((TextView) results.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
-        for (int id : new int[]{R.id.tv_pair_a, R.id.tv_pair_b, R.id.tv_pair_c, R.id.tv_pair_d}) {
-            assertFalse(((TextView) results.getChildAt(0).findViewById(id)).getText().toString().isEmpty());
+        assertEquals(2, results.getAdapter().getItemCount());
+        for (int r = 0; r < 2; r++) {
+            results.scrollToPosition(r);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = results.findViewHolderForAdapterPosition(r).itemView;
+            assertEquals(picked.get(r), ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
+            for (int id : new int[]{R.id.tv_pair_a, R.id.tv_pair_b, R.id.tv_pair_c, R.id.tv_pair_d}) {
+                assertFalse(((TextView) row.findViewById(id)).getText().toString().isEmpty());
+            }
         }
     }
 
