@@ -5,8 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.diag.DiagRequest
 import app.sse.SseApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.ArpEntry
 
@@ -46,9 +48,18 @@ class SwitchArpViewModel(
     val arpEntries: LiveData<List<ArpEntry>>
         get() = arpEntriesState
 
+    private var streamJob: Job? = null
+
+    /** A new filter (or Run) replaces the table's stream: the earlier one is stopped and has ended before the new one starts. */
     fun subscribe()
     {
-        viewModelScope.launch(Dispatchers.Default) {
+        val previous = streamJob
+        streamJob = viewModelScope.launch(Dispatchers.Default) {
+            if (previous != null) {
+                previous.cancel()
+                sseClient.unsubscribe(DiagRequest.Topic.ArpListTopic.INSTANCE)
+                previous.join()
+            }
             ArpSubscribeJob(this@SwitchArpViewModel)
                 .run()
         }

@@ -22,6 +22,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveCli
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchArpTableFragment;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchActListActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchCableTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity;
@@ -459,6 +460,15 @@ public class DiagnosticsJobsTest extends StandInTest {
         filter.findViewById(R.id.tv_positive).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        // the unfiltered stream has stopped: the table's next readings are the filtered ones only
+        List<Integer> sizes = new ArrayList<>();
+        androidx.lifecycle.Observer<List<model.ArpEntry>> recorder = l -> sizes.add(l.size());
+        SwitchArpTableFragment arp = androidx.fragment.app.FragmentManager.findFragment(rows);
+        arp.getViewModel().getArpEntries().observeForever(recorder);
+        waitFor(() -> sizes.size() >= 4);
+        arp.getViewModel().getArpEntries().removeObserver(recorder);
+        assertEquals(List.of(1, 1, 1, 1), sizes.subList(0, 4));
     }
 
     /** J47 connectivity: from the switch detail, the switch pings the three default hosts; each row shows its reply time. */
