@@ -205,12 +205,15 @@ public class DiagnosticsJobsTest extends StandInTest {
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.client_count_text);
 
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        TextView live = screen.findViewById(R.id.empty_view); // shown while the stream is connected
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && live.isShown());
 
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(count.getText().toString(), count.getText().toString().startsWith("3 "));
         List<String> shown = texts(rows);
         assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone") || shown.contains("printer"));
+        assertFalse("no 'no clients' note above the listed clients", live.getText().toString().equals(screen.getString(R.string.No_Wireless_Clients)));
     }
 
     /** J45 filter: choosing "Android" in Filter by keeps only the AP's Android clients. */
