@@ -79,7 +79,7 @@ class TracerouteViewModel(
     }
 
     /**
-     * One row per hop, with columns in the order hosts, IPs, min, max and avg. Several hosts or
+     * One row per hop, with columns in the order IPs, hosts, min, max and avg. Several hosts or
      * IPs are stacked on separate lines, and RTTs show three decimals, so 12.34567 becomes
      * "12.346".
      */
@@ -89,8 +89,8 @@ class TracerouteViewModel(
         val routes = synchronized(routeList) { ArrayList(recordView.value?.routeList ?: ArrayList<RouteHop>()) } // hops still arrive while the table is built
         routes.forEach {
             val dataString = ArrayList<String>().apply {
-                add(it.domains.joinToString(separator = "\n"))
                 add(it.traceRoute.joinToString(separator = "\n"))
+                add(it.domains.joinToString(separator = "\n"))
                 val localFormat = "%.3f"
                 add(String.format(localFormat, it.minLatency))
                 add(String.format(localFormat, it.maxLatency))

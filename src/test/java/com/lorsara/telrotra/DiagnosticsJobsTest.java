@@ -23,6 +23,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTe
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchArpTableFragment;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchActListActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchCableTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity;
@@ -549,6 +550,10 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals("example.com", saved.getHost());
         assertFalse(saved.getRouteList().isEmpty());
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
+        // the first hop's address stands under "Hop ip", its name under "Hop name"
+        SwitchTraceRouteFragment trace = androidx.fragment.app.FragmentManager.findFragment(screen.findViewById(R.id.table_view));
+        assertEquals(List.of(screen.getString(R.string.hop_ip), screen.getString(R.string.hop_name)), trace.mAdapter.getColumnHeaderItems().subList(0, 2));
+        assertEquals(List.of("192.168.1.1", "gateway.local"), ((List<?>) trace.mAdapter.getCellItems().get(0)).subList(0, 2));
     }
 
     /** J46 topology: the AP diagnostics list shows the AP and the switch it hangs from, with their addresses. */
