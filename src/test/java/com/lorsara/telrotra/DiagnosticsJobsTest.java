@@ -139,6 +139,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), allRowsAnswered(rows));
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("GET /api/v1/networks/net1/topics/")));
+        assertFalse("no unlabelled field that nothing reads", screen.findViewById(R.id.serial_input).isShown());
     }
 
     /** J43 check: a new ping host can be applied only once its address field holds text; then it is pinged as a fourth row. */
@@ -192,6 +193,8 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(saved.getDownload() > 0f && saved.getUpload() > 0f);
         assertTrue(download.getText().toString(), download.getText().toString().endsWith("Mbps") && !download.getText().toString().startsWith("0 "));
         assertTrue(upload.getText().toString(), upload.getText().toString().endsWith("Mbps") && !upload.getText().toString().startsWith("0 "));
+        assertEquals(screen.getString(R.string.Download), ((TextView) screen.findViewById(R.id.download)).getText().toString()); // each reading's label
+        assertEquals(screen.getString(R.string.Upload), ((TextView) screen.findViewById(R.id.upload)).getText().toString());
         // The kept record holds the last readings, the ones the screen shows.
         assertEquals(download.getText().toString(), screen.getViewModel().formatSpeedText(saved.getDownload()).toString());
         assertEquals(upload.getText().toString(), screen.getViewModel().formatSpeedText(saved.getUpload()).toString());
@@ -427,6 +430,7 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertEquals(screen.getString(R.string.Port) + " 1", ((TextView) screen.findViewById(R.id.tv_port)).getText().toString());
         assertFalse(packets.getText().toString().isEmpty());
+        assertEquals(screen.getString(R.string.Port_Rx), ((TextView) ((ViewGroup) packets.getParent()).getChildAt(0)).getText().toString()); // the value's label
         assertTrue(((TextView) screen.findViewById(R.id.message_text)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
     }
 
