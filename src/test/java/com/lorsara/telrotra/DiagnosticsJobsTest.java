@@ -22,6 +22,8 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinLiveCli
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.aps.DolphinSpeedTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchArpTableFragment;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SwitchTraceRouteFragment;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchActListActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchCableTestActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity;
@@ -137,6 +139,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).toString(), allRowsAnswered(rows));
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("GET /api/v1/networks/net1/topics/")));
+        assertFalse("no unlabelled field that nothing reads", screen.findViewById(R.id.serial_input).isShown());
     }
 
     /** J43 check: a new ping host can be applied only once its address field holds text; then it is pinged as a fourth row. */
@@ -190,6 +193,8 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(saved.getDownload() > 0f && saved.getUpload() > 0f);
         assertTrue(download.getText().toString(), download.getText().toString().endsWith("Mbps") && !download.getText().toString().startsWith("0 "));
         assertTrue(upload.getText().toString(), upload.getText().toString().endsWith("Mbps") && !upload.getText().toString().startsWith("0 "));
+        assertEquals(screen.getString(R.string.Download), ((TextView) screen.findViewById(R.id.download)).getText().toString()); // each reading's label
+        assertEquals(screen.getString(R.string.Upload), ((TextView) screen.findViewById(R.id.upload)).getText().toString());
         // The kept record holds the last readings, the ones the screen shows.
         assertEquals(download.getText().toString(), screen.getViewModel().formatSpeedText(saved.getDownload()).toString());
         assertEquals(upload.getText().toString(), screen.getViewModel().formatSpeedText(saved.getUpload()).toString());
@@ -204,12 +209,15 @@ public class DiagnosticsJobsTest extends StandInTest {
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.client_count_text);
 
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        TextView live = screen.findViewById(R.id.empty_view); // shown while the stream is connected
+
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && live.isShown());
 
         assertEquals(3, rows.getAdapter().getItemCount());
         assertTrue(count.getText().toString(), count.getText().toString().startsWith("3 "));
         List<String> shown = texts(rows);
         assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone") || shown.contains("printer"));
+        assertFalse("no 'no clients' note above the listed clients", live.getText().toString().equals(screen.getString(R.string.No_Wireless_Clients)));
     }
 
     /** J45 filter: choosing "Android" in Filter by keeps only the AP's Android clients. */
@@ -332,6 +340,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     public void diagnosticsHubScansTheApsChannels() throws Exception {
         DiagActivity screen = openApDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_all_channel_utilization) != null);
+        assertTrue("the network's owner (an admin) sees the scan row", screen.findViewById(R.id.cl_all_channel_utilization).isShown());
         screen.findViewById(R.id.cl_all_channel_utilization).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_scan) != null);
         screen.findViewById(R.id.ll_scan).performClick();
@@ -421,6 +430,7 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertEquals(screen.getString(R.string.Port) + " 1", ((TextView) screen.findViewById(R.id.tv_port)).getText().toString());
         assertFalse(packets.getText().toString().isEmpty());
+        assertEquals(screen.getString(R.string.Port_Rx), ((TextView) ((ViewGroup) packets.getParent()).getChildAt(0)).getText().toString()); // the value's label
         assertTrue(((TextView) screen.findViewById(R.id.message_text)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
     }
 
@@ -458,6 +468,15 @@ public class DiagnosticsJobsTest extends StandInTest {
         filter.findViewById(R.id.tv_positive).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        // the unfiltered stream has stopped: the table's next readings are the filtered ones only
+        List<Integer> sizes = new ArrayList<>();
+        androidx.lifecycle.Observer<List<model.ArpEntry>> recorder = l -> sizes.add(l.size());
+        SwitchArpTableFragment arp = androidx.fragment.app.FragmentManager.findFragment(rows);
+        arp.getViewModel().getArpEntries().observeForever(recorder);
+        waitFor(() -> sizes.size() >= 4);
+        arp.getViewModel().getArpEntries().removeObserver(recorder);
+        assertEquals(List.of(1, 1, 1, 1), sizes.subList(0, 4));
     }
 
     /** J47 connectivity: from the switch detail, the switch pings the three default hosts; each row shows its reply time. */
@@ -484,24 +503,37 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
-    /** J47 cable test: from the switch detail, a picked port is tested and its four pairs are shown. */
+    /** J47 cable test: from the switch detail, two picked ports are tested (at the stand-in's own pace) and each port's four pairs stay shown after the run. */
     @Test
-    public void switchCableTestShowsThePairsOfThePickedPort() throws Exception {
+    public void switchCableTestShowsThePairsOfThePickedPorts() throws Exception {
         SwitchCableTestActivity screen = openSwitchTool(SwitchCableTestActivity.class, b -> b.frameContainer);
         RecyclerView ports = screen.findViewById(R.id.recycler_view);
         waitFor(() -> ports.getChildCount() > 0);
-        View port = null;
-        for (int i = ports.getChildCount() - 1; i >= 0; i--) if (ports.getChildAt(i).isEnabled() && ports.getChildAt(i).isShown()) port = ports.getChildAt(i);
-        port.performClick();
+        List<String> picked = new ArrayList<>();
+        for (int i = 0; i < ports.getAdapter().getItemCount() && picked.size() < 2; i++) {
+            ports.scrollToPosition(i); // the user swipes the port row to the next port
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View port = ports.findViewHolderForAdapterPosition(i).itemView;
+            if (!port.isEnabled() || !port.isShown()) continue;
+            port.performClick();
+            picked.add(((TextView) port.findViewById(R.id.tv_index)).getText().toString());
+        }
         screen.binding.runButton.performClick();
         RecyclerView results = screen.findViewById(R.id.rv_result);
 
-        waitFor(() -> results.getAdapter().getItemCount() > 0 && results.getChildCount() > 0);
+        // the run has ended (its stream closed) with both results shown
+        waitFor(() -> results.getAdapter().getItemCount() == 2 && !screen.getViewModel().getSseClient().isSubscribed(DiagRequest.Topic.CableDiagTopic.INSTANCE));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals(((TextView) port.findViewById(R.id.tv_index)).getText().toString(), ((TextView) results.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
-        for (int id : new int[]{R.id.tv_pair_a, R.id.tv_pair_b, R.id.tv_pair_c, R.id.tv_pair_d}) {
-            assertFalse(((TextView) results.getChildAt(0).findViewById(id)).getText().toString().isEmpty());
+        assertEquals(2, results.getAdapter().getItemCount());
+        for (int r = 0; r < 2; r++) {
+            results.scrollToPosition(r);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = results.findViewHolderForAdapterPosition(r).itemView;
+            assertEquals(picked.get(r), ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
+            for (int id : new int[]{R.id.tv_pair_a, R.id.tv_pair_b, R.id.tv_pair_c, R.id.tv_pair_d}) {
+                assertFalse(((TextView) row.findViewById(id)).getText().toString().isEmpty());
+            }
         }
     }
 
@@ -522,6 +554,10 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals("example.com", saved.getHost());
         assertFalse(saved.getRouteList().isEmpty());
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
+        // the first hop's address stands under "Hop ip", its name under "Hop name"
+        SwitchTraceRouteFragment trace = androidx.fragment.app.FragmentManager.findFragment(screen.findViewById(R.id.table_view));
+        assertEquals(List.of(screen.getString(R.string.hop_ip), screen.getString(R.string.hop_name)), trace.mAdapter.getColumnHeaderItems().subList(0, 2));
+        assertEquals(List.of("192.168.1.1", "gateway.local"), ((List<?>) trace.mAdapter.getCellItems().get(0)).subList(0, 2));
     }
 
     /** J46 topology: the AP diagnostics list shows the AP and the switch it hangs from, with their addresses. */
@@ -558,6 +594,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     public void switchDiagnosticsListTheClients() throws Exception {
         SolvoToActivity screen = openSwitchDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_live_clients) != null && screen.findViewById(R.id.cl_live_clients).hasOnClickListeners());
+        assertTrue("the network's owner (an admin) may open live clients", screen.findViewById(R.id.cl_live_clients).isEnabled());
         screen.findViewById(R.id.cl_live_clients).performClick();
         waitFor(() -> screen.findViewById(R.id.rv_client) != null);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
