@@ -146,6 +146,11 @@ final class LiveData {
             StandInServer.sendJson(r, 400, StandInServer.error(400, "Bad Request", "The topic path is not Base64 of a JSON array"));
             return;
         }
+        String first = requests.size() > 0 && requests.get(0).isJsonObject() ? CloudApi.str(requests.get(0).getAsJsonObject(), "topic") : null;
+        if (blank(r.query.get("mac")) && ("fdb_list".equals(first) || "arp_list".equals(first))) { // a network's forwarding and ARP tables are its switches'
+            devices = new ArrayList<>();
+            for (JsonObject d : cloud.devices(networkPath)) if ("switch".equals(CloudApi.str(d, "type"))) devices.add(d);
+        }
         long interval = Long.getLong("standin.sse.interval.ms", 1000L);
         r.out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/event-stream\r\nCache-Control: no-cache\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         r.out.flush();

@@ -240,8 +240,10 @@ public class DashboardJobsTest extends StandInTest {
         clients.viewPager.setCurrentItem(1);
         waitWhileTimePasses(() -> shown(pages.recyclerViews[1]).contains("00:1B:44:11:22:03"));
         View row = null;
+        int rows = 0;
         for (int i = 0; i < pages.recyclerViews[1].getChildCount(); i++)
-            if (shown(pages.recyclerViews[1].getChildAt(i)).contains("00:1B:44:11:22:03")) row = pages.recyclerViews[1].getChildAt(i);
+            if (shown(pages.recyclerViews[1].getChildAt(i)).contains("00:1B:44:11:22:03")) { row = pages.recyclerViews[1].getChildAt(i); rows++; }
+        assertEquals(1, rows); // the network's forwarding table is its switch's
 
         DashboardClientActivity detail = openDetailOf(dashboard, row);
         assertEquals("Core Switch", detail.clientPresenter.binding.switchNameText.getText().toString());
