@@ -151,8 +151,8 @@ public final class FragmentSsidDetailBinding {
   // Looked up by id: no constructor argument carries it.
   public final View extraTip;
 
-  // Read by some callers under this name.
-  public final AppCompatRadioButton openTip;
+  // Looked up by id: no constructor argument carries it.
+  public final View openTip;
 
   // Looked up by id: no constructor argument carries it.
   public final View passwordTip;
@@ -384,7 +384,7 @@ public final class FragmentSsidDetailBinding {
     this.spnSecurityEnterprise = root.findViewById(R.id.spn_security_enterprise);
     this.enterpriseTip = root.findViewById(R.id.enterprise_tip);
     this.extraTip = root.findViewById(R.id.extra_tip);
-    this.openTip = this.rbOpen;
+    this.openTip = root.findViewById(R.id.open_tip);
     this.passwordTip = root.findViewById(R.id.password_tip);
     this.rbCaptivePortal = this.rbPortal;
     this.securityTip = root.findViewById(R.id.security_tip);

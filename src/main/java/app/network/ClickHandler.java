@@ -9,7 +9,8 @@ import com.lorsara.telrotra.R;
 
 /**
  * Click listener of the org tab screens; kind picks the branch. 0: the backup list's info icon
- * shows the backup limits.
+ * shows the backup limits. 1: the tabbed SSID screen's save hands the shown page's edits on (its
+ * isSaveEnabled checks them and sends them through the screen's showSsid).
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
@@ -26,6 +27,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 OrgTabNetworkBackupActivity activity = (OrgTabNetworkBackupActivity) target;
                 new RegularDialog(activity, activity.getString(R.string.Backups), activity.getString(R.string.BackupLimitationWarning), activity.getString(R.string.OK)).show();
+                return;
+            }
+            case 1: {
+                androidx.fragment.app.Fragment page = ((com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail) target).getCurrentFragment();
+                if (page instanceof app.ssid.SsidDetailView) {
+                    ((app.ssid.SsidDetailView) page).isSaveEnabled();
+                }
                 return;
             }
             case 3:

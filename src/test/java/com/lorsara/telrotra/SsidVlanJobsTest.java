@@ -141,6 +141,17 @@ public class SsidVlanJobsTest extends StandInTest {
         shownName(rv, row);
         assertEquals("the row names its click-through portal", dash.getString(R.string.ClickThrough_portal),
                 ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_security)).getText().toString());
+
+        // an open staff SSID: the Open radio shows beside Password and Portal
+        dash.presenter.addButton.performClick();
+        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
+        View openPage = ((AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog")).getChildFragmentManager().getFragments().get(0).getView();
+        assertEquals(View.VISIBLE, openPage.findViewById(R.id.rb_open).getVisibility());
+        tap(openPage.findViewById(R.id.rb_open));
+        type((EditText) openPage.findViewById(R.id.et_wifi_name), "Hall");
+        openPage.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> ssidNamed("Hall") != null);
+        assertEquals("disabled", ssidNamed("Hall").getAsJsonObject().getAsJsonObject("security").get("auth_type").getAsString());
     }
 
     private static SSIDDetailActivity openSsidDetail(String name) {
@@ -188,6 +199,8 @@ public class SsidVlanJobsTest extends StandInTest {
         SSIDDetailActivity a = openSsidDetail("DemoStaff");
         assertEquals("DemoStaff", text(a, R.id.et_name));
         assertEquals("staffpass123", text(a, R.id.et_password));
+        for (int guestRow : new int[]{R.id.cl_redirect_url, R.id.cl_facebook_wifi, R.id.cl_Portal_Advanced, R.id.cl_Radius_Advanced})
+            assertFalse("a staff SSID shows no guest portal rows", a.findViewById(guestRow).isShown());
 
         type(a, R.id.et_name, "Staff-2F");
         type(a, R.id.et_password, "newstaff456");
@@ -351,12 +364,20 @@ public class SsidVlanJobsTest extends StandInTest {
         return a;
     }
 
-    /** J50 SmartCast: from the tabbed SSID screen's wireless tab the admin opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
+    /** J50 SmartCast: from a SmartTV SSID's tabbed screen (wireless tab) the admin opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
     @Test
     public void addSmartCastDeviceByHand() {
-        String name = ssidWithPassphrase();
+        String name = "Lobby Screens"; // a SmartTV SSID: its wireless tab offers SmartCast
+        signIn();
+        com.google.gson.JsonObject tv = ssidNamed(ssidWithPassphrase()).getAsJsonObject().deepCopy();
+        tv.remove("id");
+        tv.addProperty("ssid_name", name);
+        tv.addProperty("ssid_category", "smart_tv");
+        my.util.EzmUtils.getEzmClient().createSsidProfile("org1", "hv1", "net1", null, new com.google.gson.Gson().fromJson(tv, SsidDetails.class));
         com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
-        ((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.cl_smart_cast).performClick();
+        View smartCast = ((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.cl_smart_cast);
+        assertTrue(smartCast.isShown());
+        smartCast.performClick(); // enabled only for Pro APs (the seeded org has basic licences)
         app.ssid.SmartCastActivity cast = Robolectric.buildActivity(app.ssid.SmartCastActivity.class, nextScreen(tabs)).setup().get();
         cast.binding.footerLayout.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -374,6 +395,59 @@ public class SsidVlanJobsTest extends StandInTest {
         assertFalse("the add sheet closes", add.isAdded());
     }
 
+    /** J50: on the tabbed SSID screen a change on each page shows Save and reaches the cloud: client isolation, a weekday schedule, the Voucher Service sign-in (saved from the unsaved-changes dialog as the admin moves on to another tab). */
+    @Test
+    public void tabbedScreenSavesEachPage() {
+        String name = "Desk"; // a copy of a staff SSID, so the changes stay its own
+        signIn();
+        com.google.gson.JsonObject desk = ssidNamed(ssidWithPassphrase()).getAsJsonObject().deepCopy();
+        desk.remove("id");
+        desk.addProperty("ssid_name", name);
+        desk.getAsJsonObject("captive_portal").addProperty("is_enable", false);
+        desk.add("scheduling", com.google.gson.JsonParser.parseString("{\"is_enable\":false,\"schedules\":[]}"));
+        my.util.EzmUtils.getEzmClient().createSsidProfile("org1", "hv1", "net1", null, new com.google.gson.Gson().fromJson(desk, SsidDetails.class));
+        com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
+        java.util.function.Supplier<com.google.gson.JsonObject> saved = () -> ssidNamed(name).getAsJsonObject();
+        java.util.function.BooleanSupplier idle = () -> tabs.saveView.getVisibility() != View.VISIBLE && tabs.loadingLayout.getVisibility() != View.VISIBLE;
+        boolean isolated = saved.get().get("is_l2_isolation").getAsBoolean();
+        tap(((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.sw_isolation));
+        assertEquals(View.VISIBLE, tabs.saveView.getVisibility());
+        tabs.saveView.performClick();
+        waitFor(() -> saved.get().get("is_l2_isolation").getAsBoolean() != isolated && idle.getAsBoolean());
+        assertTrue(saved.get().get("is_l2_isolation").getAsBoolean() != isolated);
+
+        tabs.tabLayout.getTabAt(4).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("the page follows the tab", 4, tabs.viewPager.getCurrentItem());
+        com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleFragment schedule = (com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleFragment) tabs.getCurrentFragment();
+        tap(schedule.scheduleSwitch);
+        tap(schedule.weekdayButton);
+        assertEquals(View.VISIBLE, tabs.saveView.getVisibility());
+        tabs.saveView.performClick();
+        waitFor(() -> saved.get().getAsJsonObject("scheduling").get("is_enable").getAsBoolean() && idle.getAsBoolean());
+        assertEquals(saved.get().toString(), 7, saved.get().getAsJsonObject("scheduling").getAsJsonArray("schedules").size());
+
+        tabs.tabLayout.getTabAt(2).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment portal = (com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment) tabs.getCurrentFragment();
+        tap(portal.captivePortalSwitch);
+        portal.authSectionLayout.performClick();
+        android.app.Dialog authTypes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.NumberPicker) authTypes.findViewById(R.id.picker_month)).setValue(3); // Voucher Service
+        authTypes.findViewById(R.id.tv_apply).performClick();
+        type(portal.sessionTimeoutField, "120");
+        type(portal.idleTimeoutField, "30");
+        assertEquals(View.VISIBLE, tabs.saveView.getVisibility());
+        tabs.tabLayout.getTabAt(0).select();
+        assertTrue(tabs.unsavedDialog.dialog.isShowing());
+        tabs.unsavedDialog.positiveButton.performClick();
+        waitFor(() -> saved.get().getAsJsonObject("captive_portal").get("auth_type").getAsString().equals("hot-spot") && idle.getAsBoolean() && tabs.viewPager.getCurrentItem() == 0);
+        assertEquals(saved.get().toString(), "hot-spot", saved.get().getAsJsonObject("captive_portal").get("auth_type").getAsString());
+        assertEquals("the tabs follow on to the one picked", 0, tabs.viewPager.getCurrentItem());
+        tabs.tabLayout.getTabAt(1).select();
+        assertEquals(1, tabs.viewPager.getCurrentItem());
+    }
+
     /** J50 RADIUS plans: on the tabbed SSID screen's captive portal tab the admin adds a 2-hour plan for 3 users; the cloud holds it and the list shows it. */
     @Test
     public void addRadiusPlan() {
@@ -381,6 +455,7 @@ public class SsidVlanJobsTest extends StandInTest {
         com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
         tabs.tabLayout.getTabAt(2).select();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("the page follows the tab", 2, tabs.viewPager.getCurrentItem());
         com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment portal = (com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment) tabs.getCurrentFragment();
         portal.authSectionLayout.performClick(); // the portal's sign-in: Voucher Service, which sells plans
         android.app.Dialog authTypes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -403,6 +478,18 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(3, saved.get("simultaneous_use").getAsInt());
         assertEquals(1, portal.planAdapter.plans.size());
         assertEquals(saved.get("id").getAsString(), ((com.lorsara.util.ezmcloud.model.SsidDetails.EngeniusRadiusPlan) portal.planAdapter.plans.get(0)).id);
+
+        portal.addPlanText.performClick(); // a second plan: its row shows below the first
+        plan = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        type((EditText) plan.findViewById(R.id.et_time), "1");
+        ((android.widget.RadioButton) plan.findViewById(R.id.rb_day)).performClick();
+        ((android.widget.RadioButton) plan.findViewById(R.id.rb_unlimited)).performClick();
+        plan.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> plans.get().size() == 2 && portal.planAdapter.plans.size() == 2 && tabs.loadingLayout.getVisibility() != View.VISIBLE);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the list is drawn
+        RecyclerView.ViewHolder second = portal.planRecyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("1 " + tabs.getString(R.string.Days), ((TextView) second.itemView.findViewById(R.id.tv_access_time)).getText().toString());
+        assertTrue(second.itemView.getTop() >= portal.planRecyclerView.findViewHolderForAdapterPosition(0).itemView.getBottom());
     }
 
     /** J51: from the tabbed SSID screen's splash page tab the admin opens the splash page editor, writes title, message and button, and saves the page to the SSID. */
