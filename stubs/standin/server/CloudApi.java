@@ -303,6 +303,14 @@ public final class CloudApi {
             }
             case "PUT": {
                 JsonElement value = body == null ? new JsonObject() : body.deepCopy();
+                if (p.contains("/captive-portal/splash-page-templates/")) {
+                    // an SSID's page, saved under its own id or under the id of the global template it was made from
+                    // (it then joins the SSID's list, which the app reads back); it keeps the type it is listed under
+                    store.putIfAbsent(parent(p), com.google.gson.JsonParser.parseString("{\"templates\": []}"));
+                    JsonObject from = item != null ? item : findItem("/captive-portal/splash-page-templates" + p.substring(p.lastIndexOf('/')));
+                    if (item == null && from != null) item = add(store.get(parent(p)), items(store.get(parent(p))), from).getAsJsonObject();
+                    if (from != null && value.isJsonObject() && !value.getAsJsonObject().has("type")) value.getAsJsonObject().add("type", from.get("type"));
+                }
                 if (item != null) {
                     JsonArray list = items(store.get(parent(p)));
                     int i = indexOf(list, item);

@@ -692,6 +692,32 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(page.template, page.template.contains("Demo Guest Wi-Fi") && page.template.contains("Enjoy your stay"));
     }
 
+    /** J51: on a guest SSID's screen the admin edits the click-through page (made from the global Classic template) and saves; reopened, the SSID shows the saved page. */
+    @Test
+    public void splashPageEditIsKeptForSsid() {
+        signIn();
+        my.util.EzmUtils.getEzmClient().createSsidProfile("org1", "hv1", "net1", null, new com.google.gson.Gson().fromJson("{\"ssid_name\":\"Lounge\",\"ssid_role\":\"guest\",\"is_enable\":true,\"is_hidden\":false,"
+                + "\"ssid_types\":[{\"id\":1,\"type\":\"2_4G\",\"is_enable\":true}],\"security\":{\"auth_type\":\"disabled\"},"
+                + "\"captive_portal\":{\"is_enable\":true,\"auth_type\":\"click-through\",\"splash_page_type\":\"internal\",\"walled_garden\":[]}}", SsidDetails.class));
+        SSIDDetailActivity a = openSsidDetail("Lounge");
+        assertEquals("Classic", text(a, R.id.tv_guest_portal_template));
+        a.findViewById(R.id.cl_guest_portal_template).performClick();
+        Intent edit = nextScreen(a);
+        SSIDDetailPortalTemplateActivity editor = Robolectric.buildActivity(SSIDDetailPortalTemplateActivity.class, edit).setup().get();
+        waitFor(editor::getTemplateLoaded);
+        type(editor, R.id.et_title, "Lounge Wi-Fi");
+        type(editor, R.id.et_message, "Relax and connect");
+        editor.findViewById(R.id.tv_save).performClick();
+        shadowOf(a).receiveResult(edit, android.app.Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        a.findViewById(R.id.tv_save).performClick();
+        waitFor(a::isFinishing);
+
+        SSIDDetailActivity again = openSsidDetail("Lounge");
+        waitFor(() -> "Saved Page".equals(text(again, R.id.tv_guest_portal_template)));
+        assertEquals("Saved Page", text(again, R.id.tv_guest_portal_template));
+        assertTrue(((com.lorsara.util.ezmcloud.model.SplashPageTemplate) again.getViewModel().templateView.getValue()).template.contains("Lounge Wi-Fi"));
+    }
+
     /** J51 check: an empty message is refused with the empty-value dialog and the editor stays open. */
     @Test
     public void splashPageWithoutMessageIsRefused() {
