@@ -152,6 +152,12 @@ public class SsidVlanJobsTest extends StandInTest {
         openPage.findViewById(R.id.tv_positive).performClick();
         waitFor(() -> ssidNamed("Hall") != null);
         assertEquals("disabled", ssidNamed("Hall").getAsJsonObject().getAsJsonObject("security").get("auth_type").getAsString());
+        removeSsid("Hall");
+    }
+
+    /** Deletes an SSID a test made: the add button of the other tests needs room (at most 8 SSIDs). */
+    private static void removeSsid(String name) {
+        my.util.EzmUtils.getEzmClient().deleteSsidProfile("org1", "hv1", "net1", ssidNamed(name).getAsJsonObject().get("id").getAsString());
     }
 
     private static SSIDDetailActivity openSsidDetail(String name) {
@@ -393,6 +399,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString().contains("00:1B:44:11:22:03"));
         assertTrue("the device is named", client.get().contains("\"device_name\":\"Lobby TV\""));
         assertFalse("the add sheet closes", add.isAdded());
+        removeSsid(name);
     }
 
     /** J50: on the tabbed SSID screen a change on each page shows Save and reaches the cloud: client isolation, a weekday schedule, the Voucher Service sign-in (saved from the unsaved-changes dialog as the admin moves on to another tab). */
@@ -446,6 +453,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals("the tabs follow on to the one picked", 0, tabs.viewPager.getCurrentItem());
         tabs.tabLayout.getTabAt(1).select();
         assertEquals(1, tabs.viewPager.getCurrentItem());
+        removeSsid(name);
     }
 
     /** J50 RADIUS plans: on the tabbed SSID screen's captive portal tab the admin adds a 2-hour plan for 3 users; the cloud holds it and the list shows it. */
@@ -716,6 +724,7 @@ public class SsidVlanJobsTest extends StandInTest {
         waitFor(() -> "Saved Page".equals(text(again, R.id.tv_guest_portal_template)));
         assertEquals("Saved Page", text(again, R.id.tv_guest_portal_template));
         assertTrue(((com.lorsara.util.ezmcloud.model.SplashPageTemplate) again.getViewModel().templateView.getValue()).template.contains("Lounge Wi-Fi"));
+        removeSsid("Lounge");
     }
 
     /** J51 check: an empty message is refused with the empty-value dialog and the editor stays open. */
