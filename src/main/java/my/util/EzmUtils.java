@@ -43,7 +43,6 @@ import okhttp3.OkHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.NetworkInterface;
@@ -1592,15 +1591,6 @@ public class EzmUtils {
         return new File(context.getCacheDir(), name);
     }
 
-    /** Decodes a picture file through a stream, as ConvertUriToBitmap does (BitmapFactory.decodeFile fails under the host's native graphics); null on failure. */
-    private static Bitmap decodeImageFile(File file, BitmapFactory.Options options) {
-        try (FileInputStream in = new FileInputStream(file)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     /** Writes bitmap as a JPEG named name into the temporary folder; null on failure. */
     public static Uri writeImageDataToTempFile(Context context, String name, Bitmap bitmap) {
         File file = getImageDataTempPath(context, name);
@@ -1616,11 +1606,11 @@ public class EzmUtils {
     public static File resizeImage(File file) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        decodeImageFile(file, bounds);
+        BitmapFactory.decodeFile(file.getPath(), bounds);
         int longest = Math.max(bounds.outWidth, bounds.outHeight);
         if (longest <= 1920)
             return file;
-        Bitmap bitmap = decodeImageFile(file, null);
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
         if (bitmap == null)
             return file;
         float scale = 1920f / longest;
