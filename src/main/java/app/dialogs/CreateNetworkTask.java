@@ -21,11 +21,13 @@ public final class CreateNetworkTask extends EzmAsyncTask {
     public CreateNetworkTask(
             Handler uiHandler,
             NetworkCreateListener resultListener,
+            String orgId, String hvId,
             CreateNetwork network) {
         super(uiHandler, resultListener);
-        // The two path values of createNetwork: the org and hierarchy view of the network open now.
-        this.orgId = EzmUtils.getNetworkIDInfo().getOrgId();
-        this.hvId = EzmUtils.getNetworkIDInfo().getHvId();
+        // The two path values of createNetwork: the org and hierarchy view the network list passed
+        // to the site screen.
+        this.orgId = orgId;
+        this.hvId = hvId;
         this.network = network;
     }
 

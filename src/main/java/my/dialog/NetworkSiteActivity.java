@@ -212,7 +212,7 @@ public class NetworkSiteActivity extends BaseActivity {
         // The loading overlay is shown before the create task is started with this activity's
         // handler.
         setLoading( true);
-        new CreateNetworkTask(handler, networkCreateListener, createNetwork);
+        new CreateNetworkTask(handler, networkCreateListener, getIntent().getStringExtra("PARAMS_ORG_ID"), getIntent().getStringExtra("PARAMS_HV_ID"), createNetwork);
     }
 
     public final void showKeyboard(EditText editText) {

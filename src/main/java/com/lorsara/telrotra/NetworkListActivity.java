@@ -179,8 +179,19 @@ binding.ivNew.setOnClickListener(new ClickDispatcher(2, this));
 binding.swiperefreshlayout.setOnRefreshListener(new ActionDispatcher(6, this));
 
 binding.btnSetup.setOnClickListener(new ClickRouter(2, this));
-// A new network site in the open network's org; like the set-up screen, a created one reloads the list (10002).
-root.findViewById(R.id.tv_network_site).setOnClickListener(v -> startActivityForResult(new Intent(this, my.dialog.NetworkSiteActivity.class), 10002));
+// A new network site in the org and hierarchy view of the network marked as owner, as the set-up
+// screen takes them (ClickDispatcher case 2); like it, a created one reloads the list (10002).
+root.findViewById(R.id.tv_network_site).setOnClickListener(v -> {
+Intent site = new Intent(this, my.dialog.NetworkSiteActivity.class);
+java.util.List<com.lorsara.util.ezmcloud.model.NetworkStatInfo> networks = getViewModel().networks.getValue();
+for (int i = 0; networks != null && i < networks.size(); i++) {
+if (networks.get(i).isOwner()) {
+site.putExtra("PARAMS_ORG_ID", networks.get(i).getOrgId()).putExtra("PARAMS_HV_ID", networks.get(i).getHvId());
+break;
+}
+}
+startActivityForResult(site, 10002);
+});
 
 LiveData liveData = getViewModel().networksView;
 NetworkListUpdater networkListUpdater = new NetworkListUpdater(this);

@@ -326,11 +326,16 @@ public class NetworkJobsTest extends StandInTest {
         }
     }
 
-    /** J26: the network-site screen refuses to save without a name, then without a local user name (its own messages); then saves the site in the open network's org. */
+    /** J26: the network-site screen, from the network list that login shows before any network was opened, refuses to save without a name, then without a local user name (its own messages); then saves the site in the owned networks' org. */
     @Test
     public void networkSiteSaveChecksItsFields() {
-        signInToDemoOffice();
-        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, new Intent().putExtra("popup", true)).setup().get();
+        signIn();
+        if (networkNamed("Warehouse") == null) // a second network: login shows the list
+            my.util.EzmUtils.getEzmClient().createNetwork("org1", "hv1", new com.lorsara.util.ezmcloud.model.CreateNetwork("Warehouse", "US", "America/Los_Angeles", "", "admin", "password"));
+        Intent next = signIn();
+        assertEquals(NetworkListActivity.class.getName(), next.getComponent().getClassName());
+        NetworkListActivity list = Robolectric.buildActivity(NetworkListActivity.class, next).setup().get();
+        waitFor(() -> list.mAdapter.getItemCount() > 0);
         list.findViewById(R.id.tv_network_site).performClick(); // the network list's "Network Site" row
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(10002, started.requestCode); // a created site reloads the list
