@@ -637,8 +637,12 @@ public class AccountJobsTest extends StandInTest {
 
     // ------------------------------------------------------------------ J2 keep the session alive
 
-    /** Signs in with "remember me" against a server whose sessions last two seconds, then lets the session run out. */
     private void signInAndLetTheSessionExpire() throws Exception {
+        signInAndLetTheSessionExpire(next -> { });
+    }
+
+    /** Signs in with "remember me" against a server whose sessions last two seconds, runs meanwhile on the screen the login opens, then lets the session run out. */
+    private void signInAndLetTheSessionExpire(java.util.function.Consumer<Intent> meanwhile) throws Exception {
         StandInServer.stop();
         System.setProperty("standin.session.seconds", "2");
         try {
@@ -652,7 +656,9 @@ public class AccountJobsTest extends StandInTest {
         login.binding.passwordInput.setText("Demo1234");
         login.binding.rememberCheckBox.setChecked(true);
         login.binding.signinButton.performClick();
-        assertNotNull(nextScreen(login));
+        Intent next = nextScreen(login);
+        assertNotNull(next);
+        meanwhile.accept(next);
         Thread.sleep(2500);
         StandInServer.clearRequests();
     }
@@ -681,6 +687,40 @@ public class AccountJobsTest extends StandInTest {
         // the screen's second call waits for the same re-login (polling every 300 ms) and ends the same way: let it finish here
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Two calls fail their silent sign-in at once (the password was changed elsewhere): the dashboard logs out once, deletes its token and closes. */
+    @Test
+    public void twoFailedSilentSignInsLogOutOnce() throws Exception {
+        com.lorsara.telrotra.NwDashboard.DashboardActivity[] dashboard = {null};
+        signInAndLetTheSessionExpire(next -> {
+            dashboard[0] = Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardActivity.class, next).setup().get();
+            waitFor(() -> dashboard[0].userProfileTask != null && dashboard[0].userProfileTask.isFinished());
+        });
+        String token = http("GET", "/user/auth", null, Map.of("email", "demo@example.com", "password", "Demo1234")).getAsJsonObject().get("auth_token").getAsString();
+        http("PATCH", "/user/profile", "{\"password\":\"Demo1234\",\"new_password\":\"Other123\",\"new_password_again\":\"Other123\"}", Map.of("Authorization", "Bearer " + token));
+        // two calls of a screen, started off the main thread; their failures reach the main thread together
+        java.util.concurrent.CountDownLatch ended = new java.util.concurrent.CountDownLatch(2);
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        Thread starter = new Thread(() -> {
+            for (int i = 0; i < 2; i++) new my.util.EzmAsyncTask<Object>(main, new NoListener()) {
+                @Override public Object getResult() throws Exception { return my.util.EzmUtils.getEzmClient().getUserProfile(); }
+                @Override public void setFinish() { ended.countDown(); }
+            };
+        });
+        starter.start();
+        starter.join();
+        assertTrue(ended.await(20, java.util.concurrent.TimeUnit.SECONDS));
+        StandInServer.clearRequests();
+        waitFor(() -> dashboard[0].isFinishing());
+        assertTrue(dashboard[0].isFinishing());
+        assertTrue(requested("DELETE /user/profile/notification/tokens"));
+        assertFalse(my.util.EzmUtils.isLoginOk());
+    }
+
+    private static final class NoListener implements my.util.EzmAsyncTask.EzmCloudTaskResultListener<Object> {
+        @Override public void onSuccess(Object result) { }
+        @Override public void onFailure(my.util.EzmAsyncTask.EzmTaskError error) { }
     }
 
     @Test

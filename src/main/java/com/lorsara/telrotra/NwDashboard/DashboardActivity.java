@@ -692,6 +692,11 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
      * does not finish the activity.
      */
     public final void logout2(final boolean shouldDeleteToken) {
+        // Each task that fails its silent sign-in asks for the logout: one whose DeleteTokenTask is
+        // under way is left to end, not cancelled by cancelTasks below.
+        if (shouldDeleteToken && logoutTask != null) {
+            return;
+        }
         cancelTasks();
 
         if (EzmApplication.IntercomHelper.intercomEnabled) {
