@@ -563,6 +563,9 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(shadowOf(codes).getResultIntent().getBooleanExtra("PARAMS_RESULT_IS_CHANGED", false));
         JsonArray now = StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().getAsJsonArray("backup_codes");
         assertTrue(codes.codeText.getText().toString().startsWith(now.get(0).getAsString() + "\n" + now.get(1).getAsString()));
+        codes.saveText.performClick(); // Save: the codes go to the share sheet
+        Intent share = shadowOf(codes).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Recovery Codes\n\n" + codes.codeText.getText() + "\n"));
 
         // disable: the app restarts again
         overview2.deactivateButton.performClick();

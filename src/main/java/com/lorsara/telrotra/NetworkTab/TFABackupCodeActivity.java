@@ -46,8 +46,7 @@ public class TFABackupCodeActivity extends BaseActivity {
 
         //button listener
         backLayout.setOnClickListener(__-> finish());
-        saveText.setOnClickListener(__->{
-        });
+        saveText.setOnClickListener(new app.util.ClickHandler(10, this));
         // generateDialog is assigned later in onCreate, before any click can be handled.
         newText.setOnClickListener(__->{
             generateDialog.show();
