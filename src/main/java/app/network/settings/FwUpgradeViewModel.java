@@ -115,6 +115,7 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
             } else {
                 endHour = 24;
             }
+            return;
         }
 
         int value = Integer.valueOf((String) list.get(0)).intValue();

@@ -116,6 +116,28 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertTrue(periods.get(1).getAsJsonObject().get("is_enable").getAsBoolean());
     }
 
+    /** J18: a schedule saved with no day ticked; the firmware page opens again, with no time slot. */
+    @Test
+    public void firmwareScheduleSavedWithNoDayOpensAgain() throws Exception {
+        signIn();
+        try {
+            TabNetworkSettingActivity[] holder = new TabNetworkSettingActivity[1];
+            TabNetworkFwUpgradeFragment firmware = openFirmware(holder);
+            RecyclerView week = firmware.binding.rv;
+            week.measure(0, 0);
+            week.layout(0, 0, 320, 2000);
+            for (int day = 0; day < 7; day++) if (firmware.adapter.enabledFlags[day]) week.findViewHolderForAdapterPosition(day).itemView.performClick();
+            holder[0].findViewById(R.id.tv_save).performClick();
+            waitFor(() -> !StandInServer.resource(NET + "/policy/firmware-upgrades").getAsJsonObject().get("ap_firmware_upgrade").toString().contains("\"is_enable\":true"));
+
+            TabNetworkFwUpgradeFragment again = openFirmware(holder);
+            assertEquals("--", again.binding.tvStartTime.getText().toString());
+        } finally {
+            stopServer(); // the other tests read the seeded schedule
+            startServer();
+        }
+    }
+
     @Test
     public void firmwareUpgradeNowAsksForEveryDeviceType() {
         signIn();
