@@ -155,8 +155,16 @@ public class NetworkSettingsJobsTest extends StandInTest {
     @Test
     public void advancedFirmwareListsTheReleasesAndUpgradesNow() throws Exception {
         signIn();
-        // as on a device, the settings come back after the screen's first frame has laid out its pages
-        NetworkFwUpgradeAdvanceActivity screen = withSlowServer(() -> open(NetworkFwUpgradeAdvanceActivity.class));
+        org.robolectric.android.controller.ActivityController<NetworkFwUpgradeAdvanceActivity> c = Robolectric.buildActivity(NetworkFwUpgradeAdvanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NetworkFwUpgradeAdvanceActivity.class).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")).create();
+        // as on a device, the settings (loaded, and loaded again once the role is known) come back before the pager has made its pages
+        int[] answers = {0};
+        c.get().getViewModel().fwInfo.observeForever(v -> answers[0]++);
+        c.get().getViewModel().fwSetting.observeForever(v -> answers[0]++);
+        waitFor(() -> answers[0] == 2 && c.get().getViewModel().enabled.getValue() != null);
+        c.start();
+        waitFor(() -> answers[0] == 4);
+        NetworkFwUpgradeAdvanceActivity screen = c.postCreate(null).resume().visible().get();
         FwAdvanceVersionFragment ap = (FwAdvanceVersionFragment) screen.getFragments().get(0);
         waitFor(() -> ap.fwSetting != null);
         StandInServer.clearRequests();

@@ -376,6 +376,10 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
             binding.ivVersion.setVisibility(isAdmin ? View.VISIBLE : View.GONE);
             // Non-admins see the days but cannot change them.
             adapter.readOnly = !isAdmin;
+            // Settings that the host handed on before the pager made this page are shown now.
+            if (networkFw != null) {
+                refresh();
+            }
             ConstraintLayout bindingRoot = this.binding.root;
             Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
             return bindingRoot;
