@@ -12,6 +12,8 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 import com.lorsara.telrotra.NwDashboard.switchdetail.JumboFramesSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.LLDPSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.PDLifeguardActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.QoSSettingActivity;
+import com.lorsara.telrotra.NwDashboard.switchdetail.SpanningTreeSettingActivity;
 import com.lorsara.telrotra.NwDashboard.switchdetail.VoiceVlanSettingActivity;
 
 import org.junit.Test;
@@ -47,6 +49,39 @@ public class SwitchSettingsJobTest extends StandInTest {
 
         JsonObject lldp = StandInServer.resource(SW).getAsJsonObject().getAsJsonObject("config").getAsJsonObject("lldp");
         assertTrue(lldp.toString(), lldp.get("is_override").getAsBoolean() && !lldp.get("is_enable").getAsBoolean());
+    }
+
+    /** The STP row: override ticked, the STP switch can be turned off, and Save hands back the switch's override. */
+    @Test
+    public void stpOverrideTurnsSpanningTreeOff() throws Exception {
+        assertNotNull(signIn());
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.findViewById(R.id.ll_stp_setting).performClick();
+        SpanningTreeSettingActivity stp = Robolectric.buildActivity(SpanningTreeSettingActivity.class, nextScreen(a)).setup().get();
+        tap(stp.overrideCheckBox);
+        assertTrue(stp.stpSwitch.isEnabled());
+        tap(stp.stpSwitch);
+        stp.saveText.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(stp).getResultCode());
+        assertTrue(shadowOf(stp).getResultIntent().getStringExtra("JSON_RESULT").startsWith("{\"is_override\":true,\"is_enable\":false"));
+    }
+
+    /** The QoS row: override ticked, QoS can be turned on, and "DSCP map to queue" opens the editable DSCP table (64 values). */
+    @Test
+    public void qosDscpMapOpensItsTable() throws Exception {
+        assertNotNull(signIn());
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.findViewById(R.id.ll_qos_setting).performClick();
+        QoSSettingActivity qos = Robolectric.buildActivity(QoSSettingActivity.class, nextScreen(a)).setup().get();
+        tap(qos.overrideCheckBox);
+        assertTrue(qos.qosSwitch.isEnabled());
+        tap(qos.qosSwitch);
+        qos.dscpText.performClick();
+        android.app.Dialog table = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(qos.getString(R.string.dashboard_switch_dscp), ((android.widget.TextView) table.findViewById(R.id.title)).getText().toString());
+        android.view.ViewGroup rows = table.findViewById(R.id.ll_item);
+        assertEquals(64, rows.getChildCount());
+        assertTrue(rows.getChildAt(0).findViewById(R.id.ll_queue).hasOnClickListeners());
     }
 
     /** The jumbo frames screen takes an MTU of 1522..10240 only: 1500 hides Save and marks the field. */

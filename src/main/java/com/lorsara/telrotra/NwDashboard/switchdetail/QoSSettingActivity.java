@@ -64,19 +64,15 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
 
         this.findViewById(R.id.cl_back).setOnClickListener(v -> onBackPressed());
         saveText.setOnClickListener(v -> finishWithResult(true));
-        // These listeners are set before loadSettings runs. A programmatic setChecked there still
-        // calls them whenever the state actually changes, which writes the shown value back into
-        // deviceQos and calls markChanged.
+        // These listeners are set before loadSettings runs. A programmatic setChecked of the QoS
+        // switch there still writes the shown value back into deviceQos and calls markChanged; the
+        // override box's listener enables the QoS switch and writes back only a user's tap.
         qosSwitch.setOnCheckedChangeListener((compoundButton, value) -> {
             deviceQos.isEnable = value;
             markChanged();
             updateViewStates();
         });
-        overrideCheckBox.setOnCheckedChangeListener((compoundButton, value) -> {
-            deviceQos.is_override = value;
-            markChanged();
-            updateViewStates();
-        });
+        overrideCheckBox.setOnCheckedChangeListener(new app.client.SwitchToggleListener(8, this));
         trustModeLayout.setOnClickListener(v -> {
             // Values and labels are matched by index, and the lowercase value is what gets stored
             // in deviceQos.
@@ -118,8 +114,7 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
             detailDialog = dialog;
             dialog.show();
         });
-        dscpText.setOnClickListener(v -> {
-        });
+        dscpText.setOnClickListener(new app.listeners2.ClickDispatcher2(0, this));
 
         Intent intent = getIntent();
         // Without the extra the screen is read-only.

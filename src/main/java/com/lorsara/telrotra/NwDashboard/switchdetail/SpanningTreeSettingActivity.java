@@ -83,12 +83,8 @@ public class SpanningTreeSettingActivity extends BaseActivity {
             dialog.show();
         });
         // Toggling the override reloads every field, because the shown values switch between
-        // device and global sources.
-        overrideCheckBox.setOnCheckedChangeListener((compoundButton, value) -> {
-            deviceTree.is_override = value;
-            loadSettings();
-            markChanged();
-        });
+        // device and global sources; the STP switch follows the override box.
+        overrideCheckBox.setOnCheckedChangeListener(new app.client.SwitchToggleListener(9, this));
         stpSwitch.setOnCheckedChangeListener((compoundButton, value) -> {
             deviceTree.isEnable = value;
             markChanged();
