@@ -148,9 +148,9 @@ public final class DeviceDetailBinding {
     this.tv_pair_b_ = null;
     this.tv_pair_c_ = null;
     this.tv_pair_d_ = null;
-    this.firstTextView = root.findViewById(R.id.first_text_view);
-    this.rootLayout = root.findViewById(R.id.root_layout);
-    this.secondTextView = root.findViewById(R.id.second_text_view);
+    this.firstTextView = tv_date; // item_manage_vpn_user: the row, its date and user name (VpnUserAdapter)
+    this.rootLayout = root;
+    this.secondTextView = tv_name;
     this.arrow = root.findViewById(R.id.arrow);
     this.deviceName = this.tvDeviceName;
     this.fifthView = root.findViewById(R.id.fifth_view);

@@ -77,7 +77,7 @@ public final class AddVpnUserContinuation extends SuspendLambda implements Funct
         }
         // The flag is cleared on success and failure alike, and only after errorMessage has been
         // written.
-        this.this$0.addUserLoading.setValue(Boolean.FALSE);
+        this.this$0.addUserLoading.postValue(Boolean.FALSE);
         this.this$0.onRequestComplete();
         return Unit.INSTANCE;
     }

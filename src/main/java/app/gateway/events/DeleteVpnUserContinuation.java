@@ -74,7 +74,7 @@ public final class DeleteVpnUserContinuation extends SuspendLambda implements Fu
             viewModel2.errorMessage = detailedMessage;
         }
         // Cleared whether or not the delete succeeded, after errorMessage is final.
-        this.this$0.deleteUserLoading.setValue(Boolean.FALSE);
+        this.this$0.deleteUserLoading.postValue(Boolean.FALSE);
         this.this$0.onRequestComplete();
         return Unit.INSTANCE;
     }

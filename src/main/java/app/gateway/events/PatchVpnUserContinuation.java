@@ -77,7 +77,7 @@ public final class PatchVpnUserContinuation extends SuspendLambda implements Fun
             viewModel2.errorMessage = detailedMessage;
         }
         // Reset on both outcomes, after errorMessage holds the final value.
-        this.this$0.patchUserLoading.setValue(Boolean.FALSE);
+        this.this$0.patchUserLoading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -358,6 +358,35 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertTrue(StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
     }
 
+    /** J22: two VPN users added from the VPN users page (the client VPN's row) are listed, and the page counts them. */
+    @Test
+    public void gatewayVpnUsersAddedAreListedAndCounted() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        ClientVpnFragment vpn = (ClientVpnFragment) openGateway(screen, R.id.clientVpnFragment);
+        vpn.binding.clManageVpnUser.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment users = (com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment) page(screen[0]);
+        waitFor(() -> users.getViewModel().userList.getValue() != null);
+        int before = users.adapter.getItemCount();
+        for (String name : new String[]{"alice", "bob"}) {
+            screen[0].findViewById(R.id.ll_add).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            ((TextView) sheet.findViewById(R.id.et_name)).setText(name);
+            ((TextView) sheet.findViewById(R.id.et_password)).setText("Secret123");
+            ((TextView) sheet.findViewById(R.id.et_confirm_pw)).setText("Secret123");
+            sheet.findViewById(R.id.tv_positive).performClick();
+            int expected = before + (name.equals("alice") ? 1 : 2);
+            waitFor(() -> users.adapter.getItemCount() == expected);
+        }
+        assertEquals(String.valueOf(before + 2), users.binding.titleText.getText().toString());
+        RecyclerView list = users.binding.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        assertEquals("bob", ((TextView) list.findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.tv_name)).getText().toString());
+    }
+
     @Test
     public void gatewayPortForwardingAddsARule() {
         signIn();
