@@ -116,6 +116,28 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertTrue(periods.get(1).getAsJsonObject().get("is_enable").getAsBoolean());
     }
 
+    /** J18: a schedule saved with no day ticked; the firmware page opens again, with no time slot. */
+    @Test
+    public void firmwareScheduleSavedWithNoDayOpensAgain() throws Exception {
+        signIn();
+        try {
+            TabNetworkSettingActivity[] holder = new TabNetworkSettingActivity[1];
+            TabNetworkFwUpgradeFragment firmware = openFirmware(holder);
+            RecyclerView week = firmware.binding.rv;
+            week.measure(0, 0);
+            week.layout(0, 0, 320, 2000);
+            for (int day = 0; day < 7; day++) if (firmware.adapter.enabledFlags[day]) week.findViewHolderForAdapterPosition(day).itemView.performClick();
+            holder[0].findViewById(R.id.tv_save).performClick();
+            waitFor(() -> !StandInServer.resource(NET + "/policy/firmware-upgrades").getAsJsonObject().get("ap_firmware_upgrade").toString().contains("\"is_enable\":true"));
+
+            TabNetworkFwUpgradeFragment again = openFirmware(holder);
+            assertEquals("--", again.binding.tvStartTime.getText().toString());
+        } finally {
+            stopServer(); // the other tests read the seeded schedule
+            startServer();
+        }
+    }
+
     @Test
     public void firmwareUpgradeNowAsksForEveryDeviceType() {
         signIn();
@@ -133,8 +155,16 @@ public class NetworkSettingsJobsTest extends StandInTest {
     @Test
     public void advancedFirmwareListsTheReleasesAndUpgradesNow() throws Exception {
         signIn();
-        // as on a device, the settings come back after the screen's first frame has laid out its pages
-        NetworkFwUpgradeAdvanceActivity screen = withSlowServer(() -> open(NetworkFwUpgradeAdvanceActivity.class));
+        org.robolectric.android.controller.ActivityController<NetworkFwUpgradeAdvanceActivity> c = Robolectric.buildActivity(NetworkFwUpgradeAdvanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NetworkFwUpgradeAdvanceActivity.class).putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1").putExtra("PARAMS_NETWORK_ID", "net1")).create();
+        // as on a device, the settings (loaded, and loaded again once the role is known) come back before the pager has made its pages
+        int[] answers = {0};
+        c.get().getViewModel().fwInfo.observeForever(v -> answers[0]++);
+        c.get().getViewModel().fwSetting.observeForever(v -> answers[0]++);
+        waitFor(() -> answers[0] == 2 && c.get().getViewModel().enabled.getValue() != null);
+        c.start();
+        waitFor(() -> answers[0] == 4);
+        NetworkFwUpgradeAdvanceActivity screen = c.postCreate(null).resume().visible().get();
         FwAdvanceVersionFragment ap = (FwAdvanceVersionFragment) screen.getFragments().get(0);
         waitFor(() -> ap.fwSetting != null);
         StandInServer.clearRequests();
@@ -326,6 +356,35 @@ public class NetworkSettingsJobsTest extends StandInTest {
         screen[0].findViewById(R.id.ll_apply).performClick();
         waitFor(() -> StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
         assertTrue(StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
+    }
+
+    /** J22: two VPN users added from the VPN users page (the client VPN's row) are listed, and the page counts them. */
+    @Test
+    public void gatewayVpnUsersAddedAreListedAndCounted() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        ClientVpnFragment vpn = (ClientVpnFragment) openGateway(screen, R.id.clientVpnFragment);
+        vpn.binding.clManageVpnUser.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment users = (com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment) page(screen[0]);
+        waitFor(() -> users.getViewModel().userList.getValue() != null);
+        int before = users.adapter.getItemCount();
+        for (String name : new String[]{"alice", "bob"}) {
+            screen[0].findViewById(R.id.ll_add).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            ((TextView) sheet.findViewById(R.id.et_name)).setText(name);
+            ((TextView) sheet.findViewById(R.id.et_password)).setText("Secret123");
+            ((TextView) sheet.findViewById(R.id.et_confirm_pw)).setText("Secret123");
+            sheet.findViewById(R.id.tv_positive).performClick();
+            int expected = before + (name.equals("alice") ? 1 : 2);
+            waitFor(() -> users.adapter.getItemCount() == expected);
+        }
+        assertEquals(String.valueOf(before + 2), users.binding.titleText.getText().toString());
+        RecyclerView list = users.binding.listView;
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        assertEquals("bob", ((TextView) list.findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
