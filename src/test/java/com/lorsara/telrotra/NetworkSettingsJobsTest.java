@@ -124,9 +124,11 @@ public class NetworkSettingsJobsTest extends StandInTest {
             TabNetworkSettingActivity[] holder = new TabNetworkSettingActivity[1];
             TabNetworkFwUpgradeFragment firmware = openFirmware(holder);
             RecyclerView week = firmware.binding.rv;
-            week.measure(0, 0);
-            week.layout(0, 0, 320, 2000);
-            for (int day = 0; day < 7; day++) if (firmware.adapter.enabledFlags[day]) week.findViewHolderForAdapterPosition(day).itemView.performClick();
+            for (int day = 0; day < 7; day++) {
+                week.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                week.layout(0, 0, 3000, 2000); // all seven days laid out, again after each tap
+                if (firmware.adapter.enabledFlags[day]) week.findViewHolderForAdapterPosition(day).itemView.performClick();
+            }
             holder[0].findViewById(R.id.tv_save).performClick();
             waitFor(() -> !StandInServer.resource(NET + "/policy/firmware-upgrades").getAsJsonObject().get("ap_firmware_upgrade").toString().contains("\"is_enable\":true"));
 
