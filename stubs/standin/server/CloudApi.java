@@ -268,6 +268,20 @@ public final class CloudApi {
                     }
                     added.add(item2);
                 }
+                if (p.endsWith("/updateFirmware") && body != null && body.isJsonObject()) {
+                    // the upgrade's answer: a result for each of the network's devices of that platform
+                    String platform = String.valueOf(str(body.getAsJsonObject(), "platform"));
+                    JsonArray devices = items(store.get(parent(p) + "/devices/" + ("switch".equals(platform) ? "switches" : platform + "s")));
+                    JsonArray results = new JsonArray();
+                    if (devices != null) for (JsonElement d : devices) {
+                        JsonObject result = new JsonObject();
+                        result.addProperty("device", str(d.getAsJsonObject(), "mac"));
+                        result.addProperty("code", 200);
+                        results.add(result);
+                    }
+                    reply(r, 200, results);
+                    return;
+                }
                 JsonElement res = added.size() == 1 ? withStatus(added.get(0)) : added;
                 reply(r, 200, res);
                 return;

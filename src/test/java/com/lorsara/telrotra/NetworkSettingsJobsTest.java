@@ -178,6 +178,10 @@ public class NetworkSettingsJobsTest extends StandInTest {
         ap.binding.tvUpgradeNow.performClick();
         waitFor(() -> StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST " + NET + "/updateFirmware")));
         assertTrue(String.valueOf(StandInServer.requests()), StandInServer.requests().stream().anyMatch(r -> r.startsWith("POST " + NET + "/updateFirmware")));
+        // the answer's results are tallied in a note: the network's one AP is upgrading
+        String upgrading = String.format(screen.getString(R.string.FWUpgradingMessage), 1);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals(upgrading, ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
     }
 
     @Test
