@@ -197,8 +197,7 @@ public class DashboardJobsTest extends StandInTest {
     @Test
     public void clientsTabListsClientsAndOpensTheirDetail() {
         DashboardActivity dashboard = openDashboard();
-        dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
-        DashboardClientsFragment clients = (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
+        DashboardClientsFragment clients = openClientsTab(dashboard);
         DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) clients.viewPager.getAdapter();
         waitWhileTimePasses(() -> pages.recyclerViews[0].getChildCount() > 0);
         String text = shown(pages.recyclerViews[0]);
@@ -234,8 +233,7 @@ public class DashboardJobsTest extends StandInTest {
     @Test
     public void wiredClientDetailShowsItsSwitchPortAndVlan() {
         DashboardActivity dashboard = openDashboard();
-        dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
-        DashboardClientsFragment clients = (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
+        DashboardClientsFragment clients = openClientsTab(dashboard);
         DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) clients.viewPager.getAdapter();
         clients.viewPager.setCurrentItem(1);
         waitWhileTimePasses(() -> shown(pages.recyclerViews[1]).contains("00:1B:44:11:22:03"));
@@ -264,11 +262,15 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
+    /** Selects the dashboard's Clients tab; its fragment. */
+    private static DashboardClientsFragment openClientsTab(DashboardActivity dashboard) {
+        dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
+        return (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
+    }
+
     /** Opens the detail of the first wireless client from the dashboard's Clients tab. */
     private static DashboardClientActivity openFirstClient(DashboardActivity dashboard) {
-        dashboard.presenter.bottomNav.setSelectedItemId(DashboardNavigator.getNavigationId(2));
-        DashboardClientsFragment clients = (DashboardClientsFragment) dashboard.presenter.findFragmentAt(2);
-        DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) clients.viewPager.getAdapter();
+        DashboardClientsFragment.ClientsPagerAdapter pages = (DashboardClientsFragment.ClientsPagerAdapter) openClientsTab(dashboard).viewPager.getAdapter();
         waitWhileTimePasses(() -> pages.recyclerViews[0].getChildCount() > 0);
         return openDetailOf(dashboard, pages.recyclerViews[0].getChildAt(0));
     }
