@@ -254,7 +254,7 @@ final class LiveData {
                 if (clients != null) for (JsonElement e : clients) {
                     JsonObject cl = e.getAsJsonObject();
                     String apMac = CloudApi.str(cl, "last_ap");
-                    if (apMac != null && !apMac.equalsIgnoreCase(mac)) continue;
+                    if (apMac == null || !apMac.equalsIgnoreCase(mac)) continue; // an AP's clients are the wireless ones it serves
                     String cm = String.valueOf(CloudApi.str(cl, "mac"));
                     JsonObject x = new JsonObject();
                     x.add("device_name", cl.get("device_name"));

@@ -202,6 +202,8 @@ public class DashboardJobsTest extends StandInTest {
         waitWhileTimePasses(() -> pages.recyclerViews[0].getChildCount() > 0);
         String text = shown(pages.recyclerViews[0]);
         assertTrue(text, text.contains("alice-laptop"));
+        assertFalse(text, text.contains("printer")); // the wired printer is no AP's client
+        assertEquals(clients.getString(R.string.Wireless) + " (" + pages.recyclerViews[0].getChildCount() + ")", clients.wirelessTab.getText().toString());
 
         // the display options: each row then shows the client's MAC address
         ((View) pages.recyclerViews[0].getParent().getParent()).findViewById(R.id.cl_display_option).performClick();
