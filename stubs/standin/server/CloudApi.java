@@ -202,6 +202,14 @@ public final class CloudApi {
                 reply(r, 200, page(withSwitchPolicy(p.substring(0, p.indexOf("/devices/")), seg[7], store.get(p)), r));
             } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].equals("aps") && store.get(p) != null && missingAncestor(p) == null) {
                 reply(r, 200, page(withMeshFlags(p.substring(0, p.indexOf("/devices/")), store.get(p)), r));
+            } else if (m.equals("PATCH") && seg.length == 4 && seg[0].equals("orgs") && seg[2].equals("inventory") && findItem(p) != null && r.json() != null && r.json().isJsonObject()) {
+                // an inventory device's name and note are the device's own: its network's record (which the detail reads) keeps them too
+                String net = networkPath(String.valueOf(str(findItem(p), "network_id")));
+                for (String t : DEVICE_LISTS) {
+                    JsonObject device = net == null ? null : findItem(net + "/devices/" + t + "/" + seg[3]);
+                    for (String f : new String[]{"name", "description"}) if (device != null && r.json().getAsJsonObject().has(f)) device.add(f, r.json().getAsJsonObject().get(f));
+                }
+                generic(r, p);
             } else {
                 generic(r, p);
             }

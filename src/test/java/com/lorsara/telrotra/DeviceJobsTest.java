@@ -294,6 +294,8 @@ public class DeviceJobsTest extends StandInTest {
         shadowOf(a).receiveResult(next, shadowOf(note).getResultCode(), shadowOf(note).getResultIntent());
         a.dashboardView.binding.tvClrxThresholdLabel.performClick();
         assertEquals("Above the reception desk", shadowOf(a).getNextStartedActivity().getStringExtra("description")); // the editor opens on the saved note
+        DashboardDeviceDetailActivity again = openAp(); // the detail opened again shows the device's note
+        assertEquals("Above the reception desk", again.dashboardView.binding.descriptionText.getText().toString());
     }
 
     /** J41: the AP's replace row replaces it by a spare one of the same model from the org's unused inventory; the detail then closes. */
