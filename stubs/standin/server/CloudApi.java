@@ -60,6 +60,7 @@ public final class CloudApi {
     private final JsonObject maintenance;
     private final SecureRandom random = new SecureRandom();
     private long idCounter = 0x5f00000000L;
+    private String caller; // the e-mail of the signed-in user whose request is being handled
 
     CloudApi(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("resources").entrySet()) {
@@ -103,6 +104,7 @@ public final class CloudApi {
             if (s == null) return;
             if (p.equals("/user") || p.startsWith("/user/")) p = "/users/" + s.userId + p.substring(5);
             JsonObject me = accountById(s.userId);
+            caller = str(me, "email");
             String[] seg = p.substring(1).split("/");
             String denied = denied(m, seg, me);
             if (denied != null) {
@@ -472,6 +474,7 @@ public final class CloudApi {
             }
             long now = System.currentTimeMillis() / 1000;
             if (!o.has("created_time")) o.addProperty("created_time", now);
+            if (!o.has("created_by") && caller != null) o.addProperty("created_by", caller);
             o.addProperty("modified_time", now);
         }
         list.add(v);

@@ -391,6 +391,9 @@ public class NetworkSettingsJobsTest extends StandInTest {
         list.measure(0, 0);
         list.layout(0, 0, 320, 2000);
         assertEquals("bob", ((TextView) list.findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.tv_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(before + 1).itemView.performClick(); // its edit sheet names who added it
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(screen[0].getString(R.string.Added_by) + " demo@example.com", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_added_by)).getText().toString());
     }
 
     @Test
