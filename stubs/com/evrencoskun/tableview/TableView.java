@@ -1,5 +1,5 @@
 // Stand-in for tableview's TableView (library not served): a corner view, a column-header list, a row-header list and rows of cells, all
-// RecyclerViews fed by an AbstractTableAdapter; row headers report clicks and long presses, and one row can be selected.
+// RecyclerViews fed by an AbstractTableAdapter; row headers scroll with the rows, report clicks and long presses, and one row can be selected.
 package com.evrencoskun.tableview;
 
 import android.content.Context;
@@ -31,6 +31,7 @@ public class TableView extends FrameLayout {
     private final LinearLayoutManager rowHeaderLayoutManager;
     private AbstractTableAdapter adapter;
     private ITableViewListener listener;
+    private boolean following;
 
     public TableView(Context context) {
         this(context, null);
@@ -54,6 +55,18 @@ public class TableView extends FrameLayout {
         rowHeaderRecyclerView.setLayoutManager(rowHeaderLayoutManager);
         cellRecyclerView = new RecyclerView(context);
         cellRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // the row headers and the rows scroll together (their rows are as tall as each other)
+        RecyclerView.OnScrollListener together = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (following || dy == 0) return;
+                following = true;
+                (view == cellRecyclerView ? rowHeaderRecyclerView : cellRecyclerView).scrollBy(0, dy);
+                following = false;
+            }
+        };
+        rowHeaderRecyclerView.addOnScrollListener(together);
+        cellRecyclerView.addOnScrollListener(together);
         body.addView(rowHeaderRecyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         body.addView(cellRecyclerView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         root.addView(top, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

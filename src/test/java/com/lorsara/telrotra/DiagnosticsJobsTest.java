@@ -558,6 +558,18 @@ public class DiagnosticsJobsTest extends StandInTest {
         SwitchTraceRouteFragment trace = androidx.fragment.app.FragmentManager.findFragment(screen.findViewById(R.id.table_view));
         assertEquals(List.of(screen.getString(R.string.hop_ip), screen.getString(R.string.hop_name)), trace.mAdapter.getColumnHeaderItems().subList(0, 2));
         assertEquals(List.of("192.168.1.1", "gateway.local"), ((List<?>) trace.mAdapter.getCellItems().get(0)).subList(0, 2));
+
+        // scrolled down to the last hops, each row still stands beside its hop number
+        ViewGroup body = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.table_view)).getChildAt(0)).getChildAt(1);
+        RecyclerView hops = (RecyclerView) body.getChildAt(0), rows = (RecyclerView) body.getChildAt(1);
+        rows.scrollBy(0, 10000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        int hop = rows.getChildAdapterPosition(last);
+        assertTrue(hop > 5);
+        RecyclerView.ViewHolder number = hops.findViewHolderForAdapterPosition(hop);
+        assertTrue("no hop number beside row " + hop, number != null && number.itemView.getTop() == last.getTop());
+        assertEquals(String.valueOf(trace.mAdapter.getRowHeaderItems().get(hop)), ((TextView) number.itemView.findViewById(R.id.tv_row)).getText().toString());
     }
 
     /** J46 topology: the AP diagnostics list shows the AP and the switch it hangs from, with their addresses. */
