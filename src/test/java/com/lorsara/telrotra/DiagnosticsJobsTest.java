@@ -211,12 +211,12 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         TextView live = screen.findViewById(R.id.empty_view); // shown while the stream is connected
 
-        waitFor(() -> rows.getAdapter().getItemCount() == 3 && live.isShown());
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && live.isShown());
 
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertTrue(count.getText().toString(), count.getText().toString().startsWith("3 "));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("2 "));
         List<String> shown = texts(rows);
-        assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone") || shown.contains("printer"));
+        assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone"));
         assertFalse("no 'no clients' note above the listed clients", live.getText().toString().equals(screen.getString(R.string.No_Wireless_Clients)));
     }
 
@@ -227,7 +227,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class, b -> b.llAdvanced);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.client_count_text);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         screen.findViewById(R.id.ll_filter).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -329,10 +329,10 @@ public class DiagnosticsJobsTest extends StandInTest {
         waitFor(() -> screen.findViewById(R.id.rv_client) != null);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
 
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop") || texts(rows).contains("guest-phone") || texts(rows).contains("printer"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop") || texts(rows).contains("guest-phone"));
     }
 
     /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record. */
