@@ -60,6 +60,7 @@ public final class CloudApi {
     private final JsonObject maintenance;
     private final SecureRandom random = new SecureRandom();
     private long idCounter = 0x5f00000000L;
+    private String caller; // the e-mail of the signed-in user whose request is being handled
 
     CloudApi(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("resources").entrySet()) {
@@ -103,6 +104,7 @@ public final class CloudApi {
             if (s == null) return;
             if (p.equals("/user") || p.startsWith("/user/")) p = "/users/" + s.userId + p.substring(5);
             JsonObject me = accountById(s.userId);
+            caller = str(me, "email");
             String[] seg = p.substring(1).split("/");
             String denied = denied(m, seg, me);
             if (denied != null) {
@@ -202,6 +204,14 @@ public final class CloudApi {
                 reply(r, 200, page(withSwitchPolicy(p.substring(0, p.indexOf("/devices/")), seg[7], store.get(p)), r));
             } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].equals("aps") && store.get(p) != null && missingAncestor(p) == null) {
                 reply(r, 200, page(withMeshFlags(p.substring(0, p.indexOf("/devices/")), store.get(p)), r));
+            } else if (m.equals("PATCH") && seg.length == 4 && seg[0].equals("orgs") && seg[2].equals("inventory") && findItem(p) != null && r.json() != null && r.json().isJsonObject()) {
+                // an inventory device's name and note are the device's own: its network's record (which the detail reads) keeps them too
+                String net = networkPath(String.valueOf(str(findItem(p), "network_id")));
+                for (String t : DEVICE_LISTS) {
+                    JsonObject device = net == null ? null : findItem(net + "/devices/" + t + "/" + seg[3]);
+                    for (String f : new String[]{"name", "description"}) if (device != null && r.json().getAsJsonObject().has(f)) device.add(f, r.json().getAsJsonObject().get(f));
+                }
+                generic(r, p);
             } else {
                 generic(r, p);
             }
@@ -464,6 +474,7 @@ public final class CloudApi {
             }
             long now = System.currentTimeMillis() / 1000;
             if (!o.has("created_time")) o.addProperty("created_time", now);
+            if (!o.has("created_by") && caller != null) o.addProperty("created_by", caller);
             o.addProperty("modified_time", now);
         }
         list.add(v);

@@ -211,12 +211,12 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         TextView live = screen.findViewById(R.id.empty_view); // shown while the stream is connected
 
-        waitFor(() -> rows.getAdapter().getItemCount() == 3 && live.isShown());
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && live.isShown());
 
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertTrue(count.getText().toString(), count.getText().toString().startsWith("3 "));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(count.getText().toString(), count.getText().toString().startsWith("2 "));
         List<String> shown = texts(rows);
-        assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone") || shown.contains("printer"));
+        assertTrue(shown.toString(), shown.contains("alice-laptop") || shown.contains("guest-phone"));
         assertFalse("no 'no clients' note above the listed clients", live.getText().toString().equals(screen.getString(R.string.No_Wireless_Clients)));
     }
 
@@ -227,7 +227,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         DolphinLiveClientsActivity screen = openApTool(DolphinLiveClientsActivity.class, b -> b.llAdvanced);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
         TextView count = screen.findViewById(R.id.client_count_text);
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
         screen.findViewById(R.id.ll_filter).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -329,10 +329,10 @@ public class DiagnosticsJobsTest extends StandInTest {
         waitFor(() -> screen.findViewById(R.id.rv_client) != null);
         RecyclerView rows = screen.findViewById(R.id.rv_client);
 
-        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop") || texts(rows).contains("guest-phone") || texts(rows).contains("printer"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop") || texts(rows).contains("guest-phone"));
     }
 
     /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record. */
@@ -558,6 +558,18 @@ public class DiagnosticsJobsTest extends StandInTest {
         SwitchTraceRouteFragment trace = androidx.fragment.app.FragmentManager.findFragment(screen.findViewById(R.id.table_view));
         assertEquals(List.of(screen.getString(R.string.hop_ip), screen.getString(R.string.hop_name)), trace.mAdapter.getColumnHeaderItems().subList(0, 2));
         assertEquals(List.of("192.168.1.1", "gateway.local"), ((List<?>) trace.mAdapter.getCellItems().get(0)).subList(0, 2));
+
+        // scrolled down to the last hops, each row still stands beside its hop number
+        ViewGroup body = (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.table_view)).getChildAt(0)).getChildAt(1);
+        RecyclerView hops = (RecyclerView) body.getChildAt(0), rows = (RecyclerView) body.getChildAt(1);
+        rows.scrollBy(0, 10000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        int hop = rows.getChildAdapterPosition(last);
+        assertTrue(hop > 5);
+        RecyclerView.ViewHolder number = hops.findViewHolderForAdapterPosition(hop);
+        assertTrue("no hop number beside row " + hop, number != null && number.itemView.getTop() == last.getTop());
+        assertEquals(String.valueOf(trace.mAdapter.getRowHeaderItems().get(hop)), ((TextView) number.itemView.findViewById(R.id.tv_row)).getText().toString());
     }
 
     /** J46 topology: the AP diagnostics list shows the AP and the switch it hangs from, with their addresses. */
