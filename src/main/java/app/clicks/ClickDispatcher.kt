@@ -156,9 +156,9 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                         return@forEach
                     }
                 }
-                // The code is submitted only when every input is non-empty. Otherwise the tap does
-                // nothing and no loading state is shown.
-                if (allFilled) {
+                // The code is submitted only when every input is non-empty and none is under way
+                // (the sixth digit verifies on its own). Otherwise the tap does nothing.
+                if (allFilled && loadingLayout.visibility != View.VISIBLE) {
                     setLoading(true)
                     TfaRegisterListener(this).also {
                         TfaCodeSubmitTask(this, handler, it)

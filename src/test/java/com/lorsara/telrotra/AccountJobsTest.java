@@ -539,9 +539,14 @@ public class AccountJobsTest extends StandInTest {
         assertEquals(View.VISIBLE, reg.confirmLayout.getVisibility());
         String code = totp(key);
         EditText[] digits = {reg.firstDigitInput, reg.secondDigitInput, reg.thirdDigitInput, reg.fourthDigitInput, reg.fifthDigitInput, reg.sixthDigitInput};
+        java.util.function.ToLongFunction<String> sent = q -> StandInServer.requests().stream().filter(r -> r.startsWith(q)).count();
+        long patches = sent.applyAsLong("PATCH /user/profile/tfa"), posts = sent.applyAsLong("POST /user/profile/tfa/backup-codes");
         for (int i = 0; i < 6; i++) digits[i].setText(code.substring(i, i + 1));
         reg.verifyButton.performClick();
         waitFor(reg::isFinishing);
+        // the sixth digit verifies on its own: the tap that follows sends no second code
+        assertEquals(patches + 1, sent.applyAsLong("PATCH /user/profile/tfa"));
+        assertEquals(posts + 1, sent.applyAsLong("POST /user/profile/tfa/backup-codes"));
         assertTrue(StandInServer.resource("/users/user1/profile/tfa").getAsJsonObject().get("is_enable").getAsBoolean());
         // back on the overview the app restarts from its launcher
         withoutExit(() -> shadowOf(overview).receiveResult(regIntent, Activity.RESULT_OK, shadowOf(reg).getResultIntent()));

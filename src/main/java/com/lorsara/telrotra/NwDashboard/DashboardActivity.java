@@ -688,7 +688,8 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
     /**
      * Cancels work, signs out of Intercom and the social provider, and clears the stored sign-in
      * and preferred org. If hasOrgListView is set, the intent goes back as RESULT_OK with
-     * isLogout. With shouldDeleteToken, at most one DeleteTokenTask is created and this method
+     * isLogout. With shouldDeleteToken, a DeleteTokenTask is created unless one is under way (its
+     * listener clears logoutTask when it ends, so a later call sends another) and this method
      * does not finish the activity.
      */
     public final void logout2(final boolean shouldDeleteToken) {
