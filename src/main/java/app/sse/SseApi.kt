@@ -76,7 +76,8 @@ class SseApi(@JvmField val host: String, @JvmField val token: String) {
     /** DashboardActivity.cancelTasks: stops every topic (its stream threads are interrupted too). */
     suspend fun loadInitial() = disconnect()
 
-    suspend fun reload() = disconnect()
+    /** The dashboard's client-list listener, 3 s after its stream connects: stops that stream alone (other screens' topics go on). */
+    suspend fun reload() = unsubscribe(DiagRequest.Topic.ClientListTopic.INSTANCE)
 
     suspend fun publish(request: DiagRequest, networkId: String, mac: String?, listener: SseListener) {
         client.publishTopic(request, networkId, mac, listener)

@@ -503,10 +503,18 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(4, rows.getAdapter().getItemCount());
     }
 
-    /** J47 cable test: from the switch detail, two picked ports are tested (at the stand-in's own pace) and each port's four pairs stay shown after the run. */
+    /**
+     * J47 cable test: from the switch detail, two picked ports are tested (at the stand-in's pace) and each port's four pairs
+     * stay shown after the run, also when the dashboard the user came from stops its client-list stream during the run.
+     */
     @Test
     public void switchCableTestShowsThePairsOfThePickedPorts() throws Exception {
-        SwitchCableTestActivity screen = openSwitchTool(SwitchCableTestActivity.class, b -> b.frameContainer);
+        System.setProperty("standin.sse.interval.ms", "2000");
+        com.lorsara.telrotra.NwDashboard.DashboardActivity dash = open(com.lorsara.telrotra.NwDashboard.DashboardActivity.class, signIn());
+        waitFor(() -> dash.apiClient.subscriptions.contains(DiagRequest.Topic.ClientListTopic.INSTANCE));
+        DashboardDeviceDetailActivity_switch detail = open(DashboardDeviceDetailActivity_switch.class, switchDetail());
+        waitFor(() -> detail.currentTask == null || detail.currentTask.isFinished());
+        SwitchCableTestActivity screen = tap(detail, detail.binder.binding.frameContainer, SwitchCableTestActivity.class);
         RecyclerView ports = screen.findViewById(R.id.recycler_view);
         waitFor(() -> ports.getChildCount() > 0);
         List<String> picked = new ArrayList<>();
@@ -520,6 +528,8 @@ public class DiagnosticsJobsTest extends StandInTest {
         }
         screen.binding.runButton.performClick();
         RecyclerView results = screen.findViewById(R.id.rv_result);
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS); // the dashboard's stream stops
 
         // the run has ended (its stream closed) with both results shown
         waitFor(() -> results.getAdapter().getItemCount() == 2 && !screen.getViewModel().getSseClient().isSubscribed(DiagRequest.Topic.CableDiagTopic.INSTANCE));
