@@ -148,6 +148,8 @@ public class SsidVlanJobsTest extends StandInTest {
         View openPage = ((AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog")).getChildFragmentManager().getFragments().get(0).getView();
         assertEquals(View.VISIBLE, openPage.findViewById(R.id.rb_open).getVisibility());
         tap(openPage.findViewById(R.id.rb_open));
+        assertFalse("an open SSID has no security type", openPage.findViewById(R.id.cl_security_type).isShown());
+        assertFalse("an open SSID has no password", openPage.findViewById(R.id.cl_security_password).isShown());
         type((EditText) openPage.findViewById(R.id.et_wifi_name), "Hall");
         openPage.findViewById(R.id.tv_positive).performClick();
         waitFor(() -> ssidNamed("Hall") != null);
@@ -256,6 +258,7 @@ public class SsidVlanJobsTest extends StandInTest {
         tap(a.findViewById(R.id.sw_hide));
         tap(a.findViewById(R.id.rb_open)); // the security radios answer: open, then back to a passphrase
         assertEquals(com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel.SsidAuthMode.Open, a.getViewModel().authMode);
+        assertFalse("an open SSID has no password", a.findViewById(R.id.cl_security_password).isShown());
         tap(a.findViewById(R.id.rb_password));
         assertEquals(com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailViewModel.SsidAuthMode.Password, a.getViewModel().authMode);
 
