@@ -428,11 +428,15 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals("the page follows the tab", 4, tabs.viewPager.getCurrentItem());
         com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleFragment schedule = (com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleFragment) tabs.getCurrentFragment();
         tap(schedule.scheduleSwitch);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the rows redraw after each tap
         tap(schedule.weekdayButton);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tabs.saveView.getVisibility());
         tabs.saveView.performClick();
         waitFor(() -> saved.get().getAsJsonObject("scheduling").get("is_enable").getAsBoolean() && idle.getAsBoolean());
-        assertEquals(saved.get().toString(), 7, saved.get().getAsJsonObject("scheduling").getAsJsonArray("schedules").size());
+        JsonArray week = saved.get().getAsJsonObject("scheduling").getAsJsonArray("schedules");
+        assertEquals(saved.get().toString(), 7, week.size());
+        assertFalse(week.toString(), week.get(6).getAsJsonObject().get("is_available").getAsBoolean()); // Saturday, the last row, is off too
 
         tabs.tabLayout.getTabAt(2).select();
         shadowOf(android.os.Looper.getMainLooper()).idle();
