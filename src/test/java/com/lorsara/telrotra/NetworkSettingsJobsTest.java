@@ -169,6 +169,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
         NetworkFwUpgradeAdvanceActivity screen = c.postCreate(null).resume().visible().get();
         FwAdvanceVersionFragment ap = (FwAdvanceVersionFragment) screen.getFragments().get(0);
         waitFor(() -> ap.fwSetting != null);
+        assertTrue("the week's days sit side by side: Wednesday shows", ap.binding.rv.findViewHolderForAdapterPosition(3) != null);
         StandInServer.clearRequests();
         ap.binding.tvDetail.performClick();
         android.widget.LinearLayout releases = ShadowDialog.getLatestDialog().findViewById(R.id.ll_item);
