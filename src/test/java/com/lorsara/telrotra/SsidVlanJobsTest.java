@@ -311,12 +311,12 @@ public class SsidVlanJobsTest extends StandInTest {
         });
         subScreen(a, R.id.ll_wifi_scheduling, com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity.class, s -> {
             tap(s.binding.switchSchedule);
-            layOut(s.binding.recyclerView); // the week's rows are shown
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the week's rows are shown
             s.binding.tVTemplate.performClick();
             android.app.Dialog templates = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             tapRow(templates, 2); // Weekday
             templates.findViewById(R.id.tv_positive).performClick();
-            layOut(s.binding.recyclerView); // the rows redraw with the template
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the rows redraw with the template
             s.binding.layoutCancel.performClick();
         });
 
@@ -332,6 +332,7 @@ public class SsidVlanJobsTest extends StandInTest {
         JsonArray days = scheduling.getAsJsonArray("schedules");
         assertEquals(7, days.size());
         assertFalse(days.get(0).getAsJsonObject().get("is_available").getAsBoolean()); // Sunday
+        assertFalse(days.toString(), days.get(6).getAsJsonObject().get("is_available").getAsBoolean()); // Saturday
         assertEquals(days.toString(), "08:00", days.get(1).getAsJsonObject().get("start_time").getAsString());
     }
 
