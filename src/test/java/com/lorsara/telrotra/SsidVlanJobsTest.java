@@ -314,12 +314,12 @@ public class SsidVlanJobsTest extends StandInTest {
         });
         subScreen(a, R.id.ll_wifi_scheduling, com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailWiFiScheduleActivity.class, s -> {
             tap(s.binding.switchSchedule);
-            layOut(s.binding.recyclerView); // the week's rows are shown
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the week's rows are shown
             s.binding.tVTemplate.performClick();
             android.app.Dialog templates = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             tapRow(templates, 2); // Weekday
             templates.findViewById(R.id.tv_positive).performClick();
-            layOut(s.binding.recyclerView); // the rows redraw with the template
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the rows redraw with the template
             s.binding.layoutCancel.performClick();
         });
 
@@ -335,6 +335,7 @@ public class SsidVlanJobsTest extends StandInTest {
         JsonArray days = scheduling.getAsJsonArray("schedules");
         assertEquals(7, days.size());
         assertFalse(days.get(0).getAsJsonObject().get("is_available").getAsBoolean()); // Sunday
+        assertFalse(days.toString(), days.get(6).getAsJsonObject().get("is_available").getAsBoolean()); // Saturday
         assertEquals(days.toString(), "08:00", days.get(1).getAsJsonObject().get("start_time").getAsString());
     }
 
@@ -431,11 +432,15 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals("the page follows the tab", 4, tabs.viewPager.getCurrentItem());
         com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleFragment schedule = (com.lorsara.telrotra.NwDashboard.SSIDDetail.ScheduleFragment) tabs.getCurrentFragment();
         tap(schedule.scheduleSwitch);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the rows redraw after each tap
         tap(schedule.weekdayButton);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tabs.saveView.getVisibility());
         tabs.saveView.performClick();
         waitFor(() -> saved.get().getAsJsonObject("scheduling").get("is_enable").getAsBoolean() && idle.getAsBoolean());
-        assertEquals(saved.get().toString(), 7, saved.get().getAsJsonObject("scheduling").getAsJsonArray("schedules").size());
+        JsonArray week = saved.get().getAsJsonObject("scheduling").getAsJsonArray("schedules");
+        assertEquals(saved.get().toString(), 7, week.size());
+        assertFalse(week.toString(), week.get(6).getAsJsonObject().get("is_available").getAsBoolean()); // Saturday, the last row, is off too
 
         tabs.tabLayout.getTabAt(2).select();
         shadowOf(android.os.Looper.getMainLooper()).idle();
