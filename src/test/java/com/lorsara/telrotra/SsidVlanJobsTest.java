@@ -522,6 +522,10 @@ public class SsidVlanJobsTest extends StandInTest {
         type(editor.titleEdit, "Lobby Wi-Fi");
         type(editor.messageEdit, "Welcome to the lobby");
         type(editor.buttonEdit, "Go online");
+        editor.changeImageText.performClick(); // the logo's image sheet opens on its upload cell
+        waitFor(() -> editor.planPresenter.imageList.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(editor.getString(R.string.Upload_Image), ((TextView) editor.planPresenter.imageList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_default)).getText().toString());
+        editor.planPresenter.dialog.dismiss();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // the preview catches up
         editor.changeButton.performClick();
 
