@@ -299,10 +299,14 @@ public class DashboardJobsTest extends StandInTest {
         access.binding.blockOption.setPressed(true); // the screen takes only touched clicks
         access.binding.blockOption.performClick();
         waitWhileTimePasses(() -> access.binding.accessList.getChildCount() > 0);
+        assertTrue(((android.widget.CompoundButton) access.binding.blockOption).isChecked()); // the choice shows
+        assertEquals("each SSID row shows", access.adapter.getItemCount(), access.binding.accessList.getChildCount());
         View row = access.binding.accessList.getChildAt(0);
         SwitchCompat ssidSwitch = row.findViewById(R.id.sw_ssid);
         ssidSwitch.setPressed(true);
         ssidSwitch.performClick();
+        waitWhileTimePasses(() -> access.binding.saveButton.getHeight() > 0);
+        assertTrue("Save can be seen", access.binding.saveButton.getHeight() > 0);
         access.binding.saveButton.performClick();
         waitWhileTimePasses(() -> access.isFinishing());
 
