@@ -509,6 +509,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         SwitchCableTestActivity screen = openSwitchTool(SwitchCableTestActivity.class, b -> b.frameContainer);
         RecyclerView ports = screen.findViewById(R.id.recycler_view);
         waitFor(() -> ports.getChildCount() > 0);
+        assertEquals("each port shows", ports.getAdapter().getItemCount(), ports.getChildCount());
         List<String> picked = new ArrayList<>();
         for (int i = 0; i < ports.getAdapter().getItemCount() && picked.size() < 2; i++) {
             ports.scrollToPosition(i); // the user swipes the port row to the next port
@@ -580,7 +581,9 @@ public class DiagnosticsJobsTest extends StandInTest {
         SolvoToActivity screen = openSwitchDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_activity) != null && screen.findViewById(R.id.cl_activity).hasOnClickListeners());
         screen.findViewById(R.id.cl_activity).performClick();
-        waitFor(() -> screen.findViewById(R.id.tab) != null);
+        waitFor(() -> screen.findViewById(R.id.rv_port) != null && ((RecyclerView) screen.findViewById(R.id.rv_port)).getChildCount() > 0);
+        RecyclerView ports = screen.findViewById(R.id.rv_port); // the Port info tab
+        assertEquals("each port shows", ports.getAdapter().getItemCount(), ports.getChildCount());
         ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tab)).getTabAt(1).select();
 
         waitFor(() -> screen.findViewById(R.id.tv_cpu) != null && ((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
