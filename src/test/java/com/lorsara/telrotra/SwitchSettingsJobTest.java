@@ -81,6 +81,9 @@ public class SwitchSettingsJobTest extends StandInTest {
         android.view.ViewGroup rows = table.findViewById(R.id.ll_item);
         assertEquals(64, rows.getChildCount());
         assertTrue(rows.getChildAt(0).findViewById(R.id.ll_queue).hasOnClickListeners());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the queue can be tapped", rows.getChildAt(0).findViewById(R.id.ll_queue).getHeight() > 0);
+        assertTrue("rows stand one under another", rows.getChildAt(1).getTop() >= rows.getChildAt(0).getBottom());
     }
 
     /** The jumbo frames screen takes an MTU of 1522..10240 only: 1500 hides Save and marks the field. */
