@@ -54,6 +54,8 @@ public class BonjourWatcher
      */
     private final HashMap<String, BonjourDeviceInfo> deviceMap = new HashMap<>();
     private final ArrayList<WeakReference<BonjourEventListener>> eventListeners = new ArrayList<>();
+    /** Keeps the added listeners alive: the callers hand in a new listener that nothing else holds. */
+    private final ArrayList<BonjourEventListener> heldListeners = new ArrayList<>();
     /**
      * Keyed by service name. It holds the MAC that lostResolve reports when that service
      * disappears.
@@ -337,6 +339,7 @@ public class BonjourWatcher
             WeakReference<BonjourEventListener> weakRef =
                     new WeakReference<BonjourEventListener>(listener);
             eventListeners.add(weakRef);
+            heldListeners.add(listener);
         }
 
         for (WeakReference<BonjourEventListener> freeRef: tempList)
@@ -362,6 +365,7 @@ public class BonjourWatcher
         deviceTempMap.clear();
         serviceNameMap.clear();
         eventListeners.clear();
+        heldListeners.clear();
 
     }
     /**
@@ -383,6 +387,7 @@ public class BonjourWatcher
         if (deleteRef != null)
         {
             eventListeners.remove(deleteRef);
+            heldListeners.remove(listener);
         }
 
     }

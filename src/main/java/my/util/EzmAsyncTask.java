@@ -259,6 +259,9 @@ public abstract class EzmAsyncTask<T> {
         };
     }
     private void goTask(final EzmCloudTaskResultListener<T> listener, final EzmCloudTaskReloginListener relogin_listener, final boolean global_process) {
+        // The worker holds the Handler until it posts: a caller's new Handler() has no other
+        // reference, and once collected the result would never be delivered.
+        final Handler callback = callbackRef.get();
         thread = new Thread(() -> {
             // A task canceled before its thread runs skips getResult but still reaches setFinish.
             if (!canceled) {
@@ -348,9 +351,7 @@ public abstract class EzmAsyncTask<T> {
             // Called even for canceled tasks, before the decision to deliver.
             setFinish();
             if (!canceled) {
-                Handler callback = callbackRef.get();
                 if (callback != null) {
-                    // Delivery is dropped when the Handler has been garbage-collected.
                     callback.post(new TaskRunnable(15, getThis(), listener));
                 }
             }

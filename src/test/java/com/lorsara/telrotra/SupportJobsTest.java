@@ -137,6 +137,7 @@ public class SupportJobsTest extends StandInTest {
         assertTrue(tool.manualInput.nextButton.isEnabled());
         android.provider.Settings.Secure.putInt(tool.getContentResolver(), "location_mode", 3);
         tool.manualInput.nextButton.performClick();
+        System.gc(); // the lookup's listener is a new object that only the watcher holds
         // the device (the stand-in server's device part) answers the Bonjour lookup started for its MAC
         return nextScreen(tool);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -191,7 +192,13 @@ public class WiredDeviceJobsTest extends StandInTest {
         ports.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         ports.layout(0, 0, 1000, 400);
         ports.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_port).performClick();
-        d.findViewById(R.id.tv_save).performClick();
+        // a garbage collection while the request is under way (the task's Handler is the caller's new Handler())
+        withSlowServer(() -> {
+            d.findViewById(R.id.tv_save).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            System.gc();
+            return null;
+        });
         waitFor(() -> switchVlan(30) != null);
 
         assertTrue(StandInServer.resource(N + "/policy/vlans").toString().contains("\"name\":\"Cameras\""));
