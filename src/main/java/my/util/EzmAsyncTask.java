@@ -358,8 +358,7 @@ public abstract class EzmAsyncTask<T> {
         });
         // Subclasses set their fields after super() returns: on the callback's own thread the start
         // waits for the current message to end, so getResult() sees them.
-        Handler starter = callbackRef.get();
-        if (starter != null && starter.getLooper().isCurrentThread()) starter.post(thread::start);
+        if (callback != null && callback.getLooper().isCurrentThread()) callback.post(thread::start);
         else thread.start();
 
     }
