@@ -287,17 +287,54 @@ public class DashboardJobsTest extends StandInTest {
         return detail;
     }
 
-    /** J31: blocking a client on one SSID from its detail: the cloud's access list then holds the block; the blocked list shows it and unblocks it. */
+    /** J31: blocking a client on one SSID from its detail: the cloud's access list then holds the block; the screen opens with its current choice ticked, and Normal unblocks it; the blocked list shows a block and unblocks it. */
     @Test
     public void blockingAClientOnAnSsidReachesTheCloud() {
         DashboardActivity dashboard = openDashboard();
         DashboardClientActivity detail = openFirstClient(dashboard);
+        ClientAccessControlActivity access = openAccessControl(detail);
+        assertTrue("Normal ticked as it opens", ((android.widget.CompoundButton) access.binding.noneOption).isChecked());
+        blockOnFirstSsid(access);
+
+        // opened again, Blocked is ticked; Normal and Save unblock it: no block is sent again after the DELETE
+        ClientAccessControlActivity unblock = openAccessControl(detail);
+        assertTrue("Blocked ticked as it opens", ((android.widget.CompoundButton) unblock.binding.blockOption).isChecked());
+        unblock.binding.noneOption.setPressed(true);
+        unblock.binding.noneOption.performClick();
+        unblock.binding.saveButton.performClick();
+        waitWhileTimePasses(() -> unblock.isFinishing());
+        assertEquals("normal", shadowOf(unblock).getResultIntent().getStringExtra("KEY_RESULT_PARAM_ACCESS_CONTROL"));
+        assertFalse(StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients").toString().contains("a4:83:e7:11:22:01"));
+        blockOnFirstSsid(openAccessControl(detail));
+
+        // the Clients tab's "Blocked list" lists the client; its row's Unblock removes the block in the cloud
+        dashboard.presenter.binding.toolbarBinding.toolBarBinding.menuIconThree.performClick();
+        BlockedClientActivity blocked = Robolectric.buildActivity(BlockedClientActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        RecyclerView rows = blocked.findViewById(R.id.rv_blocked);
+        // the rows come with the access list; their SSID counts once the SSID list (loaded beside it) is in
+        waitWhileTimePasses(() -> rows.getChildCount() > 0 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_info)).length() > 0);
+        assertTrue(shown(rows).contains("a4:83:e7:11:22:01"));
+        String info = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_info)).getText().toString();
+        assertTrue(info, info.contains("1")); // the row names how many SSIDs block it
+        rows.getChildAt(0).findViewById(R.id.cl_unblocked).performClick();
+        waitWhileTimePasses(() -> rows.getChildCount() == 0);
+        assertEquals(View.VISIBLE, blocked.emptyText.getVisibility());
+        assertEquals(blocked.getString(R.string.No_Blocked_Clients), ((TextView) blocked.emptyText).getText().toString());
+        assertFalse(StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients").toString().contains("a4:83:e7:11:22:01"));
+    }
+
+    /** Opens the client's Access control screen from its detail, once its SSIDs and access are in. */
+    private static ClientAccessControlActivity openAccessControl(DashboardClientActivity detail) {
         detail.clientPresenter.binding.cardWireless.performClick();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(ClientAccessControlActivity.class.getName(), started.getComponent().getClassName());
         ClientAccessControlActivity access = Robolectric.buildActivity(ClientAccessControlActivity.class, started).setup().get();
         waitWhileTimePasses(() -> access.binding.layoutAccessList.getVisibility() == View.VISIBLE);
+        return access;
+    }
 
+    /** On the Access control screen: Blocked, the first SSID's switch, Save; returns once the screen closes. */
+    private static void blockOnFirstSsid(ClientAccessControlActivity access) {
         access.binding.blockOption.setPressed(true); // the screen takes only touched clicks
         access.binding.blockOption.performClick();
         waitWhileTimePasses(() -> access.binding.accessList.getChildCount() > 0);
@@ -316,20 +353,5 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals("block", shadowOf(access).getResultIntent().getStringExtra("KEY_RESULT_PARAM_ACCESS_CONTROL"));
         assertTrue(StandInServer.requests().contains("PATCH /orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients/a4%3A83%3Ae7%3A11%3A22%3A01"
                 + " {\"description\":\"\",\"scope\":\"ssid\",\"access\":\"block\",\"ssid_profile_ids\":[\"ssid1\"]}"));
-
-        // the Clients tab's "Blocked list" lists the client; its row's Unblock removes the block in the cloud
-        dashboard.presenter.binding.toolbarBinding.toolBarBinding.menuIconThree.performClick();
-        BlockedClientActivity blocked = Robolectric.buildActivity(BlockedClientActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        RecyclerView rows = blocked.findViewById(R.id.rv_blocked);
-        // the rows come with the access list; their SSID counts once the SSID list (loaded beside it) is in
-        waitWhileTimePasses(() -> rows.getChildCount() > 0 && ((TextView) rows.getChildAt(0).findViewById(R.id.tv_info)).length() > 0);
-        assertTrue(shown(rows).contains("a4:83:e7:11:22:01"));
-        String info = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_info)).getText().toString();
-        assertTrue(info, info.contains("1")); // the row names how many SSIDs block it
-        rows.getChildAt(0).findViewById(R.id.cl_unblocked).performClick();
-        waitWhileTimePasses(() -> rows.getChildCount() == 0);
-        assertEquals(View.VISIBLE, blocked.emptyText.getVisibility());
-        assertEquals(blocked.getString(R.string.No_Blocked_Clients), ((TextView) blocked.emptyText).getText().toString());
-        assertFalse(StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients").toString().contains("a4:83:e7:11:22:01"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,9 +98,13 @@ public final class ClientAccessControlActivity extends BaseActivity implements S
         controller.fetchAccessInfo(SsidBlockController.BlockMode.BLOCK, 0);
     }
 
-    /** NONE hides the SSID list; either choice can then be saved. */
+    /** NONE hides the SSID list and drops its blocks (Save would send them again after the DELETE); either choice can then be saved. */
     public final void setAccessMode(AccessMode accessMode) {
         mode = accessMode;
+        if (accessMode == AccessMode.NONE) {
+            adapter.accessStatusMap.clear();
+            adapter.notifyDataSetChanged();
+        }
         accessView.accessLayout.setVisibility(accessMode == AccessMode.BLOCK ? View.VISIBLE : View.GONE);
         binding.saveButton.setVisibility(View.VISIBLE);
     }
@@ -132,6 +137,7 @@ public final class ClientAccessControlActivity extends BaseActivity implements S
         boolean blocked = accessInfo.isNetworkScope(controller.deviceId) || states.containsValue(AccessMode.BLOCK);
         mode = blocked ? AccessMode.BLOCK : AccessMode.NONE;
         accessView.accessLayout.setVisibility(blocked ? View.VISIBLE : View.GONE);
+        ((RadioGroup) binding.layoutAccessList).check(blocked ? R.id.tv_access_block : R.id.tv_access_none);
         binding.layoutAccessList.setVisibility(View.VISIBLE);
         setLoading(false);
     }
