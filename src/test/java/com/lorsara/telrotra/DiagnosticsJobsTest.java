@@ -565,7 +565,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals("example.com", saved.getHost());
         assertFalse(saved.getRouteList().isEmpty());
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
-        // the first hop's address stands under "Hop ip", its name under "Hop name"
+        // the first hop's address stands under "Hop IP", its name under "Hop name"
         SwitchTraceRouteFragment trace = androidx.fragment.app.FragmentManager.findFragment(screen.findViewById(R.id.table_view));
         assertEquals(List.of(screen.getString(R.string.hop_ip), screen.getString(R.string.hop_name)), trace.mAdapter.getColumnHeaderItems().subList(0, 2));
         assertEquals(List.of("192.168.1.1", "gateway.local"), ((List<?>) trace.mAdapter.getCellItems().get(0)).subList(0, 2));

@@ -170,6 +170,8 @@ public class NetworkSettingsJobsTest extends StandInTest {
         FwAdvanceVersionFragment ap = (FwAdvanceVersionFragment) screen.getFragments().get(0);
         waitFor(() -> ap.fwSetting != null);
         assertTrue("the week's days sit side by side: Wednesday shows", ap.binding.rv.findViewHolderForAdapterPosition(3) != null);
+        View sunday = ap.binding.rv.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("a day's name sits on its ticked or unticked circle", sunday.findViewById(R.id.tv_week).getParent() == sunday.findViewById(R.id.item_week) && sunday.findViewById(R.id.item_week).getWidth() > 0);
         StandInServer.clearRequests();
         ap.binding.tvDetail.performClick();
         android.widget.LinearLayout releases = ShadowDialog.getLatestDialog().findViewById(R.id.ll_item);
