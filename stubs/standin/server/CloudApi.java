@@ -58,6 +58,7 @@ public final class CloudApi {
     private final JsonArray factoryDevices;
     private final long sessionSeconds;
     private final JsonObject maintenance;
+    private final JsonObject ssidDefaults; // what a new SSID profile holds in each field its POST leaves out
     private final SecureRandom random = new SecureRandom();
     private long idCounter = 0x5f00000000L;
     private String caller; // the e-mail of the signed-in user whose request is being handled
@@ -72,6 +73,11 @@ public final class CloudApi {
         networkTemplate = seed.has("network_template") ? seed.getAsJsonObject("network_template") : new JsonObject();
         factoryDevices = seed.has("factory_devices") ? seed.getAsJsonArray("factory_devices") : new JsonArray();
         maintenance = seed.has("maintenance") && seed.get("maintenance").isJsonObject() ? seed.getAsJsonObject("maintenance") : null;
+        // the seeded profiles' fields, with the value they all share or else the off/empty value of its type (a new profile gets its own id)
+        List<JsonElement> seededSsids = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : store.entrySet()) if (e.getKey().endsWith("/policy/aps/ssid-profiles")) seededSsids.addAll(items(e.getValue()).asList());
+        ssidDefaults = seededSsids.isEmpty() ? new JsonObject() : shared(seededSsids).getAsJsonObject();
+        ssidDefaults.remove("id");
         sessionSeconds = Long.getLong("standin.session.seconds", seed.has("session_seconds") ? seed.get("session_seconds").getAsLong() : 3600);
     }
 
@@ -265,7 +271,7 @@ public final class CloudApi {
                         added.add(existing);
                         continue;
                     }
-                    JsonElement item2 = add(stored, list, e);
+                    JsonElement item2 = add(stored, list, p.endsWith("/policy/aps/ssid-profiles") && e != null && e.isJsonObject() ? withDefaults(ssidDefaults, e.getAsJsonObject()) : e);
                     if (p.endsWith("/images") && item2.isJsonObject() && str(item2.getAsJsonObject(), "file_name") != null && !item2.getAsJsonObject().has("url")) {
                         // the URL the app PUTs the picture to, and later shows it from
                         String key = str(item2.getAsJsonObject(), "id") + "/" + str(item2.getAsJsonObject(), "file_name").replaceAll("[^A-Za-z0-9._-]", "_");
@@ -580,6 +586,40 @@ public final class CloudApi {
     }
 
     /** Deep merge: objects merge member by member, anything else is replaced. */
+    /** The value all of values share; objects field by field; a value that differs, or a field that some lack, is the off/empty value of its type. */
+    private static JsonElement shared(List<JsonElement> values) {
+        JsonElement first = values.get(0);
+        if (!first.isJsonObject()) return values.stream().allMatch(first::equals) ? first.deepCopy() : blank(first);
+        JsonObject o = new JsonObject();
+        for (JsonElement v : values) for (String k : v.getAsJsonObject().keySet()) {
+            if (o.has(k)) continue;
+            List<JsonElement> fields = new ArrayList<>();
+            for (JsonElement w : values) if (w.getAsJsonObject().has(k)) fields.add(w.getAsJsonObject().get(k));
+            o.add(k, fields.size() == values.size() ? shared(fields) : blank(fields.get(0)));
+        }
+        return o;
+    }
+
+    /** The off/empty value of v's type: false, 0, "", [], an object of such values, null. */
+    private static JsonElement blank(JsonElement v) {
+        if (v.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : v.getAsJsonObject().entrySet()) o.add(e.getKey(), blank(e.getValue()));
+            return o;
+        }
+        if (v.isJsonArray()) return new JsonArray();
+        if (v.isJsonNull()) return JsonNull.INSTANCE;
+        JsonPrimitive x = v.getAsJsonPrimitive();
+        return x.isBoolean() ? new JsonPrimitive(false) : x.isNumber() ? new JsonPrimitive(0) : new JsonPrimitive("");
+    }
+
+    /** A posted item over the defaults of the fields it leaves out. */
+    private static JsonObject withDefaults(JsonObject defaults, JsonObject posted) {
+        JsonObject o = defaults.deepCopy();
+        merge(o, posted);
+        return o;
+    }
+
     static void merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
             JsonElement old = into.get(e.getKey());

@@ -374,17 +374,32 @@ public class SsidVlanJobsTest extends StandInTest {
         return a;
     }
 
-    /** J50 SmartCast: from a SmartTV SSID's tabbed screen (wireless tab) the admin opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
+    /** J50 SmartCast: on the tabbed screen (wireless tab) of an SSID added in the add sheet, the admin makes it a SmartTV SSID and saves (mDNS dialog), opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
     @Test
     public void addSmartCastDeviceByHand() {
-        String name = "Lobby Screens"; // a SmartTV SSID: its wireless tab offers SmartCast
-        signIn();
-        com.google.gson.JsonObject tv = ssidNamed(ssidWithPassphrase()).getAsJsonObject().deepCopy();
-        tv.remove("id");
-        tv.addProperty("ssid_name", name);
-        tv.addProperty("ssid_category", "smart_tv");
-        my.util.EzmUtils.getEzmClient().createSsidProfile("org1", "hv1", "net1", null, new com.google.gson.Gson().fromJson(tv, SsidDetails.class));
+        String name = "Lobby Screens";
+        DashboardActivity dash = openDashboard();
+        openSsidTab(dash);
+        dash.presenter.addButton.performClick(); // the add sheet posts only the fields it shows
+        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
+        View page = ((AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog")).getChildFragmentManager().getFragments().get(0).getView();
+        type((EditText) page.findViewById(R.id.et_wifi_name), name);
+        type((EditText) page.findViewById(R.id.et_password), "screens123");
+        page.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> ssidNamed(name) != null);
         com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
+        View wireless = ((Fragment) tabs.fragmentList.get(0)).getView();
+        wireless.findViewById(R.id.cl_ssid_type).performClick(); // the type row and SmartCast are offered for Pro APs (the seeded org has basic licences)
+        android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.ll_smart_cast).performClick();
+        types.findViewById(R.id.tv_positive).performClick();
+        tabs.saveView.performClick();
+        android.app.Dialog mdns = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("Save asks how mDNS is enabled", mdns.isShowing() && mdns.findViewById(R.id.rb_auto_enable_mdns).isShown());
+        mdns.findViewById(R.id.tv_positive).performClick(); // Auto, as checked
+        waitFor(() -> "smart_tv".equals(ssidNamed(name).getAsJsonObject().get("ssid_category").getAsString()) && tabs.loadingLayout.getVisibility() != View.VISIBLE);
+        assertTrue(ssidNamed(name).toString(), ssidNamed(name).getAsJsonObject().get("is_mdns_forward").getAsBoolean() && ssidNamed(name).getAsJsonObject().get("is_mdns_auto_enable").getAsBoolean());
+        assertFalse(mdns.isShowing());
         View smartCast = ((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.cl_smart_cast);
         assertTrue(smartCast.isShown());
         smartCast.performClick(); // enabled only for Pro APs (the seeded org has basic licences)
