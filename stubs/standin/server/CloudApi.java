@@ -1658,6 +1658,10 @@ public final class CloudApi {
             String nick = str(body, "nickname");
             client.add("device_name", nick == null || nick.isEmpty() ? client.get("original_device_name") : body.get("nickname"));
             body.remove("nickname");
+            // the network's SmartCast devices carry their client's name
+            JsonArray profiles = items(store.get(networkPath + "/policy/aps/ssid-profiles"));
+            if (profiles != null) for (JsonElement p : profiles) if (p.getAsJsonObject().get("smartcast_devices") instanceof JsonArray)
+                for (JsonElement d : p.getAsJsonObject().getAsJsonArray("smartcast_devices")) if (mac.equalsIgnoreCase(str(d.getAsJsonObject(), "mac"))) d.getAsJsonObject().add("name", client.get("device_name"));
         }
         merge(client, body);
         JsonObject res = ok();
