@@ -118,8 +118,10 @@ public final class FormViews {
     public final TextView errorText;
     public final TextView labelText;
 
+    public final ConstraintLayout localSplashRow;
+
     /**
-     * All arguments are positional, and many share a type: 19 TextViews, 18 ImageViews and 17
+     * All arguments are positional, and many share a type: 19 TextViews, 18 ImageViews and 18
      * ConstraintLayouts including root. Swapping two arguments of the same type still compiles but
      * binds the wrong view. Keep the call site in exactly this order.
      */
@@ -206,7 +208,8 @@ public final class FormViews {
             TextView priceText,
             TextView timeText,
             TextView errorText,
-            TextView labelText
+            TextView labelText,
+            ConstraintLayout localSplashRow
     ) {
         // References are stored as given, with no null checks, so a null argument stays null in
         // its field.
@@ -293,5 +296,6 @@ public final class FormViews {
         this.timeText = timeText;
         this.errorText = errorText;
         this.labelText = labelText;
+        this.localSplashRow = localSplashRow;
     }
 }

@@ -110,6 +110,9 @@ public class SsidVlanJobsTest extends StandInTest {
         View page = sheet.getChildFragmentManager().getFragments().get(0).getView();
         type((EditText) page.findViewById(R.id.et_wifi_name), "Lobby");
         type((EditText) page.findViewById(R.id.et_password), "lobbypass99");
+        TextView securityType = page.findViewById(R.id.spn_security_enterprise);
+        assertTrue("the Security type row shows its value", securityType.isShown()
+                && my.util.EzmUtils.SecurityType.WPA2_PSK.getDisplayTag(dash).equals(securityType.getText().toString()));
         assertTrue(page.findViewById(R.id.tv_positive).isEnabled());
         page.findViewById(R.id.tv_positive).performClick();
         waitFor(() -> ssidNamed("Lobby") != null && !sheet.isAdded());
@@ -207,7 +210,8 @@ public class SsidVlanJobsTest extends StandInTest {
         SSIDDetailActivity a = openSsidDetail("DemoStaff");
         assertEquals("DemoStaff", text(a, R.id.et_name));
         assertEquals("staffpass123", text(a, R.id.et_password));
-        for (int guestRow : new int[]{R.id.cl_redirect_url, R.id.cl_facebook_wifi, R.id.cl_Portal_Advanced, R.id.cl_Radius_Advanced})
+        for (int guestRow : new int[]{R.id.cl_redirect_url, R.id.cl_facebook_wifi, R.id.cl_Portal_Advanced, R.id.cl_Radius_Advanced,
+                R.id.cl_portal_template, R.id.cl_splash_page, R.id.cl_external_url})
             assertFalse("a staff SSID shows no guest portal rows", a.findViewById(guestRow).isShown());
 
         type(a, R.id.et_name, "Staff-2F");
@@ -727,6 +731,13 @@ public class SsidVlanJobsTest extends StandInTest {
                 + "\"captive_portal\":{\"is_enable\":true,\"auth_type\":\"click-through\",\"splash_page_type\":\"internal\",\"walled_garden\":[]}}", SsidDetails.class));
         SSIDDetailActivity a = openSsidDetail("Lounge");
         assertEquals("Classic", text(a, R.id.tv_guest_portal_template));
+        // the admin picks the Local splash page again: its rows show and nothing covers the screen
+        a.findViewById(R.id.cl_splash_page).performClick();
+        android.app.Dialog splash = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(splash, 1);
+        splash.findViewById(R.id.tv_positive).performClick();
+        assertFalse("no loading cover over the screen", a.findViewById(R.id.cl_loading).isShown());
+        assertTrue(a.findViewById(R.id.cl_splash_page).isShown() && a.findViewById(R.id.cl_guest_portal_template).isShown());
         a.findViewById(R.id.cl_guest_portal_template).performClick();
         Intent edit = nextScreen(a);
         SSIDDetailPortalTemplateActivity editor = Robolectric.buildActivity(SSIDDetailPortalTemplateActivity.class, edit).setup().get();

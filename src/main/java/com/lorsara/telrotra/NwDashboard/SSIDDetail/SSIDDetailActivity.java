@@ -507,7 +507,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                     toolbar, tvAuthType, securityMessageTextView, vlanTextView, radioTextView, saveTextView, securityNoteTextView,
                     radiusTitleTextView, splashPageTextView, securityTextView, fbChangeText, guestPortalTitleTextView,
                     fbWifiPageTextView, fbSetupText, securityTypeTextView, portalTemplateTextView, optionTextView,
-                    portalTypeTextView, guestPortalTemplateTextView, fbUnpairText);
+                    portalTypeTextView, guestPortalTemplateTextView, fbUnpairText, guestPortalTemplateLayout);
             setContentView(binding.root);
             setupToolbar(binding.root, true);
             binding.addressText.setOnClickListener(new SsidDetailClickListener6(this, 0));

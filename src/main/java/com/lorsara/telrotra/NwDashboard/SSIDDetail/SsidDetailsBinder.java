@@ -636,7 +636,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                 }
                 // At most one of these two rows shows. A splash type other than Local or External
                 // hides both.
-                binding.genderRow.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? 0 : 8);
+                binding.localSplashRow.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? 0 : 8);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
