@@ -203,7 +203,11 @@ public final class CloudApi {
             } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].startsWith("switch") && store.get(p) != null && missingAncestor(p) == null) {
                 reply(r, 200, page(withSwitchPolicy(p.substring(0, p.indexOf("/devices/")), seg[7], store.get(p)), r));
             } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].equals("aps") && store.get(p) != null && missingAncestor(p) == null) {
-                reply(r, 200, page(withMeshFlags(p.substring(0, p.indexOf("/devices/")), store.get(p)), r));
+                JsonElement aps = withMeshFlags(p.substring(0, p.indexOf("/devices/")), store.get(p));
+                for (JsonElement ap : items(aps)) withTxPower(p.substring(0, p.indexOf("/devices/")), ap.getAsJsonObject());
+                reply(r, 200, page(aps, r));
+            } else if (m.equals("GET") && seg.length == 9 && seg[6].equals("devices") && seg[7].equals("aps") && findItem(p) != null && missingAncestor(p) == null) {
+                reply(r, 200, withTxPower(p.substring(0, p.indexOf("/devices/")), findItem(p).deepCopy()));
             } else if (m.equals("PATCH") && seg.length == 4 && seg[0].equals("orgs") && seg[2].equals("inventory") && findItem(p) != null && r.json() != null && r.json().isJsonObject()) {
                 // an inventory device's name and note are the device's own: its network's record (which the detail reads) keeps them too
                 String net = networkPath(String.valueOf(str(findItem(p), "network_id")));
@@ -1335,6 +1339,34 @@ public final class CloudApi {
                             if (java.util.Objects.equals(str(pr.getAsJsonObject(), "type"), str(radio.getAsJsonObject(), "type")) && pr.getAsJsonObject().has("is_mesh_enable"))
                                 radio.getAsJsonObject().add("is_mesh_enable", pr.getAsJsonObject().get("is_mesh_enable"));
         return o;
+    }
+
+    /**
+     * An AP record (a copy) with information.tx_power as the AP reports it: per band of its radios, the power of the
+     * radio's effective settings (the AP's own where it overrides a setting, else the network's AP policy radio of that
+     * type); Auto (0) runs at the AP's max_tx_power_limit; a disabled band reports none.
+     */
+    private JsonObject withTxPower(String networkPath, JsonObject ap) {
+        JsonElement policy = store.get(networkPath + "/policy/aps");
+        String kind = "indoor".equals(str(ap, "category")) ? "radios" : "radios_outdoor";
+        JsonArray networkRadios = policy != null && policy.isJsonObject() && policy.getAsJsonObject().has(kind) ? policy.getAsJsonObject().getAsJsonArray(kind) : new JsonArray();
+        JsonObject config = ap.has("config") && ap.get("config").isJsonObject() ? ap.getAsJsonObject("config") : new JsonObject();
+        JsonArray radios = config.has("radios") && config.get("radios").isJsonArray() && config.getAsJsonArray("radios").size() > 0 ? config.getAsJsonArray("radios") : networkRadios;
+        JsonObject limits = ap.has("max_tx_power_limit") && ap.get("max_tx_power_limit").isJsonObject() ? ap.getAsJsonObject("max_tx_power_limit") : new JsonObject();
+        JsonObject power = new JsonObject();
+        for (JsonElement e : radios) {
+            JsonObject own = e.getAsJsonObject(), net = new JsonObject();
+            for (JsonElement n : networkRadios) if (java.util.Objects.equals(str(own, "type"), str(n.getAsJsonObject(), "type"))) net = n.getAsJsonObject();
+            boolean override = "true".equals(str(own, "is_override"));
+            String enable = override && str(own, "is_enable") != null ? str(own, "is_enable") : str(net, "is_enable");
+            String tx = override && str(own, "tx_power") != null ? str(own, "tx_power") : str(net, "tx_power");
+            if (!"true".equals(enable) || tx == null) continue;
+            if (Integer.parseInt(tx) != 0) power.addProperty(str(own, "type"), Integer.parseInt(tx));
+            else if (str(limits, str(own, "type")) != null) power.add(str(own, "type"), limits.get(str(own, "type")));
+        }
+        if (!ap.has("information") || !ap.get("information").isJsonObject()) ap.add("information", new JsonObject());
+        ap.getAsJsonObject("information").add("tx_power", power);
+        return ap;
     }
 
     /** The devices of one kind in all networks of a hierarchy view: {size, <kind>:[...], networks:[{id, name, country, time_zone}]}. */

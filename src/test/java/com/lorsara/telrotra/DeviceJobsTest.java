@@ -150,7 +150,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(a.getString(R.string.ResetToDefaultSuccessMessage), a.resultDialog.messageView.getText().toString());
     }
 
-    /** J34: the radio row opens the AP's radio settings; overriding 2.4 GHz and saving PATCHes the AP. */
+    /** J34: the radio row opens the AP's radio settings; overriding 2.4 GHz and 5 GHz (14 dBm) and saving PATCHes the AP, and the detail's 5 GHz row shows the power the AP then reports. */
     @Test
     public void apRadioSettingOverrideIsSaved() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -162,8 +162,16 @@ public class DeviceJobsTest extends StandInTest {
         waitFor(() -> false == r.isFinishing() && r.binding.cbOverride24.isEnabled());
         tap(r.binding.cbOverride24);
         tap(r.binding.sw24);
+        tap(r.binding.cbOverride5); // 5 GHz at a fixed 14 dBm
+        r.binding.tvPower5.performClick();
+        android.widget.NumberPicker power = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.picker_month);
+        power.setValue(java.util.Arrays.asList(power.getDisplayedValues()).indexOf("14dBm"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply).performClick();
         r.binding.tvSave.performClick();
         waitFor(r::isFinishing);
+        shadowOf(a).receiveResult(next, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        waitFor(() -> "/ 14dBm".equals(a.dashboardView.binding.txPower5gText.getText().toString())); // the detail reloads the AP
+        assertEquals("/ 14dBm", a.dashboardView.binding.txPower5gText.getText().toString()); // the power the AP reports
 
         com.google.gson.JsonObject r24 = null;
         for (JsonElement e : StandInServer.resource(N + "/devices/aps/ap1").getAsJsonObject().getAsJsonObject("config").getAsJsonArray("radios"))
@@ -373,7 +381,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(c.downloadText.getText().length() > 0);
     }
 
-    /** J35: the AP's SSID row picks one of the network's SSIDs; overriding it on this AP and saving PATCHes the AP, and the detail reloads. */
+    /** J35: the AP's SSID row picks one of the network's SSIDs; Back asks about unsaved changes only after a change; overriding it on this AP and saving PATCHes the AP, and the detail reloads. */
     @Test
     public void apSsidOverrideIsSaved() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -382,6 +390,10 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("DemoStaff", pick.getListView().getAdapter().getItem(0));
         pick.getListView().performItemClick(null, 0, 0);
         Intent next = nextScreen(a);
+        com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity unchanged =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity.class, next).setup().get();
+        unchanged.backLayout.performClick(); // nothing changed: Back closes without asking
+        assertTrue(unchanged.isFinishing() && org.robolectric.shadows.ShadowDialog.getLatestDialog() == pick);
         com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity s =
                 Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity.class, next).setup().get();
         tap(s.overrideCheckBox);
@@ -401,5 +413,8 @@ public class DeviceJobsTest extends StandInTest {
         com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity guest =
                 Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.SsidSettingActivity.class, nextScreen(a)).setup().get();
         assertEquals("Voucher Service", guest.captiveText.getText().toString());
+        tap(guest.overrideCheckBox);
+        guest.backLayout.performClick(); // a change: Back asks
+        assertEquals(guest.getString(R.string.UnsavedTitle), ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -44,6 +44,8 @@ public class SsidSettingActivity extends BaseActivity
     public boolean readOnly = true;
     public DeviceDetail_SSIDs ssidDetail;
     public NetworkDeviceAp.SsidStatus ssidStatus = null;
+    /** The override box and the two switches as the screen opened (shownState), to tell on Back whether anything was changed. */
+    private String openedState;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -129,6 +131,7 @@ public class SsidSettingActivity extends BaseActivity
                 .setText(ssidDetail.ssid_name);
 
         refreshSwitches(); updateViewAlpha();
+        openedState = shownState();
 
         if(ssidDetail.ssid_types != null &&
                 ssidDetail.ssid_types.size() > 0)
@@ -355,15 +358,21 @@ public class SsidSettingActivity extends BaseActivity
         );
     }
 
+    private String shownState()
+    {
+        return overrideCheckBox.isChecked() + "," + ssidSwitch.isChecked() + "," + hideSwitch.isChecked();
+    }
+
     /**
      * With a change the user is asked first: Save sends the SSID override (update task, then the
      * result listener), Discard closes the screen. Without one the screen just closes. The override
-     * listener keeps is_override equal to the box, so changed stays false after a toggle: the save
-     * text, which the result listener hides once saved, tells whether there is anything to save.
+     * listener keeps is_override equal to the box, so changed stays false after a toggle: there is
+     * something to save when the box or a switch differs from how the screen opened, until the
+     * result listener hides the save text once saved.
      */
     private void back(boolean changed)
     {
-        if ((changed || saveText.getVisibility() == View.VISIBLE) && !readOnly) {
+        if ((changed || saveText.getVisibility() == View.VISIBLE && !shownState().equals(openedState)) && !readOnly) {
             new RegularDialog(this, getString(R.string.UnsavedTitle), getString(R.string.UnsavedMessage),
                     getString(R.string.Save), new app.signup.ClickHandler(15, this),
                     getString(R.string.Discard), new app.clicks.ClickHandler(16, this)).show();
