@@ -136,6 +136,19 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(held, held.contains("\"port\":\"2\""));
     }
 
+    /** J38 PoE sheet: Power consumption's "Detail" opens the sheet, one row per port that delivers power (port 2, the AP's, 4.2 W). */
+    @Test
+    public void switchPoeSheetListsThePoweredPorts() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        assertEquals(View.VISIBLE, a.binder.binding.detailText14.getVisibility());
+        tap(a.binder.binding.detailText14);
+        android.widget.LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_poe_list);
+
+        assertEquals(1, rows.getChildCount());
+        assertEquals("2", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("4.2W", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_power)).getText().toString());
+    }
+
     /** J38 PoE schedule: "PoE scheduling" lists the ports' schedules; "all" picks the ports outside the link aggregation (7, 8), whose schedule is turned on and saved. */
     @Test
     public void switchPoeScheduleIsTurnedOnForAllPorts() throws Exception {
