@@ -211,6 +211,7 @@ public final class DevicePortPanel extends BasePresenter {
             // a 15.4 limit gives "15W" at the end and "7W" in the middle.
             float poeLimit = portData.getPoEPort(0).getPoeLimit();
             PortDetailDialog panelBinding = poePanel;
+            panelBinding.poeList.removeAllViews(); // the rows of the last refresh
             panelBinding.endText.setText(((int) poeLimit) + "W");
             panelBinding.middleText.setText(((int) (poeLimit / 2)) + "W");
             final Context context = panelBinding.dialog.getContext();

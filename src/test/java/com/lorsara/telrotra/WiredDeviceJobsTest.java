@@ -147,6 +147,10 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("2", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
         assertEquals("4.2W", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.tv_power)).getText().toString());
+        a.refreshDeviceDetail(); // as after a port is saved: the ports are bound again
+        waitFor(() -> a.currentTask == null || a.currentTask.isFinished());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no row twice after a refresh", 1, rows.getChildCount());
     }
 
     /** J38 PoE schedule: "PoE scheduling" lists the ports' schedules; "all" picks the ports outside the link aggregation (7, 8), whose schedule is turned on and saved. */
