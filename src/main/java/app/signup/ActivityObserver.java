@@ -274,6 +274,21 @@ public final class ActivityObserver implements Observer {
                         }
 
                         EzmUtils.setNetworkInfoMap(networkInfoMap);
+                        // Each network learns its organization's licence modes from the server's
+                        // org list, as the network list's networks do.
+                        EzmUtils.getOrgList(LoginViewModel.mainHandler, new my.util.EzmAsyncTask.EzmCloudTaskResultListener() {
+                            @Override
+                            public void onSuccess(Object obj) {
+                                java.util.List<com.lorsara.util.ezmcloud.model.OrgStatInfo> orgs = ((my.util.EzmResultList) obj).list;
+                                if (orgs != null) for (com.lorsara.util.ezmcloud.model.OrgStatInfo org : orgs)
+                                    for (NetworkComponent component : networkInfoMap.values())
+                                        if (org.getId().equals(component.getOrgId())) component.setOrgStat(org);
+                            }
+
+                            @Override
+                            public void onFailure(my.util.EzmAsyncTask.EzmTaskError error) {
+                            }
+                        });
                         EzmUtils.setHasTFA(loginViewModel.allowRetry);
                         if (networkSelected != null) {
                             // This must run before getNetworkIDInfo below, which reads the

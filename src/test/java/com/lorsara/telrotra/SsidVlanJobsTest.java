@@ -378,9 +378,26 @@ public class SsidVlanJobsTest extends StandInTest {
         return a;
     }
 
-    /** J50 SmartCast: on the tabbed screen (wireless tab) of an SSID added in the add sheet, the admin makes it a SmartTV SSID and saves (mDNS dialog), opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
+    /** The stand-in started again from the seed with the org's APs on Pro licences (per-type licence modes). */
+    private static void startWithApProLicences() throws java.io.IOException {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/standin/server/seed.json")))).getAsJsonObject();
+        com.google.gson.JsonObject org = seed.getAsJsonObject("resources").getAsJsonArray("/orgs").get(0).getAsJsonObject();
+        org.remove("license_mode");
+        org.addProperty("ap_license_mode", "pro");
+        org.add("pro_licenses", com.google.gson.JsonParser.parseString("{\"ap\":5}"));
+        java.io.File f = java.io.File.createTempFile("seed", ".json");
+        f.deleteOnExit();
+        java.nio.file.Files.write(f.toPath(), seed.toString().getBytes());
+        stopServer();
+        StandInServer.start(0, f);
+        System.setProperty("telrotra.host", StandInServer.baseUrl());
+    }
+
+    /** J50 SmartCast: on the tabbed screen (wireless tab) of an SSID added in the add sheet, the admin of an org on AP Pro licences (whose one network opens straight after sign-in) makes it a SmartTV SSID and saves (mDNS dialog), opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
     @Test
-    public void addSmartCastDeviceByHand() {
+    public void addSmartCastDeviceByHand() throws Exception {
+        startWithApProLicences();
         String name = "Lobby Screens";
         DashboardActivity dash = openDashboard();
         openSsidTab(dash);
@@ -393,7 +410,8 @@ public class SsidVlanJobsTest extends StandInTest {
         waitFor(() -> ssidNamed(name) != null);
         com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
         View wireless = ((Fragment) tabs.fragmentList.get(0)).getView();
-        wireless.findViewById(R.id.cl_ssid_type).performClick(); // the type row and SmartCast are offered for Pro APs (the seeded org has basic licences)
+        assertTrue("the type row is offered for Pro APs", wireless.findViewById(R.id.cl_ssid_type).isShown());
+        wireless.findViewById(R.id.cl_ssid_type).performClick();
         android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         types.findViewById(R.id.ll_smart_cast).performClick();
         types.findViewById(R.id.tv_positive).performClick();
@@ -406,7 +424,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertFalse(mdns.isShowing());
         View smartCast = ((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.cl_smart_cast);
         assertTrue(smartCast.isShown());
-        smartCast.performClick(); // enabled only for Pro APs (the seeded org has basic licences)
+        smartCast.performClick();
         app.ssid.SmartCastActivity cast = Robolectric.buildActivity(app.ssid.SmartCastActivity.class, nextScreen(tabs)).setup().get();
         cast.binding.footerLayout.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -422,7 +440,8 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString().contains("00:1B:44:11:22:03"));
         assertTrue("the device is named", client.get().contains("\"device_name\":\"Lobby TV\""));
         assertFalse("the add sheet closes", add.isAdded());
-        removeSsid(name);
+        stopServer(); // the seeded basic org again
+        startServer();
     }
 
     /** J50: on the tabbed SSID screen a change on each page shows Save and reaches the cloud: client isolation, a weekday schedule, the Voucher Service sign-in (saved from the unsaved-changes dialog as the admin moves on to another tab). */
@@ -437,6 +456,7 @@ public class SsidVlanJobsTest extends StandInTest {
         desk.add("scheduling", com.google.gson.JsonParser.parseString("{\"is_enable\":false,\"schedules\":[]}"));
         my.util.EzmUtils.getEzmClient().createSsidProfile("org1", "hv1", "net1", null, new com.google.gson.Gson().fromJson(desk, SsidDetails.class));
         com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
+        assertFalse("the type row is for Pro APs only", ((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.cl_ssid_type).isShown());
         java.util.function.Supplier<com.google.gson.JsonObject> saved = () -> ssidNamed(name).getAsJsonObject();
         java.util.function.BooleanSupplier idle = () -> tabs.saveView.getVisibility() != View.VISIBLE && tabs.loadingLayout.getVisibility() != View.VISIBLE;
         boolean isolated = saved.get().get("is_l2_isolation").getAsBoolean();
