@@ -248,6 +248,11 @@ public class SsidVlanJobsTest extends StandInTest {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    /** The rows that a dialog's list marks as chosen. */
+    private static java.util.List<Integer> marked(android.app.Dialog dialog) {
+        return ((app.ui.adapter.OptionAdapter) ((RecyclerView) dialog.findViewById(R.id.rv)).getAdapter()).selectedPositions;
+    }
+
     /** Lays a list out on a phone-sized screen, so its rows are drawn. */
     private static void layOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -290,6 +295,9 @@ public class SsidVlanJobsTest extends StandInTest {
             assertEquals(band.toString(), "5G".equals(band.getAsJsonObject().get("type").getAsString()), band.getAsJsonObject().get("is_enable").getAsBoolean());
         assertEquals("WPA2/WPA3-Personal", saved.getAsJsonObject("security").get("auth_type").getAsString());
         assertEquals(20, saved.get("vlan_id").getAsInt());
+        SSIDDetailActivity again = openSsidDetail(name); // reopened, the Security type picker marks the saved type
+        again.findViewById(R.id.cl_security_type).performClick();
+        assertEquals(java.util.Collections.singletonList(1), marked(org.robolectric.shadows.ShadowDialog.getLatestDialog()));
     }
 
     /** Runs the sub-screen the SSID screen started for a result; after done(screen), hands its result back. */
@@ -749,6 +757,11 @@ public class SsidVlanJobsTest extends StandInTest {
         // the admin picks the Local splash page again: its rows show and nothing covers the screen
         a.findViewById(R.id.cl_splash_page).performClick();
         android.app.Dialog splash = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(splash, 0); // External first: reopened, the picker marks it
+        splash.findViewById(R.id.tv_positive).performClick();
+        a.findViewById(R.id.cl_splash_page).performClick();
+        splash = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(java.util.Collections.singletonList(0), marked(splash));
         tapRow(splash, 1);
         splash.findViewById(R.id.tv_positive).performClick();
         assertFalse("no loading cover over the screen", a.findViewById(R.id.cl_loading).isShown());
