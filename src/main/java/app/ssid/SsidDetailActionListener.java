@@ -55,7 +55,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView securityTypeView = detailBinding.timeText;
+                TextView securityTypeView = detailBinding.unitText;
                 Intrinsics.checkNotNullExpressionValue(securityTypeView, "binding.tvSecurityType");
                 Enum<?> secItem = (Enum<?>) EzmUtils.getEnumItemByDisplayTag(detailActivity, enumClass, securityTypeView.getText().toString());
                 // Text that matches no display tag falls back to the WPA2 member of the active

@@ -68,7 +68,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final TextView tvPortalType = binding2.valueText;
+                final TextView tvPortalType = binding2.timeText;
                 Intrinsics.checkNotNullExpressionValue(tvPortalType, "binding.tvPortalType");
                 // The lookup result is not used below. The dialog always offers only
                 // Click_through.

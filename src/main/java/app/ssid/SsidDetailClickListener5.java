@@ -74,7 +74,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                     throw null;
                 }
                 // A label in tvSplashPage that matches no enum name falls back to Local.
-                EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.errorText.getText().toString());
+                EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.tagText.getText().toString());
                 if (splashPageType == null) {
                     splashPageType = EzmUtils.SplashPageType.Local;
                 }
