@@ -178,13 +178,13 @@ public final class FragmentSsidDetailBinding {
   // Read by some callers under this name.
   public final AppCompatRadioButton passwordRadio;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView rbPassphrase;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView rbSecurityTypeEnterprise;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView rbSecurityTypeWifi;
 
   // Looked up by id: no constructor argument carries it.
@@ -223,10 +223,10 @@ public final class FragmentSsidDetailBinding {
   // Looked up by id: no constructor argument carries it.
   public final TextView etSSIDName;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final View externalLandingForm;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final View guestPortalForm;
 
   // Read by some callers under this name.
@@ -244,10 +244,10 @@ public final class FragmentSsidDetailBinding {
   // Read by some callers under this name.
   public final ConstraintLayout loadingView;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final View localLandingForm;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final View loginPageForm;
 
   // Looked up by id: no constructor argument carries it.
@@ -268,7 +268,7 @@ public final class FragmentSsidDetailBinding {
   // Looked up by id: no constructor argument carries it.
   public final View radiusForm;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final View radiusInfoForm;
 
   // Looked up by id: no constructor argument carries it.
@@ -277,16 +277,16 @@ public final class FragmentSsidDetailBinding {
   // Read by some callers under this name.
   public final EditText radiusServerIpInput;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final View redirectForm;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final View redirectLayout;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final RadioGroup rgSecurityStatus;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final RadioGroup rgSecurityType;
 
   // Looked up by id: no constructor argument carries it.
@@ -393,14 +393,14 @@ public final class FragmentSsidDetailBinding {
     this.etRadiusSecret = root.findViewById(R.id.et_radius_secret);
     this.openRadio = this.rbOpen;
     this.passwordRadio = this.rbPassword;
-    this.rbPassphrase = root.findViewById(R.id.rb_passphrase);
-    this.rbSecurityTypeEnterprise = root.findViewById(R.id.rb_security_type_enterprise);
-    this.rbSecurityTypeWifi = root.findViewById(R.id.rb_security_type_wifi);
+    this.rbPassphrase = this.rbPassword;
+    this.rbSecurityTypeEnterprise = this.rbStaff;
+    this.rbSecurityTypeWifi = this.rbGuest;
     this.spnLoginPageType = root.findViewById(R.id.spn_login_page_type);
     this.staffRadio = this.rbStaff;
     this.toggleWhiteList = root.findViewById(R.id.toggle_white_list);
     this.tvSecurityTypeSubMsg = root.findViewById(R.id.tv_security_type_sub_msg);
-    this.advanceGuestForm = root.findViewById(R.id.guest_portal_form);
+    this.advanceGuestForm = this.cvGuestPortal;
     this.divider4 = root.findViewById(R.id.divider4);
     this.editForm = root.findViewById(R.id.edit_form);
     this.etAfterSplashRedirectUrl = this.swRedirectUrl;
@@ -408,28 +408,28 @@ public final class FragmentSsidDetailBinding {
     this.etRadiusServerIP = this.etRadiusServerIp;
     this.etRedirectUrl = this.swRedirectUrl;
     this.etSSIDName = root.findViewById(R.id.et_ssidname);
-    this.externalLandingForm = root.findViewById(R.id.external_landing_form);
-    this.guestPortalForm = root.findViewById(R.id.guest_portal_form);
+    this.externalLandingForm = this.clExternalUrl;
+    this.guestPortalForm = this.cvGuestPortal;
     this.guestRadio = this.rbGuest;
     this.guestSplashForm = this.conClFacebookWifi;
     this.guestTemplateView = this.tvGuestPortalTemplate;
     this.ivSecurityType = root.findViewById(R.id.iv_security_type);
     this.loadingView = this.clLoading;
-    this.localLandingForm = root.findViewById(R.id.local_landing_form);
-    this.loginPageForm = root.findViewById(R.id.login_page_form);
+    this.localLandingForm = this.clGuestPortalTemplate;
+    this.loginPageForm = this.llClickThrough;
     this.passphraseForm = root.findViewById(R.id.passphrase_form);
     this.passphraseInput = this.etPassword;
     this.passwordInput = this.etPassword;
     this.portalRadio = this.rbPortal;
     this.radiusDefaultForm = root.findViewById(R.id.radius_default_form);
     this.radiusForm = root.findViewById(R.id.radius_form);
-    this.radiusInfoForm = root.findViewById(R.id.radius_info_form);
+    this.radiusInfoForm = this.clPortalTemplate;
     this.radiusRecommendForm = root.findViewById(R.id.radius_recommend_form);
     this.radiusServerIpInput = this.etRadiusServerIp;
-    this.redirectForm = root.findViewById(R.id.redirect_form);
-    this.redirectLayout = root.findViewById(R.id.redirect_layout);
-    this.rgSecurityStatus = root.findViewById(R.id.rg_security_status);
-    this.rgSecurityType = root.findViewById(R.id.rg_security_type);
+    this.redirectForm = this.clRedirectSpecificUrl;
+    this.redirectLayout = this.clRedirectSpecificUrl;
+    this.rgSecurityStatus = this.rgSecurity;
+    this.rgSecurityType = this.rgWifiType;
     this.scrollWifiAuthorize = root.findViewById(R.id.scroll_wifi_authorize);
     this.spnLoginPage = root.findViewById(R.id.spn_login_page);
     this.spnStaffAccessMethod = this.tvAuthType;

@@ -113,6 +113,9 @@ public class SsidVlanJobsTest extends StandInTest {
         TextView securityType = page.findViewById(R.id.spn_security_enterprise);
         assertTrue("the Security type row shows its value", securityType.isShown()
                 && my.util.EzmUtils.SecurityType.WPA2_PSK.getDisplayTag(dash).equals(securityType.getText().toString()));
+        assertTrue("a new SSID starts as Staff", ((android.widget.RadioButton) page.findViewById(R.id.rb_staff)).isChecked());
+        for (int portalRow : new int[]{R.id.cv_guest_portal, R.id.cl_portal_type, R.id.cl_auth_type, R.id.cl_facebook_wifi, R.id.cv_radius_setting, R.id.cl_Portal_Advanced})
+            assertFalse("a staff Password SSID shows no portal or RADIUS rows", page.findViewById(portalRow).isShown());
         assertTrue(page.findViewById(R.id.tv_positive).isEnabled());
         page.findViewById(R.id.tv_positive).performClick();
         waitFor(() -> ssidNamed("Lobby") != null && !sheet.isAdded());
@@ -131,6 +134,8 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(View.VISIBLE, guestPage.findViewById(R.id.rb_guest).getVisibility());
         tap(guestPage.findViewById(R.id.rb_guest));
         tap(guestPage.findViewById(R.id.rb_portal));
+        assertTrue("the guest portal rows show", guestPage.findViewById(R.id.cl_portal_type).isShown() && guestPage.findViewById(R.id.cl_splash_page).isShown());
+        assertFalse("a guest portal has no RADIUS server", guestPage.findViewById(R.id.cv_radius_setting).isShown());
         type((EditText) guestPage.findViewById(R.id.et_wifi_name), "Visitors");
         guestPage.findViewById(R.id.tv_positive).performClick();
         java.util.function.BooleanSupplier guestListed = () -> list.adapter.ssidList.stream().anyMatch(x -> "Visitors".equals(((SsidDetails) x).ssid_name));
