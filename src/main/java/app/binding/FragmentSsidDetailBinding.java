@@ -163,13 +163,13 @@ public final class FragmentSsidDetailBinding {
   // Looked up by id: no constructor argument carries it.
   public final View securityTip;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final CompoundButton boolRedirect;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView etExternalSplashUrl;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView etRadiusSecret;
 
   // Read by some callers under this name.
@@ -187,7 +187,7 @@ public final class FragmentSsidDetailBinding {
   // Read by some callers under this name.
   public final TextView rbSecurityTypeWifi;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView spnLoginPageType;
 
   // Read by some callers under this name.
@@ -209,7 +209,7 @@ public final class FragmentSsidDetailBinding {
   public final View editForm;
 
   // Read by some callers under this name.
-  public final SwitchCompat etAfterSplashRedirectUrl;
+  public final EditText etAfterSplashRedirectUrl;
 
   // Looked up by id: no constructor argument carries it.
   public final TextView etPassphrase;
@@ -218,7 +218,7 @@ public final class FragmentSsidDetailBinding {
   public final EditText etRadiusServerIP;
 
   // Read by some callers under this name.
-  public final SwitchCompat etRedirectUrl;
+  public final EditText etRedirectUrl;
 
   // Looked up by id: no constructor argument carries it.
   public final TextView etSSIDName;
@@ -292,7 +292,7 @@ public final class FragmentSsidDetailBinding {
   // Looked up by id: no constructor argument carries it.
   public final View scrollWifiAuthorize;
 
-  // Looked up by id: no constructor argument carries it.
+  // Read by some callers under this name.
   public final TextView spnLoginPage;
 
   // Read by some callers under this name.
@@ -388,25 +388,25 @@ public final class FragmentSsidDetailBinding {
     this.passwordTip = root.findViewById(R.id.password_tip);
     this.rbCaptivePortal = this.rbPortal;
     this.securityTip = root.findViewById(R.id.security_tip);
-    this.boolRedirect = root.findViewById(R.id.bool_redirect);
-    this.etExternalSplashUrl = root.findViewById(R.id.et_external_splash_url);
-    this.etRadiusSecret = root.findViewById(R.id.et_radius_secret);
+    this.boolRedirect = this.swRedirectUrl;
+    this.etExternalSplashUrl = this.etExternalUrl;
+    this.etRadiusSecret = this.etSharedSecret;
     this.openRadio = this.rbOpen;
     this.passwordRadio = this.rbPassword;
     this.rbPassphrase = this.rbPassword;
     this.rbSecurityTypeEnterprise = this.rbStaff;
     this.rbSecurityTypeWifi = this.rbGuest;
-    this.spnLoginPageType = root.findViewById(R.id.spn_login_page_type);
+    this.spnLoginPageType = this.tvPortalType;
     this.staffRadio = this.rbStaff;
     this.toggleWhiteList = root.findViewById(R.id.toggle_white_list);
     this.tvSecurityTypeSubMsg = root.findViewById(R.id.tv_security_type_sub_msg);
     this.advanceGuestForm = this.cvGuestPortal;
     this.divider4 = root.findViewById(R.id.divider4);
     this.editForm = root.findViewById(R.id.edit_form);
-    this.etAfterSplashRedirectUrl = this.swRedirectUrl;
+    this.etAfterSplashRedirectUrl = this.etRedirectSpecificUrl;
     this.etPassphrase = root.findViewById(R.id.et_passphrase);
     this.etRadiusServerIP = this.etRadiusServerIp;
-    this.etRedirectUrl = this.swRedirectUrl;
+    this.etRedirectUrl = this.etRedirectSpecificUrl;
     this.etSSIDName = root.findViewById(R.id.et_ssidname);
     this.externalLandingForm = this.clExternalUrl;
     this.guestPortalForm = this.cvGuestPortal;
@@ -431,7 +431,7 @@ public final class FragmentSsidDetailBinding {
     this.rgSecurityStatus = this.rgSecurity;
     this.rgSecurityType = this.rgWifiType;
     this.scrollWifiAuthorize = root.findViewById(R.id.scroll_wifi_authorize);
-    this.spnLoginPage = root.findViewById(R.id.spn_login_page);
+    this.spnLoginPage = this.tvSplashPage;
     this.spnStaffAccessMethod = this.tvAuthType;
     this.ssidNameInput = this.etWifiName;
     this.staffTemplateView = this.tvPortalTemplate;

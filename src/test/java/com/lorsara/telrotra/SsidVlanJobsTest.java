@@ -136,6 +136,10 @@ public class SsidVlanJobsTest extends StandInTest {
         tap(guestPage.findViewById(R.id.rb_portal));
         assertTrue("the guest portal rows show", guestPage.findViewById(R.id.cl_portal_type).isShown() && guestPage.findViewById(R.id.cl_splash_page).isShown());
         assertFalse("a guest portal has no RADIUS server", guestPage.findViewById(R.id.cv_radius_setting).isShown());
+        assertFalse("Portal Type shows its value", ((TextView) guestPage.findViewById(R.id.tv_portal_type)).getText().toString().isEmpty());
+        assertFalse("Splash Page shows its value", ((TextView) guestPage.findViewById(R.id.tv_splash_page)).getText().toString().isEmpty());
+        tap(guestPage.findViewById(R.id.sw_redirect_url));
+        type((EditText) guestPage.findViewById(R.id.et_redirect_specific_url), "http://example.com/welcome");
         type((EditText) guestPage.findViewById(R.id.et_wifi_name), "Visitors");
         guestPage.findViewById(R.id.tv_positive).performClick();
         java.util.function.BooleanSupplier guestListed = () -> list.adapter.ssidList.stream().anyMatch(x -> "Visitors".equals(((SsidDetails) x).ssid_name));
@@ -143,6 +147,7 @@ public class SsidVlanJobsTest extends StandInTest {
         com.google.gson.JsonObject visitors = ssidNamed("Visitors").getAsJsonObject();
         assertEquals("guest", visitors.get("ssid_role").getAsString());
         assertTrue(visitors.getAsJsonObject("captive_portal").get("is_enable").getAsBoolean());
+        assertEquals("the typed redirect URL is saved", "http://example.com/welcome", visitors.getAsJsonObject("captive_portal").get("after_splash_redirect_url").getAsString());
         RecyclerView rv = list.getView().findViewById(R.id.rv);
         int row = -1;
         for (int i = 0; i < list.adapter.ssidList.size(); i++) if ("Visitors".equals(((SsidDetails) list.adapter.ssidList.get(i)).ssid_name)) row = i;
@@ -163,6 +168,14 @@ public class SsidVlanJobsTest extends StandInTest {
         waitFor(() -> ssidNamed("Hall") != null);
         assertEquals("disabled", ssidNamed("Hall").getAsJsonObject().getAsJsonObject("security").get("auth_type").getAsString());
         removeSsid("Hall");
+
+        // a staff SSID behind a RADIUS server: the typed shared secret is what the save reads
+        dash.presenter.addButton.performClick();
+        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
+        SsidDetailFragment radius = (SsidDetailFragment) ((AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog")).getChildFragmentManager().getFragments().get(0);
+        tap(radius.getView().findViewById(R.id.rb_portal));
+        type((EditText) radius.getView().findViewById(R.id.et_shared_secret), "radsecret7");
+        assertEquals("radsecret7", radius.getViewModel().ssidDetailsLiveData.getValue().radius_server.server_1_secret);
     }
 
     /** Deletes an SSID a test made: the add button of the other tests needs room (at most 8 SSIDs). */
