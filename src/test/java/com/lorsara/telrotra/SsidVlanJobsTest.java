@@ -169,13 +169,19 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals("disabled", ssidNamed("Hall").getAsJsonObject().getAsJsonObject("security").get("auth_type").getAsString());
         removeSsid("Hall");
 
-        // a staff SSID behind a RADIUS server: the typed shared secret is what the save reads
+        // a staff SSID behind a RADIUS server: the typed server and shared secret are saved
+        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") == null); // the last sheet has closed
         dash.presenter.addButton.performClick();
         waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
-        SsidDetailFragment radius = (SsidDetailFragment) ((AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog")).getChildFragmentManager().getFragments().get(0);
-        tap(radius.getView().findViewById(R.id.rb_portal));
-        type((EditText) radius.getView().findViewById(R.id.et_shared_secret), "radsecret7");
-        assertEquals("radsecret7", radius.getViewModel().ssidDetailsLiveData.getValue().radius_server.server_1_secret);
+        View radius = ((AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog")).getChildFragmentManager().getFragments().get(0).getView();
+        tap(radius.findViewById(R.id.rb_portal));
+        type((EditText) radius.findViewById(R.id.et_wifi_name), "Desk");
+        type((EditText) radius.findViewById(R.id.et_radius_server_ip), "10.0.0.5");
+        type((EditText) radius.findViewById(R.id.et_shared_secret), "radsecret7");
+        radius.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> ssidNamed("Desk") != null);
+        assertEquals("radsecret7", ssidNamed("Desk").getAsJsonObject().getAsJsonObject("radius_server").get("server_1_secret").getAsString());
+        removeSsid("Desk");
     }
 
     /** Deletes an SSID a test made: the add button of the other tests needs room (at most 8 SSIDs). */
