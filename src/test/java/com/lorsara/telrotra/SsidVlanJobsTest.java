@@ -170,7 +170,7 @@ public class SsidVlanJobsTest extends StandInTest {
         removeSsid("Hall");
 
         // a staff SSID behind a RADIUS server: the typed server and shared secret are saved
-        waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") == null); // the last sheet has closed
+        waitFor(() -> list.adapter.ssidList.stream().anyMatch(x -> "Hall".equals(((SsidDetails) x).ssid_name))); // the refresh has ended: adding is ignored during one
         dash.presenter.addButton.performClick();
         waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
         View radius = ((AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog")).getChildFragmentManager().getFragments().get(0).getView();
