@@ -589,7 +589,6 @@ public final class CloudApi {
         return -1;
     }
 
-    /** Deep merge: objects merge member by member, anything else is replaced. */
     /** The value all of values share; objects field by field; a value that differs, or a field that some lack, is the off/empty value of its type. */
     private static JsonElement shared(List<JsonElement> values) {
         JsonElement first = values.get(0);
@@ -624,6 +623,7 @@ public final class CloudApi {
         return o;
     }
 
+    /** Deep merge: objects merge member by member, anything else is replaced. */
     static void merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
             JsonElement old = into.get(e.getKey());
