@@ -161,18 +161,12 @@ public class AccountJobsTest extends StandInTest {
     @Test
     public void maintenanceShowsTheNoticeWithItsEndTime() throws Exception {
         // the cloud is down for maintenance: /user/auth answers 503 {message, end}
-        JsonObject seed = JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/standin/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject maintenance = new JsonObject();
-        maintenance.addProperty("message", "Back at {{end}}.");
-        maintenance.addProperty("end", 1767225600000L);
-        seed.add("maintenance", maintenance);
-        java.io.File f = java.io.File.createTempFile("seed", ".json");
-        f.deleteOnExit();
-        java.nio.file.Files.write(f.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
-        StandInServer.stop();
-        StandInServer.start(0, f);
-        System.setProperty("telrotra.host", StandInServer.baseUrl());
+        startServerWith(seed -> {
+            JsonObject maintenance = new JsonObject();
+            maintenance.addProperty("message", "Back at {{end}}.");
+            maintenance.addProperty("end", 1767225600000L);
+            seed.add("maintenance", maintenance);
+        });
 
         Activity_Login login = startLogin();
         login.binding.usernameInput.setText("demo@example.com");

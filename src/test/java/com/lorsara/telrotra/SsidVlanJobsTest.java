@@ -410,26 +410,15 @@ public class SsidVlanJobsTest extends StandInTest {
         return a;
     }
 
-    /** The stand-in started again from the seed with the org's APs on Pro licences (per-type licence modes). */
-    private static void startWithApProLicences() throws java.io.IOException {
-        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/standin/server/seed.json")))).getAsJsonObject();
-        com.google.gson.JsonObject org = seed.getAsJsonObject("resources").getAsJsonArray("/orgs").get(0).getAsJsonObject();
-        org.remove("license_mode");
-        org.addProperty("ap_license_mode", "pro");
-        org.add("pro_licenses", com.google.gson.JsonParser.parseString("{\"ap\":5}"));
-        java.io.File f = java.io.File.createTempFile("seed", ".json");
-        f.deleteOnExit();
-        java.nio.file.Files.write(f.toPath(), seed.toString().getBytes());
-        stopServer();
-        StandInServer.start(0, f);
-        System.setProperty("telrotra.host", StandInServer.baseUrl());
-    }
-
     /** J50 SmartCast: on the tabbed screen (wireless tab) of an SSID added in the add sheet, the admin of an org on AP Pro licences (whose one network opens straight after sign-in) makes it a SmartTV SSID and saves (mDNS dialog), opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
     @Test
     public void addSmartCastDeviceByHand() throws Exception {
-        startWithApProLicences();
+        startServerWith(seed -> { // the org's APs on Pro licences (per-type licence modes)
+            com.google.gson.JsonObject org = seed.getAsJsonObject("resources").getAsJsonArray("/orgs").get(0).getAsJsonObject();
+            org.remove("license_mode");
+            org.addProperty("ap_license_mode", "pro");
+            org.add("pro_licenses", com.google.gson.JsonParser.parseString("{\"ap\":5}"));
+        });
         String name = "Lobby Screens";
         DashboardActivity dash = openDashboard();
         openSsidTab(dash);

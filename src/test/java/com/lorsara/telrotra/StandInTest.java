@@ -44,6 +44,19 @@ public abstract class StandInTest {
         System.setProperty("telrotra.host", StandInServer.baseUrl());
     }
 
+    /** Starts the stand-in again from a copy of the seed that change edits. */
+    public static void startServerWith(java.util.function.Consumer<com.google.gson.JsonObject> change) throws IOException {
+        com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/standin/server/seed.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(seed);
+        java.io.File f = java.io.File.createTempFile("seed", ".json");
+        f.deleteOnExit();
+        java.nio.file.Files.write(f.toPath(), seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        StandInServer.stop();
+        StandInServer.start(0, f);
+        System.setProperty("telrotra.host", StandInServer.baseUrl());
+    }
+
     @AfterClass
     public static void stopServer() {
         StandInServer.stop();
