@@ -94,7 +94,7 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 }
             }
             13 -> with(z as VerifyCodeFragment) {
-                goButton.callOnClick()
+                container.callOnClick()
             }
 
             15 -> with(z as InventoryFetchTask) {

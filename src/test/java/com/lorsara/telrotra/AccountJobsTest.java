@@ -302,6 +302,10 @@ public class AccountJobsTest extends StandInTest {
         Intent tfaIntent = nextScreen(login);
         Activity_TFA tfa = start(Activity_TFA.class, tfaIntent);
         com.lorsara.telrotra.Login.VerifyCodeFragment verify = (com.lorsara.telrotra.Login.VerifyCodeFragment) tfa.fragments.get(0);
+        // the runnable the page posts 250 ms after opening focuses the first box; nothing typed, no toast
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(verify.codeInputs[0].hasFocus());
         String code = totp(url.substring(url.indexOf("secret=") + 7).split("&")[0]);
         for (int i = 0; i < 6; i++) verify.codeInputs[i].setText(code.substring(i, i + 1));
         verify.goButton.performClick();
