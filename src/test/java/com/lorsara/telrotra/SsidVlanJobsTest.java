@@ -277,6 +277,29 @@ public class SsidVlanJobsTest extends StandInTest {
         return ((app.ui.adapter.OptionAdapter) ((RecyclerView) dialog.findViewById(R.id.rv)).getAdapter()).selectedPositions;
     }
 
+    /** The user sees which option is chosen: the shown check mark stands beside the chosen option's name (their heights overlap), on no other option's row. */
+    private static void assertMarkBeside(android.app.Dialog dialog, int chosen) {
+        RecyclerView rv = dialog.findViewById(R.id.rv);
+        layOut(rv);
+        java.util.List<Integer> beside = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            android.graphics.Rect n = bounds(rv, rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name));
+            for (int j = 0; j < rv.getChildCount(); j++) {
+                View mark = rv.getChildAt(j).findViewById(R.id.iv_check);
+                android.graphics.Rect m = bounds(rv, mark);
+                if (mark.getVisibility() == View.VISIBLE && m.top < n.bottom && n.top < m.bottom) beside.add(i);
+            }
+        }
+        assertEquals("the options beside a check mark", java.util.Collections.singletonList(chosen), beside);
+    }
+
+    /** Where a view of a list's row lies in the list. */
+    private static android.graphics.Rect bounds(RecyclerView rv, View v) {
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+        rv.offsetDescendantRectToMyCoords(v, r);
+        return r;
+    }
+
     /** Lays a list out on a phone-sized screen, so its rows are drawn. */
     private static void layOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -322,6 +345,7 @@ public class SsidVlanJobsTest extends StandInTest {
         SSIDDetailActivity again = openSsidDetail(name); // reopened, the Security type picker marks the saved type
         again.findViewById(R.id.cl_security_type).performClick();
         assertEquals(java.util.Collections.singletonList(1), marked(org.robolectric.shadows.ShadowDialog.getLatestDialog()));
+        assertMarkBeside(org.robolectric.shadows.ShadowDialog.getLatestDialog(), 1);
     }
 
     /** Runs the sub-screen the SSID screen started for a result; after done(screen), hands its result back. */
@@ -450,6 +474,7 @@ public class SsidVlanJobsTest extends StandInTest {
         cast.binding.footerLayout.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         app.net.ui.SmartCastAddDialog add = (app.net.ui.SmartCastAddDialog) cast.getSupportFragmentManager().findFragmentByTag("SCAddDialog");
+        assertTrue("the first tab names SmartCast as the app does", add.binding.tab.getTabAt(0).getText().toString().startsWith(cast.getString(R.string.SmartCast)));
         add.binding.tab.selectTab(add.binding.tab.getTabAt(1)); // Manual
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View manual = add.getChildFragmentManager().getFragments().get(1).getView();
@@ -795,6 +820,7 @@ public class SsidVlanJobsTest extends StandInTest {
         a.findViewById(R.id.cl_splash_page).performClick();
         splash = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals(java.util.Collections.singletonList(0), marked(splash));
+        assertMarkBeside(splash, 0);
         tapRow(splash, 1);
         splash.findViewById(R.id.tv_positive).performClick();
         assertFalse("no loading cover over the screen", a.findViewById(R.id.cl_loading).isShown());
