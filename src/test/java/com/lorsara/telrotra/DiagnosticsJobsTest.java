@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -49,6 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import app.connectivity.DiagViewModel;
 import app.connectivity.ServerEntry;
 import app.diag.DiagRequest;
 import app.diag.StatThroughputRequest;
@@ -301,6 +303,20 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertTrue(((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
         assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+        assertTrue(screen.findViewById(R.id.tv_countdown).isShown());
+
+        endCountdown(screen.viewModel); // the page closes back to the hub list, and the banner with it
+        waitFor(() -> screen.findViewById(R.id.cl_activity) != null && screen.findViewById(R.id.cl_activity).isShown());
+        assertTrue(screen.findViewById(R.id.cl_activity).isShown());
+        assertFalse(screen.findViewById(R.id.tv_countdown).isShown());
+    }
+
+    /** The basic licence's 60 seconds pass: the counter is put at its end (again, should a tick still pending overwrite it) until the countdown finishes. */
+    private static void endCountdown(DiagViewModel vm) {
+        waitFor(() -> {
+            if (!Boolean.TRUE.equals(vm.countdownFinished.getValue())) ((MutableLiveData<Integer>) vm.secondsRemaining).setValue(0);
+            return Boolean.TRUE.equals(vm.countdownFinished.getValue());
+        });
     }
 
     /** J43 in the hub: the Connectivity entry pings the three default hosts from the AP; each row shows its reply time. */
@@ -612,6 +628,12 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertTrue(((TextView) screen.findViewById(R.id.tv_cpu)).getText().toString().matches("[1-9]\\d*%"));
         assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+        assertTrue(screen.findViewById(R.id.tv_countdown).isShown());
+
+        endCountdown(screen.viewModel); // back to the hub list, and the banner goes
+        waitFor(() -> screen.findViewById(R.id.cl_activity) != null && screen.findViewById(R.id.cl_activity).isShown());
+        assertTrue(screen.findViewById(R.id.cl_activity).isShown());
+        assertFalse(screen.findViewById(R.id.tv_countdown).isShown());
     }
 
     /** J47 hub clients: the switch's Live clients entry lists its forwarding table. */
