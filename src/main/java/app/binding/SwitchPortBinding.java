@@ -124,8 +124,8 @@ public final class SwitchPortBinding {
     this.crcLayout = root.findViewById(R.id.crc_layout);
     this.crcText = root.findViewById(R.id.crc_text);
     this.crcWebView = root.findViewById(R.id.crc_web_view);
-    this.loadingView = root.findViewById(R.id.loading_view);
-    this.messageText = root.findViewById(R.id.message_text);
+    this.loadingView = clCountdown;
+    this.messageText = tvCountdown;
     this.packetLayout = root.findViewById(R.id.packet_layout);
     this.packetText = root.findViewById(R.id.packet_text);
     this.packetWebView = root.findViewById(R.id.packet_web_view);

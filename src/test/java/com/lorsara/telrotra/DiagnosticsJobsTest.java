@@ -447,7 +447,8 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(screen.getString(R.string.Port) + " 1", ((TextView) screen.findViewById(R.id.tv_port)).getText().toString());
         assertFalse(packets.getText().toString().isEmpty());
         assertEquals(screen.getString(R.string.Port_Rx), ((TextView) ((ViewGroup) packets.getParent()).getChildAt(0)).getText().toString()); // the value's label
-        assertTrue(((TextView) screen.findViewById(R.id.message_text)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+        assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
+        assertTrue(screen.findViewById(R.id.tv_countdown).isShown());
     }
 
     /** J47 real-time meter: the switch's live CPU load is shown; a basic licence shows the countdown. */
