@@ -6,7 +6,7 @@
  * sign-in (/user/auth*, TOTP two-factor codes), sign-up (/users*), password reset and change, the
  * user's own resources (/user/... = /users/{me}/...), network and org lists derived from the orgs,
  * org and network creation, serial-number validation and device registration, the radar counts,
- * switch ports, client nicknames, SmartCast devices, SSID VLANs, support tickets, picture uploads,
+ * switch ports, client nicknames, SmartCast devices, SSID VLANs (and the SSIDs each VLAN lists), support tickets, picture uploads,
  * notifications marked read, and licence modes (no Pro mode without Pro licences).
  * Calls carry the credentials handed out by /user/auth (an AWS SigV4 Authorization header, checked
  * by SigV4, with x-amz-security-token, or "Bearer <auth_token>"); users see only their orgs and
@@ -206,6 +206,8 @@ public final class CloudApi {
                 facebookUnpair(r, findItem(p.substring(0, p.length() - "/facebook-wifi/unpairing".length())));
             } else if (m.equals("PATCH") && p.endsWith("/policy/aps/ssid-profiles/vlan")) {
                 ssidVlan(r, p.substring(0, p.length() - "/vlan".length()));
+            } else if (m.equals("GET") && seg.length == 8 && seg[0].equals("orgs") && p.endsWith("/policy/vlans") && items(store.get(p)) != null && missingAncestor(p) == null) {
+                reply(r, 200, page(withSsidProfiles(p.substring(0, p.length() - "/vlans".length()), store.get(p)), r));
             } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].startsWith("switch") && store.get(p) != null && missingAncestor(p) == null) {
                 reply(r, 200, page(withSwitchPolicy(p.substring(0, p.indexOf("/devices/")), seg[7], store.get(p)), r));
             } else if (m.equals("GET") && seg.length == 8 && seg[6].equals("devices") && seg[7].equals("aps") && store.get(p) != null && missingAncestor(p) == null) {
@@ -276,6 +278,8 @@ public final class CloudApi {
                         continue;
                     }
                     JsonElement item2 = add(stored, list, p.endsWith("/policy/aps/ssid-profiles") && e != null && e.isJsonObject() ? withDefaults(ssidDefaults, e.getAsJsonObject()) : e);
+                    if (p.endsWith("/policy/aps/ssid-profiles") && item2.isJsonObject()) // its splash pages, listed as the seeded SSIDs' are
+                        store.put(p.replace("/policy/aps/", "/") + "/" + str(item2.getAsJsonObject(), "id") + "/captive-portal/splash-page-templates", com.google.gson.JsonParser.parseString("{\"templates\": []}"));
                     if (p.endsWith("/images") && item2.isJsonObject() && str(item2.getAsJsonObject(), "file_name") != null && !item2.getAsJsonObject().has("url")) {
                         // the URL the app PUTs the picture to, and later shows it from
                         String key = str(item2.getAsJsonObject(), "id") + "/" + str(item2.getAsJsonObject(), "file_name").replaceAll("[^A-Za-z0-9._-]", "_");
@@ -1760,6 +1764,25 @@ public final class CloudApi {
             }
         }
         reply(r, 200, ok());
+    }
+
+    /** The VLANs (a copy), each with applied_by.ssid_profiles naming (id, name) the SSID profiles whose VLAN it is, whichever screen set it. */
+    private JsonElement withSsidProfiles(String policyPath, JsonElement stored) {
+        JsonElement o = stored.deepCopy();
+        JsonArray ssids = items(store.get(policyPath + "/aps/ssid-profiles"));
+        for (JsonElement v : items(o)) {
+            String id = str(v.getAsJsonObject(), "id");
+            JsonArray profiles = new JsonArray();
+            if (ssids != null) for (JsonElement s : ssids) if (id != null && id.equals(str(s.getAsJsonObject(), "vlan_id"))) {
+                JsonObject one = new JsonObject();
+                one.add("id", s.getAsJsonObject().get("id"));
+                one.add("name", s.getAsJsonObject().get("ssid_name"));
+                profiles.add(one);
+            }
+            if (!v.getAsJsonObject().has("applied_by")) v.getAsJsonObject().add("applied_by", new JsonObject());
+            v.getAsJsonObject().getAsJsonObject("applied_by").add("ssid_profiles", profiles);
+        }
+        return o;
     }
 
     // ------------------------------------------------------------------ shared look-ups (LiveData, Wamp)

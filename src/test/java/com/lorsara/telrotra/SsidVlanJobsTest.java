@@ -99,7 +99,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(stored.size() - 1, list.adapter.ssidList.size());
     }
 
-    /** J49: in the add sheet the admin types a name and passphrase and saves; the SSID is created on the server. */
+    /** J49: in the add sheet the admin types a name and passphrase and saves; the SSID is created on the server. A guest portal SSID so made, opened from the Wi-Fi tab, names its splash page (J51). */
     @Test
     public void addSheetCreatesSsid() {
         DashboardActivity dash = openDashboard();
@@ -154,6 +154,12 @@ public class SsidVlanJobsTest extends StandInTest {
         shownName(rv, row);
         assertEquals("the row names its click-through portal", dash.getString(R.string.ClickThrough_portal),
                 ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_security)).getText().toString());
+        // opened from the Wi-Fi tab, the new SSID's screen reads its splash templates and names its Local page
+        rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cl_item).performClick();
+        SSIDDetailActivity opened = Robolectric.buildActivity(SSIDDetailActivity.class, nextScreen(dash)).setup().get();
+        String templates = "GET " + NET + "/ssid-profiles/" + visitors.get("id").getAsString() + "/captive-portal/splash-page-templates";
+        waitFor(() -> StandInServer.requests().contains(templates) && !text(opened, R.id.tv_guest_portal_template).isEmpty());
+        assertEquals("the Local row names the page the sheet saved", "Saved Page", text(opened, R.id.tv_guest_portal_template));
 
         // an open staff SSID: the Open radio shows beside Password and Portal
         dash.presenter.addButton.performClick();
@@ -671,13 +677,14 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves; the SSID then carries VLAN 20. */
+    /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves; the SSID then carries VLAN 20, and the Wired tab counts it on VLAN 20 alone. */
     @Test
     public void assignSsidToVlan() {
-        String name = null; // an SSID not yet on VLAN 20 (the tests of this class share the server)
-        for (JsonElement e : StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray())
-            if (!e.getAsJsonObject().has("vlan_id") || e.getAsJsonObject().get("vlan_id").isJsonNull() || e.getAsJsonObject().get("vlan_id").getAsInt() != 20)
-                name = e.getAsJsonObject().get("ssid_name").getAsString();
+        String name = null; // an SSID not yet on VLAN 20, one on another VLAN where there is one (the tests of this class share the server)
+        for (JsonElement e : StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray()) {
+            int on = !e.getAsJsonObject().has("vlan_id") || e.getAsJsonObject().get("vlan_id").isJsonNull() ? 0 : e.getAsJsonObject().get("vlan_id").getAsInt();
+            if (on != 20 && (name == null || on > 0)) name = e.getAsJsonObject().get("ssid_name").getAsString();
+        }
         String ssid = name;
         DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
         int count = Integer.parseInt(text(vlanScreen, R.id.tv_ssid_count));
@@ -707,6 +714,21 @@ public class SsidVlanJobsTest extends StandInTest {
         shadowOf(vlanScreen).receiveResult(toAssign, android.app.Activity.RESULT_OK, shadowOf(assign).getResultIntent());
         waitFor(() -> String.valueOf(count + 1).equals(text(vlanScreen, R.id.tv_ssid_count)));
         assertEquals(String.valueOf(count + 1), text(vlanScreen, R.id.tv_ssid_count));
+        // on the Wired tab each VLAN counts the SSIDs now on it: the VLAN the SSID left counts it no more
+        DashboardActivity dash = openDashboard();
+        dash.presenter.bottomNav.setSelectedItemId(R.id.navigation_wired);
+        int vlans = StandInServer.resource(NET + "/policy/vlans").getAsJsonObject().getAsJsonArray("vlans").size();
+        waitFor(() -> dash.presenter.findFragmentAt(4) instanceof com.lorsara.telrotra.NwDashboard.WiredDashboardFragment
+                && ((com.lorsara.telrotra.NwDashboard.WiredDashboardFragment) dash.presenter.findFragmentAt(4)).adapter.getItemCount() == vlans);
+        RecyclerView wired = dash.presenter.findFragmentAt(4).getView().findViewById(R.id.rv);
+        layOut(wired);
+        for (int i = 0; i < vlans; i++) {
+            View vlanRow = wired.findViewHolderForAdapterPosition(i).itemView;
+            String id = ((TextView) vlanRow.findViewById(R.id.tv_id)).getText().toString();
+            long on = StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().asList().stream().filter(e -> id.equals(String.valueOf(e.getAsJsonObject().get("vlan_id")))).count();
+            TextView applied = vlanRow.findViewById(R.id.tv_ssid);
+            assertEquals("VLAN " + id, on == 0 ? "" : on + " " + dash.getString(R.string.SSIDS_Applied), applied.getVisibility() == View.VISIBLE ? applied.getText().toString() : "");
+        }
     }
 
     /** J52: on VLAN 20's screen "Devices & ports" opens the network's devices, each with its ports. */
