@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -67,6 +69,8 @@ import model.RouteHop;
 import my.data.SpeedTestRecord;
 import my.data.TracerouteRecord;
 import my.util.EzmUtils;
+import my.view.ChannelUtilization;
+import my.view.ChannelUtilizationBand24View;
 import standin.server.StandInServer;
 
 /** Live diagnostics (J43-J47) through their screens, over the stand-in live-data host (SSE topics and RPC). */
@@ -335,8 +339,8 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop") || texts(rows).contains("guest-phone"));
     }
 
-    /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record. */
-    @Test
+    /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record; a tapped channel's popup shows its figures (laid out with real text sizes). */
+    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void diagnosticsHubScansTheApsChannels() throws Exception {
         DiagActivity screen = openApDiagnostics();
         waitFor(() -> screen.findViewById(R.id.cl_all_channel_utilization) != null);
@@ -352,6 +356,25 @@ public class DiagnosticsJobsTest extends StandInTest {
 
         assertFalse(EzmUtils.getChannelUtilizationRecord(screen, AP_MAC).getRadio24Band20List().isEmpty());
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc") && q.contains("all_chan_util")));
+
+        // The user taps channel 6's 20 MHz bar: its popup shows the channel, width, frequency and the scan's figures.
+        ChannelUtilizationBand24View chart = screen.findViewById(R.id.band24);
+        ChannelUtilization ch6 = EzmUtils.getChannelUtilizationRecord(screen, AP_MAC).getRadio24Band20List().get(5);
+        waitFor(() -> chart.items20.contains(ch6) && chart.getWidth() > 0);
+        app.net.ui.Point bar = chart.position20(5);
+        float x = bar.x + chart.spanStart / 2, y = bar.y + chart.chartHeight / 2;
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the popup lays out and points its arrow
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertEquals("6", ((TextView) popup.findViewById(R.id.tv_channel)).getText().toString());
+        assertEquals("20 MHz", ((TextView) popup.findViewById(R.id.tv_channel_width)).getText().toString());
+        assertEquals("2426 - 2448 MHz", ((TextView) popup.findViewById(R.id.tv_frequency)).getText().toString());
+        assertEquals((ch6.totalUtilization - ch6.nonWifiUtilization) + "%", ((TextView) popup.findViewById(R.id.tv_wifi)).getText().toString());
+        assertEquals(ch6.nonWifiUtilization + "%", ((TextView) popup.findViewById(R.id.tv_non_wifi)).getText().toString());
+        assertEquals(ch6.totalUtilization + "%", ((TextView) popup.findViewById(R.id.tv_total)).getText().toString());
+        assertTrue(popup.findViewById(R.id.tv_total).isShown() && popup.findViewById(R.id.tv_total).getHeight() > 0);
     }
 
     /** The user signs in and opens the switch's detail (the extras DeviceListFragment.openDeviceDetail passes). */
