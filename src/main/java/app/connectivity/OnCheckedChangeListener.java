@@ -3,7 +3,10 @@ package app.connectivity;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.ChannelUtilizationViewModel;
+import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagChannelUtilizationFragment;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
+import com.lorsara.telrotra.R;
 
 /**
  * Kind 1: the plan dialog's limited/unlimited users choice. The user count field is editable only
@@ -20,6 +23,11 @@ public final class OnCheckedChangeListener implements RadioGroup.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (kind == 0) { // the channel utilization page's band: 2.4 GHz shows its chart (IdleState), 5 GHz the other (LoadedState)
+            ((DiagChannelUtilizationFragment) target).getViewModel().state.setValue(checkedId == R.id.rb_5
+                    ? ChannelUtilizationViewModel.ChannelState.LoadedState.INSTANCE : ChannelUtilizationViewModel.ChannelState.IdleState.INSTANCE);
+            return;
+        }
         if (kind == 2) { // the port forwarding dialog's allowed remote IP: "any" hides the CIDR row
             ((app.dialogs.VirtualServerAddDialog) target).updateRemoteIpVisibility();
             ((app.dialogs.VirtualServerAddDialog) target).validateInput();

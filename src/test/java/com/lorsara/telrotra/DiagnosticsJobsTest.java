@@ -391,6 +391,11 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(ch6.nonWifiUtilization + "%", ((TextView) popup.findViewById(R.id.tv_non_wifi)).getText().toString());
         assertEquals(ch6.totalUtilization + "%", ((TextView) popup.findViewById(R.id.tv_total)).getText().toString());
         assertTrue(popup.findViewById(R.id.tv_total).isShown() && popup.findViewById(R.id.tv_total).getHeight() > 0);
+
+        popup.dismiss();
+        screen.findViewById(R.id.rb_5).performClick(); // the 5 GHz band's chart takes the 2.4 GHz one's place
+        assertTrue(screen.findViewById(R.id.band5).isShown());
+        assertFalse(chart.isShown());
     }
 
     /** The user signs in and opens the switch's detail (the extras DeviceListFragment.openDeviceDetail passes). */
