@@ -437,8 +437,10 @@ public class PortDataHandler {
             for (Integer id : inputNames.keySet()){
                 if (!vlanItemList.contains(id)){
                     // VLANs known only by name are appended after the sorted list without
-                    // re-sorting, and they have no member ports.
-                    mVLAN.add(new VLAN(id.equals(mManagementId),id,new TreeSet<>(),new TreeSet<>(),new TreeSet<>(),new TreeSet<>()));
+                    // re-sorting, with their name and no member ports.
+                    VLAN vlan = new VLAN(id.equals(mManagementId),id,new TreeSet<>(),new TreeSet<>(),new TreeSet<>(),new TreeSet<>());
+                    vlan.setName(inputNames.get(id));
+                    mVLAN.add(vlan);
                 }
             }
         }

@@ -241,14 +241,18 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(d.findViewById(R.id.tv_save).isEnabled());
     }
 
-    /** J38 VLAN edit: VLAN 10's row opens its port sheet; port 3 tagged there is saved on the switch. */
+    /** J38 VLAN edit: a network VLAN the switch doesn't carry is listed by its name; VLAN 10's row opens its port sheet; port 3 tagged there is saved on the switch. */
     @Test
     public void switchVlanPortIsTaggedFromItsRow() throws Exception {
+        startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(N + "/policy/vlans").getAsJsonArray("vlans")
+                .add(com.google.gson.JsonParser.parseString("{\"id\":61,\"name\":\"Lab Net\"}")));
+        signIn();
         DashboardDeviceDetailActivity_switch a = openSwitch();
         a.binder.binding.bottomLayout.performClick();
         VlanSettingActivity vlans = Robolectric.buildActivity(VlanSettingActivity.class, delivered(shadowOf(a).getNextStartedActivity())).setup().get();
         vlans.vlanRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         vlans.vlanRecyclerView.layout(0, 0, 1000, 1000);
+        assertEquals("Lab Net", ((android.widget.TextView) vlans.vlanRecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_name)).getText().toString()); // VLAN 61
         vlans.vlanRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_vlan).performClick(); // VLAN 10
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
