@@ -1766,14 +1766,14 @@ public final class CloudApi {
         reply(r, 200, ok());
     }
 
-    /** The VLANs (a copy), each with applied_by.ssid_profiles naming (id, name) the SSID profiles whose VLAN it is, whichever screen set it. */
+    /** The VLANs (a copy), each with applied_by.ssid_profiles naming (id, name) the SSID profiles on it (its vlan_id, is_vlan_isolation on, as the app counts them), whichever screen set it. */
     private JsonElement withSsidProfiles(String policyPath, JsonElement stored) {
         JsonElement o = stored.deepCopy();
         JsonArray ssids = items(store.get(policyPath + "/aps/ssid-profiles"));
         for (JsonElement v : items(o)) {
             String id = str(v.getAsJsonObject(), "id");
             JsonArray profiles = new JsonArray();
-            if (ssids != null) for (JsonElement s : ssids) if (id != null && id.equals(str(s.getAsJsonObject(), "vlan_id"))) {
+            if (ssids != null) for (JsonElement s : ssids) if (id != null && id.equals(str(s.getAsJsonObject(), "vlan_id")) && "true".equals(str(s.getAsJsonObject(), "is_vlan_isolation"))) {
                 JsonObject one = new JsonObject();
                 one.add("id", s.getAsJsonObject().get("id"));
                 one.add("name", s.getAsJsonObject().get("ssid_name"));

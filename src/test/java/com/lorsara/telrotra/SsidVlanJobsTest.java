@@ -702,7 +702,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves; the SSID then carries VLAN 20, and the Wired tab counts it on VLAN 20 alone. */
+    /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves, then switches it off and saves; the SSID carries VLAN 20 with isolation on, then off, and the VLAN screen and each Wired tab row count the SSIDs on their VLAN alike. */
     @Test
     public void assignSsidToVlan() {
         String name = null; // an SSID not yet on VLAN 20, one on another VLAN where there is one (the tests of this class share the server)
@@ -711,48 +711,52 @@ public class SsidVlanJobsTest extends StandInTest {
             if (on != 20 && (name == null || on > 0)) name = e.getAsJsonObject().get("ssid_name").getAsString();
         }
         String ssid = name;
-        DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
-        int count = Integer.parseInt(text(vlanScreen, R.id.tv_ssid_count));
-        vlanScreen.findViewById(R.id.ll_wifi_ssid).performClick();
-        Intent toAssign = nextScreen(vlanScreen);
-        com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity assign =
-                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, toAssign).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView rv = assign.binding.recyclerview;
-        waitFor(() -> rv.getAdapter().getItemCount() == StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().size());
-        layOut(rv);
-        int row = -1;
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-            if (name.equals(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_ssid)).getText().toString())) row = i;
-        android.widget.CompoundButton toggle = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.sw_ssid);
-        assertFalse(toggle.isChecked());
-        toggle.performClick();
-        waitFor(() -> assign.binding.btnSave.getVisibility() == View.VISIBLE);
-        assertEquals("Save shows once an SSID is switched", View.VISIBLE, assign.binding.btnSave.getVisibility());
-        assign.binding.btnSave.performClick();
-        java.util.function.Supplier<String> vlanOf = () -> String.valueOf(ssidNamed(ssid).getAsJsonObject().get("vlan_id"));
-        waitFor(() -> "20".equals(vlanOf.get()) && assign.isFinishing());
-        assertEquals(String.valueOf(StandInServer.requests()), "20", vlanOf.get());
-        assertTrue("the screen closes once saved", assign.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(assign).getResultCode());
-        // back on the VLAN screen, its SSID count takes in the SSID now on the VLAN
-        shadowOf(vlanScreen).receiveResult(toAssign, android.app.Activity.RESULT_OK, shadowOf(assign).getResultIntent());
-        waitFor(() -> String.valueOf(count + 1).equals(text(vlanScreen, R.id.tv_ssid_count)));
-        assertEquals(String.valueOf(count + 1), text(vlanScreen, R.id.tv_ssid_count));
-        // on the Wired tab each VLAN counts the SSIDs now on it: the VLAN the SSID left counts it no more
-        DashboardActivity dash = openDashboard();
-        dash.presenter.bottomNav.setSelectedItemId(R.id.navigation_wired);
-        int vlans = StandInServer.resource(NET + "/policy/vlans").getAsJsonObject().getAsJsonArray("vlans").size();
-        waitFor(() -> dash.presenter.findFragmentAt(4) instanceof com.lorsara.telrotra.NwDashboard.WiredDashboardFragment
-                && ((com.lorsara.telrotra.NwDashboard.WiredDashboardFragment) dash.presenter.findFragmentAt(4)).adapter.getItemCount() == vlans);
-        RecyclerView wired = dash.presenter.findFragmentAt(4).getView().findViewById(R.id.rv);
-        layOut(wired);
-        for (int i = 0; i < vlans; i++) {
-            View vlanRow = wired.findViewHolderForAdapterPosition(i).itemView;
-            String id = ((TextView) vlanRow.findViewById(R.id.tv_id)).getText().toString();
-            long on = StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().asList().stream().filter(e -> id.equals(String.valueOf(e.getAsJsonObject().get("vlan_id")))).count();
-            TextView applied = vlanRow.findViewById(R.id.tv_ssid);
-            assertEquals("VLAN " + id, on == 0 ? "" : on + " " + dash.getString(R.string.SSIDS_Applied), applied.getVisibility() == View.VISIBLE ? applied.getText().toString() : "");
+        for (boolean switchOn : new boolean[]{true, false}) { // onto VLAN 20, then off it again
+            DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
+            int count = Integer.parseInt(text(vlanScreen, R.id.tv_ssid_count));
+            vlanScreen.findViewById(R.id.ll_wifi_ssid).performClick();
+            Intent toAssign = nextScreen(vlanScreen);
+            com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity assign =
+                    Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, toAssign).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            RecyclerView rv = assign.binding.recyclerview;
+            waitFor(() -> rv.getAdapter().getItemCount() == StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().size());
+            layOut(rv);
+            int row = -1;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
+                if (name.equals(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_ssid)).getText().toString())) row = i;
+            android.widget.CompoundButton toggle = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.sw_ssid);
+            assertEquals(!switchOn, toggle.isChecked());
+            toggle.performClick();
+            waitFor(() -> assign.binding.btnSave.getVisibility() == View.VISIBLE);
+            assertEquals("Save shows once an SSID is switched", View.VISIBLE, assign.binding.btnSave.getVisibility());
+            assign.binding.btnSave.performClick();
+            if (assign.extra != null) assign.extra.positiveButton.performClick(); // an SSID on another VLAN: the admin confirms moving it
+            java.util.function.Supplier<String> vlanOf = () -> ssidNamed(ssid).getAsJsonObject().get("vlan_id") + " " + ssidNamed(ssid).getAsJsonObject().get("is_vlan_isolation");
+            waitFor(() -> ("20 " + switchOn).equals(vlanOf.get()) && assign.isFinishing());
+            assertEquals(String.valueOf(StandInServer.requests()), "20 " + switchOn, vlanOf.get());
+            assertTrue("the screen closes once saved", assign.isFinishing());
+            assertEquals(android.app.Activity.RESULT_OK, shadowOf(assign).getResultCode());
+            // back on the VLAN screen, its SSID count takes in the SSID now on the VLAN, or drops the one now off it
+            int shown = switchOn ? count + 1 : count - 1;
+            shadowOf(vlanScreen).receiveResult(toAssign, android.app.Activity.RESULT_OK, shadowOf(assign).getResultIntent());
+            waitFor(() -> String.valueOf(shown).equals(text(vlanScreen, R.id.tv_ssid_count)));
+            assertEquals(String.valueOf(shown), text(vlanScreen, R.id.tv_ssid_count));
+            // on the Wired tab each VLAN counts the SSIDs on it as its screen does (its vlan_id, isolation on): the VLAN the SSID left counts it no more
+            DashboardActivity dash = openDashboard();
+            dash.presenter.bottomNav.setSelectedItemId(R.id.navigation_wired);
+            int vlans = StandInServer.resource(NET + "/policy/vlans").getAsJsonObject().getAsJsonArray("vlans").size();
+            waitFor(() -> dash.presenter.findFragmentAt(4) instanceof com.lorsara.telrotra.NwDashboard.WiredDashboardFragment
+                    && ((com.lorsara.telrotra.NwDashboard.WiredDashboardFragment) dash.presenter.findFragmentAt(4)).adapter.getItemCount() == vlans);
+            RecyclerView wired = dash.presenter.findFragmentAt(4).getView().findViewById(R.id.rv);
+            layOut(wired);
+            for (int i = 0; i < vlans; i++) {
+                View vlanRow = wired.findViewHolderForAdapterPosition(i).itemView;
+                String id = ((TextView) vlanRow.findViewById(R.id.tv_id)).getText().toString();
+                long on = StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().asList().stream().filter(e -> id.equals(String.valueOf(e.getAsJsonObject().get("vlan_id"))) && "true".equals(String.valueOf(e.getAsJsonObject().get("is_vlan_isolation")))).count();
+                TextView applied = vlanRow.findViewById(R.id.tv_ssid);
+                assertEquals("VLAN " + id, on == 0 ? "" : on + " " + dash.getString(R.string.SSIDS_Applied), applied.getVisibility() == View.VISIBLE ? applied.getText().toString() : "");
+            }
         }
     }
 
