@@ -1678,16 +1678,17 @@ public final class CloudApi {
         reply(r, 200, ok());
     }
 
-    /** PATCH N/clients/{mac}/info: a nickname (shown as device_name) or favourite flag for a client; answers with the client. */
+    /** PATCH N/clients/{mac}/info: a nickname (shown as device_name) or favourite flag for a client; answers with the client. A MAC that is no client now (a TV added to SmartCast by hand) keeps its nickname as its SmartCast entries' name. */
     private void clientInfo(StandInServer.Request r, String networkPath, String mac) throws IOException {
         JsonArray clients = items(store.get(networkPath + "/statistics/clients"));
         JsonObject client = null;
         if (clients != null) for (JsonElement c : clients) if (mac.equalsIgnoreCase(str(c.getAsJsonObject(), "mac"))) client = c.getAsJsonObject();
         JsonElement b = r.json();
-        if (client == null || b == null || !b.isJsonObject()) {
+        if (b == null || !b.isJsonObject()) {
             reply(r, 404, StandInServer.error(404, "Not Found", "No client " + mac + " in this network"));
             return;
         }
+        if (client == null) (client = new JsonObject()).addProperty("mac", mac); // not connected now: named on its SmartCast entries alone
         JsonObject body = b.getAsJsonObject().deepCopy();
         if (body.has("nickname")) {
             if (!client.has("original_device_name")) client.add("original_device_name", client.get("device_name"));

@@ -491,6 +491,19 @@ public class SsidVlanJobsTest extends StandInTest {
         waitFor(() -> client.get().contains("Lobby TV") && !add.isAdded());
         assertTrue(ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString().contains("00:1B:44:11:22:03"));
         assertTrue("the device is named", client.get().contains("\"device_name\":\"Lobby TV\""));
+        cast.binding.footerLayout.performClick(); // then a TV that is no client of the network now
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        app.net.ui.SmartCastAddDialog tvSheet = (app.net.ui.SmartCastAddDialog) cast.getSupportFragmentManager().findFragmentByTag("SCAddDialog");
+        tvSheet.binding.tab.selectTab(tvSheet.binding.tab.getTabAt(1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        manual = tvSheet.getChildFragmentManager().getFragments().get(1).getView();
+        type((EditText) manual.findViewById(R.id.et_mac), "5C:AA:FD:12:34:56");
+        type((EditText) manual.findViewById(R.id.et_name), "Hall TV");
+        tvSheet.binding.tvPositive.performClick();
+        waitFor(() -> !tvSheet.isAdded() && cast.mAdapter.getItemCount() == 2);
+        assertFalse("the add sheet closes", tvSheet.isAdded());
+        assertTrue("the cloud keeps the name for the MAC", ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString().matches(".*\"mac\":\"5C:AA:FD:12:34:56\"[^}]*\"name\":\"Hall TV\".*"));
+        assertEquals("the list names the TV", "Hall TV", shownName(cast.binding.recyclerView, 1));
         assertFalse("the add sheet closes", add.isAdded());
         stopServer(); // the seeded basic org again
         startServer();
