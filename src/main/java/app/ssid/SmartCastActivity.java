@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.RecyclerLayoutBinding;
 import app.dashboard.ClickDispatcher;
 import app.dashboard.ViewClickListener;
+import app.net.ui.BundleKeys;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
@@ -211,6 +212,9 @@ public final class SmartCastActivity extends BaseActivity {
         // destroyed.
         viewModel.loading.observe(this, new LiveDataObserver(new ProgressVisibilityCallback(this)));
         viewModel.smartCastInfosLiveData.observe(this, new LiveDataObserver(new AdapterListSubmitter(this)));
+        // The edit sheet posts its delete and rename to this activity's fragment manager.
+        getSupportFragmentManager().setFragmentResultListener(BundleKeys.KEY_DELETE_SMART_CAST, this, new SmartCastEditResultListener(this));
+        getSupportFragmentManager().setFragmentResultListener(BundleKeys.KEY_USE_SMART_CAST, this, new SmartCastEditResultListener(this));
 
         // 11 and 8 select which action each dispatcher runs for this activity.
         binding.headerLayout.setOnClickListener(new ClickDispatcher(11, this));

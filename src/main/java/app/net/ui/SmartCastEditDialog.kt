@@ -18,7 +18,7 @@ import com.lorsara.util.ezmcloud.model.SsidDetails
 
 /**
  * Bottom sheet for renaming or deleting one SmartCast entry. Changes are posted as fragment
- * results rather than applied here.
+ * results, which SmartCastActivity applies.
  */
 class SmartCastEditDialog(
     val ssid: String,

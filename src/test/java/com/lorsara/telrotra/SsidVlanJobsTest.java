@@ -492,6 +492,29 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString().contains("00:1B:44:11:22:03"));
         assertTrue("the device is named", client.get().contains("\"device_name\":\"Lobby TV\""));
         assertFalse("the add sheet closes", add.isAdded());
+
+        // the TV's row opens the edit sheet: a new name, then Delete (confirmed), each reaches the cloud
+        RecyclerView list = cast.binding.recyclerView;
+        java.util.function.Supplier<View> row = () -> { layOut(list); RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0); return h == null ? null : h.itemView; };
+        java.util.function.Supplier<String> devices = () -> ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString();
+        waitFor(() -> row.get() != null);
+        row.get().performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        app.net.ui.SmartCastEditDialog edit = (app.net.ui.SmartCastEditDialog) cast.getSupportFragmentManager().findFragmentByTag("SCEditDialog");
+        type(edit.binding.etName, "Lobby Screen");
+        edit.binding.tvPositive.performClick();
+        waitFor(() -> devices.get().contains("Lobby Screen") && !edit.isAdded() && row.get() != null && ((TextView) row.get().findViewById(R.id.tv_name)).getText().toString().equals("Lobby Screen"));
+        assertTrue("the client and its SmartCast entry are renamed", client.get().contains("\"device_name\":\"Lobby Screen\"") && devices.get().contains("Lobby Screen"));
+        assertEquals("the list shows the new name", "Lobby Screen", ((TextView) row.get().findViewById(R.id.tv_name)).getText().toString());
+        assertFalse("the edit sheet closes", edit.isAdded());
+        row.get().performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        edit.binding.btnDelete.performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !devices.get().contains("00:1B:44:11:22:03") && !edit.isAdded() && row.get() == null);
+        assertFalse("the TV is removed from the SSID's SmartCast devices", devices.get().contains("00:1B:44:11:22:03"));
+        assertTrue("the list no longer shows it", row.get() == null);
+        assertFalse("the edit sheet closes", edit.isAdded());
         stopServer(); // the seeded basic org again
         startServer();
     }
