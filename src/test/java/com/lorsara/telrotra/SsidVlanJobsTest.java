@@ -524,9 +524,9 @@ public class SsidVlanJobsTest extends StandInTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.binding.btnDelete.performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !devices.get().contains("00:1B:44:11:22:03") && !edit.isAdded() && row.get() == null);
+        waitFor(() -> !devices.get().contains("00:1B:44:11:22:03") && !edit.isAdded() && cast.mAdapter.getItemCount() == 1);
         assertFalse("the TV is removed from the SSID's SmartCast devices", devices.get().contains("00:1B:44:11:22:03"));
-        assertTrue("the list no longer shows it", row.get() == null);
+        assertEquals("the list no longer shows it", "Hall TV", shownName(list, 0));
         assertFalse("the edit sheet closes", edit.isAdded());
         stopServer(); // the seeded basic org again
         startServer();
