@@ -510,15 +510,14 @@ public class SsidVlanJobsTest extends StandInTest {
         RecyclerView list = cast.binding.recyclerView;
         java.util.function.Supplier<View> row = () -> { layOut(list); RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0); return h == null ? null : h.itemView; };
         java.util.function.Supplier<String> devices = () -> ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString();
-        waitFor(() -> row.get() != null);
-        row.get().performClick();
+        row.get().performClick(); // the list already shows both TVs
         shadowOf(android.os.Looper.getMainLooper()).idle();
         app.net.ui.SmartCastEditDialog edit = (app.net.ui.SmartCastEditDialog) cast.getSupportFragmentManager().findFragmentByTag("SCEditDialog");
         type(edit.binding.etName, "Lobby Screen");
         edit.binding.tvPositive.performClick();
-        waitFor(() -> devices.get().contains("Lobby Screen") && !edit.isAdded() && row.get() != null && ((TextView) row.get().findViewById(R.id.tv_name)).getText().toString().equals("Lobby Screen"));
+        waitFor(() -> devices.get().contains("Lobby Screen") && !edit.isAdded() && row.get() != null && "Lobby Screen".equals(shownName(list, 0)));
         assertTrue("the client and its SmartCast entry are renamed", client.get().contains("\"device_name\":\"Lobby Screen\"") && devices.get().contains("Lobby Screen"));
-        assertEquals("the list shows the new name", "Lobby Screen", ((TextView) row.get().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("the list shows the new name", "Lobby Screen", shownName(list, 0));
         assertFalse("the edit sheet closes", edit.isAdded());
         row.get().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
