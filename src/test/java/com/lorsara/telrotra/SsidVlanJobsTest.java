@@ -506,20 +506,27 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals("the list names the TV", "Hall TV", shownName(cast.binding.recyclerView, 1));
         assertFalse("the add sheet closes", add.isAdded());
 
-        // the TV's row opens the edit sheet: a new name, then Delete (confirmed), each reaches the cloud
+        // each TV's row opens the edit sheet with its own name: a new name, Save untouched, then Delete (confirmed), each reaches the cloud
         RecyclerView list = cast.binding.recyclerView;
-        java.util.function.Supplier<View> row = () -> { layOut(list); RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(0); return h == null ? null : h.itemView; };
+        java.util.function.IntFunction<View> row = p -> { layOut(list); RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(p); return h == null ? null : h.itemView; };
         java.util.function.Supplier<String> devices = () -> ssidNamed(name).getAsJsonObject().get("smartcast_devices").toString();
-        row.get().performClick(); // the list already shows both TVs
+        java.util.function.IntFunction<app.net.ui.SmartCastEditDialog> open = p -> { row.apply(p).performClick(); shadowOf(android.os.Looper.getMainLooper()).idle(); return (app.net.ui.SmartCastEditDialog) cast.getSupportFragmentManager().findFragmentByTag("SCEditDialog"); };
+        open.apply(1).binding.tvCancel.performClick(); // the list already shows both TVs
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        app.net.ui.SmartCastEditDialog edit = (app.net.ui.SmartCastEditDialog) cast.getSupportFragmentManager().findFragmentByTag("SCEditDialog");
+        app.net.ui.SmartCastEditDialog edit = open.apply(0);
+        assertEquals("the sheet shows the tapped TV's name, not the cancelled one's", "Lobby TV", edit.binding.etName.getText().toString());
         type(edit.binding.etName, "Lobby Screen");
         edit.binding.tvPositive.performClick();
-        waitFor(() -> devices.get().contains("Lobby Screen") && !edit.isAdded() && row.get() != null && "Lobby Screen".equals(shownName(list, 0)));
+        waitFor(() -> devices.get().contains("Lobby Screen") && !edit.isAdded() && row.apply(0) != null && "Lobby Screen".equals(shownName(list, 0)));
         assertTrue("the client and its SmartCast entry are renamed", client.get().contains("\"device_name\":\"Lobby Screen\"") && devices.get().contains("Lobby Screen"));
         assertEquals("the list shows the new name", "Lobby Screen", shownName(list, 0));
         assertFalse("the edit sheet closes", edit.isAdded());
-        row.get().performClick();
+        app.net.ui.SmartCastEditDialog hall = open.apply(1);
+        assertEquals("after a rename the next sheet shows its own TV's name", "Hall TV", hall.binding.etName.getText().toString());
+        hall.binding.tvPositive.performClick(); // untouched
+        waitFor(() -> !hall.isAdded());
+        assertTrue("Save untouched keeps Hall TV's name", devices.get().matches(".*\"mac\":\"5C:AA:FD:12:34:56\"[^}]*\"name\":\"Hall TV\".*") && devices.get().contains("Lobby Screen"));
+        open.apply(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.binding.btnDelete.performClick();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
