@@ -134,8 +134,9 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
 
                     // The check is posted again as case 16, 5 seconds later, on a new
                     // single-thread executor.
-                    Executors.newSingleThreadScheduledExecutor()
-                        .schedule(h(16, this), 5, TimeUnit.SECONDS)
+                    val scheduler = Executors.newSingleThreadScheduledExecutor()
+                    scheduler.schedule(h(16, this), 5, TimeUnit.SECONDS)
+                    scheduler.shutdown()
                 }
             }
             17 -> (z as RealtimeSocketService).startMonitoring()
