@@ -43,6 +43,7 @@ import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
 
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -133,16 +134,18 @@ public final class h implements Runnable {
                 ezmApplication.getClass();
                 String country = null;
                 String timezone = null;
+                HttpURLConnection httpURLConnection = null;
+                BufferedReader bufferedReader = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(my.util.EzmConfigs.getHost("https://ipapi.co") + "/json/").openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(my.util.EzmConfigs.getHost("https://ipapi.co") + "/json/").openConnection();
                     httpURLConnection.setRequestProperty("User-Agent", "java-ipapi-v1.02");
-                    // A non-200 reply returns here, so neither a looked-up value nor a default is
+                    // A non-200 reply throws here and is caught, so the defaults below are
                     // stored.
                     if (httpURLConnection.getResponseCode() != 200) {
                         httpURLConnection.disconnect();
-                        return;
+                        throw new IOException("Unexpected response code " + httpURLConnection.getResponseCode());
                     }
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
+                    bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                     StringBuilder sb2 = new StringBuilder();
                     while (true) {
                         String readLine = bufferedReader.readLine();
@@ -176,6 +179,16 @@ public final class h implements Runnable {
                     timezone = json.get("timezone").getAsString();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
                 // Each default applies on its own, so a found country can pair with the default
                 // timezone.
