@@ -35,7 +35,7 @@ public final class k_2 implements ValueConsumer {
                 FragmentManager manager = (FragmentManager) this.b;
                 Integer num = (Integer) obj;
                 // Acts only when O() is true and the value is exactly 80, then calls m(false).
-                if (!manager.executePendingTransactions() || num.intValue() != 80) {
+                if (!manager.O() || num.intValue() != 80) {
                     return;
                 }
                 manager.m(false);
