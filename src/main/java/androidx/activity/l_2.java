@@ -138,7 +138,7 @@ public final class l_2 implements Runnable {
                 if (runningTask != null && !runningTask.isCanceled()) {
                     EzmAsyncTask currentTask = activity13.asyncTask;
                     if (currentTask != null) {
-                        currentTask.isFinished();
+                        currentTask.cancel();
                     }
                 }
 
