@@ -688,6 +688,9 @@ public final class ActivityDashboardDeviceDetailBinding extends ConfigBaseBindin
                 if (viewModelNonNull) {
                     if (viewModel.listener != null) {
                         DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) viewModel.listener;
+                        if (activity.device == null) {
+                            break;
+                        }
                         FirebaseAnalytics.getInstance(activity).logEvent("Devices_AP_Led_Behavior", null);
                         Intent intent = new Intent(activity, DashboardDeviceDetailActivity_LEDBehavior.class);
                         // Only the device model is passed to the LED behaviour screen.

@@ -49,6 +49,9 @@ public final class DeviceDetailClickListener implements View.OnClickListener {
 
                 Handler handler = DashboardDeviceDetailActivity_gateway.uiHandler;
                 gateway.getClass();
+                if (gateway.gatewayDevice == null) {
+                    return;
+                }
                 FirebaseAnalytics.getInstance(gateway).logEvent("Devices_AP_Led_Behavior", null);
 
                 Intent intent = new Intent(gateway, DashboardDeviceDetailActivity_LEDBehavior.class);
