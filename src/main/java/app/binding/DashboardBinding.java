@@ -342,7 +342,7 @@ public final class DashboardBinding extends DrawerNavigationBinding implements C
 
   static {
     // The drawer content includes activity_dashboard at binding index 10.
-    INCLUDES = new ViewDataBinding.IncludedLayouts(26);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(28);
     // Only slot 1, the CoordinatorLayout, holds an include.
     INCLUDES.layouts[1] = new String[] {"activity_dashboard"};
     INCLUDES.indexes[1] = new int[] {10};
