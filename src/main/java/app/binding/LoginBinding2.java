@@ -177,7 +177,8 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
                     boolean objectsp = !text.toString().equals(viewModel0.password.getValue());
                     if (objectsp) {
                         viewModel0.password.setValue(text.toString());
-                        boolean vmboolean = !viewModel0.currentMessage().message.isEmpty();
+                        String message0 = viewModel0.currentMessage().message;
+                        boolean vmboolean = message0 != null && !message0.isEmpty();
                         if (vmboolean) {
                             viewModel0.clearError();
                         }
