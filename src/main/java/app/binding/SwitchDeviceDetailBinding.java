@@ -636,9 +636,10 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
 
                             try {
                                 Uri uri = (Uri) panel.portImageViews.get(imageId).getTag(R.id.iv_photo);
+                                Object imageName = panel.imagesById.get(imageId).description;
                                 uris.add(uri);
                                 imageIds.add(imageId);
-                                imageNames.add(panel.imagesById.get(imageId).description);
+                                imageNames.add(imageName);
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }
