@@ -210,10 +210,10 @@ public final class ChannelSettings extends ChannelSource {
             options160.add(channelOption4);
         }
         this.ht160Options = ChannelOption.toMap(options160);
-        // Keeps the entries labelled "error", then those whose main channel is in the allowed set
+        // Drops the entries labelled "error", then keeps those whose main channel is in the allowed set
         LinkedHashMap errorOptions40 = new LinkedHashMap();
         for (Map.Entry<String, String> t : this.ht40Options.entrySet()) {
-            if (Intrinsics.areEqual("error", (String) t.getKey())) {
+            if (!Intrinsics.areEqual("error", (String) t.getKey())) {
                 errorOptions40.put(t.getKey(), t.getValue());
             }
         }
@@ -229,7 +229,7 @@ public final class ChannelSettings extends ChannelSource {
         this.ht40Channels = CollectionsKt.sortedWith(keySet,new LabelSetComparator40());
         LinkedHashMap errorOptions80 = new LinkedHashMap();
         for (Map.Entry t3 : (Set<Map.Entry>) this.ht80Options.entrySet()) {
-            if (Intrinsics.areEqual("error", (String) t3.getKey())) {
+            if (!Intrinsics.areEqual("error", (String) t3.getKey())) {
                 errorOptions80.put(t3.getKey(), t3.getValue());
             }
         }
@@ -243,7 +243,7 @@ public final class ChannelSettings extends ChannelSource {
         this.ht80Channels = CollectionsKt.sortedWith(keySet2,new LabelSetComparator80());
         LinkedHashMap errorOptions160 = new LinkedHashMap();
         for (Map.Entry<String, String> t5 : this.ht160Options.entrySet()) {
-            if (Intrinsics.areEqual("error", (String) t5.getKey())) {
+            if (!Intrinsics.areEqual("error", (String) t5.getKey())) {
                 errorOptions160.put(t5.getKey(), t5.getValue());
             }
         }
