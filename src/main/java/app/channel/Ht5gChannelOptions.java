@@ -206,13 +206,20 @@ public final class Ht5gChannelOptions extends ChannelSource {
         Iterator modeItr160 = ch160GHT160.iterator();
         while (modeItr160.hasNext()) {
             int key = ((Number) modeItr160.next()).intValue();
-            // Same steps as HT40, reading the "ht160" entry.
+            // Same steps as HT40, reading the "ht160" entry, except that any channel of the block
+            // decides the DFS suffix.
             JsonObject symbol = channelDb.getAsJsonObject(String.valueOf(key)).getAsJsonObject("ht160");
             JsonArray chansArray = symbol.getAsJsonArray("chans");
             String manach = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
             String cha1stv = String.valueOf(symbol.get("main").getAsInt());
             String combined;
-            if (hasDfs4 && cH5GDfs4.contains(chansArray.get(0).getAsInt())) {
+            boolean spansDfs = false;
+            for (int i = 0; i < chansArray.size(); i++) {
+                if (cH5GDfs4.contains(chansArray.get(i).getAsInt())) {
+                    spansDfs = true;
+                }
+            }
+            if (hasDfs4 && spansDfs) {
                 combined = cha1stv + " (" + manach + ") (DFS)";
             } else {
                 combined = cha1stv + " (" + manach + ")";
