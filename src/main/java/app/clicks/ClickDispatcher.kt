@@ -177,8 +177,6 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                         ChangePasswordActivity::class.java
                     ), 1000
                 )
-                // always fails once the password screen has been started
-                throw NullPointerException()
             }
 
             10 -> (target as SsidListFragment).apply {
@@ -325,7 +323,8 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
                 viewModel.apply {
                     // The set of selected ports is read at the moment of the tap and handed to the
                     // job.
-                    viewModelScope.launch(Dispatchers.Default) { runCableTest(mAdapterPort.selectedPorts) }
+                    val ports = mAdapterPort.selectedPorts.toMutableList()
+                    viewModelScope.launch(Dispatchers.Default) { runCableTest(ports) }
                 }
             }
 

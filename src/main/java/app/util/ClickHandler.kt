@@ -397,7 +397,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as SwitchCableTestFragment
                 val viewModel = fragment.viewModel
                 // The selected ports are read now, on the main thread, before the test runs.
-                val portList = fragment.mAdapterPort.selectedPorts
+                val portList = fragment.mAdapterPort.selectedPorts.toMutableList()
                 // Runs off the main thread, and is cancelled with the ViewModel's scope when it is
                 // cleared.
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
