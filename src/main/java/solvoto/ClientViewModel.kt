@@ -15,6 +15,7 @@ import app.sse2.SseListener
 import app.util.RingBuffer
 import com.lorsara.sse.network.data.Stat
 import events.SseEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -158,7 +159,7 @@ class ClientViewModel(
     fun refresh() = subscribePing(hosts.value.orEmpty())
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.Default) {
+        CoroutineScope(Dispatchers.Default).launch {
             sseApi.close()
         }
         super.onCleared()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.diag.DiagRequest
 import app.sse.SseApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -67,7 +68,7 @@ class SwitchArpViewModel(
 
     override fun onCleared()
     {
-        viewModelScope.launch (Dispatchers.Default) {
+        CoroutineScope(Dispatchers.Default).launch {
             sseClient.disconnect()
         }
         super.onCleared()

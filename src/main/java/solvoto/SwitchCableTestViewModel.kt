@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.sse.SseApi
 import com.lorsara.sse.network.data.CableTestResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -77,7 +78,7 @@ class SwitchCableTestViewModel(
 
     override fun onCleared()
     {
-        viewModelScope.launch (Dispatchers.Default) {
+        CoroutineScope(Dispatchers.Default).launch {
             sseClient.disconnect()
         }
         super.onCleared()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorsara.telrotra.R
 import app.sse.SseApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.ClientData
@@ -100,7 +101,7 @@ class SwitchClientViewModel(
 
     override fun onCleared()
     {
-        viewModelScope.launch (Dispatchers.Default) {
+        CoroutineScope(Dispatchers.Default).launch {
             sseClient.disconnect()
         }
         super.onCleared()

@@ -108,12 +108,14 @@ class ConnectivityViewModel(
             // in onDisconnect. onConnect sets it back.
             subscribed = false
             sseAPI.unsubscribe(DiagRequest.Topic.PingTopic.INSTANCE)
-            val current = _pingHosts.value?.toMutableList() ?: mutableListOf()
-            current.add(PingHostEntry(name, host))
-            _pingHosts.postValue(current)
-            // Statuses stay index-aligned with hosts, because onStatusChanged writes by position.
-            // The existing list is grown in place.
-            _pingStatuses.value?.add(null) ?: _pingStatuses.postValue(mutableListOf(null))
+            withContext(Dispatchers.Main) {
+                val current = _pingHosts.value?.toMutableList() ?: mutableListOf()
+                current.add(PingHostEntry(name, host))
+                _pingHosts.value = current
+                // Statuses stay index-aligned with hosts, because onStatusChanged writes by position.
+                // The existing list is grown in place.
+                _pingStatuses.value?.add(null) ?: run { _pingStatuses.value = mutableListOf(null) }
+            }
             restartPingEvent()
         }
     }
@@ -218,7 +220,7 @@ class ConnectivityViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.Default) {
+        CoroutineScope(Dispatchers.Default).launch {
             sseAPI.disconnect()
         }
         super.onCleared()
