@@ -41,7 +41,8 @@ class DiagViewModel : androidx.lifecycle.ViewModel() {
         countdownJob = viewModelScope.launch(Dispatchers.Default) {
             while (secondsRemainingMutable.value!! > 0) {
                 delay(1000)
-                secondsRemainingMutable.postValue(secondsRemainingMutable.value!! - 1)
+                // Set on the main thread, which a cancelled loop no longer reaches.
+                withContext(Dispatchers.Main) { secondsRemainingMutable.value = secondsRemainingMutable.value!! - 1 }
             }
             // LiveData.setValue must run on the main thread; switching here lets both flags change
             // together once the counter reaches zero.
