@@ -75,13 +75,11 @@ public final class EnvironmentLoadCoroutine extends kotlin.coroutines.jvm.intern
                         break;
                     }
                 }
-                // If the parent id is not in the list, the early return also leaves deviceName and
-                // ipAddress unset.
-                if (parent == null) {
-                    return kotlin.Unit.INSTANCE;
+                // If the parent id is not in the list, the parent name and IP are left unset.
+                if (parent != null) {
+                    this.viewModel.parentNameState.postValue(parent.name);
+                    this.viewModel.parentIpState.postValue(parent.getIP());
                 }
-                this.viewModel.parentNameState.postValue(parent.name);
-                this.viewModel.parentIpState.postValue(parent.getIP());
             }
             this.viewModel.deviceNameState.postValue(topology.name);
             // Devices of type "ap" show their LAN IP. Every other type shows getIP().
