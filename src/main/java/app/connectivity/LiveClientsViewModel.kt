@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.diag.DiagRequest
 import app.model.ClientInfo
 import app.sse.SseApi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -145,7 +146,7 @@ class LiveClientsViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.Default) {
+        CoroutineScope(Dispatchers.Default).launch {
             sseAPI.close()
         }
         super.onCleared()
