@@ -10,6 +10,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorsara.telrotra.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import my.data.TracerouteRecord
@@ -117,7 +118,7 @@ class TracerouteViewModel(
         // read halfway.
         synchronized(recordState) {
             recordState.value?.routeList?.let {
-                (it.toList() as Iterable<RouteHop>).map { arrayOf(it.minLatency, it.maxLatency, it.averageLatency).toFloatArray() }.forEach {
+                (synchronized(routeList) { it.toList() } as Iterable<RouteHop>).map { arrayOf(it.minLatency, it.maxLatency, it.averageLatency).toFloatArray() }.forEach {
                     // Min, max and avg arrays stay index-aligned, with one entry per hop in route
                     // order.
                     gMins.add(it[0])
@@ -187,7 +188,7 @@ class TracerouteViewModel(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(Dispatchers.Default) {
+        CoroutineScope(Dispatchers.Default).launch {
             traceApi.disconnect()
         }
 
