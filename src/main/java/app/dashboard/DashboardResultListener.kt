@@ -34,7 +34,7 @@ class DashboardResultListener(private val fragment: WiredDashboardFragment, priv
             val gson = Gson()
             val exc = (e.exception as ApiClientException).errorMessage
             val json = gson.fromJson(exc, JsonObject::class.java)
-            val errors = json.get("errors")
+            val errors = json?.get("errors")
             errors?.toString() ?: e.code
         } else {
             e.code
