@@ -107,7 +107,12 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
                 // back to B when either is null. Other errors log their message, or "Unknown
                 // failure" when it is null.
                 if (throwable instanceof ApiClientException) {
-                    StatusCode code = (StatusCode) (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
+                    StatusCode code;
+                    try {
+                        code = (StatusCode) (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
+                    } catch (com.google.gson.JsonParseException e) {
+                        code = null;
+                    }
                     detailedMessage = code != null ? code.detailed_message : null;
                     if (detailedMessage == null) {
                         detailedMessage = ((ApiClientException) throwable).getErrorMessage();
@@ -143,7 +148,12 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
                 // Same fallback order as the LAN step. A non-API error without a message keeps
                 // "Unknown failure".
                 if (throwable instanceof ApiClientException) {
-                    StatusCode code = (StatusCode) (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
+                    StatusCode code;
+                    try {
+                        code = (StatusCode) (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
+                    } catch (com.google.gson.JsonParseException e) {
+                        code = null;
+                    }
                     detailedString = code != null ? code.detailed_message : null;
                     if (detailedString == null) {
                         detailedString = ((ApiClientException) throwable).getErrorMessage();

@@ -45,7 +45,12 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
             if (throwable instanceof ApiClientException) {
                 Gson gson = new Gson();
                 Class<StatusCode> name = StatusCode.class;
-                StatusCode statusCode = (StatusCode) gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
+                } catch (com.google.gson.JsonParseException e) {
+                    statusCode = null;
+                }
                 message = statusCode != null ? statusCode.detailed_message : null;
                 if (message == null) {
                     message = ((ApiClientException) throwable).getErrorMessage();

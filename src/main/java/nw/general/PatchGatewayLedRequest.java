@@ -6,6 +6,7 @@ import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.GatewayDevice;
 
 import my.util.EzmResultKt;
@@ -66,7 +67,12 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
                     ApiClientException apiClientException = (ApiClientException) th;
                     // The error body is parsed as a JSON object; its "errors" value is returned as
                     // JSON text.
-                    JsonElement errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                    JsonElement errors;
+                    try {
+                        errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                    } catch (JsonParseException e) {
+                        errors = null;
+                    }
                     // Falls back to the raw message when the body has no "errors" field.
                     if (errors == null || (str = errors.toString()) == null) {
                         str = apiClientException.getErrorMessage();

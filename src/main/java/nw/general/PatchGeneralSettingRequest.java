@@ -6,6 +6,7 @@ import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
@@ -54,9 +55,14 @@ public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.inte
             if (exceptionOrNull instanceof ApiClientException) {
                 Log.d("NwGeneralVM", exceptionOrNull.toString());
                 ApiClientException apiClientException = (ApiClientException) exceptionOrNull;
-                // The error body must parse as a JSON object; a string "errors" value comes back
+                // The error body is parsed as a JSON object; a string "errors" value comes back
                 // with its JSON quotes.
-                JsonElement errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                JsonElement errors;
+                try {
+                    errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                } catch (JsonParseException e) {
+                    errors = null;
+                }
                 // Falls back to the raw message when the body has no "errors" field.
                 if (errors == null || (str = errors.toString()) == null) {
                     str = apiClientException.getErrorMessage();
