@@ -54,7 +54,12 @@ public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.interna
             if (throwable instanceof ApiClientException) {
                 Gson gson = new Gson();
                 Class<StatusCode> name = StatusCode.class;
-                StatusCode statusCode = (StatusCode) gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
+                } catch (com.google.gson.JsonParseException e) {
+                    statusCode = null;
+                }
                 message = statusCode != null ? statusCode.detailed_message : null;
                 if (message == null) {
                     message = ((ApiClientException) throwable).getErrorMessage();
