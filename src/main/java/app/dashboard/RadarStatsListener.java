@@ -201,8 +201,10 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
         ArrayList ssidDetails = activity.ssidDetails;
         List<RadarStats.AnomalyDevice>
                 anomalyDevices = resultStatus.apChannelUtil.anomalyDeviceList;
-        Intrinsics.checkNotNullExpressionValue(anomalyDevices, "result.apChannelUtil.anomalyDeviceList");
-        ssidDetails.addAll(anomalyDevices);
+        if (anomalyDevices != null) {
+            Intrinsics.checkNotNullExpressionValue(anomalyDevices, "result.apChannelUtil.anomalyDeviceList");
+            ssidDetails.addAll(anomalyDevices);
+        }
     }
 
     public RadarStatsListener(DashboardFragment activity) {
