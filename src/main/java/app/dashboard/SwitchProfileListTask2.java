@@ -56,11 +56,11 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
         }
 
         String param8 = null;
-        // A null or empty filter sends null. Otherwise the text is wrapped unescaped, so "ab"
-        // becomes "(?i)(ab)".
+        // A null or empty filter sends null. Otherwise the text has its regex metacharacters
+        // escaped and is wrapped, so "ab" becomes "(?i)(ab)".
         if (hasFilter) {
             StringBuilder builder = new StringBuilder("(?i)(");
-            builder.append(filter);
+            builder.append(escapeRegex(filter));
             builder.append(")");
             param8 = builder.toString();
         }
@@ -76,5 +76,17 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
         synchronized (DashboardActivity.mainHandler) {
             this.activity.switchExtTask = null;
         }
+    }
+
+    private static String escapeRegex(String text) {
+        StringBuilder escaped = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if ("\\^$.|?*+()[]{}".indexOf(c) >= 0) {
+                escaped.append('\\');
+            }
+            escaped.append(c);
+        }
+        return escaped.toString();
     }
 }
