@@ -77,7 +77,9 @@ public final class WanClickListener implements View.OnClickListener
 				if (!activity.isBusy)
 				{
 					activity.setEditMode(false);
-					activity.binding.etDeviceName.setText(activity.viewModel.gatewayDevice.getValue().name);
+					GatewayDevice current = activity.viewModel.gatewayDevice.getValue();
+					if (current != null)
+						activity.binding.etDeviceName.setText(current.name);
 				}
 				break;
 		}
