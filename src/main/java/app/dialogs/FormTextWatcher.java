@@ -56,9 +56,12 @@ public final class FormTextWatcher implements TextWatcher {
         }
         Integer cidr = null;
         if (!(text3.length() == 0)) {
-            // Example: "24" becomes 24. Non-numeric text throws NumberFormatException out of this
-            // method.
-            cidr = Integer.valueOf(Integer.parseInt(text3.toString()));
+            // Example: "24" becomes 24. Text that does not parse as an int leaves cidr null.
+            try {
+                cidr = Integer.valueOf(Integer.parseInt(text3.toString()));
+            } catch (NumberFormatException e) {
+                cidr = null;
+            }
         }
         String ip = null;
         if (!(text2.length() == 0)) {
