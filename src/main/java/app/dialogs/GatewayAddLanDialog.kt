@@ -97,9 +97,13 @@ class GatewayAddLanDialog(
         root.setOnClickListener(LengthFilterListener(i, 3, this@GatewayAddLanDialog, this))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetRoundDialog)
+    }
+
     override fun onStart() {
         super.onStart()
-        setStyle(STYLE_NORMAL, R.style.BottomSheetRoundDialog)
 
         val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
         // Full height and expanded, so the sheet opens fully.
