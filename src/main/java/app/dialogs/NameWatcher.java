@@ -28,7 +28,7 @@ public final class NameWatcher implements TextWatcher {
         if (dialogVirtualServerAddBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (dialogVirtualServerAddBinding.nameEdit.hasFocus() && charSequence != null && charSequence.length() != 0) {
+        } else if (dialogVirtualServerAddBinding.nameEdit.hasFocus() && charSequence != null) {
             virtualServerAddDialog.config.setName(charSequence.toString());
             virtualServerAddDialog.validateInput();
         }
