@@ -112,7 +112,7 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
                     // Only reached with valid true after all checks pass. A failed check has
                     // already shown its alert.
                     if (valid) {
-                        if (site.regionText.getText().toString().equals(null)) {
+                        if (site.regionText.getText().toString().isEmpty()) {
                             site.saveSettings();
                         } else {
                             (site.ownerRole = new RegularDialog(site, site.getString(R.string.Note),

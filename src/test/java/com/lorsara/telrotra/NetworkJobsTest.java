@@ -354,8 +354,7 @@ public class NetworkJobsTest extends StandInTest {
         site.ownerRole.dismiss();
         site.userEdit.setText("siteadmin");
         site.passwordEdit.setText("secret12");
-        site.saveView.performClick();
-        site.ownerRole.positiveButton.performClick(); // OK on the region note saves
+        site.saveView.performClick(); // no region chosen: saves without the region note
         waitFor(() -> networkNamed("Branch") != null && site.isFinishing());
         assertEquals("siteadmin", networkNamed("Branch").getAsJsonObject("local_credential").get("username").getAsString());
         assertTrue(shadowOf(site).getResultIntent().getBooleanExtra("PARAMS_IS_CREATED", false));
