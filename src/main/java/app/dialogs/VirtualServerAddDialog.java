@@ -83,7 +83,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                 // Only a split into exactly two parts goes on as a range. Any other number of
                 // parts returns null.
                 List parts = kotlin.text.StringsKt.split(input, new String[]{"-"}, false, 0);
-                if (parts.size() == 2 && !kotlin.jvm.internal.Intrinsics.areEqual(parts.get(0), parts.get(1))) {
+                if (parts.size() == 2) {
                     try {
                         startStr = (String) parts.get(0);
                         startPort = Integer.parseInt(startStr);
