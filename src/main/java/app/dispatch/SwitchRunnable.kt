@@ -97,6 +97,7 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
                     z.updateChecker.startUpdateFlowForResult(aVar, AppUpdateType.IMMEDIATE, z, 9004)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    z.viewModel.setLoading(false)
                 }
             }
             8->
@@ -181,11 +182,11 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
                 val p = target as VirtualServerAddDialog
                 val frameLayout = arg as FrameLayout?
 
-                val parent = p.view?.parent as View
+                val parent = p.view?.parent as View?
 
-                val behavior = (parent.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
-                // If the view is gone, 0 is passed.
-                behavior.setPeekHeight(p.view?.getMeasuredHeight() ?: 0)
+                val behavior = (parent?.layoutParams as CoordinatorLayout.LayoutParams?)?.behavior as BottomSheetBehavior<*>?
+                // If the view is gone, no peek height is set.
+                behavior?.setPeekHeight(p.view?.getMeasuredHeight() ?: 0)
 
                 (frameLayout?.parent as? View)?.setBackgroundColor(0)
             }
