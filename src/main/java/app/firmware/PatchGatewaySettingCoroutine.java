@@ -93,6 +93,7 @@ public final class PatchGatewaySettingCoroutine extends SuspendLambda implements
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrySetting, "setting");
 				// The relaunch reuses the same view model and setting and passes no completion.
 				BuildersKt.launch(ViewModelKt.getViewModelScope(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchGatewaySettingCoroutine(retryModel, retrySetting, null));
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 		viewModel.setLoading(false);

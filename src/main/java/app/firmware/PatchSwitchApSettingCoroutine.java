@@ -91,6 +91,7 @@ public final class PatchSwitchApSettingCoroutine extends SuspendLambda implement
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrySetting, "setting");
 				// The new coroutine gets the same view model and setting and no completion.
 				BuildersKt.launch(ViewModelKt.getViewModelScope(retryModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PatchSwitchApSettingCoroutine(retryModel, retrySetting, null));
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 		viewModel.setLoading(false);

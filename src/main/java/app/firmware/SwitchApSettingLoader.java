@@ -74,9 +74,10 @@ public final class SwitchApSettingLoader extends SuspendLambda implements Functi
             model.retryCount -= 1;
             // Retries while attempts remain
             if (model.retryCount > 0) {
-                // The retry is a new coroutine and is not awaited. loading is cleared below and
-                // then set again by the retry.
+                // The retry is a new coroutine and is not awaited. It keeps loading set, so this
+                // one returns without clearing it.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SwitchApSettingLoader(model, (Continuation) null));
+                return Unit.INSTANCE;
             }
 
         }
