@@ -47,7 +47,7 @@ public final class ResultTallyCallback extends Lambda implements Function1, andr
                 // drops the whole tally and showUpgradeResult is not called.
                 int code = jsonObject.get("code").getAsInt();
                 String message = "";
-                if (jsonObject.has("detailed_message")) {
+                if (jsonObject.has("detailed_message") && !jsonObject.get("detailed_message").isJsonNull()) {
                     // A present but empty "detailed_message" still counts as a plain success.
                     message = jsonObject.get("detailed_message").getAsString();
                 }
