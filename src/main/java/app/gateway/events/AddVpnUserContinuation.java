@@ -3,6 +3,7 @@ package app.gateway.events;
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.EsgUserConfig;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -63,7 +64,12 @@ public final class AddVpnUserContinuation extends SuspendLambda implements Funct
             // error body, the raw body, the exception message, and finally "Unknown failure".
             if (exceptionOrNull instanceof ApiClientException) {
                 AmazonServiceException serviceException = (ApiClientException) exceptionOrNull;
-                StatusCode statusCode = new Gson().fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = new Gson().fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode == null || (detailedMessage = statusCode.detailed_message) == null) {
                     detailedMessage = serviceException.getErrorMessage();
                 }
