@@ -796,7 +796,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
 
         // LAN IP pattern: exactly four octets, each limited to 0 to 255.
         ipPattern = Pattern.compile("^(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)(\\.(25[0-5]|2[0-4][0-9]|[01]?[0-9][0-9]?)){3}$");
-        cidrPattern = Pattern.compile("^([0-9]{1,3}\\.){3}[0-9]{1,3}(/([0-9]|[1-2][0-9]|3[0-2]))?$");
+        cidrPattern = Pattern.compile("^((25[0-5]|2[0-4][0-9]|[01]?[0-9]{1,2})\\.){3}(25[0-5]|2[0-4][0-9]|[01]?[0-9]{1,2})(/([0-9]|[1-2][0-9]|3[0-2]))?$");
     }
 
     @Override

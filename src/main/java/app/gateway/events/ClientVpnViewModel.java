@@ -80,6 +80,6 @@ public final class ClientVpnViewModel extends AndroidViewModel {
         // An empty string means no error, and callers test its length.
         this.errorMessage = "";
         // IPv4 address with an optional /0-/32 prefix length.
-        this.ipCidrPattern = Pattern.compile("^([0-9]{1,3}\\.){3}[0-9]{1,3}(/([0-9]|[1-2][0-9]|3[0-2]))?$");
+        this.ipCidrPattern = Pattern.compile("^((25[0-5]|2[0-4][0-9]|[01]?[0-9]{1,2})\\.){3}(25[0-5]|2[0-4][0-9]|[01]?[0-9]{1,2})(/([0-9]|[1-2][0-9]|3[0-2]))?$");
     }
 }
