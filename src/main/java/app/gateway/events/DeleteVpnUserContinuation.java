@@ -3,6 +3,7 @@ package app.gateway.events;
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
 import kotlin.ResultKt;
@@ -61,7 +62,12 @@ public final class DeleteVpnUserContinuation extends SuspendLambda implements Fu
             // body. Other exceptions use their message, or "Unknown failure" when that is null.
             if (exceptionOrNull instanceof ApiClientException) {
                 AmazonServiceException serviceException = (ApiClientException) exceptionOrNull;
-                StatusCode statusCode = new Gson().fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = new Gson().fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode == null || (detailedMessage = statusCode.detailed_message) == null) {
                     detailedMessage = serviceException.getErrorMessage();
                 }
