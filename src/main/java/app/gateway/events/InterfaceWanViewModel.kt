@@ -68,8 +68,10 @@ class InterfaceWanViewModel(application: Application, @JvmField val orgId:String
         loadingMutable.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             loadWan()
-            loadCount++
-            loadingMutable.postValue(true)
+            synchronized(this@InterfaceWanViewModel) {
+                loadCount++
+                loadingMutable.postValue(true)
+            }
             var runResult = runEzmCatching {
                 EzmUtils.getEzmClient().listVlans(orgId, hvId, networkId, 4094, true)
             }
@@ -81,12 +83,11 @@ class InterfaceWanViewModel(application: Application, @JvmField val orgId:String
             }
             runResult.exceptionOrNull()
 
-            loadCount--
-            if (loadCount == 0) {
-                loadingMutable.postValue(false)
+            synchronized(this@InterfaceWanViewModel) {
+                if (--loadCount == 0) {
+                    loadingMutable.postValue(false)
+                }
             }
-
-            loadingMutable.postValue(false)
         }
     }
 
@@ -95,8 +96,10 @@ class InterfaceWanViewModel(application: Application, @JvmField val orgId:String
      * previous value.
      */
     private fun loadWan() {
-        loadCount++
-        loadingMutable.postValue(true)
+        synchronized(this) {
+            loadCount++
+            loadingMutable.postValue(true)
+        }
 
         val runResult = runEzmCatching {
             EzmUtils.getEzmClient().getGatewayWan(orgId, hvId, networkId)
@@ -109,9 +112,10 @@ class InterfaceWanViewModel(application: Application, @JvmField val orgId:String
         }
         runResult.exceptionOrNull()
 
-        loadCount--
-        if (loadCount == 0) {
-            loadingMutable.postValue(false)
+        synchronized(this) {
+            if (--loadCount == 0) {
+                loadingMutable.postValue(false)
+            }
         }
     }
 
@@ -194,7 +198,7 @@ class InterfaceWanViewModel(application: Application, @JvmField val orgId:String
                 if (error is ApiClientException) {
                     // The error body is read as StatusCode JSON; detailed_message is preferred and
                     // the raw body is the fallback.
-                    val model = Gson().fromJson<StatusCode>(error.errorMessage, StatusCode::class.java)
+                    val model = runCatching { Gson().fromJson<StatusCode>(error.errorMessage, StatusCode::class.java) }.getOrNull()
                     message = model?.detailed_message ?: error.errorMessage
                 } else {
                     message = error.message ?: "Unknown failure"
@@ -332,7 +336,7 @@ class InterfaceWanViewModel(application: Application, @JvmField val orgId:String
 
         if (wan.vlanConfig?.enable==true){
             wan.vlanConfig?.id?.let{
-                if (it.toInt()>4094||it.toInt()<1){
+                if (it.toIntOrNull()?.let { v -> v>4094||v<1 } != false){
                     errorMsg.append(context.getString(R.string.VlanIdInvalidDMessage))
                 }
             }?:run {
