@@ -93,7 +93,7 @@ public final class ManageVpnUserEditorCallback implements VpnUserAdapter.OnVpnUs
         }
         tvAddedDate2.setText((CharSequence) (fragment.getString(R.string.Added_Date) + " " + addedDateStr));
         _binding.btnDelete.setVisibility(View.VISIBLE);
-        EzmUtils.openKeyboard(fragment.requireContext(), _binding.etName);
+        EzmUtils.openKeyboard(fragment.requireContext(), _binding.etPassword);
         roundedDialog.show();
     }
 
