@@ -3,6 +3,7 @@ package app.gateway.events;
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.ClientVpnConfig;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -58,9 +59,17 @@ public final class PatchClientVpnContinuation extends kotlin.coroutines.jvm.inte
                 Gson gson = new Gson();
                 AmazonServiceException serviceException = (ApiClientException) exceptionOrNull;
                 // Prefer the detailed message from the JSON error body, else the raw error text.
-                StatusCode statusCode = (StatusCode) gson.fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) gson.fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode == null || (message = statusCode.detailed_message) == null) {
                     message = serviceException.getErrorMessage();
+                }
+                if (message == null || message.isEmpty()) {
+                    message = "Unknown failure";
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "Gson().fromJson(e.errorM…message ?: e.errorMessage");
             } else {
