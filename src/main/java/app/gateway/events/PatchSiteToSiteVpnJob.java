@@ -2,6 +2,7 @@ package app.gateway.events;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
 import kotlin.ResultKt;
@@ -63,7 +64,12 @@ public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Functi
 
                 ApiClientException apiClientException = (ApiClientException) throwable;
 
-                StatusCode statusCode = (StatusCode) new Gson().fromJson(apiClientException.getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) new Gson().fromJson(apiClientException.getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
 
                 if (statusCode == null || (message = statusCode.detailed_message) == null) {
                     message = apiClientException.getErrorMessage();
