@@ -3,6 +3,7 @@ package app.gateway.events;
 import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.EsgUserConfig;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -64,7 +65,12 @@ public final class PatchVpnUserContinuation extends SuspendLambda implements Fun
             // the raw body. Other exceptions use their message or "Unknown failure".
             if (exceptionOrNull instanceof ApiClientException) {
                 AmazonServiceException serviceException = (ApiClientException) exceptionOrNull;
-                StatusCode statusCode = new Gson().fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = new Gson().fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode == null || (detailedMessage = statusCode.detailed_message) == null) {
                     detailedMessage = serviceException.getErrorMessage();
                 }
