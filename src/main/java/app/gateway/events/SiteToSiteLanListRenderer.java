@@ -46,15 +46,13 @@ public final class SiteToSiteLanListRenderer extends Lambda implements Function1
             throw null;
         }
         radioSettingBinding3.noData.setVisibility(isEmpty ? 0 : 8);
-        // An empty list is not submitted, so the adapter keeps the items it last had.
-        if (!isEmpty) {
-            ListAdapter adapter = this.fragment.adapter;
-            if (adapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                throw null;
-            }
-            adapter.submitList(gatewaySiteToSiteVpnConfig.getLanConfigs());
+        // An empty list clears the items the adapter last had.
+        ListAdapter adapter = this.fragment.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
         }
+        adapter.submitList(isEmpty ? null : gatewaySiteToSiteVpnConfig.getLanConfigs());
         return Unit.INSTANCE;
     }
 }
