@@ -48,8 +48,8 @@ public final class SiteToSiteVpnConfigObserver extends Lambda implements Functio
 
         // Example: three LANs, two of them with VPN enabled, shows "2/3".
         fragment.binding.lanCountText.setText(
-                connectedCount + "/" + (res != null ? (res.getLanConfigs() != null ? res.getLanConfigs().size() : null)
-                        : null));
+                connectedCount + "/" + (res != null ? (res.getLanConfigs() != null ? res.getLanConfigs().size() : 0)
+                        : 0));
 
         // Runs after the view-model override above, so the loading state follows the same enable
         // value as the switch.
