@@ -48,7 +48,7 @@ class VpnFormValidator(
 
     /** Asks the page to load the list again. */
     @JvmField val refresh = MutableLiveData<Boolean>()
-    /** An add or delete error to show. */
+    /** An add, delete or load error to show. */
     @JvmField val invalidValue = MutableLiveData<String>()
 
     init {
@@ -64,6 +64,7 @@ class VpnFormValidator(
                 userList.postValue(list?.esgConfigs ?: list?.esgVpnConfigs ?: emptyList())
             } catch (e: Exception) {
                 e.printStackTrace()
+                invalidValue.postValue(e.message ?: e.toString())
             }
         }
     }
