@@ -164,7 +164,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
             idleTimeout = null;
         }
         // The idle timeout is shown in minutes
-        idleTimeoutText.setText(fragment.displayValue(String.valueOf(idleTimeout == null ? null : Integer.valueOf(idleTimeout.intValue() / 60))));
+        idleTimeoutText.setText(fragment.displayValue(idleTimeout == null ? null : String.valueOf(idleTimeout.intValue() / 60)));
 
         // Same rule as cellular: only an explicit TRUE enables DDNS, and disabled DDNS settings
         // are removed from layout.
