@@ -148,7 +148,7 @@ public final class ListenerDispatcher implements
                     throw null;
                 }
             }
-            // Also covers any kind not listed. i must index both templateNames and templates,
+            // Also covers any kind not listed. i must index both templateStyles and templates,
             // which are read in step.
             default: {
                 SplashSettingActivity splashPageEditor = (SplashSettingActivity) target;
@@ -180,6 +180,7 @@ public final class ListenerDispatcher implements
             int i2 = speedTestAdapter.selectedPosition;
             speedTestAdapter.selectedPosition = i;
             speedTestAdapter.notifyItemChanged(i2);
+            speedTestAdapter.notifyItemChanged(i);
         }
     }
 
@@ -227,7 +228,7 @@ public final class ListenerDispatcher implements
                 FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
                 boolean activated = false;
                 if (firebaseRemoteConfig.isSuccessful()) {
-                    ConfigCacheClient cacheClient = remoteConfig.activatedConfigsCache;
+                    ConfigCacheClient cacheClient = remoteConfig.fetchedConfigsCache;
                     // Each client is changed under its own lock. The cached value is reset before
                     // the stored file is deleted.
                     synchronized (cacheClient) {

@@ -26,7 +26,7 @@ public final class FirebaseRemoteConfig {
     private final Map<String, String> active = new HashMap<>();
     /** No A/B testing and no disk cache here; the app's merged activate callback reads these. */
     public FirebaseABTesting firebaseAbt;
-    public ConfigCacheClient activatedConfigsCache;
+    public ConfigCacheClient fetchedConfigsCache;
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
