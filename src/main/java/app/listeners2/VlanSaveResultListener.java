@@ -19,7 +19,7 @@ public final class VlanSaveResultListener implements EzmAsyncTask.EzmCloudTaskRe
     }
 
     public final void onSuccess(Object obj) {
-        // Any other status code leaves the screen unchanged, the loading state included.
+        // Any other status code only clears the loading state.
         if (((StatusCode) obj).code.intValue() == 200) {
             // Member ports outside trunks need a second request after the VLAN itself is created.
             if (!this.vlan.getTaggedWithoutTrunk().isEmpty() || !this.vlan.getUnTaggedWithoutTrunk().isEmpty()) {
@@ -37,6 +37,8 @@ public final class VlanSaveResultListener implements EzmAsyncTask.EzmCloudTaskRe
             // cleared.
             this.activity.vlanAdapter.setVlans(this.activity.vlanList);
             this.activity.updateFullVlanVisibility();
+            this.activity.setLoading(false);
+        } else {
             this.activity.setLoading(false);
         }
     }
