@@ -22,7 +22,7 @@ public final class LineOfSight {
         float x = point.x;
         if (x >= 0 && x < map.width) {
             float y = point.y;
-            return y > 0 && y < map.height;
+            return y >= 0 && y < map.height;
         }
         return false;
     }
