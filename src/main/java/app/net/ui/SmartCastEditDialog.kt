@@ -133,9 +133,13 @@ class SmartCastEditDialog(
         return binding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetRoundDialog)
+    }
+
     override fun onStart() {
         super.onStart()
-        setStyle(STYLE_NORMAL, R.style.BottomSheetRoundDialog)
         val bottomSheet =
             dialog!!.findViewById<View>(R.id.design_bottom_sheet) as ViewGroup
 
