@@ -47,8 +47,8 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
         viewModel = this.viewModel;
         Throwable error = result.exceptionOrNull();
         if (error != null) {
-            // Setting errorMessage here keeps saving disabled, since the check below requires it
-            // to be null or empty.
+            // The posted errorMessage is not yet readable below, so the check there also tests
+            // error to keep saving disabled.
             viewModel.errorMessage.postValue(error.toString());
             error.printStackTrace();
         }
@@ -59,7 +59,7 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
             // A message left from an earlier failure also blocks re-enabling until something
             // clears errorMessage.
             CharSequence message = this.viewModel.errorMessage.getValue();
-            if (message == null || message.length() == 0) {
+            if (error == null && (message == null || message.length() == 0)) {
                 this.viewModel.saveEnabledMutable.postValue(Boolean.TRUE);
             }
         }
