@@ -40,7 +40,7 @@ public final class CountryListCallback extends Lambda implements Function1 {
             tmp.originalList = kotlin.collections.CollectionsKt.toList(list);
             // Any earlier check is dropped because the list may have changed. The selection stays
             // -1 when no argument was passed or the country is not in the list.
-            tmp.selectedIndex = -1;
+            tmp.selectedIndex = string != null ? list.indexOf(string) : -1;
             // preselect the country passed in the arguments
             tmp.filteredSelectedIndex = string != null ? list.indexOf(string) : -1;
             tmp.submitList(list);
