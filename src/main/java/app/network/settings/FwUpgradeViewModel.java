@@ -190,9 +190,9 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
                 if (apPeriod != null && endTimeOverride != null) apPeriod.endTime = endTimeOverride;
                 if (ap != null && ap.periods != null) ap.periods[i] = apPeriod;
 
-                // The switch schedule receives the same Period instances as the AP schedule, so
-                // both hold identical times and enable flags.
-                if (sw != null && sw.periods != null) sw.periods[i] = apPeriod;
+                // Where an AP period exists, the switch schedule receives the same Period instance,
+                // so both hold identical times and enable flags.
+                if (sw != null && sw.periods != null && apPeriod != null) sw.periods[i] = apPeriod;
             }
 
             if (ap != null) ap.isAuto = true;
@@ -222,7 +222,9 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
     public final void patchFwUpgradeApi(boolean gateway, JsonObject json) {
         // The count is raised before launch, so it cannot reach 0 while this task is still
         // pending.
-        pendingRequests++;
+        synchronized (this) {
+            pendingRequests++;
+        }
 
         @kotlin.coroutines.jvm.internal.DebugMetadata(
                 c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkFwUpgradeViewModel$patchFwUpgradeApi$1",
@@ -252,8 +254,12 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
                     throwable.printStackTrace();
                 }
 
-                pendingRequests--;
-                if (pendingRequests == 0) {
+                boolean finished;
+                synchronized (FwUpgradeViewModel.this) {
+                    pendingRequests--;
+                    finished = pendingRequests == 0;
+                }
+                if (finished) {
                     done.postValue(true);
                     loading.postValue(false);
                 }
@@ -287,7 +293,9 @@ public final class FwUpgradeViewModel extends AndroidViewModel {
      */
     public final void postFwUpgradeApi(String platform) {
         // The platform travels only in the body, as {"platform": platform, "version": "release"}.
-        pendingRequests++;
+        synchronized (this) {
+            pendingRequests++;
+        }
 
         JsonObject json = new JsonObject();
         json.addProperty("platform", platform);

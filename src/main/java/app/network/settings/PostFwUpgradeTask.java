@@ -40,9 +40,13 @@ public final class PostFwUpgradeTask extends kotlin.coroutines.jvm.internal.Susp
             throwable.printStackTrace();
         }
 
-        viewModel.pendingRequests--;
+        boolean finished;
+        synchronized (viewModel) {
+            viewModel.pendingRequests--;
+            finished = viewModel.pendingRequests == 0;
+        }
         // When several requests overlap, done is posted once, after the last one finishes.
-        if (viewModel.pendingRequests == 0) {
+        if (finished) {
             viewModel.done.postValue(true);
             viewModel.loading.postValue(false);
         }
