@@ -40,13 +40,17 @@ public final class AlertFetchJob extends SuspendLambda implements Function2<Obje
         boolean succeeded = result.isSuccess();
         NetworkSettingsViewModel viewModel = this.viewModel;
         if (succeeded) {
-            com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
-            Object parsed = new Gson().fromJson(element, NetworkAlertSetting.class);
-            // A null parse result throws here instead of posting null to alertMutable.
-            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026AlertSetting::class.java)");
-            NetworkAlertSetting setting = (NetworkAlertSetting) parsed;
-            viewModel.getClass();
-            viewModel.alertMutable.postValue(setting);
+            try {
+                com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
+                Object parsed = new Gson().fromJson(element, NetworkAlertSetting.class);
+                // A null parse result throws here instead of posting null to alertMutable.
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026AlertSetting::class.java)");
+                NetworkAlertSetting setting = (NetworkAlertSetting) parsed;
+                viewModel.getClass();
+                viewModel.alertMutable.postValue(setting);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
 
         Throwable error = result.exceptionOrNull();

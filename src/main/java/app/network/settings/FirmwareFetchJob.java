@@ -38,11 +38,15 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2<O
         EzmTaskResult result = EzmResultKt.runEzmCatching(new FirmwareFetchCall(this.viewModel));
         NetworkSettingsViewModel viewModel = this.viewModel;
         if (result.isSuccess()) {
-            com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
-            // Unlike the alert and config fetches, the parsed value is not null-checked, so a null
-            // result reaches firmwareMutable as is.
-            NetworkFW firmware = (NetworkFW) new Gson().fromJson(element, NetworkFW.class);
-            viewModel.firmwareMutable.postValue(firmware);
+            try {
+                com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
+                // Unlike the alert and config fetches, the parsed value is not null-checked, so a null
+                // result reaches firmwareMutable as is.
+                NetworkFW firmware = (NetworkFW) new Gson().fromJson(element, NetworkFW.class);
+                viewModel.firmwareMutable.postValue(firmware);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
 
         Throwable error = result.exceptionOrNull();

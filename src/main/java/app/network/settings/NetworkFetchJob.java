@@ -39,13 +39,17 @@ public final class NetworkFetchJob extends SuspendLambda implements Function2<Ob
         EzmTaskResult result = EzmResultKt.runEzmCatching(new NetworkFetchCall(this.viewModel));
         NetworkSettingsViewModel viewModel = this.viewModel;
         if (result.isSuccess()) {
-            com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
-            Object parsed = new Gson().fromJson(element, NetworkConfig.class);
-            // Throws on a null parse result, so configMutable is never set to null from here.
-            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026etworkConfig::class.java)");
-            NetworkConfig config = (NetworkConfig) parsed;
-            viewModel.getClass();
-            viewModel.configMutable.postValue(config);
+            try {
+                com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
+                Object parsed = new Gson().fromJson(element, NetworkConfig.class);
+                // Throws on a null parse result, so configMutable is never set to null from here.
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(element,\u2026etworkConfig::class.java)");
+                NetworkConfig config = (NetworkConfig) parsed;
+                viewModel.getClass();
+                viewModel.configMutable.postValue(config);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
 
         Throwable error = result.exceptionOrNull();
