@@ -36,7 +36,9 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
         this.viewModel.setLoading(true);
         // Shares pendingRequests with DeleteNetworkJob; the zero check below only passes when
         // neither kind of request is in flight.
-        ++this.viewModel.pendingRequests;
+        synchronized (this.viewModel) {
+            ++this.viewModel.pendingRequests;
+        }
         EzmTaskResult result = EzmResultKt.runEzmCatching(new AlertPatchCall(this.viewModel, this.$alertSetting));
         viewModel = this.viewModel;
         if (result.isSuccess()) {
@@ -53,9 +55,13 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
             error.printStackTrace();
         }
 
-        --this.viewModel.pendingRequests;
+        boolean finished;
+        synchronized (this.viewModel) {
+            --this.viewModel.pendingRequests;
+            finished = this.viewModel.pendingRequests == 0;
+        }
         // Once all requests are done without an error, saving is enabled again
-        if (this.viewModel.pendingRequests == 0) {
+        if (finished) {
             // A message left from an earlier failure also blocks re-enabling until something
             // clears errorMessage.
             CharSequence message = this.viewModel.errorMessage.getValue();

@@ -40,7 +40,9 @@ public final class PatchNetworkCoroutine extends SuspendLambda implements Functi
       // pendingRequests is above zero. This way true is posted only when no other request was
       // already pending.
       viewModel.setLoading(true);
-      viewModel.pendingRequests++;
+      synchronized (viewModel) {
+         viewModel.pendingRequests++;
+      }
       EzmTaskResult ezmResult = EzmResultKt.runEzmCatching(new Function0<Object>() {
          @Override
          public Object invoke() {
@@ -59,12 +61,16 @@ public final class PatchNetworkCoroutine extends SuspendLambda implements Functi
       }
       // The count is lowered before the check and before setLoading(false), which would otherwise
       // be ignored.
-      this.viewModel.pendingRequests--;
-      if(this.viewModel.pendingRequests == 0){
-         // Save is re-enabled only when this was the last pending request and errorMessage is null
-         // or empty.
+      boolean finished;
+      synchronized (viewModel) {
+         this.viewModel.pendingRequests--;
+         finished = this.viewModel.pendingRequests == 0;
+      }
+      if(finished){
+         // Save is re-enabled only when this was the last pending request, this request did not
+         // fail and errorMessage is null or empty.
          CharSequence charSequence = (CharSequence)viewModel.errorMessage.getValue();
-         if(charSequence != null && charSequence.length() != 0){
+         if(throwable != null || (charSequence != null && charSequence.length() != 0)){
             viewModel2 = 0;
          }
          if(viewModel2 != 0){
