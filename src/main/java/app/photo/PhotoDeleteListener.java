@@ -43,7 +43,7 @@ public final class PhotoDeleteListener implements EzmAsyncTask.EzmCloudTaskResul
                 activity.presenter.updateButtonState(activity.photoInfos.size());
             }
             if (info != null && activity.imageTempPaths.contains(info.uri.getPath())) {
-                activity.imageTempPaths.remove(info.uri);
+                activity.imageTempPaths.remove(info.uri.getPath());
                 new File(info.uri.getPath()).delete();
             } else {
                 File tmp_file = EzmUtils.getImageDataTempPath(activity, tempName);
