@@ -41,6 +41,7 @@ public final class UploadFileTask extends EzmAsyncTask {
     @Override
     public Object getResult() throws Exception {
         File src = new File(uri.getPath());
+        File tempFile = null;
         // A URI that is not an existing regular file path, such as a content URI, is first copied
         // into a temp file through the ContentResolver.
         if (src.isDirectory() || !src.exists()) {
@@ -52,7 +53,8 @@ public final class UploadFileTask extends EzmAsyncTask {
                 String size = String.valueOf(in.available());
                 Double double_size = Double.parseDouble(size);
                 src = File.createTempFile("tempFile", ".tmp");
-                // The file is removed only when the VM exits, not when this task ends.
+                tempFile = src;
+                // The file is removed when this task ends, and also when the VM exits.
                 src.deleteOnExit(); //When JVM exits delete this file
                 os = new FileOutputStream(src);
                 byte[] buffer = new byte[8024];
@@ -65,8 +67,16 @@ public final class UploadFileTask extends EzmAsyncTask {
                 }
             } catch (FileNotFoundException f) {
                 f.printStackTrace();
+                if (tempFile != null) {
+                    tempFile.delete();
+                }
+                throw f;
             } catch (IOException ioException) {
                 ioException.printStackTrace();
+                if (tempFile != null) {
+                    tempFile.delete();
+                }
+                throw ioException;
             } finally {
                 // Each stream is closed in its own try, so a failing close on one still lets the
                 // other close.
@@ -86,11 +96,17 @@ public final class UploadFileTask extends EzmAsyncTask {
                 }
             }
         }
-        // The upload sends the file returned by resizeImage, not the source file.
-        src = EzmUtils.resizeImage(src);
-        // A new uploader is stored on the activity and replaces any earlier one.
-        activity.uploader = new SimpleUploader();
-        // 3 * 60 * 1000 = 180000 ms.
-        return activity.uploader.upload(uploadUrl, src, 3 * 60 * 1000, 3 * 60 * 1000);// 3 mins
+        try {
+            // The upload sends the file returned by resizeImage, not the source file.
+            src = EzmUtils.resizeImage(src);
+            // A new uploader is stored on the activity and replaces any earlier one.
+            activity.uploader = new SimpleUploader();
+            // 3 * 60 * 1000 = 180000 ms.
+            return activity.uploader.upload(uploadUrl, src, 3 * 60 * 1000, 3 * 60 * 1000);// 3 mins
+        } finally {
+            if (tempFile != null) {
+                tempFile.delete();
+            }
+        }
     }
 }
