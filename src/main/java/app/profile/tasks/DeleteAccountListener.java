@@ -38,6 +38,8 @@ implements EzmAsyncTask.EzmCloudTaskResultListener
             intent.putExtra("isDelete", true);
             activity.setResult(-1, intent);
             activity.finish();
+        } else {
+            this.activity.profileController.setLoading(false);
         }
     }
 
