@@ -56,6 +56,7 @@ implements EzmAsyncTask.EzmCloudTaskResultListener
                     var expireTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date(expireDate.longValue()));
                     String expireMessage = String.format(activity.getString(R.string.PassCodeExpireMessage), expireTime);
                     activity.expireText.setText(expireMessage);
+                    activity.expireText.setVisibility(View.VISIBLE);
                 }
                 // Swaps the generate controls for the pass-code panel.
                 activity.cancelLayout.setVisibility(View.INVISIBLE);
