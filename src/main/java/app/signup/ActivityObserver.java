@@ -310,9 +310,6 @@ public final class ActivityObserver implements Observer {
                         }
 
                         Application newValue = loginViewModel.getApplication();
-                        // The store is replaced on every login, so the null check below only
-                        // matters if this assignment is removed.
-                        NotificationProfile_store.store = new DatabaseInitializer(newValue);
                         newValue = loginViewModel.getApplication();
                         long now = new Date().getTime();
                         if(null == NotificationProfile_store.store){
