@@ -40,8 +40,9 @@ class ClickDispatcher(
                     activity.updateChecker.startUpdateFlowForResult(cb, AppUpdateType.IMMEDIATE, activity, 9004)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.viewModel.setLoading(false)
                 }
-                // This runs even when the update flow throws, because the exception is only printed.
+                // This runs even when the update flow throws, because the exception is caught above.
                 activity.infoDialog.dismiss()
             }
 
