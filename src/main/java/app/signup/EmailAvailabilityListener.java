@@ -37,6 +37,8 @@ public final class EmailAvailabilityListener implements EzmAsyncTask.EzmCloudTas
             ((Activity_CreateAccount) fragment.getHostActivity()).viewPager.setCurrentItem(1);
             return;
         }
+        if (!fragment.isAdded() || fragment.isDetached())
+            return;
         // Any failure other than 404 is reported as already taken.
         fragment.invalidEmailText
                 .setText(fragment.requireContext().getString(R.string.AlreadyTakenEmail));
@@ -45,6 +47,8 @@ public final class EmailAvailabilityListener implements EzmAsyncTask.EzmCloudTas
 
     @Override
     public final void onSuccess(Object o) {
+        if (!fragment.isAdded() || fragment.isDetached())
+            return;
         // Email已存在，顯示錯誤提示
         fragment.invalidEmailText.setText(fragment.requireContext().getString(R.string.AlreadyTakenEmail));
         fragment.invalidEmailText.setVisibility(View.VISIBLE);
