@@ -54,7 +54,7 @@ class TraceRouteSubscriber(
                     // With no collected latencies, min and max fall back to 0f.
                     val min = latencyList.minOrNull() ?: 0f
                     val max = latencyList.maxOrNull() ?: 0f
-                    val avg = latencyList.average().toFloat().let {
+                    val avg = (if (latencyList.isEmpty()) 0.0 else latencyList.average()).toFloat().let {
                         var num = 10f
                         repeat(2) { num *= 10f }
                         (it * num).roundToInt() / num
