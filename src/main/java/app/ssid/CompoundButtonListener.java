@@ -333,9 +333,9 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 Handler handler = LocalWebProxySettingActivity.mainHandler;
                 localWebProxySettingActivity.getClass();
                 if (compoundButton.isPressed()) {
-                    // Save and the fields are enabled whether the switch goes on or off.
+                    // Save is enabled whether the switch goes on or off. The fields follow the switch.
                     localWebProxySettingActivity.setSaveEnabled(true);
-                    localWebProxySettingActivity.setFieldsEnabled(true);
+                    localWebProxySettingActivity.setFieldsEnabled(isChecked);
                     if (isChecked) {
                         localWebProxySettingActivity.validateInput();
                         return;
