@@ -44,10 +44,14 @@ public final class FetchSsidDetailsTask extends SuspendLambda implements Functio
             return ezmClient.getSsidProfile(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId, this.viewModel.ssidId);
         });
         if (result.isSuccess()) {
-            JsonElement value = (JsonElement) result.getValue();
-            Object obj2 = new Gson().fromJson(value, SsidDetails.class);
-            Intrinsics.checkNotNullExpressionValue(obj2, "Gson().fromJson(element, SsidDetails::class.java)");
-            this.viewModel.loadSsidDetails((SsidDetails) obj2);
+            try {
+                JsonElement value = (JsonElement) result.getValue();
+                Object obj2 = new Gson().fromJson(value, SsidDetails.class);
+                Intrinsics.checkNotNullExpressionValue(obj2, "Gson().fromJson(element, SsidDetails::class.java)");
+                this.viewModel.loadSsidDetails((SsidDetails) obj2);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
         // A failure is only printed: the details stay as they were, and the counter is still
         // released below.
