@@ -35,7 +35,7 @@ public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.
             }
         });
 
-        // Success and failure end the same way. An error is only printed.
+        // A failure is printed and leaves the screen open.
         if (result.isSuccess()) {
             com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
         }
@@ -46,9 +46,11 @@ public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.
         }
 
         // Loading is cleared directly, without the loadCounter check used by getVlan. The finish
-        // event fires even when the update failed.
+        // event fires only when the update succeeded.
         viewModel.loadingLiveData.postValue(Boolean.FALSE);
-        viewModel.finishEventLiveData.postValue(Boolean.TRUE);
+        if (throwable == null) {
+            viewModel.finishEventLiveData.postValue(Boolean.TRUE);
+        }
 
         return kotlin.Unit.INSTANCE;
     }
