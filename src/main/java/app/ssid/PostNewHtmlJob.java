@@ -16,8 +16,8 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /**
- * Posts a new splash page template. Loading then ends and the finish event is signalled whether
- * the post succeeded or failed.
+ * Posts a new splash page template. Loading then ends whether the post succeeded or failed, and
+ * the finish event is signalled only when it succeeded.
  */
 @DebugMetadata(
         c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$postNewHtml$1",
@@ -36,7 +36,7 @@ public final class PostNewHtmlJob extends SuspendLambda implements Function2<Obj
         kotlin.ResultKt.throwOnFailure($result);
         Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         // The call runs inside the result wrapper, so a failure comes back through exceptionOrNull
-        // and is only printed.
+        // and is printed.
         EzmTaskResult result = EzmResultKt.runEzmCatching(new EzmPostCall(this.viewModel, this.html, this.template));
         if (result.isSuccess()) {
             com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
@@ -45,10 +45,12 @@ public final class PostNewHtmlJob extends SuspendLambda implements Function2<Obj
         if (error != null) {
             error.printStackTrace();
         }
-        // These two updates run on every outcome, so the screen also leaves loading after a
-        // failure.
+        // Loading ends on every outcome, so the screen also leaves loading after a failure; the
+        // finish event is only signalled after a success so the screen stays open otherwise.
         this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
-        this.viewModel.finishEventLiveData.postValue(Boolean.TRUE);
+        if (error == null) {
+            this.viewModel.finishEventLiveData.postValue(Boolean.TRUE);
+        }
         return Unit.INSTANCE;
     }
 
