@@ -128,13 +128,17 @@ public final class RadiusAdvancedClickListener implements View.OnClickListener {
                                 throw null;
                             }
                             int parseInt4 = Integer.parseInt(binding8.accountingPort2.getText().toString());
-                            if (parseInt3 > 65535 || parseInt3 < 1 || isChecked && parseInt4 > 65535 || parseInt4 < 1) {
+                            if (parseInt3 > 65535 || parseInt3 < 1 || isChecked && (parseInt4 > 65535 || parseInt4 < 1)) {
                                 activity.errorMessage = "Invalid Port";
                                 break validation;
                             }
                             // Only the ports come from the form. The accounting servers copy the
                             // IPs and secrets already stored for the RADIUS servers.
                             SsidDetails.AccountingServer accountingServer = activity.ssidDetails.accounting_server;
+                            if (accountingServer == null) {
+                                accountingServer = new SsidDetails.AccountingServer();
+                                activity.ssidDetails.accounting_server = accountingServer;
+                            }
                             accountingServer.server_1_port = Integer.valueOf(parseInt3);
                             SsidDetails.RadiusServer radiusServer = activity.ssidDetails.radius_server;
                             accountingServer.server_1_ip = radiusServer.server_1_ip;
@@ -209,6 +213,10 @@ public final class RadiusAdvancedClickListener implements View.OnClickListener {
                                             break validation;
                                         }
                                         SsidDetails.RadiusSetting radiusSetting2 = activity.ssidDetails.radiusSetting;
+                                        if (radiusSetting2 == null) {
+                                            radiusSetting2 = new SsidDetails.RadiusSetting();
+                                            activity.ssidDetails.radiusSetting = radiusSetting2;
+                                        }
                                         Boolean bool2 = Boolean.TRUE;
                                         radiusSetting2.isNasIdEnabled = bool2;
                                         radiusSetting2.isNasIpEnabled = bool2;
