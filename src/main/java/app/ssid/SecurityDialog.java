@@ -138,7 +138,7 @@ public final class SecurityDialog {
         passwordField.setBackground(null);
         passwordField.setHint(dialogContext.getString(R.string.SSIDPasswordRule));
         passwordField.setTextSize(16);
-        passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordField.setTransformationMethod(new PasswordTransformationMethod());
         passwordField.setTextColor(androidx.core.content.ContextCompat.getColor(dialogContext, R.color.textColorPrimary));
         passwordField.setText(password);
