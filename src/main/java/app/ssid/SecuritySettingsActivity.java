@@ -78,7 +78,8 @@ public class SecuritySettingsActivity extends BaseActivity {
         radio6g.setVisibility(support6G ? View.VISIBLE : View.GONE);
         findViewById(R.id.cl_security_type).setOnClickListener(new PassphraseClickListener(this, 0));
         passphraseRow.setOnClickListener(v -> new PasswordDialog(this,
-                ssidDetails.security.wpa.passphrase, new HtMode24MenuClickListener(9, this)).dialog.show());
+                ssidDetails.security != null && ssidDetails.security.wpa != null ? ssidDetails.security.wpa.passphrase : "",
+                new HtMode24MenuClickListener(9, this)).dialog.show());
         visibilityIcon.setOnClickListener(new ActionClickListener(14, this));
         findViewById(R.id.tv_save_qrcode).setOnClickListener(new DialogCloseListener(9, this));
         refreshSecurityView();
