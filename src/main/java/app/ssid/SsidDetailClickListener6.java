@@ -294,7 +294,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(addVlan, "getString(R.string.Add_VLAN)");
                     list.add(addVlan);
                     String[] options = (String[]) list.toArray(new String[0]);
-                    if (options.length == 1) {
+                    if (options.length == 2) {
                         VlanSelectionListener vlanSelectionListener = new VlanSelectionListener(activity, vlanNames);
                         OptionDismissListener optionDismissListener = new OptionDismissListener();
                         new NetworkVlanDialog(activity, vlanSelectionListener, optionDismissListener).dialog.show();
