@@ -19,22 +19,22 @@ class SsidPagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
-     * Both pages are built once, when the adapter is constructed, and share the same callbacks and
+     * Each entry builds its page on demand; both pages share the same callbacks and
      * the same four ids. List order is page order.
      */
     private val items: List<Any?> = listOf(
-        SmartCastFragment(checker, updater).apply { arguments = Bundle().apply {
+        { SmartCastFragment(checker, updater).apply { arguments = Bundle().apply {
             putString("orgId", orgId)
             putString("hvId", hvId)
             putString("networkId", networkId)
             putString("profileId", profileId)
-        } },
-        SmartCastManualFragment(checker, updater).apply { arguments = Bundle().apply {
+        } } },
+        { SmartCastManualFragment(checker, updater).apply { arguments = Bundle().apply {
             putString("orgId", orgId)
             putString("hvId", hvId)
             putString("networkId", networkId)
             putString("profileId", profileId)
-        } },
+        } } },
     )
 
     /**
@@ -43,8 +43,9 @@ class SsidPagerAdapter(
     override fun getItemCount() = items.size
 
     /**
-     * Returns the stored instance rather than a new one. Any position other than 0 or 1 throws
+     * Returns a new instance on every call. Any position other than 0 or 1 throws
      * from the list index.
      */
-    override fun createFragment(position: Int) = items[position] as Fragment
+    @Suppress("UNCHECKED_CAST")
+    override fun createFragment(position: Int) = (items[position] as () -> Fragment)()
 }
