@@ -339,7 +339,6 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         day.endTime = "24:00";
                         holder.startText.setText("00:00");
                         holder.endText.setText("24:00");
-                        holder.adapter.listener.onTimeSelectionRequested();
                     }
                     holder.adapter.listener.onTimeSelectionRequested();
                     return;
