@@ -99,11 +99,11 @@ public class ActionClickListener(
             }
             6 -> {
                 val networkVlanDialog = target as NetworkVlanDialog
-                // The trim drops every char up to a space, as String.trim does. toInt throws
-                // NumberFormatException on an empty or non-numeric ID, so no callback runs and the
+                // The trim drops every char up to a space, as String.trim does. An empty or
+                // non-numeric ID returns early, so no callback runs and the
                 // dialog stays open.
                 val id = networkVlanDialog.idEditText.editableText.toString()
-                    .trim { it <= ' ' }.toInt()
+                    .trim { it <= ' ' }.toIntOrNull() ?: return
                 if (networkVlanDialog.isEditMode) {
                     // With no pendingTask both lists are null; otherwise each is a new empty list.
                     networkVlanDialog.callback.onVlanEdited(
