@@ -65,7 +65,7 @@ public final class ClientListUpdate extends kotlin.jvm.internal.Lambda implement
             // The timestamp is taken when the list arrives, not when the test ran, so every update
             // refreshes it.
             long likely_date = Calendar.getInstance().getTimeInMillis() / 1000;
-            sb.append(EzmUtils.convertSecondToDateString(likely_date, TimeZone.getDefault(), "YYYY/MM/dd"));
+            sb.append(EzmUtils.convertSecondToDateString(likely_date, TimeZone.getDefault(), "yyyy/MM/dd"));
 
             textView.setText(sb.toString());
 

@@ -179,7 +179,7 @@ class SwitchCableTestFragment : Fragment() {
                 binding.secondRow.visibility = View.VISIBLE
                 // The time shown is when the results arrived on this device, not a time taken from
                 // the results.
-                val dateStr = EzmUtils.convertSecondToDateString(Calendar.getInstance().timeInMillis / 1000, TimeZone.getDefault(), "YYYY/MM/dd")
+                val dateStr = EzmUtils.convertSecondToDateString(Calendar.getInstance().timeInMillis / 1000, TimeZone.getDefault(), "yyyy/MM/dd")
                 binding.fieldOne.text = "${requireContext().getString(R.string.Last_Updated)} $dateStr"
                 mAdapter.submitList(it)
             }
