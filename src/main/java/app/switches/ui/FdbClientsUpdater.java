@@ -49,7 +49,7 @@ public final class FdbClientsUpdater extends Lambda implements Function1 {
         }
         fdbClientBinding3.updateText.setText(this.activity.getString(R.string.Last_Update) + " "
                 + EzmUtils.convertSecondToDateString(Calendar.getInstance().getTimeInMillis() / 1000, TimeZone.getDefault(),
-                "YYYY/MM/dd"));
+                "yyyy/MM/dd"));
         FdbClientBinding fdbClientBinding4 = this.activity.binding;
         if (fdbClientBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

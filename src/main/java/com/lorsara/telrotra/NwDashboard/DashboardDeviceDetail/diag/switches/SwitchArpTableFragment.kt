@@ -164,7 +164,7 @@ class SwitchArpTableFragment: Fragment() {
                     " " + EzmUtils.convertSecondToDateString(
                 Calendar.getInstance().timeInMillis / 1000,
                 TimeZone.getDefault(),
-                "YYYY/MM/dd"
+                "yyyy/MM/dd"
             )
 
             mAdapter.submitList(entries)

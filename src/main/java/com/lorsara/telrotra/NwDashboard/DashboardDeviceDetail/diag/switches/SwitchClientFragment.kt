@@ -127,7 +127,7 @@ class SwitchClientFragment : Fragment() {
                     EzmUtils.convertSecondToDateString(
                         Calendar.getInstance().timeInMillis / 1000,
                         TimeZone.getDefault(),
-                        "YYYY/MM/dd"
+                        "yyyy/MM/dd"
                     )
                 }"
             mAdapter.submitList(clients)
