@@ -62,7 +62,7 @@ public final class PortDataUpdater extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            switchPortBinding2.crcText.setText((CharSequence) ((Pair) pair.getSecond()).getFirst());
+            switchPortBinding2.crcText.setText((CharSequence) pair.getFirst());
             SwitchPortBinding switchPortBinding3 = this.activity.binding;
             if (switchPortBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -78,7 +78,7 @@ public final class PortDataUpdater extends Lambda implements Function1 {
                     .append(this.activity.getViewModel().getStatData(SwitchPortsViewModel.PortStatKind.CrcError)).append(");").toString(), null);
             SwitchPortBinding switchPortBinding5 = this.activity.binding;
             if (switchPortBinding5 != null) {
-                switchPortBinding5.utilizationText.setText((CharSequence) pair.getFirst());
+                switchPortBinding5.utilizationText.setText((CharSequence) ((Pair) pair.getSecond()).getFirst());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
