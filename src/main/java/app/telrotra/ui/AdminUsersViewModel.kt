@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.lorsara.util.ezmcloud.model.MembershipData
 import com.lorsara.util.ezmcloud.model.MembershipInfo
@@ -97,7 +98,10 @@ class AdminUsersViewModel(
                 sortedList.addAll(invitedList.sortedBy { it?.name })
                 membersData.postValue(sortedList)
             }
-            tryResult.exceptionOrNull()?.printStackTrace()
+            tryResult.exceptionOrNull()?.let {
+                it.printStackTrace()
+                errorMessageData.postValue(it.message ?: "")
+            }
             // Cleared whether the request succeeded or failed.
             loadingData.postValue(false)
         }
@@ -122,13 +126,13 @@ class AdminUsersViewModel(
                 }
             }
             tryResult.exceptionOrNull()?.let {
-                // An API client error carries a JSON body. Its detailed_message is shown when
+                // An API client error usually carries a JSON body. Its detailed_message is shown when
                 // present, otherwise the raw error text. Other failures show their message or an
                 // empty string.
                 val errorMsg = if(it is ApiClientException)
                 {
                     Log.d("AdminUserVM", it.toString())
-                    Gson().fromJson(it.errorMessage, StatusCode::class.java)?.detailed_message ?: it.errorMessage
+                    (try { Gson().fromJson(it.errorMessage, StatusCode::class.java) } catch (e: JsonParseException) { null })?.detailed_message ?: it.errorMessage
                 }
                 else
                 {
