@@ -78,7 +78,7 @@ public final class AlertClickListener implements OnAlertInfoClickListener {
             // Alerts from today show "Today at" instead of the date
             AlertsViewModel viewModel = activity.getAlertViewModel();
             long timestamp = info.getDate();
-            String nowDateString = viewModel.formatDate(new Date().getTime());
+            String nowDateString = viewModel.formatDate(new Date().getTime() / 1000L);
             String recordDateString = viewModel.formatDate(timestamp);
             String timeString = EzmUtils.convertSecondToDateString(timestamp, viewModel.timeZone, "hh:mm aa");
             // "Today" is decided by comparing the two dates as strings formatted by formatDate,

@@ -205,7 +205,7 @@ public final class NotificationListJob extends SuspendLambda implements Function
 
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
 
-                String todayDate = alertInfo.formatDate(new Date().getTime());
+                String todayDate = alertInfo.formatDate(new Date().getTime() / 1000L);
 
                 // Newest first. Insertion-ordered groups therefore list the most recent day first,
                 // and each group's time is the date of its newest alert.
