@@ -5,6 +5,7 @@ import android.util.Log;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.MembershipInfo;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -62,8 +63,13 @@ public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendL
             if (exception instanceof ApiClientException) {
                 Log.d("AdminUserVM", exception.toString());
                 // The API error body is parsed as a StatusCode and its detailed_message shown. The
-                // raw body is used when the parse result or that message is null.
-                StatusCode statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
+                // raw body is used when it does not parse, or the parse result or that message is null.
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode != null) {
                     exceptionMessage = statusCode.detailed_message;
                     if (exceptionMessage == null) {
