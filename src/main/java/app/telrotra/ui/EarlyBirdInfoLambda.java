@@ -49,7 +49,7 @@ public final class EarlyBirdInfoLambda extends kotlin.jvm.internal.Lambda implem
             // campaign start.
             binding2.primaryStartDateText.setText(
                     EzmUtils.convertSecondToDateString(info.getCreateTime(), deviceTime,
-                            "MMMM dd, YYYY"));
+                            "MMMM dd, yyyy"));
             SupportActivityBinding binding3 = this.activity.binding;
             if (binding3 != null) {
                 textView = binding3.primaryExpireDateText;
@@ -79,7 +79,7 @@ public final class EarlyBirdInfoLambda extends kotlin.jvm.internal.Lambda implem
             }
             binding3.secondaryStartDateText.setText(
                     EzmUtils.convertSecondToDateString(info.getCreateTime(), deviceTime,
-                            "MMMM dd, YYYY"));
+                            "MMMM dd, yyyy"));
             SupportActivityBinding binding4 = this.activity.binding;
             if (binding4 != null) {
                 textView = binding4.secondaryExpireDateText;
@@ -91,7 +91,7 @@ public final class EarlyBirdInfoLambda extends kotlin.jvm.internal.Lambda implem
 
         // Example: creation 900,000 s, campaign start 1,000,000 s, interval 86,400 s, so the
         // expiry shown is 1,086,400 s; a start of -1 falls back to 900,000 + 86,400.
-        textView.setText(EzmUtils.convertSecondToDateString(baseTimeSeconds + info.getExpireInterval(), deviceTime, "MMMM dd, YYYY"));
+        textView.setText(EzmUtils.convertSecondToDateString(baseTimeSeconds + info.getExpireInterval(), deviceTime, "MMMM dd, yyyy"));
         return kotlin.Unit.INSTANCE;
     }
 }
