@@ -5,6 +5,7 @@ import android.util.Log;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
 import my.util.EzmConfigs;
@@ -55,7 +56,12 @@ public final class ResendInviteJob extends kotlin.coroutines.jvm.internal.Suspen
                 Log.d("AdminUserVM", exception.toString());
                 // Same mapping as member removal: detailed_message from the parsed StatusCode,
                 // otherwise the raw API error body.
-                StatusCode statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode != null) {
                     exceptionMessage = statusCode.detailed_message;
                     if (exceptionMessage == null) {
