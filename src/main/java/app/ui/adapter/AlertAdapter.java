@@ -32,6 +32,7 @@ import smartcast.SmartCastAddBinding;
  */
 public final class AlertAdapter extends ListAdapter {
     public final AlertClickListener listener;
+    private final TimeZone timeZone;
 
     public static final DiffUtil.ItemCallback<AlertInfo> DIFF_CALLBACK = new DiffUtil.ItemCallback<AlertInfo>() {
         @Override
@@ -54,6 +55,7 @@ public final class AlertAdapter extends ListAdapter {
         super(DIFF_CALLBACK);
         Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.listener = listener;
+        this.timeZone = timeZone;
     }
 
     /**
@@ -67,7 +69,7 @@ public final class AlertAdapter extends ListAdapter {
         Object item = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         final AlertInfo data = (AlertInfo) item;
-        // Dates use the device default time zone, in 12-hour form with an AM/PM marker.
+        // Dates use the adapter's time zone, in 12-hour form with an AM/PM marker.
         Context context = viewHolder.binding.getRoot().getContext();
         // This is true only for Occurred. It selects the on icon and bold status, hides the lasted
         // line and shows the next arrow. Online rows share the Occurred text and colour, but get
@@ -76,7 +78,7 @@ public final class AlertAdapter extends ListAdapter {
         ((TextView) (viewHolder.binding).tvName).setText(data.getTitle());
         ((TextView) viewHolder.binding.tvDate).setText(
             EzmUtils.convertSecondToDateString(data.getDate(),
-            TimeZone.getDefault(), "yyyy/MM/dd, hh:mm aa"));
+            this.timeZone, "yyyy/MM/dd, hh:mm aa"));
         ((ImageView) viewHolder.binding.llIcon)
             .setImageResource(visibility ? R.drawable.ic_alert_on : R.drawable.ic_alert_off);
         ((TextView) viewHolder.binding.tvStatus).setTypeface(visibility
