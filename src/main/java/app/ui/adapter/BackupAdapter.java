@@ -21,6 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Lists network backups. The detail icon and row clicks appear only when selectable.
@@ -49,14 +50,15 @@ public final class BackupAdapter extends ListAdapter<NetworkBackup.BackupData, B
 
         @Override
         public boolean areContentsTheSame(@NonNull NetworkBackup.BackupData oldItem, @NonNull NetworkBackup.BackupData newItem) {
-            // Every compared field must be non-null. networkName and creator are not compared, so
-            // a change to only those does not rebind the row.
+            // Every compared field must be non-null, except networkName and creator, which may be null.
             return oldItem.id.equals(newItem.id)
                     && oldItem.name.equals(newItem.name)
                     && oldItem.isProtected.equals(newItem.isProtected)
                     && oldItem.description.equals(newItem.description)
                     && oldItem.snapshot_time.equals(newItem.snapshot_time)
-                    && oldItem.modified_time.equals(newItem.modified_time);
+                    && oldItem.modified_time.equals(newItem.modified_time)
+                    && Objects.equals(oldItem.networkName, newItem.networkName)
+                    && Objects.equals(oldItem.creator, newItem.creator);
         }
     };
 
