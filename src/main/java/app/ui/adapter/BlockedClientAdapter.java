@@ -54,10 +54,12 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
     public final class BlockedClientViewHolder extends RecyclerView.ViewHolder {
         public final BlockedClientAdapter adapter = BlockedClientAdapter.this;
         public final ItemPortBinding binding;
+        private final int dividerMarginStart;
 
         public BlockedClientViewHolder(ItemPortBinding itemPortBinding) {
             super((ScrollableListItemLayout) itemPortBinding.dividerLeft);
             this.binding = itemPortBinding;
+            this.dividerMarginStart = ((ConstraintLayout.LayoutParams) itemPortBinding.dividerRight.getLayoutParams()).getMarginStart();
         }
     }
 
@@ -91,12 +93,10 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
         RelativeLayout unblockView = (RelativeLayout) scrollableLayout.findViewById(R.id.menu);
         ((LinearLayout.LayoutParams) unblockView.getLayoutParams()).width = EzmUtils.convertDPtoPixel(this.context, 100.0f);
 
-        // No start margin for the last item
-        if (position == getItemCount() - 1) {
-            ConstraintLayout.LayoutParams divParams =
-                    (ConstraintLayout.LayoutParams) viewHolder.binding.dividerRight.getLayoutParams();
-            divParams.setMarginStart(0);
-        }
+        // No start margin for the last item; other items keep the inflated margin
+        ConstraintLayout.LayoutParams divParams =
+                (ConstraintLayout.LayoutParams) viewHolder.binding.dividerRight.getLayoutParams();
+        divParams.setMarginStart(position == getItemCount() - 1 ? 0 : viewHolder.dividerMarginStart);
 
         // Force layout refresh and update swipe menu offset
         scrollableLayout.requestLayout();
