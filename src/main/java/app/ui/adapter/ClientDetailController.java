@@ -161,7 +161,7 @@ public final class ClientDetailController extends BasePresenter {
                 displayValue = "--";
             }else{
                 // lastSeen is taken as seconds and formatted in the controller's time zone.
-                displayValue = EzmUtils.convertSecondToDateString(  data.lastSeen.longValue() ,this.timeZone , "MMM dd-yyyy HH:mm aa") ;
+                displayValue = EzmUtils.convertSecondToDateString(  data.lastSeen.longValue() ,this.timeZone , "MMM dd-yyyy hh:mm aa") ;
 
             }
             this.binding.ssidText.setText( displayValue );
