@@ -77,10 +77,12 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
         public final DeviceListAdapter adapter = DeviceListAdapter.this;
         public final DeviceItemBinding binding;
+        private final int detailMarginStart;
 
         public DeviceViewHolder(DeviceItemBinding deviceItemBinding) {
             super((ScrollableListItemLayout) deviceItemBinding.root);
             this.binding = deviceItemBinding;
+            this.detailMarginStart = ((ConstraintLayout.LayoutParams) deviceItemBinding.detail.getLayoutParams()).getMarginStart();
             ((ScrollableListItemLayout) deviceItemBinding.swipeLayout).setOnClickListener(new ClickDispatcher(17, this));
             Calendar calendar = Calendar.getInstance(DeviceListAdapter.this.calendar.getTimeZone());
             calendar.add(5, 30);
@@ -522,9 +524,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setVisibility(0);
         // The swipe menu is 300dp wide
         ((LinearLayout.LayoutParams) ((RelativeLayout) ((ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout).findViewById(R.id.menu)).getLayoutParams()).width = EzmUtils.convertDPtoPixel(DeviceListAdapter.this.context, 300);
-        // Only the final position changes the detail block's start margin here.
+        // The final position clears the detail block's start margin; other rows get the inflated one.
         if (i == DeviceListAdapter.this.getItemCount() - 1) {
             ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(0);
+        } else {
+            ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(deviceViewHolder.detailMarginStart);
         }
         ((ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout).requestLayout();
         // menuOffset uses the declared layout width, not the measured one. It is only a pixel size
