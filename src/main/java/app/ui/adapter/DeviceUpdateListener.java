@@ -18,10 +18,10 @@ public final class DeviceUpdateListener implements EzmAsyncTask.EzmCloudTaskResu
         if (((StatusCode) obj).code.intValue() == 200) {
             viewModel.paused = true;
             // An empty device is created when none is set, so the field copy below has a target.
-            if (viewModel.gatewayDevice.getValue() == null) {
-                viewModel.gatewayDevice.postValue(new GatewayDevice());
-            }
             GatewayDevice d = viewModel.gatewayDevice.getValue();
+            if (d == null) {
+                d = new GatewayDevice();
+            }
             if (isNameUpdate) {
                 d.name = device.name;
                 viewModel.buttonEnabled.postValue(Boolean.TRUE);
