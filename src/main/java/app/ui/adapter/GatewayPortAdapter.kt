@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +36,13 @@ class GatewayPortAdapter :
         private val diffCallback = PortDiffCallback()
     }
 
-    class PortViewHolder(val binding: ItemGatewayPortBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class PortViewHolder(val binding: ItemGatewayPortBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+        /* Values from the layout, restored when the holder is bound to a plain port */
+        val defaultBackground: Drawable? = binding.statusText.background
+        val defaultTextColors: ColorStateList = binding.statusText.textColors
+        val defaultIcon: Drawable? = binding.iconView.drawable
+        val defaultMarginEnd: Int = (binding.rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
+    }
 
     /**
      * Finds the connectivity info of [port] in [connectivityInfoList].
@@ -167,6 +174,10 @@ class GatewayPortAdapter :
                         )
                     )
                 }
+                else -> {
+                    statusText.background = holder.defaultBackground
+                    statusText.setTextColor(holder.defaultTextColors)
+                }
             }
 
             if(port.name == "SFP"){
@@ -179,6 +190,13 @@ class GatewayPortAdapter :
                 }.also {
                     // Assigning the params back makes the new margin take effect on the next
                     // layout pass.
+                    rootLayout.layoutParams = it
+                }
+            } else {
+                iconView.setImageDrawable(holder.defaultIcon)
+                (rootLayout.layoutParams as ViewGroup.MarginLayoutParams).apply{
+                    marginEnd = holder.defaultMarginEnd
+                }.also {
                     rootLayout.layoutParams = it
                 }
             }
