@@ -124,9 +124,8 @@ public final class LoginPresenter extends BasePresenter {
     }
 
     public final boolean isFormValid() {
-        // True whenever optionalKey is empty. Otherwise it is true only when all five other fields
-        // are non-empty.
-        return !(serverHost.isEmpty() || serverPort.isEmpty() || siteName.isEmpty() || userName.isEmpty() || selectedNetwork.isEmpty()) || optionalKey.isEmpty();
+        // True only when all five required fields are non-empty; optionalKey may be left empty.
+        return !(serverHost.isEmpty() || serverPort.isEmpty() || siteName.isEmpty() || userName.isEmpty() || selectedNetwork.isEmpty());
     }
 
     public interface LoginCallback {
