@@ -205,7 +205,7 @@ public final class PingListAdapter extends ListAdapter<PingInformation, PingList
             Context context = itemView.getContext();
 
             int nameIndexPoint = host.indexOf("www.") == -1 ? 0 : host.indexOf("www.") + 4;
-            int domainNameEndIndexPoint = host.indexOf("/") == -1 ? host.length() : host.indexOf("/");
+            int domainNameEndIndexPoint = host.indexOf("/", nameIndexPoint) == -1 ? host.length() : host.indexOf("/", nameIndexPoint);
             String url = host.substring(nameIndexPoint, domainNameEndIndexPoint);
             String[] part = url.split("\\.");
             boolean iconFound = false;
