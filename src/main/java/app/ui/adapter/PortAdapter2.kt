@@ -298,7 +298,7 @@ class PortAdapter2(
                             borderWidth = 2
                         }
 
-                        val drawable = ContextCompat.getDrawable(context, R.drawable.corner_port_default) as GradientDrawable
+                        val drawable = ContextCompat.getDrawable(context, R.drawable.corner_port_default)!!.mutate() as GradientDrawable
                         drawable.setStroke(borderWidth, strokeColor)
                         drawable.setColor(itemColor)
 
@@ -350,6 +350,8 @@ class PortAdapter2(
                             progressBar.progress =
                                 (if (storedUtilization == -1.0) calculateUtilization(portData) else utilizations[position]).toInt()
                             progressBar.layoutParams = progressLayoutParams
+                        } else {
+                            progressBar.progress = 0
                         }
                     }
 
@@ -393,9 +395,9 @@ class PortAdapter2(
         data: List<ActPortData>,
         crcFlags: ArrayList<Boolean>,
     ) {
-        // Seeded only once, sized to the first list, with -1.0 for "not computed".
-        if (utilizations.isEmpty()) {
-            utilizations.addAll(List(data.size) { -1.0 })
+        // Grown to the size of the longest list seen, with -1.0 for "not computed".
+        if (utilizations.size < data.size) {
+            utilizations.addAll(List(data.size - utilizations.size) { -1.0 })
         }
         // An empty list or a first sample with time 0 is ignored entirely; the flags and the list
         // stay as they were.
@@ -424,6 +426,7 @@ class PortAdapter2(
                     // is 5% and is redrawn.
                     val result = oldPort.linkSpeed != data[index].linkSpeed ||
                             oldPort.crc != data[index].crc ||
+                            utilizations[index] == -1.0 ||
                             (abs(
                                 utilization - utilizations[index]
                             ) / utilizations[index] > 0.01)
