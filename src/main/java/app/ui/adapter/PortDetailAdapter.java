@@ -232,7 +232,7 @@ public final class PortDetailAdapter
                 }
             }
 
-            if (port instanceof PortDataHandler.FiberPort)
+            if (port instanceof PortDataHandler.RegularPort)
             {
                 ConstraintLayout.LayoutParams blockedParams = (ConstraintLayout.LayoutParams) viewHolder.uplinkIcon.getLayoutParams();
                 if (port instanceof PortDataHandler.FiberPort)
@@ -372,8 +372,12 @@ public final class PortDetailAdapter
 
             // List.set returns the previous value, so comparing it with false yields the new
             // state. For example, an old value of false stores true and calls setExpanded(true).
-            detailIcon.setOnClickListener(v -> setExpanded(
-                    (selectedStates.set(getAdapterPosition(), !selectedStates.get(getAdapterPosition()))) == false));
+            detailIcon.setOnClickListener(v -> {
+                boolean expanded = (selectedStates.set(getAdapterPosition(), !selectedStates.get(getAdapterPosition()))) == false;
+                if (expanded)
+                    updateDetails();
+                setExpanded(expanded);
+            });
 
             // Entries are adapter positions. CompoundButton calls this listener only on a real
             // state change, including the setChecked made in updateSelection, so onSelectChanged
@@ -394,7 +398,11 @@ public final class PortDetailAdapter
             // selectable lists.
             if (!selectable)
             {
-                settingText.setOnClickListener(v -> listener.onSettingClick((PortDataHandler.RegularPort) ports.get(getAdapterPosition())));
+                settingText.setOnClickListener(v -> {
+                    PortDataHandler.Port clicked = ports.get(getAdapterPosition());
+                    if (clicked instanceof PortDataHandler.RegularPort)
+                        listener.onSettingClick((PortDataHandler.RegularPort) clicked);
+                });
             }
         }
 
@@ -409,17 +417,21 @@ public final class PortDetailAdapter
 
             String untagged = port.getUntaggedVLAN();
             untaggedText.setText(untagged);
-            if (isEnable && "-".equals(untagged))
-                untaggedText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
+            if (isEnable)
+                untaggedText.setTextColor(androidx.core.content.ContextCompat.getColor(context,
+                        "-".equals(untagged) ? R.color.textColorSecondary : R.color.textColorPrimary));
 
             String tagged = port.getTaggedVLAN();
             taggedText.setText(tagged);
-            if (isEnable && "-".equals(tagged))
-                taggedText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
+            if (isEnable)
+                taggedText.setTextColor(androidx.core.content.ContextCompat.getColor(context,
+                        "-".equals(tagged) ? R.color.textColorSecondary : R.color.textColorPrimary));
 
             if (port.isFlowControl())
             {
                 flowControlText.setText(context.getString(R.string.On));
+                if (isEnable)
+                    flowControlText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorPrimary));
             }
             else
             {
@@ -437,6 +449,8 @@ public final class PortDetailAdapter
                 if (portData.isIsolation())
                 {
                     isolationText.setText(context.getString(R.string.On));
+                    if (isEnable)
+                        isolationText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorPrimary));
                 }
                 else
                 {
@@ -448,9 +462,10 @@ public final class PortDetailAdapter
                 String rtx = portData.getRateLimitTxDisplay();
                 String rrx = portData.getRateLimitRxDisplay();
                 txText.setText(rtx + " / " + rrx);
-                if (isEnable && ("-".equals(rtx) || "-".equals(rrx)))
+                if (isEnable)
                 {
-                    txText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorSecondary));
+                    txText.setTextColor(androidx.core.content.ContextCompat.getColor(context,
+                            "-".equals(rtx) || "-".equals(rrx) ? R.color.textColorSecondary : R.color.textColorPrimary));
                 }
 
                 qosText.setText(String.valueOf(portData.getQos()));
@@ -458,6 +473,8 @@ public final class PortDetailAdapter
                 if (portData.getPdLifeguardSettings() != null && portData.getPdLifeguardSettings().isEnabled)
                 {
                     lifeguardText.setText(context.getString(R.string.On));
+                    if (isEnable)
+                        lifeguardText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorPrimary));
                 }
                 else
                 {
