@@ -178,7 +178,7 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
         }
         // Disabled rules are drawn at half opacity.
         holder.binding.getRoot().setAlpha(portForwardingConfig.getEnable() ? 1.0f : 0.5f);
-        holder.binding.getRoot().setOnClickListener(new ActionClickListener(position, 2, this, portForwardingConfig));
+        holder.binding.getRoot().setOnClickListener(v -> new ActionClickListener(holder.getAdapterPosition(), 2, this, portForwardingConfig).onClick(v));
     }
 
     @Override
