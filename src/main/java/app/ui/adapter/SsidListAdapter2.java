@@ -73,7 +73,7 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     break;
                 case "WPA2-Enterprise":
                 case "WPA3-Enterprise":
-                    if(captive != null && !captive.is_enable) {
+                    if(captive == null || !captive.is_enable) {
                         secType = SecurityType._802_1x;
                     }
                     break;
@@ -133,10 +133,8 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         hd.optionText.setText(role != null ? role.getDisplayTag(hd.context) : "--");
 
         {
-            if (pos == getItemCount() - 1) {
-                ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) hd.divider.getLayoutParams();
-                layout.setMarginStart(0);
-            }
+            ConstraintLayout.LayoutParams layout = (ConstraintLayout.LayoutParams) hd.divider.getLayoutParams();
+            layout.setMarginStart(pos == getItemCount() - 1 ? 0 : hd.dividerMarginStart);
         }
 
         try {
@@ -222,6 +220,7 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         public ImageView securityIcon;
         public TextView optionText;
         public View divider;
+        private final int dividerMarginStart;
         public ConstraintLayout deleteLayout;
 
         public SsidViewHolder(View trg) {
@@ -245,6 +244,7 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             optionText = trg.findViewById(R.id.tv_option);
             divider = trg.findViewById(R.id.cl_divider);
+            dividerMarginStart = ((ConstraintLayout.LayoutParams) divider.getLayoutParams()).getMarginStart();
             ImageView nextIcon = trg.findViewById(R.id.iv_next);
             nextIcon.setOnClickListener(v -> listener.onItemSettings(getAdapterPosition()));
             deleteLayout = trg.findViewById(R.id.cl_delete);
