@@ -107,9 +107,8 @@ public final class UserProfileEditor extends BasePresenter {
 
         View headerView = b.separatorView;
         ((UserProfileActivity) host).setupToolbar(headerView, false);
-        // This runs before the biometric check below, because setEditMode(false) enables
-        // enableSwitch. Reversing the order would enable the switch on devices that cannot
-        // authenticate.
+        // This runs before the biometric check below. setEditMode(false) enables enableSwitch
+        // only on devices that can authenticate.
         this.setEditMode(false);
         b.primaryLayout.setVisibility(0);
 
@@ -149,7 +148,7 @@ public final class UserProfileEditor extends BasePresenter {
         this.binding.quinaryLayout.setEnabled(!edit);
         this.binding.primaryLayout.setEnabled(!edit);
         this.binding.vlanSwitch.setEnabled(!edit);
-        this.binding.enableSwitch.setEnabled(!edit);
+        this.binding.enableSwitch.setEnabled(!edit && BiometricManager.from(this.context).canAuthenticate() == 0);
 
         // Editable text and icons take the edit colours in edit mode and the normal theme colours
         // otherwise.
