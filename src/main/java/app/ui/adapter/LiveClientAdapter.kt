@@ -36,7 +36,9 @@ class LiveClientAdapter(
     }
 
     inner class LiveClientViewHolder(val binding: ItemPortBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val dividerMarginStart = (binding.dividerBottom.layoutParams as ConstraintLayout.LayoutParams).marginStart
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveClientViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_live_client, parent, false)
@@ -183,12 +185,10 @@ class LiveClientAdapter(
             }
 
             /* the bottom divider of the last item starts at the left edge */
-            if (position == itemCount - 1) {
-                (dividerBottom.layoutParams as ConstraintLayout.LayoutParams).apply {
-                    // itemCount is read at bind time, so this applies to whichever row is last
-                    // when it is bound.
-                    marginStart = 0
-                }
+            (dividerBottom.layoutParams as ConstraintLayout.LayoutParams).apply {
+                // itemCount is read at bind time, so this applies to whichever row is last
+                // when it is bound; other rows get the inflated margin back.
+                marginStart = if (position == itemCount - 1) 0 else holder.dividerMarginStart
             }
             /* request a new layout pass for the name and SSID */
             ivUpLink.requestLayout()

@@ -88,6 +88,8 @@ class WiredVlanAdapter(listener: VlanSelectListener) : ListAdapter<NetworkVLAN, 
         val context: Context
             get() = binding.root.context
 
+        private val dividerMarginStart = (binding.divider.layoutParams as ConstraintLayout.LayoutParams).marginStart
+
         fun bind(vlan: NetworkVLAN, context: Context, index: Int) {
             binding.let { b ->
                 b.nameView.text = vlan.name
@@ -106,9 +108,9 @@ class WiredVlanAdapter(listener: VlanSelectListener) : ListAdapter<NetworkVLAN, 
                 b.voiceView.visibility = if(vlan.isAppliedByVoiceVlan) View.VISIBLE else View.GONE
 
                 // Only the last row's divider is set to start at the parent edge.
-                if(index == itemCount - 1) {
-                    b.divider.layoutParams.apply { (this as ConstraintLayout.LayoutParams).marginStart = 0 }
-                }
+                val dividerParams = b.divider.layoutParams as ConstraintLayout.LayoutParams
+                dividerParams.marginStart = if(index == itemCount - 1) 0 else dividerMarginStart
+                b.divider.layoutParams = dividerParams
             }
         }
     }
