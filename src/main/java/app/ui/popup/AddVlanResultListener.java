@@ -27,7 +27,7 @@ public final class AddVlanResultListener implements EzmAsyncTask.EzmCloudTaskRes
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
     @SuppressLint({"SetTextI18n"})
     public final void onSuccess(Object obj) {
-        // Only status 200 triggers the refetch; any other code leaves the loading state as it is.
+        // Only status 200 triggers the refetch; any other code hides the loading state.
         if (((StatusCode) obj).code.intValue() == 200) {
             NetworkSwitchSettingActivity activity = this.activity;
             int vlanId = this.vlanId;
@@ -40,6 +40,8 @@ public final class AddVlanResultListener implements EzmAsyncTask.EzmCloudTaskRes
             // failure.
             activity.showLoading(true);
             new FetchVlanTask(activity, activity.handler, loadListener);
+        } else {
+            this.activity.showLoading(false);
         }
     }
 
