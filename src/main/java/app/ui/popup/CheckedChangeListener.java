@@ -46,7 +46,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 int index = this.index;
 
                 int i2 = SsidListAdapter.SsidViewHolder.TYPE_ITEM;
-                adapter.checkedStates.add(index, Boolean.valueOf(isChecked));
+                adapter.checkedStates.set(index, Boolean.valueOf(isChecked));
                 adapter.listener.onCheckedChanged(isChecked);
                 return;
             }
