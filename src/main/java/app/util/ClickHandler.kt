@@ -197,7 +197,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val text = builder.append("Organization: ").append(mUserProfile.company)
                     .append("\n").append("Account: ").append(mUserProfile.email).append("\n")
                     .append("Date created: ")
-                    .append(SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.ENGLISH).format(Date()))
+                    .append(SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH).format(Date()))
                 val intent = Intent()
                 intent.action = "android.intent.action.SEND"
                 intent.putExtra("android.intent.extra.TEXT", text.toString())
