@@ -27,7 +27,7 @@ public final class DevicePortConfig {
      * always hash alike.
      */
     public int hashCode() {
-        int i = id.hashCode() * 31;
+        int i = (id == null ? 0 : id.hashCode()) * 31;
         int b11 = i;
         int a11 = androidx.appcompat.widget.a_2.a(this.name, b11, 31);
         b11 = a11;
