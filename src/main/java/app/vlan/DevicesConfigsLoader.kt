@@ -43,12 +43,10 @@ class DevicesConfigsLoader(
 
         // The first device of each category is flagged
         val gateway_ports = ArrayList<DevicePortConfig>()
-        // Every gateway field is force-unwrapped, so one null field throws and ends the load
-        // before ports or loading are set.
         gateways.forEachIndexed { i, g ->
             val p = DevicePortConfig(
-                g.id!!, g.name!!, g.org_id!!, g.hierarchy_view_id!!, g.network_id!!, g.mac!!,
-                g.model!!,
+                g.id, g.name, g.org_id, g.hierarchy_view_id, g.network_id, g.mac,
+                g.model,
                 SortDialog.DeviceCategory.gateways, i == 0
             )
             gateway_ports.add(p)
