@@ -63,7 +63,7 @@ class PatchGwPolicyLanConfigCoroutine(
         // Runs on success and failure alike. With two requests in flight, the first brings the
         // count to 1 and the second to 0, which ends applying.
         viewModel.apply {
-            if (--inFlight == 0)
+            if (synchronized(this) { --pendingRequests == 0 })
                 mutableApplying.postValue(false)
         }
     }

@@ -61,7 +61,7 @@ class PostGwPolicyLanConfigCoroutine(
         // The applying flag drops only when this is the last outstanding request, whatever its
         // outcome.
         viewModel.apply {
-            if (--inFlight == 0)
+            if (synchronized(this) { --pendingRequests == 0 })
                 mutableApplying.postValue(false)
         }
     }
