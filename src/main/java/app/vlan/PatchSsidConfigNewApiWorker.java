@@ -4,6 +4,7 @@ import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.SsidProfileVlan;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -43,7 +44,12 @@ public final class PatchSsidConfigNewApiWorker extends SuspendLambda implements 
             String message;
             if (error instanceof ApiClientException) {
                 AmazonServiceException apiError = (ApiClientException) error;
-                StatusCode statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode != null) {
                     message = statusCode.detailed_message;
                     if (message == null) {

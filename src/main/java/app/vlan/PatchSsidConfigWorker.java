@@ -4,6 +4,7 @@ import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -49,11 +50,16 @@ public final class PatchSsidConfigWorker extends SuspendLambda implements Functi
         if (error != null) {
             String message;
             // For API client errors, the body in apiError.B is parsed as StatusCode and its
-            // detailed_message is preferred. The raw apiError.B is used when parsing gives null or
-            // no message.
+            // detailed_message is preferred. The raw apiError.B is used when parsing fails, gives
+            // null or no message.
             if (error instanceof ApiClientException) {
                 AmazonServiceException apiError = (ApiClientException) error;
-                StatusCode statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 if (statusCode != null) {
                     message = statusCode.detailed_message;
                     if (message == null) {
