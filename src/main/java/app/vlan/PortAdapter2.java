@@ -44,7 +44,7 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
 
         @Override
         public boolean areItemsTheSame(PortDetail oldData, PortDetail newData) {
-          return oldData.getEnable() == newData.getEnable();
+          return Intrinsics.areEqual(oldData.getName(), newData.getName());
         }
       };
   public final boolean readOnly;
@@ -65,6 +65,7 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
       holder.binding.a().setVisibility(View.GONE);
       return;
     }
+    holder.binding.a().setVisibility(View.VISIBLE);
 
     // isWan decides the icon here and whether PortClickListener ignores taps on this row.
     boolean isWan = StringsKt.contains(data.getName(), "WAN", false);
