@@ -47,12 +47,12 @@ class PatchGwPolicyLanConfigCoroutine(
 
         result.exceptionOrNull()?.let {
 
-            // The API error body is read as StatusCode JSON; a null result or missing
-            // detailed_message falls back to the raw error text.
+            // The API error body is read as StatusCode JSON; a body that is not JSON, a null
+            // result or missing detailed_message falls back to the raw error text.
             val errorMessage = when (it) {
                 is ApiClientException -> {
                     val statusCode =
-                        Gson().fromJson(it.errorMessage, StatusCode::class.java)
+                        runCatching { Gson().fromJson(it.errorMessage, StatusCode::class.java) }.getOrNull()
                     statusCode?.detailed_message ?: it.errorMessage
                 }
                 else -> it.message ?: "Unknown failure"

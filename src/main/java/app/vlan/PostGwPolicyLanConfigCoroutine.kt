@@ -50,7 +50,7 @@ class PostGwPolicyLanConfigCoroutine(
             val errorMessage = when (it) {
                 is ApiClientException -> {
                     val statusCode =
-                        Gson().fromJson(it.errorMessage, StatusCode::class.java)
+                        runCatching { Gson().fromJson(it.errorMessage, StatusCode::class.java) }.getOrNull()
                     statusCode?.detailed_message ?: it.errorMessage
                 }
                 else -> it.message ?: "Unknown failure"
