@@ -74,7 +74,7 @@ public final class SwitchDetailLoader extends SuspendLambda implements Function2
 
       // A switch whose id is not already in pendingVlans is never added.
       if (position != -1) {
-        deviceAndPortViewModel.pendingVlans.add(position, sw);
+        deviceAndPortViewModel.pendingVlans.set(position, sw);
       }
     }
     runEzmCatching.exceptionOrNull();
