@@ -3,6 +3,7 @@ package app.vlan;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 
@@ -79,8 +80,13 @@ public final class VlanConfigPatcher extends SuspendLambda implements Function2<
         // failure" when it is null.
         if(failure != null) {
             if(failure instanceof ApiClientException) {
-                StatusCode statusCode = (StatusCode)(new Gson())
-                        .fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode)(new Gson())
+                            .fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 String detailedMessage = statusCode != null ? statusCode.detailed_message : null;
 
                 if(detailedMessage == null) {
