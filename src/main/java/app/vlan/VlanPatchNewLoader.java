@@ -3,6 +3,7 @@ package app.vlan;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.ConfigVlan;
 import com.lorsara.util.ezmcloud.model.ConfigVlanDetail;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitchPatch;
@@ -60,7 +61,12 @@ public final class VlanPatchNewLoader extends SuspendLambda implements Function2
         // exception's B value. Other exceptions use their message or "Unknown failure".
         if(failure != null) {
             if (failure instanceof ApiClientException) {
-                StatusCode statusCode = (StatusCode)(new Gson()).fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
+                StatusCode statusCode;
+                try {
+                    statusCode = (StatusCode)(new Gson()).fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
+                } catch (JsonParseException e) {
+                    statusCode = null;
+                }
                 String detailedMessage = statusCode != null ? statusCode.detailed_message : null;
                 if (detailedMessage == null) {
                     detailedMessage = ((ApiClientException)failure).getErrorMessage();
