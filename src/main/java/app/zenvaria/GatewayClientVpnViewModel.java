@@ -55,7 +55,7 @@ public final class GatewayClientVpnViewModel extends AndroidViewModel {
         new MutableLiveData();
         new MutableLiveData();
         this.loadingView.postValue(true);
-        // The fetch runs on the Main dispatcher in this view model's scope, once per view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new FetchClientVpnJob(this, null));
+        // The fetch runs on the IO dispatcher in this view model's scope, once per view model.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchClientVpnJob(this, null));
     }
 }
