@@ -49,11 +49,12 @@ public class b_2 implements uk.c_2, dl.g_2 {
             firstArgument = null;
         }
         d = firstArgument;
+        boolean external = false;
         if (annotation != null) {
-            annotation.g();
+            external = annotation.g();
         }
-        // e is always false, whatever the annotation holds.
-        e = false;
+        // e holds the annotation's flag, or false when there is no annotation.
+        e = external;
     }
 
     @Override
