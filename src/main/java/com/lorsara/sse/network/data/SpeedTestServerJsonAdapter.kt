@@ -37,22 +37,22 @@ public class SpeedTestServerJsonAdapter(
         0 -> {
           // A JSON null throws here instead of falling back to the empty default. If a key
           // repeats, the last value wins.
-          name = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("name", "Name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "Name",
               reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          sponsor = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("sponsor", "Sponsor",
+          sponsor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sponsor", "Sponsor",
               reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          country = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("country",
+          country = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("country",
               "Country", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          url = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("url", "URL", reader)
+          url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "URL", reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {

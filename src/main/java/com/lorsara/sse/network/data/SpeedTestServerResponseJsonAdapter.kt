@@ -41,15 +41,15 @@ public class SpeedTestServerResponseJsonAdapter(
         0 -> {
           // code has no default, so it clears no mask bit. A missing code throws unexpectedNull
           // only when the object is built.
-          code = intAdapter.fromJson(reader) ?: throw Util.missingProperty("code", "code", reader)
+          code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
         }
         1 -> {
-          deviceList = deviceListAdapter.fromJson(reader) ?: throw Util.missingProperty("deviceList",
+          deviceList = deviceListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceList",
               "devices", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          message = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("message",
+          message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
               "message", reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }

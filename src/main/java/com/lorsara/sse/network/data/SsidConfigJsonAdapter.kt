@@ -44,28 +44,28 @@ public class SsidConfigJsonAdapter(moshi: Moshi) : JsonAdapter<SsidConfig>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          ssidProfileId = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("ssidProfileId",
+          ssidProfileId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ssidProfileId",
               "ssidProfileId", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         // A missing ssidName, tx or rx is not caught here. It throws unexpectedNull when the
         // object is built.
-        1 -> ssidName = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("ssidName",
+        1 -> ssidName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ssidName",
             "ssidName", reader)
-        2 -> tx = longAdapter.fromJson(reader) ?: throw Util.missingProperty("tx", "tx", reader)
-        3 -> rx = longAdapter.fromJson(reader) ?: throw Util.missingProperty("rx", "rx", reader)
+        2 -> tx = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tx", "tx", reader)
+        3 -> rx = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rx", "rx", reader)
         4 -> {
-          clients = clientsAdapter.fromJson(reader) ?: throw Util.missingProperty("clients",
+          clients = clientsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clients",
               "clients", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
           // A value read here is kept as given and is never checked against tx.
-          convertToTxBites = longAdapter.fromJson(reader) ?: throw Util.missingProperty("convertToTxBites", "convertToTxBites", reader)
+          convertToTxBites = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("convertToTxBites", "convertToTxBites", reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          convertToRxBites = longAdapter.fromJson(reader) ?: throw Util.missingProperty("convertToRxBites", "convertToRxBites", reader)
+          convertToRxBites = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("convertToRxBites", "convertToRxBites", reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         -1 -> {
