@@ -397,8 +397,7 @@ public final class LoginViewModel extends AndroidViewModel
             // apply the settings on the config's executor
             remoteConfig.setConfigSettingsAsync(settings);
 
-            remoteConfig.fetch();
-            remoteConfig.activate();
+            remoteConfig.fetch().addOnCompleteListener(task -> remoteConfig.activate());
 
             String userToken = EzmUtils.getUserToken(getApplication());
             if (userToken == null)

@@ -60,6 +60,7 @@ Configuration configuration = getBaseContext().getResources().getConfiguration()
 // unchanged.
 if (configuration.fontScale > 1.15f) {
 configuration.fontScale = 1.15f;
+getBaseContext().getResources().updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
 }
 
 // Set before the callbacks are registered, so the first activity created in this process sees it.
@@ -80,8 +81,7 @@ settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
 FirebaseRemoteConfigSettings settings = settingsBuilder.build();
 
 remoteConfig.setConfigSettingsAsync(settings);
-remoteConfig.fetch();
-remoteConfig.activate();
+remoteConfig.fetch().addOnCompleteListener(task -> remoteConfig.activate());
 
 registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 @Override
@@ -338,12 +338,12 @@ earlyBirdStatus = "invalid";
 }
 userAttributesBuilder
 .withCustomAttribute("Network Name", network.getName())
-.withCustomAttribute("Time of Network Creation", EzmUtils.convertSecondToDateString(networkSelectedTime, timeZone, "YYYY/MM/dd HH:mm"))
+.withCustomAttribute("Time of Network Creation", EzmUtils.convertSecondToDateString(networkSelectedTime, timeZone, "yyyy/MM/dd HH:mm"))
 .withCustomAttribute("Network Role", network.getRole().name().toLowerCase(Locale.ROOT))
 .withCustomAttribute("AP Qty", network.getAPCount())
 .withCustomAttribute("SW Qty", network.getSwitchCount())
 .withCustomAttribute("Early bird", earlyBirdStatus)
-.withCustomAttribute("expiry date", EzmUtils.convertSecondToDateString(panResult, timeZone, "YYYY/MM/dd HH:mm"));
+.withCustomAttribute("expiry date", EzmUtils.convertSecondToDateString(panResult, timeZone, "yyyy/MM/dd HH:mm"));
 
 }
 
