@@ -152,11 +152,17 @@ public class Activity_Login extends BaseActivity {
                     String groups[]=task5.split("\\.");
                     String task6[]= "1.1.05".split("\\.");
 
-                    // Version parts are compared as strings, not numbers, and only the third must
-                    // be strictly greater. For example, "1.2.10" against "1.1.05" gives "1">="1",
-                    // "2">="1" and "10">"05" (since '1'>'0'), so an upgrade is forced; "1.1.05"
-                    // itself gives false.
-                    needUpgrade = groups[0].compareTo(task6[0])>=0 && groups[1].compareTo(task6[1])>=0 && groups[2].compareTo(task6[2])>0;
+                    // Version parts are compared as numbers, from the first part on; the first
+                    // differing part decides. For example, "1.2.10" against "1.1.05" forces an
+                    // upgrade, while "1.1.05" itself gives false.
+                    needUpgrade = false;
+                    for (int i = 0; i < 3; i++) {
+                        int diff = Integer.parseInt(groups[i].trim()) - Integer.parseInt(task6[i]);
+                        if (diff != 0) {
+                            needUpgrade = diff > 0;
+                            break;
+                        }
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -634,7 +640,8 @@ public class Activity_Login extends BaseActivity {
         }
 
         // forward other results to the registered facebook callbacks
-        CallbackManagerImpl.Callback forwarder = (CallbackManagerImpl.Callback) callbackManager.callbacks.get(requestCode);
+        CallbackManagerImpl.Callback forwarder = callbackManager == null ? null
+                : (CallbackManagerImpl.Callback) callbackManager.callbacks.get(requestCode);
         // Codes not matched above go first to this activity's callbackManager, then to the static
         // registry under its lock. An unknown code is dropped.
         if (forwarder == null) {
