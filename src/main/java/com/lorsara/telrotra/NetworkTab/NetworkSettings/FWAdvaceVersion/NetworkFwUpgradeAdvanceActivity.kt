@@ -232,6 +232,7 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
             val mTabStrip: LinearLayout
             try {
                 f = slidingTabStrip.getDeclaredField("mTabStrip")
+                f.isAccessible = true
                 mTabStrip = f.get(binding.tab) as LinearLayout
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
