@@ -145,7 +145,7 @@ public final class NetworkFwUpgradeAdvanceViewModel extends AndroidViewModel {
             NetworkFwUpgradeAdvanceViewModel viewModel = NetworkFwUpgradeAdvanceViewModel.this;
             if (result.isSuccess()) {
                 JsonElement data = (JsonElement) result.getValue();
-                // Only a success restores the count to 2.
+                // A success, or running out of retries, restores the count to 2.
                 viewModel.retryCount = 2;
                 viewModel.versionData.postValue(data.getAsJsonArray());
             }
@@ -156,13 +156,16 @@ public final class NetworkFwUpgradeAdvanceViewModel extends AndroidViewModel {
                 if (viewModel.retryCount > 0) {
                     viewModel.postFwUpgradeApi(jsonObject);
                 } else {
+                    viewModel.retryCount = viewModel.maxRetries;
                     setLoading(false);
                     // The error text is set only once retries run out.
                     viewModel.errorMessage.postValue(String.valueOf(exceptionOrNull));
                 }
                 exceptionOrNull.printStackTrace();
             }
-            setLoading(false);
+            if (exceptionOrNull == null) {
+                setLoading(false);
+            }
             return Unit.INSTANCE;
         }
 
