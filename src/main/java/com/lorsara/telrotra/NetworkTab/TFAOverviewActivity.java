@@ -131,9 +131,9 @@ public class TFAOverviewActivity extends BaseActivity {
             startAuthenticatorFlow(true);
         });
         deactivateButton.setOnClickListener(__ -> {
-            dialog = new RegularDialog(this, getString(R.string.Disable), getString(R.string.TFADeactivateMessage), getString(R.string.Disable),
-                    new TfaOverviewActionListener(this, 1), getString(R.string.Cancel), new TfaOverviewActionListener(this, 0));
-            dialog.show();
+            RegularDialog deactivateDialog = new RegularDialog(this, getString(R.string.Disable), getString(R.string.TFADeactivateMessage), getString(R.string.Disable),
+                    new TfaOverviewActionListener(this, 1), getString(R.string.Cancel));
+            deactivateDialog.show();
 
         });
         backupCodeText.setOnClickListener(__-> {
@@ -159,7 +159,7 @@ public class TFAOverviewActivity extends BaseActivity {
         String title = String.format( getString(R.string.InstallGoogleAuthAlertTitle) , appName);
         String message = getString(R.string.InstallGoogleAuthAlertMessage);
 
-        // Both the deactivate button and a missing authenticator show this dialog, which opens the
+        // A missing authenticator shows this dialog, which opens the
         // store page for Google Authenticator.
         dialog = new RegularDialog(TFAOverviewActivity.this, title, message, getString(R.string.Open_App),
                 (__)-> startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.apps.authenticator2"))),
