@@ -56,6 +56,7 @@ public class PassCodeActivity extends BaseActivity implements View.OnClickListen
                 setLoading(true);
                 PassCodeStatusListener taskListener = new PassCodeStatusListener(this);
                 PassCodeStatusTask task = new PassCodeStatusTask(handler, taskListener);
+                passCodeTask = task;
                 break;
             case R.id.cl_back:
                 onBackPressed();
