@@ -806,7 +806,9 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
                                     UpdateNetwork.class
                             );
                             network.updateName(updateNw.name);
-                            throw new NullPointerException();
+                            String name = network.getName();
+                            presenter.binding.toolbarBinding.contentBinding.titleText.setText(name == null ? "--" : name);
+                            presenter.binding.subtitleView.setText(name == null ? "Dashboard" : name);
                         }
                     } else if ((requestCode == 1005)
                         || (requestCode == 1006)) {
