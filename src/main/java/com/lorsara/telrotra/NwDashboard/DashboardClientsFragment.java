@@ -431,7 +431,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
          * Builds an uppercase MAC to name map, using Locale.ROOT so the case change does not
          * depend on the device locale. Lookups must therefore use uppercase keys. For a duplicate
          * MAC, the last name wins. Null info keeps the current names. Any other type clears them.
-         * adapters[position] must already exist.
+         * Does nothing until adapters[position] exists; instantiateItem applies the cached names.
          */
         public final void setDeviceNames(final int position, final Object info) {
             if (info != null) {
@@ -446,6 +446,9 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
                     }
                 }
                 ClientAdapter adapter = adapters[position];
+                if (adapter == null) {
+                    return;
+                }
                 // The existing map is refilled in place rather than replaced.
                 adapter.deviceNames.clear();
                 adapter.deviceNames.putAll(deviceNames);
@@ -491,6 +494,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
             clientAdapter.items.addAll(list);
             clientAdapter.notifyDataSetChanged();
             adapters[position] = clientAdapter;
+            setDeviceNames(position, connectionType == ClientSortDialog.ConnectionType.wireless ? apNetworkList : switchProfileList);
             recyclerViews[position] = (RecyclerView) clientLayout.findViewById(R.id.recyclerview);
             RecyclerViewHelper.setup(1, recyclerViews[position]);
             recyclerViews[position].setAdapter(clientAdapter);
