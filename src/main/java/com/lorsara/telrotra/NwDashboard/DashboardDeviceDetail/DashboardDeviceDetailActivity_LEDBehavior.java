@@ -280,6 +280,15 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
+        super.onDestroy();
+    }
+
     // Inner class to represent an LED state
     public static final class LedState {
         public enum LedEvent {
