@@ -83,6 +83,12 @@ public class DashboardDeviceDetailActivity_Mesh extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        cancelTask();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
         // Check-device uses default back; process cancels and finishes without a result; result
         // ignores back.
