@@ -534,7 +534,7 @@ class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.
 
         // The 6 GHz card is hidden entirely when the model lacks 6 GHz support.
         binding.cv6g.visibility = if (mRadioSettingHandler.isSupport6g) android.view.View.VISIBLE else android.view.View.GONE
-        binding.cbOverride6.isEnabled = mRadioSettingHandler.isSupport6g
+        binding.cbOverride6.isEnabled = mRadioSettingHandler.isSupport6g && !isReadOnly
         binding.cbOverride6.isChecked = mRadioSettingHandler.isOverrideRadio6
         binding.sw6.isEnabled = binding.cbOverride6.isChecked && !isReadOnly
         binding.sw6.isChecked = mRadioSettingHandler.isRadio6Enabled
