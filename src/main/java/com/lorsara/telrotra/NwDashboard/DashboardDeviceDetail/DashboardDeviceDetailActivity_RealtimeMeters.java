@@ -207,6 +207,11 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
             broadcastManager.registerReceiver(this.broadcastReceiver, new IntentFilter("BROADCAST_DRAW_5G"));
         }
         broadcastManager.registerReceiver(this.broadcastReceiver, new IntentFilter("BROADCAST_CONNECTING_UI"));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
 
         // Create and bind service.
         Intent serviceIntent = new Intent(this, RealtimeSocketService.class);
@@ -239,6 +244,12 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
         }
 
         super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.broadcastReceiver);
+        super.onDestroy();
     }
 
     private class MeterServiceConnection implements ServiceConnection {
@@ -275,7 +286,7 @@ public class DashboardDeviceDetailActivity_RealtimeMeters extends BaseActivity2 
                     if (topics.contains(RealtimeSocketService.TOPIC_MEM)) {
                         connectingMem.setVisibility(View.VISIBLE);
                     }
-                    if (isSwitch) {
+                    if (!isSwitch) {
                         if (topics.contains(RealtimeSocketService.TOPIC_24G)) {
                             connecting24g.setVisibility(View.VISIBLE);
                         }
