@@ -53,6 +53,7 @@ public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 	public static final Handler HANDLER = new Handler();
 	public int currentStep;
 	public EzmAsyncTask loadTask = null;
+	private boolean loadCancelled = false;
 	public ReplaceDeviceAdapter replaceAdapter;
 	public int selectedPosition;
 	public String selectedId;
@@ -200,12 +201,25 @@ public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 		if (this.loadTask != null) {
 			if (!this.loadTask.isFinished()) {
 				this.loadTask.cancel();
+				this.loadCancelled = true;
 			}
 			this.loadTask = null;
 		}
 		// HANDLER is static and shared by every instance of this activity. Passing null removes
 		// all of its pending callbacks and messages.
 		HANDLER.removeCallbacksAndMessages(null);
+	}
+
+	@Override
+	public final void onRestart() {
+		super.onRestart();
+
+		// A load cancelled at stop is started again when the screen returns.
+		if (this.loadCancelled) {
+			this.loadCancelled = false;
+			showLoading(true);
+			this.loadTask = new InventoryFetchTask(this, HANDLER, new InventoryResultListener(0, this, orgId), orgId, 0);
+		}
 	}
 
 	/**
