@@ -267,7 +267,7 @@ public class RealtimeSocketService extends Service
                                 broadcast(drawIntent);
                         }
                     }
-                    else monitor.unsubscribe(reportSeq);
+                    else monitor.unsubscribe(subscriptionId);
                 }
 
                 @Override
@@ -328,9 +328,12 @@ public class RealtimeSocketService extends Service
                     // The monitor is stopped and all subscriptions dropped before the delayed task
                     // is scheduled 5 seconds out.
                     monitor.stop(); subscriptions.clear();
-                    Executors.newSingleThreadScheduledExecutor().schedule(
+                    ScheduledExecutorService reconnectExecutor =
+                            Executors.newSingleThreadScheduledExecutor();
+                    reconnectExecutor.schedule(
                             new androidx.activity.b_2(17, RealtimeSocketService.this), 5, TimeUnit.SECONDS
                     );
+                    reconnectExecutor.shutdown();
 
                     Intent connectingIntent = new Intent(
                             "BROADCAST_CONNECTING_UI"
