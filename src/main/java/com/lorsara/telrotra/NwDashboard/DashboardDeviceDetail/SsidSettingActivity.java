@@ -354,7 +354,7 @@ public class SsidSettingActivity extends BaseActivity
         // Passes true when the override box state differs from the stored is_override flag.
         back(overrideCheckBox
                 .isChecked() !=
-                ssidStatus.is_override
+                Boolean.TRUE.equals(ssidStatus.is_override)
         );
     }
 
