@@ -287,13 +287,13 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
             if (window == null) {
                 throw new NullPointerException();
             }
-            // Both -1 values mean MATCH_PARENT. The soft input mode 32 is
+            // Both -1 values mean MATCH_PARENT. The soft input mode is
             // SOFT_INPUT_ADJUST_RESIZE, so the keyboard resizes the sheet instead of covering the
             // fields.
             window.setLayout(-1, -1);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().windowAnimations = com.lorsara.telrotra.R.style.Animation_bottom_top;
-            window.setSoftInputMode(32);
+            window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         } catch (Exception e) {
             e.printStackTrace();
         }
