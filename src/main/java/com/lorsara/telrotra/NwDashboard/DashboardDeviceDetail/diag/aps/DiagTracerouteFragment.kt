@@ -1,6 +1,7 @@
 package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps
 
 import app.ui.adapter.TracerouteAdapter
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.text.Layout
 import android.text.TextPaint
@@ -220,7 +221,9 @@ class DiagTracerouteFragment : Fragment() {
         //先把webView處理好
         val backgroundColor = requireContext().getColor(R.color.background_layout)
         binding.webView.apply {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
             setBackgroundColor(backgroundColor)
             // JavaScript must be on for the evaluateJavascript calls in the companion helpers.
             settings.javaScriptEnabled = true

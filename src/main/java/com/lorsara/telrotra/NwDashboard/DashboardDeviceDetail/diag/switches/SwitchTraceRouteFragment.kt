@@ -1,6 +1,7 @@
 package com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.text.Layout
 import android.text.TextPaint
@@ -212,7 +213,9 @@ class SwitchTraceRouteFragment : Fragment() {
 
         val backgroundColor = androidx.core.content.ContextCompat.getColor(requireContext(), R.color.background_layout)
         binding.webView.settings.apply {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
             binding.webView.setBackgroundColor(backgroundColor)
             javaScriptEnabled = true
         }
