@@ -341,6 +341,20 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/gateways/wan")));
     }
 
+    /** A cellular WAN with no idle timeout set shows the idle timeout field empty, not "null". */
+    @Test
+    public void gatewayWanCellularWithoutIdleTimeoutShowsNoNull() throws Exception {
+        startServerWith(seed -> {
+            JsonObject cellular = seed.getAsJsonObject("resources").getAsJsonObject(NET + "/policy/gateways/wan").getAsJsonObject("cellular");
+            cellular.addProperty("is_enable", true);
+            cellular.remove("idle_timeout_second");
+        });
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        InterfaceWanFragment wan = openWan(screen);
+        assertEquals("", wan.binding.idleTimeoutText.getText().toString());
+    }
+
     /** The gateway settings opened on another page, as its starter passes it under PARAMS_REDIRECT_GATEWAY. */
     private static Fragment openGateway(NetworkGatewaySettingActivity[] screen, int redirect) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetworkGatewaySettingActivity.class);
