@@ -349,10 +349,15 @@ public class NetworkSettingsJobsTest extends StandInTest {
             cellular.addProperty("is_enable", true);
             cellular.remove("idle_timeout_second");
         });
-        signIn();
-        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
-        InterfaceWanFragment wan = openWan(screen);
-        assertEquals("", wan.binding.idleTimeoutText.getText().toString());
+        try {
+            signIn();
+            NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+            InterfaceWanFragment wan = openWan(screen);
+            assertEquals("", wan.binding.idleTimeoutText.getText().toString());
+        } finally {
+            stopServer(); // the seeded gateway again
+            startServer();
+        }
     }
 
     /** The gateway settings opened on another page, as its starter passes it under PARAMS_REDIRECT_GATEWAY. */
@@ -470,6 +475,25 @@ public class NetworkSettingsJobsTest extends StandInTest {
         waitFor(() -> StandInServer.resource(path).toString().contains("Office LAN"));
         JsonObject lan = StandInServer.resource(path).getAsJsonObject().getAsJsonArray("lans").get(0).getAsJsonObject();
         assertEquals("Office LAN", lan.getAsJsonObject("addressing").get("name").getAsString());
+    }
+
+    /** A site-to-site VPN with no LAN list yet counts its LANs as "0/0" in the header. */
+    @Test
+    public void gatewaySiteToSiteVpnWithoutLansCountsZero() throws Exception {
+        startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(NET + "/policy/gateways/s2s-vpn").remove("lans"));
+        try {
+            signIn();
+            NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+            openGateway(screen, NetworkGatewaySettingActivity.DEFAULT_VALUE); // the overview
+            page(screen[0]).requireView().findViewById(R.id.cl_site_to_site_vpn).performClick();
+            waitFor(() -> page(screen[0]) instanceof SiteToSiteVpnFragment
+                    && ((SiteToSiteVpnFragment) page(screen[0])).getViewModel().vpnConfig.getValue() != null);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("0/0", ((SiteToSiteVpnFragment) page(screen[0])).binding.lanCountText.getText().toString());
+        } finally {
+            stopServer(); // the seeded gateway again
+            startServer();
+        }
     }
 
     @Test
