@@ -156,6 +156,29 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
     }
 
+    /** J29: an alert raised today is listed under Today, and its tap passes "Today at" and the time as the occurred date. */
+    @Test
+    public void alertOfTodayIsShownAsToday() throws Exception {
+        long now = System.currentTimeMillis() / 1000 - 5;
+        startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject("/users/user1/notifications/networks/net1")
+                .getAsJsonArray("notifications").get(0).getAsJsonObject().addProperty("date", now));
+        try {
+            DashboardActivity dashboard = openDashboard();
+            dashboard.presenter.binding.alertsContainer.performClick();
+            AlertsActivity alerts = Robolectric.buildActivity(AlertsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+            RecyclerView list = (RecyclerView) alerts.binding.topView;
+            waitFor(() -> list.getChildCount() > 0);
+
+            assertTrue(shown(list), shown(list.getChildAt(0)).startsWith(alerts.getString(R.string.Today) + "\n"));
+            ((RecyclerView) list.getChildAt(0).findViewById(R.id.list)).getChildAt(0).performClick();
+            String occurred = shadowOf(alerts).getNextStartedActivity().getStringExtra("PARAMS_DEVICE_OCCURRED_DATE");
+            assertTrue(occurred, occurred.startsWith(alerts.getString(R.string.Today_at) + " "));
+        } finally {
+            stopServer(); // the seeded alert dates again
+            startServer();
+        }
+    }
+
     /** J30: a push about an AP becomes a notification whose tap opens the dashboard straight at that AP. */
     @Test
     public void pushNotificationOpensTheDashboardAtTheDevice() {
