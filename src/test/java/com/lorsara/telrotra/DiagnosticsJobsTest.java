@@ -171,6 +171,16 @@ public class DiagnosticsJobsTest extends StandInTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
         assertEquals(4, rows.getAdapter().getItemCount());
         assertFalse(dialog.isShowing());
+
+        // a host typed as a web address (scheme, www., path) is listed as its own row too
+        screen.findViewById(R.id.tv_new_ping).performClick();
+        Dialog web = ShadowDialog.getLatestDialog();
+        ((EditText) web.findViewById(R.id.et_address)).setText("https://www.example.org/status");
+        web.findViewById(R.id.tv_positive).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 5);
+        rows.scrollToPosition(4);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(4) != null);
+        assertTrue("the new row is shown", rows.findViewHolderForAdapterPosition(4) != null);
     }
 
     private static boolean allRowsAnswered(RecyclerView rows) {
