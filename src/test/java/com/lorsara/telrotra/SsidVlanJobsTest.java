@@ -836,6 +836,32 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(String.valueOf(StandInServer.requests()), StandInServer.requests().subList(before, StandInServer.requests().size()).stream().anyMatch(q -> q.startsWith("PATCH " + NET + "/devices/switches/sw1 ") && q.contains("\"id\":\"20\"")));
     }
 
+    /** J52: a gateway that the cloud lists without a model is still among the devices on "Devices & ports". */
+    @Test
+    public void vlanDevicesListAGatewayWithoutAModel() throws Exception {
+        startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(NET + "/devices/gateways").getAsJsonArray("gateways").get(0).getAsJsonObject().remove("model"));
+        try {
+            DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
+            vlanScreen.findViewById(R.id.ll_device_port).performClick();
+            com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity devices =
+                    Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity.class, nextScreen(vlanScreen)).setup().get();
+            RecyclerView rv = devices.findViewById(R.id.recyclerview);
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+            layOut(rv);
+            java.util.List<String> names = new java.util.ArrayList<>();
+            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+                RecyclerView devicesOfType = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recyclerview);
+                layOut(devicesOfType);
+                for (int j = 0; j < devicesOfType.getChildCount(); j++)
+                    names.add(((TextView) devicesOfType.getChildAt(j).findViewById(R.id.tv_device_name)).getText().toString());
+            }
+            assertTrue(names.toString(), names.contains("Edge Gateway"));
+        } finally {
+            stopServer(); // the seeded gateway again
+            startServer();
+        }
+    }
+
     private static SSIDDetailPortalTemplateActivity openSplashEditor() {
         signIn();
         // as SSIDDetailActivity starts it for a click-through portal: the templates for that auth type
