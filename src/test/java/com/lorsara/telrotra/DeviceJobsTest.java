@@ -334,6 +334,24 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(a.isFinishing());
     }
 
+    /** J41: the user leaves the replace screen while its list still loads and comes back: the list loads. */
+    @Test
+    public void apReplaceListLoadsAfterLeavingWhileLoading() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        a.findViewById(R.id.ll_replace).performClick();
+        org.robolectric.android.controller.ActivityController<DashboardDeviceDetailActivity_Replace> c =
+                Robolectric.buildActivity(DashboardDeviceDetailActivity_Replace.class, nextScreen(a)).create();
+        DashboardDeviceDetailActivity_Replace r = c.get();
+        synchronized (r.loadTask) { // the load cannot end before the user has left
+            c.start().resume().pause().stop();
+        }
+        c.restart().resume();
+        waitFor(() -> r.replaceAdapter.devices.size() > 0);
+        assertEquals(1, r.replaceAdapter.devices.size());
+        assertEquals("ap9", r.replaceAdapter.devices.get(0).id);
+        assertEquals(android.view.View.GONE, r.loadingLayout.getVisibility());
+    }
+
     /** J42: the AP's mesh row starts the mesh-to-network flow; mesh goes on for the network's radios and the AP comes back to its detail, whose mesh row shows the mesh radio. */
     @Test
     public void apMeshRowTurnsNetworkMeshOn() throws Exception {
