@@ -131,6 +131,14 @@ public class RealtimeMetersJobTest extends StandInTest {
         int cpu = Integer.parseInt(meters.cpuUsageRatio.getText().toString().replace("%", ""));
         assertTrue(meters.cpuUsageRatio.getText() + "", cpu >= 5 && cpu < 45); // the stand-in's CPU load range
         assertEquals(meters.service.cpuQueue.getLast() + "%", meters.cpuUsageRatio.getText().toString());
+
+        // the user leaves the screen for a moment and comes back: the meters subscribe again and go on
+        screen.pause().stop();
+        StandInServer.clearRequests();
+        screen.restart().resume();
+        waitFor(() -> meters.serviceBound && meters.service.cpuQueue.getLast() != null);
+        assertEquals(4, StandInServer.requests().stream().filter(r -> r.startsWith("WAMP [32,")).count());
+        assertEquals(meters.service.cpuQueue.getLast() + "%", meters.cpuUsageRatio.getText().toString());
     }
 
     /** From the switch's detail, the meters show its CPU and memory only: two subscriptions, no radio charts. */
