@@ -197,7 +197,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val text = builder.append("Organization: ").append(mUserProfile.company)
                     .append("\n").append("Account: ").append(mUserProfile.email).append("\n")
                     .append("Date created: ")
-                    .append(SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.ENGLISH).format(Date()))
+                    .append(SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH).format(Date()))
                 val intent = Intent()
                 intent.action = "android.intent.action.SEND"
                 intent.putExtra("android.intent.extra.TEXT", text.toString())
@@ -397,7 +397,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 val fragment = target as SwitchCableTestFragment
                 val viewModel = fragment.viewModel
                 // The selected ports are read now, on the main thread, before the test runs.
-                val portList = fragment.mAdapterPort.selectedPorts
+                val portList = fragment.mAdapterPort.selectedPorts.toMutableList()
                 // Runs off the main thread, and is cancelled with the ViewModel's scope when it is
                 // cleared.
                 viewModel.viewModelScope.launch(Dispatchers.Default) {

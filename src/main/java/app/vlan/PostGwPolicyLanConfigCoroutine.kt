@@ -50,7 +50,7 @@ class PostGwPolicyLanConfigCoroutine(
             val errorMessage = when (it) {
                 is ApiClientException -> {
                     val statusCode =
-                        Gson().fromJson(it.errorMessage, StatusCode::class.java)
+                        runCatching { Gson().fromJson(it.errorMessage, StatusCode::class.java) }.getOrNull()
                     statusCode?.detailed_message ?: it.errorMessage
                 }
                 else -> it.message ?: "Unknown failure"
@@ -61,7 +61,7 @@ class PostGwPolicyLanConfigCoroutine(
         // The applying flag drops only when this is the last outstanding request, whatever its
         // outcome.
         viewModel.apply {
-            if (--inFlight == 0)
+            if (synchronized(this) { --pendingRequests == 0 })
                 mutableApplying.postValue(false)
         }
     }

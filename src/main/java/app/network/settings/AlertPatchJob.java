@@ -36,7 +36,9 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
         this.viewModel.setLoading(true);
         // Shares pendingRequests with DeleteNetworkJob; the zero check below only passes when
         // neither kind of request is in flight.
-        ++this.viewModel.pendingRequests;
+        synchronized (this.viewModel) {
+            ++this.viewModel.pendingRequests;
+        }
         EzmTaskResult result = EzmResultKt.runEzmCatching(new AlertPatchCall(this.viewModel, this.$alertSetting));
         viewModel = this.viewModel;
         if (result.isSuccess()) {
@@ -47,19 +49,23 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
         viewModel = this.viewModel;
         Throwable error = result.exceptionOrNull();
         if (error != null) {
-            // Setting errorMessage here keeps saving disabled, since the check below requires it
-            // to be null or empty.
+            // The posted errorMessage is not yet readable below, so the check there also tests
+            // error to keep saving disabled.
             viewModel.errorMessage.postValue(error.toString());
             error.printStackTrace();
         }
 
-        --this.viewModel.pendingRequests;
+        boolean finished;
+        synchronized (this.viewModel) {
+            --this.viewModel.pendingRequests;
+            finished = this.viewModel.pendingRequests == 0;
+        }
         // Once all requests are done without an error, saving is enabled again
-        if (this.viewModel.pendingRequests == 0) {
+        if (finished) {
             // A message left from an earlier failure also blocks re-enabling until something
             // clears errorMessage.
             CharSequence message = this.viewModel.errorMessage.getValue();
-            if (message == null || message.length() == 0) {
+            if (error == null && (message == null || message.length() == 0)) {
                 this.viewModel.saveEnabledMutable.postValue(Boolean.TRUE);
             }
         }
