@@ -36,21 +36,9 @@ public final class ApNetworkListTask extends EzmAsyncTask {
         boolean hasFilter = filter != null && !filter.isEmpty();
 
         // Page size is fixed at 30; sort defaults to "mac"; "-" means descending, "+" ascending; a
-        // filter "ab" is sent as "(?i)(ab)", a case-insensitive pattern.
-        JsonElement json = EzmUtils.getEzmClient().listAps(activity.orgId, activity.hvId, activity.networkId, page, 30, sortBy != null ? sortBy : "mac", descending ? "-" : "+", hasFilter ? "(?i)("+escapeRegex(filter)+")" : null);
+        // filter "ab" is sent as "(?i)(ab)", a case-insensitive pattern with its metacharacters escaped.
+        JsonElement json = EzmUtils.getEzmClient().listAps(activity.orgId, activity.hvId, activity.networkId, page, 30, sortBy != null ? sortBy : "mac", descending ? "-" : "+", hasFilter ? "(?i)("+filter.replaceAll("[\\\\^$.|?*+()\\[\\]{}]", "\\\\$0")+")" : null);
         return EzmGsonUtils.parseJsonResult(ApNetworkList.class, json);
-    }
-
-    private static String escapeRegex(String s) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if ("\\^$.|?*+()[]{}".indexOf(c) >= 0) {
-                sb.append('\\');
-            }
-            sb.append(c);
-        }
-        return sb.toString();
     }
 
     /**

@@ -60,7 +60,7 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
         // escaped and is wrapped, so "ab" becomes "(?i)(ab)".
         if (hasFilter) {
             StringBuilder builder = new StringBuilder("(?i)(");
-            builder.append(escapeRegex(filter));
+            builder.append(filter.replaceAll("[\\\\^$.|?*+()\\[\\]{}]", "\\\\$0"));
             builder.append(")");
             param8 = builder.toString();
         }
@@ -76,17 +76,5 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
         synchronized (DashboardActivity.mainHandler) {
             this.activity.switchExtTask = null;
         }
-    }
-
-    private static String escapeRegex(String text) {
-        StringBuilder escaped = new StringBuilder();
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if ("\\^$.|?*+()[]{}".indexOf(c) >= 0) {
-                escaped.append('\\');
-            }
-            escaped.append(c);
-        }
-        return escaped.toString();
     }
 }
