@@ -477,19 +477,24 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertEquals("Office LAN", lan.getAsJsonObject("addressing").get("name").getAsString());
     }
 
+    /** The gateway overview's site-to-site VPN row; returns its page once the VPN config has loaded. */
+    private static SiteToSiteVpnFragment openSiteToSiteVpn(NetworkGatewaySettingActivity[] screen) {
+        openGateway(screen, NetworkGatewaySettingActivity.DEFAULT_VALUE); // the overview
+        page(screen[0]).requireView().findViewById(R.id.cl_site_to_site_vpn).performClick();
+        waitFor(() -> page(screen[0]) instanceof SiteToSiteVpnFragment
+                && ((SiteToSiteVpnFragment) page(screen[0])).getViewModel().vpnConfig.getValue() != null);
+        return (SiteToSiteVpnFragment) page(screen[0]);
+    }
+
     /** A site-to-site VPN with no LAN list yet counts its LANs as "0/0" in the header. */
     @Test
     public void gatewaySiteToSiteVpnWithoutLansCountsZero() throws Exception {
         startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(NET + "/policy/gateways/s2s-vpn").remove("lans"));
         try {
             signIn();
-            NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
-            openGateway(screen, NetworkGatewaySettingActivity.DEFAULT_VALUE); // the overview
-            page(screen[0]).requireView().findViewById(R.id.cl_site_to_site_vpn).performClick();
-            waitFor(() -> page(screen[0]) instanceof SiteToSiteVpnFragment
-                    && ((SiteToSiteVpnFragment) page(screen[0])).getViewModel().vpnConfig.getValue() != null);
+            SiteToSiteVpnFragment vpn = openSiteToSiteVpn(new NetworkGatewaySettingActivity[1]);
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertEquals("0/0", ((SiteToSiteVpnFragment) page(screen[0])).binding.lanCountText.getText().toString());
+            assertEquals("0/0", vpn.binding.lanCountText.getText().toString());
         } finally {
             stopServer(); // the seeded gateway again
             startServer();
@@ -500,11 +505,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
     public void gatewaySiteToSiteVpnIsTurnedOnForTheDefaultLan() {
         signIn();
         NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
-        openGateway(screen, NetworkGatewaySettingActivity.DEFAULT_VALUE); // the overview
-        page(screen[0]).requireView().findViewById(R.id.cl_site_to_site_vpn).performClick();
-        waitFor(() -> page(screen[0]) instanceof SiteToSiteVpnFragment
-                && ((SiteToSiteVpnFragment) page(screen[0])).getViewModel().vpnConfig.getValue() != null);
-        SiteToSiteVpnFragment vpn = (SiteToSiteVpnFragment) page(screen[0]);
+        SiteToSiteVpnFragment vpn = openSiteToSiteVpn(screen);
         tap(vpn.binding.swAutoVpn);
         vpn.binding.clLocalNetworks.performClick();
         waitFor(() -> page(screen[0]) instanceof SiteToSiteLocalNetworkFragment

@@ -802,27 +802,40 @@ public class SsidVlanJobsTest extends StandInTest {
         }
     }
 
-    /** J52: on VLAN 20's screen "Devices & ports" opens the network's devices, each with its ports. */
-    @Test
-    public void vlanDevicesAndPorts() {
+    /** VLAN 20's "Devices & ports" screen; returns its list of device types, laid out once it has rows. */
+    private static RecyclerView openVlanDevices() {
         DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
         vlanScreen.findViewById(R.id.ll_device_port).performClick();
         com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity devices =
                 Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity.class, nextScreen(vlanScreen)).setup().get();
         RecyclerView rv = devices.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        assertTrue("the devices are listed", rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layOut(rv);
+        return rv;
+    }
+
+    /** The device rows of every device type in that list. */
+    private static java.util.List<View> deviceRows(RecyclerView rv) {
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView devicesOfType = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recyclerview);
+            layOut(devicesOfType);
+            for (int j = 0; j < devicesOfType.getChildCount(); j++) rows.add(devicesOfType.getChildAt(j));
+        }
+        return rows;
+    }
+
+    /** J52: on VLAN 20's screen "Devices & ports" opens the network's devices, each with its ports. */
+    @Test
+    public void vlanDevicesAndPorts() {
+        RecyclerView rv = openVlanDevices();
+        assertTrue("the devices are listed", rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         assertFalse(((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_header)).getText().toString().isEmpty());
 
         // the admin opens the switch's ports, tags port 1 onto the VLAN and saves
         View switchRow = null;
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView devicesOfType = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recyclerview);
-            layOut(devicesOfType);
-            for (int j = 0; j < devicesOfType.getChildCount(); j++)
-                if ("Core Switch".equals(((TextView) devicesOfType.getChildAt(j).findViewById(R.id.tv_device_name)).getText().toString())) switchRow = devicesOfType.getChildAt(j);
-        }
+        for (View row : deviceRows(rv))
+            if ("Core Switch".equals(((TextView) row.findViewById(R.id.tv_device_name)).getText().toString())) switchRow = row;
         switchRow.performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog ports = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -841,20 +854,9 @@ public class SsidVlanJobsTest extends StandInTest {
     public void vlanDevicesListAGatewayWithoutAModel() throws Exception {
         startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(NET + "/devices/gateways").getAsJsonArray("gateways").get(0).getAsJsonObject().remove("model"));
         try {
-            DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
-            vlanScreen.findViewById(R.id.ll_device_port).performClick();
-            com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity devices =
-                    Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity.class, nextScreen(vlanScreen)).setup().get();
-            RecyclerView rv = devices.findViewById(R.id.recyclerview);
-            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-            layOut(rv);
             java.util.List<String> names = new java.util.ArrayList<>();
-            for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
-                RecyclerView devicesOfType = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.recyclerview);
-                layOut(devicesOfType);
-                for (int j = 0; j < devicesOfType.getChildCount(); j++)
-                    names.add(((TextView) devicesOfType.getChildAt(j).findViewById(R.id.tv_device_name)).getText().toString());
-            }
+            for (View row : deviceRows(openVlanDevices()))
+                names.add(((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
             assertTrue(names.toString(), names.contains("Edge Gateway"));
         } finally {
             stopServer(); // the seeded gateway again
