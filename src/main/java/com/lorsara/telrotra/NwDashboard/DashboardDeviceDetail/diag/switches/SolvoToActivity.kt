@@ -17,6 +17,8 @@ import com.lorsara.util.ezmcloud.model.NetworkStatInfo.Role
 import app.binding.CountdownBindingBase as ActivitySwitchDiagBinding
 import app.sse2.NetworkRpcApi as DolphinService
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import callbacks.DiagEventListener
 import my.util.EzmConfigs
 import my.util.EzmUtils
@@ -103,7 +105,9 @@ class SolvoToActivity : BaseActivity(), DiagEventListener, DiagSource {
         // The stop is launched on the view model scope rather than awaited, so onDestroy returns
         // without waiting for it.
         viewModel.viewModelScope.launch {
-            sseApi.stopSse()
+            withContext(NonCancellable) {
+                sseApi.stopSse()
+            }
         }
 
         super.onDestroy()
