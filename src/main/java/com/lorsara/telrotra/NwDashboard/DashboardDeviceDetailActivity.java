@@ -38,7 +38,6 @@ import app.dashboard.ClickDispatcher;
 import app.dashboard.DeviceApFetchTask;
 import app.dashboard.DeviceApListener;
 import app.dashboard.DeviceDetailLocationClickListener;
-import app.switches.ui.ActionClickListener;
 import my.util.BonjourWatcher;
 import my.util.EzmAsyncTask;
 import my.util.EzmConfigs;
@@ -360,6 +359,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
                 }
             }
 
+            deviceRadios.clear();
             List<NetworkDeviceAp.DeviceRadioInfo> deviceRadios1 = device.config.radios;
             if (deviceRadios1 != null && deviceRadios1.size() > 0) {
                 List<NetworkDeviceAp.DeviceRadioInfo> radios = device.config.radios;
@@ -384,8 +384,8 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
                 }
             }
 
-            NetworkDeviceAp.WifiChannelConfig channel = this.device.information.channel;
-            NetworkDeviceAp.WifiPowerConfig tx_power = this.device.information.tx_power;
+            NetworkDeviceAp.WifiChannelConfig channel = this.device.information == null ? null : this.device.information.channel;
+            NetworkDeviceAp.WifiPowerConfig tx_power = this.device.information == null ? null : this.device.information.tx_power;
 
             // per-band radios: device settings and network defaults
             NetworkDeviceAp.DeviceRadioInfo device5g = null;
@@ -766,7 +766,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
                     String message = getString(R.string.OperationFailMessage);
                     errorDialog = new RegularDialog(DashboardDeviceDetailActivity.this, title, message,
                             getString(R.string.OK),
-                            new ActionClickListener(4, this));
+                            new ClickDispatcher(0, DashboardDeviceDetailActivity.this));
                     errorDialog.show();
                 } else {
                     launchTask(DashboardDeviceDetailActivity.this);
