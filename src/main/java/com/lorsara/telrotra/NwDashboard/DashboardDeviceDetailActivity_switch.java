@@ -312,7 +312,7 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
             public void onSuccess(Object object) {
                 SwitchProfileList list = (SwitchProfileList) object;
                 // Only the first network setting of the profile list is used.
-                networkSetting = list.networkSettings.get(0);
+                networkSetting = list.networkSettings != null && !list.networkSettings.isEmpty() ? list.networkSettings.get(0) : null;
 
                 // On the mac/id entry path, deviceId is replaced only when the returned switch's
                 // mac matches, ignoring case.
