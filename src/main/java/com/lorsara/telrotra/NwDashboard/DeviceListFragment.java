@@ -469,7 +469,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
             adapter.emptyTexts[tab].setVisibility(hasItem ? View.GONE : View.VISIBLE);
             // The lock state requested through setInteractionEnabled is copied into the adapter,
             // and the empty-device layout of this page follows it.
-            adapter.locked = adapter.outer().pendingLock;
+            adapter.locked = adapter.locked || adapter.outer().pendingLock;
             adapter.emptyLayouts[tab].setVisibility(adapter.locked ? View.VISIBLE : View.GONE);
             // Sort and display-option controls are disabled and drawn at half opacity when this
             // batch holds no devices.
@@ -700,13 +700,13 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
 
         ((TabLayout) binding.tab).removeAllTabs();
 
-        TabLayout.Tab tab2 = ((TabLayout) binding.tab).newTab();
-        tab2.setText(getString(R.string.Title_Switch));
-        ((TabLayout) binding.tab).addTab(tab2);
-
         TabLayout.Tab tab = ((TabLayout) binding.tab).newTab();
         tab.setText(getString(R.string.Title_AP));
         ((TabLayout) binding.tab).addTab(tab);
+
+        TabLayout.Tab tab2 = ((TabLayout) binding.tab).newTab();
+        tab2.setText(getString(R.string.Title_Switch));
+        ((TabLayout) binding.tab).addTab(tab2);
 
         if(switchExtSupported) {
             TabLayout.Tab tab3 = ((TabLayout) binding.tab).newTab();
@@ -948,7 +948,11 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         ((TabLayout) binding.tab).setEnabled(!enabled);
         devicePager.setCanScroll(!enabled);
         devicePager.setClickable(!enabled);
-        registerButton.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        if(enabled) {
+            registerButton.setVisibility(View.GONE);
+        } else {
+            updateAdminState(getHostActivity().isAdmin);
+        }
         PagerAdapter adapter = devicePager.getAdapter();
         Objects.requireNonNull(adapter);
         DevicePagerAdapter pagerAdapter = (DevicePagerAdapter) adapter;
@@ -965,7 +969,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         } else if(lockApplied) {
             // Once a lock has been applied, resuming enables the host tabs only when the device
             // lists are empty.
-            getHostActivity().setTabsEnabled(apList.isEmpty() && switchList.isEmpty() && gatewayList.isEmpty());
+            getHostActivity().setTabsEnabled(apList.isEmpty() && switchList.isEmpty() && gatewayList.isEmpty() && switchExtList.isEmpty());
         }
     }
     @Override
