@@ -301,7 +301,9 @@ public final class DialogCloseListener implements View.OnClickListener {
                             ArrayList<String> gardenList = new ArrayList<>(count);
 
                             for (int index = 0; index < count; ++index) {
-                                gardenList.add(gardens[index]);
+                                if (!gardens[index].isEmpty()) {
+                                    gardenList.add(gardens[index]);
+                                }
                             }
 
                             captivePortal.walled_garden = gardenList;

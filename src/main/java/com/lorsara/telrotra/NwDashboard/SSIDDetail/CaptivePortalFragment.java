@@ -174,7 +174,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
                 specifiedUrlField.setEnabled(false);
             } else {
                 specifiedRadio.setChecked(true);
-                specifiedUrlField.setEnabled(true);
+                specifiedUrlField.setEnabled(specifiedRadio.isEnabled());
             }
             specifiedUrlField.clearFocus();
             specifiedUrlField.setText(captivePortal.after_splash_redirect_url);
@@ -228,7 +228,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
             case "custom_radius":
                 authTypeText.setText("Custom Radius");
                 try {
-                    String auth_type = ssidDetails.radius_server.auth_type;
+                    String auth_type = ssidDetails.radius_server != null ? ssidDetails.radius_server.auth_type : null;
                     if (auth_type != null) {
                         customAuthText.setText(auth_type.toUpperCase());
                     }
@@ -523,7 +523,9 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
                     String[] wallGardens = walledGardens.replaceAll("\n", "").split(",");
                     ArrayList<String> walledGardensArrayList = new ArrayList<>(wallGardens.length);
                     for (String wallGarden : wallGardens) {
-                        walledGardensArrayList.add(wallGarden);
+                        if (!wallGarden.isEmpty()) {
+                            walledGardensArrayList.add(wallGarden);
+                        }
                     }
                     captivePortal.walled_garden = walledGardensArrayList;
                     captivePortal.isHttpsLoginEnable = httpsLoginSwitch.isChecked();
