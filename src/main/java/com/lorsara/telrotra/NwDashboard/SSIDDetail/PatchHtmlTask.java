@@ -39,8 +39,8 @@ public final class PatchHtmlTask extends EzmAsyncTask {
         JsonElement result = EzmUtils.getEzmClient().updateSplashPageTemplate(editor.cloudUser, editor.cloudDomain, editor.cloudToken, ssid, name, template);
 
         try {
-            // A missing or non-integer "code" throws JSONException. Then nothing is posted and an
-            // empty string is returned, so neither follow-up runs.
+            // A missing or non-integer "code" throws JSONException. Then the failure runnable is
+            // posted and an empty string is returned.
             JSONObject response = new JSONObject(result.toString());
             int code = response.getInt("code");
 
@@ -58,6 +58,7 @@ public final class PatchHtmlTask extends EzmAsyncTask {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(new androidx.emoji2.text.g_2(5, this, ssid, name));
         }
 
         return "";
