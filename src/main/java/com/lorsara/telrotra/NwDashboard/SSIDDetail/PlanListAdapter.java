@@ -67,14 +67,15 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
         String timeText = plan.access_plan_value + " " + unit;
         holder.accessTimeText.setText(timeText);
 
-        // Zero or a negative value means unlimited users. A null value leaves the view's text
-        // untouched.
+        // Zero or a negative value means unlimited users. A null value clears the view's text.
         if (plan.simultaneous_use != null) {
             if (plan.simultaneous_use <= 0) {
                 holder.simultaneousText.setText(holder.context.getString(R.string.Unlimited_users));
             } else {
                 holder.simultaneousText.setText(plan.simultaneous_use + " " + holder.context.getString(R.string.Users));
             }
+        } else {
+            holder.simultaneousText.setText("");
         }
     }
 
