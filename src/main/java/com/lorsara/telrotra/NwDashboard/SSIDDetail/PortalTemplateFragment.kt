@@ -303,11 +303,11 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
                     val doc = Jsoup.parse(html!!).body()
                     val title = doc.getElementById("title")
                     title?.let {
-                        binding.etTitle.setText(it.text())
+                        withContext(Dispatchers.Main) { binding.etTitle.setText(it.text()) }
                     }
                     val btn = doc.getElementById("button")
                     btn?.let {
-                        binding.etButton.setText(it.text())
+                        withContext(Dispatchers.Main) { binding.etButton.setText(it.text()) }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -318,6 +318,7 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
                 withContext(Dispatchers.Main) {
                     val type = EzmUtils.getEnumItemByName(EzmUtils.PortalTemplate::class.java, selectedTemplate.style)
                     selectTemplate(type)
+                    html = selectedTemplate.template
                     loadWebView(selectedTemplate.template)
                     binding.scrollView.postInvalidateOnAnimation()
                     templateLoaded = true
@@ -325,9 +326,8 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
                 }
             }
         } else {
-            // An empty template list triggers another load while retries remain. This is the only
-            // place pendingLoads is decremented, so the upload and delete retries below repeat
-            // while it stays above zero.
+            // An empty template list triggers another load while retries remain. The upload and
+            // delete retries below also decrement pendingLoads.
             if (pendingLoads > 0) {
                 pendingLoads--
                 networkHelper.loadTemplates()
@@ -432,6 +432,7 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
             networkHelper.loadImages()
         } else {
             if (pendingLoads > 0) {
+                pendingLoads--
                 networkHelper.uploadLogo(file)
             } else {
                 presenter.setLoading(false)
@@ -484,6 +485,7 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
     override fun onDeleteFailed(name: String, retry: Boolean) {
         // A failed delete that is not retryable reopens the confirmation while retries remain.
         if (!retry && pendingLoads > 0) {
+            pendingLoads--
             onImageDeleted(name)
         }
     }

@@ -532,6 +532,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
     override fun onDeleteFailed(filename: String?, abandon: Boolean) {
         // Asks for confirmation again unless the failure is final or no retries remain.
         if (!abandon && retryCount > 0) {
+            retryCount--
             onImageDeleted(filename)
         }
     }

@@ -421,12 +421,13 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
 
     /**
      * On failure, the delete confirmation is shown again for the same image id while retryCount is
-     * above zero. This method does not decrement the counter.
+     * above zero, and the counter is decremented.
      */
     @Override
     public final void onDeleteFailed(String message, boolean success) {
         if (!success) {
             if (this.retryCount > 0) {
+                this.retryCount--;
                 this.onImageDeleted(message);
             }
         }
