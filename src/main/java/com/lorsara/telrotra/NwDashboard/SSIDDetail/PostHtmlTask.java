@@ -40,8 +40,7 @@ public final class PostHtmlTask extends EzmAsyncTask {
 
         try {
             // The code is read with org.json from the Gson result text. A missing or non-integer
-            // code throws JSONException, which posts no follow-up and returns an empty string
-            // instead of failing.
+            // code throws JSONException, which posts no follow-up and fails the task.
             int code = new JSONObject(result.toString()).getInt("code");
 
             Runnable runnable;
@@ -59,9 +58,8 @@ public final class PostHtmlTask extends EzmAsyncTask {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw e;
         }
-
-        return "";
     }
 
     @Override
