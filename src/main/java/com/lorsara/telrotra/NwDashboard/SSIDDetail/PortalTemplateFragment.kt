@@ -341,6 +341,7 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
     fun loadWebView(html: String?) {
         if (html == null) {
             Log.e("PortalTempFm", "loadWebView html is null")
+            return
         }
         // The html is Base64-encoded and loaded with the "base64" encoding, so characters such as
         // '#' and '%' in the markup reach the WebView unchanged.
@@ -359,8 +360,9 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
         // unchecks the other button automatically.
         binding.rbClassic.isChecked = template == EzmUtils.PortalTemplate.Classic
         binding.rbNature.isChecked = template == EzmUtils.PortalTemplate.Natural
-        // The html becomes the first template of that style, or null when no template has it.
-        html = templates.find { it.style == template.name }?.template
+        // The html becomes the first template of that style, or stays as it is when no template
+        // has it.
+        html = templates.find { it.style == template.name }?.template ?: html
         refreshPreview()
     }
 

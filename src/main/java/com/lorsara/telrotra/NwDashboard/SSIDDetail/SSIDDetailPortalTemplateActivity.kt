@@ -336,15 +336,17 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
         // Both buttons are set, so exactly one ends up checked.
         binding.rbClassic.setChecked(style === PortalTemplate.Classic)
         binding.rbNature.setChecked(style === PortalTemplate.Natural)
-        // html becomes null when no template has this style.
-        val template = templates.find { it.style == style.name }
-        html = template?.template
+        // html stays as it is when no template has this style.
+        val template = templates.find { it.id == templateId && it.style == style.name }
+            ?: templates.find { it.style == style.name }
+        html = template?.template ?: html
         updatePreview()
     }
 
     fun loadWebView(html: String?) {
         if (html == null) {
             Log.e("PortalTempAct", "loadWebView html is null")
+            return
         }
         val readyToLoadHtml = html?.toByteArray(StandardCharsets.UTF_8)
         val baseCode = Base64.encodeToString(readyToLoadHtml, Base64.DEFAULT)
@@ -439,18 +441,16 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
                     }
                 }
             }
-        } else if (requestCode == MODE_CROP) {
+        } else if (requestCode == MODE_CROP && resultCode != 204) {
             // Cropping was cancelled. If no logo is shown yet, a task is posted after 200 ms.
             if (binding.ivLogo.getDrawable() == null) {
                 binding.ivLogo.postDelayed(KeyboardHideTask(14, this), 200)
             }
-        } else if (requestCode == 204) {
+        } else if (requestCode == MODE_CROP) {
             // Cropping failed
             binding.ivLogo.setImageDrawable(null)
-            // Throws if the error result extra is absent.
             val result = intent?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
-            val error = result!!.error
-            error.printStackTrace()
+            result?.error?.printStackTrace()
         } else {
             super.onActivityResult(requestCode, resultCode, intent)
         }
@@ -543,6 +543,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
         if (abandon) {
             portalPresenter.loadImages()
         } else if (retryCount > 0) {
+            retryCount--
             portalPresenter.uploadLogo(image)
         } else {
             imagePresenter.setLoading(false)
