@@ -266,20 +266,20 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
                     break;
             }
         } else {
-            // Crop was cancelled. If no logo has been set yet, a task is posted to run 200 ms
-            // later.
-            if (requestCode == 203) {
+            // A failed crop (204) clears the logo. A cancelled crop posts a task to run 200 ms
+            // later if no logo has been set yet.
+            if (requestCode == 203 && resultCode == 204) {
+                this.logoImage.setImageDrawable(null);
+                CropImage.ActivityResult result = data != null
+                        ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
+                        : null;
+                if (result != null && result.getError() != null) result.getError().printStackTrace();
+            } else if (requestCode == 203) {
                 Drawable drawable = this.logoImage.getDrawable();
                 if (drawable == null) {
                     Handler uiHandler = new Handler();
                     uiHandler.postDelayed(new b_2(21, this), 200);
                 }
-            } else if (resultCode == 204) {
-                this.logoImage.setImageDrawable(null);
-                CropImage.ActivityResult result = data != null
-                        ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")
-                        : null;
-                result.getError().printStackTrace();
             } else super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -443,6 +443,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
             this.templatePresenter.loadImages();
         } else {
             if (this.retryCount > 0) {
+                this.retryCount--;
                 this.templatePresenter.uploadLogo(bitmap);
             } else this.planPresenter.setLoading(false);
         }
