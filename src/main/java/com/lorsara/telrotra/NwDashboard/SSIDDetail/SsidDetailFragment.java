@@ -23,6 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -781,8 +782,8 @@ public final class SsidDetailFragment extends Fragment {
 	
 	/**
 	 * Only the submit and cancel clicks are wired here; all other listeners are set in
-	 * onCreateView. The observers use the activity as their lifecycle owner, so they live as long
-	 * as the activity, not this view.
+	 * onCreateView. The observers use the view's lifecycle owner, so they live as long as this
+	 * view, not the activity.
 	 */
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -804,19 +805,19 @@ public final class SsidDetailFragment extends Fragment {
 		binding.tvCancel.setOnClickListener(new SsidDetailMenuClickListener(this, 0));
 		
 		LiveData liveData = this.getViewModel().loadingView;
-		FragmentActivity activity = this.requireActivity();
+		LifecycleOwner activity = this.getViewLifecycleOwner();
 		KeyboardToggleHandler function = new KeyboardToggleHandler(this);
 		liveData.observe(activity, new LiveDataObserverAdapter(function));
 		liveData = this.getViewModel().finishEventView;
-		activity = this.requireActivity();
+		activity = this.getViewLifecycleOwner();
 		RefreshOnTrueCallback function2 = new RefreshOnTrueCallback(this);
 		liveData.observe(activity, new LiveDataObserverAdapter(function2));
 		liveData = this.getViewModel().ssidDetailsView;
-		activity = this.requireActivity();
+		activity = this.getViewLifecycleOwner();
 		SsidDetailBinder function3 = new SsidDetailBinder(this);
 		liveData.observe(activity, new LiveDataObserverAdapter(function3));
 		liveData = this.getViewModel().templateView;
-		activity = this.requireActivity();
+		activity = this.getViewLifecycleOwner();
 		PortalStyleUpdater2 function4 = new PortalStyleUpdater2(this);
 		liveData.observe(activity, new LiveDataObserverAdapter(function4));
 		
