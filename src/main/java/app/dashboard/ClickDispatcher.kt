@@ -122,18 +122,17 @@ class ClickDispatcher(val caseIndex: Int, val owner: Any) : View.OnClickListener
                         var formatSuccess = false
                         // Passwords must be 8 to 64 characters long, inclusive. A 64-character
                         // value must be all hex digits. A value of 8 to 63 characters may hold any
-                        // ASCII character. For example, "abc" is rejected, and a 64-character
-                        // value containing 'g' is rejected.
+                        // printable ASCII character. For example, "abc" is rejected, and a
+                        // 64-character value containing 'g' is rejected.
                         if (passwordString.length >= 8 && passwordString.length <= 64) {
-                            // The class matches any character outside 0x00-0x7F. The '+' and '$'
-                            // inside the brackets are already in that range, so in effect this
-                            // finds non-ASCII characters.
-                            var matcher = Pattern.compile("[^\\x00-\\x7F+$]").matcher(passwordString)
+                            // The class matches any character outside printable ASCII (0x20-0x7E),
+                            // such as a tab or a non-ASCII letter.
+                            var matcher = Pattern.compile("[^\\x20-\\x7E]").matcher(passwordString)
                             val invalidCharResult = StringBuilder()
                             while (matcher.find()) {
                                 invalidCharResult.append(matcher.group())
                             }
-                            // Nothing was collected, so every character is ASCII.
+                            // Nothing was collected, so every character is printable ASCII.
                             if ("" == invalidCharResult.toString()) {
                                 if (passwordString.length == 64) {
                                     matcher = Pattern.compile("[^a-fA-F0-9]").matcher(passwordString)

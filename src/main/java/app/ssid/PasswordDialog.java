@@ -39,7 +39,7 @@ public final class PasswordDialog {
     public String currentPassword;
     public boolean passwordVisible = false;
 
-    // 8 to 64 ASCII characters; a 64-character key must be hexadecimal.
+    // 8 to 64 printable ASCII characters; a 64-character key must be hexadecimal.
     public static boolean isValidPassword(String password) {
         boolean valid = true;
         // A null password throws NullPointerException. A length of 7 or 65 fails, while 8 through
@@ -47,9 +47,9 @@ public final class PasswordDialog {
         if (password.length() < 8 || password.length() > 64) {
             valid = false;
         } else {
-            // Collects every character outside 0x00 to 0x7F. Any match, such as "é", makes the
-            // password invalid.
-            Pattern p = Pattern.compile("[^\\x00-\\x7F+$]");
+            // Collects every character outside 0x20 to 0x7E. Any match, such as "é" or a tab,
+            // makes the password invalid.
+            Pattern p = Pattern.compile("[^\\x20-\\x7E]");
             Matcher m = p.matcher(password);
             StringBuilder sb = new StringBuilder();
             while (m.find()) {

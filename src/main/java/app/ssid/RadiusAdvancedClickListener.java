@@ -78,8 +78,8 @@ public final class RadiusAdvancedClickListener implements View.OnClickListener {
                             activity.errorMessage = "Invalid Secret";
                             break validation;
                         }
-                        // Collects every non-ASCII character of the secret; any hit rejects it
-                        Matcher matcher = Pattern.compile("[^\\x00-\\x7F+$]").matcher(secret);
+                        // Collects every character of the secret outside printable ASCII; any hit rejects it
+                        Matcher matcher = Pattern.compile("[^\\x20-\\x7E]").matcher(secret);
                         StringBuilder nonAscii = new StringBuilder();
                         while (matcher.find()) {
                             nonAscii.append(matcher.group());

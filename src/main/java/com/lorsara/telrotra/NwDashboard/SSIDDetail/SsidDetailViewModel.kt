@@ -247,8 +247,12 @@ class SsidDetailViewModel(
             if (result.isSuccess) {
                 val patchResult = result.value
             }
-            // A failed update is only printed; the publish or template step below still runs.
+            // A failed update is printed and ends the save without the publish or template step.
             result.exceptionOrNull()?.printStackTrace()
+            if (!result.isSuccess) {
+                loadingLiveData.postValue(false)
+                return@launch
+            }
 
             if (shouldPublish == true) {
                 withContext(Dispatchers.IO, FetchSsidDetailsTask(this@SsidDetailViewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
@@ -390,7 +394,7 @@ class SsidDetailViewModel(
                             details.accounting_server.server_1_secret = source.radius_server?.server_1_secret
                             details.accounting_server.server_2_ip = source.radius_server?.server_2_ip
                             details.accounting_server.server_2_secret = source.radius_server?.server_2_secret
-                            details.accounting_server.server_1_port = source.accounting_server?.server_1_port ?: 1812
+                            details.accounting_server.server_1_port = source.accounting_server?.server_1_port ?: 1813
                             details.accounting_server.server_2_port = source.accounting_server?.server_2_port ?: 1813
                         }
                     }
@@ -452,7 +456,7 @@ class SsidDetailViewModel(
 
         // A Facebook Wi-Fi portal without an auth URL goes through patchSsidDetail(true) instead
         // of only reposting the details.
-        if (type == GuestPortalType.Facebook_Wifi && details.captive_portal.facebookWifiAuthUrl == null) {
+        if (type == GuestPortalType.Facebook_Wifi && details.captive_portal?.facebookWifiAuthUrl == null) {
             patchSsidDetail(true)
         } else {
             ssidDetailsLiveData.setValue(details)
@@ -570,11 +574,12 @@ class SsidDetailViewModel(
     }
 
     /**
-     * Ignored when the details have no WPA block; the change is not posted to observers.
+     * Creates the WPA block when missing; the change is not posted to observers.
      */
     fun setPassphrase(passphrase: String?) {
         val details = ssidDetailsLiveData.value
-        if (details != null && details.security?.wpa != null) {
+        if (details != null && details.security != null) {
+            if (details.security.wpa == null) details.security.wpa = SsidDetails.Wpa()
             details.security.wpa.passphrase = passphrase
         }
     }
@@ -727,7 +732,7 @@ class SsidDetailViewModel(
 
         @JvmStatic
         fun isPrintableAscii(str: String): Boolean {
-            val matcher = Pattern.compile("[^\\x00-\\x7F+$]").matcher(str)
+            val matcher = Pattern.compile("[^\\x20-\\x7E]").matcher(str)
             val out = StringBuilder()
             while (matcher.find()) {
                 out.append(matcher.group())
