@@ -278,7 +278,8 @@ public final class TemplatePresenter {
     }
 
     /**
-     * images is emptied at once and refilled on the worker thread. The listener receives that same
+     * images is emptied at once and refilled on the main thread once the worker has fetched the
+     * list. The listener receives that same
      * list object. ImagesLoadCallback ignores failures, so a failed load gives no callback.
      */
     public void loadImages() {
@@ -291,13 +292,18 @@ public final class TemplatePresenter {
                 JsonElement response = EzmUtils.getEzmClient().listImages(cloudUser, cloudDomain, cloudToken);
 
                 JsonArray arr = response.getAsJsonArray();
+                ArrayList<Image> loaded = new ArrayList<>();
 
                 for (int i = 0; i < arr.size(); i++) {
                     JsonObject object = arr.get(i).getAsJsonObject();
-                    images.add((Image) new Gson().fromJson(object.toString(), Image.class));
+                    loaded.add((Image) new Gson().fromJson(object.toString(), Image.class));
                 }
 
-                new Handler(Looper.getMainLooper()).post(() -> listener.onImagesLoaded(images));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    images.clear();
+                    images.addAll(loaded);
+                    listener.onImagesLoaded(images);
+                });
 
                 return response.toString();
             }
@@ -329,17 +335,18 @@ public final class TemplatePresenter {
                 JsonElement response = EzmUtils.getEzmClient().listSplashPageTemplates();
                 JsonObject jo = response.getAsJsonObject();
                 JsonArray fArray = jo.get("templates").getAsJsonArray();
+                HashMap<String, List<SplashPageTemplate>> grouped = new HashMap<>();
 
                 for (int i = 0; i < fArray.size(); i++) {
                     JsonObject templateJo = fArray.get(i).getAsJsonObject();
                     String type = templateJo.get("type").getAsString();
 
                     // Templates of one type keep the order the server listed them in.
-                    List<SplashPageTemplate> list = templatesByType.containsKey(type) ? templatesByType.get(type) : null;
+                    List<SplashPageTemplate> list = grouped.containsKey(type) ? grouped.get(type) : null;
 
                     if (list == null) {
                         list = new ArrayList<SplashPageTemplate>();
-                        templatesByType.put(type, list);
+                        grouped.put(type, list);
                     }
 
                     if (list != null) {
@@ -348,9 +355,13 @@ public final class TemplatePresenter {
                 }
 
                 // Cached after grouping so that the next loadTemplates call returns at once.
-                EzmUtils.setSplashTemplateMap(templatesByType);
+                EzmUtils.setSplashTemplateMap(grouped);
 
-                new Handler(Looper.getMainLooper()).post(() -> listener.onTemplatesLoaded(templatesByType));
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    templatesByType.clear();
+                    templatesByType.putAll(grouped);
+                    listener.onTemplatesLoaded(templatesByType);
+                });
 
                 return response.toString();
             }
