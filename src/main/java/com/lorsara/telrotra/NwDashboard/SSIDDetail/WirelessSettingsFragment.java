@@ -333,7 +333,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
             dynamicVlanNoteText.setText(requireContext().getString(R.string.WirelessDynamicVLANNoteWPA2));
             visible = false;
         }
-        if (visible && ipModeText.getText().toString().equals("NAT Mode")) {
+        if (visible && ipModeText.getText().toString().equals(requireContext().getString(R.string.NAT_Mode))) {
             dynamicVlanNoteText.setText(requireContext().getString(R.string.WirelessDynamicVLANNoteNAT));
             visible = false;
         }
@@ -650,7 +650,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
     public boolean validateAndSave() {
         // An open name edit is committed first, so pendingSsidDetails holds the typed name before
         // it is checked.
-        if (editingSsidName) {
+        if (editingSsidName || editNameLayout.getVisibility() == View.VISIBLE) {
             //儲存編輯的名稱
             saveText.callOnClick();
         }
@@ -785,7 +785,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
         } else if (requestCode == REQUEST_SMARTCAST) {
             if (resultCode == Activity.RESULT_OK)
                 listener.refresh();
-            int smartCastCount = data.getIntExtra(KEY_PARAM_SMART_CAST_COUNT, 0);
+            int smartCastCount = data != null ? data.getIntExtra(KEY_PARAM_SMART_CAST_COUNT, 0) : 0;
             smartCastCountText.setText(String.valueOf(smartCastCount));
         } else {
             super.onActivityResult(requestCode, resultCode, data);
