@@ -293,8 +293,8 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
         if (loading) {
             (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = true
             // FLAG_NOT_TOUCHABLE blocks every touch on the activity window. It stays set until
-            // setLoading(false) runs in onSsidListLoaded, which is skipped if the fragment is not
-            // added.
+            // setLoading(false) runs in onSsidListLoaded, or until the fragment's view is
+            // destroyed.
             activity?.window?.let {
                 it.setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -402,6 +402,11 @@ class SsidListFragment : BaseFragment<DashboardActivity>(),
             OnClickAction(position, 0, this),
             no, ClickDispatcher(10, this)
         ).also { it.show() }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        super.onDestroyView()
     }
 
     override fun onStop() {
