@@ -39,8 +39,9 @@ import my.util.EzmAsyncTask;
             // retry behaves like the first attempt.
             new ClientAccessControlTask(owner, owner.handler, new DeleteBlockListener(owner, control, notify), control);
         }
-        else if(notify){
-            owner.callback.onAccessControlUpdated(false);
+        else {
+            owner.retryCount = 2;
+            if(notify) owner.callback.onAccessControlUpdated(false);
         }
     }
 }
