@@ -120,6 +120,7 @@ public final class SsidBlockController {
                     SsidBlockController.this.submitAccessControl(accessControl);
                     return;
                 }
+                retryCount = 2;
                 callback.onAccessControlUpdated(false);
             }
         })
@@ -160,6 +161,7 @@ public final class SsidBlockController {
                 }
                 // After the last retry the listener gets null, and accessInfo keeps its previous
                 // value.
+                retryCount = 2;
                 callback.onAccessInfoLoaded(false,null);
             }
         }) {
@@ -216,6 +218,7 @@ public final class SsidBlockController {
 
                 // On the final failure ssids is left as it was, and the listener gets a separate
                 // empty list.
+                retryCount = 2;
                 callback.onSsidListLoaded(new ArrayList<>(),false);
             }
         })
