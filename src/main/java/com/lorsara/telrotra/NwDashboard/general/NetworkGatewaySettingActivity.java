@@ -373,8 +373,8 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             redirectId = valueOf;
         }
         NetworkComponent networkComponent = EzmUtils.getNetworkIDInfo();
-        // Unlike the earlier check, this assumes network info is present.
-        isAdmin = networkComponent.isAdmin();
+        // Like the earlier check, this allows network info to be absent; isAdmin is then false.
+        isAdmin = networkComponent != null && networkComponent.isAdmin();
         // Views are bound by hand. missingId always names the view currently being looked up, so
         // the exception reports the first one absent from the layout.
         View view = getLayoutInflater().inflate(R.layout.activity_network_gateway_setting, null, false);
