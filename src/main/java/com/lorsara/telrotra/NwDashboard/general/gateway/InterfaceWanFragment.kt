@@ -453,8 +453,8 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
         wanDetail.vlanIdEdit.setText(wan.vlanConfig?.id)
         wanDetail.vlanLayout.visibility = if (isVlanOn) View.VISIBLE else View.GONE
         wanDetail.downloadEdit.text =
-            toSpannable(wan.ispBandwidth?.download.toString())
-        wanDetail.uploadEdit.text = toSpannable(wan.ispBandwidth?.upload.toString())
+            toSpannable(wan.ispBandwidth?.download?.toString())
+        wanDetail.uploadEdit.text = toSpannable(wan.ispBandwidth?.upload?.toString())
         // Only WAN2 has an enable switch. The dual-WAN preference block is shown exactly when WAN2
         // is enabled, and a null enable counts as disabled.
         if (!isWan1){
@@ -592,11 +592,11 @@ class InterfaceWanFragment : Fragment(), UiCallbacks {
             }
 
             DdnsType.Static -> {
-                binding.ddnsProviderText.setText(DdnsProvider.azure_dns.getDisplayTag(requireContext()))
+                binding.ddnsProviderText.setText(DdnsProvider.dyndns_static.getDisplayTag(requireContext()))
             }
 
             DdnsType.Custom -> {
-                binding.ddnsProviderText.setText(DdnsProvider.azure_dns.getDisplayTag(requireContext()))
+                binding.ddnsProviderText.setText(DdnsProvider.dyndns_custom.getDisplayTag(requireContext()))
             }
 
             else -> {}
