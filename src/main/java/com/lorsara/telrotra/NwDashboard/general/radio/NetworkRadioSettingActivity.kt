@@ -116,7 +116,7 @@ class NetworkRadioSettingActivity : BaseActivity() {
                 getString(R.string.UnsavedMessage),
                 getString(R.string.Save),{ positive ->
                     if (positive) {
-                        viewModel.applyRadioSetting(previousTabPosition)
+                        viewModel.applyRadioSetting(currentTabPosition)
                     } else {
                         viewModel.revertRadio()
                     }
@@ -135,23 +135,32 @@ class NetworkRadioSettingActivity : BaseActivity() {
 
     private fun handleWindowFlagsVisibility(isVisible: Boolean) {
         if (isVisible) {
-            // The whole content stays disabled while the lock is held.
+            // The tabs and the apply bar stay disabled while the lock is held.
             binding.root.isEnabled = false
         } else {
             binding.root.isEnabled = true
         }
+        binding.llApply.isEnabled = !isVisible
+        for (i in 0 until binding.tabLayout.tabCount) {
+            binding.tabLayout.getTabAt(i)?.view?.isEnabled = !isVisible
+        }
     }
 
     private fun handleLayoutVisibility(isVisible: Boolean) {
-        if (isVisible) {
-            val layoutParams = binding.llApply.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.bottomMargin = 0
+        // Posted so the bar has been laid out before its height is read.
+        binding.llApply.post {
+            if (isVisible) {
+                val layoutParams = binding.llApply.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.bottomMargin = 0
+                binding.llApply.layoutParams = layoutParams
 
-        } else {
-            val layoutParams = binding.llApply.layoutParams as ConstraintLayout.LayoutParams
-            // A negative margin equal to the bar's height slides the apply bar below the bottom
-            // edge. This is 0 until the bar has been laid out.
-            layoutParams.bottomMargin = -binding.llApply.height
+            } else {
+                val layoutParams = binding.llApply.layoutParams as ConstraintLayout.LayoutParams
+                // A negative margin equal to the bar's height slides the apply bar below the bottom
+                // edge. This is 0 until the bar has been laid out.
+                layoutParams.bottomMargin = -binding.llApply.height
+                binding.llApply.layoutParams = layoutParams
+            }
         }
     }
 
@@ -186,10 +195,12 @@ class NetworkRadioSettingActivity : BaseActivity() {
                 binding.tabLayout.clearOnTabSelectedListeners()
                 // The indicator returns to the tab being left while the dialog is open.
                 binding.tabLayout.getTabAt(previousTabPosition)?.select()
+                binding.tabLayout.addOnTabSelectedListener(this)
                 unsavedDialog = RegularDialog(this@NetworkRadioSettingActivity,
                     getString(R.string.UnsavedTitle),
                     getString(R.string.UnsavedMessage),
                     getString(R.string.Save),{ positive ->
+                        currentTabPosition = previousTabPosition
                         if (positive) {
                             viewModel.applyRadioSetting(previousTabPosition)
                         } else {
