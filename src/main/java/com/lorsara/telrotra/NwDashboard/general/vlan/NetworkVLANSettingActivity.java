@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -67,7 +68,10 @@ public class NetworkVLANSettingActivity extends BaseActivity implements NetworkV
             List<NetworkVLAN> result = list;
             runOnUiThread(() -> {
                 loadingView.setVisibility(View.GONE);
-                if (result == null) return;
+                if (result == null) {
+                    Toast.makeText(this, "Failed to load VLANs", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 vlans.clear();
                 vlans.addAll(result);
                 adapter.clear();
@@ -88,6 +92,7 @@ public class NetworkVLANSettingActivity extends BaseActivity implements NetworkV
                 EzmUtils.getEzmClient().createVlan(orgId, hvId, networkId, body);
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(this, "Failed to add VLAN", Toast.LENGTH_SHORT).show());
             }
             runOnUiThread(this::loadVlans);
         }).start();
