@@ -469,8 +469,10 @@ public final class PortEditDialog {
                                                                                                                                                             String multipleValuesText = context.getString(R.string.Multiple_values);
                                                                                                                                                             binding.enabledSwitch.setChecked(port.isEnable());
                                                                                                                                                             binding.duplexText.setText((CharSequence) port.getDuplexDisplay(context));
-                                                                                                                                                            binding.poeSwitch.setChecked(((PortDataHandler.RegularPort) port).isPoEEnabled());
-                                                                                                                                                            int pvId = ((PortDataHandler.RegularPort) port).getPvId();
+                                                                                                                                                            if (port instanceof PortDataHandler.RegularPort) {
+                                                                                                                                                                binding.poeSwitch.setChecked(((PortDataHandler.RegularPort) port).isPoEEnabled());
+                                                                                                                                                            }
+                                                                                                                                                            int pvId = port.getPvId();
                                                                                                                                                             // The port's PVID may not be in the network VLAN
                                                                                                                                                             // map. A missing or empty name falls back to the
                                                                                                                                                             // bare id. For example, PVID 10 with name "Office"
@@ -479,8 +481,10 @@ public final class PortEditDialog {
                                                                                                                                                             String vlanName = this.networkVlanMap.get(pvId);
                                                                                                                                                             int nameMissing = vlanName == null || vlanName.length() == 0 ? 1 : 0;
                                                                                                                                                             binding.vlanText.setText((CharSequence) (nameMissing != 0 ? String.valueOf(pvId) : pvId + " (" + vlanName + ')'));
-                                                                                                                                                            binding.taggedVlanText.setText(((PortDataHandler.RegularPort) port).getTaggedVLAN());
-                                                                                                                                                            binding.untaggedVlanText.setText(((PortDataHandler.RegularPort) port).getUntaggedVLAN());
+                                                                                                                                                            if (port instanceof PortDataHandler.RegularPort) {
+                                                                                                                                                                binding.taggedVlanText.setText(((PortDataHandler.RegularPort) port).getTaggedVLAN());
+                                                                                                                                                                binding.untaggedVlanText.setText(((PortDataHandler.RegularPort) port).getUntaggedVLAN());
+                                                                                                                                                            }
 
                                                                                                                                                             // The window is styled inside a try so that a
                                                                                                                                                             // failure here does not abort the constructor. A
