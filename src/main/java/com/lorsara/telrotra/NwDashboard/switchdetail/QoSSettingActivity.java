@@ -42,6 +42,7 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
     public NetworkDeviceSwitch.DeviceQos deviceQos;
     public SwitchSetting.QoS globalQos;
     public boolean changed = false;
+    private boolean loadingSettings;
     public PickerDialog detailDialog;
 
     @Override
@@ -65,11 +66,13 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
         this.findViewById(R.id.cl_back).setOnClickListener(v -> onBackPressed());
         saveText.setOnClickListener(v -> finishWithResult(true));
         // These listeners are set before loadSettings runs. A programmatic setChecked of the QoS
-        // switch there still writes the shown value back into deviceQos and calls markChanged; the
+        // switch there only refreshes the view states and does not write into deviceQos; the
         // override box's listener enables the QoS switch and writes back only a user's tap.
         qosSwitch.setOnCheckedChangeListener((compoundButton, value) -> {
-            deviceQos.isEnable = value;
-            markChanged();
+            if (!loadingSettings) {
+                deviceQos.isEnable = value;
+                markChanged();
+            }
             updateViewStates();
         });
         overrideCheckBox.setOnCheckedChangeListener(new app.client.SwitchToggleListener(8, this));
@@ -205,6 +208,7 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
 
     public final void loadSettings() {
         // A null is_override counts as not overridden.
+        loadingSettings = true;
         Boolean isOverride = deviceQos.is_override;
         overrideCheckBox.setChecked(isOverride == null ? false : isOverride);
         // When overridden, each device field that is null falls back to the global value. When not
@@ -219,6 +223,7 @@ public class QoSSettingActivity extends BaseActivity implements QosDialog.QosCha
             trustModeText.setText(globalQos.getDisplayTrustMode());
             schedulingText.setText(globalQos.getDisplaySchedulingMethod());
         }
+        loadingSettings = false;
         updateViewStates();
     }
 }
