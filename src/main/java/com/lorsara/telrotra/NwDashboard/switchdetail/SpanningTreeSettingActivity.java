@@ -36,6 +36,7 @@ public class SpanningTreeSettingActivity extends BaseActivity {
     public TextView protocolText;
     public ImageView nextIcon1;
     public ImageView nextIcon2;
+    private boolean loading = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -86,8 +87,12 @@ public class SpanningTreeSettingActivity extends BaseActivity {
         // device and global sources; the STP switch follows the override box.
         overrideCheckBox.setOnCheckedChangeListener(new app.client.SwitchToggleListener(9, this));
         stpSwitch.setOnCheckedChangeListener((compoundButton, value) -> {
+            if (loading) {
+                return;
+            }
             deviceTree.isEnable = value;
             markChanged();
+            loadSettings();
         });
         saveText.setOnClickListener(v -> finishWithResult(true));
 
@@ -124,6 +129,8 @@ public class SpanningTreeSettingActivity extends BaseActivity {
      * null String throws.
      */
     public final void loadSettings() {
+        boolean wasLoading = loading;
+        loading = true;
 
         Boolean isOverride = deviceTree.is_override;
         overrideCheckBox.setChecked(isOverride == null ? false : isOverride);
@@ -181,6 +188,7 @@ public class SpanningTreeSettingActivity extends BaseActivity {
         nextIcon2.setAlpha(isEdit ? 1f : 0.5f);
         priorityText.setAlpha(isEdit ? 1f : 0.5f);
         protocolText.setAlpha(isEdit ? 1f : 0.5f);
+        loading = wasLoading;
     }
 
     public final void setPriorityText(String value) {
