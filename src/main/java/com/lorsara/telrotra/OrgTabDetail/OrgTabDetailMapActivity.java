@@ -97,6 +97,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapRe
 
     public RelativeLayout allLayout;
     public ProgressBar progressBar;
+    private boolean isLoading = false;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -410,8 +411,8 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapRe
     }
 
     /**
-     * Returns the first address line for the point, or a fixed error text when nothing is found,
-     * so the result is never an empty string.
+     * Returns the first address line for the point, or an empty string when nothing is found,
+     * which keeps Apply disabled.
      */
     public final String reverseGeocode(LatLng latLng) {
         List<Address> list = null;
@@ -420,14 +421,17 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapRe
             list = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
         } catch (IOException e) {
             e.printStackTrace();
-            // If the lookup fails with an IOException, the exception message becomes the result.
-            address = e.getMessage();
+            // If the lookup fails with an IOException, the result stays empty.
+            address = "";
         }
         if (list != null && !list.isEmpty()) {
             Address addr = list.get(0);
             address = addr.getAddressLine(0);
         }
-        return address.isEmpty() ? "Nework or GPS Error!!" : address ;
+        if (address.isEmpty()) {
+            Toast.makeText(this, "Nework or GPS Error!!", Toast.LENGTH_SHORT).show();
+        }
+        return address;
     }
 
     /**
@@ -522,7 +526,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapRe
      * Apply needs both a non-empty address and a point; half alpha marks it disabled.
      */
     public final void updateButtons() {
-        boolean disable = address.isEmpty() || latLng == null;
+        boolean disable = isLoading || address.isEmpty() || latLng == null;
         applyButton.setEnabled(!disable);
         applyButton.setAlpha(disable ? 0.5f:1);
     }
@@ -554,6 +558,7 @@ public class OrgTabDetailMapActivity extends FragmentActivity implements OnMapRe
      * setLoading(false) enables Apply without checking the address or the point.
      */
     public final void setLoading(boolean loading) {
+        isLoading = loading;
         progressBar.setVisibility(loading? View.VISIBLE : View.GONE);
         allLayout.setAlpha(loading? 0.5f: 1);
         applyButton.setEnabled(!loading);
