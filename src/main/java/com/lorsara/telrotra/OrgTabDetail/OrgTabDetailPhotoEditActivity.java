@@ -345,7 +345,7 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
                         cropImageTempPath = null;
                     }
                     if (cameraImageUri != null) {
-                        File file = new File(cameraImageUri.getPath());
+                        File file = new File(getCacheDir(), cameraImageUri.getLastPathSegment());
                         file.delete();
                         cameraImageUri = null;
                     }
@@ -364,7 +364,7 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
                     // A cancelled capture may still have left a file at cameraImageUri, so it is
                     // deleted.
                     if (cameraImageUri == null) return;
-                    File file = new File(cameraImageUri.getPath());
+                    File file = new File(getCacheDir(), cameraImageUri.getLastPathSegment());
                     file.delete();
                     cameraImageUri = null;
                     break;
@@ -391,7 +391,7 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
                     }
 
                     if (cameraImageUri == null) return;
-                    File mFile = new File(cameraImageUri.getPath());
+                    File mFile = new File(getCacheDir(), cameraImageUri.getLastPathSegment());
                     mFile.delete();
                     cameraImageUri = null;
                     break;
@@ -452,7 +452,7 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
                 file.delete();
             }
             if (cameraImageUri != null) {
-                File file = new File(cameraImageUri.getPath());
+                File file = new File(getCacheDir(), cameraImageUri.getLastPathSegment());
                 file.delete();
             }
         }
