@@ -24,8 +24,8 @@ public final class Hierarchy {
 
     @Override
     public final int hashCode() {
-        // Always throws a NullPointerException
-        throw null;
+        // All instances are equal, so they share one hash code
+        return 0;
     }
 
     @Override
