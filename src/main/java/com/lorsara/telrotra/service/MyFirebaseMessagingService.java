@@ -167,7 +167,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A log without a date takes the current time, so the message text always ends with a
             // time line.
             if (logDate == null) {
-                logDate = Long.valueOf(Calendar.getInstance().getTimeInMillis());
+                logDate = Long.valueOf(Calendar.getInstance().getTimeInMillis() / 1000);
             }
             long timestamp = logDate.longValue();
             String notificationTitle = notificationLog.notification_title;
@@ -183,9 +183,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String logOrgId = notificationLog.data.org_id;
                     String logNetworkId = notificationLog.data.network_id;
                     alertsActivity.getClass();
-                    Intrinsics.checkNotNullParameter(logOrgId, "orgId");
-                    Intrinsics.checkNotNullParameter(logNetworkId, "networkId");
-                    equals = Intrinsics.areEqual(logOrgId, alertsActivity.getAlertViewModel().orgId) && Intrinsics.areEqual(logNetworkId, alertsActivity.getAlertViewModel().networkId);
+                    if (logOrgId != null && logNetworkId != null) {
+                        Intrinsics.checkNotNullParameter(logOrgId, "orgId");
+                        Intrinsics.checkNotNullParameter(logNetworkId, "networkId");
+                        equals = Intrinsics.areEqual(logOrgId, alertsActivity.getAlertViewModel().orgId) && Intrinsics.areEqual(logNetworkId, alertsActivity.getAlertViewModel().networkId);
+                    } else {
+                        equals = false;
+                    }
                 } else {
                     equals = false;
                 }
