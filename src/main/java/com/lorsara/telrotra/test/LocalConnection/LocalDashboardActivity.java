@@ -312,6 +312,8 @@ public class LocalDashboardActivity extends BaseActivity {
      * so step one is always included.
      */
     public void OnApplyClick(View view) {
+        // Each batch is judged on its own failures.
+        apiFailed = false;
         //第一步更改設備名稱、SysConfig
         if (sysConfig != null) {
             ApplyStepCallback applyStepCallback = new ApplyStepCallback(this);
@@ -406,7 +408,7 @@ public class LocalDashboardActivity extends BaseActivity {
         // step. The lock below is re-entrant when reached from setFinish.
         if (activity.pendingTasks.isEmpty()) {
             if (activity.apiFailed) {
-                activity.showErrorDialog(activity.getString(R.string.SetApiFailureMessage));
+                uiHandler.post(() -> activity.showErrorDialog(activity.getString(R.string.SetApiFailureMessage)));
                 activity.showLoading(false);
             } else {
                 // Made on the UI thread (this runs in the last task's worker): the task's thread starts after its constructor.
