@@ -120,7 +120,7 @@ public class LocalIpv4SettingActivity extends BaseActivity implements View.OnCli
             } else if (CLASS_B_PATTERN.matcher(ipAddressInput.getEditableText().toString().trim()).matches()) {
                 mask = "255.255.0.0";
             } else if (CLASS_C_PATTERN.matcher(ipAddressInput.getEditableText().toString().trim()).matches()) {
-                mask = "255.255.0.0";
+                mask = "255.255.255.0";
             } else {
                 showFieldErrors(new EditText[]{ipAddressInput}, new TextView[]{ipErrorText}, getString(R.string.IPV4InvalidMessage));
             }
