@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amazonaws.auth.AWSCredentials;
+import com.amazonaws.auth.AWSCredentialsProvider;
+import com.amazonaws.auth.BasicSessionCredentials;
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -266,9 +269,21 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
                         sta.getString(R.string.aws_pool_id), access_key, secret_key, session_token, token, expiration);
 
                 // make a client
-                ApiClientFactory clientFactory = new ApiClientFactory();
+                final BasicSessionCredentials credentials =
+                        new BasicSessionCredentials(access_key, secret_key, session_token);
+                ApiClientFactory clientFactory = new ApiClientFactory()
+                        .credentialsProvider(new AWSCredentialsProvider() {
+                            @Override
+                            public AWSCredentials getCredentials() {
+                                return credentials;
+                            }
 
-                return (FitCloudApi) clientFactory.build();
+                            @Override
+                            public void refresh() {
+                            }
+                        });
+
+                return (FitCloudApi) clientFactory.build(FitCloudApi.class);
             }
         }
         return null;
