@@ -171,6 +171,7 @@ public class ReportSchedule {
 	}
 	
 	@Override public int hashCode() {
+		if (period != null && !isRegular()) return Arrays.hashCode(new Object[]{period});
 		return Arrays.hashCode(new Object[]{period, hour, month, weekday, year, day});
 	}
 	/**
