@@ -147,7 +147,7 @@ public class DashboardHost extends BasePresenter {
         public final void onPageSelected(int position) {
             // currentPage stores the raw pager position, including the two wrap-around positions.
             currentPage = position;
-            updateIndicators(binding.infoLayout, binding.pager.getChildCount(), binding.pager.getCurrentItem());
+            updateIndicators(binding.infoLayout, binding.pager.getAdapter().getCount(), binding.pager.getCurrentItem());
         }
 
         @Override
@@ -158,7 +158,7 @@ public class DashboardHost extends BasePresenter {
                 if (currentPage == binding.pager.getAdapter().getCount() - 1) {
                     binding.pager.setCurrentItem(1, false);
                 } else if (currentPage == 0) {
-                    binding.pager.setCurrentItem(binding.pager.getChildCount() - 2, false);
+                    binding.pager.setCurrentItem(binding.pager.getAdapter().getCount() - 2, false);
                 }
             }
         }
@@ -465,7 +465,7 @@ public class DashboardHost extends BasePresenter {
                 // When online, clientContainer is hidden but keeps its space, indicatorOne and
                 // statsContainer are shown, and indicatorTwo gets the solid line. When offline
                 // this is reversed, with the dashed line and GONE.
-                boolean isOnline = EzmUtils.isDeviceOnline(deviceList.gateways.get(0).information.status);
+                boolean isOnline = info != null && EzmUtils.isDeviceOnline(info.status);
                 int dashLineRes = isOnline ? R.drawable.gateway_line : R.drawable.gateway_dash_line;
                 binding.indicatorTwo.setBackground(context.getDrawable(dashLineRes));
                 binding.clientContainer.setVisibility(isOnline ? View.INVISIBLE : View.VISIBLE);
@@ -833,7 +833,7 @@ public class DashboardHost extends BasePresenter {
                         // 40 of 100000 bytes is 0.04, which formats as "0.0%" and is raised below.
                         percentText = String.format(Locale.getDefault(), "%.01f", percentValue) + "%";
                         // A non-zero share never shows as 0.0%.
-                        if (percentText.equals("0.0%")) {
+                        if (percentText.equals(String.format(Locale.getDefault(), "%.01f", 0.0) + "%")) {
                             percentText = "0.1%";
                         }
                     }
