@@ -93,6 +93,21 @@ public class PortAdapter extends RecyclerView.Adapter {
                 portViewHolder.dividerRight.setLayoutParams(rightParam);
                 portViewHolder.dividerLeft.setLayoutParams(leftParam);
             } else {
+                int borderColor = portViewHolder.context.getColor(R.color.portBorder);
+                int thinPixel = EzmUtils.convertDPtoPixel(portViewHolder.context, 0.5f);
+                portViewHolder.dividerLeft.setBackgroundColor(borderColor);
+                portViewHolder.dividerRight.setBackgroundColor(borderColor);
+                portViewHolder.dividerTop.setBackgroundColor(borderColor);
+                portViewHolder.dividerBottom.setBackgroundColor(borderColor);
+                portViewHolder.dividerLeft.getLayoutParams().width = thinPixel;
+                portViewHolder.dividerRight.getLayoutParams().width = thinPixel;
+                portViewHolder.dividerTop.getLayoutParams().height = thinPixel;
+                portViewHolder.dividerBottom.getLayoutParams().height = thinPixel;
+                portViewHolder.dividerLeft.setLayoutParams(portViewHolder.dividerLeft.getLayoutParams());
+                portViewHolder.dividerRight.setLayoutParams(portViewHolder.dividerRight.getLayoutParams());
+                portViewHolder.dividerTop.setLayoutParams(portViewHolder.dividerTop.getLayoutParams());
+                portViewHolder.dividerBottom.setLayoutParams(portViewHolder.dividerBottom.getLayoutParams());
+
                 if (!oneRow && position % 2 == 1)
                     portViewHolder.dividerTop.setVisibility(View.GONE);
                 else
