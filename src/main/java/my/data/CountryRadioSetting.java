@@ -100,7 +100,7 @@ public class CountryRadioSetting {
 
     @SuppressWarnings("unused")
     public Set<Integer> getCH5GHT160IndoorCert() {
-        return mCH5GHT160Indoor;
+        return mCH5GHT160IndoorCert;
     }
 
     public Set<Integer> getCH5GHT160NoGreen() {
@@ -121,7 +121,7 @@ public class CountryRadioSetting {
 
     @SuppressWarnings("unused")
     public Set<Integer> getCH5GHT20IndoorCert() {
-        return mCH5GHT20Indoor;
+        return mCH5GHT20IndoorCert;
     }
 
     public Set<Integer> getCH5GHT20NoGreen() {
@@ -139,7 +139,7 @@ public class CountryRadioSetting {
 
     @SuppressWarnings("unused")
     public Set<Integer> getCH5GHT40IndoorCert() {
-        return mCH5GHT40Indoor;
+        return mCH5GHT40IndoorCert;
     }
 
     public Set<Integer> getCH5GHT40NoGreen() {
@@ -156,7 +156,7 @@ public class CountryRadioSetting {
 
     @SuppressWarnings("unused")
     public Set<Integer> getCH5GHT80IndoorCert() {
-        return mCH5GHT80Indoor;
+        return mCH5GHT80IndoorCert;
     }
 
     public Set<Integer> getCH5GHT80NoGreen() {
