@@ -25,6 +25,8 @@ public class SysConfig {
             this.time = new TimeConfig(cfg);
         }
         this.led_enable = sysConfig.led_enable;
+        this.pw_changed = sysConfig.pw_changed;
+        this.pw_ignore = sysConfig.pw_ignore;
     }
 
     public static class TimeConfig {
