@@ -296,7 +296,7 @@ public class NetworkSiteActivity extends BaseActivity {
                         String str = memberNetworkInfo.id;
                         if (str != null) {
 
-                            if (str.equals(null)) {
+                            if (str.equals(networkId)) {
                                 isAdmin = next.singleNetworkInfo.role.equals("admin");
 
                                 break;
