@@ -431,6 +431,9 @@ public class BonjourWatcher
         };
         Dnssd dnssd = this.dnssd;
         dnssd.start();
+        if (browseService != null) {
+            ((DnssdBrowse)browseService).stop();
+        }
         browseService = new DnssdBrowse(dnssd, DnssdManager.getInstance().getHandle(), browseListener);
         return true;
     }
@@ -526,7 +529,7 @@ public class BonjourWatcher
     }
 
     /**
-     * The counter goes down when a resolve answers. stopBonjour also lowers it by one.
+     * The counter goes down when a resolve answers or fails. stopBonjour also lowers it by one.
      */
     private void startResolve(int flags, int ifIndex, final String serviceName,
             final String regType, final String domain) throws DnssdException {
@@ -538,6 +541,7 @@ public class BonjourWatcher
         Dnssd.ResolveListener resolveListener = new Dnssd.ResolveListener(){
             public void operationFailed(final DnssdOperation service,
                     final int errorCode) {
+                    resolveCounter--;
                     notifyWatcherFailed(BonjourWatchError.RESOLVE_FAILED, errorCode, "operationFailed");
             }
 
