@@ -177,8 +177,9 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
 
     /**
      * Blocks until an HMAC is available. It must not run on the handler's thread, or the posted
-     * request can never execute. The id is the count plus one, for example 3 when two ids are
-     * held. Returns -1 when the limit is reached, no HMAC is available, or the subscribe fails.
+     * request can never execute. The id starts at the count plus one, for example 3 when two ids
+     * are held, and moves up past any id still held. Returns -1 when the limit is reached, no HMAC
+     * is available, or the subscribe fails.
      */
     public long subscribe2(String region, String poolId, String deviceMac, Context context, SubscriptionTopic topic)
     {
@@ -188,6 +189,10 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
         }
 
         long subscribeId = this.subscribeIds.size() + 1;
+        while (this.subscribeIds.contains(subscribeId))
+        {
+            subscribeId++;
+        }
         String aws4hmac = null;
         synchronized (handler)
         {
@@ -224,6 +229,10 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
         Long originSubscribeId = this.getSubscriptId(subscribeId);
         if (originSubscribeId != null && super.unsubscribe(subscribeId, originSubscribeId))
         {
+            if (this.subscribeIds.isEmpty())
+            {
+                this.finishAws4Hmac();
+            }
             return true;
         }
 
@@ -283,6 +292,11 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
     private void getAws4HmacFromJS(Context context, String region, String poolId, String deviceMac, ValueCallback<String> callback)
     {
         @SuppressLint({"SetJavaScriptEnabled, AddJavascriptInterface"}) WebView webView = new WebView(context);
+        ValueCallback<String> done = value ->
+        {
+            callback.onReceiveValue(value);
+            this.handler.post(webView::destroy);
+        };
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
@@ -293,21 +307,36 @@ public class DeviceMonitor extends WebSocketHandler<String[]>
                 // Lowercased with ':' encoded, so "AA:BB" becomes "aa%3Abb".
                 String path = DeviceMonitor.AUTH_PATH + "?" + "mac=" + deviceMac.toLowerCase().replace(":", "%3A");
 
-                // The identity pool's own client, pointed at the host setting (EzmConfigs.getHost).
-                AmazonCognitoIdentityClient cognito = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
-                cognito.setRegion(Region.getRegion(Regions.fromName(region)));
-                cognito.setEndpoint(EzmConfigs.getHost("https://cognito-identity." + region + ".amazonaws.com"));
-                CognitoCachingCredentialsProvider credProvider = new CognitoCachingCredentialsProvider(context, null, poolId, null, null, cognito, null);
-                AWSSessionCredentials cred = credProvider.getCredentials();
+                new Thread(() ->
+                {
+                    try
+                    {
+                        // The identity pool's own client, pointed at the host setting (EzmConfigs.getHost).
+                        AmazonCognitoIdentityClient cognito = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+                        cognito.setRegion(Region.getRegion(Regions.fromName(region)));
+                        cognito.setEndpoint(EzmConfigs.getHost("https://cognito-identity." + region + ".amazonaws.com"));
+                        CognitoCachingCredentialsProvider credProvider = new CognitoCachingCredentialsProvider(context, null, poolId, null, null, cognito, null);
+                        AWSSessionCredentials cred = credProvider.getCredentials();
+                        String config = gson.toJson(new DeviceConfig(DeviceMonitor.AUTH_HOST, path, region, cred.getAWSAccessKeyId(), cred.getAWSSecretKey(), cred.getSessionToken()));
 
-                try
-                {
-                    view.evaluateJavascript("javascript:doHmac(" + gson.toJson(new DeviceConfig(DeviceMonitor.AUTH_HOST, path, region, cred.getAWSAccessKeyId(), cred.getAWSSecretKey(), cred.getSessionToken())) + ")", callback);
-                }
-                catch (Exception e)
-                {
-                    e.printStackTrace();
-                }
+                        DeviceMonitor.this.handler.post(() ->
+                        {
+                            try
+                            {
+                                view.evaluateJavascript("javascript:doHmac(" + config + ")", done);
+                            }
+                            catch (Exception e)
+                            {
+                                e.printStackTrace();
+                            }
+                        });
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                        DeviceMonitor.this.handler.post(() -> done.onReceiveValue(null));
+                    }
+                }).start();
             }
         });
         webView.loadUrl(DeviceMonitor.AWS4_HTML_URI);
