@@ -150,7 +150,7 @@ public abstract class EzmAsyncTask<T> {
      */
     private static EzmCloudTaskReloginListener getDefaultReloginListener() {
         return new EzmCloudTaskReloginListener() {
-            public boolean taskDone = false, taskOk = false;
+            public volatile boolean taskDone = false, taskOk = false;
             @Override
             public boolean isReloginNeeded(int status, String code, String detailed_message) {
                 // Only HTTP 400 triggers a relogin. 401 and 503 go to procGlobalError instead.
