@@ -100,7 +100,7 @@ public class EzmGsonUtils {
                     List<T> resultList;
                     {
                         T[] resultArray = gson.fromJson(entry.getValue(), tClazz);
-                        resultList = Arrays.asList(resultArray);
+                        resultList = resultArray == null ? null : Arrays.asList(resultArray);
 
                     }
                     result.put(entry.getKey(), resultList);
