@@ -246,9 +246,9 @@ internal fun <T> doReLogin(apiCall: () -> T, oriResult: ApiClientException): Ezm
 }
 
 
-internal fun <T> createSuccess(value: T): Any = {
+internal fun <T> createSuccess(value: T): Any {
     if (DEBUG) Log.d(TAG, "createSuccess $value")
-    EzmTaskResult.success(value)
+    return EzmTaskResult.success(value)
 }//fun createSuccess
 
 @PublishedApi internal fun createFailure(exception: Throwable): Any = EzmTaskResult.Failure(exception)
