@@ -1539,7 +1539,7 @@ public class EzmUtils {
 
     /** The drawable of a device model of category (an AP, a switch, a switch extender or a gateway). */
     public static int getDeviceModelIconID(Enum<?> category, String model) {
-        String name = category == null ? "" : category.name();
+        String name = category == null ? "" : category.name().toLowerCase(Locale.ROOT);
         if (name.startsWith("switch"))
             return R.drawable.ic_switch_example;
         if (name.startsWith("gateway"))
