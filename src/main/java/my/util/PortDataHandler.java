@@ -433,7 +433,7 @@ public class PortDataHandler {
             copyNames.remove(vlan.getId());
         }
 
-        if (vlanItemList.size() != inputNames.size()){
+        if (!copyNames.isEmpty()){
             for (Integer id : inputNames.keySet()){
                 if (!vlanItemList.contains(id)){
                     // VLANs known only by name are appended after the sorted list without
