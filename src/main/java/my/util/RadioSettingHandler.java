@@ -159,8 +159,8 @@ public class RadioSettingHandler {
             deviceRadio5.isEnable = networkRadio5.isEnable;
         }
 
-        isOverrideRadio6 = deviceRadio6 != null && deviceRadio6.is_override;
-        if (deviceRadio6 != null && deviceRadio6.isEnable == null) {
+        isOverrideRadio6 = deviceRadio6 != null && Boolean.TRUE.equals(deviceRadio6.is_override);
+        if (deviceRadio6 != null && deviceRadio6.isEnable == null && networkRadio6 != null) {
             deviceRadio6.isEnable = networkRadio6.isEnable;
         }
     }
@@ -245,7 +245,9 @@ public class RadioSettingHandler {
         htMode24Array = getHtModeList(ht24List, networkRadio24.channelWidth + "MHz");
         htMode5Array = getHtModeList(ht5List, networkRadio5.channelWidth + "MHz");
         List<Integer> ht6List = new ArrayList<>(mRadioSetting.getHT6G());
-        htMode6Array = getHtModeList(ht6List, networkRadio6.channelWidth + "MHz");
+        if (networkRadio6 != null) {
+            htMode6Array = getHtModeList(ht6List, networkRadio6.channelWidth + "MHz");
+        }
 
         int defClientLimit;
         // The default maximum client limit is 512 for the two model strings checked here and 127
@@ -263,6 +265,9 @@ public class RadioSettingHandler {
         disallow24Array = new String[]{wrapOverride(networkRadio24.isDiscardABG ? textEnabled : textDisabled), textEnabled, textDisabled};
         disallow5Array = new String[]{wrapOverride(networkRadio5.isDiscardABG ? textEnabled : textDisabled), textEnabled, textDisabled};
 
+        if (networkRadio6 == null) {
+            return;
+        }
         String txPower6Value = networkRadio6.txPower.toString();
         if (txPower6Value.equals("0")) {
             txPower6Value = textAuto;
@@ -446,7 +451,7 @@ public class RadioSettingHandler {
             String str;
             switch (htMode) {
                 case HT_20:
-                    return Integer.parseInt(value);
+                    return Integer.parseInt(value.replace(" (DFS)", ""));
                 case HT_40:
                     str = convertRange(value);
                     if (channel5Ht40Map.containsKey(str)) {
@@ -731,13 +736,19 @@ public class RadioSettingHandler {
             } else {
                 // Wider widths give labels like "36 (36-48)", matching the entries from
                 // getChannelGroupArray.
-                ch = deviceRadio5.channel + " " + convert5gValueToRange(channelWidth, deviceRadio5.channel);
+                ch = convert5gValueToRange(channelWidth, deviceRadio5.channel);
+                if (!ch.equals(deviceRadio5.channel)) {
+                    ch = deviceRadio5.channel + " " + ch;
+                }
             }
         } else {
             if (networkRadio5.channel.equals("0")) {
                 ch = textAuto;
             } else {
-                ch = networkRadio5.channel + " " + convert5gValueToRange(channelWidth, networkRadio5.channel);
+                ch = convert5gValueToRange(channelWidth, networkRadio5.channel);
+                if (!ch.equals(networkRadio5.channel)) {
+                    ch = networkRadio5.channel + " " + ch;
+                }
             }
             if (isOverrideRadio5) {
                 ch = wrapOverride(ch);
@@ -1228,7 +1239,7 @@ public class RadioSettingHandler {
         if (isOverrideRadio6) {
             enable = deviceRadio6 != null && deviceRadio6.isEnable;
         } else {
-            enable = networkRadio6.isEnable;
+            enable = networkRadio6 == null ? null : networkRadio6.isEnable;
         }
         return Optional.ofNullable(enable).orElse(false);
     }
@@ -1245,7 +1256,7 @@ public class RadioSettingHandler {
     }
 
     public boolean isRadioMesh6Enabled() {
-        return Optional.ofNullable(networkRadio6.isMeshEnable).orElse(false);
+        return networkRadio6 != null && Optional.ofNullable(networkRadio6.isMeshEnable).orElse(false);
     }
 
     public void setRadio24Enabled(boolean b) {
@@ -1533,7 +1544,7 @@ public class RadioSettingHandler {
             txPower5Array = list.toArray(new String[0]);
         }
 
-        if (item.radio6 != null) {
+        if (item.radio6 != null && networkRadio6 != null) {
             list.clear();
             String txPower6Value = networkRadio6.txPower.toString();
             if (txPower6Value.equals("0")) {

@@ -149,11 +149,11 @@ class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.
         var networkDevice5RadioInfo = NetworkDeviceAp.NetworkDeviceRadioInfo(
             "5G"
         )
-        var networkDevice6RadioInfo = NetworkDeviceAp.NetworkDeviceRadioInfo("6G")
+        var networkDevice6RadioInfo: NetworkDeviceAp.NetworkDeviceRadioInfo? = null
         var device24RadioInfo = NetworkDeviceAp.DeviceRadioInfo("2_4G")
         var device5RadioInfo = NetworkDeviceAp.DeviceRadioInfo("5G")
-        // Unlike the 2.4 and 5 GHz defaults, 6 GHz device info stays null unless device_radios
-        // holds a "6G" entry.
+        // Unlike the 2.4 and 5 GHz defaults, 6 GHz network and device info stay null unless
+        // network_radios and device_radios hold a "6G" entry.
         var device6RadioInfo: NetworkDeviceAp.DeviceRadioInfo? = null
         // This shadows the Activity's intent with its extras Bundle, so every later intent.get
         // call in onCreate reads the Bundle. If there are no extras it is null, and isReadOnly
@@ -538,9 +538,11 @@ class DashboardDeviceDetailActivity_RadioSetting : BaseActivity(), android.view.
         binding.cbOverride6.isChecked = mRadioSettingHandler.isOverrideRadio6
         binding.sw6.isEnabled = binding.cbOverride6.isChecked && !isReadOnly
         binding.sw6.isChecked = mRadioSettingHandler.isRadio6Enabled
-        binding.tvPower6.text = mRadioSettingHandler.getTxPower6()
-        binding.tvChannelWidth6.text = mRadioSettingHandler.getChannelWidth6()
-        binding.tvChannel6.text = mRadioSettingHandler.getChannel6(binding.tvChannelWidth6.text.toString())
+        if (mRadioSettingHandler.isSupport6g) {
+            binding.tvPower6.text = mRadioSettingHandler.getTxPower6()
+            binding.tvChannelWidth6.text = mRadioSettingHandler.getChannelWidth6()
+            binding.tvChannel6.text = mRadioSettingHandler.getChannel6(binding.tvChannelWidth6.text.toString())
+        }
     }
 
     companion object {
