@@ -276,6 +276,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printDevCapabilityLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -292,6 +293,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -311,6 +315,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -334,7 +344,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -409,6 +424,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printEthernetLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -425,6 +441,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -444,6 +463,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -467,7 +492,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -542,6 +572,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printInfoLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -558,6 +589,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -577,6 +611,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -600,7 +640,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -675,6 +720,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printIpTableLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -691,6 +737,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -710,6 +759,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -733,7 +788,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -808,6 +868,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printLinkTestLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -834,6 +895,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     tryInternetSpeedTestTimes = -1;
                     synchronized (SimpleRestApi.this) {
@@ -854,6 +918,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -878,7 +948,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -953,6 +1028,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printNewProxyLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -969,6 +1045,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -988,6 +1067,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1011,7 +1096,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -1086,6 +1176,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printProxyLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -1102,6 +1193,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -1121,6 +1215,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1144,7 +1244,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -1219,6 +1324,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSysInfoLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -1235,6 +1341,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -1254,6 +1363,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1277,7 +1392,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -1379,6 +1499,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -1398,6 +1521,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1421,7 +1550,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -1496,6 +1630,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printReportLinkTestLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -1512,6 +1647,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -1531,6 +1669,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1554,7 +1698,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -1654,6 +1803,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -1673,6 +1825,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1696,7 +1854,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -1771,6 +1934,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printApplyLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -1787,6 +1951,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -1806,6 +1973,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1829,7 +2002,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -1906,6 +2084,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetEthernetLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -1931,6 +2110,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -1950,6 +2132,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -1973,7 +2161,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -2050,6 +2243,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printHostInfoLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -2076,6 +2270,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -2095,6 +2292,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -2118,7 +2321,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -2193,6 +2401,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetIpTableRuleLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -2219,6 +2428,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -2238,6 +2450,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -2261,7 +2479,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -2338,6 +2561,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetNewProxyLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -2363,6 +2587,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -2382,6 +2609,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -2405,7 +2638,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -2482,6 +2720,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetProxyLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -2507,6 +2746,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -2526,6 +2768,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -2549,7 +2797,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
@@ -2626,6 +2879,7 @@ public class SimpleRestApi {
             b.connectTimeout(API_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
             b.readTimeout(API_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor(SimpleRestApi::printSetSysConfigLog);
+            logging.redactHeader("Authorization");
             logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
             b.addInterceptor(logging);
 
@@ -2651,6 +2905,9 @@ public class SimpleRestApi {
             okhttp3.Callback callback = new okhttp3.Callback() {
                 public void onFailure(okhttp3.Call call, IOException e) {
                     Log.d("SimpleRestApi", "request failed: " + e.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     call.cancel();
                     synchronized (SimpleRestApi.this) {
                         myError = e;
@@ -2670,6 +2927,12 @@ public class SimpleRestApi {
                         body = response.body().string();
                     } catch (Exception e) {
                         body = "";
+                        if (!call.isCanceled()) {
+                            myError = e;
+                        }
+                    }
+                    if (call.isCanceled()) {
+                        return;
                     }
 
                     bodyMsg = response.message();
@@ -2693,7 +2956,12 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    SimpleRestApi.this.wait();
+                    try {
+                        SimpleRestApi.this.wait();
+                    } catch (InterruptedException ie) {
+                        call.cancel();
+                        throw ie;
+                    }
                 }
             }
             if (requestStopped) {
