@@ -62,6 +62,7 @@ public class SimpleUploader {
             // one.
             requestStarted = requestStopped = false;
             uploadedBytes = 0;
+            task = Thread.currentThread();
 
             try {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -69,7 +70,7 @@ public class SimpleUploader {
                 builder.connectTimeout(connectTimeoutMilli, TimeUnit.MILLISECONDS);
                 builder.readTimeout(readTimeoutMilli, TimeUnit.MILLISECONDS);
 
-                OkHttpClient client = new OkHttpClient(builder);
+                OkHttpClient client = builder.build();
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
 
@@ -121,13 +122,13 @@ public class SimpleUploader {
                     }
                 };
 
-                // An abort before sending returns without starting the call.
-                if (requestStopped) {
-                    return null;
-                }
                 // Enqueue and wait happen under the lock the callbacks need. Because wait releases
                 // it, a callback that fires at once cannot notify before the wait begins.
                 synchronized (this) {
+                    // An abort before sending returns without starting the call.
+                    if (requestStopped) {
+                        return null;
+                    }
                     requestStarted = true;
                     call.enqueue(task);
                     wait();
