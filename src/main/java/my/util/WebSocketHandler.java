@@ -359,16 +359,18 @@ public abstract class WebSocketHandler<T> {
     }
 
     private void procSubscribed(JsonElement elt1, JsonElement elt2) {
+        long reqId = 0;
         try {
-            final Long userId = gson.fromJson(elt2, Long.class);
             final Long subscriptId = gson.fromJson(elt1, Long.class);
+            reqId = subscriptId;
+            final Long userId = gson.fromJson(elt2, Long.class);
 
             synchronized (eventList) {
                 eventList.put(userId, subscriptId);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (callback != null) callback.onError(WAMP_ERROR_SUBSCRIBE, event, "illegal subscribed data");
+            if (callback != null) callback.onError(WAMP_ERROR_SUBSCRIBE, reqId, "illegal subscribed data");
         }
     }
 
