@@ -376,7 +376,7 @@ public final class ChannelUtilizationBand24View extends View {
                 paint = this.disabledPaint;
                 canvas.drawPath(y, paint);
             }
-            float chStringWidth = this.channelPaint.measureText(String.valueOf(item.channel));
+            float chStringWidth = this.tickPaint.measureText(String.valueOf(item.channel));
             // Centers the channel number under the middle of the top edge, 2 * padding below the
             // shape.
             textX = pos.x + this.spanStart * 0.5F - chStringWidth * 0.5F;
@@ -423,7 +423,7 @@ public final class ChannelUtilizationBand24View extends View {
                 paint = this.disabledPaint;
                 canvas.drawPath(y, paint);
             }
-            float chStringWidth = this.channelPaint.measureText(String.valueOf(item.channel));
+            float chStringWidth = this.tickPaint.measureText(String.valueOf(item.channel));
             textX = pos.x + this.spanStart2 * 0.5F - chStringWidth * 0.5F;
             textY = pos.y + this.chartHeight + padding * 2;
             canvas.drawText(String.valueOf(item.channel), textX, textY, this.tickPaint);
