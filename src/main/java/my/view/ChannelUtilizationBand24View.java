@@ -169,7 +169,7 @@ public final class ChannelUtilizationBand24View extends View {
                 )
         );
         dashPaint.setColor(
-                ta.getColor(2,
+                ta.getColor(4,
                         ResourcesCompat.getColor(getResources(), R.color.default_dashLineColor, null)
                 )
         );

@@ -253,7 +253,7 @@ public final class ChannelUtilizationBand5View extends View {
         disabledPaint.setColor(a.getColor(6, ResourcesCompat.getColor(getResources(), R.color.default_disabledColor, null)));
         labelPaint.setColor(a.getColor(9, ResourcesCompat.getColor(getResources(), R.color.default_textColor, null)));
         topBarPaint.setColor(a.getColor(3, ResourcesCompat.getColor(getResources(), R.color.default_borderColor, null)));
-        dashPaint.setColor(a.getColor(3, ResourcesCompat.getColor(getResources(), R.color.default_dashLineColor, null)));
+        dashPaint.setColor(a.getColor(5, ResourcesCompat.getColor(getResources(), R.color.default_dashLineColor, null)));
         scalePaint.setColor(a.getColor(3, ResourcesCompat.getColor(getResources(), R.color.default_textColor, null)));
 
         int chartWidth = a.getInt(0, 25);
