@@ -116,6 +116,7 @@ public class ScrollableListView extends RecyclerView {
                         screenY = xy[1];
                         cacheEvent.setLocation(event.getX() - screenX, event.getY() - screenY);
                         openItem.handleTouch(cacheEvent);
+                        cacheEvent.recycle();
 
                         return true;
                     } else {
@@ -144,6 +145,8 @@ public class ScrollableListView extends RecyclerView {
 
                         openItem = (ScrollableListItemLayout) childViewUnder;
                     }
+                } else if (openItem != null && !openItem.isOpen) {
+                    openItem = null;
                 }
 
                 break;
@@ -165,6 +168,7 @@ public class ScrollableListView extends RecyclerView {
                                 MotionEvent cacheEvent = MotionEvent.obtain(event);
                                 cacheEvent.setLocation(event.getX() - screenX, event.getY() - screenY);
                                 openItem.handleTouch(cacheEvent);
+                                cacheEvent.recycle();
                             }
                         }
 
@@ -206,6 +210,7 @@ public class ScrollableListView extends RecyclerView {
                                     MotionEvent cacheEvent = MotionEvent.obtain(event);
                                     cacheEvent.setLocation(event.getX() - screenX, event.getY() - screenY);
                                     openItem.handleTouch(cacheEvent);
+                                    cacheEvent.recycle();
                                 }
                             }
 
@@ -217,6 +222,7 @@ public class ScrollableListView extends RecyclerView {
                                 MotionEvent cacheEvent = MotionEvent.obtain(event);
                                 cacheEvent.setLocation(event.getX() - screenX, event.getY() - screenY);
                                 openItem.handleTouch(cacheEvent);
+                                cacheEvent.recycle();
                             }
 
                             if (swipeHandled) {
