@@ -52,9 +52,10 @@ public class WrappingRecyclerViewLayoutManager extends LinearLayoutManager {
 
             calculateItemDecorationsForChild(viewUnder, decoratedDimen);
 
-            width = viewUnder.getMeasuredWidth();
-            // The measured size is never applied on this path; it always ends in an exception.
-            throw new NullPointerException();
+            width = viewUnder.getMeasuredWidth() + decoratedDimen.left + decoratedDimen.right;
+            // The measured size of the first child, with its decorations, is applied on this path.
+            height = viewUnder.getMeasuredHeight() + decoratedDimen.top + decoratedDimen.bottom;
+            recycler.recycleView(viewUnder);
         } else {
             // With no items, only EXACTLY sizes are kept; AT_MOST and UNSPECIFIED give 0, so a
             // wrap_content list collapses while empty.
