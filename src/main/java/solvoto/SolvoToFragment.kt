@@ -99,7 +99,7 @@ class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingC
                 refreshStatus(false, false)
             }
             loading.observe(viewLifecycleOwner) {
-                val visibility = if (it) View.INVISIBLE else View.VISIBLE
+                val visibility = if (it) View.VISIBLE else View.INVISIBLE
                 binding.tvCpuLoading.visibility = visibility
                 binding.tvMemoryLoading.visibility = visibility
                 binding.tvPingLoading.visibility = visibility

@@ -162,9 +162,9 @@ class DiagActivityFragment : Fragment() {
         viewModel.wifiEnabled.observe(viewLifecycleOwner, observer)
         viewModel.deviceOnline.observe(viewLifecycleOwner, observer)
 
-        // Loading labels are hidden while loading
+        // Loading labels are shown while loading
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
-            val v = if (loading) View.INVISIBLE else View.VISIBLE
+            val v = if (loading) View.VISIBLE else View.INVISIBLE
             binding.tvCpuLoading.visibility = v
             binding.tvMemoryLoading.visibility = v
             binding.tvThroughputLoading.visibility = v
