@@ -127,7 +127,10 @@ class SwitchActPortsViewModel(
 
     override fun onCleared() {
         portData.removeObserver(recorder)
-        stopUpdates()
+        streamJob?.cancel()
+        CoroutineScope(Dispatchers.IO).launch {
+            sseApi.unsubscribe(DiagRequest.Topic.PortStatTopic.INSTANCE)
+        }
         super.onCleared()
     }
 }
