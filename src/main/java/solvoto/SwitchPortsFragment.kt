@@ -157,7 +157,7 @@ class SwitchPortsFragment(private val portDataHandler: PortDataHandler) : BaseFr
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            val visibility = if (it) View.INVISIBLE else View.VISIBLE
+            val visibility = if (it) View.VISIBLE else View.INVISIBLE
             binding.tvPacketLoading.visibility = visibility
             binding.tvCrcErrorLoading.visibility = visibility
         }
