@@ -115,6 +115,13 @@ public final class WifiConnector extends ConnectivityManager.NetworkCallback {
         if (!android10) {
             // Set before registering, since ConnectResultNotifier reports only while this flag is
             // true.
+            if (receiverRegistered) {
+                try {
+                    activity.unregisterReceiver(receiver);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             receiverRegistered = true;
             receiver = new WifiStateReceiver(this);
             activity.registerReceiver(receiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
@@ -164,6 +171,12 @@ public final class WifiConnector extends ConnectivityManager.NetworkCallback {
                             .build();
             if(connectivityManager == null) {
                 connectivityManager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            } else {
+                try {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                } catch (IllegalArgumentException e) {
+                    // The callback was not registered.
+                }
             }
             // The outcome arrives in onAvailable or onUnavailable.
             connectivityManager.requestNetwork(request, networkCallback);
