@@ -57,6 +57,7 @@ public class SwitchSettingsJobTest extends StandInTest {
         DashboardDeviceDetailActivity_switch a = openSwitch();
         a.findViewById(R.id.ll_stp_setting).performClick();
         SpanningTreeSettingActivity stp = Robolectric.buildActivity(SpanningTreeSettingActivity.class, nextScreen(a)).setup().get();
+        assertEquals("no Save before an edit", android.view.View.INVISIBLE, stp.saveText.getVisibility());
         tap(stp.overrideCheckBox);
         assertTrue(stp.stpSwitch.isEnabled());
         tap(stp.stpSwitch);
