@@ -591,6 +591,7 @@ public class SsidVlanJobsTest extends StandInTest {
         tabs.unsavedDialog.positiveButton.performClick();
         waitFor(() -> saved.get().getAsJsonObject("captive_portal").get("auth_type").getAsString().equals("hot-spot") && idle.getAsBoolean() && tabs.viewPager.getCurrentItem() == 0);
         assertEquals(saved.get().toString(), "hot-spot", saved.get().getAsJsonObject("captive_portal").get("auth_type").getAsString());
+        assertEquals("an empty walled garden is saved as no entries", 0, saved.get().getAsJsonObject("captive_portal").getAsJsonArray("walled_garden").size());
         assertEquals("the tabs follow on to the one picked", 0, tabs.viewPager.getCurrentItem());
         tabs.tabLayout.getTabAt(1).select();
         assertEquals(1, tabs.viewPager.getCurrentItem());
