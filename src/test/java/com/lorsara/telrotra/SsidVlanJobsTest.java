@@ -940,6 +940,36 @@ public class SsidVlanJobsTest extends StandInTest {
         removeSsid("Lounge");
     }
 
+    /** J51 check: the editor opens the SSID's own Classic page (not the first Classic one); Natural, which has no template here, keeps that page, and it is what gets saved. */
+    @Test
+    public void splashEditorKeepsOpenedTemplate() {
+        signIn();
+        com.google.gson.JsonObject classic = StandInServer.resource("/captive-portal/splash-page-templates").getAsJsonObject().getAsJsonArray("templates").get(0).getAsJsonObject();
+        com.google.gson.JsonObject own = classic.deepCopy();
+        own.addProperty("id", "tplOwn");
+        own.addProperty("template", "<html><body><h1 id=\"title\">Hall</h1><p id=\"message\">Hi</p><button id=\"button\">Go</button><p>Open 8 to 20</p></body></html>");
+        JsonArray templates = new JsonArray();
+        templates.add(classic);
+        templates.add(own);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SSIDDetailPortalTemplateActivity.class);
+        i.putExtra("KEY_PARAM_AUTH_TYPE", "click-through");
+        i.putExtra("KEY_PARAM_TEMPLATE_ID", "tplOwn");
+        i.putExtra("KEY_PARAM_SSID_DATA", templates.toString());
+        SSIDDetailPortalTemplateActivity a = Robolectric.buildActivity(SSIDDetailPortalTemplateActivity.class, i).setup().get();
+        waitFor(a::getTemplateLoaded);
+        assertEquals("Hall", text(a, R.id.et_title));
+
+        a.findViewById(R.id.cl_nature).performClick();
+        type(a, R.id.et_title, "Hall Wi-Fi");
+        type(a, R.id.et_message, "Welcome");
+        a.findViewById(R.id.tv_save).performClick();
+
+        assertTrue(a.isFinishing());
+        com.lorsara.util.ezmcloud.model.SplashPageTemplate page = new com.google.gson.Gson().fromJson(
+                shadowOf(a).getResultIntent().getStringExtra("KEY_PARAM_SSID_DATA"), com.lorsara.util.ezmcloud.model.SplashPageTemplate.class);
+        assertTrue(page.template, page.template.contains("Hall Wi-Fi") && page.template.contains("Open 8 to 20"));
+    }
+
     /** J51 check: an empty message is refused with the empty-value dialog and the editor stays open. */
     @Test
     public void splashPageWithoutMessageIsRefused() {
