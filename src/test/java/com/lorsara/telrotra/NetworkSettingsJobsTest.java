@@ -341,7 +341,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/gateways/wan")));
     }
 
-    /** A cellular WAN with no idle timeout set shows the idle timeout field empty, not "null". */
+    /** A cellular WAN with no idle timeout set shows the idle timeout field empty, not "null"; so does the download field of a WAN with no ISP bandwidth. */
     @Test
     public void gatewayWanCellularWithoutIdleTimeoutShowsNoNull() throws Exception {
         startServerWith(seed -> {
@@ -354,6 +354,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
             NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
             InterfaceWanFragment wan = openWan(screen);
             assertEquals("", wan.binding.idleTimeoutText.getText().toString());
+            assertEquals("no ISP bandwidth is set", "", wan.binding.wan1Detail.downloadEdit.getText().toString());
         } finally {
             stopServer(); // the seeded gateway again
             startServer();

@@ -255,6 +255,32 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(a.isFinishing());
     }
 
+    /** J50: an open SSID (its profile has no WPA block) is given a passphrase on its screen; the saved SSID holds the typed passphrase. */
+    @Test
+    public void openSsidGetsAPassphrase() throws Exception {
+        startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonArray(NET + "/policy/aps/ssid-profiles").add(com.google.gson.JsonParser.parseString(
+                "{\"id\":\"ssid-atrium\",\"ssid_name\":\"Atrium\",\"ssid_role\":\"staff\",\"is_enable\":true,\"is_hidden\":false,"
+                + "\"ssid_types\":[{\"id\":1,\"type\":\"2_4G\",\"is_enable\":true}],\"security\":{\"auth_type\":\"disabled\"},\"captive_portal\":{\"is_enable\":false}}")));
+        try {
+            signIn();
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), SSIDDetailActivity.class);
+            i.putExtra("ssid", "Atrium");
+            i.putExtra("profileId", "ssid-atrium");
+            i.putExtra("KEY_PARAM_SSID_DATA", ssidNamed("Atrium").toString());
+            SSIDDetailActivity a = Robolectric.buildActivity(SSIDDetailActivity.class, i).setup().get();
+            waitFor(() -> a.getViewModel().publishTemplate && "Atrium".equals(text(a, R.id.et_name)));
+            tap(a.findViewById(R.id.rb_password));
+            type(a, R.id.et_password, "atrium2024");
+            a.findViewById(R.id.tv_save).performClick();
+            waitFor(a::isFinishing);
+            JsonElement wpa = ssidNamed("Atrium").getAsJsonObject().getAsJsonObject("security").get("wpa");
+            assertEquals(String.valueOf(wpa), "atrium2024", wpa.getAsJsonObject().get("passphrase").getAsString());
+        } finally {
+            stopServer(); // the seeded SSIDs again
+            startServer();
+        }
+    }
+
     /** J50 check: a passphrase under 8 characters is refused with the invalid-value dialog and nothing is sent. */
     @Test
     public void shortPassphraseIsRefused() {
