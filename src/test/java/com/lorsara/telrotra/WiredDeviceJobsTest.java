@@ -1,6 +1,7 @@
 package com.lorsara.telrotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -349,11 +350,15 @@ public class WiredDeviceJobsTest extends StandInTest {
         OrgTabDetailMapActivity map = Robolectric.buildActivity(OrgTabDetailMapActivity.class, nextScreen(a)).setup().get();
         assertEquals("1 Main Street", map.address);
         waitFor(() -> map.googleMap != null);
+        java.lang.reflect.Field markers = com.google.android.gms.maps.GoogleMap.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        // a spot the geocoder finds no address for leaves Apply off
+        map.googleMap.dragMarker(((java.util.List<com.google.android.gms.maps.model.Marker>) markers.get(map.googleMap)).get(0),
+                new com.google.android.gms.maps.model.LatLng(0.5, -160.0));
+        assertFalse(map.applyButton.isEnabled());
         android.location.Address there = new android.location.Address(java.util.Locale.US);
         there.setAddressLine(0, "2 Market Street");
         shadowOf(map.geocoder).setFromLocation(java.util.Collections.singletonList(there));
-        java.lang.reflect.Field markers = com.google.android.gms.maps.GoogleMap.class.getDeclaredField("markers");
-        markers.setAccessible(true);
         map.googleMap.dragMarker(((java.util.List<com.google.android.gms.maps.model.Marker>) markers.get(map.googleMap)).get(0),
                 new com.google.android.gms.maps.model.LatLng(37.79, -122.40));
         map.applyButton.performClick();
