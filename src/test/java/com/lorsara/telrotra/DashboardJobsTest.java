@@ -154,6 +154,17 @@ public class DashboardJobsTest extends StandInTest {
         assertNotNull("the alert opened nothing", detail);
         assertEquals(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
+
+        // a push about the org alone, while the alerts screen is on top, is still posted
+        Bundle push = new Bundle();
+        push.putString("title", "Org report ready");
+        push.putString("body", "The weekly report is ready");
+        push.putString("date", "1764992800");
+        push.putString("data", "{\"org_id\":\"org1\"}");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> "Org report ready".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
     }
 
     /** J29: an alert raised today is listed under Today, and its tap passes "Today at" and the time as the occurred date. */
@@ -214,6 +225,18 @@ public class DashboardJobsTest extends StandInTest {
         assertNotNull("no device detail opened", detail);
         assertEquals(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
+
+        // a notification-payload push has no date: its text ends with the day it arrived
+        Bundle plain = new Bundle();
+        plain.putString("gcm.notification.title", "Maintenance");
+        plain.putString("gcm.notification.body", "Cloud maintenance tonight");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(plain));
+        Notification notice = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Maintenance".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null);
+        assertNotNull("no notification posted", notice);
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        String text = notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertTrue(text, text.startsWith("Cloud maintenance tonight\n" + today + " "));
     }
 
     /** J31: the Clients tab lists the wireless clients from the live stream; a tap opens that client's detail. */
