@@ -236,6 +236,11 @@ public class SupportJobsTest extends StandInTest {
         assertEquals(ip.getString(R.string.DifferentNetworkMessage), ip.gatewayErrorText.getText().toString());
         assertFalse(ip.isFinishing());
         ip.gatewayInput.setText("192.168.1.1");
+        ip.subnetMaskInput.setText("255.255.0.0"); // wider than a class C address takes
+        ip.saveButton.performClick();
+        assertEquals(ip.getString(R.string.ClassInvalidMessage), ip.ipErrorText.getText().toString());
+        assertFalse(ip.isFinishing());
+        ip.subnetMaskInput.setText("255.255.255.0");
         ip.secondaryDnsInput.setText("8.8.8.8");
         ip.saveButton.performClick();
         assertTrue(ip.isFinishing());
