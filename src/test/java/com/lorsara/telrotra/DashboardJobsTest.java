@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+import com.lorsara.util.ezmcloud.model.GatewayDeviceList;
 import com.lorsara.telrotra.NetworkTab.AlertsActivity;
 import com.lorsara.telrotra.NetworkTab.Notification.NotificationCenterActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +89,12 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals("0", page.ui.binding.apOfflineText.getText().toString());
         assertEquals("1", page.ui.binding.switchOnlineText.getText().toString());
         assertTrue(StandInServer.requests().contains("GET /orgs/org1/hvs/hv1/networks/net1/radar"));
+
+        // a gateway listed before it reports its information shows as offline
+        GatewayDeviceList gateways = new GatewayDeviceList();
+        gateways.gateways = List.of(new GatewayDevice());
+        page.ui.updateGateway(gateways, null);
+        assertEquals(View.GONE, page.ui.binding.statsContainer.getVisibility());
     }
 
     /** J28: the Devices tab lists the network's access points as the cloud returns them, and sorts them on request. */
