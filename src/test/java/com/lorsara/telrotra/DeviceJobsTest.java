@@ -181,6 +181,23 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(r.isFinishing());
     }
 
+    /** J34: a network without a 6 GHz radio record still shows the AP's radio settings. */
+    @Test
+    public void apRadioSettingWithoutA6gNetworkRadio() throws Exception {
+        startServerWith(seed -> {
+            com.google.gson.JsonArray radios = seed.getAsJsonObject("resources").getAsJsonObject(N + "/devices/aps").getAsJsonArray("networks").get(0).getAsJsonObject().getAsJsonArray("radios");
+            for (int i = radios.size() - 1; i >= 0; i--)
+                if ("6G".equals(radios.get(i).getAsJsonObject().get("type").getAsString())) radios.remove(i);
+        });
+        assertNotNull(signIn());
+        DashboardDeviceDetailActivity a = openAp();
+        ((app.binding.ActivityDashboardDeviceDetailBinding) a.dashboardView.binding).layoutRadio.performClick();
+        DashboardDeviceDetailActivity_RadioSetting r = Robolectric.buildActivity(DashboardDeviceDetailActivity_RadioSetting.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        waitFor(() -> r.binding.tvChannel24.length() > 0);
+        assertEquals(r.getString(R.string.Auto), r.binding.tvChannel24.getText().toString()); // the network's 2.4 GHz channel 0
+        assertEquals("23dBm", r.binding.tvPower5.getText().toString());
+    }
+
     /** J36: the LED behaviour row opens the guide for the AP's model. */
     @Test
     public void apLedBehaviourGuideForTheModel() throws Exception {
