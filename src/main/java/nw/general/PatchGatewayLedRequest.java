@@ -1,5 +1,6 @@
 package nw.general;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
@@ -69,21 +70,21 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
                     // JSON text.
                     JsonElement errors;
                     try {
-                        errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                        JsonObject body = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class);
+                        errors = body != null ? body.get("errors") : null;
                     } catch (JsonParseException e) {
                         errors = null;
                     }
-                    // Falls back to the raw message when the body has no "errors" field.
+                    // Falls back to the raw message when the body is empty or has no "errors" field, and to
+                    // the exception's description when there is no message.
                     if (errors == null || (str = errors.toString()) == null) {
-                        str = apiClientException.getErrorMessage();
+                        str = TextUtils.isEmpty(apiClientException.getErrorMessage()) ? apiClientException.toString() : apiClientException.getErrorMessage();
                     }
                 } else {
                     th.printStackTrace();
                     String message = th.getMessage();
-                    if (message != null) {
-                        // A null message leaves the result as the empty string.
-                        str = message;
-                    }
+                    // A failure without a message yields the exception's description.
+                    str = TextUtils.isEmpty(message) ? th.toString() : message;
                 }
                 objectRef.element = str;
             }

@@ -1,5 +1,6 @@
 package nw.general;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
@@ -59,23 +60,23 @@ public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.inte
                 // with its JSON quotes.
                 JsonElement errors;
                 try {
-                    errors = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class).get("errors");
+                    JsonObject body = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class);
+                    errors = body != null ? body.get("errors") : null;
                 } catch (JsonParseException e) {
                     errors = null;
                 }
-                // Falls back to the raw message when the body has no "errors" field.
+                // Falls back to the raw message when the body is empty or has no "errors" field, and to
+                // the exception's description when there is no message.
                 if (errors == null || (str = errors.toString()) == null) {
-                    str = apiClientException.getErrorMessage();
+                    str = TextUtils.isEmpty(apiClientException.getErrorMessage()) ? apiClientException.toString() : apiClientException.getErrorMessage();
                 }
             } else {
                 exceptionOrNull.printStackTrace();
                 String message = exceptionOrNull.getMessage();
-                if (message != null) {
-                    str = message;
-                }
+                str = TextUtils.isEmpty(message) ? exceptionOrNull.toString() : message;
             }
-            // Failures other than API errors yield the exception message, or "" when there is
-            // none.
+            // Failures other than API errors yield the exception message, or the exception's
+            // description when there is none.
             objectRef.element = str;
         }
         return objectRef.element;
