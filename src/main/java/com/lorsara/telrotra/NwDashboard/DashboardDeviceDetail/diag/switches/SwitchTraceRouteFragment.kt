@@ -297,7 +297,7 @@ class SwitchTraceRouteFragment : Fragment() {
     fun longestText(header: String, column: ArrayList<String>): String {
         return column.map {
             it.split("\n").maxByOrNull { line -> line.length }
-        }.maxByOrNull { it?.length ?: 0 } ?: header
+        }.plus(header).maxByOrNull { it?.length ?: 0 } ?: header
     }
 
     fun toPixels(value: Int): Int {
