@@ -124,10 +124,12 @@ class ClientViewModel(
                 }
 
                 override fun onStatusChanged(position: Int, status: Any?) {
-                    val responses = pingResponses.value
-                    if (responses != null && position < responses.size) responses[position] = status
-                    pingResponses.postValue(responses)
-                    selectedIndex.postValue(position)
+                    viewModelScope.launch(Dispatchers.Main) {
+                        val responses = pingResponses.value ?: return@launch
+                        if (position < responses.size) responses[position] = status
+                        pingResponses.value = responses
+                        selectedIndex.value = position
+                    }
                 }
 
                 override fun onDisconnect() {

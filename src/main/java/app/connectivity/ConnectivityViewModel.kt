@@ -182,11 +182,13 @@ class ConnectivityViewModel(
                     }
 
                     override fun onStatusChanged(position: Int, status: Any?) {
-                        _pingStatuses.value?.set(position, status)
-                        // Re-posts the same list because the in-place set above does not notify
-                        // observers.
-                        _pingStatuses.postValue(_pingStatuses.value)
-                        _selectedIndex.postValue(position)
+                        // The list is changed and re-set on the main thread, where the screen reads it;
+                        // the in-place set alone does not notify observers.
+                        viewModelScope.launch(Dispatchers.Main) {
+                            _pingStatuses.value?.set(position, status)
+                            _pingStatuses.value = _pingStatuses.value
+                            _selectedIndex.value = position
+                        }
                     }
 
                     override fun onDisconnect() {
