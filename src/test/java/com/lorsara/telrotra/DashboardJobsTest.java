@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.lorsara.util.ezmcloud.model.GatewayDevice;
+import com.lorsara.util.ezmcloud.model.GatewayDeviceList;
 import com.lorsara.telrotra.NetworkTab.AlertsActivity;
 import com.lorsara.telrotra.NetworkTab.Notification.NotificationCenterActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +89,12 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals("0", page.ui.binding.apOfflineText.getText().toString());
         assertEquals("1", page.ui.binding.switchOnlineText.getText().toString());
         assertTrue(StandInServer.requests().contains("GET /orgs/org1/hvs/hv1/networks/net1/radar"));
+
+        // a gateway listed before it reports its information shows as offline
+        GatewayDeviceList gateways = new GatewayDeviceList();
+        gateways.gateways = List.of(new GatewayDevice());
+        page.ui.updateGateway(gateways, null);
+        assertEquals(View.GONE, page.ui.binding.statsContainer.getVisibility());
     }
 
     /** J28: the Devices tab lists the network's access points as the cloud returns them, and sorts them on request. */
@@ -154,6 +163,17 @@ public class DashboardJobsTest extends StandInTest {
         assertNotNull("the alert opened nothing", detail);
         assertEquals(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
+
+        // a push about the org alone, while the alerts screen is on top, is still posted
+        Bundle push = new Bundle();
+        push.putString("title", "Org report ready");
+        push.putString("body", "The weekly report is ready");
+        push.putString("date", "1764992800");
+        push.putString("data", "{\"org_id\":\"org1\"}");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(manager).getAllNotifications().stream()
+                .anyMatch(n -> "Org report ready".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
     }
 
     /** J29: an alert raised today is listed under Today, and its tap passes "Today at" and the time as the occurred date. */
@@ -214,6 +234,18 @@ public class DashboardJobsTest extends StandInTest {
         assertNotNull("no device detail opened", detail);
         assertEquals(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
+
+        // a notification-payload push has no date: its text ends with the day it arrived
+        Bundle plain = new Bundle();
+        plain.putString("gcm.notification.title", "Maintenance");
+        plain.putString("gcm.notification.body", "Cloud maintenance tonight");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(plain));
+        Notification notice = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "Maintenance".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null);
+        assertNotNull("no notification posted", notice);
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        String text = notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertTrue(text, text.startsWith("Cloud maintenance tonight\n" + today + " "));
     }
 
     /** J31: the Clients tab lists the wireless clients from the live stream; a tap opens that client's detail. */

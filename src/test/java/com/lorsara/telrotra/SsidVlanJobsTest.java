@@ -255,6 +255,32 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(a.isFinishing());
     }
 
+    /** J50: an open SSID (its profile has no WPA block) is given a passphrase on its screen; the saved SSID holds the typed passphrase. */
+    @Test
+    public void openSsidGetsAPassphrase() throws Exception {
+        startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonArray(NET + "/policy/aps/ssid-profiles").add(com.google.gson.JsonParser.parseString(
+                "{\"id\":\"ssid-atrium\",\"ssid_name\":\"Atrium\",\"ssid_role\":\"staff\",\"is_enable\":true,\"is_hidden\":false,"
+                + "\"ssid_types\":[{\"id\":1,\"type\":\"2_4G\",\"is_enable\":true}],\"security\":{\"auth_type\":\"disabled\"},\"captive_portal\":{\"is_enable\":false}}")));
+        try {
+            signIn();
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), SSIDDetailActivity.class);
+            i.putExtra("ssid", "Atrium");
+            i.putExtra("profileId", "ssid-atrium");
+            i.putExtra("KEY_PARAM_SSID_DATA", ssidNamed("Atrium").toString());
+            SSIDDetailActivity a = Robolectric.buildActivity(SSIDDetailActivity.class, i).setup().get();
+            waitFor(() -> a.getViewModel().publishTemplate && "Atrium".equals(text(a, R.id.et_name)));
+            tap(a.findViewById(R.id.rb_password));
+            type(a, R.id.et_password, "atrium2024");
+            a.findViewById(R.id.tv_save).performClick();
+            waitFor(a::isFinishing);
+            JsonElement wpa = ssidNamed("Atrium").getAsJsonObject().getAsJsonObject("security").get("wpa");
+            assertEquals(String.valueOf(wpa), "atrium2024", wpa.getAsJsonObject().get("passphrase").getAsString());
+        } finally {
+            stopServer(); // the seeded SSIDs again
+            startServer();
+        }
+    }
+
     /** J50 check: a passphrase under 8 characters is refused with the invalid-value dialog and nothing is sent. */
     @Test
     public void shortPassphraseIsRefused() {
@@ -591,6 +617,7 @@ public class SsidVlanJobsTest extends StandInTest {
         tabs.unsavedDialog.positiveButton.performClick();
         waitFor(() -> saved.get().getAsJsonObject("captive_portal").get("auth_type").getAsString().equals("hot-spot") && idle.getAsBoolean() && tabs.viewPager.getCurrentItem() == 0);
         assertEquals(saved.get().toString(), "hot-spot", saved.get().getAsJsonObject("captive_portal").get("auth_type").getAsString());
+        assertEquals("an empty walled garden is saved as no entries", 0, saved.get().getAsJsonObject("captive_portal").getAsJsonArray("walled_garden").size());
         assertEquals("the tabs follow on to the one picked", 0, tabs.viewPager.getCurrentItem());
         tabs.tabLayout.getTabAt(1).select();
         assertEquals(1, tabs.viewPager.getCurrentItem());
@@ -937,6 +964,36 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals("Saved Page", text(again, R.id.tv_guest_portal_template));
         assertTrue(((com.lorsara.util.ezmcloud.model.SplashPageTemplate) again.getViewModel().templateView.getValue()).template.contains("Lounge Wi-Fi"));
         removeSsid("Lounge");
+    }
+
+    /** J51 check: the editor opens the SSID's own Classic page (not the first Classic one); Natural, which has no template here, keeps that page, and it is what gets saved. */
+    @Test
+    public void splashEditorKeepsOpenedTemplate() {
+        signIn();
+        com.google.gson.JsonObject classic = StandInServer.resource("/captive-portal/splash-page-templates").getAsJsonObject().getAsJsonArray("templates").get(0).getAsJsonObject();
+        com.google.gson.JsonObject own = classic.deepCopy();
+        own.addProperty("id", "tplOwn");
+        own.addProperty("template", "<html><body><h1 id=\"title\">Hall</h1><p id=\"message\">Hi</p><button id=\"button\">Go</button><p>Open 8 to 20</p></body></html>");
+        JsonArray templates = new JsonArray();
+        templates.add(classic);
+        templates.add(own);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SSIDDetailPortalTemplateActivity.class);
+        i.putExtra("KEY_PARAM_AUTH_TYPE", "click-through");
+        i.putExtra("KEY_PARAM_TEMPLATE_ID", "tplOwn");
+        i.putExtra("KEY_PARAM_SSID_DATA", templates.toString());
+        SSIDDetailPortalTemplateActivity a = Robolectric.buildActivity(SSIDDetailPortalTemplateActivity.class, i).setup().get();
+        waitFor(a::getTemplateLoaded);
+        assertEquals("Hall", text(a, R.id.et_title));
+
+        a.findViewById(R.id.cl_nature).performClick();
+        type(a, R.id.et_title, "Hall Wi-Fi");
+        type(a, R.id.et_message, "Welcome");
+        a.findViewById(R.id.tv_save).performClick();
+
+        assertTrue(a.isFinishing());
+        com.lorsara.util.ezmcloud.model.SplashPageTemplate page = new com.google.gson.Gson().fromJson(
+                shadowOf(a).getResultIntent().getStringExtra("KEY_PARAM_SSID_DATA"), com.lorsara.util.ezmcloud.model.SplashPageTemplate.class);
+        assertTrue(page.template, page.template.contains("Hall Wi-Fi") && page.template.contains("Open 8 to 20"));
     }
 
     /** J51 check: an empty message is refused with the empty-value dialog and the editor stays open. */
