@@ -1,13 +1,5 @@
 package nw.general;
 
-import android.text.TextUtils;
-import android.util.Log;
-
-import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.lorsara.util.ezmcloud.model.GatewayDevice;
 
 import my.util.EzmResultKt;
@@ -48,7 +40,6 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        String str = "";
         objectRef.element = "";
         // With no LED value or no device id, nothing is sent and the result is "", the same as
         // success.
@@ -63,30 +54,7 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
             }
             Throwable th = runEzmCatching.exceptionOrNull();
             if (th != null) {
-                if (th instanceof ApiClientException) {
-                    Log.d("NwGeneralVM", th.toString());
-                    ApiClientException apiClientException = (ApiClientException) th;
-                    // The error body is parsed as a JSON object; its "errors" value is returned as
-                    // JSON text.
-                    JsonElement errors;
-                    try {
-                        JsonObject body = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class);
-                        errors = body != null ? body.get("errors") : null;
-                    } catch (JsonParseException e) {
-                        errors = null;
-                    }
-                    // Falls back to the raw message when the body is empty or has no "errors" field, and to
-                    // the exception's description when there is no message.
-                    if (errors == null || (str = errors.toString()) == null) {
-                        str = TextUtils.isEmpty(apiClientException.getErrorMessage()) ? apiClientException.toString() : apiClientException.getErrorMessage();
-                    }
-                } else {
-                    th.printStackTrace();
-                    String message = th.getMessage();
-                    // A failure without a message yields the exception's description.
-                    str = TextUtils.isEmpty(message) ? th.toString() : message;
-                }
-                objectRef.element = str;
+                objectRef.element = PatchGeneralSettingRequest.errorText(th);
             }
         }
         // Holds "" on success or when skipped, otherwise the error text.

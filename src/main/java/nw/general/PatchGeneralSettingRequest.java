@@ -43,7 +43,6 @@ public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         kotlin.jvm.internal.Ref.ObjectRef<String> objectRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-        String str = "";
         objectRef.element = "";
         // The config is serialized only when the call runs, so edits made before then are
         // included.
@@ -53,32 +52,39 @@ public final class PatchGeneralSettingRequest extends kotlin.coroutines.jvm.inte
         }
         Throwable exceptionOrNull = runEzmCatching.exceptionOrNull();
         if (exceptionOrNull != null) {
-            if (exceptionOrNull instanceof ApiClientException) {
-                Log.d("NwGeneralVM", exceptionOrNull.toString());
-                ApiClientException apiClientException = (ApiClientException) exceptionOrNull;
-                // The error body is parsed as a JSON object; a string "errors" value comes back
-                // with its JSON quotes.
-                JsonElement errors;
-                try {
-                    JsonObject body = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class);
-                    errors = body != null ? body.get("errors") : null;
-                } catch (JsonParseException e) {
-                    errors = null;
-                }
-                // Falls back to the raw message when the body is empty or has no "errors" field, and to
-                // the exception's description when there is no message.
-                if (errors == null || (str = errors.toString()) == null) {
-                    str = TextUtils.isEmpty(apiClientException.getErrorMessage()) ? apiClientException.toString() : apiClientException.getErrorMessage();
-                }
-            } else {
-                exceptionOrNull.printStackTrace();
-                String message = exceptionOrNull.getMessage();
-                str = TextUtils.isEmpty(message) ? exceptionOrNull.toString() : message;
-            }
-            // Failures other than API errors yield the exception message, or the exception's
-            // description when there is none.
-            objectRef.element = str;
+            objectRef.element = errorText(exceptionOrNull);
         }
         return objectRef.element;
+    }
+
+    /**
+     * The error text of a failed save; the LED request uses it too. Failures other than API
+     * errors yield the exception message, or the exception's description when there is none.
+     */
+    static String errorText(Throwable exceptionOrNull) {
+        String str;
+        if (exceptionOrNull instanceof ApiClientException) {
+            Log.d("NwGeneralVM", exceptionOrNull.toString());
+            ApiClientException apiClientException = (ApiClientException) exceptionOrNull;
+            // The error body is parsed as a JSON object; a string "errors" value comes back
+            // with its JSON quotes.
+            JsonElement errors;
+            try {
+                JsonObject body = new Gson().fromJson(apiClientException.getErrorMessage(), JsonObject.class);
+                errors = body != null ? body.get("errors") : null;
+            } catch (JsonParseException e) {
+                errors = null;
+            }
+            // Falls back to the raw message when the body is empty or has no "errors" field, and to
+            // the exception's description when there is no message.
+            if (errors == null || (str = errors.toString()) == null) {
+                str = TextUtils.isEmpty(apiClientException.getErrorMessage()) ? apiClientException.toString() : apiClientException.getErrorMessage();
+            }
+        } else {
+            exceptionOrNull.printStackTrace();
+            String message = exceptionOrNull.getMessage();
+            str = TextUtils.isEmpty(message) ? exceptionOrNull.toString() : message;
+        }
+        return str;
     }
 }
