@@ -247,6 +247,16 @@ public class SimpleRestApi {
         return result;
     }
 
+    /** Waits for the callback's notify; an interrupted wait cancels the call, so its late callback can't fill the next request's fields. */
+    private void awaitResponse(Call call) throws InterruptedException {
+        try {
+            wait();
+        } catch (InterruptedException ie) {
+            call.cancel();
+            throw ie;
+        }
+    }
+
     public SimpleResult getDevCapability(String ezm_host, String auth_code) throws Exception {
         myError = null;
         resMessage = null;
@@ -344,12 +354,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -492,12 +497,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -640,12 +640,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -788,12 +783,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -948,12 +938,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -1096,12 +1081,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -1244,12 +1224,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -1392,12 +1367,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -1550,12 +1520,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -1698,12 +1663,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -1854,12 +1814,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -2002,12 +1957,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -2161,12 +2111,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -2321,12 +2266,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -2479,12 +2419,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -2638,12 +2573,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -2797,12 +2727,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
@@ -2956,12 +2881,7 @@ public class SimpleRestApi {
                 } else {
                     requestStarted = true;
                     call.enqueue(callback);
-                    try {
-                        SimpleRestApi.this.wait();
-                    } catch (InterruptedException ie) {
-                        call.cancel();
-                        throw ie;
-                    }
+                    awaitResponse(call);
                 }
             }
             if (requestStopped) {
