@@ -61,7 +61,7 @@ import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs (J1-J14, J54) through the login, sign-up, two-factor and profile screens, against the stand-in server. */
+/** Account jobs through the login, sign-up, two-factor and profile screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends StandInTest {
 
@@ -101,7 +101,7 @@ public class AccountJobsTest extends StandInTest {
         return false;
     }
 
-    // ------------------------------------------------------------------ J1 log in
+    // ------------------------------------------------------------------ Log in
 
     @Test
     public void startsAtLoginAndRejectsMalformedEmail() {
@@ -178,7 +178,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("Back at " + end + ".", login.errorDialog.messageView.getText().toString());
     }
 
-    // ------------------------------------------------------------------ J3, J4, J7 Google and Facebook
+    // ------------------------------------------------------------------ Google and Facebook
 
     @Test
     public void googleSignInReachesTheNextScreen() {
@@ -260,7 +260,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().endsWith("NetworkListActivity"));
     }
 
-    // ------------------------------------------------------------------ J5 two-factor code at login
+    // ------------------------------------------------------------------ Two-factor code at login
 
     @Test
     public void twoFactorLoginAcceptsABackupCode() throws Exception {
@@ -318,7 +318,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(next.getComponent().getClassName().endsWith("DashboardActivity"));
     }
 
-    // ------------------------------------------------------------------ J6 create account by e-mail
+    // ------------------------------------------------------------------ Create account by e-mail
 
     @Test
     public void createAccountByEmail() throws Exception {
@@ -387,7 +387,7 @@ public class AccountJobsTest extends StandInTest {
         assertFalse(ca.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J8 forgot password
+    // ------------------------------------------------------------------ Forgot password
 
     @Test
     public void forgotPasswordSendsTheReset() {
@@ -409,7 +409,7 @@ public class AccountJobsTest extends StandInTest {
         assertFalse(d.isShowing());
     }
 
-    // ------------------------------------------------------------------ J9-J12 profile
+    // ------------------------------------------------------------------ Profile
 
     private UserProfileActivity openProfile() {
         assertNotNull(signIn());
@@ -514,7 +514,7 @@ public class AccountJobsTest extends StandInTest {
         assertNotNull("the new password signs in", signIn("demo@example.com", "Demo5678"));
     }
 
-    // ------------------------------------------------------------------ J13 two-factor setup
+    // ------------------------------------------------------------------ Two-factor setup
 
     @Test
     public void twoFactorRegisterNewBackupCodesAndDisable() throws Exception {
@@ -603,7 +603,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(restart.getComponent().getClassName().endsWith("Activity_Login"));
     }
 
-    // ------------------------------------------------------------------ J14 notification preferences
+    // ------------------------------------------------------------------ Notification preferences
 
     @Test
     public void notificationSettingTurnsOffAppNotifications() throws Exception {
@@ -631,7 +631,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("[\"net1\"]", saved.get("unsubscription_network_ids").toString());
     }
 
-    // ------------------------------------------------------------------ J54 update check
+    // ------------------------------------------------------------------ Update check
 
     @Test
     public void updateCheckFindsNoUpdateAndLetsTheLoginThrough() {
@@ -641,7 +641,7 @@ public class AccountJobsTest extends StandInTest {
         assertFalse(login.isUpdateBlockingLogin());
     }
 
-    // ------------------------------------------------------------------ J2 keep the session alive
+    // ------------------------------------------------------------------ Keep the session alive
 
     private void signInAndLetTheSessionExpire() throws Exception {
         signInAndLetTheSessionExpire(next -> { });

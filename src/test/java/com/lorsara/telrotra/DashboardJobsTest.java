@@ -48,7 +48,7 @@ import app.dialogs.SortDialog;
 import app.ui.adapter.DashboardNavigator;
 import standin.server.StandInServer;
 
-/** Dashboard, device lists, alerts, push notifications and clients (J27-J31), against the stand-in server. */
+/** Dashboard, device lists, alerts, push notifications and clients, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest extends StandInTest {
 
@@ -77,7 +77,7 @@ public class DashboardJobsTest extends StandInTest {
         return out.toString();
     }
 
-    /** J27: the dashboard names the network and counts its online devices from the cloud's radar statistics. */
+    /** The dashboard names the network and counts its online devices from the cloud's radar statistics. */
     @Test
     public void dashboardShowsTheNetworkAndItsDeviceCounts() {
         DashboardActivity dashboard = openDashboard();
@@ -97,7 +97,7 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals(View.GONE, page.ui.binding.statsContainer.getVisibility());
     }
 
-    /** J28: the Devices tab lists the network's access points as the cloud returns them, and sorts them on request. */
+    /** The Devices tab lists the network's access points as the cloud returns them, and sorts them on request. */
     @Test
     public void devicesTabListsTheAccessPoints() {
         DashboardActivity dashboard = openDashboard();
@@ -141,7 +141,7 @@ public class DashboardJobsTest extends StandInTest {
         assertTrue(StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /orgs/org1/hvs/hv1/networks/net1/devices/aps?") && java.net.URLDecoder.decode(r, java.nio.charset.StandardCharsets.UTF_8).endsWith("search=(?i)(lobby)")));
     }
 
-    /** J29: the drawer's Alerts row opens the network's notification log, which shows the cloud's alerts. */
+    /** The drawer's Alerts row opens the network's notification log, which shows the cloud's alerts. */
     @Test
     public void alertsShowTheNetworksNotificationLog() {
         DashboardActivity dashboard = openDashboard();
@@ -176,7 +176,7 @@ public class DashboardJobsTest extends StandInTest {
                 .anyMatch(n -> "Org report ready".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
     }
 
-    /** J29: an alert raised today is listed under Today, and its tap passes "Today at" and the time as the occurred date. */
+    /** An alert raised today is listed under Today, and its tap passes "Today at" and the time as the occurred date. */
     @Test
     public void alertOfTodayIsShownAsToday() throws Exception {
         long now = System.currentTimeMillis() / 1000 - 5;
@@ -199,7 +199,7 @@ public class DashboardJobsTest extends StandInTest {
         }
     }
 
-    /** J30: a push about an AP becomes a notification whose tap opens the dashboard straight at that AP. */
+    /** A push about an AP becomes a notification whose tap opens the dashboard straight at that AP. */
     @Test
     public void pushNotificationOpensTheDashboardAtTheDevice() {
         openDashboard();
@@ -248,7 +248,7 @@ public class DashboardJobsTest extends StandInTest {
         assertTrue(text, text.startsWith("Cloud maintenance tonight\n" + today + " "));
     }
 
-    /** J31: the Clients tab lists the wireless clients from the live stream; a tap opens that client's detail. */
+    /** The Clients tab lists the wireless clients from the live stream; a tap opens that client's detail. */
     @Test
     public void clientsTabListsClientsAndOpensTheirDetail() {
         DashboardActivity dashboard = openDashboard();
@@ -286,7 +286,7 @@ public class DashboardJobsTest extends StandInTest {
                 "PATCH /orgs/org1/hvs/hv1/networks/net1/clients/A4%3A83%3AE7%3A11%3A22%3A01/info {\"nickname\":\"Alice MacBook\"}"));
     }
 
-    /** J31: the Wired page lists the switch's clients; a wired client's detail names its switch, port and VLAN. */
+    /** The Wired page lists the switch's clients; a wired client's detail names its switch, port and VLAN. */
     @Test
     public void wiredClientDetailShowsItsSwitchPortAndVlan() {
         DashboardActivity dashboard = openDashboard();
@@ -306,7 +306,7 @@ public class DashboardJobsTest extends StandInTest {
         assertEquals("1", detail.clientPresenter.binding.upTotalText.getText().toString());
     }
 
-    /** J30's rule: with no one signed in (no auto-login) a push is dropped: no notification is posted. */
+    /** With no one signed in (no auto-login) a push is dropped: no notification is posted. */
     @Test
     public void pushWithoutSignedInUserPostsNoNotification() {
         Bundle push = new Bundle();
@@ -342,7 +342,7 @@ public class DashboardJobsTest extends StandInTest {
         return detail;
     }
 
-    /** J31: blocking a client on one SSID from its detail: the cloud's access list then holds the block; the screen opens with its current choice ticked, and Normal unblocks it; the blocked list shows a block and unblocks it. */
+    /** Blocking a client on one SSID from its detail: the cloud's access list then holds the block; the screen opens with its current choice ticked, and Normal unblocks it; the blocked list shows a block and unblocks it. */
     @Test
     public void blockingAClientOnAnSsidReachesTheCloud() {
         DashboardActivity dashboard = openDashboard();

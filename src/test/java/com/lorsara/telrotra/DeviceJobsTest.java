@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import standin.server.StandInServer;
 
-/** Device detail jobs (J33-J42): AP, switch and gateway detail, photos, replace, mesh. */
+/** Device detail jobs: AP, switch and gateway detail, photos, replace, mesh. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest extends StandInTest {
 
@@ -50,7 +50,7 @@ public class DeviceJobsTest extends StandInTest {
         return a;
     }
 
-    /** J33: the AP detail shows the device the cloud holds, and a rename reaches the cloud. */
+    /** The AP detail shows the device the cloud holds, and a rename reaches the cloud. */
     @Test
     public void apDetailShowsTheDeviceAndRenames() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -70,7 +70,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("Front Desk AP", a.dashboardView.nameInput.getText().toString());
     }
 
-    /** J33: "Locate" asks the cloud to blink the LED and the button counts down from 10 s. */
+    /** "Locate" asks the cloud to blink the LED and the button counts down from 10 s. */
     @Test
     public void apLocateBlinksTheLedWithACountdown() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -82,7 +82,7 @@ public class DeviceJobsTest extends StandInTest {
                 || q.startsWith("POST " + N + "/devices/ap1/led-blinkings")));
     }
 
-    /** J33: reboot after the confirmation; the screen closes with a changed result. */
+    /** Reboot after the confirmation; the screen closes with a changed result. */
     @Test
     public void apRebootAfterConfirmation() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -95,7 +95,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains("GET ") && q.contains(N + "/devices/ap1/reboot")));
     }
 
-    /** J33: remove from the network after the confirmation; the cloud no longer lists the AP. */
+    /** Remove from the network after the confirmation; the cloud no longer lists the AP. */
     @Test
     public void apRemoveFromNetwork() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -108,7 +108,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(0, StandInServer.resource(N + "/devices/aps").getAsJsonObject().getAsJsonArray("aps").size());
     }
 
-    /** J33 check: reset to default needs location services on; with them off the app asks for them first. */
+    /** Check: reset to default needs location services on; with them off the app asks for them first. */
     @Test
     public void apResetAsksForLocationServicesFirst() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -119,7 +119,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(a.getString(R.string.rationale_ask_settings_gps), a.gpsDialog.messageView.getText().toString());
     }
 
-    /** J33: reset to default joins the AP's Wi-Fi, finds it over Bonjour and resets it with its key. */
+    /** Reset to default joins the AP's Wi-Fi, finds it over Bonjour and resets it with its key. */
     @Test
     public void apResetToDefaultReachesTheDevice() throws Exception {
         okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
@@ -150,7 +150,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(a.getString(R.string.ResetToDefaultSuccessMessage), a.resultDialog.messageView.getText().toString());
     }
 
-    /** J34: the radio row opens the AP's radio settings; overriding 2.4 GHz and 5 GHz (14 dBm) and saving PATCHes the AP, and the detail's 5 GHz row shows the power the AP then reports. */
+    /** The radio row opens the AP's radio settings; overriding 2.4 GHz and 5 GHz (14 dBm) and saving PATCHes the AP, and the detail's 5 GHz row shows the power the AP then reports. */
     @Test
     public void apRadioSettingOverrideIsSaved() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -181,7 +181,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(r.isFinishing());
     }
 
-    /** J34: a network without a 6 GHz radio record still shows the AP's radio settings. */
+    /** A network without a 6 GHz radio record still shows the AP's radio settings. */
     @Test
     public void apRadioSettingWithoutA6gNetworkRadio() throws Exception {
         startServerWith(seed -> {
@@ -198,7 +198,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("23dBm", r.binding.tvPower5.getText().toString());
     }
 
-    /** J36: the LED behaviour row opens the guide for the AP's model. */
+    /** The LED behaviour row opens the guide for the AP's model. */
     @Test
     public void apLedBehaviourGuideForTheModel() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -214,7 +214,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_connecting_cloud)).getText().length() > 0);
     }
 
-    /** J38: the switch detail shows the switch; a rename reaches the cloud. */
+    /** The switch detail shows the switch; a rename reaches the cloud. */
     @Test
     public void switchDetailShowsTheSwitchAndRenames() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -233,7 +233,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(pd.getStringExtra("PARAMS_DEVICE_DETAIL").contains("\"id\":\"sw1\"") && pd.getSerializableExtra("PARAM_TRUNK_LIST") != null);
     }
 
-    /** J38: reboot after the confirmation reaches the cloud. */
+    /** Reboot after the confirmation reaches the cloud. */
     @Test
     public void switchRebootAfterConfirmation() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -245,7 +245,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains("GET ") && q.contains(N + "/devices/sw1/reboot")));
     }
 
-    /** J38: remove from the network after the confirmation; the cloud no longer lists the switch. */
+    /** Remove from the network after the confirmation; the cloud no longer lists the switch. */
     @Test
     public void switchRemoveFromNetwork() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -258,7 +258,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(0, StandInServer.resource(N + "/devices/switches").getAsJsonObject().getAsJsonArray("switches").size());
     }
 
-    /** J39: the gateway detail shows the gateway; a rename reaches the cloud. */
+    /** The gateway detail shows the gateway; a rename reaches the cloud. */
     @Test
     public void gatewayDetailShowsTheGatewayAndRenames() throws Exception {
         DashboardDeviceDetailActivity_gateway a = openGateway();
@@ -272,7 +272,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(StandInServer.resource(N + "/devices/gateways/gw1").toString().contains("\"name\":\"Front Gateway\""));
     }
 
-    /** J39: remove from the network after the confirmation; the cloud no longer lists the gateway. */
+    /** Remove from the network after the confirmation; the cloud no longer lists the gateway. */
     @Test
     public void gatewayRemoveFromNetwork() throws Exception {
         DashboardDeviceDetailActivity_gateway a = openGateway();
@@ -285,7 +285,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(0, StandInServer.resource(N + "/devices/gateways").getAsJsonObject().getAsJsonArray("gateways").size());
     }
 
-    /** J40: the Devices tab's row menu "Photo" opens the photo editor for that device. */
+    /** The Devices tab's row menu "Photo" opens the photo editor for that device. */
     @Test
     public void deviceRowPhotoEntryOpensThePhotoEditor() {
         com.lorsara.telrotra.NwDashboard.DashboardActivity d = Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardActivity.class, dashboard).setup().get();
@@ -301,7 +301,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("ap1", next.getStringExtra("PARAMS_DEVICE_ID"));
     }
 
-    /** J40: the AP's "Note" row opens the note editor; saving it updates the device in the org's inventory, and the editor opens on it again. */
+    /** The AP's "Note" row opens the note editor; saving it updates the device in the org's inventory, and the editor opens on it again. */
     @Test
     public void apNoteIsSavedToTheInventory() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -323,7 +323,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals("Above the reception desk", again.dashboardView.binding.descriptionText.getText().toString());
     }
 
-    /** J41: the AP's replace row replaces it by a spare one of the same model from the org's unused inventory; the detail then closes. */
+    /** The AP's replace row replaces it by a spare one of the same model from the org's unused inventory; the detail then closes. */
     @Test
     public void apReplacedByASpareFromTheInventory() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -351,7 +351,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J41: the user leaves the replace screen while its list still loads and comes back: the list loads. */
+    /** The user leaves the replace screen while its list still loads and comes back: the list loads. */
     @Test
     public void apReplaceListLoadsAfterLeavingWhileLoading() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -369,7 +369,7 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(android.view.View.GONE, r.loadingLayout.getVisibility());
     }
 
-    /** J42: the AP's mesh row starts the mesh-to-network flow; mesh goes on for the network's radios and the AP comes back to its detail, whose mesh row shows the mesh radio. */
+    /** The AP's mesh row starts the mesh-to-network flow; mesh goes on for the network's radios and the AP comes back to its detail, whose mesh row shows the mesh radio. */
     @Test
     public void apMeshRowTurnsNetworkMeshOn() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -403,7 +403,7 @@ public class DeviceJobsTest extends StandInTest {
             assertEquals(e.toString(), "5G".equals(e.getAsJsonObject().get("type").getAsString()), e.getAsJsonObject().get("is_mesh_enable").getAsBoolean());
     }
 
-    /** J37: a tap on the AP's radio channel shows the AP's day of traffic and channel use. */
+    /** A tap on the AP's radio channel shows the AP's day of traffic and channel use. */
     @Test
     public void apChannelStatisticsShowTheDaysTraffic() throws Exception {
         DashboardDeviceDetailActivity a = openAp();
@@ -416,7 +416,7 @@ public class DeviceJobsTest extends StandInTest {
         assertTrue(c.downloadText.getText().length() > 0);
     }
 
-    /** J35: the AP's SSID row picks one of the network's SSIDs; Back asks about unsaved changes only after a change; overriding it on this AP and saving PATCHes the AP, and the detail reloads. */
+    /** The AP's SSID row picks one of the network's SSIDs; Back asks about unsaved changes only after a change; overriding it on this AP and saving PATCHes the AP, and the detail reloads. */
     @Test
     public void apSsidOverrideIsSaved() throws Exception {
         DashboardDeviceDetailActivity a = openAp();

@@ -75,7 +75,7 @@ import my.view.ChannelUtilization;
 import my.view.ChannelUtilizationBand24View;
 import standin.server.StandInServer;
 
-/** Live diagnostics (J43-J47) through their screens, over the stand-in live-data host (SSE topics and RPC). */
+/** Live diagnostics through their screens, over the stand-in live-data host (SSE topics and RPC). */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsJobsTest extends StandInTest {
 
@@ -133,7 +133,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         return out;
     }
 
-    /** J43: the connectivity test pings the three default hosts from the AP; each row shows its reply time. */
+    /** The connectivity test pings the three default hosts from the AP; each row shows its reply time. */
     @Test
     public void connectivityTestShowsAReplyTimeForEachDefaultHost() throws Exception {
         System.setProperty("standin.sse.interval.ms", "300");
@@ -148,7 +148,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertFalse("no unlabelled field that nothing reads", screen.findViewById(R.id.serial_input).isShown());
     }
 
-    /** J43 check: a new ping host can be applied only once its address field holds text; then it is pinged as a fourth row. */
+    /** Check: a new ping host can be applied only once its address field holds text; then it is pinged as a fourth row. */
     @Test
     public void newPingHostNeedsAnAddress() throws Exception {
         System.setProperty("standin.sse.interval.ms", "100");
@@ -191,7 +191,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         return rows.getChildCount() > 0;
     }
 
-    /** J44: the speed test lists the AP's servers, Run measures download and upload, shows them and keeps the result. */
+    /** The speed test lists the AP's servers, Run measures download and upload, shows them and keeps the result. */
     @Test
     public void speedTestRunShowsAndKeepsDownloadAndUploadSpeeds() throws Exception {
         System.setProperty("standin.sse.interval.ms", "20");
@@ -217,7 +217,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.startsWith("POST /api/v1/networks/net1/rpc")));
     }
 
-    /** J45: live clients lists the clients of the AP from the client_list topic and shows their count. */
+    /** Live clients lists the clients of the AP from the client_list topic and shows their count. */
     @Test
     public void liveClientsListsTheApsClients() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
@@ -236,7 +236,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertFalse("no 'no clients' note above the listed clients", live.getText().toString().equals(screen.getString(R.string.No_Wireless_Clients)));
     }
 
-    /** J45 filter: choosing "Android" in Filter by keeps only the AP's Android clients. */
+    /** Filter: choosing "Android" in Filter by keeps only the AP's Android clients. */
     @Test
     public void liveClientsFilterByPlatform() throws Exception {
         System.setProperty("standin.sse.interval.ms", "100");
@@ -258,7 +258,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(texts(rows).toString(), texts(rows).contains("guest-phone"));
     }
 
-    /** J46: the AP activity screen shows the AP's live CPU load, throughput and channel, also after the hub's activity page; on a basic licence the 60-second countdown is shown. */
+    /** The AP activity screen shows the AP's live CPU load, throughput and channel, also after the hub's activity page; on a basic licence the 60-second countdown is shown. */
     @Test
     public void apActivityShowsLiveCpuAndTheBasicLicenceCountdown() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
@@ -283,7 +283,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(countdown.getText().toString(), countdown.getText().toString().matches(".*stop in (60|59|58|57|56|55) seconds.*"));
     }
 
-    /** J46 hub: from the AP diagnostics list, a traceroute to a host shows its hops and is kept as the AP's last trace. */
+    /** Hub: from the AP diagnostics list, a traceroute to a host shows its hops and is kept as the AP's last trace. */
     @Test
     public void diagnosticsHubTracesARouteFromTheAp() throws Exception {
         System.setProperty("standin.sse.interval.ms", "20");
@@ -305,7 +305,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertFalse(((TextView) screen.findViewById(R.id.tv_last_update)).getText().toString().isEmpty());
     }
 
-    /** J46 hub: the list's Activity entry shows the AP's live CPU load; on a basic licence the hub counts down. */
+    /** Hub: the list's Activity entry shows the AP's live CPU load; on a basic licence the hub counts down. */
     @Test
     public void diagnosticsHubActivityShowsLiveCpuAndTheCountdown() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
@@ -333,7 +333,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         });
     }
 
-    /** J43 in the hub: the Connectivity entry pings the three default hosts from the AP; each row shows its reply time. */
+    /** In the hub: the Connectivity entry pings the three default hosts from the AP; each row shows its reply time. */
     @Test
     public void diagnosticsHubPingsTheDefaultHosts() throws Exception {
         System.setProperty("standin.sse.interval.ms", "300");
@@ -349,7 +349,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(texts(rows).toString(), allRowsAnswered(rows));
     }
 
-    /** J45 in the hub: the Live clients entry lists the AP's clients. */
+    /** In the hub: the Live clients entry lists the AP's clients. */
     @Test
     public void diagnosticsHubListsTheApsClients() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
@@ -365,7 +365,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(texts(rows).toString(), texts(rows).contains("alice-laptop") || texts(rows).contains("guest-phone"));
     }
 
-    /** J46 hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record; a tapped channel's popup shows its figures (laid out with real text sizes). */
+    /** Hub: a channel scan (after its note) shows when it ran and is kept as the AP's channel record; a tapped channel's popup shows its figures (laid out with real text sizes). */
     @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void diagnosticsHubScansTheApsChannels() throws Exception {
         DiagActivity screen = openApDiagnostics();
@@ -433,7 +433,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         return openSwitchTool(SolvoToActivity.class, b -> b.getRoot().findViewById(R.id.ll_diagnostics));
     }
 
-    /** J47 FDB clients: the switch's forwarding table is listed as its wired clients, with their count. */
+    /** FDB clients: the switch's forwarding table is listed as its wired clients, with their count. */
     @Test
     public void switchClientsListTheForwardingTable() throws Exception {
         SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class, b -> b.rowLayoutB);
@@ -448,7 +448,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(View.GONE, screen.findViewById(R.id.empty_text).getVisibility());
     }
 
-    /** J47 FDB filter: a VLAN outside 1-4096 can't be applied; VLAN 20 keeps only that VLAN's clients. */
+    /** FDB filter: a VLAN outside 1-4096 can't be applied; VLAN 20 keeps only that VLAN's clients. */
     @Test
     public void switchClientsFilterByVlan() throws Exception {
         SwitchFdbClientActivity screen = openSwitchTool(SwitchFdbClientActivity.class, b -> b.rowLayoutB);
@@ -470,7 +470,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals("20", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_vlan)).getText().toString());
     }
 
-    /** J47 port activity: the switch's ports stream in; a tapped port shows its counters; a basic licence shows the countdown. */
+    /** Port activity: the switch's ports stream in; a tapped port shows its counters; a basic licence shows the countdown. */
     @Test
     public void switchPortActivityShowsTheTappedPortAndTheCountdown() throws Exception {
         System.setProperty("standin.sse.interval.ms", "100");
@@ -489,7 +489,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(screen.findViewById(R.id.tv_countdown).isShown());
     }
 
-    /** J47 real-time meter: the switch's live CPU load is shown; a basic licence shows the countdown. */
+    /** Real-time meter: the switch's live CPU load is shown; a basic licence shows the countdown. */
     @Test
     public void switchRealTimeMeterShowsLiveCpu() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
@@ -502,7 +502,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertTrue(((TextView) screen.findViewById(R.id.tv_countdown)).getText().toString().matches(".*stops? in \\d+ seconds.*"));
     }
 
-    /** J47 hub: from the switch diagnostics list, the ARP table lists the switch's IP/MAC entries. */
+    /** Hub: from the switch diagnostics list, the ARP table lists the switch's IP/MAC entries. */
     @Test
     public void switchDiagnosticsListTheArpTable() throws Exception {
         SolvoToActivity screen = openSwitchDiagnostics();
@@ -534,7 +534,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(List.of(1, 1, 1, 1), sizes.subList(0, 4));
     }
 
-    /** J47 connectivity: from the switch detail, the switch pings the three default hosts; each row shows its reply time. */
+    /** Connectivity: from the switch detail, the switch pings the three default hosts; each row shows its reply time. */
     @Test
     public void switchConnectivityTestShowsAReplyTimeForEachDefaultHost() throws Exception {
         System.setProperty("standin.sse.interval.ms", "300");
@@ -559,7 +559,7 @@ public class DiagnosticsJobsTest extends StandInTest {
     }
 
     /**
-     * J47 cable test: from the switch detail, two picked ports are tested (at the stand-in's pace) and each port's four pairs
+     * Cable test: from the switch detail, two picked ports are tested (at the stand-in's pace) and each port's four pairs
      * stay shown after the run, also when the dashboard the user came from stops its client-list stream during the run.
      */
     @Test
@@ -603,7 +603,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         }
     }
 
-    /** J47 hub traceroute: from the switch diagnostics list, a trace to a host lists its hops and is kept as the switch's last trace. */
+    /** Hub traceroute: from the switch diagnostics list, a trace to a host lists its hops and is kept as the switch's last trace. */
     @Test
     public void switchDiagnosticsTracesARoute() throws Exception {
         System.setProperty("standin.sse.interval.ms", "20");
@@ -638,7 +638,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(String.valueOf(trace.mAdapter.getRowHeaderItems().get(hop)), ((TextView) number.itemView.findViewById(R.id.tv_row)).getText().toString());
     }
 
-    /** J46 topology: the AP diagnostics list shows the AP and the switch it hangs from, with their addresses. */
+    /** Topology: the AP diagnostics list shows the AP and the switch it hangs from, with their addresses. */
     @Test
     public void diagnosticsHubShowsTheApAndItsUplinkSwitch() throws Exception {
         DiagActivity screen = openApDiagnostics();
@@ -651,7 +651,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.group_parent_switch).getVisibility());
     }
 
-    /** J47 hub activity: the CPU tab of the switch's Activity entry shows its live CPU load; a basic licence counts down. */
+    /** Hub activity: the CPU tab of the switch's Activity entry shows its live CPU load; a basic licence counts down. */
     @Test
     public void switchDiagnosticsActivityShowsLiveCpu() throws Exception {
         System.setProperty("standin.sse.interval.ms", "50");
@@ -675,7 +675,7 @@ public class DiagnosticsJobsTest extends StandInTest {
         assertFalse(screen.findViewById(R.id.tv_countdown).isShown());
     }
 
-    /** J47 hub clients: the switch's Live clients entry lists its forwarding table. */
+    /** Hub clients: the switch's Live clients entry lists its forwarding table. */
     @Test
     public void switchDiagnosticsListTheClients() throws Exception {
         SolvoToActivity screen = openSwitchDiagnostics();

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Organisations and networks (J15-J17, J23-J26) through the app's screens, against the stand-in server. */
+/** Organisations and networks through the app's screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkJobsTest extends StandInTest {
 
@@ -63,7 +63,7 @@ public class NetworkJobsTest extends StandInTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** J15: the network list (as the login opens it) lists the user's networks; a tap opens that network's dashboard. */
+    /** The network list (as the login opens it) lists the user's networks; a tap opens that network's dashboard. */
     @Test
     public void networkListShowsMyNetworksAndOpensDashboard() {
         signIn();
@@ -108,7 +108,7 @@ public class NetworkJobsTest extends StandInTest {
         return e == null || !e.getAsJsonObject().has(field) ? null : e.getAsJsonObject().get(field).getAsString();
     }
 
-    /** J17: network settings (drawer "Network settings") show the network's name; a new name saved reaches the server. */
+    /** Network settings (drawer "Network settings") show the network's name; a new name saved reaches the server. */
     @Test
     public void networkSettingsRenameIsSaved() {
         signInToDemoOffice();
@@ -126,7 +126,7 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals("Main Office", stored("/orgs/org1/hvs/hv1/networks/net1", "name"));
     }
 
-    /** J17: a country picked on the country page (found by its search field) and then saved on the settings page reaches the server. */
+    /** A country picked on the country page (found by its search field) and then saved on the settings page reaches the server. */
     @Test
     public void networkSettingsCountryIsSaved() {
         signInToDemoOffice();
@@ -164,7 +164,7 @@ public class NetworkJobsTest extends StandInTest {
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    /** J24: admin users lists the network's members; inviting an e-mail as admin adds the membership on the server. */
+    /** Admin users lists the network's members; inviting an e-mail as admin adds the membership on the server. */
     @Test
     public void adminUsersInviteAddsMember() {
         signInToDemoOffice();
@@ -178,7 +178,7 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals("admin", memberRole("new.admin@example.com"));
     }
 
-    /** J24 check: an e-mail that is already a member cannot be invited again. */
+    /** Check: an e-mail that is already a member cannot be invited again. */
     @Test
     public void adminUsersInviteRejectsExistingMember() {
         signInToDemoOffice();
@@ -198,7 +198,7 @@ public class NetworkJobsTest extends StandInTest {
     }
 
     /**
-     * J16: after registering the first device from "Set up a new network" (no org ids), the create-network screen takes a
+     * After registering the first device from "Set up a new network" (no org ids), the create-network screen takes a
      * name, finds the user's admin org and creates the network there; the "what's next" page follows.
      */
     @Test
@@ -245,7 +245,7 @@ public class NetworkJobsTest extends StandInTest {
         return null;
     }
 
-    /** J23: the org's backups (drawer "Backups") are listed; "create backup" for the org's network with a name stores a new backup. */
+    /** The org's backups (drawer "Backups") are listed; "create backup" for the org's network with a name stores a new backup. */
     @Test
     public void networkBackupCreateStoresBackup() {
         OrgTabNetworkBackupActivity backups = createBackup("Nightly");
@@ -265,7 +265,7 @@ public class NetworkJobsTest extends StandInTest {
                 .parse(shown, new java.text.ParsePosition(0)).getTime() - System.currentTimeMillis()) < 3_600_000L);
     }
 
-    /** J23: a backup's screen (opened from the list with its data) restores it after the confirmation. */
+    /** A backup's screen (opened from the list with its data) restores it after the confirmation. */
     @Test
     public void networkBackupRestoreReachesServer() {
         createBackup("Before change");
@@ -290,7 +290,7 @@ public class NetworkJobsTest extends StandInTest {
         return null;
     }
 
-    /** J25: the organisation profile (drawer "Organization Profile") of the current network's org; an admin edits and saves it, the org is updated. */
+    /** The organisation profile (drawer "Organization Profile") of the current network's org; an admin edits and saves it, the org is updated. */
     @Test
     public void orgProfileEditIsSaved() {
         OrgTabOrgProfileActivity profile = fromDrawer(b -> b.orgProfileContainer, OrgTabOrgProfileActivity.class);
@@ -305,7 +305,7 @@ public class NetworkJobsTest extends StandInTest {
         assertFalse(profile.orgNameEdit.isEnabled());
     }
 
-    /** J25: deleting the organisation needs both confirmations; Delete then removes the org on the server and closes the profile. */
+    /** Deleting the organisation needs both confirmations; Delete then removes the org on the server and closes the profile. */
     @Test
     public void orgProfileDeleteRemovesOrg() throws java.io.IOException {
         OrgTabOrgProfileActivity profile = fromDrawer(b -> b.orgProfileContainer, OrgTabOrgProfileActivity.class);
@@ -326,7 +326,7 @@ public class NetworkJobsTest extends StandInTest {
         }
     }
 
-    /** J26: the network-site screen, from the network list that login shows before any network was opened, refuses to save without a name, then without a local user name (its own messages); then saves the site in the owned networks' org. */
+    /** The network-site screen, from the network list that login shows before any network was opened, refuses to save without a name, then without a local user name (its own messages); then saves the site in the owned networks' org. */
     @Test
     public void networkSiteSaveChecksItsFields() {
         signIn();
@@ -360,7 +360,7 @@ public class NetworkJobsTest extends StandInTest {
         assertTrue(shadowOf(site).getResultIntent().getBooleanExtra("PARAMS_IS_CREATED", false));
     }
 
-    /** J17: Delete in the network settings, confirmed, removes the network on the server and closes the screen for a list refresh. */
+    /** Delete in the network settings, confirmed, removes the network on the server and closes the screen for a list refresh. */
     @Test
     public void networkSettingsDeleteRemovesNetwork() {
         signInToDemoOffice();
@@ -384,7 +384,7 @@ public class NetworkJobsTest extends StandInTest {
         assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("isRefreshNetworkList", false));
     }
 
-    /** J16: "+" on the network list opens "set up a new network" with the owned network's org; Next starts the registration from there. */
+    /** "+" on the network list opens "set up a new network" with the owned network's org; Next starts the registration from there. */
     @Test
     public void setUpNewNetworkLeadsToRegistration() {
         signInToDemoOffice();
@@ -402,7 +402,7 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals("hv1", register.getStringExtra("PARAMS_HV_ID"));
     }
 
-    /** J24: an admin taps a member (here one just invited) and removes it; the membership is gone on the server. */
+    /** An admin taps a member (here one just invited) and removes it; the membership is gone on the server. */
     @Test
     public void adminUsersRemoveMember() {
         signInToDemoOffice();
@@ -418,7 +418,7 @@ public class NetworkJobsTest extends StandInTest {
         assertEquals(null, memberRole("short.stay@example.com"));
     }
 
-    /** J24: an admin makes an invited viewer an admin, then resends the invitation; both reach the server. */
+    /** An admin makes an invited viewer an admin, then resends the invitation; both reach the server. */
     @Test
     public void adminUsersChangeRoleAndResend() {
         signInToDemoOffice();
@@ -468,7 +468,7 @@ public class NetworkJobsTest extends StandInTest {
         return false;
     }
 
-    /** J15: from the drawer (popup), tapping the network already open just closes the list. */
+    /** From the drawer (popup), tapping the network already open just closes the list. */
     @Test
     public void networkListPopupTapOnCurrentNetworkCloses() {
         signInToDemoOffice();

@@ -48,7 +48,7 @@ import app.dialogs.VirtualServerAddDialog;
 import my.util.EzmUtils;
 import standin.server.StandInServer;
 
-/** Network-wide settings (J18-J22): firmware, general, switch, radio and mesh, gateway; against the stand-in server. */
+/** Network-wide settings: firmware, general, switch, radio and mesh, gateway; against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsJobsTest extends StandInTest {
 
@@ -116,7 +116,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertTrue(periods.get(1).getAsJsonObject().get("is_enable").getAsBoolean());
     }
 
-    /** J18: a schedule saved with no day ticked; the firmware page opens again, with no time slot. */
+    /** A schedule saved with no day ticked; the firmware page opens again, with no time slot. */
     @Test
     public void firmwareScheduleSavedWithNoDayOpensAgain() throws Exception {
         signIn();
@@ -153,7 +153,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
         }
     }
 
-    /** J18: the advanced firmware page (FirmwareClickListener opens it for the maker's users): Detail lists the releases, Upgrade Now upgrades. */
+    /** The advanced firmware page (FirmwareClickListener opens it for the maker's users): Detail lists the releases, Upgrade Now upgrades. */
     @Test
     public void advancedFirmwareListsTheReleasesAndUpgradesNow() throws Exception {
         signIn();
@@ -387,7 +387,7 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertTrue(StandInServer.resource(NET + "/policy/gateways/client-vpn").getAsJsonObject().get("is_enable").getAsBoolean());
     }
 
-    /** J22: two VPN users added from the VPN users page (the client VPN's row) are listed, and the page counts them. */
+    /** Two VPN users added from the VPN users page (the client VPN's row) are listed, and the page counts them. */
     @Test
     public void gatewayVpnUsersAddedAreListedAndCounted() {
         signIn();

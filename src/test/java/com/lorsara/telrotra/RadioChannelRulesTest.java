@@ -19,7 +19,7 @@ import app.channel.ChannelSettings;
 import my.data.CountryRadioSetting;
 import my.util.EzmUtils;
 
-/** The 6 GHz channel menus of the radio settings (J21, J34), built from the country and channel-group assets. */
+/** The 6 GHz channel menus of the radio settings, built from the country and channel-group assets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class RadioChannelRulesTest {

@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/** Real-time meters (J48) over the stand-in WAMP websocket, subscriptions signed by the app's AWS4 page. */
+/** Real-time meters over the stand-in WAMP websocket, subscriptions signed by the app's AWS4 page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RealtimeMetersJobTest.ScriptRunningWebView.class)
 public class RealtimeMetersJobTest extends StandInTest {

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import app.registration2.RegisterQrcodeFragment;
 import standin.server.StandInServer;
 
-/** J32: register a device by QR code or serial number, from the dashboard's add-device action, against the stand-in server. */
+/** Register a device by QR code or serial number, from the dashboard's add-device action, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobsTest extends StandInTest {
 

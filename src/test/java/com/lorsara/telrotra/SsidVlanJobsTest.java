@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import my.dialog.AddWiFiDialog;
 import standin.server.StandInServer;
 
-/** SSIDs and VLANs (J49-J52) through the dashboard's screens, against the stand-in server. */
+/** SSIDs and VLANs through the dashboard's screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SsidVlanJobsTest extends StandInTest {
 
@@ -64,7 +64,7 @@ public class SsidVlanJobsTest extends StandInTest {
         return ((TextView) h.itemView.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** J49: the Wi-Fi tab lists the network's SSIDs, the admin's add button opens the new-SSID sheet, and a swiped row's delete removes the SSID. */
+    /** The Wi-Fi tab lists the network's SSIDs, the admin's add button opens the new-SSID sheet, and a swiped row's delete removes the SSID. */
     @Test
     public void ssidListAddSheetAndDelete() {
         DashboardActivity dash = openDashboard();
@@ -99,7 +99,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(stored.size() - 1, list.adapter.ssidList.size());
     }
 
-    /** J49: in the add sheet the admin types a name and passphrase and saves; the SSID is created on the server. A guest portal SSID so made, opened from the Wi-Fi tab, names its splash page (J51). */
+    /** In the add sheet the admin types a name and passphrase and saves; the SSID is created on the server. A guest portal SSID so made, opened from the Wi-Fi tab, names its splash page. */
     @Test
     public void addSheetCreatesSsid() {
         DashboardActivity dash = openDashboard();
@@ -234,7 +234,7 @@ public class SsidVlanJobsTest extends StandInTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J50: the SSID screen shows the profile; a new name and passphrase are saved to the cloud and the screen closes. */
+    /** The SSID screen shows the profile; a new name and passphrase are saved to the cloud and the screen closes. */
     @Test
     public void editSsidNameAndPassphrase() {
         SSIDDetailActivity a = openSsidDetail("DemoStaff");
@@ -255,7 +255,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J50: an open SSID (its profile has no WPA block) is given a passphrase on its screen; the saved SSID holds the typed passphrase. */
+    /** An open SSID (its profile has no WPA block) is given a passphrase on its screen; the saved SSID holds the typed passphrase. */
     @Test
     public void openSsidGetsAPassphrase() throws Exception {
         startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonArray(NET + "/policy/aps/ssid-profiles").add(com.google.gson.JsonParser.parseString(
@@ -281,7 +281,7 @@ public class SsidVlanJobsTest extends StandInTest {
         }
     }
 
-    /** J50 check: a passphrase under 8 characters is refused with the invalid-value dialog and nothing is sent. */
+    /** Check: a passphrase under 8 characters is refused with the invalid-value dialog and nothing is sent. */
     @Test
     public void shortPassphraseIsRefused() {
         SSIDDetailActivity a = openSsidDetail(ssidWithPassphrase());
@@ -338,7 +338,7 @@ public class SsidVlanJobsTest extends StandInTest {
         rv.layout(0, 0, 1080, 2000);
     }
 
-    /** J50: on the SSID screen the admin hides the SSID, keeps only the 5 GHz band, picks WPA2/WPA3, moves it to VLAN 20 and saves. */
+    /** On the SSID screen the admin hides the SSID, keeps only the 5 GHz band, picks WPA2/WPA3, moves it to VLAN 20 and saves. */
     @Test
     public void editSsidHiddenBandsSecurityAndVlan() {
         String name = ssidWithPassphrase();
@@ -392,7 +392,7 @@ public class SsidVlanJobsTest extends StandInTest {
         return screen;
     }
 
-    /** J50: from the SSID screen the admin sets per-SSID and per-client limits and a weekday schedule on their screens, then saves the SSID. */
+    /** From the SSID screen the admin sets per-SSID and per-client limits and a weekday schedule on their screens, then saves the SSID. */
     @Test
     public void editSsidTrafficShapingAndSchedule() {
         String name = ssidWithPassphrase();
@@ -431,7 +431,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(days.toString(), "08:00", days.get(1).getAsJsonObject().get("start_time").getAsString());
     }
 
-    /** J50 check: a per-client limit above the SSID's limit is refused on the traffic shaping screen, which stays open. */
+    /** Check: a per-client limit above the SSID's limit is refused on the traffic shaping screen, which stays open. */
     @Test
     public void clientLimitAboveSsidLimitIsRefused() {
         SSIDDetailActivity a = openSsidDetail(ssidWithPassphrase());
@@ -466,7 +466,7 @@ public class SsidVlanJobsTest extends StandInTest {
         return a;
     }
 
-    /** J50 SmartCast: on the tabbed screen (wireless tab) of an SSID added in the add sheet, the admin of an org on AP Pro licences (whose one network opens straight after sign-in) makes it a SmartTV SSID and saves (mDNS dialog), opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
+    /** SmartCast: on the tabbed screen (wireless tab) of an SSID added in the add sheet, the admin of an org on AP Pro licences (whose one network opens straight after sign-in) makes it a SmartTV SSID and saves (mDNS dialog), opens SmartCast, adds a TV by MAC and name; the SSID holds it. */
     @Test
     public void addSmartCastDeviceByHand() throws Exception {
         startServerWith(seed -> { // the org's APs on Pro licences (per-type licence modes)
@@ -564,7 +564,7 @@ public class SsidVlanJobsTest extends StandInTest {
         startServer();
     }
 
-    /** J50: on the tabbed SSID screen a change on each page shows Save and reaches the cloud: client isolation, a weekday schedule, the Voucher Service sign-in (saved from the unsaved-changes dialog as the admin moves on to another tab). */
+    /** On the tabbed SSID screen a change on each page shows Save and reaches the cloud: client isolation, a weekday schedule, the Voucher Service sign-in (saved from the unsaved-changes dialog as the admin moves on to another tab). */
     @Test
     public void tabbedScreenSavesEachPage() {
         String name = "Desk"; // a copy of a staff SSID, so the changes stay its own
@@ -624,7 +624,7 @@ public class SsidVlanJobsTest extends StandInTest {
         removeSsid(name);
     }
 
-    /** J50 RADIUS plans: on the tabbed SSID screen's captive portal tab the admin adds a 2-hour plan for 3 users; the cloud holds it and the list shows it. */
+    /** RADIUS plans: on the tabbed SSID screen's captive portal tab the admin adds a 2-hour plan for 3 users; the cloud holds it and the list shows it. */
     @Test
     public void addRadiusPlan() {
         String name = ssidWithPassphrase();
@@ -668,7 +668,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(second.itemView.getTop() >= portal.planRecyclerView.findViewHolderForAdapterPosition(0).itemView.getBottom());
     }
 
-    /** J51: from the tabbed SSID screen's splash page tab the admin opens the splash page editor, writes title, message and button, and saves the page to the SSID. */
+    /** From the tabbed SSID screen's splash page tab the admin opens the splash page editor, writes title, message and button, and saves the page to the SSID. */
     @Test
     public void editSplashPageOnTabbedScreen() {
         String name = ssidWithPassphrase();
@@ -695,7 +695,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(pages.get(), pages.get().contains("Lobby Wi-Fi") && pages.get().contains("Welcome to the lobby") && pages.get().contains("Go online"));
     }
 
-    /** J50 Facebook Wi-Fi: on a guest SSID whose portal is paired with a Facebook page (set up in the cloud), the admin removes the pairing. */
+    /** Facebook Wi-Fi: on a guest SSID whose portal is paired with a Facebook page (set up in the cloud), the admin removes the pairing. */
     @Test
     public void unpairFacebookWifi() {
         String cafe = ("{\"ssid_name\":\"CafeGuest\",\"ssid_role\":\"guest\","
@@ -740,7 +740,7 @@ public class SsidVlanJobsTest extends StandInTest {
         return a;
     }
 
-    /** J52: the VLAN screen shows the VLAN; a new name is saved to the cloud. */
+    /** The VLAN screen shows the VLAN; a new name is saved to the cloud. */
     @Test
     public void renameVlan() {
         DashboardVlanDetailActivity a = openVlanDetail(20);
@@ -760,7 +760,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** J52: deleting a VLAN removes it from the network. */
+    /** Deleting a VLAN removes it from the network. */
     @Test
     public void deleteVlan() {
         DashboardVlanDetailActivity a = openVlanDetail(10);
@@ -771,7 +771,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** J52: on VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves, then switches it off and saves; the SSID carries VLAN 20 with isolation on, then off, and the VLAN screen and each Wired tab row count the SSIDs on their VLAN alike. */
+    /** On VLAN 20's screen the admin opens Wi-Fi SSIDs, switches a staff SSID onto the VLAN and saves, then switches it off and saves; the SSID carries VLAN 20 with isolation on, then off, and the VLAN screen and each Wired tab row count the SSIDs on their VLAN alike. */
     @Test
     public void assignSsidToVlan() {
         String name = null; // an SSID not yet on VLAN 20, one on another VLAN where there is one (the tests of this class share the server)
@@ -852,7 +852,7 @@ public class SsidVlanJobsTest extends StandInTest {
         return rows;
     }
 
-    /** J52: on VLAN 20's screen "Devices & ports" opens the network's devices, each with its ports. */
+    /** On VLAN 20's screen "Devices & ports" opens the network's devices, each with its ports. */
     @Test
     public void vlanDevicesAndPorts() {
         RecyclerView rv = openVlanDevices();
@@ -876,7 +876,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(String.valueOf(StandInServer.requests()), StandInServer.requests().subList(before, StandInServer.requests().size()).stream().anyMatch(q -> q.startsWith("PATCH " + NET + "/devices/switches/sw1 ") && q.contains("\"id\":\"20\"")));
     }
 
-    /** J52: a gateway that the cloud lists without a model is still among the devices on "Devices & ports". */
+    /** A gateway that the cloud lists without a model is still among the devices on "Devices & ports". */
     @Test
     public void vlanDevicesListAGatewayWithoutAModel() throws Exception {
         startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(NET + "/devices/gateways").getAsJsonArray("gateways").get(0).getAsJsonObject().remove("model"));
@@ -905,7 +905,7 @@ public class SsidVlanJobsTest extends StandInTest {
         return a;
     }
 
-    /** J51: the splash page editor shows the Classic template; the user picks Natural, writes title and message, and saves the page. */
+    /** The splash page editor shows the Classic template; the user picks Natural, writes title and message, and saves the page. */
     @Test
     public void editSplashPageTemplate() {
         SSIDDetailPortalTemplateActivity a = openSplashEditor();
@@ -926,7 +926,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(page.template, page.template.contains("Demo Guest Wi-Fi") && page.template.contains("Enjoy your stay"));
     }
 
-    /** J51: on a guest SSID's screen the admin edits the click-through page (made from the global Classic template) and saves; reopened, the SSID shows the saved page. */
+    /** On a guest SSID's screen the admin edits the click-through page (made from the global Classic template) and saves; reopened, the SSID shows the saved page. */
     @Test
     public void splashPageEditIsKeptForSsid() {
         signIn();
@@ -966,7 +966,7 @@ public class SsidVlanJobsTest extends StandInTest {
         removeSsid("Lounge");
     }
 
-    /** J51 check: the editor opens the SSID's own Classic page (not the first Classic one); Natural, which has no template here, keeps that page, and it is what gets saved. */
+    /** Check: the editor opens the SSID's own Classic page (not the first Classic one); Natural, which has no template here, keeps that page, and it is what gets saved. */
     @Test
     public void splashEditorKeepsOpenedTemplate() {
         signIn();
@@ -996,7 +996,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(page.template, page.template.contains("Hall Wi-Fi") && page.template.contains("Open 8 to 20"));
     }
 
-    /** J51 check: an empty message is refused with the empty-value dialog and the editor stays open. */
+    /** Check: an empty message is refused with the empty-value dialog and the editor stays open. */
     @Test
     public void splashPageWithoutMessageIsRefused() {
         SSIDDetailPortalTemplateActivity a = openSplashEditor();
@@ -1009,7 +1009,7 @@ public class SsidVlanJobsTest extends StandInTest {
         assertFalse(a.isFinishing());
     }
 
-    /** J52: on the wired tab the admin adds a VLAN; an id outside 1-4094 offers no Save, a valid one is created in the cloud. */
+    /** On the wired tab the admin adds a VLAN; an id outside 1-4094 offers no Save, a valid one is created in the cloud. */
     @Test
     public void addVlanFromWiredTab() {
         DashboardActivity dash = openDashboard();

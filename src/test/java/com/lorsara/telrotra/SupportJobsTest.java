@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.binding.ActivitySupportBinding;
 import standin.server.StandInServer;
 
-/** J53 support centre, pass code, about; J55 the on-site device tool; against the stand-in server. */
+/** Support centre, pass code, about; the on-site device tool; against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest extends StandInTest {
 
@@ -121,7 +121,7 @@ public class SupportJobsTest extends StandInTest {
         assertNull(StandInServer.resource(TICKET));
     }
 
-    // ------------------------------------------------------------------ J55 the on-site device tool
+    // ------------------------------------------------------------------ The on-site device tool
 
     /** The login screen's "local" button, the device's MAC typed in, and the device found by the Bonjour lookup; returns the screen the app opens next. */
     private static Intent findDevice() throws Exception {

@@ -38,7 +38,7 @@ import java.io.IOException;
 
 import standin.server.StandInServer;
 
-/** Wired device jobs (J38-J40): switch ports, PoE, VLANs, link aggregation; gateway status, WAN, VPN; photos and map. */
+/** Wired device jobs: switch ports, PoE, VLANs, link aggregation; gateway status, WAN, VPN; photos and map. */
 @RunWith(RobolectricTestRunner.class)
 public class WiredDeviceJobsTest extends StandInTest {
 
@@ -71,7 +71,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         return null;
     }
 
-    /** J38 ports: tap port 3 on the panel, open its settings ("more"), switch it off and save; the cloud holds the port disabled. */
+    /** Ports: tap port 3 on the panel, open its settings ("more"), switch it off and save; the cloud holds the port disabled. */
     @Test
     public void switchPortIsDisabledFromThePanel() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -89,7 +89,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(String.valueOf(configPort("3")), !configPort("3").get("is_enable").getAsBoolean());
     }
 
-    /** J38 link aggregation: the cloud's aggregation of ports 7 and 8 shows as trunk t1 on the panel; its "more" (the cloud holds no settings of t1 itself) opens the switch's ports, 7 and 8 in t1. */
+    /** Link aggregation: the cloud's aggregation of ports 7 and 8 shows as trunk t1 on the panel; its "more" (the cloud holds no settings of t1 itself) opens the switch's ports, 7 and 8 in t1. */
     @Test
     public void switchLinkAggregationShowsAsATrunk() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -103,7 +103,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(ports.portAdapter.ports.get(7).isTrunk() && ports.portAdapter.ports.get(6).getTrunkGroupId() == 1 && !ports.portAdapter.ports.get(5).isTrunk());
     }
 
-    /** J38 ports page: select mode, tick ports 1 and 2, "Setting" edits both; switched off and saved, the cloud holds both ports disabled. */
+    /** Ports page: select mode, tick ports 1 and 2, "Setting" edits both; switched off and saved, the cloud holds both ports disabled. */
     @Test
     public void switchPortsAreEditedTogetherInSelectMode() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -125,7 +125,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals(View.GONE, ports.selectLayout.getVisibility());
     }
 
-    /** J38 PoE reset: tap port 2 (it powers the AP) and its "reset"; the cloud gets the PoE reset of port 2. */
+    /** PoE reset: tap port 2 (it powers the AP) and its "reset"; the cloud gets the PoE reset of port 2. */
     @Test
     public void switchPortPoeIsReset() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -137,7 +137,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(held, held.contains("\"port\":\"2\""));
     }
 
-    /** J38 PoE sheet: Power consumption's "Detail" opens the sheet, one row per port that delivers power (port 2, the AP's, 4.2 W). */
+    /** PoE sheet: Power consumption's "Detail" opens the sheet, one row per port that delivers power (port 2, the AP's, 4.2 W). */
     @Test
     public void switchPoeSheetListsThePoweredPorts() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -154,7 +154,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals("no row twice after a refresh", 1, rows.getChildCount());
     }
 
-    /** J38 PoE schedule: "PoE scheduling" lists the ports' schedules; "all" picks the ports outside the link aggregation (7, 8), whose schedule is turned on and saved. */
+    /** PoE schedule: "PoE scheduling" lists the ports' schedules; "all" picks the ports outside the link aggregation (7, 8), whose schedule is turned on and saved. */
     @Test
     public void switchPoeScheduleIsTurnedOnForAllPorts() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -199,7 +199,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** J38 VLANs: a new VLAN 30 "Cameras" with port 3 tagged is created in the network and set on the switch. */
+    /** VLANs: a new VLAN 30 "Cameras" with port 3 tagged is created in the network and set on the switch. */
     @Test
     public void switchVlanIsAddedWithATaggedPort() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -231,7 +231,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         return null;
     }
 
-    /** J38 VLAN check: an id outside 1-4094 keeps Save off. */
+    /** VLAN check: an id outside 1-4094 keeps Save off. */
     @Test
     public void switchVlanIdOutOfRangeCannotBeSaved() throws Exception {
         Dialog d = newVlanDialog(openSwitch());
@@ -242,7 +242,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(d.findViewById(R.id.tv_save).isEnabled());
     }
 
-    /** J38 VLAN edit: a network VLAN the switch doesn't carry is listed by its name; VLAN 10's row opens its port sheet; port 3 tagged there is saved on the switch. */
+    /** VLAN edit: a network VLAN the switch doesn't carry is listed by its name; VLAN 10's row opens its port sheet; port 3 tagged there is saved on the switch. */
     @Test
     public void switchVlanPortIsTaggedFromItsRow() throws Exception {
         startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(N + "/policy/vlans").getAsJsonArray("vlans")
@@ -268,7 +268,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals("[\"1\",\"2\",\"3\"]", String.valueOf(switchVlan(10).get("tagged_ports")));
     }
 
-    /** J39 status and WAN: the gateway shows online with WAN1's address and name; WAN1's row opens its detail. */
+    /** Status and WAN: the gateway shows online with WAN1's address and name; WAN1's row opens its detail. */
     @Test
     public void gatewayStatusAndWanDetail() throws Exception {
         DashboardDeviceDetailActivity_gateway a = openGateway();
@@ -285,7 +285,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals("1000 Mbps", wan.binding.tvDownload.getText().toString());
     }
 
-    /** J39 traffic: the cloud's gateway throughput goes to the chart (WAN1 upload + download a point). */
+    /** Traffic: the cloud's gateway throughput goes to the chart (WAN1 upload + download a point). */
     @Test
     public void gatewayTrafficReachesTheChart() throws Exception {
         DashboardDeviceDetailActivity_gateway a = openGateway();
@@ -297,7 +297,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(sent, sent.startsWith("javascript:reqListener(") && sent.contains("5900000"));
     }
 
-    /** J39 VPN: the gateway detail's VPN-client and VPN-peer rows open lists of what the cloud holds. */
+    /** VPN: the gateway detail's VPN-client and VPN-peer rows open lists of what the cloud holds. */
     @Test
     public void gatewayVpnClientsAndPeersAreListed() throws Exception {
         DashboardDeviceDetailActivity_gateway a = openGateway();
@@ -313,7 +313,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals(1, peers.binding.recyclerView.getAdapter().getItemCount());
     }
 
-    /** J40 photos: the switch's "Photo" editor; a picture cropped on the crop screen gets a note and is uploaded to the switch's images (with the graphics the app starts with). */
+    /** Photos: the switch's "Photo" editor; a picture cropped on the crop screen gets a note and is uploaded to the switch's images (with the graphics the app starts with). */
     @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void switchPhotoIsUploadedWithItsNote() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
@@ -341,7 +341,7 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertTrue(held, held.contains("\"file_name\":\"" + timestamp + ".jpg\"") && held.contains("\"description\":\"Rack 2, top shelf\""));
     }
 
-    /** J40 map location: the switch's marker dragged on the map (the Maps stand-in) to a new spot, whose address is applied. */
+    /** Map location: the switch's marker dragged on the map (the Maps stand-in) to a new spot, whose address is applied. */
     @Test
     public void switchMapLocationIsApplied() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");

@@ -23,7 +23,7 @@ import my.data.NetworkComponent;
 import my.util.EzmUtils;
 
 /**
- * The selected network's blocked clients (J31), opened from the clients tab with an empty Bundle
+ * The selected network's blocked clients, opened from the clients tab with an empty Bundle
  * (DashboardBinding4 case 3). Unblocking a row deletes its block and reloads the list; back
  * closes the screen (DispatchingClickListener 12).
  */

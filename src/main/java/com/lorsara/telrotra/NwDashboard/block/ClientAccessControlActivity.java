@@ -27,7 +27,7 @@ import base.BaseActivity;
 import views.RecyclerViewHelper;
 
 /**
- * Blocks or unblocks one client (J31), started by the client detail screen for request 1000 with
+ * Blocks or unblocks one client, started by the client detail screen for request 1000 with
  * PARAMS_ORG_ID/HV_ID/NETWORK_ID and PARAMS_CLIENT_MAC. "Normal" removes the client's block,
  * "Blocked" blocks it on the SSIDs switched on in the list; Save sends the change
  * (app.dashboard.ViewClickListener 10) and returns RESULT_PARAM_IS_UPDATE and the client's new
