@@ -33,7 +33,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 
         // The menu is built on the context view's context, not on mContext.
         mMenu = new MenuBuilder(view.getContext());
-        mMenu.setDefaultShowAsAction(1);
+        mMenu.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         mMenu.setCallback(this);
     }
 

@@ -104,9 +104,9 @@ public final class ClientDetailBinding extends ClientDetailBaseBinding implement
                 ClientDetailController controller = this.viewModel;
                 if(((controller == null) ? 0 : 1) != 0) {
                     controller.searching = true;
-                    controller.binding.backLayout.setVisibility(8);
-                    controller.binding.cancelText.setVisibility(0);
-                    controller.binding.renameText.setVisibility(8);
+                    controller.binding.backLayout.setVisibility(View.GONE);
+                    controller.binding.cancelText.setVisibility(View.VISIBLE);
+                    controller.binding.renameText.setVisibility(View.GONE);
                     controller.binding.nameInput.setEnabled(true);
                     controller.binding.nameInput.requestFocus();
                     EditText nameInput = controller.binding.nameInput;

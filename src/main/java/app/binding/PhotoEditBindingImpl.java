@@ -142,7 +142,7 @@ public final class PhotoEditBindingImpl extends PhotoEditBinding implements Clic
           // Reports -1, the platform's OK result, with the original intent only when a photo
           // changed. Otherwise finishing keeps the default result.
           if (activity.photoChanged) {
-            activity.setResult(-1, activity.getIntent());
+            activity.setResult(OrgTabDetailPhotoEditActivity.RESULT_OK, activity.getIntent());
           }
           activity.finish();
         }

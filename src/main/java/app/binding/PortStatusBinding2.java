@@ -67,15 +67,15 @@ public final class PortStatusBinding2 extends BinderBinding implements ClickHand
     public final void handleCallback(int sourceId) {
         DevicePortPanel panel = this.viewModel;
         if(((panel == null) ? 0 : 1) != 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE. Collapsing turns the arrow to 90 degrees and
+            // Collapsing turns the arrow to 90 degrees and
             // expanding turns it to -90, so arrow and container always change together.
-            if(panel.poeContainer.getVisibility() == 0) {
+            if(panel.poeContainer.getVisibility() == View.VISIBLE) {
                 panel.binding.portBinding.arrowIcon.setRotation(90f);
-                panel.poeContainer.setVisibility(8);
+                panel.poeContainer.setVisibility(View.GONE);
             }
             else {
                 panel.binding.portBinding.arrowIcon.setRotation(-90f);
-                panel.poeContainer.setVisibility(0);
+                panel.poeContainer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -139,11 +139,11 @@ class ClickDispatcher(val caseId: Int, val target: Any) : View.OnClickListener {
 
             8 -> (target as TFARegisterActivity).apply {
                 // Hiding the keyboard is best effort. Any exception is swallowed so the code check
-                // below still runs. The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+                // below still runs.
                 try {
                     sixthDigitInput.clearFocus()
                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
-                        sixthDigitInput.windowToken, 2
+                        sixthDigitInput.windowToken, InputMethodManager.HIDE_NOT_ALWAYS
                     )
                 } catch (_: Exception) {
                 }

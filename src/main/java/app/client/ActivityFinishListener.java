@@ -18,7 +18,7 @@ public final class ActivityFinishListener implements EzmAsyncTask.EzmCloudTaskRe
         // intent, which is handed back.
         if (status.code == 200) {
             this.activity.getIntent().putExtra("PARAMS_IS_SUCCESS", true);
-            this.activity.setResult(-1, this.activity.getIntent());
+            this.activity.setResult(DashboardDeviceDetailActivity_Replace.RESULT_OK, this.activity.getIntent());
         }
 
         // The next step runs 3000 ms later on the main looper, whatever the status code.

@@ -34,7 +34,7 @@ public final class RadioSettingUpdateListener implements EzmAsyncTask.EzmCloudTa
         if (num != null && num.intValue() == 200) {
             Intent intent = this.activity.getIntent();
             intent.putExtra("PARAM_UPDATE", true);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(DashboardDeviceDetailActivity_RadioSetting.RESULT_OK, intent);
         }
         // Every success callback closes the screen, whatever the code.
         this.activity.finish();

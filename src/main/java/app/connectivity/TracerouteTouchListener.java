@@ -17,8 +17,7 @@ public final class TracerouteTouchListener implements View.OnTouchListener {
         DiagTracerouteFragment diagTracerouteFragment = this.fragment;
         int i = DiagTracerouteFragment.defaultIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diagTracerouteFragment, "this$0");
-        // ACTION_UP
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             diagTracerouteFragment.clearSelection();
             return false;
         }
