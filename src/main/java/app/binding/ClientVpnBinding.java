@@ -35,24 +35,6 @@ public final class ClientVpnBinding {
   public final TextView tvManageVpnUser;
 
   // Read by some callers under this name.
-  public final EditText d;
-
-  // Read by some callers under this name.
-  public final EditText e;
-
-  // Read by some callers under this name.
-  public final ConstraintLayout b;
-
-  // Read by some callers under this name.
-  public final SwitchCompat i;
-
-  // Read by some callers under this name.
-  public final TextView j;
-
-  // Read by some callers under this name.
-  public final TextView k;
-
-  // Read by some callers under this name.
   public final ConstraintLayout loadingView;
 
   public ClientVpnBinding(@NonNull ConstraintLayout root, ConstraintLayout clLoading, ConstraintLayout clManageVpnUser, EditText etClientVpnSubnet, EditText etPassword, ImageView ivClientVpnSubnetTooltip, ImageView ivHostnameTooltip, ImageView ivPassword, SwitchCompat swClientVpn, TextView tvHostname, TextView tvManageVpnUser) {
@@ -67,12 +49,6 @@ public final class ClientVpnBinding {
     this.swClientVpn = swClientVpn;
     this.tvHostname = tvHostname;
     this.tvManageVpnUser = tvManageVpnUser;
-    this.d = this.etClientVpnSubnet;
-    this.e = this.etPassword;
-    this.b = this.clLoading;
-    this.i = this.swClientVpn;
-    this.j = this.tvHostname;
-    this.k = this.tvManageVpnUser;
     this.loadingView = this.clLoading;
   }
 

@@ -204,16 +204,7 @@ public final class InterfaceWanBinding {
   public final RadioButton failoverRadio;
 
   // Read by some callers under this name.
-  public final CustomEditText h;
-
-  // Read by some callers under this name.
   public final CustomEditText idleTimeoutText;
-
-  // Read by some callers under this name.
-  public final CustomEditText j;
-
-  // Read by some callers under this name.
-  public final CustomEditText k;
 
   // Read by some callers under this name.
   public final RadioButton loadBalanceRadio;
@@ -332,10 +323,7 @@ public final class InterfaceWanBinding {
     this.ddnsUsernameText = this.etDdnsUsername;
     this.dialDemandSwitch = this.swDialDemand;
     this.failoverRadio = this.rbFailover;
-    this.h = this.etIdleTimeout;
     this.idleTimeoutText = this.etIdleTimeout;
-    this.j = this.etSimPin;
-    this.k = this.etUpdateUrl;
     this.loadBalanceRadio = this.rbLoadBalance;
     this.loadPolicyIcon = this.ivLoadPolicyInfo;
     this.onDemandSwitch = this.swDialDemand; // the dial-on-demand switch the user taps shows the saved state

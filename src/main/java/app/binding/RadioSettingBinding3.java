@@ -29,9 +29,6 @@ public final class RadioSettingBinding3 {
 
   public final ImageView wanDetail;
 
-  // Read by some callers under this name.
-  public final ConstraintLayout d;
-
   // Looked up by id: no constructor argument carries it.
   public final TextView i;
 
@@ -50,7 +47,6 @@ public final class RadioSettingBinding3 {
     this.llAll = llAll;
     this.wan = wan;
     this.wanDetail = wanDetail;
-    this.d = this.clWan;
     this.i = root.findViewById(R.id.i);
     this.layoutSave = root.findViewById(R.id.layout_save);
     this.tabView = root.findViewById(R.id.tab_view);

@@ -38,7 +38,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        SwitchCompat switchCompat = binding.i;
+        SwitchCompat switchCompat = binding.swClientVpn;
 
         // For each field, the exposed value is used when non-null. The emitted config is read only
         // for fields the exposed one leaves null.
@@ -54,7 +54,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = binding2.j;
+        TextView textView = binding2.tvHostname;
         String clientHostname = clientVpnConfig2 != null ? clientVpnConfig2.getClientHostname() : null;
         if (clientHostname == null) {
             clientHostname = clientVpnConfig.getClientHostname();
@@ -70,7 +70,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = binding3.d;
+        TextView textView2 = binding3.etClientVpnSubnet;
         String vpnClientSubnet = clientVpnConfig2 != null ? clientVpnConfig2.getVpnClientSubnet() : null;
         if (vpnClientSubnet == null) {
             vpnClientSubnet = clientVpnConfig.getVpnClientSubnet();
@@ -85,7 +85,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView3 = binding4.e;
+        TextView textView3 = binding4.etPassword;
         String preSharedKey = clientVpnConfig2 != null ? clientVpnConfig2.getPreSharedKey() : null;
         if (preSharedKey == null) {
             preSharedKey = clientVpnConfig.getPreSharedKey();

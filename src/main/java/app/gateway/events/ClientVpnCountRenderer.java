@@ -31,7 +31,7 @@ public final class ClientVpnCountRenderer extends Lambda implements Function1 {
             throw null;
         }
         // The list must be non-null. For example, three entries show "3".
-        binding.k.setText(String.valueOf(list.size()));
+        binding.tvManageVpnUser.setText(String.valueOf(list.size()));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ClientVpnPreSharedKeyWatcher implements TextWatcher {
         }
         // Only focused edits count. ClientVpnConfigRenderer also sets text on this field, and that
         // fill must not come back here.
-        if (binding.e.isFocused()) {
+        if (binding.etPassword.isFocused()) {
             ClientVpnViewModel viewModel = this.fragment.getViewModel();
             String valueOf = String.valueOf(charSequence);
             viewModel.getClass();

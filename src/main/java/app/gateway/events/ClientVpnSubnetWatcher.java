@@ -36,7 +36,7 @@ public final class ClientVpnSubnetWatcher implements TextWatcher {
         }
         // Only focused edits count. ClientVpnConfigRenderer also sets text on this field, and that
         // fill must not come back here.
-        if (binding.d.isFocused()) {
+        if (binding.etClientVpnSubnet.isFocused()) {
             ClientVpnViewModel viewModel = this.fragment.getViewModel();
             String valueOf = String.valueOf(charSequence);
             viewModel.getClass();

@@ -29,7 +29,7 @@ public final class ClientVpnVisibilityRenderer extends Lambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = binding.b;
+        View view = binding.clLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true gives VISIBLE (0) and false gives GONE (8). A null Boolean cannot be unboxed.
         view.setVisibility(bool.booleanValue() ? 0 : 8);

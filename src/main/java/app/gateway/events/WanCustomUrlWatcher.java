@@ -25,7 +25,7 @@ public final class WanCustomUrlWatcher implements TextWatcher {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (binding.k.isFocused()) {
+        } else if (binding.etUpdateUrl.isFocused()) {
             InterfaceWanViewModel viewModel = this.fragment.getViewModel();
             Ddns ddns = viewModel.getEditableWan().getDdns();
             // No DDNS object is created here. Without one, the edit is dropped.

@@ -25,7 +25,7 @@ public final class WanIdleTimeoutWatcher implements TextWatcher {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (binding.h.isFocused()) {
+        } else if (binding.etIdleTimeout.isFocused()) {
             InterfaceWanViewModel viewModel = this.fragment.getViewModel();
             boolean isEmpty = true;
             if (editable != null) {

@@ -24,7 +24,7 @@ public final class WanPinCodeWatcher implements TextWatcher {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (binding.j.isFocused()) {
+        } else if (binding.etSimPin.isFocused()) {
             InterfaceWanViewModel viewModel = this.fragment.getViewModel();
             // An empty field stores "", not null as the idle timeout does.
             viewModel.getCellular2().setPinCode(String.valueOf(editable));
