@@ -23,10 +23,10 @@ public final class Channel6PickListener implements PickerDialog.OnValuePickedLis
     public final Object channels;
     public final Object htMode;
 
-    public Channel6PickListener(BaseActivity baseActivity, Object obj, Object obj2) {
-        this.activity = baseActivity;
-        this.channels = obj;
-        this.htMode = obj2;
+    public Channel6PickListener(BaseActivity activity, Object channels, Object htMode) {
+        this.activity = activity;
+        this.channels = channels;
+        this.htMode = htMode;
     }
 
     @Override

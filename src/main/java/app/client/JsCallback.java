@@ -8,8 +8,8 @@ import android.webkit.ValueCallback;
 public final class JsCallback implements ValueCallback<String> {
     public final ChannelChartClient webClient;
 
-    public JsCallback(ChannelChartClient activity) {
-        this.webClient = activity;
+    public JsCallback(ChannelChartClient webClient) {
+        this.webClient = webClient;
     }
 
     @Override

@@ -64,8 +64,8 @@ public final class RadioChannelPickListener implements PickerDialog.OnValuePicke
         }
     }
 
-    public RadioChannelPickListener(DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting, int i) {
-        this.kind = i;
-        this.activity = dashboardDeviceDetailActivity_RadioSetting;
+    public RadioChannelPickListener(DashboardDeviceDetailActivity_RadioSetting activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

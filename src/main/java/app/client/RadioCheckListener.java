@@ -16,9 +16,9 @@ public final class RadioCheckListener implements CompoundButton.OnCheckedChangeL
     public final int bandIndex;
     public final DashboardDeviceDetailActivity_RadioSetting activity;
 
-    public RadioCheckListener(DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting, int i) {
-        this.bandIndex = i;
-        this.activity = dashboardDeviceDetailActivity_RadioSetting;
+    public RadioCheckListener(DashboardDeviceDetailActivity_RadioSetting activity, int bandIndex) {
+        this.bandIndex = bandIndex;
+        this.activity = activity;
     }
 
     @Override

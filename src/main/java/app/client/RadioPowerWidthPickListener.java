@@ -69,8 +69,8 @@ public final class RadioPowerWidthPickListener implements PickerDialog.OnValuePi
         }
     }
 
-    public RadioPowerWidthPickListener(DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting, int i) {
-        this.kind = i;
-        this.activity = dashboardDeviceDetailActivity_RadioSetting;
+    public RadioPowerWidthPickListener(DashboardDeviceDetailActivity_RadioSetting activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

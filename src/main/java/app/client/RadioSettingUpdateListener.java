@@ -12,8 +12,8 @@ import my.util.EzmAsyncTask;
 public final class RadioSettingUpdateListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public final DashboardDeviceDetailActivity_RadioSetting activity;
 
-    public RadioSettingUpdateListener(DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting) {
-        this.activity = dashboardDeviceDetailActivity_RadioSetting;
+    public RadioSettingUpdateListener(DashboardDeviceDetailActivity_RadioSetting activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,17 +21,17 @@ public final class RealtimeMetersWebFetcher extends WebviewFetcher {
     public final Context context;
     public final DashboardDeviceDetailActivity_RealtimeMeters meters;
 
-    public RealtimeMetersWebFetcher(DashboardDeviceDetailActivity_RealtimeMeters dashboardDeviceDetailActivity_RealtimeMeters, WebView webView, Context context2) {
+    public RealtimeMetersWebFetcher(DashboardDeviceDetailActivity_RealtimeMeters meters, WebView webView, Context context) {
         super(webView, "file:///android_asset/device_realtime_percentage.html");
-        this.meters = dashboardDeviceDetailActivity_RealtimeMeters;
-        this.context = context2;
+        this.meters = meters;
+        this.context = context;
     }
 
     @Override
     @SuppressLint("ResourceType")
-    public final String parseData(Object obj) {
-        // obj must be a List or the cast throws ClassCastException.
-        List list = (List) obj;
+    public final String parseData(Object data) {
+        // data must be a List or the cast throws ClassCastException.
+        List list = (List) data;
 
         // The chart text must be a JSON object, or getAsJsonObject throws IllegalStateException.
         JsonObject jsonObject = JsonParser.parseString(DashboardDeviceDetailActivity_RealtimeMeters.buildChartOption

@@ -40,7 +40,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     public final Object target;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 DashboardDeviceDetailActivity_RadioSetting radioSetting =
@@ -57,7 +57,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         Intrinsics.throwUninitializedPropertyAccessException("mRadioSettingHandler");
                         throw null;
                     }
-                    radioSettingHandler.setOverrideRadio24(z);
+                    radioSettingHandler.setOverrideRadio24(isChecked);
                     // The handler is updated first so that bindRadioValues and the override views
                     // read the new 2.4 GHz override.
                     radioSetting.bindRadioValues();
@@ -74,7 +74,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             case 1:
                 SsidDetailFragment ssidDetailFragment = (SsidDetailFragment) this.target;
                 SsidDetailViewModel ssidDetailViewModel = ssidDetailFragment.getViewModel();
-                // This branch checks neither isPressed nor z. Any change to the switch sets the
+                // This branch checks neither isPressed nor isChecked. Any change to the switch sets the
                 // auth type to "disabled" once details and security exist, and does nothing when
                 // either is null.
                 SsidDetails details = ssidDetailViewModel.ssidDetailsLiveData.getValue();
@@ -91,7 +91,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 PortalTemplateFragment portalTemplateFragment = (PortalTemplateFragment) this.target;
                 // Only a user tap that checks the button applies the template. Unchecking, or
                 // checking from code, leaves the portal config alone.
-                if (compoundButton.isPressed() && z) {
+                if (compoundButton.isPressed() && isChecked) {
                     portalTemplateFragment.selectTemplate(EzmUtils.PortalTemplate.Natural);
                 }
                 return;
@@ -103,7 +103,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     if (ssidDetails != null) {
                         // With no details loaded, the hidden flag is dropped, but the save state
                         // is still refreshed.
-                        ssidDetails.is_hidden = z;
+                        ssidDetails.is_hidden = isChecked;
                     }
                     ssidDetailActivity.markUpdated();
                 }
@@ -112,7 +112,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             case 4:
                 SSIDDetailPortalTemplateActivity portalTemplateActivity =
                         (SSIDDetailPortalTemplateActivity) this.target;
-                if (compoundButton.isPressed() && z) {
+                if (compoundButton.isPressed() && isChecked) {
                     portalTemplateActivity.selectTemplate(EzmUtils.PortalTemplate.Classic);
                 }
                 return;
@@ -137,7 +137,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     wirelessSettingsFragment.listener.setDirty(true);
                     // pendingSsidDetails is written only when a listener is set. Without one, the
                     // tap changes nothing in the model.
-                    wirelessSettingsFragment.pendingSsidDetails.is_mdns_forward = z;
+                    wirelessSettingsFragment.pendingSsidDetails.is_mdns_forward = isChecked;
                     return;
                 }
                 return;
@@ -149,20 +149,20 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                     GatewaySiteToSiteVpnConfig config = (GatewaySiteToSiteVpnConfig) (siteToSiteViewModel.editedConfig.getValue() == null
                             ? siteToSiteViewModel.savedConfig : siteToSiteViewModel.editedConfig).getValue();
                     if (config != null) {
-                        config.setEnable(z);
+                        config.setEnable(isChecked);
                     }
                     siteToSiteViewModel.editedConfig.setValue(config);
-                    // The VPN views follow z even when no config was found to update.
-                    siteToSiteVpnFragment.updateVpnViews(z);
+                    // The VPN views follow isChecked even when no config was found to update.
+                    siteToSiteVpnFragment.updateVpnViews(isChecked);
                 }
                 return;
             case 8:
                 LLDPSettingActivity lldpSettingActivity = (LLDPSettingActivity) this.target;
                 // Runs on every change, so lldpSwitch is usable only while the screen is editable
                 // and the override is on.
-                lldpSettingActivity.swLldp.setEnabled(lldpSettingActivity.editable && z);
+                lldpSettingActivity.swLldp.setEnabled(lldpSettingActivity.editable && isChecked);
                 if (compoundButton.isPressed()) {
-                    lldpSettingActivity.deviceLldp.is_override = z;
+                    lldpSettingActivity.deviceLldp.is_override = isChecked;
                     lldpSettingActivity.refreshViews();
                     // isChanged only ever goes from false to true here, so the save button is
                     // shown on the first changing tap and never hidden by this listener.
@@ -176,9 +176,9 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 VoiceVlanSettingActivity voiceVlanSettingActivity = (VoiceVlanSettingActivity) this.target;
                 // Same rule as above: voiceVlanSwitch is enabled only when editable and the
                 // override is on.
-                voiceVlanSettingActivity.enableSwitch.setEnabled(voiceVlanSettingActivity.editable && z);
+                voiceVlanSettingActivity.enableSwitch.setEnabled(voiceVlanSettingActivity.editable && isChecked);
                 if (compoundButton.isPressed()) {
-                    voiceVlanSettingActivity.deviceVoiceVlan.is_override = z;
+                    voiceVlanSettingActivity.deviceVoiceVlan.is_override = isChecked;
                     voiceVlanSettingActivity.updateEnabledState();
                     voiceVlanSettingActivity.showSaveButton();
                 }
@@ -194,7 +194,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                         // While a task is running, the tap starts nothing and shows no loading
                         // view, and the switch keeps its new position.
                         userProfileActivity.profileTask = new NotificationTask(userProfileActivity,
-                                UserProfileActivity.handler, new NotificationListener(userProfileActivity, z), z);
+                                UserProfileActivity.handler, new NotificationListener(userProfileActivity, isChecked), isChecked);
                         userProfileActivity.profileController.setLoading(true);
                     }
                 }
@@ -203,10 +203,10 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
     }
 
     /**
-     * kind must match the type of obj as described above.
+     * kind must match the type of target as described above.
      */
-    public SettingToggleListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SettingToggleListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -34,7 +34,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
     public final Object target;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 DashboardDeviceDetailActivity_RadioSetting radioSetting =
@@ -46,7 +46,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     // Same sequence as the 2.4 GHz override toggle, but for the 5 GHz override.
-                    radioSettingHandler.setOverrideRadio5(z);
+                    radioSettingHandler.setOverrideRadio5(isChecked);
                     radioSetting.bindRadioValues();
                     radioSetting.updateViewStates();
                     RadioSettingBinding2 radioSettingBinding = radioSetting.binding;
@@ -61,10 +61,10 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 SsidSettingActivity ssidSettingActivity = (SsidSettingActivity) this.target;
                 // Runs on every change. enableSwitch is usable only when the screen is not
                 // read-only and the override is on.
-                ssidSettingActivity.ssidSwitch.setEnabled(!ssidSettingActivity.readOnly && z);
+                ssidSettingActivity.ssidSwitch.setEnabled(!ssidSettingActivity.readOnly && isChecked);
                 if (compoundButton.isPressed()) {
                     ssidSettingActivity.saveText.setVisibility(View.VISIBLE);
-                    ssidSettingActivity.ssidStatus.is_override = z;
+                    ssidSettingActivity.ssidStatus.is_override = isChecked;
                     NetworkDeviceAp.SsidStatus status = ssidSettingActivity.ssidStatus;
                     // is_enable and is_hidden may be null. On a tap they are filled from the
                     // current switch positions, so the status sent later has both values. Values
@@ -84,7 +84,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 SplashSettingActivity splashSettingActivity = (SplashSettingActivity) this.target;
                 // There is no isPressed check here. Any change to checked, including one made in
                 // code, shows the container and fires the upload button's click handler.
-                if (z) {
+                if (isChecked) {
                     splashSettingActivity.imageLayout.setVisibility(View.VISIBLE);
                     splashSettingActivity.changeImageText.callOnClick();
                 } else {
@@ -100,7 +100,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 return;
             case 3:
                 PortalTemplateFragment portalTemplateFragment = (PortalTemplateFragment) this.target;
-                if (z) {
+                if (isChecked) {
                     // binding is read and null-checked again before each use; any read throws if
                     // it is not yet set.
                     PortalTemplateBinding2 portalBinding = portalTemplateFragment.binding;
@@ -148,8 +148,8 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                     if (networkSwitchSettingActivity.pendingList
                             .contains(networkSwitchSettingActivity.voiceVlanIdText.getText().toString())) {
                         networkSwitchSettingActivity.applyLayout.setVisibility(View.VISIBLE);
-                        networkSwitchSettingActivity.switchSetting.vlan.voiceVLAN.isEnable = z;
-                    } else if (z) {
+                        networkSwitchSettingActivity.switchSetting.vlan.voiceVLAN.isEnable = isChecked;
+                    } else if (isChecked) {
                         new Handler().postDelayed(new androidx.activity.h(20, networkSwitchSettingActivity), 50L);
                     }
                 }
@@ -157,7 +157,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 5:
                 IGMPSnoopingSettingActivity igmpSnoopingSettingActivity = (IGMPSnoopingSettingActivity) this.target;
                 if (compoundButton.isPressed()) {
-                    igmpSnoopingSettingActivity.deviceIgmp.isEnable = z;
+                    igmpSnoopingSettingActivity.deviceIgmp.isEnable = isChecked;
                     igmpSnoopingSettingActivity.refreshViews();
                     igmpSnoopingSettingActivity.markModified();
                 }
@@ -165,11 +165,11 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 6:
                 JumboFramesSettingActivity jumboFramesSettingActivity = (JumboFramesSettingActivity) this.target;
                 if (compoundButton.isPressed()) {
-                    jumboFramesSettingActivity.deviceJumbo.isEnable = z;
+                    jumboFramesSettingActivity.deviceJumbo.isEnable = isChecked;
                     jumboFramesSettingActivity.refreshViews();
                     // onJumboFrameEnabled runs only when the override switch is on and this tap
                     // turned jumbo frames on.
-                    if (jumboFramesSettingActivity.cbOverride.isChecked() && z) {
+                    if (jumboFramesSettingActivity.cbOverride.isChecked() && isChecked) {
                         jumboFramesSettingActivity.validateMtu();
                     }
                     // isChanged is only ever set to true here.
@@ -181,7 +181,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 7:
                 PortEditDialog portEditDialog = (PortEditDialog) this.target;
                 if (compoundButton.isPressed()) {
-                    portEditDialog.portConfig.is_enable = z;
+                    portEditDialog.portConfig.is_enable = isChecked;
                     portEditDialog.binding.saveButton.setVisibility(View.VISIBLE);
                 }
                 return;
@@ -189,9 +189,9 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                 QoSSettingActivity qosSettingActivity = (QoSSettingActivity) this.target;
                 // Runs on every change. qosSwitch is enabled only when the screen is editable and
                 // the override is on.
-                qosSettingActivity.qosSwitch.setEnabled(qosSettingActivity.editable && z);
+                qosSettingActivity.qosSwitch.setEnabled(qosSettingActivity.editable && isChecked);
                 if (compoundButton.isPressed()) {
-                    qosSettingActivity.deviceQos.is_override = z;
+                    qosSettingActivity.deviceQos.is_override = isChecked;
                     qosSettingActivity.updateViewStates();
                     qosSettingActivity.markChanged();
                 }
@@ -199,9 +199,9 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             case 9:
                 SpanningTreeSettingActivity spanningTreeSettingActivity = (SpanningTreeSettingActivity) this.target;
                 // Same rule for stpSwitch: editable and override on.
-                spanningTreeSettingActivity.stpSwitch.setEnabled(spanningTreeSettingActivity.editable && z);
+                spanningTreeSettingActivity.stpSwitch.setEnabled(spanningTreeSettingActivity.editable && isChecked);
                 if (compoundButton.isPressed()) {
-                    spanningTreeSettingActivity.deviceTree.is_override = z;
+                    spanningTreeSettingActivity.deviceTree.is_override = isChecked;
                     spanningTreeSettingActivity.loadSettings();
                     spanningTreeSettingActivity.markChanged();
                 }
@@ -209,9 +209,9 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
             default:
                 VirtualServerAddDialog virtualServerAddDialog = (VirtualServerAddDialog) this.target;
                 if (compoundButton.isPressed()) {
-                    // The model, the views and the save state all follow z, in that order.
-                    virtualServerAddDialog.config.setEnable(z);
-                    virtualServerAddDialog.setFieldsEnabled(z);
+                    // The model, the views and the save state all follow isChecked, in that order.
+                    virtualServerAddDialog.config.setEnable(isChecked);
+                    virtualServerAddDialog.setFieldsEnabled(isChecked);
                     virtualServerAddDialog.validateInput();
                 }
                 return;
@@ -219,10 +219,10 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
     }
 
     /**
-     * kind must match the type of obj.
+     * kind must match the type of target.
      */
-    public SwitchToggleListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchToggleListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -21,10 +21,10 @@ public final class TooltipBridge {
      * looper, where views may be changed.
      */
     @JavascriptInterface
-    public final void onTooltipEvent(final int i) {
+    public final void onTooltipEvent(final int index) {
         // This throws ClassCastException unless the owner's target is a ChannelStatisticsActivity.
         final ChannelStatisticsActivity activity = (ChannelStatisticsActivity) this.owner.target;
-        new Handler(Looper.getMainLooper()).post(new ChannelUpdateRunnable(i, 0, activity));
+        new Handler(Looper.getMainLooper()).post(new ChannelUpdateRunnable(index, 0, activity));
     }
 
 }

@@ -14,11 +14,11 @@ public final class LiveClientsQueryListener implements SearchView.OnQueryTextLis
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public final boolean onQueryTextChange(String str) {
+    public final boolean onQueryTextChange(String newText) {
         DiagLiveClientsFragment diagLiveClientsFragment = this.fragment;
         int i = DiagLiveClientsFragment.DEFAULT_INDEX;
         LiveClientsViewModel viewModel = diagLiveClientsFragment.getViewModel();
-        String lowerCase = str != null ? kotlin.text.StringsKt.trim(str).toString().toLowerCase(Locale.ROOT) : null;
+        String lowerCase = newText != null ? kotlin.text.StringsKt.trim(newText).toString().toLowerCase(Locale.ROOT) : null;
         if (lowerCase == null) {
             lowerCase = "";
         }
@@ -27,7 +27,7 @@ public final class LiveClientsQueryListener implements SearchView.OnQueryTextLis
     }
 
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
-    public final boolean onQueryTextSubmit(String str) {
+    public final boolean onQueryTextSubmit(String query) {
         // Returning false leaves submit to SearchView's default handling, since filtering already
         // happens on each change.
         return false;

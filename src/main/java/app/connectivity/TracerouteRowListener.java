@@ -18,11 +18,11 @@ public final class TracerouteRowListener implements ITableViewListener {
     }
 
     @Override
-    public final void onRowHeaderClicked(RecyclerView.ViewHolder adapter, int i) {
+    public final void onRowHeaderClicked(RecyclerView.ViewHolder rowHeaderView, int row) {
         TracerouteBinding tracerouteBinding = this.fragment.binding;
         if (tracerouteBinding != null) {
-            tracerouteBinding.tracerouteTable.setSelectedRow(i);
-            DiagTracerouteFragment.showTooltip2(this.fragment, i);
+            tracerouteBinding.tracerouteTable.setSelectedRow(row);
+            DiagTracerouteFragment.showTooltip2(this.fragment, row);
             return;
         }
         // With no binding, the method ends by throwing, so a click must not come before the binding is
@@ -32,16 +32,16 @@ public final class TracerouteRowListener implements ITableViewListener {
     }
 
     @Override
-    public final void onRowHeaderDoubleClicked(RecyclerView.ViewHolder adapter, int i) {
-        DiagTracerouteFragment.showTooltip2(this.fragment, i);
+    public final void onRowHeaderDoubleClicked(RecyclerView.ViewHolder rowHeaderView, int row) {
+        DiagTracerouteFragment.showTooltip2(this.fragment, row);
     }
 
     @Override
-    public final void onRowHeaderLongPressed(RecyclerView.ViewHolder adapter, int i) {
+    public final void onRowHeaderLongPressed(RecyclerView.ViewHolder rowHeaderView, int row) {
         TracerouteBinding tracerouteBinding = this.fragment.binding;
         if (tracerouteBinding != null) {
-            tracerouteBinding.tracerouteTable.setSelectedRow(i);
-            DiagTracerouteFragment.showTooltip2(this.fragment, i);
+            tracerouteBinding.tracerouteTable.setSelectedRow(row);
+            DiagTracerouteFragment.showTooltip2(this.fragment, row);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

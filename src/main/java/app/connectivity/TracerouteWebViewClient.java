@@ -13,9 +13,9 @@ public final class TracerouteWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "view");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         DiagTracerouteFragment diagTracerouteFragment = this.fragment;
         int i = DiagTracerouteFragment.defaultIndex;
         // init() runs only once the page has finished loading. getInitData() is inserted verbatim
