@@ -92,7 +92,7 @@ public final class TaskCallback implements SynchronizationGuard.CriticalSection,
                 String[] list3 = (String[]) extra;
 
                 holder.adapter.details[holder.getAbsoluteAdapterPosition()].endTime = list3[i];
-                ((ScheduleAdapter.DayViewHolder) holder).endText.setText(list3[i]);
+                holder.endText.setText(list3[i]);
                 holder.updateAllDaySwitch();
                 // onTimeChanged is always sent before onScheduleChanged.
                 holder.adapter.listener.onTimeSelectionRequested();

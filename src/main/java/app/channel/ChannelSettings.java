@@ -213,7 +213,7 @@ public final class ChannelSettings extends ChannelSource {
         // Drops the entries labelled "error", then keeps those whose main channel is in the allowed set
         LinkedHashMap errorOptions40 = new LinkedHashMap();
         for (Map.Entry<String, String> t : this.ht40Options.entrySet()) {
-            if (!Intrinsics.areEqual("error", (String) t.getKey())) {
+            if (!Intrinsics.areEqual("error", t.getKey())) {
                 errorOptions40.put(t.getKey(), t.getValue());
             }
         }
@@ -243,7 +243,7 @@ public final class ChannelSettings extends ChannelSource {
         this.ht80Channels = CollectionsKt.sortedWith(keySet2,new LabelSetComparator80());
         LinkedHashMap errorOptions160 = new LinkedHashMap();
         for (Map.Entry<String, String> t5 : this.ht160Options.entrySet()) {
-            if (!Intrinsics.areEqual("error", (String) t5.getKey())) {
+            if (!Intrinsics.areEqual("error", t5.getKey())) {
                 errorOptions160.put(t5.getKey(), t5.getValue());
             }
         }

@@ -14,9 +14,9 @@ public final class LabelComparator80<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         // A non-numeric first token, "error" included, is treated as 0 and so sorts before every
         // channel.
-        Integer parsed = StringsKt.toIntOrNull((String) StringsKt.split((String) t, new String[]{" "}, false, 0).get(0));
+        Integer parsed = StringsKt.toIntOrNull(StringsKt.split((String) t, new String[]{" "}, false, 0).get(0));
         int num1 = parsed != null ? parsed : 0;
-        parsed = StringsKt.toIntOrNull((String) StringsKt.split((String) t2, new String[]{" "}, false, 0).get(0));
+        parsed = StringsKt.toIntOrNull(StringsKt.split((String) t2, new String[]{" "}, false, 0).get(0));
         return ComparisonsKt.compareValues(num1, parsed != null ? parsed : 0);
     }
 }

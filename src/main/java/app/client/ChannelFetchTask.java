@@ -26,7 +26,7 @@ public final class ChannelFetchTask extends EzmAsyncTask {
     }
 
     public ChannelFetchTask(ChannelStatisticsActivity activity, Handler handler, ChannelDataListener listener) {
-        super(handler, (EzmCloudTaskResultListener) listener);
+        super(handler, listener);
         this.activity = activity;
     }
 

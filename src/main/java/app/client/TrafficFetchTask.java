@@ -31,7 +31,7 @@ public final class TrafficFetchTask extends EzmAsyncTask {
     }
 
     public TrafficFetchTask(ChannelStatisticsActivity activity, Handler handler, ChannelTrafficListener listener) {
-        super(handler, (EzmCloudTaskResultListener) listener);
+        super(handler, listener);
         this.activity = activity;
     }
 
