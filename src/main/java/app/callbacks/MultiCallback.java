@@ -89,22 +89,22 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
      */
     @Override
     public void onConnectResult(boolean connected) {
-        DashboardDeviceDetailActivity this_ = (DashboardDeviceDetailActivity) owner;
+        DashboardDeviceDetailActivity activity = (DashboardDeviceDetailActivity) owner;
         String mac = (String) extra;
-        if (this_.isFinishing())
+        if (activity.isFinishing())
             return;
         if (!connected) {
-            this_.showLoading(false);
-            this_.showErrorDialog(this_.getString(R.string.ConnectWiFiFailedMessage), null);
+            activity.showLoading(false);
+            activity.showErrorDialog(activity.getString(R.string.ConnectWiFiFailedMessage), null);
         } else {
             // The watcher is created once and reused, so later successful connects do not add a
             // second listener. The watcher is built from device.mac, while the listener receives
             // the mac passed in extra. startBonjour(true) runs on every successful connect.
-            if (this_.bonjourWatcher == null) {
-                this_.bonjourWatcher = new BonjourWatcher(this_, this_.device.mac);
-                this_.bonjourWatcher.addEventListener(new BonjourResetListener(this_, mac));
+            if (activity.bonjourWatcher == null) {
+                activity.bonjourWatcher = new BonjourWatcher(activity, activity.device.mac);
+                activity.bonjourWatcher.addEventListener(new BonjourResetListener(activity, mac));
             }
-            this_.bonjourWatcher.startBonjour(true);
+            activity.bonjourWatcher.startBonjour(true);
         }
     }
 
@@ -137,9 +137,9 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                 activity.dashboardSsidDetail.dismissDialog();
                 return;
             case 4:
-                DashboardFragment tree1 = (DashboardFragment) this.owner;
+                DashboardFragment fragment = (DashboardFragment) this.owner;
                 String[] list = (String[]) this.extra;
-                DashboardHost dashboard = tree1.ui;
+                DashboardHost dashboard = fragment.ui;
                 if (dashboard != null) {
                     // item is read before the size check, so list must hold index i even when the
                     // check fails.
@@ -164,43 +164,41 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                 return;
             case 5:
                 DiagTracerouteFragment diagTracerouteFragment = (DiagTracerouteFragment) this.owner;
-                String[] strArr = (String[]) this.extra;
+                String[] hops = (String[]) this.extra;
                 // Every entry must be an integer string, or parseInt throws NumberFormatException.
                 // The record is reset after the new hop limit is set.
-                diagTracerouteFragment.getViewModel().maxHopInput.setValue(Integer.parseInt(strArr[i]));
+                diagTracerouteFragment.getViewModel().maxHopInput.setValue(Integer.parseInt(hops[i]));
                 diagTracerouteFragment.getViewModel().resetRecord();
                 return;
             case 7:
-                ScheduleAdapter.ScheduleViewHolder this_ = (ScheduleAdapter.ScheduleViewHolder) this.owner;
+                ScheduleAdapter.ScheduleViewHolder holder = (ScheduleAdapter.ScheduleViewHolder) this.owner;
                 String hour = ((String[]) this.extra)[i];
 
-                ((SsidDetails.DailySchedule) ((ScheduleAdapter.ScheduleViewHolder) this_).adapter.schedules.get(this_.getAbsoluteAdapterPosition())).start_time = hour;
-                ((ScheduleAdapter.ScheduleViewHolder) this_).startText.setText(hour);
+                ((SsidDetails.DailySchedule) holder.adapter.schedules.get(holder.getAbsoluteAdapterPosition())).start_time = hour;
+                holder.startText.setText(hour);
                 // This runs after start_time is stored, so the all-day switch reflects the new
                 // hour. The holder must be bound, because an unbound position is -1 and the list
                 // lookup throws.
-                this_.syncAllDaySwitch();
-                this_.adapter.listener.onScheduleChanged();
+                holder.syncAllDaySwitch();
+                holder.adapter.listener.onScheduleChanged();
                 return;
             case 8:
                 InterfaceWanFragment interfaceWanFragment = (InterfaceWanFragment) this.owner;
-                String[] strArr2 = (String[]) this.extra;
-                InterfaceWanBinding interfaceWanBinding = interfaceWanFragment.binding;
-                interfaceWanBinding.ddnsProviderText.setText(strArr2[i]);
-                EzmUtils.DdnsProvider enumItemByDisplayTag2 = EzmUtils.getEnumItemByDisplayTag(interfaceWanFragment.requireContext(), EzmUtils.DdnsProvider.class, strArr2[i]);
+                String[] providers = (String[]) this.extra;
+                interfaceWanFragment.binding.ddnsProviderText.setText(providers[i]);
+                EzmUtils.DdnsProvider provider = EzmUtils.getEnumItemByDisplayTag(interfaceWanFragment.requireContext(), EzmUtils.DdnsProvider.class, providers[i]);
                 Ddns ddns = interfaceWanFragment.getViewModel().getEditableWan().getDdns();
                 // With no Ddns object, only the label and the fragment's provider change. The
                 // model keeps its old provider.
                 if (ddns != null) {
-                    ddns.setProvider(enumItemByDisplayTag2.getTag());
+                    ddns.setProvider(provider.getTag());
                 }
-                interfaceWanFragment.setDdnsProvider(enumItemByDisplayTag2);
-                PickerDialog pickerDialog2 = interfaceWanFragment.optionDialog;
-                pickerDialog2.dismissDialog();
+                interfaceWanFragment.setDdnsProvider(provider);
+                interfaceWanFragment.optionDialog.dismissDialog();
                 return;
             case 9:
                 RadioSettingUtil radioSettingUtil = (RadioSettingUtil) this.owner;
-                NetworkRadioFragment this_2 = (NetworkRadioFragment) this.extra;
+                NetworkRadioFragment radioFragment = (NetworkRadioFragment) this.extra;
                 // Every radio loses mesh first, so at most the chosen one ends with mesh on. When
                 // i is outside 1 to 3, all stay off.
                 radioSettingUtil.getNetworkRadio24().set_mesh_enable(Boolean.FALSE);
@@ -223,80 +221,78 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                             RadioInfo networkRadio63 = radioSettingUtil.getNetworkRadio6();
                             if (networkRadio63 != null) {
                                 boolean txPowerOff = false;
-                                Integer num = networkRadio63.txPower;
+                                Integer txPower = networkRadio63.txPower;
                                 // A txPower of exactly 0 applies the setting without a dialog. A
                                 // null or non-zero value falls through to the confirmation dialog.
                                 // A missing 6G radio also falls through, with RADIO_6G.
-                                if (num != null && num.intValue() == 0) {
+                                if (txPower != null && txPower.intValue() == 0) {
                                     txPowerOff = true;
                                 }
                                 if (txPowerOff) {
-                                    this_2.getRadioViewModel().applySetting(radioSettingUtil);
-                                    this_2.getDashboardViewModel().notifyChanged();
+                                    radioFragment.getRadioViewModel().applySetting(radioSettingUtil);
+                                    radioFragment.getDashboardViewModel().notifyChanged();
                                     return;
                                 }
                             }
                         } else {
-                            this_2.getRadioViewModel().applySetting(radioSettingUtil);
-                            this_2.getDashboardViewModel().notifyChanged();
+                            radioFragment.getRadioViewModel().applySetting(radioSettingUtil);
+                            radioFragment.getDashboardViewModel().notifyChanged();
                             return;
                         }
                     } else {
                         radioType = EzmUtils.RadioType.RADIO_5G;
                         radioSettingUtil.getNetworkRadio5().set_mesh_enable(Boolean.TRUE);
-                        Integer num2 = radioSettingUtil.getNetworkRadio5().txPower;
-                        if (num2 != null && num2.intValue() == 0) {
-                            this_2.getRadioViewModel().applySetting(radioSettingUtil);
-                            this_2.getDashboardViewModel().notifyChanged();
+                        Integer txPower = radioSettingUtil.getNetworkRadio5().txPower;
+                        if (txPower != null && txPower.intValue() == 0) {
+                            radioFragment.getRadioViewModel().applySetting(radioSettingUtil);
+                            radioFragment.getDashboardViewModel().notifyChanged();
                             return;
                         }
                     }
                 } else {
                     radioSettingUtil.getNetworkRadio24().set_mesh_enable(Boolean.TRUE);
-                    Integer num3 = radioSettingUtil.getNetworkRadio24().txPower;
-                    if (num3 != null && num3.intValue() == 0) {
-                        this_2.getRadioViewModel().applySetting(radioSettingUtil);
-                        this_2.getDashboardViewModel().notifyChanged();
+                    Integer txPower = radioSettingUtil.getNetworkRadio24().txPower;
+                    if (txPower != null && txPower.intValue() == 0) {
+                        radioFragment.getRadioViewModel().applySetting(radioSettingUtil);
+                        radioFragment.getDashboardViewModel().notifyChanged();
                         return;
                     }
                 }
-                Context requireContext = this_2.requireContext();
+                Context context = radioFragment.requireContext();
                 // The title is the category label, the band and the confirmation title. Indoor 5G
                 // gives "<Indoor> 5G <title>".
                 StringBuilder sb = new StringBuilder();
-                if (this_2.getRadioViewModel().category == NetworkRadioFragment.SettingCategory.INDOOR) {
-                    sb.append(requireContext.getString(R.string.Indoor));
+                if (radioFragment.getRadioViewModel().category == NetworkRadioFragment.SettingCategory.INDOOR) {
+                    sb.append(context.getString(R.string.Indoor));
                 } else {
-                    sb.append(requireContext.getString(R.string.Outdoor));
+                    sb.append(context.getString(R.string.Outdoor));
                 }
-                String str5;
+                String band;
                 switch (radioType) {
                     case RADIO_24G:
-                        str5 = " 2.4G";
+                        band = " 2.4G";
                         break;
                     case RADIO_5G:
-                        str5 = " 5G";
+                        band = " 5G";
                         break;
                     case RADIO_6G:
-                        str5 = " 6G";
+                        band = " 6G";
                         break;
                     default:
                         // This is never reached, because radioType is always one of the three
                         // values set above.
                         throw new NoWhenBranchMatchedException();
                 }
-                sb.append(str5);
+                sb.append(band);
                 sb.append(" ");
-                sb.append(requireContext.getString(R.string.dashboard_network_wide_setting_radio_tx_power_confirmation_title));
-                String sb2 = sb.toString();
-                String string2 = requireContext.getString(R.string.Open_Mesh_MSG);
+                sb.append(context.getString(R.string.dashboard_network_wide_setting_radio_tx_power_confirmation_title));
                 // The YES action receives the radio type chosen here.
-                this_2.channelSheet = new RegularDialog(requireContext, sb2, string2, requireContext.getString(R.string.YES), new ClickDispatcher(3, this_2, radioType), requireContext.getString(R.string.Cancel));
-                this_2.channelSheet.show();
+                radioFragment.channelSheet = new RegularDialog(context, sb.toString(), context.getString(R.string.Open_Mesh_MSG), context.getString(R.string.YES), new ClickDispatcher(3, radioFragment, radioType), context.getString(R.string.Cancel));
+                radioFragment.channelSheet.show();
                 // show does not block, so the setting is applied and notified whether or not the
                 // user confirms.
-                this_2.getRadioViewModel().applySetting(radioSettingUtil);
-                this_2.getDashboardViewModel().notifyChanged();
+                radioFragment.getRadioViewModel().applySetting(radioSettingUtil);
+                radioFragment.getDashboardViewModel().notifyChanged();
                 return;
             case 10:
                 SpanningTreeSettingActivity activity2 = (SpanningTreeSettingActivity) this.owner;
@@ -314,7 +310,7 @@ public final class MultiCallback implements SynchronizationGuard.CriticalSection
                 // An empty list leaves the selection unchanged.
                 if (configurationList.size() > 0) {
                     siteActivity.networkId = siteActivity.pendingList.get(i).id;
-                    ((NetworkSiteActivity) siteActivity).backupText.setText(configurationList.get(i));
+                    siteActivity.backupText.setText(configurationList.get(i));
                     return;
                 }
         }

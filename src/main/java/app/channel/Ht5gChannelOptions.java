@@ -120,25 +120,25 @@ public final class Ht5gChannelOptions extends ChannelSource {
         ArrayList ht40Temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(ch40GHT40, 10));
         Iterator modeItr40 = ch40GHT40.iterator();
         while (modeItr40.hasNext()) {
-            int symkey = ((Number) modeItr40.next()).intValue();
+            int channel = ((Number) modeItr40.next()).intValue();
             // A channel number missing from channelDb, or an entry without "ht40", makes a call on
             // null and throws.
-            JsonObject symbol = channelDb.getAsJsonObject(String.valueOf(symkey)).getAsJsonObject("ht40");
-            JsonArray chansArray = symbol.getAsJsonArray("chans");
+            JsonObject modeEntry = channelDb.getAsJsonObject(String.valueOf(channel)).getAsJsonObject("ht40");
+            JsonArray chansArray = modeEntry.getAsJsonArray("chans");
             // Example: chans [36, 40] gives "36 - 40", and main 38 then gives the label "38 (36 -
             // 40)". An empty chans array throws here.
-            String manach = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
-            String firstCha = String.valueOf(symbol.get("main").getAsInt());
-            String type;
+            String range = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
+            String mainChannel = String.valueOf(modeEntry.get("main").getAsInt());
+            String label;
             // Only the first channel of the block decides the DFS suffix.
             if (hasDfs2 && cH5GDfs2.contains(chansArray.get(0).getAsInt())) {
-                type = firstCha + " (" + manach + ") (DFS)";
+                label = mainChannel + " (" + range + ") (DFS)";
             } else {
-                type = firstCha + " (" + manach + ")";
+                label = mainChannel + " (" + range + ")";
             }
             // Each pair holds the display label and the main channel as text. The label later
             // serves as the key.
-            ht40Temp.add(new Pair(type, firstCha));
+            ht40Temp.add(new Pair(label, mainChannel));
         }
         this.ht40Channels = MapsKt.toMap(ht40Temp);
 
@@ -165,20 +165,20 @@ public final class Ht5gChannelOptions extends ChannelSource {
         ArrayList ht80Temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(ch5g80, 10));
         Iterator modeItr80 = ch5g80.iterator();
         while (modeItr80.hasNext()) {
-            int symkey = ((Number) modeItr80.next()).intValue();
+            int channel = ((Number) modeItr80.next()).intValue();
             // Same steps as HT40, reading the "ht80" entry. The same missing-entry and empty-array
             // failures apply.
-            JsonObject symbol = channelDb.getAsJsonObject(String.valueOf(symkey)).getAsJsonObject("ht80");
-            JsonArray chansArray = symbol.getAsJsonArray("chans");
-            String manach = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
-            String firstCha = String.valueOf(symbol.get("main").getAsInt());
-            String type;
+            JsonObject modeEntry = channelDb.getAsJsonObject(String.valueOf(channel)).getAsJsonObject("ht80");
+            JsonArray chansArray = modeEntry.getAsJsonArray("chans");
+            String range = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
+            String mainChannel = String.valueOf(modeEntry.get("main").getAsInt());
+            String label;
             if (hasDfs3 && cH5GDfs3.contains(chansArray.get(0).getAsInt())) {
-                type = firstCha + " (" + manach + ") (DFS)";
+                label = mainChannel + " (" + range + ") (DFS)";
             } else {
-                type = firstCha + " (" + manach + ")";
+                label = mainChannel + " (" + range + ")";
             }
-            ht80Temp.add(new Pair(type, firstCha));
+            ht80Temp.add(new Pair(label, mainChannel));
         }
         this.ht80Channels = MapsKt.toMap(ht80Temp);
 
@@ -205,14 +205,14 @@ public final class Ht5gChannelOptions extends ChannelSource {
         ArrayList ht160Temp = new ArrayList(CollectionsKt.collectionSizeOrDefault(ch160GHT160, 10));
         Iterator modeItr160 = ch160GHT160.iterator();
         while (modeItr160.hasNext()) {
-            int key = ((Number) modeItr160.next()).intValue();
+            int channel = ((Number) modeItr160.next()).intValue();
             // Same steps as HT40, reading the "ht160" entry, except that any channel of the block
             // decides the DFS suffix.
-            JsonObject symbol = channelDb.getAsJsonObject(String.valueOf(key)).getAsJsonObject("ht160");
-            JsonArray chansArray = symbol.getAsJsonArray("chans");
-            String manach = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
-            String cha1stv = String.valueOf(symbol.get("main").getAsInt());
-            String combined;
+            JsonObject modeEntry = channelDb.getAsJsonObject(String.valueOf(channel)).getAsJsonObject("ht160");
+            JsonArray chansArray = modeEntry.getAsJsonArray("chans");
+            String range = chansArray.get(0).getAsInt() + " - " + chansArray.get(chansArray.size() - 1).getAsInt();
+            String mainChannel = String.valueOf(modeEntry.get("main").getAsInt());
+            String label;
             boolean spansDfs = false;
             for (int i = 0; i < chansArray.size(); i++) {
                 if (cH5GDfs4.contains(chansArray.get(i).getAsInt())) {
@@ -220,11 +220,11 @@ public final class Ht5gChannelOptions extends ChannelSource {
                 }
             }
             if (hasDfs4 && spansDfs) {
-                combined = cha1stv + " (" + manach + ") (DFS)";
+                label = mainChannel + " (" + range + ") (DFS)";
             } else {
-                combined = cha1stv + " (" + manach + ")";
+                label = mainChannel + " (" + range + ")";
             }
-            ht160Temp.add(new Pair(combined, cha1stv));
+            ht160Temp.add(new Pair(label, mainChannel));
         }
         this.ht160Channels = MapsKt.toMap(ht160Temp);
     }
