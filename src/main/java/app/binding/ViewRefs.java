@@ -15,14 +15,13 @@ public final class ViewRefs {
     public final View fourthView;
 
     /**
-     * tag is the last argument although it is declared first. view and view0 become firstView and
-     * secondView, in that order.
+     * tag is the last argument although it is declared first.
      */
-    public ViewRefs(ConstraintLayout layout, View view, View view0, Object data, View thirdView, View fourthView, int tag) {
+    public ViewRefs(ConstraintLayout layout, View firstView, View secondView, Object data, View thirdView, View fourthView, int tag) {
         this.tag = tag;
         this.layoutRoot = layout;
-        this.firstView = view;
-        this.secondView = view0;
+        this.firstView = firstView;
+        this.secondView = secondView;
         this.data = data;
         this.thirdView = thirdView;
         this.fourthView = fourthView;
