@@ -111,7 +111,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 	 * presenter the edit is ignored.
 	 */
 	@Override
-	public final void setTextField(int id, CharSequence str) {
+	public final void setTextField(int id, CharSequence text) {
 		boolean hasPresenter = false;
 		if(id != 1) {
 			if(id != 2) {
@@ -122,7 +122,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 							hasPresenter = presenter != null ? true : hasPresenter;
 							if(hasPresenter) {
 								presenter.getClass();
-								presenter.serverPort = str.toString();
+								presenter.serverPort = text.toString();
 								presenter.setSubmitEnabled(presenter.isFormValid());
 								if(presenter.errorShown) {
 									presenter.showError(null);
@@ -134,7 +134,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 						hasPresenter = presenter != null ? true : hasPresenter;
 						if(hasPresenter) {
 							presenter.getClass();
-							presenter.serverHost = str.toString();
+							presenter.serverHost = text.toString();
 							presenter.setSubmitEnabled(presenter.isFormValid());
 							if(presenter.errorShown) {
 								presenter.showError(null);
@@ -146,7 +146,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 					hasPresenter = presenter != null ? true : hasPresenter;
 					if(hasPresenter) {
 						presenter.getClass();
-						presenter.optionalKey = str.toString();
+						presenter.optionalKey = text.toString();
 						presenter.setSubmitEnabled(presenter.isFormValid());
 						if(presenter.errorShown) {
 							presenter.showError(null);
@@ -158,7 +158,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 				hasPresenter = presenter != null ? true : hasPresenter;
 				if(hasPresenter) {
 					presenter.getClass();
-					presenter.userName = str.toString();
+					presenter.userName = text.toString();
 					presenter.setSubmitEnabled(presenter.isFormValid());
 					if(presenter.errorShown) {
 						presenter.showError(null);
@@ -170,7 +170,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 			hasPresenter = presenter != null ? true : hasPresenter;
 			if(hasPresenter) {
 				presenter.getClass();
-				presenter.siteName = str.toString();
+				presenter.siteName = text.toString();
 				presenter.setSubmitEnabled(presenter.isFormValid());
 				if(presenter.errorShown) {
 					presenter.showError(null);

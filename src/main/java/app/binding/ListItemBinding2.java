@@ -13,11 +13,11 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     public final AppCompatCheckBox checkBox;
     public final LinearLayout container;
 
-    public ListItemBinding2(Object obj, View view, AppCompatCheckBox appCompatCheckBox, LinearLayout linearLayout) {
-        super(obj, view, 0);
-        setRootTag(view);
-        this.checkBox = appCompatCheckBox;
-        this.container = linearLayout;
+    public ListItemBinding2(Object component, View root, AppCompatCheckBox checkBox, LinearLayout container) {
+        super(component, root, 0);
+        setRootTag(root);
+        this.checkBox = checkBox;
+        this.container = container;
     }
 
     // No observable fields or variables are bound through the generic paths.

@@ -154,17 +154,17 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
         switch(sourceId) {
             case 1:
                 LoginViewModel viewModel = this.viewModel;
-                boolean vmbooleandB = (viewModel != null ? 1 : 0) != 0;
-                if (vmbooleandB) {
+                boolean usernameHasModel = (viewModel != null ? 1 : 0) != 0;
+                if (usernameHasModel) {
                     // Text equal to the current value writes nothing and leaves any error message
                     // in place.
-                    boolean boolean1 = !text.toString().equals(viewModel.username.getValue());
-                    if (boolean1) {
+                    boolean usernameChanged = !text.toString().equals(viewModel.username.getValue());
+                    if (usernameChanged) {
                         viewModel.username.setValue(text.toString());
                         String message = viewModel.currentMessage().message;
                         // A null or empty message means there is no error to clear.
-                        boolean vmboolean = message != null && !message.isEmpty();
-                        if (vmboolean) {
+                        boolean hasMessage = message != null && !message.isEmpty();
+                        if (hasMessage) {
                             viewModel.clearError();
                         }
                     }
@@ -172,14 +172,14 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
                 break;
             case 2:
                 LoginViewModel viewModel0 = this.viewModel;
-                boolean vmbooleanpassword = (viewModel0 != null ? 1 : 0) != 0;
-                if (vmbooleanpassword) {
-                    boolean objectsp = !text.toString().equals(viewModel0.password.getValue());
-                    if (objectsp) {
+                boolean passwordHasModel = (viewModel0 != null ? 1 : 0) != 0;
+                if (passwordHasModel) {
+                    boolean passwordChanged = !text.toString().equals(viewModel0.password.getValue());
+                    if (passwordChanged) {
                         viewModel0.password.setValue(text.toString());
                         String message0 = viewModel0.currentMessage().message;
-                        boolean vmboolean = message0 != null && !message0.isEmpty();
-                        if (vmboolean) {
+                        boolean hasMessage = message0 != null && !message0.isEmpty();
+                        if (hasMessage) {
                             viewModel0.clearError();
                         }
                     }
@@ -276,11 +276,11 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         java.lang.String vmSigninSecret;
         java.lang.String vmSigninId;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
@@ -288,7 +288,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
         // Example: after setVm alone the flags are 1. Then 1 & 3 is nonzero and the texts update,
         // but 1 & 2 is 0 and the listeners are not attached again. With a null vm, both texts are
         // set to null.
-        if (((j & 15) != 0) && viewModel != null) {
+        if (((flags & 15) != 0) && viewModel != null) {
             updateLiveDataRegistration(0, viewModel.username);
             updateLiveDataRegistration(1, viewModel.password);
             vmSigninSecret = viewModel.password.getValue();
@@ -297,7 +297,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
             vmSigninId = null;
             vmSigninSecret = null;
         }
-        if ((j & 2) != 0) {
+        if ((flags & 2) != 0) {
             this.signinButton.setOnClickListener(this.mCallback21);
             this.registerButton.setOnClickListener(this.mCallback22);
             this.socialLayout1.setOnClickListener(this.mCallback23);
@@ -310,7 +310,7 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
             this.messageText.setOnClickListener(this.mCallback26);
             this.linkText.setOnClickListener(this.mCallback18);
         }
-        if ((j & 15) != 0) {
+        if ((flags & 15) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameInput, vmSigninId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, vmSigninSecret);
         }

@@ -60,10 +60,10 @@ public final class MainActivityBinding extends MainActivityBindingBase {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         DashboardNavigator viewModel;
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
 
@@ -72,7 +72,7 @@ public final class MainActivityBinding extends MainActivityBindingBase {
         // Bit 0x2 comes from setViewModel and 0x4 from q0. Either one hands the current model,
         // possibly null, to the toolbar. The toolbar's n0 below runs on every pass whatever bits
         // were set.
-        if ((j & 0x6L) != 0) {
+        if ((flags & 0x6L) != 0) {
             this.toolBarBinding.setViewModel(viewModel);
         }
 

@@ -183,16 +183,16 @@ public final class UserProfileBinding extends WanSettingsBinding
   @Override
   public final void executeBindings()
   {
-    long l;
+    long dirtyFlags;
     synchronized (this)
     {
       // Flags are taken and cleared under the lock. A change made while listeners are set marks a
       // new pass instead of being lost.
-      l = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
     // Flag 0x2 is set by invalidateAll: the click listeners still have to be attached.
-    if ((l & 0x2) != 0L)
+    if ((dirtyFlags & 0x2) != 0L)
     {
       this.submitButton.setOnClickListener(this.logoutClick);
       this.quaternaryLayout.setOnClickListener(this.notificationClick);
