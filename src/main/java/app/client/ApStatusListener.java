@@ -17,13 +17,13 @@ public final class ApStatusListener implements EzmAsyncTask.EzmCloudTaskResultLi
 
     public final DashboardDeviceDetailActivity_Mesh activity;
 
-    public ApStatusListener(DashboardDeviceDetailActivity_Mesh dashboardDeviceDetailActivity_Mesh) {
-        this.activity = dashboardDeviceDetailActivity_Mesh;
+    public ApStatusListener(DashboardDeviceDetailActivity_Mesh activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        final NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) obj;
+    public final void onSuccess(Object result) {
+        final NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) result;
         this.activity.getClass();
         final Fragment currentFragment = activity.getCurrentFragment();
         // A reply without information counts as offline and is polled again.

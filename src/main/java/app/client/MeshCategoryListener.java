@@ -27,8 +27,8 @@ public final class MeshCategoryListener implements EzmAsyncTask.EzmCloudTaskResu
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        final StatusCode statusCode = (StatusCode) o;
+    public final void onSuccess(Object result) {
+        final StatusCode statusCode = (StatusCode) result;
         this.activity.getClass();
         if (statusCode.code == HttpURLConnection.HTTP_OK) {
             // A listener with a category schedules one more task with a null category. That task's

@@ -29,8 +29,8 @@ public final class MeshSwitchListener implements EzmAsyncTask.EzmCloudTaskResult
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        final StatusCode statusCode = (StatusCode) o;
+    public final void onSuccess(Object result) {
+        final StatusCode statusCode = (StatusCode) result;
         this.activity.getClass();
         // Only a body code of 200 moves on; any other code reloads.
         if (statusCode.code == HttpURLConnection.HTTP_OK) {

@@ -24,8 +24,8 @@ public final class RadioSettingUpdateListener implements EzmAsyncTask.EzmCloudTa
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        StatusCode statusCode = (StatusCode) obj;
+    public final void onSuccess(Object result) {
+        StatusCode statusCode = (StatusCode) result;
         Intrinsics.checkNotNullParameter(statusCode, "result");
         this.activity.setLoading(false);
         Integer num = statusCode.code;

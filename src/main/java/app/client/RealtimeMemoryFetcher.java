@@ -23,8 +23,8 @@ public final class RealtimeMemoryFetcher extends WebviewFetcher {
     public final Context context;
 
     public RealtimeMemoryFetcher(DashboardDeviceDetailActivity_RealtimeMeters realtimeMeters,
-                                 WebView w, Context context) {
-        super(w, "file:///android_asset/device_realtime_memory.html");
+                                 WebView webView, Context context) {
+        super(webView, "file:///android_asset/device_realtime_memory.html");
         this.meters = realtimeMeters;
         this.context = context;
     }

@@ -23,8 +23,8 @@ public final class RealtimeThroughputFetcher extends WebviewFetcher {
     public final Context context;
 
     public RealtimeThroughputFetcher(DashboardDeviceDetailActivity_RealtimeMeters meters,
-                                     WebView w, Context context) {
-        super(w, "file:///android_asset/device_realtime_throughput.html");
+                                     WebView webView, Context context) {
+        super(webView, "file:///android_asset/device_realtime_throughput.html");
         this.meters = meters;
         this.context = context;
     }

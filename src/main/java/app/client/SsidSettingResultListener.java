@@ -16,13 +16,13 @@ public final class SsidSettingResultListener implements EzmAsyncTask.EzmCloudTas
 
     public final SsidSettingActivity activity;
 
-    public SsidSettingResultListener(SsidSettingActivity ssidSettingActivity) {
-        this.activity = ssidSettingActivity;
+    public SsidSettingResultListener(SsidSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        final Empty empty = (Empty) obj;
+    public final void onSuccess(Object result) {
+        final Empty empty = (Empty) result;
         this.activity.saveText.setVisibility(View.INVISIBLE);
         // Returns the launching intent with PARAM_UPDATE set, so the caller can tell that a save
         // went through.
