@@ -45,7 +45,7 @@ public final class ChannelSettings extends ChannelSource {
     public final List<String> ht80Channels;
     public final LinkedHashMap ht80Options;
 
-    public ChannelSettings(boolean outdoor, CountryRadioSetting countryRadioSetting, JsonObject channelGroup) {
+    public ChannelSettings(boolean indoor, CountryRadioSetting countryRadioSetting, JsonObject channelGroup) {
         Intrinsics.checkNotNullParameter(countryRadioSetting, "countryRadioSetting");
         Intrinsics.checkNotNullParameter(channelGroup, "channelGroupObject");
         this.channelGroup = channelGroup;
@@ -70,7 +70,7 @@ public final class ChannelSettings extends ChannelSource {
         this.allChannelStrings = CollectionsKt.toList(channelStrings);
         Set<Integer> set;
         // The getter depends only on the flag. Each result must be non-null, or the check throws.
-        if (outdoor) {
+        if (indoor) {
             set = countryRadioSetting.getCH6GHT20Indoor();
             Intrinsics.checkNotNullExpressionValue(set, "countryRadioSetting.cH6GHT20Indoor");
         } else {
@@ -86,7 +86,7 @@ public final class ChannelSettings extends ChannelSource {
         }
         this.ht20Channels = ht20Strings;
         Iterable channels40;
-        if (outdoor) {
+        if (indoor) {
             channels40 = countryRadioSetting.getCH6GHT40Indoor();
             Intrinsics.checkNotNullExpressionValue(channels40, "countryRadioSetting.cH6GHT40Indoor");
         } else {
@@ -132,7 +132,7 @@ public final class ChannelSettings extends ChannelSource {
         }
         this.ht40Options = ChannelOption.toMap(options40);
         Iterable channels80;
-        if (outdoor) {
+        if (indoor) {
             channels80 = countryRadioSetting.getCH6GHT80Indoor();
             Intrinsics.checkNotNullExpressionValue(channels80, "countryRadioSetting.cH6GHT80Indoor");
         } else {
@@ -174,7 +174,7 @@ public final class ChannelSettings extends ChannelSource {
         }
         this.ht80Options = options80;
         Iterable channels160;
-        if (outdoor) {
+        if (indoor) {
             channels160 = countryRadioSetting.getCH6GHT160Indoor();
             Intrinsics.checkNotNullExpressionValue(channels160, "countryRadioSetting.cH6GHT160Indoor");
         } else {
