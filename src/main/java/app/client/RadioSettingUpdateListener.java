@@ -12,8 +12,8 @@ import my.util.EzmAsyncTask;
 public final class RadioSettingUpdateListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public final DashboardDeviceDetailActivity_RadioSetting activity;
 
-    public RadioSettingUpdateListener(DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting) {
-        this.activity = dashboardDeviceDetailActivity_RadioSetting;
+    public RadioSettingUpdateListener(DashboardDeviceDetailActivity_RadioSetting activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class RadioSettingUpdateListener implements EzmAsyncTask.EzmCloudTa
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        StatusCode statusCode = (StatusCode) obj;
+    public final void onSuccess(Object result) {
+        StatusCode statusCode = (StatusCode) result;
         Intrinsics.checkNotNullParameter(statusCode, "result");
         this.activity.setLoading(false);
         Integer num = statusCode.code;
@@ -34,7 +34,7 @@ public final class RadioSettingUpdateListener implements EzmAsyncTask.EzmCloudTa
         if (num != null && num.intValue() == 200) {
             Intent intent = this.activity.getIntent();
             intent.putExtra("PARAM_UPDATE", true);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(DashboardDeviceDetailActivity_RadioSetting.RESULT_OK, intent);
         }
         // Every success callback closes the screen, whatever the code.
         this.activity.finish();
