@@ -16,8 +16,8 @@ public final class GatewayListCall extends kotlin.jvm.internal.Lambda implements
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
-        // orgId, serialNumber and networkId are read when invoked, so they must be set before the
+        // orgId, hvId and networkId are read when invoked, so they must be set before the
         // request runs.
-        return ezmClient.listGateways(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.serialNumber, networkGeneralSettingViewModel.networkId, 0, 30, null, null, null);
+        return ezmClient.listGateways(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.hvId, networkGeneralSettingViewModel.networkId, 0, 30, null, null, null);
     }
 }

@@ -42,21 +42,21 @@ public final class GatewayListRequest extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(obj);
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new GatewayListCall(this.viewModel));
         NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
-        // Only a successful call updates previousValue; on failure it keeps its earlier value.
+        // Only a successful call updates gatewayId; on failure it keeps its earlier value.
         if (runEzmCatching.isSuccess()) {
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
             GatewayDeviceList gatewayDeviceList = new Gson().fromJson(jsonElement, GatewayDeviceList.class);
             List<GatewayDevice> gateways = gatewayDeviceList.gateways;
             GatewayDevice gatewayDevice;
             // Keeps the id of the first gateway, if there is one.
-            networkGeneralSettingViewModel.previousValue = (gateways == null || (gatewayDevice = (GatewayDevice) kotlin.collections.CollectionsKt.getOrNull(gateways,0)) == null) ? null : gatewayDevice.id;
+            networkGeneralSettingViewModel.gatewayId = (gateways == null || (gatewayDevice = (GatewayDevice) kotlin.collections.CollectionsKt.getOrNull(gateways,0)) == null) ? null : gatewayDevice.id;
         }
         // Failures are only printed; this request passes no error text to the UI.
         Throwable th = runEzmCatching.exceptionOrNull();
         if (th != null) {
             th.printStackTrace();
         }
-        // Loading is switched off after either outcome, once previousValue has been updated.
+        // Loading is switched off after either outcome, once gatewayId has been updated.
         this.viewModel.mutableLoading.postValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }

@@ -16,8 +16,8 @@ public final class GeneralSettingCall extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
-        // orgId, serialNumber and networkId are read when invoked, so they must be set before the
+        // orgId, hvId and networkId are read when invoked, so they must be set before the
         // request starts.
-        return ezmClient.getGeneralSettings(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.serialNumber, networkGeneralSettingViewModel.networkId);
+        return ezmClient.getGeneralSettings(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.hvId, networkGeneralSettingViewModel.networkId);
     }
 }

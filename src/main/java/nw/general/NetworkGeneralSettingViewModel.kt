@@ -11,22 +11,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Holds the general settings of one network; serialNumber may be null.
+ * Holds the general settings of one network; hvId may be null.
  */
 internal class NetworkGeneralSettingViewModel constructor(
     application: Application,
     orgId: String,
-    serialNumber: String?,
+    hvId: String?,
     networkId: String
 ) : AndroidViewModel(application) {
     /** 組織 Id */
     @JvmField var orgId: String = orgId
-    @JvmField var serialNumber: String? = serialNumber
+    @JvmField var hvId: String? = hvId
     @JvmField var networkId: String = networkId
 
     /** 設定快取 */
     @JvmField var config: NetworkGeneralConfig? = null
-    @JvmField var previousValue: String? = null
+    @JvmField var gatewayId: String? = null
 
     /** The dashboard's click dispatcher names the edited config and the changed flag so. */
     var generalConfig: NetworkGeneralConfig?
@@ -99,7 +99,7 @@ internal class NetworkGeneralSettingViewModel constructor(
             }.await()
 
             val ledSummary: String = async {
-                val previous = previousValue
+                val previous = gatewayId
                 val ledConfig = config?.isApLedEnable
 
                 withContext(Dispatchers.IO) {

@@ -11,10 +11,10 @@ public final class PatchGatewayLedCall extends kotlin.jvm.internal.Lambda implem
     public final String deviceId;
     public final NetworkGeneralSettingViewModel viewModel;
 
-    public PatchGatewayLedCall(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, String str, GatewayDevice gatewayDevice) {
+    public PatchGatewayLedCall(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, String deviceId, GatewayDevice gatewayDevice) {
         super(0);
         this.viewModel = networkGeneralSettingViewModel;
-        this.deviceId = str;
+        this.deviceId = deviceId;
         this.device = gatewayDevice;
     }
 
@@ -22,8 +22,8 @@ public final class PatchGatewayLedCall extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
-        // Sends the device object for deviceId under the view model's org, serial and network ids,
+        // Sends the device object for deviceId under the view model's org, hv and network ids,
         // which are read when invoked.
-        return ezmClient.updateGateway(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.serialNumber, networkGeneralSettingViewModel.networkId, this.deviceId, this.device);
+        return ezmClient.updateGateway(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.hvId, networkGeneralSettingViewModel.networkId, this.deviceId, this.device);
     }
 }

@@ -15,15 +15,15 @@ public final class PatchGatewayLedRequest extends kotlin.coroutines.jvm.internal
     public final Boolean ledEnabled;
     public final NetworkGeneralSettingViewModel viewModel;
 
-    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean bool, String str) {
-        this(networkGeneralSettingViewModel, bool, str, null);
+    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean ledEnabled, String deviceId) {
+        this(networkGeneralSettingViewModel, ledEnabled, deviceId, null);
     }
 
-    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean bool, String str, kotlin.coroutines.Continuation continuation) {
+    public PatchGatewayLedRequest(NetworkGeneralSettingViewModel networkGeneralSettingViewModel, Boolean ledEnabled, String deviceId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = networkGeneralSettingViewModel;
-        this.ledEnabled = bool;
-        this.deviceId = str;
+        this.ledEnabled = ledEnabled;
+        this.deviceId = deviceId;
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class PatchGeneralSettingCall extends kotlin.jvm.internal.Lambda im
         NetworkGeneralSettingViewModel networkGeneralSettingViewModel = this.viewModel;
         // The whole config is sent as JSON text, read at call time; a null config is sent as
         // "null".
-        return ezmClient.updateGeneralSettings(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.serialNumber, networkGeneralSettingViewModel.networkId, new Gson().toJson(this.viewModel.config));
+        return ezmClient.updateGeneralSettings(networkGeneralSettingViewModel.orgId, networkGeneralSettingViewModel.hvId, networkGeneralSettingViewModel.networkId, new Gson().toJson(this.viewModel.config));
     }
 }

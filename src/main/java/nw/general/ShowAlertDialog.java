@@ -13,17 +13,15 @@ public final class ShowAlertDialog extends kotlin.jvm.internal.Lambda implements
         this.activity = networkGeneralSettingActivity;
     }
 
-    public final void invoke(String str) {
+    public final void invoke(String message) {
         // An empty message shows no dialog; only non-empty text raises the alert.
-        if (str.length() > 0) {
-            String string = this.activity.getString(R.string.Alerts);
-            String string2 = this.activity.getString(R.string.OK);
-            NetworkGeneralSettingActivity networkGeneralSettingActivity = this.activity;
+        if (message.length() > 0) {
+            String title = this.activity.getString(R.string.Alerts);
+            String okText = this.activity.getString(R.string.OK);
             // The new dialog is stored on the activity before it is shown, replacing whatever
             // reference was held there.
-            this.activity.mAlertDialog = new RegularDialog(this.activity, string, str, string2, new AlertDismissListener(networkGeneralSettingActivity, 1));
-            RegularDialog alertDialog = this.activity.mAlertDialog;
-            alertDialog.show();
+            this.activity.mAlertDialog = new RegularDialog(this.activity, title, message, okText, new AlertDismissListener(this.activity, 1));
+            this.activity.mAlertDialog.show();
         }
     }
 

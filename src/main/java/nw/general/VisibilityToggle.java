@@ -12,11 +12,11 @@ public final class VisibilityToggle extends kotlin.jvm.internal.Lambda implement
         this.activity = networkGeneralSettingActivity;
     }
 
-    public final void invoke(boolean z) {
+    public final void invoke(boolean visible) {
         ContentBinding2 binding = this.activity.binding;
         // 0 and 8 are View.VISIBLE and View.GONE, so false removes the content layout from layout
         // instead of only hiding it.
-        binding.firstConstraintLayout.setVisibility(z ? 0 : 8);
+        binding.firstConstraintLayout.setVisibility(visible ? 0 : 8);
     }
 
     @Override
