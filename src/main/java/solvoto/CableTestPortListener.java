@@ -11,8 +11,6 @@ public final class CableTestPortListener implements PortAdapter3.PortSelectionLi
 
 	@Override
 	public final void onPortSelected(boolean select, PortDataHandler.Port port) {
-		SwitchCableTestFragment fragment = this.fragment;
-		int defaultIndex = SwitchCableTestFragment.defaultIndex;
 		fragment.getViewModel().setPortSelected(port.getIndex(), select);
 	}
 

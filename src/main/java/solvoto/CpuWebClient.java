@@ -13,10 +13,8 @@ public final class CpuWebClient extends WebViewClient
 	public final void onPageFinished(WebView view, String url) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		Intrinsics.checkNotNullParameter(url, "url");
-		SolvoToFragment fragment = this.host;
-		int defaultIndex = SolvoToFragment.DEFAULT_INDEX;
 		// The JSON is built at load time, so the page gets the values current at that moment.
-		view.evaluateJavascript("reqListener(" + fragment.getViewModel().toJson(ClientViewModel.ServiceLocator.CPU) + ")", null);
+		view.evaluateJavascript("reqListener(" + host.getViewModel().toJson(ClientViewModel.ServiceLocator.CPU) + ")", null);
 	}
 
 	public CpuWebClient(SolvoToFragment host)

@@ -13,9 +13,9 @@ public final class LambdaWrapper implements androidx.navigation.ui.AppBarConfigu
 	public final int kind;
 	public final Function0 function;
 
-	public LambdaWrapper(Function0 function, int kind_)
+	public LambdaWrapper(Function0 function, int kind)
 	{
-		this.kind = kind_;
+		this.kind = kind;
 		this.function = function;
 	}
 

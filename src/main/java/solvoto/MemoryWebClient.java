@@ -13,10 +13,8 @@ public final class MemoryWebClient extends WebViewClient
 	public final void onPageFinished(WebView view, String url) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		Intrinsics.checkNotNullParameter(url, "url");
-		SolvoToFragment fragment = this.host;
-		int defaultIndex = SolvoToFragment.DEFAULT_INDEX;
 		// The JSON is built at load time, so the page gets the values current at that moment.
-		view.evaluateJavascript("javascript:reqListener(" + fragment.getViewModel().toJson(ClientViewModel.ServiceLocator.MEMORY) + ")", null);
+		view.evaluateJavascript("javascript:reqListener(" + host.getViewModel().toJson(ClientViewModel.ServiceLocator.MEMORY) + ")", null);
 	}
 
 	public MemoryWebClient(SolvoToFragment host)

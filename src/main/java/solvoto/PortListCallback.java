@@ -34,7 +34,7 @@ public final class PortListCallback implements ActivityPortsListener
 	public final void onDisconnect() {
 		this.viewModel.connected.postValue(Boolean.FALSE);
 		kotlinx.coroutines.Job countdownJob = this.viewModel.countdownJob;
-		// The countdown restarts only when a countdown job exists and its c() check holds.
+		// The countdown restarts only when a countdown job exists and is still active.
 		boolean running = countdownJob != null && countdownJob.isActive();
 		if(running)
 		{
@@ -55,7 +55,6 @@ public final class PortListCallback implements ActivityPortsListener
 		{
 			lastPortList = (ActPortsResponse)model.portHistory.last();
 			model.portHistory.add(portList);
-			Unit unit0 = Unit.INSTANCE;
 		}
 
 		SwitchActPortsViewModel model2 = this.viewModel;
@@ -109,7 +108,6 @@ public final class PortListCallback implements ActivityPortsListener
 				model2.portData.postValue(ports);
 			}
 
-			Unit unit0 = Unit.INSTANCE;
 		}
 	}
 }

@@ -23,16 +23,14 @@ public final class PortSelectListener implements PortAdapter2.PortClickListener
 		SwitchPortsBinding binding = this.host.binding;
 		if(binding != null)
 		{
-			boolean evaluated = validIndex;
 			// port is read only when the index is not negative. A selected port shows as "Port 3";
 			// no selection clears the label.
-			binding.portLabel.setText(!evaluated ? "" : host.getString(R.string.Port) + " " + port.getId());
+			binding.portLabel.setText(!validIndex ? "" : host.getString(R.string.Port) + " " + port.getId());
 			binding = this.host.binding;
 			if(binding != null)
 			{
-				boolean invEvaluated = !validIndex;
 				// 4 is View.INVISIBLE, so the clear icon keeps its space while it is hidden.
-				binding.clearIcon.setVisibility(invEvaluated ? 4 : 0);
+				binding.clearIcon.setVisibility(!validIndex ? 4 : 0);
 			}
 			else
 			{

@@ -21,8 +21,6 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 
 	@Override
 	public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
-		SolvoToActivity activity = this.activity;
-		int defaultValue = SolvoToActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
 		Intrinsics.checkNotNullParameter(destination, "destination");
@@ -30,7 +28,6 @@ public final class SolvoToNavListener implements NavController.OnDestinationChan
 		ActionBar supportActionBar = activity.getSupportActionBar();
 		if(supportActionBar != null)
 		{
-			Object staticValue = androidx.core.content.ContextCompat.class;
 			// Every destination gets the same gray expand icon as its navigation icon.
 			supportActionBar.setHomeAsUpIndicator(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_nav_expand_gray));
 		}

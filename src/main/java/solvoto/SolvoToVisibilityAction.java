@@ -27,8 +27,7 @@ public final class SolvoToVisibilityAction extends Lambda implements Function1
 		{
 			View countdownLayout = binding.clCountdown;
 			Intrinsics.checkNotNullExpressionValue(it, "it");
-			// 0 is View.VISIBLE and 8 is View.GONE, so a hidden countdown takes no layout space.
-			countdownLayout.setVisibility(it.booleanValue() ? 0 : 8);
+			countdownLayout.setVisibility(it.booleanValue() ? View.VISIBLE : View.GONE);
 			return Unit.INSTANCE;
 		}
 		else

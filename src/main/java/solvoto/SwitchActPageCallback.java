@@ -14,11 +14,10 @@ public final class SwitchActPageCallback extends ViewPager2.OnPageChangeCallback
 
 	@Override
 	public final void onPageSelected(int position) {
-		int zero = SwitchActFragment.zero;
 		FragmentSwitchActBinding binding = this.fragment.binding;
 		if(binding != null)
 		{
-			TabLayout tabLayout = (TabLayout)binding.tab;
+			TabLayout tabLayout = binding.tab;
 			tabLayout.selectTab(tabLayout.getTabAt(position), true);
 		}
 		else

@@ -19,13 +19,10 @@ public final class SwitchActTabListener implements TabLayout.OnTabSelectedListen
 		{
 			// tab.getPosition() is used directly as the pager index, so tabs and pages must share one order.
 			int position = tab.getPosition();
-			SwitchActFragment fragment = this.fragment;
-			int zero = SwitchActFragment.zero;
-
 			FragmentSwitchActBinding binding = fragment.binding;
 			if(binding != null)
 			{
-				ViewPager2 viewPager = (ViewPager2)binding.viewPager;
+				ViewPager2 viewPager = binding.viewPager;
 				// During a fake drag the page cannot be changed, so tab selection then fails with
 				// IllegalStateException.
 				if(viewPager.isFakeDragging())

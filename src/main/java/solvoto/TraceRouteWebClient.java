@@ -15,8 +15,6 @@ public final class TraceRouteWebClient extends WebViewClient
 	public final void onPageFinished(WebView view, String url) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		Intrinsics.checkNotNullParameter(url, "url");
-		SwitchTraceRouteFragment fragment = this.fragment;
-		int defaultIndex = SwitchTraceRouteFragment.DEFAULT_INDEX;
 		// Sends the view-model state to the page's init function first, and only then marks the
 		// page as loaded.
 		view.evaluateJavascript("init(" + fragment.getViewModel().buildChartJson() + ");", null);
