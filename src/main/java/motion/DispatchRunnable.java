@@ -81,8 +81,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int taskId = this.mTaskId;
-        switch (taskId) {
+        switch (this.mTaskId) {
             case 0: {
                 // MotionLayout view-transition tags: library code, run by androidx.constraintlayout itself.
                 return;
@@ -98,7 +97,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             AttributionIdentifiers identifiers = AttributionIdentifiers.getAttributionIdentifiers(applicationContext);
                             SharedPreferences preferences = applicationContext.getSharedPreferences(
-                                    "com.facebook.sdk.attributionTracking", 0);
+                                    "com.facebook.sdk.attributionTracking", Context.MODE_PRIVATE);
                             // One key per application id, so each id keeps its own record; 0 means
                             // no successful ping was stored yet.
                             String pingKey = "ping" + applicationId;

@@ -67,8 +67,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int value = kind;
-        switch (value) {
+        switch (kind) {
             case 0:
                 // Serial task-queue step: library code, run by its library itself.
                 return;
@@ -106,12 +105,12 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 7: {
-                String str = (String) target;
+                String applicationId = (String) target;
                 AppEvent event = (AppEvent) argument;
                 OnDeviceProcessingManager forwarder = OnDeviceProcessingManager.INSTANCE;
                 if (!CrashShieldHandler.isObjectCrashing(OnDeviceProcessingManager.class)) {
                     try {
-                        Intrinsics.checkNotNullParameter(str, "$applicationId");
+                        Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                         Intrinsics.checkNotNullParameter(event, "$event");
                         RemoteServiceWrapper sender = RemoteServiceWrapper.INSTANCE;
                         // The single event is wrapped in a one-element list because send takes a
@@ -122,7 +121,7 @@ public final class DispatchTask implements Runnable {
                         // the task.
                         if (!CrashShieldHandler.isObjectCrashing(RemoteServiceWrapper.class)) {
                             try {
-                                RemoteServiceWrapper.INSTANCE.sendEvents(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, str, list);
+                                RemoteServiceWrapper.INSTANCE.sendEvents(RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS, applicationId, list);
                             } catch (Throwable e) {
                                 CrashShieldHandler.handleThrowable(e, RemoteServiceWrapper.class);
                             }
@@ -145,7 +144,7 @@ public final class DispatchTask implements Runnable {
                 loginActivity.getClass();
                 // Locales are applied only above API 26, while the splash animations below run on
                 // every version.
-                if (Build.VERSION.SDK_INT > 26) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                     // The app locales follow the chosen language; appcompat hands them to the
                     // platform locale manager where there is one, otherwise it reapplies them to
                     // every live activity when they differ.
@@ -184,9 +183,8 @@ public final class DispatchTask implements Runnable {
             case 10: {
                 Context context;
                 PasswordDialog passwordDialog = (PasswordDialog) target;
-                View view = (View) argument;
                 passwordDialog.getClass();
-                EditText editText = (EditText) view;
+                EditText editText = (EditText) argument;
                 try {
                     // The cursor moves to the end of the existing text before the keyboard is
                     // requested. Any exception, including the one from a null context, is only
@@ -194,7 +192,7 @@ public final class DispatchTask implements Runnable {
                     editText.setSelection(editText.getEditableText().toString().length());
                     context = passwordDialog.dialog.getContext();
                     Objects.requireNonNull(context);
-                    ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                    ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
@@ -214,7 +212,7 @@ public final class DispatchTask implements Runnable {
                     editText.setSelection(editText.getText().length());
                     Context context2 = fragment.getContext();
                     Objects.requireNonNull(context2);
-                    InputMethodManager systemService = (InputMethodManager) context2.getSystemService("input_method");
+                    InputMethodManager systemService = (InputMethodManager) context2.getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (systemService != null) {
                         systemService.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
                         // break leaves the switch and ends run the same way return does.
