@@ -129,12 +129,10 @@ public final class DevicePortPanel extends BasePresenter {
                         }
                     }
                     @Override
-                    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                        Bitmap bitmap = (Bitmap) obj;
-                        Image ii = image;
+                    public final void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // Handling of the downloaded bitmap runs on a new thread, not on the
                         // callback's thread.
-                        new Thread(new ImageDownloadTask(4, DevicePortPanel.this, ii, bitmap)).start();
+                        new Thread(new ImageDownloadTask(4, DevicePortPanel.this, image, bitmap)).start();
                     }
                     @Override
                     public final void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
@@ -170,9 +168,9 @@ public final class DevicePortPanel extends BasePresenter {
 
         // One-row devices get a single-line layout; all others get a two-span grid.
         if (portData.isOneRow()) {
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false));
         } else {
-            binding.recyclerView.setLayoutManager(new GridLayoutManager(null, 2, 0, false));
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(null, 2, GridLayoutManager.HORIZONTAL, false));
         }
         PortAdapter adapter = new PortAdapter(portData, true);
         portAdapter = adapter;

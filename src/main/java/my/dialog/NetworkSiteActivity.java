@@ -156,17 +156,16 @@ public class NetworkSiteActivity extends BaseActivity {
 
     }
 
-    public final void setLoading(boolean z) {
-        int i;
+    public final void setLoading(boolean loading) {
+        int visibility;
         ConstraintLayout constraintLayout = this.loadingLayout;
-        if (z) {
-            i = 0;
+        if (loading) {
+            visibility = View.VISIBLE;
         } else {
-            // 4 is View.INVISIBLE, so the loading overlay keeps its place in the layout while
-            // hidden. 0 is View.VISIBLE.
-            i = 4;
+            // INVISIBLE keeps the loading overlay's place in the layout while hidden.
+            visibility = View.INVISIBLE;
         }
-        constraintLayout.setVisibility(i);
+        constraintLayout.setVisibility(visibility);
     }
 
 
@@ -184,9 +183,7 @@ public class NetworkSiteActivity extends BaseActivity {
      */
     public final void hideKeyboard() {
         try {
-            Object systemService = getSystemService("input_method");
-
-            InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             EditText editText = null;
             if (nameEdit.isFocused()) {
                 editText = nameEdit;
@@ -198,10 +195,10 @@ public class NetworkSiteActivity extends BaseActivity {
             if (editText != null) {
                 editText.clearFocus();
                 Objects.requireNonNull(inputMethodManager);
-                inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
                 Objects.requireNonNull(inputMethodManager);
-                inputMethodManager.hideSoftInputFromWindow(null, 2);
+                inputMethodManager.hideSoftInputFromWindow(null, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } catch (Exception ignored) {
         }
@@ -223,12 +220,9 @@ public class NetworkSiteActivity extends BaseActivity {
             // Puts the cursor after the existing text.
             editText.setSelection(editText.getText().length());
 
-            Object systemService = getSystemService("input_method");
-
-
-            InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (inputMethodManager != null)
-                inputMethodManager.showSoftInput(editText, 1);
+                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 
         } catch (Exception ignored) {
         }
@@ -237,20 +231,20 @@ public class NetworkSiteActivity extends BaseActivity {
 
     public final void saveSettings() {
         String content = this.nameEdit.getEditableText().toString().trim();
-        String str = regionText.getText().toString();
+        String region = regionText.getText().toString();
         // The shown timezone label is turned back into a zone ID, so the text must be a label
         // TimezoneUtil can convert.
         String id = this.timezoneUtil.convertDisplay(this.timezoneText.getText().toString()).getId();
 
         String user = this.userEdit.getEditableText().toString().trim();
-        String str2 = this.passwordEdit.getEditableText().toString().trim();
+        String password = this.passwordEdit.getEditableText().toString().trim();
         CreateNetwork createNetwork;
         // In create mode only the trimmed name and networkId are sent. Otherwise region, timezone
         // and trimmed local credentials are sent as well.
         if (this.createMode) {
             createNetwork = new CreateNetwork(content, "", this.networkId);
         } else {
-            createNetwork = new CreateNetwork(content, str, id, "", user, str2);
+            createNetwork = new CreateNetwork(content, region, id, "", user, password);
         }
         createNetwork(createNetwork);
     }

@@ -50,7 +50,7 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
             // edge (top plus chartHeight).
             x = (screenPos[0] + point.x) + (view.spanStart * 0.4f);
             y = screenPos[1] + point.y + view.chartHeight;
-            item = (ChannelUtilization) view.items20.get(index);
+            item = view.items20.get(index);
             Band.Band24GHz band = Band.Band24GHz.INSTANCE;
             Bandwidth.Width20 width = Bandwidth.Width20.INSTANCE;
             int start = ChannelUtilization.ChannelTable.frequencyOf(
@@ -58,14 +58,14 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
                 width,
                 item.channel
             );
-            int i2 = start + ChannelUtilization.ChannelTable.bandwidthOf(
+            int end = start + ChannelUtilization.ChannelTable.bandwidthOf(
                 band,
                 width
             );
             StringBuilder sb = new StringBuilder();
             sb.append(start);
             sb.append(" - ");
-            sb.append(i2);
+            sb.append(end);
             sb.append(" MHz");
             // E.g. channel 6 gives "2426 - 2448 MHz".
             channel = sb.toString();
@@ -85,7 +85,7 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
             Point point2 = view.position40(index2);
             x = (screenPos[0] + point2.x) + (view.spanStart2 * 0.4f);
             y = screenPos[1] + point2.y + view.chartHeight;
-            item = (ChannelUtilization) view.items40.get(index2);
+            item = view.items40.get(index2);
             Band.Band24GHz band = Band.Band24GHz.INSTANCE;
             Bandwidth.Width40 width = Bandwidth.Width40.INSTANCE;
             int start = ChannelUtilization.ChannelTable.frequencyOf(
@@ -93,14 +93,14 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
                 width,
                 item.channel
             );
-            int i2 = start + ChannelUtilization.ChannelTable.bandwidthOf(
+            int end = start + ChannelUtilization.ChannelTable.bandwidthOf(
                 band,
                 width
             );
             StringBuilder sb = new StringBuilder();
             sb.append(start);
             sb.append(" - ");
-            sb.append(i2);
+            sb.append(end);
             sb.append(" MHz");
             // E.g. channel 3 gives "2402 - 2442 MHz".
             channel = sb.toString();

@@ -338,15 +338,14 @@ public final class ChannelUtilizationBand24View extends View {
         // endregion band24View-title
 
         int index = 0;
-        for (Object obj0 : items20) {
+        for (ChannelUtilization item : items20) {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ChannelUtilization item = (ChannelUtilization) obj0;
 
             Point pos = this.position20(index);
             Trapezoid backdrop = rectPath(pos, this.spanStart, this.spanEnd, this.chartHeight);
-            List paths;
+            List<Path> paths;
             Paint paint;
             int bandIndex;
             // Usage slices are drawn before the outline, so the border stays on top. Disabled
@@ -354,11 +353,10 @@ public final class ChannelUtilizationBand24View extends View {
             if (item.enabled) {
                 paths = this.bandPaths(this.spanStart, this.spanEnd, pos, item.totalUtilization, item.nonWifiUtilization);
                 bandIndex = 0;
-                for (Object obj1 : paths) {
+                for (Path x : paths) {
                     if (bandIndex < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    Path x = (Path) obj1;
                     if (bandIndex == 0) {
                         paint = this.nonWifiPaint;
                         canvas.drawPath(x, paint);
@@ -385,27 +383,25 @@ public final class ChannelUtilizationBand24View extends View {
             ++ index;
         }
         index = 0;
-        for (Object obj2 : items40) {
+        for (ChannelUtilization item : items40) {
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ChannelUtilization item = (ChannelUtilization) obj2;
 
             Point pos = this.position40(index);
             // spanEnd2 is 4 bar widths, which is 40 MHz on the axis scale. The 20 MHz spanEnd is
             // 2.2 bar widths, or 22 MHz.
             Trapezoid backdrop = rectPath(pos, this.spanStart2, this.spanEnd2, this.chartHeight);
-            List paths;
+            List<Path> paths;
             Paint paint;
             int bandIndex;
             if (item.enabled) {
                 paths = this.bandPaths(this.spanStart2, this.spanEnd2, pos, item.totalUtilization, item.nonWifiUtilization);
                 bandIndex = 0;
-                for (Object obj1 : paths) {
+                for (Path x : paths) {
                     if (bandIndex < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    Path x = (Path) obj1;
                     if (bandIndex == 0) {
                         paint = this.nonWifiPaint;
                         canvas.drawPath(x, paint);
