@@ -95,7 +95,7 @@ public class ManualInputFragment extends BaseFragment<LocalQrCodeScanActivity> {
      * partial match keeps it grey and disabled.
      */
     public void updateNextButton(String text) {
-        Matcher m = ((LocalQrCodeScanActivity) getHostActivity()).MAC_ADDRESS_PATTERN.matcher(text);
+        Matcher m = getHostActivity().MAC_ADDRESS_PATTERN.matcher(text);
         if (m.matches()) {
             nextButton.setBackgroundResource(R.drawable.corner_gradient);
             // Clickable and enabled are always set together with the background, so the look and

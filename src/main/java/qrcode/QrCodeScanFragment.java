@@ -115,7 +115,7 @@ public class QrCodeScanFragment extends BaseFragment<LocalQrCodeScanActivity> im
     @Override
     public void onPause() {
         super.onPause();
-        // The flag pairs the two calls: onPause calls b only if stopScanning ran since the last
+        // The flag pairs the two calls: onPause calls pause only if stopScanning ran since the last
         // pause, then resets the flag, so each runs once per cycle.
         synchronized (this.barcodeView) {
             if (this.scannerStopped) {

@@ -88,28 +88,28 @@ public final class ScanResultCallback implements BarcodeCallback {
                     return;
                 }
 
-                Matcher m = ((LocalQrCodeScanActivity) fragment.getHostActivity()).MAC_ADDRESS_PATTERN.matcher(macAddressString);
+                Matcher m = fragment.getHostActivity().MAC_ADDRESS_PATTERN.matcher(macAddressString);
                 // Text that is not a MAC address is read as "key:value" pairs separated by ';'. A
                 // single token without ':' is taken as the bare serial.
                 if (!m.matches()) {
                     // key:value pairs separated by ';'
-                    String[] linearray = macAddressString.split(";");
+                    String[] pairs = macAddressString.split(";");
 
-                    OrgDeviceProfile result2 = new OrgDeviceProfile();
+                    OrgDeviceProfile profile = new OrgDeviceProfile();
 
-                    for (String s : linearray) {
-                        String var_name;
+                    for (String s : pairs) {
+                        String key;
                         String value;
                         // A value containing ':' splits into more than 2 items and drops the whole
                         // scan. "SN:" also splits to 1 item and drops it when there are several
                         // pairs.
                         String[] items = s.split(":");
-                        if (linearray.length == 1 && items.length == 1) {
+                        if (pairs.length == 1 && items.length == 1) {
                             // one line qrcode serial number
-                            result2.serial_number = items[0];
+                            profile.serial_number = items[0];
                             break;
                         } else if (items.length == 2) {
-                            var_name = items[0];
+                            key = items[0];
                             value = items[1];
                         } else {
                             return;
@@ -132,30 +132,30 @@ public final class ScanResultCallback implements BarcodeCallback {
                         }
 
                         // strip a leading line break from the key
-                        if (var_name.startsWith("\n")) {
-                            var_name = var_name.substring(1, var_name.length());
+                        if (key.startsWith("\n")) {
+                            key = key.substring(1, key.length());
                         }
-                        if (var_name.startsWith("\r")) {
-                            var_name = var_name.substring(1, var_name.length());
+                        if (key.startsWith("\r")) {
+                            key = key.substring(1, key.length());
                         }
 
                         // Keys match case-insensitively, unknown keys are ignored, and a repeated
                         // key keeps the later value.
-                        if (var_name.equalsIgnoreCase("Type")) {
-                            result2.type = value;
-                        } else if (var_name.equalsIgnoreCase("Model")) {
-                            result2.model = value;
-                        } else if (var_name.equalsIgnoreCase("SN")) {
-                            result2.serial_number = value;
+                        if (key.equalsIgnoreCase("Type")) {
+                            profile.type = value;
+                        } else if (key.equalsIgnoreCase("Model")) {
+                            profile.model = value;
+                        } else if (key.equalsIgnoreCase("SN")) {
+                            profile.serial_number = value;
                         }
                     }
 
                     // Without an SN value the scan is dropped.
-                    if (result2.serial_number == null) {
+                    if (profile.serial_number == null) {
                         return;
                     }
                 }
-                LocalQrCodeScanActivity activity = (LocalQrCodeScanActivity) fragment.getHostActivity();
+                LocalQrCodeScanActivity activity = fragment.getHostActivity();
                 // Only when the manual page exists: it is shown, and its field is set, which
                 // re-runs validation through ManualSerialWatcher.
                 if (activity.manualInput != null) {

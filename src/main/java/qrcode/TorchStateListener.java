@@ -4,8 +4,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lorsara.telrotra.R;
 
 /**
- * Keeps flashOn and the flash button's drawable in step with torch changes: y clears the flag and
- * m0 sets it.
+ * Keeps flashOn and the flash button's drawable in step with torch changes: onTorchOff clears the
+ * flag and onTorchOn sets it.
  */
 public final class TorchStateListener implements DecoratedBarcodeView.TorchListener {
     private final QrCodeScanFragment fragment;
