@@ -241,14 +241,14 @@ public class DashboardHost extends BasePresenter {
      * throughputChart, and marks all three chart tabs as selected.
      */
     public final void refreshData(ArrayList arrayList) {
-        boolean z2 = arrayList == null || arrayList.size() == 0;
-        z2 |= ssidProfiles.isEmpty();
+        boolean noData = arrayList == null || arrayList.size() == 0;
+        noData |= ssidProfiles.isEmpty();
 
         DashboardTab subTab = DashboardTab.Throughput;
         // subTab is fixed to Throughput, so the post always runs.
         switch (subTab) {
             case Throughput:
-                binding.separatorFour.post(new RefreshRunnable(3, this, z2));
+                binding.separatorFour.post(new RefreshRunnable(3, this, noData));
                 break;
             default:
                 break;

@@ -6,64 +6,64 @@ import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final ViewPagerIndicator indicator;
-    public int lastPosition;
+    public int lastOffsetPixels;
 
     public PageChangeListener(ViewPagerIndicator indicator) {
         this.indicator = indicator;
         // -1 marks that no scroll offset has been seen yet.
-        this.lastPosition = -1;
+        this.lastOffsetPixels = -1;
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         ViewPagerIndicator viewPagerIndicator = this.indicator;
         if (viewPagerIndicator.P) {
-            boolean z = viewPagerIndicator.N;
-            int i3 = this.lastPosition;
+            boolean direction = viewPagerIndicator.N;
+            int lastPixels = this.lastOffsetPixels;
             // Direction changes only when the pixel offset crosses a 10-pixel bucket; smaller
-            // jitter keeps the previous direction in z.
-            if (i3 / 10 > i2 / 10) {
-                z = false;
-            } else if (i3 / 10 < i2 / 10) {
-                z = true;
+            // jitter keeps the previous direction.
+            if (lastPixels / 10 > positionOffsetPixels / 10) {
+                direction = false;
+            } else if (lastPixels / 10 < positionOffsetPixels / 10) {
+                direction = true;
             }
-            int i4 = viewPagerIndicator.B;
-            if (i4 > 0 && !viewPagerIndicator.O) {
-                viewPagerIndicator.c(i % i4, f, z);
-            } else if (i4 > 0 && viewPagerIndicator.O) {
+            int pageCount = viewPagerIndicator.B;
+            if (pageCount > 0 && !viewPagerIndicator.O) {
+                viewPagerIndicator.c(position % pageCount, positionOffset, direction);
+            } else if (pageCount > 0 && viewPagerIndicator.O) {
                 // In loop mode the first and last pages are copies of the real ends.
-                int i5 = 0;
+                int page = 0;
                 // Example with B=3: adapter positions 0..4 map to 2, 0, 1, 2, 0.
-                if (i == 0) {
-                    i5 = i4 - 1;
-                } else if (i != i4 + 1) {
-                    i5 = i - 1;
+                if (position == 0) {
+                    page = pageCount - 1;
+                } else if (position != pageCount + 1) {
+                    page = position - 1;
                 }
-                viewPagerIndicator.c(i5, f, z);
+                viewPagerIndicator.c(page, positionOffset, direction);
             }
-            this.lastPosition = i2;
+            this.lastOffsetPixels = positionOffsetPixels;
         }
     }
 
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         ViewPagerIndicator viewPagerIndicator = this.indicator;
         // This runs only when P is false, the opposite of onPageScrolled, so only one of the two
         // updates the indicator.
         if (!viewPagerIndicator.P) {
-            int i2 = viewPagerIndicator.B;
-            if (i2 > 0 && !viewPagerIndicator.O) {
-                viewPagerIndicator.c(i % i2, 0.0f, false);
-            } else if (i2 > 0 && viewPagerIndicator.O) {
-                int i3;
-                if (i == 0) {
-                    i3 = i2 - 1;
-                } else if (i == i2 + 1) {
-                    i3 = 0;
+            int pageCount = viewPagerIndicator.B;
+            if (pageCount > 0 && !viewPagerIndicator.O) {
+                viewPagerIndicator.c(position % pageCount, 0.0f, false);
+            } else if (pageCount > 0 && viewPagerIndicator.O) {
+                int page;
+                if (position == 0) {
+                    page = pageCount - 1;
+                } else if (position == pageCount + 1) {
+                    page = 0;
                 } else {
-                    i3 = i - 1;
+                    page = position - 1;
                 }
-                viewPagerIndicator.c(i3, 0.0f, false);
+                viewPagerIndicator.c(page, 0.0f, false);
             }
         }
     }

@@ -17,7 +17,7 @@ public final class ConnectivityTestBinding {
 
   public final Button btnDone;
 
-  public final View viewRequireViewById;
+  public final View divider;
 
   public final ImageView ivDeviceLed;
 
@@ -38,10 +38,10 @@ public final class ConnectivityTestBinding {
   // Looked up by id: no constructor argument carries it.
   public final TextView secondaryText;
 
-  public ConnectivityTestBinding(@NonNull ConstraintLayout root, Button btnDone, View viewRequireViewById, ImageView ivDeviceLed, TextView tvDontSeeIt, TextView tvMessage, TextView tvTitle, int layoutType) {
+  public ConnectivityTestBinding(@NonNull ConstraintLayout root, Button btnDone, View divider, ImageView ivDeviceLed, TextView tvDontSeeIt, TextView tvMessage, TextView tvTitle, int layoutType) {
     this.root = root;
     this.btnDone = btnDone;
-    this.viewRequireViewById = viewRequireViewById;
+    this.divider = divider;
     this.ivDeviceLed = ivDeviceLed;
     this.tvDontSeeIt = tvDontSeeIt;
     this.tvMessage = tvMessage;

@@ -122,7 +122,7 @@ public class MeshProcessFragment extends BaseFragment<DashboardDeviceDetailActiv
         }
 
 
-        if (max?true:false) {
+        if (max) {
             circleProgress.setOnProgressChangeListener(new ProgressUpdateListener(this, percentage));
 
             CircularProgressBar progress = circleProgress;

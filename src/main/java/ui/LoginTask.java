@@ -30,6 +30,6 @@ public final class LoginTask extends EzmAsyncTask {
     @Override
     public final Object getResult() throws Exception {
         FitCloudApi ezmClient = (FitCloudApi) new ApiClientFactory().build();
-        return (User2) EzmGsonUtils.parseJsonResult(User2.class, ezmClient.login(this.username, this.password, null));
+        return EzmGsonUtils.parseJsonResult(User2.class, ezmClient.login(this.username, this.password, null));
     }
 }
