@@ -748,26 +748,26 @@ public class DashboardHost extends BasePresenter {
             View divider = ViewFinder.findChildViewById(id, view);
             if (divider != null) {
                 id = R.id.iv_icon;
-                ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(id, view);
+                ImageView ivIcon = ViewFinder.findChildViewById(id, view);
                 if (ivIcon != null) {
                     id = R.id.iv_next;
-                    ImageView ivNext = (ImageView) ViewFinder.findChildViewById(id, view);
+                    ImageView ivNext = ViewFinder.findChildViewById(id, view);
                     if (ivNext != null) {
                         LinearLayout rootLayout = (LinearLayout) view;
                         id = R.id.layout_detail;
-                        LinearLayout layoutDetail = (LinearLayout) ViewFinder.findChildViewById(id, view);
+                        LinearLayout layoutDetail = ViewFinder.findChildViewById(id, view);
                         if (layoutDetail != null) {
                             id = R.id.tv_name;
-                            TextView tvName = (TextView) ViewFinder.findChildViewById(id, view);
+                            TextView tvName = ViewFinder.findChildViewById(id, view);
                             if (tvName != null) {
                                 id = R.id.tv_percent;
-                                TextView tvPercent = (TextView) ViewFinder.findChildViewById(id, view);
+                                TextView tvPercent = ViewFinder.findChildViewById(id, view);
                                 if (tvPercent != null) {
                                     id = R.id.tv_total_down;
-                                    TextView tvTotalDown = (TextView) ViewFinder.findChildViewById(id, view);
+                                    TextView tvTotalDown = ViewFinder.findChildViewById(id, view);
                                     if (tvTotalDown != null) {
                                         id = R.id.tv_total_up;
-                                        TextView tvTotalUp = (TextView) ViewFinder.findChildViewById(id, view);
+                                        TextView tvTotalUp = ViewFinder.findChildViewById(id, view);
                                         if (tvTotalUp != null) {
                                             TopnListItemBinding binding = new TopnListItemBinding(
                                                     rootLayout, divider, ivIcon, ivNext, rootLayout, layoutDetail,
@@ -795,26 +795,23 @@ public class DashboardHost extends BasePresenter {
                 TopnInfo info = this.topnInfos[position];
                 if (info != null && info.hasData) {
                     int selectBgRes;
-                    int unselectBgRes;
                     if (position == this.selectedIndex) {
                         selectBgRes = R.color.background_layout_selected;
                     } else {
                         selectBgRes = R.color.background_layout;
                     }
-                    unselectBgRes = selectBgRes;
-                    viewHolder.binding.itemLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, unselectBgRes));
+                    viewHolder.binding.itemLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, selectBgRes));
                     viewHolder.binding.itemLayout.setVisibility(View.VISIBLE);
                     viewHolder.binding.itemLayout.setOnClickListener(new OnClickAction(position, 1, viewHolder));
-                    TopnInfo infoCurrent = this.topnInfos[position];
                     // An icon value of -1 means no icon, and the icon view is hidden.
-                    if (infoCurrent.icon == -1) {
+                    if (info.icon == -1) {
                         viewHolder.binding.ivIcon.setVisibility(View.GONE);
                     } else {
                         viewHolder.binding.ivIcon.setVisibility(View.VISIBLE);
-                        viewHolder.binding.ivIcon.setImageDrawable(this.context.getDrawable(infoCurrent.icon));
+                        viewHolder.binding.ivIcon.setImageDrawable(this.context.getDrawable(info.icon));
                     }
 
-                    viewHolder.binding.tvName.setText(infoCurrent.descrption);
+                    viewHolder.binding.tvName.setText(info.descrption);
                     viewHolder.binding.tvName.setTextColor(this.context.getColor(R.color.textColorPrimary));
                     double percentValue;
                     String percentText;
@@ -823,7 +820,7 @@ public class DashboardHost extends BasePresenter {
                     if (this.totalUsage == 0L) {
                         percentValue = 0.0;
                     } else {
-                        percentValue = ((double) (infoCurrent.usageBytes * 100L)) / ((double) this.totalUsage);
+                        percentValue = ((double) (info.usageBytes * 100L)) / ((double) this.totalUsage);
                     }
                     if (percentValue == 0.0) {
                         percentText = "0%";
@@ -838,8 +835,8 @@ public class DashboardHost extends BasePresenter {
                         }
                     }
                     viewHolder.binding.tvPercent.setText(percentText);
-                    String downText = EzmUtils.displayBytes(infoCurrent.downlinkBytes, false, "");
-                    String upText = EzmUtils.displayBytes(infoCurrent.uplinkBytes, false, "");
+                    String downText = EzmUtils.displayBytes(info.downlinkBytes, false, "");
+                    String upText = EzmUtils.displayBytes(info.uplinkBytes, false, "");
                     viewHolder.binding.tvTotalDown.setText(downText);
                     viewHolder.binding.tvTotalUp.setText(upText);
                     return;
@@ -890,9 +887,9 @@ public class DashboardHost extends BasePresenter {
 
         @Override
         public final int getItemPosition(Object obj) {
-            // -2 is PagerAdapter.POSITION_NONE. Every page counts as changed, so
-            // notifyDataSetChanged rebuilds all pages instead of keeping existing ones.
-            return -2;
+            // Every page counts as changed, so notifyDataSetChanged rebuilds all pages instead of
+            // keeping existing ones.
+            return POSITION_NONE;
         }
 
         @Override
@@ -923,40 +920,40 @@ public class DashboardHost extends BasePresenter {
                     R.layout.item_dashboard_topn, container, false);
 
             int id = R.id.cl_detail;
-            ConstraintLayout detailLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+            ConstraintLayout detailLayout = ViewFinder.findChildViewById(id, view);
             if (detailLayout != null) {
                 id = R.id.cl_nodata;
-                ConstraintLayout noDataLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, view);
+                ConstraintLayout noDataLayout = ViewFinder.findChildViewById(id, view);
                 if (noDataLayout != null) {
                     id = R.id.iv_download_total;
-                    ImageView ivDownload = (ImageView) ViewFinder.findChildViewById(id, view);
+                    ImageView ivDownload = ViewFinder.findChildViewById(id, view);
                     if (ivDownload != null) {
                         id = R.id.iv_nodata;
-                        ImageView ivNoData = (ImageView) ViewFinder.findChildViewById(id, view);
+                        ImageView ivNoData = ViewFinder.findChildViewById(id, view);
                         if (ivNoData != null) {
                             id = R.id.iv_upload_total;
-                            ImageView ivUpload = (ImageView) ViewFinder.findChildViewById(id, view);
+                            ImageView ivUpload = ViewFinder.findChildViewById(id, view);
                             if (ivUpload != null) {
                                 id = R.id.list;
-                                RecyclerView recyclerList = (RecyclerView) ViewFinder.findChildViewById(id, view);
+                                RecyclerView recyclerList = ViewFinder.findChildViewById(id, view);
                                 if (recyclerList != null) {
                                     id = R.id.tv_down_total;
-                                    TextView tvDownTotal = (TextView) ViewFinder.findChildViewById(id, view);
+                                    TextView tvDownTotal = ViewFinder.findChildViewById(id, view);
                                     if (tvDownTotal != null) {
                                         id = R.id.tv_no_device;
-                                        TextView tvNoDevice = (TextView) ViewFinder.findChildViewById(id, view);
+                                        TextView tvNoDevice = ViewFinder.findChildViewById(id, view);
                                         if (tvNoDevice != null) {
                                             id = R.id.tv_status;
-                                            TextView tvStatus = (TextView) ViewFinder.findChildViewById(id, view);
+                                            TextView tvStatus = ViewFinder.findChildViewById(id, view);
                                             if (tvStatus != null) {
                                                 id = R.id.tv_sub_title;
-                                                TextView tvSubTitle = (TextView) ViewFinder.findChildViewById(id, view);
+                                                TextView tvSubTitle = ViewFinder.findChildViewById(id, view);
                                                 if (tvSubTitle != null) {
                                                     id = R.id.tv_total;
-                                                    TextView tvTotal = (TextView) ViewFinder.findChildViewById(id, view);
+                                                    TextView tvTotal = ViewFinder.findChildViewById(id, view);
                                                     if (tvTotal != null) {
                                                         id = R.id.tv_up_total;
-                                                        TextView tvUpTotal = (TextView) ViewFinder.findChildViewById(id, view);
+                                                        TextView tvUpTotal = ViewFinder.findChildViewById(id, view);
                                                         if (tvUpTotal != null) {
                                                             TopnItemBinding binding = new TopnItemBinding(
                                                                     (LinearLayout) view, noDataLayout, recyclerList,
@@ -987,8 +984,7 @@ public class DashboardHost extends BasePresenter {
                                                             this.binding.titleView.setText(tabLabel);
                                                             TopnItemBinding staticBinding = this.binding;
                                                             if (staticBinding != null) {
-                                                                HashMap<TopnType, TopnInfo[]> dataMap = topnInfos;
-                                                                TopnInfo[] typeInfoData = dataMap.get(topnType);
+                                                                TopnInfo[] typeInfoData = topnInfos.get(topnType);
                                                                 // A missing or empty entry becomes a single
                                                                 // placeholder, so typeInfoData[0] below always
                                                                 // exists.
@@ -1002,10 +998,8 @@ public class DashboardHost extends BasePresenter {
                                                                 TopnAdapter adapter = (TopnAdapter) currentBinding.recyclerView.getAdapter();
                                                                 if (adapter == null) {
                                                                     adapter = new TopnAdapter(this.context, typeInfoData);
-                                                                    TopnItemBinding binding2 = this.binding;
-                                                                    RecyclerViewHelper.setup(1, binding2.recyclerView);
-                                                                    TopnItemBinding binding3 = this.binding;
-                                                                    binding3.recyclerView.setAdapter(adapter);
+                                                                    RecyclerViewHelper.setup(1, this.binding.recyclerView);
+                                                                    this.binding.recyclerView.setAdapter(adapter);
                                                                     adapter.itemClickListener = new Channel5MenuClickListener(4, this,
                                                                             topnType, typeInfoData);
                                                                 } else {
