@@ -116,24 +116,16 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
         dismiss();
     }
 
-    public final void showFragment(Fragment f) {
+    public final void showFragment(Fragment fragment) {
 
-        FragmentManager supportFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        FragmentManager fm = supportFragmentManager;
-        FragmentTransaction action = fm.beginTransaction();
-        FragmentTransaction transaction = action;
-        int containerViewId = R.id.container;
-        Fragment fragment = f;
-
-        transaction.replace(containerViewId, fragment, null);
+        transaction.replace(R.id.container, fragment, null);
 
         transaction.addToBackStack(null);
-        FragmentTransaction action1 = action;
-        action1.commit();
+        transaction.commit();
 
-        FragmentManager childFragmentManager = getChildFragmentManager();
-        childFragmentManager.executePendingTransactions();
+        getChildFragmentManager().executePendingTransactions();
     }
 
     @Override
@@ -142,8 +134,7 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
 
 
         // Every new view starts with the SSID detail page as its first page.
-        Fragment fragment1 = new SsidDetailFragment(this);
-        showFragment(fragment1);
+        showFragment(new SsidDetailFragment(this));
     }
 
     @Override
@@ -153,16 +144,14 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
         int i = R.id.cl_loading;
         // Both cl_loading and container must exist in the layout. i holds the ID of the view
         // checked last, so the error names the view that was missing.
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(R.id.cl_loading, inflate);
+        ConstraintLayout constraintLayout = ViewFinder.findChild(R.id.cl_loading, inflate);
         if (constraintLayout != null) {
             i = R.id.container;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(R.id.container, inflate);
+            FrameLayout frameLayout = ViewFinder.findChild(R.id.container, inflate);
             if (frameLayout != null) {
 
                 // The layout root must be a RelativeLayout, or this cast throws.
-                RelativeLayout root = (RelativeLayout) inflate;
-
-                return root;
+                return (RelativeLayout) inflate;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
