@@ -37,7 +37,7 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
         final float y = e.getY();
         final float row80Top = view.origin80.y;
         final float rowHeight = view.barHeight;
-        ChannelUtilizationBand5View.Channel2 channel;
+        ChannelUtilizationBand5View.TappedChannel channel;
         // Hit test the tap against the 80, 40 and 20 MHz rows; an 80 MHz bar is channel80Start wide
         findChannel:
         {
@@ -49,7 +49,7 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
                 for (int i = 0; i < size; i++) {
                     float left = view.channelPosition(i, ChannelUtilizationBand5View.ChannelWidth.Ht80).x;
                     if (x <= view.channel80Start + left && left <= x) {
-                        channel = new ChannelUtilizationBand5View.Channel2.Channel80M(i);
+                        channel = new ChannelUtilizationBand5View.TappedChannel.Channel80M(i);
                         break findChannel;
                     }
                 }
@@ -62,7 +62,7 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
                         // A 40 MHz bar is half an 80 MHz bar and a 20 MHz bar a quarter. With
                         // channel80Start 200, the widths are 200, 100 and 50.
                         if (x <= view.channel80Start * 0.5f + left && left <= x) {
-                            channel = new ChannelUtilizationBand5View.Channel2.Channel40M(i);
+                            channel = new ChannelUtilizationBand5View.TappedChannel.Channel40M(i);
                             break findChannel;
                         }
                     }
@@ -73,7 +73,7 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
                         for (int i = 0; i < size; i++) {
                             float left = view.channelPosition(i, ChannelUtilizationBand5View.ChannelWidth.Ht20).x;
                             if (x <= view.channel80Start * 0.25f + left && left <= x) {
-                                channel = new ChannelUtilizationBand5View.Channel2.Channel20M(i);
+                                channel = new ChannelUtilizationBand5View.TappedChannel.Channel20M(i);
                                 break findChannel;
                             }
                         }
@@ -81,14 +81,14 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
                 }
             }
             // Reached only when no bar in the matched row, or no row, contains the tap.
-            channel = ChannelUtilizationBand5View.Channel2.ChannelNone.INSTANCE;
+            channel = ChannelUtilizationBand5View.TappedChannel.ChannelNone.INSTANCE;
         }
         String definedWidth;
         String locationRange;
         float centerX, centerY;
         ChannelUtilization content;
-        if (channel instanceof ChannelUtilizationBand5View.Channel2.Channel20M) {
-            final int i = ((ChannelUtilizationBand5View.Channel2.Channel20M)channel).index;
+        if (channel instanceof ChannelUtilizationBand5View.TappedChannel.Channel20M) {
+            final int i = ((ChannelUtilizationBand5View.TappedChannel.Channel20M)channel).index;
             final Point position1 = view.channelPosition(i, ChannelUtilizationBand5View.ChannelWidth.Ht20);
             // Horizontal middle of the bar. With a 50-wide 20 MHz bar this is 25 past its left
             // edge. centerY sits one short text height below the bar.
@@ -101,8 +101,8 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
             // With a start of 5170 and a width of 20, this gives "5170 - 5190 MHz".
             locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthOf(band, width) + startFrequency) + " MHz";
             definedWidth = "20 MHz";
-        } else if (channel instanceof ChannelUtilizationBand5View.Channel2.Channel40M) {
-            final int j = ((ChannelUtilizationBand5View.Channel2.Channel40M)channel).index;
+        } else if (channel instanceof ChannelUtilizationBand5View.TappedChannel.Channel40M) {
+            final int j = ((ChannelUtilizationBand5View.TappedChannel.Channel40M)channel).index;
             final Point point3 = view.channelPosition(j, ChannelUtilizationBand5View.ChannelWidth.Ht40);
             centerX = (float)position[0] + point3.x + view.channel80Start * 0.5f * 0.5f;
             centerY = (float)position[1] + point3.y + view.barHeight + view.shortTextBounds.height();
@@ -112,8 +112,8 @@ public final class ChannelGestureListener extends GestureDetector.SimpleOnGestur
             final int startFrequency = ChannelUtilization.ChannelTable.frequencyOf(band, width, content.channel);
             locationRange = startFrequency + " - " + (ChannelUtilization.ChannelTable.bandwidthOf(band, width) + startFrequency) + " MHz";
             definedWidth = "40 MHz";
-        } else if (channel instanceof ChannelUtilizationBand5View.Channel2.Channel80M) {
-            final int k = ((ChannelUtilizationBand5View.Channel2.Channel80M)channel).index;
+        } else if (channel instanceof ChannelUtilizationBand5View.TappedChannel.Channel80M) {
+            final int k = ((ChannelUtilizationBand5View.TappedChannel.Channel80M)channel).index;
             final Point point5 = view.channelPosition(k, ChannelUtilizationBand5View.ChannelWidth.Ht80);
             centerX = (float)position[0] + point5.x + view.channel80Start * 0.5f;
             centerY = (float)position[1] + point5.y + view.barHeight + view.shortTextBounds.height();

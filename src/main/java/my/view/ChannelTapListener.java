@@ -32,7 +32,7 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
         }
         int[] screenPos = new int[]{0, 0};
         view.getLocationOnScreen(screenPos);
-        ChannelUtilizationBand24View.Channel2 pick = pick(
+        ChannelUtilizationBand24View.TappedChannel pick = pick(
             view,
             event.getX(),
             event.getY()
@@ -43,8 +43,8 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
         String channel, s;
         PointCallback l;
 
-        if (pick instanceof ChannelUtilizationBand24View.Channel2.Channel20M) {
-            int index = ((ChannelUtilizationBand24View.Channel2.Channel20M) pick).index;
+        if (pick instanceof ChannelUtilizationBand24View.TappedChannel.Channel20M) {
+            int index = ((ChannelUtilizationBand24View.TappedChannel.Channel20M) pick).index;
             Point point = view.position20(index);
             // Anchor: the bar's left edge on screen plus 40% of its width, at the bar's bottom
             // edge (top plus chartHeight).
@@ -80,8 +80,8 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
                     y
                 );
             }
-        } else if (pick instanceof ChannelUtilizationBand24View.Channel2.Channel40M) {
-            int index2 = ((ChannelUtilizationBand24View.Channel2.Channel40M) pick).index;
+        } else if (pick instanceof ChannelUtilizationBand24View.TappedChannel.Channel40M) {
+            int index2 = ((ChannelUtilizationBand24View.TappedChannel.Channel40M) pick).index;
             Point point2 = view.position40(index2);
             x = (screenPos[0] + point2.x) + (view.spanStart2 * 0.4f);
             y = screenPos[1] + point2.y + view.chartHeight;
@@ -122,9 +122,9 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
     }
 
     // Finds the channel bar under the given point: 40 MHz rows lie below origin40, 20 MHz rows above it.
-    private static ChannelUtilizationBand24View.Channel2 pick(final ChannelUtilizationBand24View target, final float x, final float y) {
+    private static ChannelUtilizationBand24View.TappedChannel pick(final ChannelUtilizationBand24View target, final float x, final float y) {
 
-        ChannelUtilizationBand24View.Channel2 result;
+        ChannelUtilizationBand24View.TappedChannel result;
         // A point exactly on origin40.y is tested against the 40 MHz rows only.
         if (y >= target.origin40.y) {
             int i = 0;
@@ -134,25 +134,25 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
                 // and spanStart1 act as bar widths here.
                 if (x <= (point.x + target.spanStart2) && point.x <= x) {
                     if (y <= (point.y + target.chartHeight) && point.y <= y) {
-                        result = new ChannelUtilizationBand24View.Channel2.Channel40M(i);
+                        result = new ChannelUtilizationBand24View.TappedChannel.Channel40M(i);
                         return result;
                     }
                 }
             }
             // A miss yields ChannelUnknown, which onSingleTapUp reports as not handled.
-            result = ChannelUtilizationBand24View.Channel2.ChannelUnknown.instance;
+            result = ChannelUtilizationBand24View.TappedChannel.ChannelUnknown.instance;
         } else {
             int j = 0;
             for (int count2 = target.items20.size(); j < count2; ++j) {
                 final Point point2 = target.position20(j);
                 if (x <= (point2.x + target.spanStart) && point2.x <= x) {
                     if (y <= (point2.y + target.chartHeight) && point2.y <= y) {
-                        result = new ChannelUtilizationBand24View.Channel2.Channel20M(j);
+                        result = new ChannelUtilizationBand24View.TappedChannel.Channel20M(j);
                         return result;
                     }
                 }
             }
-            result = ChannelUtilizationBand24View.Channel2.ChannelUnknown.instance;
+            result = ChannelUtilizationBand24View.TappedChannel.ChannelUnknown.instance;
         }
         return result;
     }

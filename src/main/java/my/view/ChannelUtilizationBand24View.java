@@ -490,8 +490,8 @@ public final class ChannelUtilizationBand24View extends View {
      * Channel20M(3) is not equal to Channel40M(3) even though their hash codes match.
      * ChannelUnknown matches only the same object.
      */
-    public static abstract class Channel2 {
-        public static final class Channel20M extends Channel2 {
+    public static abstract class TappedChannel {
+        public static final class Channel20M extends TappedChannel {
             public final int index;
 
             public Channel20M(int index) {
@@ -522,7 +522,7 @@ public final class ChannelUtilizationBand24View extends View {
             }
         }
 
-        public static final class Channel40M extends Channel2 {
+        public static final class Channel40M extends TappedChannel {
             public final int index;
 
             public Channel40M(int index) {
@@ -553,7 +553,7 @@ public final class ChannelUtilizationBand24View extends View {
             }
         }
 
-        public static final class ChannelUnknown extends Channel2 {
+        public static final class ChannelUnknown extends TappedChannel {
             public static final ChannelUnknown instance = new ChannelUnknown();
 
             public ChannelUnknown() {

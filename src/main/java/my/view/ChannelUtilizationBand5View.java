@@ -78,8 +78,8 @@ public final class ChannelUtilizationBand5View extends View {
      * Equality and hash use only the index within each subtype, so a 20 MHz and a 40 MHz channel
      * with the same index are never equal.
      */
-    public abstract static class Channel2 {
-        public static final class Channel20M extends Channel2 {
+    public abstract static class TappedChannel {
+        public static final class Channel20M extends TappedChannel {
             public final int index;
 
             public Channel20M(int index) {
@@ -109,7 +109,7 @@ public final class ChannelUtilizationBand5View extends View {
             }
         }
 
-        public static final class Channel40M extends Channel2 {
+        public static final class Channel40M extends TappedChannel {
             public final int index;
 
             public Channel40M(int index) {
@@ -139,7 +139,7 @@ public final class ChannelUtilizationBand5View extends View {
             }
         }
 
-        public static final class Channel80M extends Channel2 {
+        public static final class Channel80M extends TappedChannel {
             public final int index;
 
             public Channel80M(int index) {
@@ -172,7 +172,7 @@ public final class ChannelUtilizationBand5View extends View {
         /**
          * Compares by identity, so checks against it hold only for INSTANCE.
          */
-        public static final class ChannelNone extends Channel2 {
+        public static final class ChannelNone extends TappedChannel {
             public static final ChannelNone INSTANCE = new ChannelNone();
         }
     }
