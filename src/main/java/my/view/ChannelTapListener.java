@@ -40,8 +40,8 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
         float x;
         float y;
         ChannelUtilization item;
-        String channel, s;
-        PointCallback l;
+        String frequencyRange, widthLabel;
+        PointCallback listener;
 
         if (pick instanceof ChannelUtilizationBand24View.TappedChannel.Channel20M) {
             int index = ((ChannelUtilizationBand24View.TappedChannel.Channel20M) pick).index;
@@ -68,14 +68,14 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
             sb.append(end);
             sb.append(" MHz");
             // E.g. channel 6 gives "2426 - 2448 MHz".
-            channel = sb.toString();
-            l = view.itemClickListener;
-            if (l != null) {
-                s = "20 MHz";
-                l.onSelect(
+            frequencyRange = sb.toString();
+            listener = view.itemClickListener;
+            if (listener != null) {
+                widthLabel = "20 MHz";
+                listener.onSelect(
                     item,
-                    s,
-                    channel,
+                    widthLabel,
+                    frequencyRange,
                     x,
                     y
                 );
@@ -103,14 +103,14 @@ public final class ChannelTapListener extends GestureDetector.SimpleOnGestureLis
             sb.append(end);
             sb.append(" MHz");
             // E.g. channel 3 gives "2402 - 2442 MHz".
-            channel = sb.toString();
-            l = view.itemClickListener;
-            if (l != null) {
-                s = "40 MHz";
-                l.onSelect(
+            frequencyRange = sb.toString();
+            listener = view.itemClickListener;
+            if (listener != null) {
+                widthLabel = "40 MHz";
+                listener.onSelect(
                     item,
-                    s,
-                    channel,
+                    widthLabel,
+                    frequencyRange,
                     x,
                     y
                 );
