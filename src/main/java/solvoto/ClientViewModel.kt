@@ -37,7 +37,7 @@ class ClientViewModel(
 ) : AndroidViewModel(application) {
 
     enum class ServiceType { CPU, MEMORY }
-    enum class ServiceLocator { CPU, MEMORY }
+    enum class ChartKind { CPU, MEMORY }
 
     /** The saved ping list is kept per device. */
     val deviceId get() = mac
@@ -77,7 +77,7 @@ class ClientViewModel(
         JSONArray(if (type == ServiceType.CPU) cpuPoints else memoryPoints).toString()
     }
 
-    fun toJson(type: ServiceLocator) = requestParam(ServiceType.valueOf(type.name))
+    fun toJson(type: ChartKind) = requestParam(ServiceType.valueOf(type.name))
 
     /** Starts the stat topic and the ping rows (the saved list, or the default targets). */
     suspend fun refreshStatus(throughputBand24g: Boolean, channelBand24g: Boolean) {
