@@ -6,7 +6,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.Diag
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
-import dk.e0_2;
+import androidx.navigation.Navigation;
 
 import app.sse.SseApi;
 import app.sse2.NetworkRpcApi;
@@ -83,7 +83,7 @@ public interface DiagEventListener {
     default void openDiagPage(int actionId, int destinationId) {
         Activity activity = (Activity) this;
         android.os.Bundle extras = activity.getIntent().getExtras();
-        e0_2.y(activity).navigate(actionId, extras != null ? extras : new android.os.Bundle(), null);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(actionId, extras != null ? extras : new android.os.Bundle(), null);
         onDestinationChanged(destinationId);
     }
 

@@ -2,7 +2,8 @@ package diagnostics;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.aps.DiagActivity;
 
-import dk.e0_2;
+import com.lorsara.telrotra.R;
+import androidx.navigation.Navigation;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +19,7 @@ public final class CountdownFinishedHandler extends Lambda implements kotlin.jvm
     @Override
     public final Object invoke(Object finished) {
         if (Boolean.TRUE.equals(finished)) {
-            e0_2.y(activity).popBackStack();
+            Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack();
         }
         return Unit.INSTANCE;
     }

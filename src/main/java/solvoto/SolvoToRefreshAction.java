@@ -1,6 +1,9 @@
 package solvoto;
 
+import androidx.navigation.Navigation;
+
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity;
+import com.lorsara.telrotra.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +19,7 @@ public final class SolvoToRefreshAction extends Lambda implements Function1
 		Boolean it = (Boolean)obj;
 		Intrinsics.checkNotNullExpressionValue(it, "it");
 		// Acts only on true; a false value returns without any effect.
-		if(it.booleanValue()) dk.e0_2.y(this.activity).popBackStack();
+		if(it.booleanValue()) Navigation.findNavController(this.activity, R.id.nav_host_fragment).popBackStack();
 		return Unit.INSTANCE;
 	}
 

@@ -1,6 +1,7 @@
 package androidx.activity
 
 import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import android.content.Intent
 import android.util.Log
 import android.view.View
@@ -166,7 +167,7 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
             }
 
             25 -> with(z as RegisterMainActivity) {
-                val navController = dk.e0_2.y(this)
+                val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
                 // When the launching intent has no extras, androidx.core.os.BundleKt.a() supplies the bundle instead.
                 val bundle = intent.extras ?: bundleOf()
                 navController.navigate(R.id.action_registrationFragment_pop, bundle, null)

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorsara.telrotra.R;
 
@@ -100,62 +101,62 @@ public final class AddAnotherStepBinding {
     int id;
     missingId: {
       id = R.id.btn_add_another;
-      Button btnAddAnother = (Button) dk.e0_2.x(id, rootView);
+      Button btnAddAnother = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAddAnother == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      Button btnDone = (Button) dk.e0_2.x(id, rootView);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       // divider must exist but is not kept.
       id = R.id.divider;
-      View divider = dk.e0_2.x(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.iv_m1;
-      ImageView ivM1 = (ImageView) dk.e0_2.x(id, rootView);
+      ImageView ivM1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivM1 == null) {
         break missingId;
       }
 
       id = R.id.iv_m2;
-      ImageView ivM2 = (ImageView) dk.e0_2.x(id, rootView);
+      ImageView ivM2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivM2 == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = (ImageView) dk.e0_2.x(id, rootView);
+      ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.next;
-      TextView next = (TextView) dk.e0_2.x(id, rootView);
+      TextView next = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.tv_m1;
-      TextView tvM1 = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvM1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvM1 == null) {
         break missingId;
       }
 
       id = R.id.tv_m2;
-      TextView tvM2 = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvM2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvM2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

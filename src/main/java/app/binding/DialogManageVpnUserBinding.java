@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorsara.telrotra.R;
 
@@ -71,7 +72,7 @@ public final class DialogManageVpnUserBinding {
     // the list, e.g. btn_delete ahead of tv_title.
     missingId: {
       id = R.id.btn_delete;
-      Button btnDelete = (Button) dk.e0_2.x(id, rootView);
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
@@ -79,97 +80,97 @@ public final class DialogManageVpnUserBinding {
       // clLoading, confirmPw, cvDescription, description, mainLayout and name only have to exist.
       // None of them is passed on.
       id = R.id.cl_loading;
-      ConstraintLayout clLoading = (ConstraintLayout) dk.e0_2.x(id, rootView);
+      ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLoading == null) {
         break missingId;
       }
 
       id = R.id.confirm_pw;
-      TextView confirmPw = (TextView) dk.e0_2.x(id, rootView);
+      TextView confirmPw = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmPw == null) {
         break missingId;
       }
 
       id = R.id.cv_description;
-      CardView cvDescription = (CardView) dk.e0_2.x(id, rootView);
+      CardView cvDescription = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvDescription == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) dk.e0_2.x(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.et_confirm_pw;
-      CustomEditText etConfirmPw = (CustomEditText) dk.e0_2.x(id, rootView);
+      CustomEditText etConfirmPw = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPw == null) {
         break missingId;
       }
 
       id = R.id.et_description;
-      CustomEditText etDescription = (CustomEditText) dk.e0_2.x(id, rootView);
+      CustomEditText etDescription = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      CustomEditText etName = (CustomEditText) dk.e0_2.x(id, rootView);
+      CustomEditText etName = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      CustomEditText etPassword = (CustomEditText) dk.e0_2.x(id, rootView);
+      CustomEditText etPassword = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.main_layout;
-      LinearLayout mainLayout = (LinearLayout) dk.e0_2.x(id, rootView);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) dk.e0_2.x(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.password;
-      TextView password = (TextView) dk.e0_2.x(id, rootView);
+      TextView password = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.tv_added_by;
-      TextView tvAddedBy = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvAddedBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddedBy == null) {
         break missingId;
       }
 
       id = R.id.tv_added_date;
-      TextView tvAddedDate = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvAddedDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddedDate == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_positive;
-      TextView tvPositive = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositive == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) dk.e0_2.x(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

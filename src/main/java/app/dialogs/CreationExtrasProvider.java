@@ -11,7 +11,7 @@ public final class CreationExtrasProvider extends kotlin.jvm.internal.Lambda imp
     @Override
     public final Object invoke() {
         androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner;
-        androidx.lifecycle.ViewModelStoreOwner storeOwner = dk.e0_2.n(this.owner);
+        androidx.lifecycle.ViewModelStoreOwner storeOwner = (androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue();
         if (storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             factoryOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner;
         } else {

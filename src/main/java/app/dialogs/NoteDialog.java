@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.ClickRouter;
 import app.network.ClickHandler;
@@ -32,25 +33,25 @@ public final class NoteDialog {
         // missingId is advanced before each lookup, so when a lookup returns null, the exception
         // below names exactly that view.
         int missingId = R.id.cl_empty;
-        ConstraintLayout constraintLayout = (ConstraintLayout) dk.e0_2.x(R.id.cl_empty, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_empty);
         if (constraintLayout != null) {
             missingId = R.id.divider;
-            View divider = dk.e0_2.x(R.id.divider, inflate);
+            View divider = ViewBindings.findChildViewById(inflate, R.id.divider);
             if (divider != null) {
                 missingId = R.id.gl_top;
                 // gl_top is only checked for presence and is not used afterwards.
-                if (((Guideline) dk.e0_2.x(R.id.gl_top, inflate)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.gl_top)) != null) {
                     missingId = R.id.iv_title;
-                    ImageView imageView = (ImageView) dk.e0_2.x(R.id.iv_title, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_title);
                     if (imageView != null) {
                         missingId = R.id.tv_close;
-                        TextView textView = (TextView) dk.e0_2.x(R.id.tv_close, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_close);
                         if (textView != null) {
                             missingId = R.id.tv_message;
-                            TextView textView2 = (TextView) dk.e0_2.x(R.id.tv_message, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                             if (textView2 != null) {
                                 missingId = R.id.tv_title;
-                                TextView textView3 = (TextView) dk.e0_2.x(R.id.tv_title, inflate);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                 if (textView3 != null) {
                                     this.dialog.setContentView((ConstraintLayout) inflate);
                                     this.dialog.setCancelable(true);

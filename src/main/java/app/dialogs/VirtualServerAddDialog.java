@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lorsara.util.ezmcloud.model.PortForwardingConfig;
@@ -265,187 +266,187 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
 
         // Look up every required view; the first missing one is reported below
         int allowRemote = com.lorsara.telrotra.R.id.allow_remote;
-        TextView allowRemoteTextView = (TextView) dk.e0_2.x(allowRemote, root);
+        TextView allowRemoteTextView = (TextView) ViewBindings.findChildViewById(root, allowRemote);
 
         if (allowRemoteTextView != null) {
             int clIpCidr = com.lorsara.telrotra.R.id.cl_ip_cidr;
-            ConstraintLayout clIpCidrView = (ConstraintLayout) dk.e0_2.x(clIpCidr, root);
+            ConstraintLayout clIpCidrView = (ConstraintLayout) ViewBindings.findChildViewById(root, clIpCidr);
 
             if (clIpCidrView != null) {
                 int clLoading = com.lorsara.telrotra.R.id.cl_loading;
-                ConstraintLayout clLoadingView = (ConstraintLayout) dk.e0_2.x(clLoading, root);
+                ConstraintLayout clLoadingView = (ConstraintLayout) ViewBindings.findChildViewById(root, clLoading);
 
                 if (clLoadingView != null) {
                     int clPublicPort = com.lorsara.telrotra.R.id.cl_public_port;
-                    ConstraintLayout clPublicPortView = (ConstraintLayout) dk.e0_2.x(clPublicPort, root);
+                    ConstraintLayout clPublicPortView = (ConstraintLayout) ViewBindings.findChildViewById(root, clPublicPort);
 
                     if (clPublicPortView != null) {
                         int clStatus = com.lorsara.telrotra.R.id.cl_status;
-                        ConstraintLayout clStatusView = (ConstraintLayout) dk.e0_2.x(clStatus, root);
+                        ConstraintLayout clStatusView = (ConstraintLayout) ViewBindings.findChildViewById(root, clStatus);
 
                         if (clStatusView != null) {
                             int cvAllowRemote = com.lorsara.telrotra.R.id.cv_allow_remote;
-                            CardView cvAllowRemoteView = (CardView) dk.e0_2.x(cvAllowRemote, root);
+                            CardView cvAllowRemoteView = (CardView) ViewBindings.findChildViewById(root, cvAllowRemote);
 
                             if (cvAllowRemoteView != null) {
                                 int cvDescription = com.lorsara.telrotra.R.id.cv_description;
-                                CardView cvDescriptionView = (CardView) dk.e0_2.x(cvDescription, root);
+                                CardView cvDescriptionView = (CardView) ViewBindings.findChildViewById(root, cvDescription);
 
                                 if (cvDescriptionView != null) {
                                     int cvLan = com.lorsara.telrotra.R.id.cv_lan;
-                                    CardView cvLanView = (CardView) dk.e0_2.x(cvLan, root);
+                                    CardView cvLanView = (CardView) ViewBindings.findChildViewById(root, cvLan);
 
                                     if (cvLanView != null) {
                                         int cvLocalPort = com.lorsara.telrotra.R.id.cv_local_port;
-                                        CardView cvLocalPortView = (CardView) dk.e0_2.x(cvLocalPort, root);
+                                        CardView cvLocalPortView = (CardView) ViewBindings.findChildViewById(root, cvLocalPort);
 
                                         if (cvLocalPortView != null) {
                                             int cvPublic = com.lorsara.telrotra.R.id.cv_public;
-                                            CardView cvPublicView = (CardView) dk.e0_2.x(cvPublic, root);
+                                            CardView cvPublicView = (CardView) ViewBindings.findChildViewById(root, cvPublic);
 
                                             if (cvPublicView != null) {
                                                 int desc = com.lorsara.telrotra.R.id.description;
-                                                TextView descView = (TextView) dk.e0_2.x(desc, root);
+                                                TextView descView = (TextView) ViewBindings.findChildViewById(root, desc);
 
                                                 if (descView != null) {
                                                     int etDesc = com.lorsara.telrotra.R.id.et_description;
-                                                    CustomEditText etDescView = (CustomEditText) dk.e0_2.x(etDesc, root);
+                                                    CustomEditText etDescView = (CustomEditText) ViewBindings.findChildViewById(root, etDesc);
 
                                                     if (etDescView != null) {
                                                         int etIpCidr = com.lorsara.telrotra.R.id.et_ip_cidr;
-                                                        CustomEditText etIpCidrView = (CustomEditText) dk.e0_2.x(etIpCidr, root);
+                                                        CustomEditText etIpCidrView = (CustomEditText) ViewBindings.findChildViewById(root, etIpCidr);
 
                                                         if (etIpCidrView != null) {
                                                             int etLanIp = com.lorsara.telrotra.R.id.et_lan_ip;
-                                                            CustomEditText etLanIpView = (CustomEditText) dk.e0_2.x(etLanIp, root);
+                                                            CustomEditText etLanIpView = (CustomEditText) ViewBindings.findChildViewById(root, etLanIp);
 
                                                             if (etLanIpView != null) {
                                                                 int etLocalEnd = com.lorsara.telrotra.R.id.et_local_port_end;
-                                                                CustomEditText etLocalEndView = (CustomEditText) dk.e0_2.x(etLocalEnd, root);
+                                                                CustomEditText etLocalEndView = (CustomEditText) ViewBindings.findChildViewById(root, etLocalEnd);
 
                                                                 if (etLocalEndView != null) {
                                                                     int etLocalStart = com.lorsara.telrotra.R.id.et_local_port_start;
-                                                                    CustomEditText etLocalStartView = (CustomEditText) dk.e0_2.x(etLocalStart, root);
+                                                                    CustomEditText etLocalStartView = (CustomEditText) ViewBindings.findChildViewById(root, etLocalStart);
 
                                                                     if (etLocalStartView != null) {
                                                                         int etName = com.lorsara.telrotra.R.id.et_name;
-                                                                        CustomEditText etNameView = (CustomEditText) dk.e0_2.x(etName, root);
+                                                                        CustomEditText etNameView = (CustomEditText) ViewBindings.findChildViewById(root, etName);
 
                                                                         if (etNameView != null) {
                                                                             int etPublicEnd = com.lorsara.telrotra.R.id.et_public_port_end;
-                                                                            CustomEditText etPublicEndView = (CustomEditText) dk.e0_2.x(etPublicEnd, root);
+                                                                            CustomEditText etPublicEndView = (CustomEditText) ViewBindings.findChildViewById(root, etPublicEnd);
 
                                                                             if (etPublicEndView != null) {
                                                                                 int etPublicStart = com.lorsara.telrotra.R.id.et_public_port_start;
-                                                                                CustomEditText etPublicStartView = (CustomEditText) dk.e0_2.x(etPublicStart, root);
+                                                                                CustomEditText etPublicStartView = (CustomEditText) ViewBindings.findChildViewById(root, etPublicStart);
 
                                                                                 if (etPublicStartView != null) {
                                                                                     int ipCidr = com.lorsara.telrotra.R.id.ip_cidr;
-                                                                                    TextView ipCidrView = (TextView) dk.e0_2.x(ipCidr, root);
+                                                                                    TextView ipCidrView = (TextView) ViewBindings.findChildViewById(root, ipCidr);
 
                                                                                     if (ipCidrView != null) {
                                                                                         int lanIp = com.lorsara.telrotra.R.id.lan_ip;
-                                                                                        TextView lanIpView = (TextView) dk.e0_2.x(lanIp, root);
+                                                                                        TextView lanIpView = (TextView) ViewBindings.findChildViewById(root, lanIp);
 
                                                                                         if (lanIpView != null) {
                                                                                             int localPortId = com.lorsara.telrotra.R.id.local_port;
-                                                                                            TextView localPortView = (TextView) dk.e0_2.x(localPortId, root);
+                                                                                            TextView localPortView = (TextView) ViewBindings.findChildViewById(root, localPortId);
 
                                                                                             if (localPortView != null) {
                                                                                                 int localMid = com.lorsara.telrotra.R.id.local_port_mid;
-                                                                                                TextView localMidView = (TextView) dk.e0_2.x(localMid, root);
+                                                                                                TextView localMidView = (TextView) ViewBindings.findChildViewById(root, localMid);
 
                                                                                                 if (localMidView != null) {
                                                                                                     int mainLayout = com.lorsara.telrotra.R.id.main_layout;
-                                                                                                    LinearLayout mainLayoutView = (LinearLayout) dk.e0_2.x(mainLayout, root);
+                                                                                                    LinearLayout mainLayoutView = (LinearLayout) ViewBindings.findChildViewById(root, mainLayout);
 
                                                                                                     if (mainLayoutView != null) {
                                                                                                         int nameView = com.lorsara.telrotra.R.id.name;
-                                                                                                        TextView nameViewObj = (TextView) dk.e0_2.x(nameView, root);
+                                                                                                        TextView nameViewObj = (TextView) ViewBindings.findChildViewById(root, nameView);
 
                                                                                                         if (nameViewObj != null) {
                                                                                                             int protocol = com.lorsara.telrotra.R.id.protocol;
-                                                                                                            TextView protocolView = (TextView) dk.e0_2.x(protocol, root);
+                                                                                                            TextView protocolView = (TextView) ViewBindings.findChildViewById(root, protocol);
 
                                                                                                             if (protocolView != null) {
                                                                                                                 int publicIp = com.lorsara.telrotra.R.id.public_ip;
-                                                                                                                TextView publicIpView = (TextView) dk.e0_2.x(publicIp, root);
+                                                                                                                TextView publicIpView = (TextView) ViewBindings.findChildViewById(root, publicIp);
 
                                                                                                                 if (publicIpView != null) {
                                                                                                                     int publicPortId = com.lorsara.telrotra.R.id.public_port;
-                                                                                                                    TextView publicPortView = (TextView) dk.e0_2.x(publicPortId, root);
+                                                                                                                    TextView publicPortView = (TextView) ViewBindings.findChildViewById(root, publicPortId);
 
                                                                                                                     if (publicPortView != null) {
                                                                                                                         int publicPortMid = com.lorsara.telrotra.R.id.public_port_mid;
-                                                                                                                        TextView publicPortMidView = (TextView) dk.e0_2.x(publicPortMid, root);
+                                                                                                                        TextView publicPortMidView = (TextView) ViewBindings.findChildViewById(root, publicPortMid);
 
                                                                                                                         if (publicPortMidView != null) {
                                                                                                                             int rbAny = com.lorsara.telrotra.R.id.rb_any;
-                                                                                                                            AppCompatRadioButton rbAnyView = (AppCompatRadioButton) dk.e0_2.x(rbAny, root);
+                                                                                                                            AppCompatRadioButton rbAnyView = (AppCompatRadioButton) ViewBindings.findChildViewById(root, rbAny);
 
                                                                                                                             if (rbAnyView != null) {
                                                                                                                                 int rbIp = com.lorsara.telrotra.R.id.rb_ip;
-                                                                                                                                AppCompatRadioButton rbIpView = (AppCompatRadioButton) dk.e0_2.x(rbIp, root);
+                                                                                                                                AppCompatRadioButton rbIpView = (AppCompatRadioButton) ViewBindings.findChildViewById(root, rbIp);
 
                                                                                                                                 if (rbIpView != null) {
                                                                                                                                     int rbTcp = com.lorsara.telrotra.R.id.rb_tcp;
-                                                                                                                                    AppCompatRadioButton rbTcpView = (AppCompatRadioButton) dk.e0_2.x(rbTcp, root);
+                                                                                                                                    AppCompatRadioButton rbTcpView = (AppCompatRadioButton) ViewBindings.findChildViewById(root, rbTcp);
 
                                                                                                                                     if (rbTcpView != null) {
                                                                                                                                         int rbUdp = com.lorsara.telrotra.R.id.rb_udp;
-                                                                                                                                        AppCompatRadioButton rbUdpView = (AppCompatRadioButton) dk.e0_2.x(rbUdp, root);
+                                                                                                                                        AppCompatRadioButton rbUdpView = (AppCompatRadioButton) ViewBindings.findChildViewById(root, rbUdp);
 
                                                                                                                                         if (rbUdpView != null) {
                                                                                                                                             int rbWan1 = com.lorsara.telrotra.R.id.rb_wan1;
-                                                                                                                                            AppCompatRadioButton rbWan1View = (AppCompatRadioButton) dk.e0_2.x(rbWan1, root);
+                                                                                                                                            AppCompatRadioButton rbWan1View = (AppCompatRadioButton) ViewBindings.findChildViewById(root, rbWan1);
 
                                                                                                                                             if (rbWan1View != null) {
                                                                                                                                                 int rbWan1Wan2 = com.lorsara.telrotra.R.id.rb_wan1_wan2;
-                                                                                                                                                AppCompatRadioButton rbWan1Wan2View = (AppCompatRadioButton) dk.e0_2.x(rbWan1Wan2, root);
+                                                                                                                                                AppCompatRadioButton rbWan1Wan2View = (AppCompatRadioButton) ViewBindings.findChildViewById(root, rbWan1Wan2);
 
                                                                                                                                                 if (rbWan1Wan2View != null) {
                                                                                                                                                     int rbWan2 = com.lorsara.telrotra.R.id.rb_wan2;
-                                                                                                                                                    AppCompatRadioButton rbWan2View = (AppCompatRadioButton) dk.e0_2.x(rbWan2, root);
+                                                                                                                                                    AppCompatRadioButton rbWan2View = (AppCompatRadioButton) ViewBindings.findChildViewById(root, rbWan2);
 
                                                                                                                                                     if (rbWan2View != null) {
                                                                                                                                                         int rgProtocol = com.lorsara.telrotra.R.id.rg_protocol;
-                                                                                                                                                        RadioGroup rgProtocolView = (RadioGroup) dk.e0_2.x(rgProtocol, root);
+                                                                                                                                                        RadioGroup rgProtocolView = (RadioGroup) ViewBindings.findChildViewById(root, rgProtocol);
 
                                                                                                                                                         if (rgProtocolView != null) {
                                                                                                                                                             int rgPublicIp = com.lorsara.telrotra.R.id.rg_public_ip;
-                                                                                                                                                            RadioGroup rgPublicIpView = (RadioGroup) dk.e0_2.x(rgPublicIp, root);
+                                                                                                                                                            RadioGroup rgPublicIpView = (RadioGroup) ViewBindings.findChildViewById(root, rgPublicIp);
 
                                                                                                                                                             if (rgPublicIpView != null) {
                                                                                                                                                                 int rgRemoteIp = com.lorsara.telrotra.R.id.rg_remote_ip;
-                                                                                                                                                                RadioGroup rgRemoteIpView = (RadioGroup) dk.e0_2.x(rgRemoteIp, root);
+                                                                                                                                                                RadioGroup rgRemoteIpView = (RadioGroup) ViewBindings.findChildViewById(root, rgRemoteIp);
 
                                                                                                                                                                 if (rgRemoteIpView != null) {
                                                                                                                                                                     int statusView = com.lorsara.telrotra.R.id.status;
-                                                                                                                                                                    TextView statusTextView = (TextView) dk.e0_2.x(statusView, root);
+                                                                                                                                                                    TextView statusTextView = (TextView) ViewBindings.findChildViewById(root, statusView);
 
                                                                                                                                                                     if (statusTextView != null) {
                                                                                                                                                                         int swStatus = com.lorsara.telrotra.R.id.sw_status;
-                                                                                                                                                                        SwitchCompat swStatusView = (SwitchCompat) dk.e0_2.x(swStatus, root);
+                                                                                                                                                                        SwitchCompat swStatusView = (SwitchCompat) ViewBindings.findChildViewById(root, swStatus);
 
                                                                                                                                                                         if (swStatusView != null) {
                                                                                                                                                                             int tvCancel = com.lorsara.telrotra.R.id.tv_cancel;
-                                                                                                                                                                            TextView tvCancelView = (TextView) dk.e0_2.x(tvCancel, root);
+                                                                                                                                                                            TextView tvCancelView = (TextView) ViewBindings.findChildViewById(root, tvCancel);
 
                                                                                                                                                                             if (tvCancelView != null) {
                                                                                                                                                                                 int tvLocalType = com.lorsara.telrotra.R.id.tv_local_type;
-                                                                                                                                                                                TextView tvLocalTypeView = (TextView) dk.e0_2.x(tvLocalType, root);
+                                                                                                                                                                                TextView tvLocalTypeView = (TextView) ViewBindings.findChildViewById(root, tvLocalType);
 
                                                                                                                                                                                 if (tvLocalTypeView != null) {
                                                                                                                                                                                     int tvPositive = com.lorsara.telrotra.R.id.tv_positive;
-                                                                                                                                                                                    TextView tvPositiveView = (TextView) dk.e0_2.x(tvPositive, root);
+                                                                                                                                                                                    TextView tvPositiveView = (TextView) ViewBindings.findChildViewById(root, tvPositive);
 
                                                                                                                                                                                     if (tvPositiveView != null) {
                                                                                                                                                                                         int tvPublicType = com.lorsara.telrotra.R.id.tv_public_type;
-                                                                                                                                                                                        TextView tvPublicTypeView = (TextView) dk.e0_2.x(tvPublicType, root);
+                                                                                                                                                                                        TextView tvPublicTypeView = (TextView) ViewBindings.findChildViewById(root, tvPublicType);
 
                                                                                                                                                                                         if (tvPublicTypeView != null) {
                                                                                                                                                                                             int tvTitle = com.lorsara.telrotra.R.id.tv_title;
-                                                                                                                                                                                            TextView tvTitleView = (TextView) dk.e0_2.x(tvTitle, root);
+                                                                                                                                                                                            TextView tvTitleView = (TextView) ViewBindings.findChildViewById(root, tvTitle);
 
                                                                                                                                                                                             if (tvTitleView != null) {
                                                                                                                                                                                                 // The inflated root is cast to ConstraintLayout, so

@@ -3,10 +3,13 @@ package app.ssid;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
@@ -56,55 +59,55 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         
         // Each required child is checked in turn. The first null one breaks the chain, and its id,
         // held in missingId, is reported after the nested blocks.
-        androidx.appcompat.widget.AppCompatCheckBox checkBox = (androidx.appcompat.widget.AppCompatCheckBox) dk.e0_2.x(com.lorsara.telrotra.R.id.cb, inflate);
+        androidx.appcompat.widget.AppCompatCheckBox checkBox = (androidx.appcompat.widget.AppCompatCheckBox) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.cb);
         if (checkBox != null) {
             missingId = com.lorsara.telrotra.R.id.cl_check;
             
-            androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) dk.e0_2.x(com.lorsara.telrotra.R.id.cl_check, inflate);
+            androidx.constraintlayout.widget.ConstraintLayout constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.cl_check);
             if (constraintLayout != null) {
                 missingId = com.lorsara.telrotra.R.id.cl_scan_layout;
                 
-                androidx.constraintlayout.widget.ConstraintLayout constraintLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) dk.e0_2.x(com.lorsara.telrotra.R.id.cl_scan_layout, inflate);
+                androidx.constraintlayout.widget.ConstraintLayout constraintLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.cl_scan_layout);
                 if (constraintLayout2 != null) {
                     missingId = com.lorsara.telrotra.R.id.content;
                     
-                    androidx.constraintlayout.widget.ConstraintLayout constraintLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) dk.e0_2.x(com.lorsara.telrotra.R.id.content, inflate);
+                    androidx.constraintlayout.widget.ConstraintLayout constraintLayout3 = (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.content);
                     if (constraintLayout3 != null) {
                         missingId = com.lorsara.telrotra.R.id.divider;
                         
-                        android.view.View divider = dk.e0_2.x(com.lorsara.telrotra.R.id.divider, inflate);
+                        android.view.View divider = ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.divider);
                         if (divider != null) {
                             missingId = com.lorsara.telrotra.R.id.guideline;
                             
-                            androidx.constraintlayout.widget.Guideline guideline = (androidx.constraintlayout.widget.Guideline) dk.e0_2.x(com.lorsara.telrotra.R.id.guideline, inflate);
+                            androidx.constraintlayout.widget.Guideline guideline = (androidx.constraintlayout.widget.Guideline) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.guideline);
                             if (guideline != null) {
                                 missingId = com.lorsara.telrotra.R.id.iv_scan;
                                 
-                                android.widget.ImageView imageView = (android.widget.ImageView) dk.e0_2.x(com.lorsara.telrotra.R.id.iv_scan, inflate);
+                                android.widget.ImageView imageView = (android.widget.ImageView) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.iv_scan);
                                 if (imageView != null) {
                                     missingId = com.lorsara.telrotra.R.id.ll_scan;
                                     
-                                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) dk.e0_2.x(com.lorsara.telrotra.R.id.ll_scan, inflate);
+                                    android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.ll_scan);
                                     if (linearLayout != null) {
                                         missingId = com.lorsara.telrotra.R.id.pb_scan;
                                         
-                                        android.widget.ProgressBar progressBar = (android.widget.ProgressBar) dk.e0_2.x(com.lorsara.telrotra.R.id.pb_scan, inflate);
+                                        android.widget.ProgressBar progressBar = (android.widget.ProgressBar) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.pb_scan);
                                         if (progressBar != null) {
                                             missingId = com.lorsara.telrotra.R.id.rv_smart_cast;
                                             
-                                            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) dk.e0_2.x(com.lorsara.telrotra.R.id.rv_smart_cast, inflate);
+                                            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.rv_smart_cast);
                                             if (recyclerView != null) {
                                                 missingId = com.lorsara.telrotra.R.id.textView;
                                                 
-                                                android.widget.TextView textView = (android.widget.TextView) dk.e0_2.x(com.lorsara.telrotra.R.id.textView, inflate);
+                                                android.widget.TextView textView = (android.widget.TextView) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.textView);
                                                 if (textView != null) {
                                                     missingId = com.lorsara.telrotra.R.id.tv_mac;
                                                     
-                                                    android.widget.TextView textView2 = (android.widget.TextView) dk.e0_2.x(com.lorsara.telrotra.R.id.tv_mac, inflate);
+                                                    android.widget.TextView textView2 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.tv_mac);
                                                     if (textView2 != null) {
                                                         missingId = com.lorsara.telrotra.R.id.tv_name;
                                                         
-                                                        android.widget.TextView textView3 = (android.widget.TextView) dk.e0_2.x(com.lorsara.telrotra.R.id.tv_name, inflate);
+                                                        android.widget.TextView textView3 = (android.widget.TextView) ViewBindings.findChildViewById(inflate, com.lorsara.telrotra.R.id.tv_name);
                                                         if (textView3 != null) {
                                                             // This line is only reached when every child was
                                                             // found, so none of the binding's views are null.
@@ -276,7 +279,7 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
         
         // The view model store and creation extras both come from ownerLazy, and factory builds
         // SmartCastViewModel on the first access.
-        viewModelLazy = dk.e0_2.u(this, Reflection.getOrCreateKotlinClass(SmartCastViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelCreationExtrasGetter(ownerLazy), factory);
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SmartCastViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelCreationExtrasGetter(ownerLazy), factory);
     }
 
     /**

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ResolverContext;
 import app.net.ui.SmartCastAddDialog;
@@ -44,7 +46,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
         FragmentProvider storeOwner = new FragmentProvider(this);
         // Resolved lazily with no locking (NONE), so it is meant for access from a single thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(storeOwner));
-        viewModel = dk.e0_2.u(this, Reflection.getOrCreateKotlinClass(SmartCastViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SmartCastViewModel.class),
                 new OwnerViewModelStoreProvider(owner),
                 new FragmentCreationExtrasProvider(owner),
                 new ViewModelFactoryFromArguments(this));
@@ -86,16 +88,16 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
         // missingId always names the view being looked up, so the exception reports the first one
         // not found. Later lookups run only after earlier ones succeed.
         int missingId = R.id.et_mac;
-        EditText etMac = (EditText) dk.e0_2.x(R.id.et_mac, view);
+        EditText etMac = (EditText) ViewBindings.findChildViewById(view, R.id.et_mac);
         if (etMac != null) {
             missingId = R.id.et_name;
-            EditText etName = (EditText) dk.e0_2.x(R.id.et_name, view);
+            EditText etName = (EditText) ViewBindings.findChildViewById(view, R.id.et_name);
             if (etName != null) {
                 missingId = R.id.mac_address;
-                TextView macAddress = (TextView) dk.e0_2.x(R.id.mac_address, view);
+                TextView macAddress = (TextView) ViewBindings.findChildViewById(view, R.id.mac_address);
                 if (macAddress != null) {
                     missingId = R.id.name;
-                    TextView name = (TextView) dk.e0_2.x(R.id.name, view);
+                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
                         binding = new ResolverContext((ConstraintLayout) view, etMac, etName, macAddress, name, 1);
                         ((SmartCastViewModel) viewModel.getValue()).enabled.observe(getViewLifecycleOwner(), new ObserverAdapter(new SaveResultHandler(this)));

@@ -13,7 +13,7 @@ public final class ViewModelCreationExtrasGetter extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = dk.e0_2.n(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         boolean hasFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;

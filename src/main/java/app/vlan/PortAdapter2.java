@@ -17,7 +17,7 @@ import com.google.android.material.datepicker.c_2;
 
 import com.lorsara.telrotra.R;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,25 +105,25 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
 
     // Look up each child of item_gw_port; the id of the first missing one is reported
     int i = R.id.divider_bottom;
-    View divider_bottom = e0_2.x(R.id.divider_bottom, inflate);
+    View divider_bottom = ViewBindings.findChildViewById(inflate, R.id.divider_bottom);
     if (divider_bottom != null) {
       i = R.id.divider_left;
-      View divider_left = e0_2.x(R.id.divider_left, inflate);
+      View divider_left = ViewBindings.findChildViewById(inflate, R.id.divider_left);
       if (divider_left != null) {
         i = R.id.divider_right;
-        View divider_right = e0_2.x(R.id.divider_right, inflate);
+        View divider_right = ViewBindings.findChildViewById(inflate, R.id.divider_right);
         if (divider_right != null) {
           i = R.id.divider_top;
-          View divider_top = e0_2.x(R.id.divider_top, inflate);
+          View divider_top = ViewBindings.findChildViewById(inflate, R.id.divider_top);
           if (divider_top != null) {
             i = R.id.item_port;
-            ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.item_port, inflate);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.item_port);
             if (constraintLayout != null) {
               i = R.id.iv_port;
-              ImageView imageView = (ImageView) e0_2.x(R.id.iv_port, inflate);
+              ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_port);
               if (imageView != null) {
                 i = R.id.tv_index_top;
-                TextView textView = (TextView) e0_2.x(R.id.tv_index_top, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_index_top);
                 if (textView != null) {
                   return new PortViewHolder(
                       new c_2((ConstraintLayout) inflate, divider_bottom, divider_left, divider_right, divider_top, constraintLayout, imageView, textView, 3));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.telrotra.ui.AlertClickListener;
 import com.lorsara.telrotra.R;
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimeZone;
@@ -64,9 +64,9 @@ public final class AlertListAdapter
 
         // id is reassigned before each lookup, so the exception below names whichever view was
         // missing.
-        RecyclerView rv = (RecyclerView) e0_2.x((id = R.id.rv), view);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, (id = R.id.rv));
         if (rv != null) {
-            TextView tvDate = (TextView) e0_2.x((id = R.id.tv_date), view);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, (id = R.id.tv_date));
             if (tvDate != null) {
                 return new AlertViewHolder(new DashboardBinding(4, (LinearLayout) view, rv, tvDate));
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ItemPortBinding;
 import app.telrotra.ui.MultiActionClickListener;
@@ -116,43 +117,43 @@ public final class BlockedClientAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(this.context)
                 .inflate(R.layout.item_blocked_client, parent, false);
         int id = R.id.cl_unblocked;
-        ConstraintLayout clUnblocked = (ConstraintLayout) dk.e0_2.x(id, view);
+        ConstraintLayout clUnblocked = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (clUnblocked != null) {
             id = R.id.detail;
-            ConstraintLayout detailLayout = (ConstraintLayout) dk.e0_2.x(id, view);
+            ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (detailLayout != null) {
                 id = R.id.divider;
-                View dividerView = dk.e0_2.x(id, view);
+                View dividerView = ViewBindings.findChildViewById(view, id);
                 if (dividerView != null) {
                     id = R.id.iv_blocked;
-                    ImageView ivBlocked = (ImageView) dk.e0_2.x(id, view);
+                    ImageView ivBlocked = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivBlocked != null) {
                         id = R.id.iv_client;
-                        ImageView ivClient = (ImageView) dk.e0_2.x(id, view);
+                        ImageView ivClient = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivClient != null) {
                             id = R.id.iv_next;
-                            ImageView ivNext = (ImageView) dk.e0_2.x(id, view);
+                            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivNext != null) {
                                 // The inflated root must itself be a ScrollableListItemLayout. It
                                 // fills two slots of the binding.
                                 ScrollableListItemLayout containerLayout = (ScrollableListItemLayout) view;
                                 id = R.id.layout_detail;
-                                ConstraintLayout layoutDetail = (ConstraintLayout) dk.e0_2.x(id, view);
+                                ConstraintLayout layoutDetail = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (layoutDetail != null) {
                                     id = R.id.menu;
-                                    RelativeLayout menuLayout = (RelativeLayout) dk.e0_2.x(id, view);
+                                    RelativeLayout menuLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (menuLayout != null) {
                                         id = R.id.tv_info;
-                                        TextView tvInfo = (TextView) dk.e0_2.x(id, view);
+                                        TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvInfo != null) {
                                             id = R.id.tv_name;
-                                            TextView tvName = (TextView) dk.e0_2.x(id, view);
+                                            TextView tvName = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvName != null) {
                                                 id = R.id.tv_unblocked;
-                                                TextView tvUnblocked = (TextView) dk.e0_2.x(id, view);
+                                                TextView tvUnblocked = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvUnblocked != null) {
                                                     id = R.id.unblock;
-                                                    ImageView ivUnblock = (ImageView) dk.e0_2.x(id, view);
+                                                    ImageView ivUnblock = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (ivUnblock != null) {
                                                         ItemPortBinding binding = new ItemPortBinding(
                                                                 containerLayout,

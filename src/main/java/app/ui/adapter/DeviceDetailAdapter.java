@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.DeviceDetailBinding;
 import app.dialogs.SortDialog;
@@ -69,23 +70,23 @@ public final class DeviceDetailAdapter extends ListAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_device_port_detail, viewGroup, false);
         int missingId = R.id.divider;
-        View divider = dk.e0_2.x(missingId, view);
+        View divider = ViewBindings.findChildViewById(view, missingId);
         if (divider != null) {
             int iconId = R.id.iv_icon;
-            ImageView imageView = (ImageView) dk.e0_2.x(iconId, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, iconId);
             if (imageView != null) {
                 int nextId = R.id.iv_next;
-                ImageView imageView2 = (ImageView) dk.e0_2.x(nextId, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, nextId);
                 if (imageView2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     int layoutMainId = R.id.layout_main;
-                    LinearLayout linearLayout = (LinearLayout) dk.e0_2.x(layoutMainId, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, layoutMainId);
                     if (linearLayout != null) {
                         int nameId = R.id.tv_device_name;
-                        TextView textView = (TextView) dk.e0_2.x(nameId, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, nameId);
                         if (textView != null) {
                             int modelId = R.id.tv_model;
-                            TextView textView2 = (TextView) dk.e0_2.x(modelId, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, modelId);
                             if (textView2 != null) {
                                 DeviceDetailBinding deviceDetailBinding = new DeviceDetailBinding(constraintLayout, divider, imageView, imageView2, constraintLayout, linearLayout, textView, textView2);
                                 return new DeviceViewHolder(deviceDetailBinding);

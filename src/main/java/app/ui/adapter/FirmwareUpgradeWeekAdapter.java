@@ -19,7 +19,7 @@ import app.dashboard.SortDialogClickListener;
 import binding.DialogKeyListener;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkFW;
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public final class FirmwareUpgradeWeekAdapter
                         parent, false);
 
         int viewId = R.id.item_week;
-        ConstraintLayout layoutWeek = (ConstraintLayout) e0_2.x(viewId, view);
+        ConstraintLayout layoutWeek = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
         if (layoutWeek != null) {
             viewId = R.id.tv_week;
-            TextView tvWeek = (TextView) e0_2.x(viewId, view);
+            TextView tvWeek = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvWeek != null) {
                 return new WeekViewHolder(new DialogKeyListener((ConstraintLayout) view, (ConstraintLayout) view, layoutWeek, tvWeek));
             }

@@ -22,7 +22,7 @@ import app.telrotra.ui.AdminUserInfoCallback;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.MembershipInfo;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -82,31 +82,31 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
         final View view = q0_2.f(parent, R.layout.item_admin_user, parent, false);
         // Look up each child view; the last id tried is reported if one is missing.
         int id = R.id.iv_next;
-        final ImageView nextIcon = (ImageView) e0_2.x(R.id.iv_next, view);
+        final ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
         if (nextIcon != null) {
             id = R.id.iv_permission;
-            final ImageView permissionIcon = (ImageView) e0_2.x(R.id.iv_permission, view);
+            final ImageView permissionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_permission);
             if (permissionIcon != null) {
                 id = R.id.layout_ripple;
-                final ConstraintLayout rippleLayout = (ConstraintLayout) e0_2.x(R.id.layout_ripple, view);
+                final ConstraintLayout rippleLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_ripple);
                 if (rippleLayout != null) {
                     id = R.id.ll_icon;
-                    final LinearLayout iconLayout = (LinearLayout) e0_2.x(R.id.ll_icon, view);
+                    final LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_icon);
                     if (iconLayout != null) {
                         id = R.id.rl_permission;
-                        final ConstraintLayout permissionLayout = (ConstraintLayout) e0_2.x(R.id.rl_permission, view);
+                        final ConstraintLayout permissionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.rl_permission);
                         if (permissionLayout != null) {
                             id = R.id.tv_icon;
-                            final TextView iconText = (TextView) e0_2.x(R.id.tv_icon, view);
+                            final TextView iconText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_icon);
                             if (iconText != null) {
                                 id = R.id.tv_mail;
-                                final TextView mailText = (TextView) e0_2.x(R.id.tv_mail, view);
+                                final TextView mailText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_mail);
                                 if (mailText != null) {
                                     id = R.id.tv_name;
-                                    final TextView nameText = (TextView) e0_2.x(R.id.tv_name, view);
+                                    final TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                     if (nameText != null) {
                                         id = R.id.tv_permission;
-                                        final TextView permissionText = (TextView) e0_2.x(R.id.tv_permission, view);
+                                        final TextView permissionText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_permission);
                                         if (permissionText != null) {
                                             // The inflated root is cast to ConstraintLayout, so
                                             // the layout's root must be one or this throws

@@ -20,7 +20,7 @@ import app.network.ui.NetworkItemClickHandler;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import my.util.EzmUtils;
@@ -90,51 +90,51 @@ public final class NetworkListAdapter extends ListAdapter<NetworkStatInfo, Recyc
         // missingId is advanced before each lookup, so the exception below names the first view
         // whose lookup came back null.
         int missingId = R.id.cv_all;
-        CardView cardView = (CardView) e0_2.x(R.id.cv_all, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cv_all);
         if (cardView != null) {
             missingId = R.id.im_gateway;
-            ImageView imGateway = (ImageView) e0_2.x(R.id.im_gateway, view);
+            ImageView imGateway = (ImageView) ViewBindings.findChildViewById(view, R.id.im_gateway);
             if (imGateway != null) {
                 missingId = R.id.im_permission;
-                ImageView imPermission = (ImageView) e0_2.x(R.id.im_permission, view);
+                ImageView imPermission = (ImageView) ViewBindings.findChildViewById(view, R.id.im_permission);
                 if (imPermission != null) {
                     missingId = R.id.iv_notification_dot;
-                    ImageView ivNotificationDot = (ImageView) e0_2.x(R.id.iv_notification_dot, view);
+                    ImageView ivNotificationDot = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_notification_dot);
                     if (ivNotificationDot != null) {
                         missingId = R.id.layout_ap;
-                        if (((LinearLayout) e0_2.x(R.id.layout_ap, view)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_ap)) != null) {
                             missingId = R.id.layout_client;
-                            if (((LinearLayout) e0_2.x(R.id.layout_client, view)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_client)) != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) view;
                                 missingId = R.id.layout_main;
-                                if (((LinearLayout) e0_2.x(R.id.layout_main, view)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_main)) != null) {
                                     missingId = R.id.layout_ripple;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.layout_ripple, view);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_ripple);
                                     if (constraintLayout != null) {
                                         missingId = R.id.layout_switch;
-                                        if (((LinearLayout) e0_2.x(R.id.layout_switch, view)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_switch)) != null) {
                                             missingId = R.id.layout_switch_ext;
-                                            LinearLayout linearLayout = (LinearLayout) e0_2.x(R.id.layout_switch_ext, view);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_switch_ext);
                                             if (linearLayout != null) {
                                                 missingId = R.id.network_icon;
-                                                if (((ImageView) e0_2.x(R.id.network_icon, view)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.network_icon)) != null) {
                                                     missingId = R.id.textview_aps_count;
-                                                    TextView tvApsCount = (TextView) e0_2.x(R.id.textview_aps_count, view);
+                                                    TextView tvApsCount = (TextView) ViewBindings.findChildViewById(view, R.id.textview_aps_count);
                                                     if (tvApsCount != null) {
                                                         missingId = R.id.textview_clients_count;
-                                                        TextView tvClientsCount = (TextView) e0_2.x(R.id.textview_clients_count, view);
+                                                        TextView tvClientsCount = (TextView) ViewBindings.findChildViewById(view, R.id.textview_clients_count);
                                                         if (tvClientsCount != null) {
                                                             missingId = R.id.textview_network_name;
-                                                            TextView tvNetworkName = (TextView) e0_2.x(R.id.textview_network_name, view);
+                                                            TextView tvNetworkName = (TextView) ViewBindings.findChildViewById(view, R.id.textview_network_name);
                                                             if (tvNetworkName != null) {
                                                                 missingId = R.id.textview_switch_ext_count;
-                                                                TextView tvSwitchExtCount = (TextView) e0_2.x(R.id.textview_switch_ext_count, view);
+                                                                TextView tvSwitchExtCount = (TextView) ViewBindings.findChildViewById(view, R.id.textview_switch_ext_count);
                                                                 if (tvSwitchExtCount != null) {
                                                                     missingId = R.id.textview_switches_count;
-                                                                    TextView tvSwitchesCount = (TextView) e0_2.x(R.id.textview_switches_count, view);
+                                                                    TextView tvSwitchesCount = (TextView) ViewBindings.findChildViewById(view, R.id.textview_switches_count);
                                                                     if (tvSwitchesCount != null) {
                                                                         missingId = R.id.tv_header;
-                                                                        TextView tvHeader = (TextView) e0_2.x(R.id.tv_header, view);
+                                                                        TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header);
                                                                         if (tvHeader != null) {
                                                                             ItemNetworkBinding itemNetworkBinding = new ItemNetworkBinding(relativeLayout, cardView, imGateway, imPermission, ivNotificationDot, constraintLayout, linearLayout, tvApsCount, tvClientsCount, tvNetworkName, tvSwitchExtCount, tvSwitchesCount, tvHeader);
                                                                             // The header flag comes from the view type, not from

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.ActionClickListener;
 import app.viewbinding.PortItemBinding;
@@ -81,7 +82,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         ConstraintLayout portLayout = (ConstraintLayout) inflate;
         // tv_index is the only child the binding needs. The inflated root serves as both root and
         // portLayout.
-        TextView indexText = (TextView) dk.e0_2.x(R.id.tv_index, inflate);
+        TextView indexText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_index);
         if (indexText == null) {
             throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.tv_index));
         }

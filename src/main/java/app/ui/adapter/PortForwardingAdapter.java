@@ -19,7 +19,7 @@ import app.photo.ActionClickListener;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.PortForwardingConfig;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,36 +90,36 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
         // missingId is advanced before each lookup, so the exception below names the first view
         // whose lookup came back null.
         int missingId = R.id.cl_all;
-        ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_all, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_all);
         if (constraintLayout != null) {
             missingId = R.id.divider;
-            View divider = e0_2.x(R.id.divider, view);
+            View divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider != null) {
                 missingId = R.id.iv_arrow;
-                if (((ImageView) e0_2.x(R.id.iv_arrow, view)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow)) != null) {
                     missingId = R.id.ll_local;
-                    LinearLayout llLocal = (LinearLayout) e0_2.x(R.id.ll_local, view);
+                    LinearLayout llLocal = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_local);
                     if (llLocal != null) {
                         missingId = R.id.ll_public;
-                        LinearLayout llPublic = (LinearLayout) e0_2.x(R.id.ll_public, view);
+                        LinearLayout llPublic = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_public);
                         if (llPublic != null) {
                             missingId = R.id.tv_local_ip;
-                            TextView tvLocalIp = (TextView) e0_2.x(R.id.tv_local_ip, view);
+                            TextView tvLocalIp = (TextView) ViewBindings.findChildViewById(view, R.id.tv_local_ip);
                             if (tvLocalIp != null) {
                                 missingId = R.id.tv_local_port;
-                                TextView tvLocalPort = (TextView) e0_2.x(R.id.tv_local_port, view);
+                                TextView tvLocalPort = (TextView) ViewBindings.findChildViewById(view, R.id.tv_local_port);
                                 if (tvLocalPort != null) {
                                     missingId = R.id.tv_name;
-                                    TextView tvName = (TextView) e0_2.x(R.id.tv_name, view);
+                                    TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                     if (tvName != null) {
                                         missingId = R.id.tv_protocol;
-                                        TextView tvProtocol = (TextView) e0_2.x(R.id.tv_protocol, view);
+                                        TextView tvProtocol = (TextView) ViewBindings.findChildViewById(view, R.id.tv_protocol);
                                         if (tvProtocol != null) {
                                             missingId = R.id.tv_public_ip;
-                                            TextView tvPublicIp = (TextView) e0_2.x(R.id.tv_public_ip, view);
+                                            TextView tvPublicIp = (TextView) ViewBindings.findChildViewById(view, R.id.tv_public_ip);
                                             if (tvPublicIp != null) {
                                                 missingId = R.id.tv_public_port;
-                                                TextView tvPublicPort = (TextView) e0_2.x(R.id.tv_public_port, view);
+                                                TextView tvPublicPort = (TextView) ViewBindings.findChildViewById(view, R.id.tv_public_port);
                                                 if (tvPublicPort != null) {
                                                     return new PortForwardingViewHolder(new ItemVirtualServerBinding((ConstraintLayout) view, constraintLayout, divider, llLocal, llPublic, tvLocalIp, tvLocalPort, tvName, tvProtocol, tvPublicIp, tvPublicPort));
                                                 }

@@ -20,7 +20,7 @@ import app.vlan.DevicePortConfig;
 
 import com.lorsara.telrotra.R;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -77,14 +77,14 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
         // missingId is advanced before each lookup, so the exception below names the first view
         // whose lookup came back null.
         int missingId = R.id.cv_all;
-        CardView cardView = (CardView) e0_2.x(R.id.cv_all, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cv_all);
         if (cardView != null) {
             RelativeLayout relativeLayout = (RelativeLayout) view;
             missingId = R.id.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) e0_2.x(R.id.recyclerview, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
             if (recyclerView != null) {
                 missingId = R.id.tv_header;
-                TextView textView = (TextView) e0_2.x(R.id.tv_header, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header);
                 if (textView != null) {
                     // The inflated RelativeLayout fills two of the binding's arguments, as the
                     // root and again as a layout.

@@ -17,7 +17,7 @@ import app.views.ViewHolderBinding;
 
 import com.lorsara.telrotra.R;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class TextListAdapter extends ListAdapter<String, TextListAdapter.T
     @Override
     public TextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
-        final TextView textView = (TextView) e0_2.x(R.id.tv_text, view);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text);
         if (textView == null) {
             final String resourceName = view.getResources().getResourceName(R.id.tv_text);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.clicks.ClickDispatcher;
 
@@ -125,42 +125,42 @@ int missingId;
 bindViews:
 {
 missingId = R.id.btn_setup;
-Button btnSetup = (Button) e0_2.x(R.id.btn_setup, root);
+Button btnSetup = (Button) ViewBindings.findChildViewById(root, R.id.btn_setup);
 if (btnSetup == null)
 break bindViews;
 missingId = R.id.cv_no_network;
-CardView cvNoNetwork = (CardView) e0_2.x(R.id.cv_no_network, root);
+CardView cvNoNetwork = (CardView) ViewBindings.findChildViewById(root, R.id.cv_no_network);
 if (cvNoNetwork == null)
 break bindViews;
 missingId = R.id.iv_cancel;
-ImageView ivCancel = (ImageView) e0_2.x(R.id.iv_cancel, root);
+ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_cancel);
 if (ivCancel == null)
 break bindViews;
 missingId = R.id.iv_new;
-ImageView ivNew = (ImageView) e0_2.x(R.id.iv_new, root);
+ImageView ivNew = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_new);
 if (ivNew == null)
 break bindViews;
 missingId = R.id.layout_title;
-LinearLayout layoutTitle = (LinearLayout) e0_2.x(R.id.layout_title, root);
+LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_title);
 if (layoutTitle == null)
 break bindViews;
 missingId = R.id.recyclerview;
-RecyclerView recyclerView = (RecyclerView) e0_2.x(R.id.recyclerview, root);
+RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerview);
 if (recyclerView == null)
 break bindViews;
 missingId = R.id.swiperefreshlayout;
-SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) e0_2.x(R.id.swiperefreshlayout, root);
+SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swiperefreshlayout);
 if (swipeRefreshLayout == null)
 break bindViews;
 // These three views are required in the layout but are not kept in the binding.
 missingId = R.id.tv_icon;
-if ((ImageView) e0_2.x(R.id.tv_icon, root) == null)
+if ((ImageView) ViewBindings.findChildViewById(root, R.id.tv_icon) == null)
 break bindViews;
 missingId = R.id.tv_message;
-if ((TextView) e0_2.x(R.id.tv_message, root) == null)
+if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_message) == null)
 break bindViews;
 missingId = R.id.tv_no_network;
-if ((TextView) e0_2.x(R.id.tv_no_network, root) == null)
+if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_no_network) == null)
 break bindViews;
 
 ConstraintLayout rootLayout = (ConstraintLayout) root;

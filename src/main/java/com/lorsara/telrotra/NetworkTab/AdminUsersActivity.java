@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Reflection;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.UserProfile;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
@@ -136,61 +136,61 @@ public final class AdminUsersActivity extends BaseActivity {
         // i10 is set before each lookup so that, on failure, it holds exactly the ID that came
         // back null for the message at the end.
         int i10 = R.id.cl_back;
-        ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_back, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_back);
         if (constraintLayout != null) {
             i10 = R.id.cl_reach_limit;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) e0_2.x(R.id.cl_reach_limit, inflate);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_reach_limit);
             if (constraintLayout2 != null) {
                 i10 = R.id.cl_tfa;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) e0_2.x(R.id.cl_tfa, inflate);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_tfa);
                 if (constraintLayout3 != null) {
                     i10 = R.id.cv_add;
-                    CardView cardView = (CardView) e0_2.x(R.id.cv_add, inflate);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_add);
                     if (cardView != null) {
                         i10 = R.id.iv_back;
-                        ImageView imageView = (ImageView) e0_2.x(R.id.iv_back, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
                         if (imageView != null) {
                             i10 = R.id.iv_detail;
-                            ImageView imageView2 = (ImageView) e0_2.x(R.id.iv_detail, inflate);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_detail);
                             if (imageView2 != null) {
                                 i10 = R.id.iv_tfa;
-                                ImageView imageView3 = (ImageView) e0_2.x(R.id.iv_tfa, inflate);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_tfa);
                                 if (imageView3 != null) {
                                     i10 = R.id.layout_ripple;
-                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) e0_2.x(R.id.layout_ripple, inflate);
+                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_ripple);
                                     if (constraintLayout4 != null) {
                                         i10 = R.id.ll_icon;
-                                        RelativeLayout relativeLayout = (RelativeLayout) e0_2.x(R.id.ll_icon, inflate);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.ll_icon);
                                         if (relativeLayout != null) {
                                             i10 = R.id.rv;
-                                            RecyclerView recyclerView = (RecyclerView) e0_2.x(R.id.rv, inflate);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
                                             if (recyclerView != null) {
                                                 i10 = R.id.swp;
-                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) e0_2.x(R.id.swp, inflate);
+                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swp);
                                                 if (swipeRefreshLayout != null) {
                                                     i10 = R.id.tfa;
-                                                    TextView textView = (TextView) e0_2.x(R.id.tfa, inflate);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tfa);
                                                     if (textView != null) {
                                                         i10 = R.id.toolbar;
-                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) e0_2.x(R.id.toolbar, inflate);
+                                                        ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                         if (constraintLayout5 != null) {
                                                             i10 = R.id.tv_icon;
-                                                            ImageView imageView4 = (ImageView) e0_2.x(R.id.tv_icon, inflate);
+                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tv_icon);
                                                             if (imageView4 != null) {
                                                                 i10 = R.id.tv_invite;
-                                                                TextView textView2 = (TextView) e0_2.x(R.id.tv_invite, inflate);
+                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_invite);
                                                                 if (textView2 != null) {
                                                                     i10 = R.id.tv_invite_count;
-                                                                    TextView textView3 = (TextView) e0_2.x(R.id.tv_invite_count, inflate);
+                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_invite_count);
                                                                     if (textView3 != null) {
                                                                         i10 = R.id.tv_name;
-                                                                        TextView textView4 = (TextView) e0_2.x(R.id.tv_name, inflate);
+                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                                                                         if (textView4 != null) {
                                                                             i10 = R.id.tv_Org_tfa;
-                                                                            TextView textView5 = (TextView) e0_2.x(R.id.tv_Org_tfa, inflate);
+                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_Org_tfa);
                                                                             if (textView5 != null) {
                                                                                 i10 = R.id.tv_title;
-                                                                                TextView textView6 = (TextView) e0_2.x(R.id.tv_title, inflate);
+                                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                                                                 if (textView6 != null) {
                                                                                     ConstraintLayout constraintLayout6 = (ConstraintLayout) inflate;
                                                                                     // Only these views are kept in the binding. The

@@ -28,7 +28,7 @@ import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NotificationList;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.TimeZone;
 
@@ -161,23 +161,23 @@ public final class AlertsActivity extends BaseActivity {
         // 0 means every view was found, since resource ids are never 0.
         int missingId = 0;
         // cl_back is only checked for presence and is not kept in the binding.
-        if ((ConstraintLayout) e0_2.x(R.id.cl_back, root) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.cl_back) == null) {
             missingId = R.id.cl_back;
-        } else if ((noDataCard = (CardView) e0_2.x(R.id.cv_no_data, root)) == null) {
+        } else if ((noDataCard = (CardView) ViewBindings.findChildViewById(root, R.id.cv_no_data)) == null) {
             missingId = R.id.cv_no_data;
-        } else if ((backImage = (ImageView) e0_2.x(R.id.iv_back, root)) == null) {
+        } else if ((backImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_back)) == null) {
             missingId = R.id.iv_back;
-        } else if ((iconImage = (ImageView) e0_2.x(R.id.iv_icon, root)) == null) {
+        } else if ((iconImage = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon)) == null) {
             missingId = R.id.iv_icon;
-        } else if ((recyclerView = (RecyclerView) e0_2.x(R.id.rv, root)) == null) {
+        } else if ((recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv)) == null) {
             missingId = R.id.rv;
-        } else if ((swipeRefreshLayout = (SwipeRefreshLayout) e0_2.x(R.id.swp, root)) == null) {
+        } else if ((swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swp)) == null) {
             missingId = R.id.swp;
-        } else if ((toolbar = (ConstraintLayout) e0_2.x(R.id.toolbar, root)) == null) {
+        } else if ((toolbar = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.toolbar)) == null) {
             missingId = R.id.toolbar;
-        } else if ((noAlertText = (TextView) e0_2.x(R.id.tv_no_alert, root)) == null) {
+        } else if ((noAlertText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_no_alert)) == null) {
             missingId = R.id.tv_no_alert;
-        } else if ((titleText = (TextView) e0_2.x(R.id.tv_title, root)) == null) {
+        } else if ((titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title)) == null) {
             missingId = R.id.tv_title;
         }
         if (missingId != 0) {

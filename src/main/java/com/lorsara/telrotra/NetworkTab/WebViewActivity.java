@@ -12,7 +12,7 @@ import com.lorsara.telrotra.R;
 
 import base.BaseActivity;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -37,7 +37,7 @@ public final class WebViewActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = this.getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
-        WebView mainWebView = (WebView) e0_2.x(R.id.wv_main, view);
+        WebView mainWebView = (WebView) ViewBindings.findChildViewById(view, R.id.wv_main);
 
         // A layout without wv_main fails fast with its resource name.
         if (mainWebView == null) {

@@ -63,7 +63,7 @@ import com.lorsara.util.ezmcloud.model.SwitchProfileList;
 import com.lorsara.util.ezmcloud.model.TopnApStatsList;
 import com.lorsara.util.ezmcloud.model.TopnSsidStatsList;
 
-import dk.e0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -1036,7 +1036,7 @@ DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(fragmentProvider));
-        this.viewModel = e0_2.u(this, Reflection.getOrCreateKotlinClass(AlertsViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), factoryProvider);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlertsViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), factoryProvider);
         // Handler() binds to the looper of the thread that constructs the fragment.
         this.handler = new Handler();
         this.apsByMac = new HashMap();

@@ -54,7 +54,7 @@ import app.binding.VlanDetailBinding;
 
 import app.dialogs.RegularDialog;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 
 import viewmodel.PeerRepository;
@@ -139,7 +139,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
 
     // Looks up a required child view; a missing one fails with its resource name.
     private static View requireView(View root, int id) {
-        View found = e0_2.x(id, root);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -24,7 +24,8 @@ import kotlin.text.StringsKt;
 
 import com.lorsara.telrotra.R;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -48,7 +49,7 @@ public final class RegistrationResultSuccessFragment extends Fragment {
      * shares one RegisterMainViewModel. The suppliers call requireActivity(), so read it only
      * while the fragment is attached.
      */
-    public final ViewModelLazy viewModel = e0_2.u(this, Reflection.getOrCreateKotlinClass(RegisterMainViewModel.class), new Function0<ViewModelStore>() {
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegisterMainViewModel.class), new Function0<ViewModelStore>() {
         @Override
         public final ViewModelStore invoke() {
             ViewModelStore viewModelStore = RegistrationResultSuccessFragment.this.requireActivity().getViewModelStore();
@@ -82,7 +83,7 @@ public final class RegistrationResultSuccessFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_registration_success, viewGroup, false);
         // Fail right at inflation, naming the missing ID, instead of crashing later on a null
         // content view.
-        View layoutReady = e0_2.x(R.id.layout_ready, view);
+        View layoutReady = ViewBindings.findChildViewById(view, R.id.layout_ready);
         if (layoutReady == null) {
             String resourceName = view.getResources().getResourceName(R.id.layout_ready);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -106,75 +107,75 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
         // Every view of the layout is required; the id being looked up is reported when one is missing
         var missingId = R.id.app_bar_layout
         val boundViews = run lookup@{
-            if (dk.e0_2.x(R.id.app_bar_layout, layoutView) as AppBarLayout? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.app_bar_layout) as AppBarLayout? == null) return@lookup null
             missingId = R.id.button_text
-            if (dk.e0_2.x(R.id.button_text, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.button_text) as TextView? == null) return@lookup null
             missingId = R.id.cb_terms
-            val cbTerms = dk.e0_2.x(R.id.cb_terms, layoutView) as SwitchCompat? ?: return@lookup null
+            val cbTerms = ViewBindings.findChildViewById(layoutView, R.id.cb_terms) as SwitchCompat? ?: return@lookup null
             missingId = R.id.cl_classic
-            val clClassic = dk.e0_2.x(R.id.cl_classic, layoutView) as ConstraintLayout? ?: return@lookup null
+            val clClassic = ViewBindings.findChildViewById(layoutView, R.id.cl_classic) as ConstraintLayout? ?: return@lookup null
             missingId = R.id.cl_hide
-            if (dk.e0_2.x(R.id.cl_hide, layoutView) as ConstraintLayout? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.cl_hide) as ConstraintLayout? == null) return@lookup null
             missingId = R.id.cl_loading
-            val clLoading = dk.e0_2.x(R.id.cl_loading, layoutView) as ConstraintLayout? ?: return@lookup null
+            val clLoading = ViewBindings.findChildViewById(layoutView, R.id.cl_loading) as ConstraintLayout? ?: return@lookup null
             missingId = R.id.cl_message_input
-            if (dk.e0_2.x(R.id.cl_message_input, layoutView) as ConstraintLayout? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.cl_message_input) as ConstraintLayout? == null) return@lookup null
             missingId = R.id.cl_nature
-            val clNature = dk.e0_2.x(R.id.cl_nature, layoutView) as ConstraintLayout? ?: return@lookup null
+            val clNature = ViewBindings.findChildViewById(layoutView, R.id.cl_nature) as ConstraintLayout? ?: return@lookup null
             missingId = R.id.cl_template
-            if (dk.e0_2.x(R.id.cl_template, layoutView) as ConstraintLayout? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.cl_template) as ConstraintLayout? == null) return@lookup null
             missingId = R.id.classic
-            if (dk.e0_2.x(R.id.classic, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.classic) as TextView? == null) return@lookup null
             missingId = R.id.et_button
-            val etButton = dk.e0_2.x(R.id.et_button, layoutView) as CustomEditText? ?: return@lookup null
+            val etButton = ViewBindings.findChildViewById(layoutView, R.id.et_button) as CustomEditText? ?: return@lookup null
             missingId = R.id.et_message
-            val etMessage = dk.e0_2.x(R.id.et_message, layoutView) as CustomEditText? ?: return@lookup null
+            val etMessage = ViewBindings.findChildViewById(layoutView, R.id.et_message) as CustomEditText? ?: return@lookup null
             missingId = R.id.et_title
-            val etTitle = dk.e0_2.x(R.id.et_title, layoutView) as CustomEditText? ?: return@lookup null
+            val etTitle = ViewBindings.findChildViewById(layoutView, R.id.et_title) as CustomEditText? ?: return@lookup null
             missingId = R.id.hide
-            if (dk.e0_2.x(R.id.hide, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.hide) as TextView? == null) return@lookup null
             missingId = R.id.iv_classic
-            if (dk.e0_2.x(R.id.iv_classic, layoutView) as ImageView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.iv_classic) as ImageView? == null) return@lookup null
             missingId = R.id.iv_logo
-            val ivLogo = dk.e0_2.x(R.id.iv_logo, layoutView) as ImageView? ?: return@lookup null
+            val ivLogo = ViewBindings.findChildViewById(layoutView, R.id.iv_logo) as ImageView? ?: return@lookup null
             missingId = R.id.iv_nature
-            if (dk.e0_2.x(R.id.iv_nature, layoutView) as ImageView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.iv_nature) as ImageView? == null) return@lookup null
             missingId = R.id.ll_button
-            val llButton = dk.e0_2.x(R.id.ll_button, layoutView) as LinearLayout? ?: return@lookup null
+            val llButton = ViewBindings.findChildViewById(layoutView, R.id.ll_button) as LinearLayout? ?: return@lookup null
             missingId = R.id.ll_image
-            val llImage = dk.e0_2.x(R.id.ll_image, layoutView) as LinearLayout? ?: return@lookup null
+            val llImage = ViewBindings.findChildViewById(layoutView, R.id.ll_image) as LinearLayout? ?: return@lookup null
             missingId = R.id.ll_logo
-            if (dk.e0_2.x(R.id.ll_logo, layoutView) as ConstraintLayout? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.ll_logo) as ConstraintLayout? == null) return@lookup null
             missingId = R.id.ll_template_edit
-            if (dk.e0_2.x(R.id.ll_template_edit, layoutView) as CardView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.ll_template_edit) as CardView? == null) return@lookup null
             missingId = R.id.message
-            if (dk.e0_2.x(R.id.message, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.message) as TextView? == null) return@lookup null
             missingId = R.id.rb_classic
-            val rbClassic = dk.e0_2.x(R.id.rb_classic, layoutView) as RadioButton? ?: return@lookup null
+            val rbClassic = ViewBindings.findChildViewById(layoutView, R.id.rb_classic) as RadioButton? ?: return@lookup null
             missingId = R.id.rb_nature
-            val rbNature = dk.e0_2.x(R.id.rb_nature, layoutView) as RadioButton? ?: return@lookup null
+            val rbNature = ViewBindings.findChildViewById(layoutView, R.id.rb_nature) as RadioButton? ?: return@lookup null
             missingId = R.id.rg_template
-            if (dk.e0_2.x(R.id.rg_template, layoutView) as LinearLayout? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.rg_template) as LinearLayout? == null) return@lookup null
             missingId = R.id.sv
-            val scrollView = dk.e0_2.x(R.id.sv, layoutView) as NestedScrollView? ?: return@lookup null
+            val scrollView = ViewBindings.findChildViewById(layoutView, R.id.sv) as NestedScrollView? ?: return@lookup null
             missingId = R.id.sw_logo
-            val swLogo = dk.e0_2.x(R.id.sw_logo, layoutView) as SwitchCompat? ?: return@lookup null
+            val swLogo = ViewBindings.findChildViewById(layoutView, R.id.sw_logo) as SwitchCompat? ?: return@lookup null
             missingId = R.id.template
-            if (dk.e0_2.x(R.id.template, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.template) as TextView? == null) return@lookup null
             missingId = R.id.title
-            if (dk.e0_2.x(R.id.title, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.title) as TextView? == null) return@lookup null
             missingId = R.id.toolbar
-            val toolbar = dk.e0_2.x(R.id.toolbar, layoutView) as MaterialToolbar? ?: return@lookup null
+            val toolbar = ViewBindings.findChildViewById(layoutView, R.id.toolbar) as MaterialToolbar? ?: return@lookup null
             missingId = R.id.tv_change_image
-            val tvChangeImage = dk.e0_2.x(R.id.tv_change_image, layoutView) as TextView? ?: return@lookup null
+            val tvChangeImage = ViewBindings.findChildViewById(layoutView, R.id.tv_change_image) as TextView? ?: return@lookup null
             missingId = R.id.tv_logo
-            if (dk.e0_2.x(R.id.tv_logo, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.tv_logo) as TextView? == null) return@lookup null
             missingId = R.id.tv_nature
-            if (dk.e0_2.x(R.id.tv_nature, layoutView) as TextView? == null) return@lookup null
+            if (ViewBindings.findChildViewById(layoutView, R.id.tv_nature) as TextView? == null) return@lookup null
             missingId = R.id.tv_save
-            val tvSave = dk.e0_2.x(R.id.tv_save, layoutView) as TextView? ?: return@lookup null
+            val tvSave = ViewBindings.findChildViewById(layoutView, R.id.tv_save) as TextView? ?: return@lookup null
             missingId = R.id.wv
-            val wv = dk.e0_2.x(R.id.wv, layoutView) as WebView? ?: return@lookup null
+            val wv = ViewBindings.findChildViewById(layoutView, R.id.wv) as WebView? ?: return@lookup null
             PortalTemplateBinding2(
                 layoutView as FrameLayout, cbTerms, clClassic, clLoading, clNature, etButton, etMessage, etTitle,
                 ivLogo, llButton, llImage, rbClassic, rbNature, scrollView, swLogo, toolbar, tvChangeImage,

@@ -40,7 +40,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.lorsara.telrotra.R;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.Navigation;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -175,7 +176,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
 
     @Override
     public final NavController getState() {
-        return e0_2.y(this);
+        return Navigation.findNavController(this, R.id.nav_host_fragment);
     }
 
     /**
@@ -292,7 +293,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
     public final void onPause() {
         // The destination listener is attached only while resumed. It is removed before the
         // activity stops, so no callbacks arrive while paused.
-        e0_2.y(this).removeOnDestinationChangedListener(destinationListener);
+        Navigation.findNavController(this, R.id.nav_host_fragment).removeOnDestinationChangedListener(destinationListener);
         super.onPause();
     }
 
@@ -300,7 +301,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
     public final void onResume() {
         super.onResume();
         // Added after super.onResume so the nav host is ready.
-        e0_2.y(this).addOnDestinationChangedListener(destinationListener);
+        Navigation.findNavController(this, R.id.nav_host_fragment).addOnDestinationChangedListener(destinationListener);
     }
 
     /**
@@ -380,19 +381,19 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         View view = getLayoutInflater().inflate(R.layout.activity_network_gateway_setting, null, false);
         int missingId = R.id.app_bar_layout;
         ConstraintLayout root = null;
-        AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
             missingId = R.id.ll_add;
-            LinearLayout llAdd = (LinearLayout) e0_2.x(R.id.ll_add, view);
+            LinearLayout llAdd = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_add);
             if (llAdd != null) {
                 missingId = R.id.ll_apply;
-                LinearLayout llApply = (LinearLayout) e0_2.x(R.id.ll_apply, view);
+                LinearLayout llApply = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_apply);
                 if (llApply != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         missingId = R.id.tv_positvie;
-                        TextView tvPositive = (TextView) e0_2.x(R.id.tv_positvie, view);
+                        TextView tvPositive = (TextView) ViewBindings.findChildViewById(view, R.id.tv_positvie);
                         if (tvPositive != null) {
                             root = (ConstraintLayout) view;
                             binding = new NetworkGatewaySettingBinding(root, appBarLayout, llAdd, llApply, toolbar, tvPositive);
@@ -422,7 +423,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             throw null;
         }
         setupToolbar((AppBarLayout) networkGatewaySettingBinding3.appBarLayout, true);
-        NavController navController = e0_2.y(this);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         Number number = redirectId;
         // Open the requested page directly, removing the overview from the back stack
         if (number != null) {

@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.GatewayLan;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import on.ViewModelFactory;
 
@@ -114,40 +114,40 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
         // null result falls through to the exception at the end, which names that id.
         View inflate = getLayoutInflater().inflate(R.layout.activity_vlan_detail_device_and_port, null, false);
         int viewId = R.id.btn_back;
-        ImageView imageView = (ImageView) e0_2.x(R.id.btn_back, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btn_back);
         if (imageView != null) {
             viewId = R.id.btn_save;
-            Button button = (Button) e0_2.x(R.id.btn_save, inflate);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_save);
             if (button != null) {
                 viewId = R.id.cl_content;
-                LinearLayout linearLayout = (LinearLayout) e0_2.x(R.id.cl_content, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cl_content);
                 if (linearLayout != null) {
                     viewId = R.id.divider;
-                    View divider = e0_2.x(R.id.divider, inflate);
+                    View divider = ViewBindings.findChildViewById(inflate, R.id.divider);
                     if (divider != null) {
                         viewId = R.id.layout_back;
-                        RelativeLayout relativeLayout = (RelativeLayout) e0_2.x(R.id.layout_back, inflate);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layout_back);
                         if (relativeLayout != null) {
                             viewId = R.id.layout_cancel;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) e0_2.x(R.id.layout_cancel, inflate);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layout_cancel);
                             if (relativeLayout2 != null) {
                                 viewId = R.id.layout_loading;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) e0_2.x(R.id.layout_loading, inflate);
+                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layout_loading);
                                 if (relativeLayout3 != null) {
                                     viewId = R.id.layout_title;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) e0_2.x(R.id.layout_title, inflate);
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layout_title);
                                     if (relativeLayout4 != null) {
                                         viewId = R.id.padding_topview;
-                                        View paddingTopView = e0_2.x(R.id.padding_topview, inflate);
+                                        View paddingTopView = ViewBindings.findChildViewById(inflate, R.id.padding_topview);
                                         if (paddingTopView != null) {
                                             viewId = R.id.recyclerview;
-                                            RecyclerView recyclerView = (RecyclerView) e0_2.x(R.id.recyclerview, inflate);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerview);
                                             if (recyclerView != null) {
                                                 viewId = R.id.textview_title;
-                                                TextView textView = (TextView) e0_2.x(R.id.textview_title, inflate);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textview_title);
                                                 if (textView != null) {
                                                     viewId = R.id.tv_message;
-                                                    TextView textView2 = (TextView) e0_2.x(R.id.tv_message, inflate);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                                                     if (textView2 != null) {
                                                         // The back, save and title views must exist but are
                                                         // not kept in the binding.

@@ -31,7 +31,8 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkFW;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import factory.NetworkFactory;
 
@@ -236,37 +237,37 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
         findViews:
         {
             missingId = R.id.cl_loading;
-            ConstraintLayout clLoading = (ConstraintLayout) e0_2.x(R.id.cl_loading, rootView);
+            ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_loading);
             if (clLoading == null) {
                 break findViews;
             }
             missingId = R.id.divider1;
-            View divider1 = e0_2.x(R.id.divider1, rootView);
+            View divider1 = ViewBindings.findChildViewById(rootView, R.id.divider1);
             if (divider1 == null) {
                 break findViews;
             }
             missingId = R.id.divider2;
-            View divider2 = e0_2.x(R.id.divider2, rootView);
+            View divider2 = ViewBindings.findChildViewById(rootView, R.id.divider2);
             if (divider2 == null) {
                 break findViews;
             }
             missingId = R.id.divider3;
-            View divider3 = e0_2.x(R.id.divider3, rootView);
+            View divider3 = ViewBindings.findChildViewById(rootView, R.id.divider3);
             if (divider3 == null) {
                 break findViews;
             }
             missingId = R.id.divider_version;
-            View dividerVersion = e0_2.x(R.id.divider_version, rootView);
+            View dividerVersion = ViewBindings.findChildViewById(rootView, R.id.divider_version);
             if (dividerVersion == null) {
                 break findViews;
             }
             missingId = R.id.end_time;
-            TextView endTime = (TextView) e0_2.x(R.id.end_time, rootView);
+            TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.end_time);
             if (endTime == null) {
                 break findViews;
             }
             missingId = R.id.iv_version;
-            ImageView ivVersion = (ImageView) e0_2.x(R.id.iv_version, rootView);
+            ImageView ivVersion = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_version);
             if (ivVersion == null) {
                 break findViews;
             }
@@ -276,62 +277,62 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             missingId = R.id.message1;
-            TextView message1 = (TextView) e0_2.x(R.id.message1, rootView);
+            TextView message1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.message1);
             if (message1 == null) {
                 break findViews;
             }
             missingId = R.id.message2;
-            TextView message2 = (TextView) e0_2.x(R.id.message2, rootView);
+            TextView message2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.message2);
             if (message2 == null) {
                 break findViews;
             }
             missingId = R.id.preferred_day;
-            TextView preferredDay = (TextView) e0_2.x(R.id.preferred_day, rootView);
+            TextView preferredDay = (TextView) ViewBindings.findChildViewById(rootView, R.id.preferred_day);
             if (preferredDay == null) {
                 break findViews;
             }
             missingId = R.id.rv;
-            RecyclerView rv = (RecyclerView) e0_2.x(R.id.rv, rootView);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
             if (rv == null) {
                 break findViews;
             }
             missingId = R.id.start_time;
-            TextView startTime = (TextView) e0_2.x(R.id.start_time, rootView);
+            TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.start_time);
             if (startTime == null) {
                 break findViews;
             }
             missingId = R.id.time_slot;
-            TextView timeSlot = (TextView) e0_2.x(R.id.time_slot, rootView);
+            TextView timeSlot = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_slot);
             if (timeSlot == null) {
                 break findViews;
             }
             missingId = R.id.tv_detail;
-            TextView tvDetail = (TextView) e0_2.x(R.id.tv_detail, rootView);
+            TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_detail);
             if (tvDetail == null) {
                 break findViews;
             }
             missingId = R.id.tv_end_time;
-            TextView tvEndTime = (TextView) e0_2.x(R.id.tv_end_time, rootView);
+            TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_end_time);
             if (tvEndTime == null) {
                 break findViews;
             }
             missingId = R.id.tv_start_time;
-            TextView tvStartTime = (TextView) e0_2.x(R.id.tv_start_time, rootView);
+            TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_time);
             if (tvStartTime == null) {
                 break findViews;
             }
             missingId = R.id.tv_upgrade_now;
-            TextView tvUpgradeNow = (TextView) e0_2.x(R.id.tv_upgrade_now, rootView);
+            TextView tvUpgradeNow = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_upgrade_now);
             if (tvUpgradeNow == null) {
                 break findViews;
             }
             missingId = R.id.tv_version;
-            TextView tvVersion = (TextView) e0_2.x(R.id.tv_version, rootView);
+            TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_version);
             if (tvVersion == null) {
                 break findViews;
             }
             missingId = R.id.version;
-            TextView version = (TextView) e0_2.x(R.id.version, rootView);
+            TextView version = (TextView) ViewBindings.findChildViewById(rootView, R.id.version);
             if (version == null) {
                 break findViews;
             }
@@ -520,7 +521,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
                     }
                 });
 
-        this.viewModelLazy = e0_2.u(
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(FwUpgradeViewModel.class),
                 new Function0() {
@@ -535,7 +536,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
                         // Uses the owner's default creation extras when it provides them,
                         // otherwise the empty extras.
                         CreationExtras extras = null;
-                        ViewModelStoreOwner storeOwner = e0_2.n(owner);
+                        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner : null;
                         if (factoryOwner != null) {
                             extras = factoryOwner.getDefaultViewModelCreationExtras();

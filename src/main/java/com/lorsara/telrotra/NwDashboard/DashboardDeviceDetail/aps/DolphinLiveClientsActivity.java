@@ -35,7 +35,7 @@ import app.sse.SseApi;
 import viewmodels.DeviceDetailViewModelFactory;
 import viewmodels.DeviceType;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -99,36 +99,36 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_dolphin_live_clients, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported below
         int id = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
             id = R.id.cl_loading;
-            ConstraintLayout clLoading = (ConstraintLayout) e0_2.x(R.id.cl_loading, view);
+            ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_loading);
             if (clLoading != null) {
                 id = R.id.cl_search;
-                ConstraintLayout clSearch = (ConstraintLayout) e0_2.x(R.id.cl_search, view);
+                ConstraintLayout clSearch = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_search);
                 if (clSearch != null) {
                     id = R.id.iv_filter;
-                    if (e0_2.x(R.id.iv_filter, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.iv_filter) != null) {
                         id = R.id.iv_search;
-                        ImageView ivSearch = (ImageView) e0_2.x(R.id.iv_search, view);
+                        ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_search);
                         if (ivSearch != null) {
                             id = R.id.ll_filter;
-                            LinearLayout llFilter = (LinearLayout) e0_2.x(R.id.ll_filter, view);
+                            LinearLayout llFilter = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_filter);
                             if (llFilter != null) {
                                 id = R.id.rv_client;
-                                RecyclerView rvClient = (RecyclerView) e0_2.x(R.id.rv_client, view);
+                                RecyclerView rvClient = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_client);
                                 if (rvClient != null) {
                                     id = R.id.search_view;
-                                    SearchView searchView = (SearchView) e0_2.x(R.id.search_view, view);
+                                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.search_view);
                                     if (searchView != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             id = R.id.tv_close;
-                                            TextView tvClose = (TextView) e0_2.x(R.id.tv_close, view);
+                                            TextView tvClose = (TextView) ViewBindings.findChildViewById(view, R.id.tv_close);
                                             if (tvClose != null) {
                                                 id = R.id.tv_filter;
-                                                TextView tvFilter = (TextView) e0_2.x(R.id.tv_filter, view);
+                                                TextView tvFilter = (TextView) ViewBindings.findChildViewById(view, R.id.tv_filter);
                                                 if (tvFilter != null) {
                                                     // Reached only when every lookup succeeded. The root
                                                     // cast assumes the layout's root element is a

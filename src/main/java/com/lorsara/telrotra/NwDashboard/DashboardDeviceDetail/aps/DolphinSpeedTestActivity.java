@@ -29,7 +29,7 @@ import app.connectivity.ConnectivityViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
@@ -157,73 +157,73 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
         // i always holds the id being looked up, so the exception at the end names the first view
         // that was not found.
         int i = R.id.app_bar_layout;
-        AppBarLayout app_bar_layout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
+        AppBarLayout app_bar_layout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (app_bar_layout != null) {
             i = R.id.cl_loading;
-            ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_loading, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_loading);
             if (constraintLayout != null) {
                 i = R.id.cl_server;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) e0_2.x(R.id.cl_server, view);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_server);
                 if (constraintLayout2 != null) {
                     i = R.id.cv_layout;
                     // This view, along with download, iv_download, iv_server_option,
                     // ll_speed_test, server, title and upload, is not kept in the binding, yet
                     // each must exist or onCreate throws.
-                    CardView constraintLayout22 = (CardView) e0_2.x(R.id.cv_layout, view);
+                    CardView constraintLayout22 = (CardView) ViewBindings.findChildViewById(view, R.id.cv_layout);
                     if (constraintLayout22 != null) {
                         i = R.id.download;
-                        TextView download = (TextView) e0_2.x(R.id.download, view);
+                        TextView download = (TextView) ViewBindings.findChildViewById(view, R.id.download);
                         if (download != null) {
                             i = R.id.iv_country;
-                            ImageView iv_country = (ImageView) e0_2.x(R.id.iv_country, view);
+                            ImageView iv_country = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_country);
                             if (iv_country != null) {
                                 i = R.id.iv_download;
-                                ImageView iv_download = (ImageView) e0_2.x(R.id.iv_download, view);
+                                ImageView iv_download = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_download);
                                 if (iv_download != null) {
                                     i = R.id.iv_server_option;
-                                    ImageView iv_server_option = (ImageView) e0_2.x(R.id.iv_server_option, view);
+                                    ImageView iv_server_option = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_server_option);
                                     if (iv_server_option != null) {
                                         i = R.id.iv_upload;
-                                        ImageView iv_upload = (ImageView) e0_2.x(R.id.iv_upload, view);
+                                        ImageView iv_upload = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_upload);
                                         if (iv_upload != null) {
                                             i = R.id.ll_run;
-                                            LinearLayout ll_run = (LinearLayout) e0_2.x(R.id.ll_run, view);
+                                            LinearLayout ll_run = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_run);
                                             if (ll_run != null) {
                                                 i = R.id.ll_speed_test;
-                                                LinearLayout linearLayout = (LinearLayout) e0_2.x(R.id.ll_speed_test, view);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_speed_test);
                                                 if (linearLayout != null) {
                                                     i = R.id.pb_download;
-                                                    ProgressBar pb_download = (ProgressBar) e0_2.x(R.id.pb_download, view);
+                                                    ProgressBar pb_download = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_download);
                                                     if (pb_download != null) {
                                                         i = R.id.pb_run;
-                                                        ProgressBar pb_run = (ProgressBar) e0_2.x(R.id.pb_run, view);
+                                                        ProgressBar pb_run = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_run);
                                                         if (pb_run != null) {
                                                             i = R.id.pb_upload;
-                                                            ProgressBar pb_upload = (ProgressBar) e0_2.x(R.id.pb_upload, view);
+                                                            ProgressBar pb_upload = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pb_upload);
                                                             if (pb_upload != null) {
                                                                 i = R.id.server;
-                                                                TextView server = (TextView) e0_2.x(R.id.server, view);
+                                                                TextView server = (TextView) ViewBindings.findChildViewById(view, R.id.server);
                                                                 if (server != null) {
                                                                     i = R.id.title;
-                                                                    TextView title = (TextView) e0_2.x(R.id.title, view);
+                                                                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                                     if (title != null) {
                                                                         i = R.id.toolbar;
-                                                                        MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
+                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                         if (toolbar != null) {
                                                                             i = R.id.tv_download;
-                                                                            TextView tv_download = (TextView) e0_2.x(R.id.tv_download, view);
+                                                                            TextView tv_download = (TextView) ViewBindings.findChildViewById(view, R.id.tv_download);
                                                                             if (tv_download != null) {
                                                                                 i = R.id.tv_last_update;
-                                                                                TextView tv_last_update = (TextView) e0_2.x(R.id.tv_last_update, view);
+                                                                                TextView tv_last_update = (TextView) ViewBindings.findChildViewById(view, R.id.tv_last_update);
                                                                                 if (tv_last_update != null) {
                                                                                     i = R.id.tv_server;
-                                                                                    TextView tv_server = (TextView) e0_2.x(R.id.tv_server, view);
+                                                                                    TextView tv_server = (TextView) ViewBindings.findChildViewById(view, R.id.tv_server);
                                                                                     if (tv_server != null) {
                                                                                         i = R.id.tv_upload;
-                                                                                        TextView tv_upload = (TextView) e0_2.x(R.id.tv_upload, view);
+                                                                                        TextView tv_upload = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upload);
                                                                                         if (tv_upload != null) {
                                                                                             i = R.id.upload;
-                                                                                            TextView upload = (TextView) e0_2.x(R.id.upload, view);
+                                                                                            TextView upload = (TextView) ViewBindings.findChildViewById(view, R.id.upload);
                                                                                             if (upload != null) {
                                                                                                 // Arguments are positional, and several share a type
                                                                                                 // (three ProgressBars, four TextViews, two

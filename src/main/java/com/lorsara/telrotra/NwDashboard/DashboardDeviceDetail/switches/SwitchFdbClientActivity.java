@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkDeviceSwitch;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -165,74 +165,74 @@ public final class SwitchFdbClientActivity extends BaseActivity {
         // Inflated without a parent, so layout params come from setContentView below.
         View view = getLayoutInflater().inflate(R.layout.activity_switch_fdb_client, null, false);
         // Every view of the layout must be present, even those the binding does not keep.
-        AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout == null) {
             throw missingView(view, R.id.app_bar_layout);
         }
-        if ((ConstraintLayout) e0_2.x(R.id.cl_info, view) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_info) == null) {
             throw missingView(view, R.id.cl_info);
         }
-        ConstraintLayout clLoading = (ConstraintLayout) e0_2.x(R.id.cl_loading, view);
+        ConstraintLayout clLoading = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_loading);
         if (clLoading == null) {
             throw missingView(view, R.id.cl_loading);
         }
-        if ((ConstraintLayout) e0_2.x(R.id.cl_mac, view) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_mac) == null) {
             throw missingView(view, R.id.cl_mac);
         }
-        if ((ConstraintLayout) e0_2.x(R.id.cl_port, view) == null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_port) == null) {
             throw missingView(view, R.id.cl_port);
         }
-        CardView cvDetail = (CardView) e0_2.x(R.id.cv_detail, view);
+        CardView cvDetail = (CardView) ViewBindings.findChildViewById(view, R.id.cv_detail);
         if (cvDetail == null) {
             throw missingView(view, R.id.cv_detail);
         }
-        if ((Guideline) e0_2.x(R.id.guideline_mac, view) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline_mac) == null) {
             throw missingView(view, R.id.guideline_mac);
         }
-        if ((ImageView) e0_2.x(R.id.iv_filter, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_filter) == null) {
             throw missingView(view, R.id.iv_filter);
         }
-        ImageView ivSearch = (ImageView) e0_2.x(R.id.iv_search, view);
+        ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_search);
         if (ivSearch == null) {
             throw missingView(view, R.id.iv_search);
         }
-        if ((ImageView) e0_2.x(R.id.iv_sort, view) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_sort) == null) {
             throw missingView(view, R.id.iv_sort);
         }
-        if ((LinearLayout) e0_2.x(R.id.ll_filter, view) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_filter) == null) {
             throw missingView(view, R.id.ll_filter);
         }
-        RecyclerView recyclerView = (RecyclerView) e0_2.x(R.id.rv_client, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_client);
         if (recyclerView == null) {
             throw missingView(view, R.id.rv_client);
         }
-        MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbar == null) {
             throw missingView(view, R.id.toolbar);
         }
-        TextView tvFilter = (TextView) e0_2.x(R.id.tv_filter, view);
+        TextView tvFilter = (TextView) ViewBindings.findChildViewById(view, R.id.tv_filter);
         if (tvFilter == null) {
             throw missingView(view, R.id.tv_filter);
         }
-        TextView tvLastUpdate = (TextView) e0_2.x(R.id.tv_last_update, view);
+        TextView tvLastUpdate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_last_update);
         if (tvLastUpdate == null) {
             throw missingView(view, R.id.tv_last_update);
         }
-        if ((TextView) e0_2.x(R.id.tv_mac, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_mac) == null) {
             throw missingView(view, R.id.tv_mac);
         }
-        TextView tvNoData = (TextView) e0_2.x(R.id.tv_no_data, view);
+        TextView tvNoData = (TextView) ViewBindings.findChildViewById(view, R.id.tv_no_data);
         if (tvNoData == null) {
             throw missingView(view, R.id.tv_no_data);
         }
-        if ((TextView) e0_2.x(R.id.tv_port, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_port) == null) {
             throw missingView(view, R.id.tv_port);
         }
-        TextView tvRefresh = (TextView) e0_2.x(R.id.tv_refresh, view);
+        TextView tvRefresh = (TextView) ViewBindings.findChildViewById(view, R.id.tv_refresh);
         if (tvRefresh == null) {
             throw missingView(view, R.id.tv_refresh);
         }
-        if ((TextView) e0_2.x(R.id.tv_vlan, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_vlan) == null) {
             throw missingView(view, R.id.tv_vlan);
         }
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -45,7 +45,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.signup.ClickHandler;
 
@@ -190,113 +190,113 @@ public final class SwitchPortActActivity extends BaseActivity {
         // i always holds the ID being looked up. When a lookup returns null, the final exception
         // names that first missing view.
         int i = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, inflate);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout);
         if (appBarLayout != null) {
             i = R.id.cl_countdown;
             ConstraintLayout constraintLayout =
-                    (ConstraintLayout) e0_2.x(R.id.cl_countdown, inflate);
+                    (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_countdown);
             if (constraintLayout != null) {
                 // Several views (crc, guideline4, imageView3, imageView4, the speed icons,
                 // iv_countdown, iv_crc_error, ll_detail, ports, times) are only checked for
                 // presence and not kept. Removing any of them from the layout still aborts
                 // onCreate.
                 i = R.id.crc;
-                if (((TextView) e0_2.x(R.id.crc, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.crc)) != null) {
                     i = R.id.guideline4;
-                    if (((Guideline) e0_2.x(R.id.guideline4, inflate)) != null) {
+                    if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4)) != null) {
                         i = R.id.imageView3;
-                        if (((ImageView) e0_2.x(R.id.imageView3, inflate)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3)) != null) {
                             i = R.id.imageView4;
-                            if (((ImageView) e0_2.x(R.id.imageView4, inflate)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView4)) != null) {
                                 i = R.id.iv_10g;
-                                if (((ImageView) e0_2.x(R.id.iv_10g, inflate)) != null) {
+                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_10g)) != null) {
                                     i = R.id.iv_10m;
-                                    if (((ImageView) e0_2.x(R.id.iv_10m, inflate)) !=
+                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_10m)) !=
                                             null) {
                                         i = R.id.iv_1g;
-                                        if (((ImageView) e0_2.x(R.id.iv_1g, inflate)) !=
+                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_1g)) !=
                                                 null) {
                                             i = R.id.iv_25g;
-                                            if (((ImageView) e0_2.x(R.id.iv_25g, inflate)) != null) {
+                                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_25g)) != null) {
                                                 i = R.id.iv_5g;
-                                                if (((ImageView) e0_2.x(R.id.iv_5g, inflate))
+                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_5g))
                                                         != null) {
                                                     i = R.id.iv_countdown;
-                                                    if (((ImageView) e0_2.x(R.id.iv_countdown, inflate)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_countdown)) != null) {
                                                         i = R.id.iv_crc_error;
-                                                        if (((ImageView) e0_2.x(R.id.iv_crc_error, inflate)) != null) {
+                                                        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_crc_error)) != null) {
                                                             i = R.id.iv_legend;
                                                             ImageView imageView =
-                                                                    (ImageView) e0_2.x(R.id.iv_legend, inflate);
+                                                                    (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_legend);
                                                             if (imageView != null) {
                                                                 i = R.id.ll_detail;
-                                                                if (((LinearLayout) e0_2.x(R.id.ll_detail, inflate)) != null) {
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_detail)) != null) {
                                                                     i = R.id.ll_port_detail;
                                                                     CardView cardView =
-                                                                            (CardView) e0_2.x(R.id.ll_port_detail, inflate);
+                                                                            (CardView) ViewBindings.findChildViewById(inflate, R.id.ll_port_detail);
                                                                     if (cardView != null) {
                                                                         i = R.id.ll_port_legend;
                                                                         LinearLayout linearLayout =
-                                                                                (LinearLayout) e0_2.x(R.id.ll_port_legend, inflate);
+                                                                                (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_port_legend);
                                                                         if (linearLayout != null) {
                                                                             i = R.id.ll_port_legend_info;
                                                                             LinearLayout linearLayout2 =
-                                                                                    (LinearLayout) e0_2.x(R.id.ll_port_legend_info,
-                                                                                            inflate);
+                                                                                    (LinearLayout) ViewBindings.findChildViewById(inflate,
+                                                                                            R.id.ll_port_legend_info);
                                                                             if (linearLayout2 != null) {
                                                                                 i = R.id.ports;
-                                                                                if (((TextView) e0_2.x(R.id.ports, inflate)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ports)) != null) {
                                                                                     i = R.id.rv_port;
                                                                                     RecyclerView recyclerView =
-                                                                                            (RecyclerView) e0_2.x(R.id.rv_port, inflate);
+                                                                                            (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_port);
                                                                                     if (recyclerView != null) {
                                                                                         i = R.id.times;
                                                                                         if (((TextView)
-                                                                                                e0_2.x(R.id.times, inflate)) != null) {
+                                                                                                ViewBindings.findChildViewById(inflate, R.id.times)) != null) {
                                                                                             i = R.id.toolbar;
                                                                                             MaterialToolbar materialToolbar =
-                                                                                                    (MaterialToolbar) e0_2.x(R.id.toolbar, inflate);
+                                                                                                    (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                             if (materialToolbar !=
                                                                                                     null) {
                                                                                                 i = R.id.tv_countdown;
                                                                                                 TextView textView2 =
-                                                                                                        (TextView) e0_2.x(R.id.tv_countdown, inflate);
+                                                                                                        (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_countdown);
                                                                                                 if (textView2 != null) {
                                                                                                     i = R.id.tv_crc_error_loading;
                                                                                                     TextView textView3 =
-                                                                                                            (TextView) e0_2.x(R.id.tv_crc_error_loading,
-                                                                                                                    inflate);
+                                                                                                            (TextView) ViewBindings.findChildViewById(inflate,
+                                                                                                                    R.id.tv_crc_error_loading);
                                                                                                     if (textView3 != null) {
                                                                                                         i = R.id.tv_packet_loading;
                                                                                                         TextView textView4 =
-                                                                                                                (TextView) e0_2.x(R.id.tv_packet_loading,
-                                                                                                                        inflate);
+                                                                                                                (TextView) ViewBindings.findChildViewById(inflate,
+                                                                                                                        R.id.tv_packet_loading);
                                                                                                         if (textView4 != null) {
                                                                                                             i = R.id.tv_packet_rx;
                                                                                                             TextView textView5 =
-                                                                                                                    (TextView) e0_2.x(R.id.tv_packet_rx, inflate);
+                                                                                                                    (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_packet_rx);
                                                                                                             if (textView5 !=
                                                                                                                     null) {
                                                                                                                 i = R.id.tv_packet_tx;
                                                                                                                 TextView textView6 =
-                                                                                                                        (TextView) e0_2.x(R.id.tv_packet_tx,
-                                                                                                                                inflate);
+                                                                                                                        (TextView) ViewBindings.findChildViewById(inflate,
+                                                                                                                                R.id.tv_packet_tx);
                                                                                                                 if (textView6 != null) {
                                                                                                                     i = R.id.tv_port;
                                                                                                                     TextView textView7 =
-                                                                                                                            (TextView) e0_2.x(R.id.tv_port, inflate);
+                                                                                                                            (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_port);
                                                                                                                     if (textView7 != null) {
                                                                                                                         i = R.id.tv_times;
                                                                                                                         TextView textView8 =
-                                                                                                                                (TextView) e0_2.x(R.id.tv_times, inflate);
+                                                                                                                                (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_times);
                                                                                                                         if (textView8 != null) {
                                                                                                                             i = R.id.wv_crc_error;
-                                                                                                                            WebView webView = (WebView) e0_2.x(R.id.wv_crc_error, inflate);
+                                                                                                                            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_crc_error);
                                                                                                                             if (webView != null) {
                                                                                                                                 i = R.id.wv_packet;
                                                                                                                                 WebView webView2 =
-                                                                                                                                        (WebView) e0_2.x(R.id.wv_packet,
-                                                                                                                                                inflate);
+                                                                                                                                        (WebView) ViewBindings.findChildViewById(inflate,
+                                                                                                                                                R.id.wv_packet);
                                                                                                                                 if (webView2 != null) {
                                                                                                                                     // The binding is stored before setContentView and
                                                                                                                                     // before anything else is wired. Every later step

@@ -22,7 +22,7 @@ import com.lorsara.telrotra.R;
 
 import databinding.ActivitySwitchRealTimeMeterBinding;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,49 +141,49 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
         // i always holds the id of the view being looked up. On the first null lookup, control
         // falls through every nested if to the final throw, which names that id.
         int i = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, inflate);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout);
         if (appBarLayout != null) {
             i = R.id.cache;
-            TextView textView = (TextView) e0_2.x(R.id.cache, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cache);
             if (textView != null) {
                 i = R.id.cl_countdown;
-                ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_countdown, inflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_countdown);
                 if (constraintLayout != null) {
                     i = R.id.cpu;
-                    TextView textView2 = (TextView) e0_2.x(R.id.cpu, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.cpu);
                     if (textView2 != null) {
                         i = R.id.iv_countdown;
-                        ImageView imageView = (ImageView) e0_2.x(R.id.iv_countdown, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_countdown);
                         if (imageView != null) {
                             i = R.id.memory;
-                            TextView textView3 = (TextView) e0_2.x(R.id.memory, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.memory);
                             if (textView3 != null) {
                                 i = R.id.toolbar;
-                                MaterialToolbar materialToolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, inflate);
+                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                 if (materialToolbar != null) {
                                     i = R.id.tv_cache;
-                                    TextView textView4 = (TextView) e0_2.x(R.id.tv_cache, inflate);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cache);
                                     if (textView4 != null) {
                                         i = R.id.tv_countdown;
-                                        TextView textView5 = (TextView) e0_2.x(R.id.tv_countdown, inflate);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_countdown);
                                         if (textView5 != null) {
                                             i = R.id.tv_cpu;
-                                            TextView textView6 = (TextView) e0_2.x(R.id.tv_cpu, inflate);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cpu);
                                             if (textView6 != null) {
                                                 i = R.id.tv_cpu_loading;
-                                                TextView textView7 = (TextView) e0_2.x(R.id.tv_cpu_loading, inflate);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cpu_loading);
                                                 if (textView7 != null) {
                                                     i = R.id.tv_memory;
-                                                    TextView textView8 = (TextView) e0_2.x(R.id.tv_memory, inflate);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_memory);
                                                     if (textView8 != null) {
                                                         i = R.id.tv_memory_loading;
-                                                        TextView textView9 = (TextView) e0_2.x(R.id.tv_memory_loading, inflate);
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_memory_loading);
                                                         if (textView9 != null) {
                                                             i = R.id.wv_cpu;
-                                                            WebView webView = (WebView) e0_2.x(R.id.wv_cpu, inflate);
+                                                            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_cpu);
                                                             if (webView != null) {
                                                                 i = R.id.wv_memory;
-                                                                WebView webView2 = (WebView) e0_2.x(R.id.wv_memory, inflate);
+                                                                WebView webView2 = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_memory);
                                                                 if (webView2 != null) {
                                                                     this.binding = new ActivitySwitchRealTimeMeterBinding((ConstraintLayout) inflate, appBarLayout, constraintLayout, materialToolbar, textView4, textView5, textView6, textView7, textView8, textView9, webView, webView2);
                                                                     // The binding is built before setContentView, so

@@ -56,7 +56,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import b0.v_2
-import dk.e0_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
@@ -962,13 +961,13 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Yields the default creation extras when e0_2.n(owner) provides them, otherwise
+     * Yields the default creation extras when the owner provides them, otherwise
      * CreationExtras.Empty, so the result is never null.
      */
     class CreationExtrasResolver(private val owner: Lazy<*>) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
         
         override fun invoke(): CreationExtras {
-            val extras = (e0_2.n(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            val extras = (owner.value as ViewModelStoreOwner? as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             return extras ?: CreationExtras.Empty
         }
         

@@ -27,7 +27,8 @@ import app.connectivity.DiagViewModel;
 import solvoto.LambdaWrapper;
 import diagnostics.ToolbarVisibilityHandler;
 
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.Navigation;
 
 import java.util.HashSet;
 
@@ -140,21 +141,21 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
         // being checked, so the exception names the first view that is absent.
         View view = getLayoutInflater().inflate(R.layout.activity_diag, null, false);
         int missingId = R.id.app_bar_layout;
-        AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
             missingId = R.id.cl_countdown;
-            ConstraintLayout countdownLayout = (ConstraintLayout) e0_2.x(R.id.cl_countdown, view);
+            ConstraintLayout countdownLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_countdown);
             if (countdownLayout != null) {
                 missingId = R.id.iv_countdown;
-                if ((ImageView) e0_2.x(R.id.iv_countdown, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_countdown) != null) {
                     missingId = R.id.toolbar;
-                    MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
+                    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         missingId = R.id.tv_countdown;
-                        TextView countdownText = (TextView) e0_2.x(R.id.tv_countdown, view);
+                        TextView countdownText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_countdown);
                         if (countdownText != null) {
                             missingId = R.id.tv_countdown_note;
-                            TextView countdownNoteText = (TextView) e0_2.x(R.id.tv_countdown_note, view);
+                            TextView countdownNoteText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_countdown_note);
                             if (countdownNoteText != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 binding = new CalendarBinding(root, appBarLayout, countdownLayout, toolbar,
@@ -169,7 +170,7 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
                                 setupToolbar((AppBarLayout) binding.maskMonth, true);
 
                                 // The graph's start destination is the only top-level destination
-                                NavController navController = e0_2.y(this);
+                                NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
                                 NavGraph graph = navController.getGraph();
                                 // The fallback passed to the up listener always yields false.
                                 AlwaysFalseProvider fallback = AlwaysFalseProvider.INSTANCE;
@@ -253,18 +254,18 @@ public final class DiagActivity extends BaseActivity implements DiagEventListene
     public final void onResume() {
         super.onResume();
         // This is paired with the call in onPause, and both pass the same backListener instance.
-        e0_2.y(this).addOnDestinationChangedListener(backListener);
+        Navigation.findNavController(this, R.id.nav_host_fragment).addOnDestinationChangedListener(backListener);
     }
 
     @Override
     public final void onPause() {
-        e0_2.y(this).removeOnDestinationChangedListener(backListener);
+        Navigation.findNavController(this, R.id.nav_host_fragment).removeOnDestinationChangedListener(backListener);
         super.onPause();
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        NavController navController = e0_2.y(this);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         // super.onSupportNavigateUp runs only when the first call returns false.
         return androidx.navigation.ui.NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
