@@ -59,7 +59,7 @@ public final class ApproximationBounds<T> {
     @Override
     public String toString() {
         // Produces text like "ApproximationBounds(lower=A, upper=B)".
-        final StringBuilder builder = android.support.v4.media.a_2.b("ApproximationBounds(lower=");
+        final StringBuilder builder = new StringBuilder("ApproximationBounds(lower=");
         builder.append(this.lower);
         builder.append(", upper=");
         builder.append(this.upper);

@@ -168,7 +168,7 @@ public final class PhotoNoteEditBindingImpl extends PhotoNoteEditBinding
             data.file_name = activity.filename;
             data.description = note;
             Log.d("OrgTabNote",
-                android.support.v4.media.a_2.b("upload photo name: ").append(activity.filename).toString());
+                new StringBuilder("upload photo name: ").append(activity.filename).toString());
             // Read at tap time and handed to the listener along with the task.
             Uri uri = activity.imageUri;
             // Only one request runs at a time.

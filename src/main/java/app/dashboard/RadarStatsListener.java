@@ -182,13 +182,13 @@ public final class RadarStatsListener implements EzmAsyncTask.EzmCloudTaskResult
             }
             // Online counts are total minus offline, e.g. 10 APs with 3 offline show 7 online and
             // 3 offline.
-            ui.binding.apOnlineText.setText(android.support.v4.media.a_2.b("").append(ui.apTotalCount - ui.apOffCount).toString());
-            ui.binding.apOfflineText.setText(android.support.v4.media.a_2.b("").append(ui.apOffCount).toString());
-            ui.binding.switchOnlineText.setText(android.support.v4.media.a_2.b("").append(ui.switchTotalCount - ui.switchOffCount).toString());
-            ui.binding.switchOfflineText.setText(android.support.v4.media.a_2.b("").append(ui.switchOffCount).toString());
-            ui.binding.switchExtOnlineText.setText(android.support.v4.media.a_2.b("").append(ui.switchExtTotalCount - ui.switchExtOffCount).toString());
-            ui.binding.switchExtOfflineText.setText(android.support.v4.media.a_2.b("").append(ui.switchExtOffCount).toString());
-            ui.binding.clientCountText.setText(android.support.v4.media.a_2.b("").append(ui.clientTotalCount).toString());
+            ui.binding.apOnlineText.setText(new StringBuilder().append(ui.apTotalCount - ui.apOffCount).toString());
+            ui.binding.apOfflineText.setText(new StringBuilder().append(ui.apOffCount).toString());
+            ui.binding.switchOnlineText.setText(new StringBuilder().append(ui.switchTotalCount - ui.switchOffCount).toString());
+            ui.binding.switchOfflineText.setText(new StringBuilder().append(ui.switchOffCount).toString());
+            ui.binding.switchExtOnlineText.setText(new StringBuilder().append(ui.switchExtTotalCount - ui.switchExtOffCount).toString());
+            ui.binding.switchExtOfflineText.setText(new StringBuilder().append(ui.switchExtOffCount).toString());
+            ui.binding.clientCountText.setText(new StringBuilder().append(ui.clientTotalCount).toString());
 
             // Offline rows are hidden when their count is 0.
             ui.binding.apOfflineView.setVisibility(ui.apOffCount==0? View.GONE : View.VISIBLE);

@@ -25,7 +25,7 @@ public final class ResetDeviceTask extends EzmAsyncTask {
         DashboardDeviceDetailActivity dashboardDeviceDetailActivity = this.activity;
         dashboardDeviceDetailActivity.restApi = new SimpleRestApi(dashboardDeviceDetailActivity);
         return this.activity.restApi.resetToDefault(androidx.appcompat.widget.g_2.h(
-                android.support.v4.media.a_2.b("https://["), this.ip, "]:4430"), this.token);
+                new StringBuilder("https://["), this.ip, "]:4430"), this.token);
     }
 
     @Override // my.util.EzmAsyncTask

@@ -32,7 +32,7 @@ public final class ResetResultListener implements EzmAsyncTask.EzmCloudTaskResul
         }
         String str = simpleResult.detailed_message;
         if (str == null) {
-            str = androidx.lifecycle.q0_2.h(android.support.v4.media.a_2.b("(unknown error "),
+            str = androidx.lifecycle.q0_2.h(new StringBuilder("(unknown error "),
                     simpleResult.statusCode, ")");
         }
         this.activity.showErrorDialog(str, this.tag);

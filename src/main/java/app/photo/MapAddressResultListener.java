@@ -59,7 +59,7 @@ public final class MapAddressResultListener implements EzmAsyncTask.EzmCloudTask
         Handler handler = OrgTabDetailMapActivity.handler;
         orgTabDetailMapActivity.setLoading(false);
         Context context = this.activity;
-        StringBuilder message = android.support.v4.media.a_2.b("patch address failed (");
+        StringBuilder message = new StringBuilder("patch address failed (");
         // Here the toast shows the task's status, because there is no server code.
         message.append(taskResult.status);
         message.append(")!");

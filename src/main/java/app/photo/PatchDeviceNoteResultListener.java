@@ -36,7 +36,7 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
             return;
         }
         Context context = this.activity;
-        StringBuilder message = android.support.v4.media.a_2.b("patch device failed: (");
+        StringBuilder message = new StringBuilder("patch device failed: (");
         message.append(statusCode.code);
         message.append(")");
         Toast.makeText(context, message.toString(), 1).show();

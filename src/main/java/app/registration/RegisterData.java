@@ -62,7 +62,7 @@ public final class RegisterData {
 
     @Override
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("RegisterData(type=");
+        StringBuilder builder = new StringBuilder("RegisterData(type=");
         builder.append(this.type);
         builder.append(", createdDate=");
         builder.append(this.createdDate);

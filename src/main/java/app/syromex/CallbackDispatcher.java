@@ -126,15 +126,15 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, Synchron
         if (task.isSuccessful()) {
             CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
             Logger logger = Logger.getLogger();
-            logger.d(android.support.v4.media.a_2.b("Crashlytics report successfully enqueued to DataTransport: ")
+            logger.d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                     .append(report.getSessionId()).toString());
             // The local report file is deleted only after a successful enqueue. A failed delete is
             // logged and still counts as success.
             File file = report.getReportFile();
             if (file.delete()) {
-                logger.d(android.support.v4.media.a_2.b("Deleted report file: ").append(file.getPath()).toString());
+                logger.d(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                logger.w(android.support.v4.media.a_2.b("Crashlytics could not delete report file: ").append(file.getPath())
+                logger.w(new StringBuilder("Crashlytics could not delete report file: ").append(file.getPath())
                         .toString(), null);
             }
             enqueued = true;

@@ -18,7 +18,7 @@ public final class DevicePort {
     }
 
     public String toString() {
-        return text.StringFormatter.appendAndBuild(android.support.v4.media.a_2.b("DevicePort(type=")
+        return text.StringFormatter.appendAndBuild(new StringBuilder("DevicePort(type=")
                 .append(deviceType).append(", list=")
                 , portConfigs, ')');
     }

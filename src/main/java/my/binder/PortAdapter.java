@@ -142,7 +142,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 // This key must equal the "t" + trunk group id string used by the click handlers,
                 // or trunk ports never show as tagged. Non-trunk lookups must stay Integer to
                 // match the sets.
-                Object taggedKey = port.isTrunk() ? android.support.v4.media.a_2.b("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
+                Object taggedKey = port.isTrunk() ? new StringBuilder("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
 
                 if (taggedList.contains(taggedKey)) {
                     title = "T";
@@ -155,7 +155,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                         tintColor = portViewHolder.context.getColor(R.color.portTagged);
                 } else {
                     Set untaggedList = port.isTrunk() ? vlan.getUnTaggedWithTrunk() : vlan.getUnTaggedWithoutTrunk();
-                    Object untaggedKey = port.isTrunk() ? android.support.v4.media.a_2.b("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
+                    Object untaggedKey = port.isTrunk() ? new StringBuilder("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
 
                     if (untaggedList.contains(untaggedKey)) {
                         title = "U";

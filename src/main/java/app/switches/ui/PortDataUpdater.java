@@ -55,7 +55,7 @@ public final class PortDataUpdater extends Lambda implements Function1 {
             }
             // Both charts are refreshed even for a down port, because their data comes from the
             // view model rather than from the pair.
-            switchPortBinding.packetWebView.evaluateJavascript(android.support.v4.media.a_2.b("reqListener(")
+            switchPortBinding.packetWebView.evaluateJavascript(new StringBuilder("reqListener(")
                     .append(this.activity.getViewModel().getStatData(SwitchPortsViewModel.PortStatKind.Packet)).append(");").toString(), null);
             SwitchPortBinding switchPortBinding2 = this.activity.binding;
             if (switchPortBinding2 == null) {
@@ -74,7 +74,7 @@ public final class PortDataUpdater extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            switchPortBinding4.crcWebView.evaluateJavascript(android.support.v4.media.a_2.b("reqListener(")
+            switchPortBinding4.crcWebView.evaluateJavascript(new StringBuilder("reqListener(")
                     .append(this.activity.getViewModel().getStatData(SwitchPortsViewModel.PortStatKind.CrcError)).append(");").toString(), null);
             SwitchPortBinding switchPortBinding5 = this.activity.binding;
             if (switchPortBinding5 != null) {

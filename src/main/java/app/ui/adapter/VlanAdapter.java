@@ -50,7 +50,7 @@ public final class VlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       vlanViewHolder.taggedIcon.setVisibility(taggedText.isEmpty() ? 4 : 0);
       vlanViewHolder.untaggedIcon.setVisibility(untaggedText.isEmpty() ? 4 : 0);
       // The legend for the asterisk is rebuilt from resources on every bind.
-      vlanViewHolder.managementNote.setText(android.support.v4.media.a_2.b("* ")
+      vlanViewHolder.managementNote.setText(new StringBuilder("* ")
             .append(vlanViewHolder.context.getString(R.string.Management)).toString());
    }
 

@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
 import androidx.appcompat.widget.g_2;
 
@@ -51,7 +50,7 @@ public final class ActPortsResponse {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a_2.b("ActPortsResponse(ports=");
+        StringBuilder builder = new StringBuilder("ActPortsResponse(ports=");
         builder.append(this.ports);
         builder.append(", time=");
         return g_2.g(builder, this.time, ')');

@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -61,7 +60,7 @@ public final class CableTestResponse {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a_2.b("CableTestResponse(port=");
+        StringBuilder builder = new StringBuilder("CableTestResponse(port=");
         builder.append(this.port);
         // These labels follow the JSON keys pair_a to pair_d rather than the field names pairA to
         // pairD.

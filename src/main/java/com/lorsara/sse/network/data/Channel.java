@@ -2,7 +2,6 @@ package com.lorsara.sse.network.data;
 
 import text.StringFormatter;
 
-import android.support.v4.media.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -48,7 +47,7 @@ public final class Channel {
     @Override
     public final String toString() {
         // These labels use the field names, not the JSON keys chan_util and non_wifi_util.
-        StringBuilder builder = a_2.b("Channel(channel=");
+        StringBuilder builder = new StringBuilder("Channel(channel=");
         builder.append(this.channel);
         builder.append(", channelUtilization=");
         builder.append(this.channelUtilization);

@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
 import text.StringFormatter;
 
@@ -37,7 +36,7 @@ public final class Client {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a_2.b("Client(macAddress=");
+        StringBuilder builder = new StringBuilder("Client(macAddress=");
         return StringFormatter.appendAndBuild(builder, this.macAddress, ')');
     }
 }

@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
 import text.StringFormatter;
 
@@ -74,7 +73,7 @@ public final class EventResponse {
     @Override
     public final String toString() {
         // The labels id and mac differ from the field names transactionId and device.
-        StringBuilder builder = a_2.b("EventResponse(id=");
+        StringBuilder builder = new StringBuilder("EventResponse(id=");
         builder.append(this.transactionId);
         builder.append(", mac=");
         builder.append(this.device);

@@ -2,7 +2,6 @@ package com.lorsara.sse.network.data;
 
 import text.StringFormatter;
 
-import android.support.v4.media.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -39,7 +38,7 @@ public final class LiveClientsResponse {
 
     @Override
     public final String toString() {
-        StringBuilder builder = a_2.b("LiveClientsResponse(clientList=");
+        StringBuilder builder = new StringBuilder("LiveClientsResponse(clientList=");
         return StringFormatter.appendAndBuild(builder, this.clientList, ')');
     }
 }

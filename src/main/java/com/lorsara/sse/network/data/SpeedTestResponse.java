@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
 import text.StringFormatter;
 
@@ -51,7 +50,7 @@ public final class SpeedTestResponse {
     @Override
     public String toString() {
         // Labels read download/upload rather than the field names.
-        StringBuilder builder = a_2.b("SpeedTestResponse(download=");
+        StringBuilder builder = new StringBuilder("SpeedTestResponse(download=");
         builder.append(this.downloadSpeed);
         builder.append(", upload=");
         return StringFormatter.appendAndBuild(builder, this.uploadSpeed, ')');

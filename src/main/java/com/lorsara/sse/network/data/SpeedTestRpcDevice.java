@@ -51,7 +51,7 @@ public final class SpeedTestRpcDevice {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("SpeedTestRpcDevice(code=");
+        StringBuilder builder = new StringBuilder("SpeedTestRpcDevice(code=");
         builder.append(this.code);
         builder.append(", device=");
         builder.append(this.device);

@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -44,7 +43,7 @@ public final class Stat {
     public String toString() {
         // The labels use cpuUtilization/memoryObject, the same names the adapter uses in its
         // errors.
-        StringBuilder builder = a_2.b("Stat(cpuUtilization=");
+        StringBuilder builder = new StringBuilder("Stat(cpuUtilization=");
         builder.append(this.cpuLoad);
         builder.append(", memoryObject=");
         builder.append(this.memory);

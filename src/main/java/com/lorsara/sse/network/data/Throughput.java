@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
 import androidx.appcompat.widget.g_2;
 
@@ -41,7 +40,7 @@ public final class Throughput {
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.b("Throughput(download=");
+        StringBuilder builder = new StringBuilder("Throughput(download=");
         builder.append(this.download);
         builder.append(", upload=");
         return g_2.g(builder, this.upload, ')');

@@ -2,7 +2,6 @@ package com.lorsara.sse.network.data;
 
 import text.StringFormatter;
 
-import android.support.v4.media.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -45,7 +44,7 @@ public final class TotalEntriesResponse {
     @Override
     public String toString() {
         // The labels clientList/total match the property names the adapter reports in errors.
-        StringBuilder builder = a_2.b("TotalEntriesResponse(clientList=");
+        StringBuilder builder = new StringBuilder("TotalEntriesResponse(clientList=");
         builder.append(this.entries);
         builder.append(", total=");
         return StringFormatter.appendAndBuild(builder, this.totalEntries, ')');

@@ -2,7 +2,6 @@ package com.lorsara.sse.network.data;
 
 import text.StringFormatter;
 
-import android.support.v4.media.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -51,7 +50,7 @@ public final class TraceRouteResponse {
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.b("TraceRouteResponse(hop=");
+        StringBuilder builder = new StringBuilder("TraceRouteResponse(hop=");
         builder.append(this.hop);
         builder.append(", detailList=");
         return StringFormatter.appendAndBuild(builder, this.hopList, ')');
