@@ -49,11 +49,11 @@ public final class RegisterData {
         // objects hash equally. A new field must be added to equals, hashCode and toString
         // together. createdDate is folded by xoring its high and low halves: 0x1_0000_0005 gives 1
         // ^ 5 = 4.
-        int result = androidx.appcompat.widget.a_2.a(this.mac, (typeHash * 31 + (int) (created ^ (created >>> 32))) * 31, 31);
+        int result = (this.mac.hashCode() + (typeHash * 31 + (int) (created ^ (created >>> 32))) * 31) * 31;
         String model = this.model;
-        result = androidx.appcompat.widget.a_2.a(this.serialNumber, (result + (model != null ? model.hashCode() : 0)) * 31, 31);
+        result = (this.serialNumber.hashCode() + (result + (model != null ? model.hashCode() : 0)) * 31) * 31;
         int qrcodeScan = this.isQrcodeScan ? 1 : 0;
-        result = androidx.appcompat.widget.a_2.a(this.deviceName, ((result + qrcodeScan) * 31 + this.errorCode) * 31, 31);
+        result = (this.deviceName.hashCode() + ((result + qrcodeScan) * 31 + this.errorCode) * 31) * 31;
         int addNetwork = this.isAddNetwork ? 1 : 0;
         result = (result + addNetwork) * 31;
         String error = this.error;

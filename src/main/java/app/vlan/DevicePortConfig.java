@@ -29,13 +29,13 @@ public final class DevicePortConfig {
     public int hashCode() {
         int i = (id == null ? 0 : id.hashCode()) * 31;
         int b11 = i;
-        int a11 = androidx.appcompat.widget.a_2.a(this.name, b11, 31);
+        int a11 = (this.name.hashCode() + b11) * 31;
         b11 = a11;
-        b11 = androidx.appcompat.widget.a_2.a(this.orgId, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.hvId, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.networkId, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.mac, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.model, b11, 31);
+        b11 = (this.orgId.hashCode() + b11) * 31;
+        b11 = (this.hvId.hashCode() + b11) * 31;
+        b11 = (this.networkId.hashCode() + b11) * 31;
+        b11 = (this.mac.hashCode() + b11) * 31;
+        b11 = (this.model.hashCode() + b11) * 31;
         // The type's hash is added before the final multiply; hasHeader then adds 1 or 0.
         int i11 = (this.type.hashCode() + b11) * 31;
         int z4 = this.hasHeader ? 1 : 0;

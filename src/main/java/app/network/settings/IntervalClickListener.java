@@ -27,10 +27,10 @@ import com.lorsara.telrotra.R;
 
                     String mins = fragment.getString(R.string.mins);
 
-                    String[] options = {androidx.appcompat.widget.a_2.d("1 ", mins),
-                            androidx.appcompat.widget.a_2.d("5 ", mins),
-                            androidx.appcompat.widget.a_2.d("10 ", mins),
-                            androidx.appcompat.widget.a_2.d("30 ", mins)};
+                    String[] options = {"1 " + mins,
+                            "5 " + mins,
+                            "10 " + mins,
+                            "30 " + mins};
                     // These are parallel to options by index, e.g. options[2] labels 10 minutes.
                     // Keep both arrays the same length and order.
                     Integer[] numbers = {1, 5, 10, 30};

@@ -39,7 +39,7 @@ public final class VlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       VLAN vlan = (VLAN) this.vlans.get(position);
       String idText = String.valueOf(vlan.getId());
       // The management VLAN is marked with an asterisk
-      String shownId = vlan.isManagement() ? androidx.appcompat.widget.a_2.d(idText, " *") : idText;
+      String shownId = vlan.isManagement() ? idText + " *" : idText;
       vlanViewHolder.idText.setText(shownId);
       vlanViewHolder.nameText.setText(vlan.getName());
       String taggedText = vlan.getTaggedText(false);

@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import androidx.appcompat.widget.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -44,7 +43,7 @@ public final class SpeedTestRpcDevice {
     @Override
     public int hashCode() {
         // The code and device hashes are combined first. A null result then adds 0.
-        int hash = a_2.a(this.device, this.code * 31, 31);
+        int hash = (this.device.hashCode() + this.code * 31) * 31;
         SpeedTestRpcDeviceResult deviceResult = this.result;
         return hash + (deviceResult == null ? 0 : deviceResult.hashCode());
     }
