@@ -24,8 +24,8 @@ public final class ResetDeviceTask extends EzmAsyncTask {
     public final Object getResult() throws Exception {
         DashboardDeviceDetailActivity dashboardDeviceDetailActivity = this.activity;
         dashboardDeviceDetailActivity.restApi = new SimpleRestApi(dashboardDeviceDetailActivity);
-        return this.activity.restApi.resetToDefault(androidx.appcompat.widget.g_2.h(
-                new StringBuilder("https://["), this.ip, "]:4430"), this.token);
+        return this.activity.restApi.resetToDefault(
+                new StringBuilder("https://[").append(this.ip).append("]:4430").toString(), this.token);
     }
 
     @Override // my.util.EzmAsyncTask

@@ -46,7 +46,7 @@ public final class DevicePortConfig {
     }
 
     public String toString() {
-        return androidx.appcompat.widget.g_2.i(new StringBuilder("DevicePortConfig(id=").append(this.id).append(", name=").append(this.name).append(", orgId=").append(this.orgId).append(", hvId=").append(this.hvId).append(", networkId=").append(this.networkId).append(", mac=").append(this.mac).append(", model=").append(this.model).append(", type=").append(this.type).append(", hasHeader="), this.hasHeader, ')');
+        return new StringBuilder("DevicePortConfig(id=").append(this.id).append(", name=").append(this.name).append(", orgId=").append(this.orgId).append(", hvId=").append(this.hvId).append(", networkId=").append(this.networkId).append(", mac=").append(this.mac).append(", model=").append(this.model).append(", type=").append(this.type).append(", hasHeader=").append(this.hasHeader).append(')').toString();
     }
 
     public DevicePortConfig(String id, String name, String orgId, String hvId, String networkId, String mac, String model, SortDialog.DeviceCategory type, boolean hasHeader) {

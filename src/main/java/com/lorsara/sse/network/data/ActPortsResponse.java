@@ -1,7 +1,6 @@
 package com.lorsara.sse.network.data;
 
 
-import androidx.appcompat.widget.g_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -53,6 +52,6 @@ public final class ActPortsResponse {
         StringBuilder builder = new StringBuilder("ActPortsResponse(ports=");
         builder.append(this.ports);
         builder.append(", time=");
-        return g_2.g(builder, this.time, ')');
+        return builder.append(this.time).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.lorsara.sse.network.data;
 
 
-import androidx.appcompat.widget.g_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -43,6 +42,6 @@ public final class Throughput {
         StringBuilder builder = new StringBuilder("Throughput(download=");
         builder.append(this.download);
         builder.append(", upload=");
-        return g_2.g(builder, this.upload, ')');
+        return builder.append(this.upload).append(')').toString();
     }
 }
