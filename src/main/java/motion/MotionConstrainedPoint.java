@@ -1,6 +1,5 @@
 package motion;
 
-import androidx.lifecycle.q0_2;
 
 import java.util.LinkedHashMap;
 
@@ -74,32 +73,32 @@ public final class MotionConstrainedPoint implements Comparable {
                 float perpendicularY = Float.isNaN(keyPosition.k) ? p_offset : keyPosition.k;
                 y2 = endPoint.x;
                 startY = startPoint.x;
-                this.x = q0_2.e(y2, startY, perpendicularY, startY);
+                this.x = (y2 - startY) * perpendicularY + startY;
                 endY = Float.isNaN(keyPosition.l) ? p_offset : keyPosition.l;
                 y2 = endPoint.y;
                 startY = startPoint.y;
-                endY = q0_2.e(y2, startY, endY, startY);
+                endY = (y2 - startY) * endY + startY;
             } else if (i != 2) {
                 float perpendicularX = Float.isNaN(keyPosition.k) ? p_offset : keyPosition.k;
                 y2 = endPoint.x;
                 startY = startPoint.x;
-                this.x = q0_2.e(y2, startY, perpendicularX, startY);
+                this.x = (y2 - startY) * perpendicularX + startY;
                 endY = Float.isNaN(keyPosition.l) ? p_offset : keyPosition.l;
                 y2 = endPoint.y;
                 startY = startPoint.y;
-                endY = q0_2.e(y2, startY, endY, startY);
+                endY = (y2 - startY) * endY + startY;
             } else {
                 if (Float.isNaN(keyPosition.k)) {
                     y2 = endPoint.x;
                     startY = startPoint.x;
-                    this.x = q0_2.e(y2, startY, p_offset, startY);
+                    this.x = (y2 - startY) * p_offset + startY;
                 } else {
                     this.x = keyPosition.k * Math.min(perpendicularPercentY, perpendicularPercentX);
                 }
                 if (Float.isNaN(keyPosition.l)) {
                     y2 = endPoint.y;
                     startY = startPoint.y;
-                    endY = q0_2.e(y2, startY, p_offset, startY);
+                    endY = (y2 - startY) * p_offset + startY;
                 } else {
                     endY = keyPosition.l;
                 }

@@ -32,8 +32,8 @@ public final class ResetResultListener implements EzmAsyncTask.EzmCloudTaskResul
         }
         String str = simpleResult.detailed_message;
         if (str == null) {
-            str = androidx.lifecycle.q0_2.h(new StringBuilder("(unknown error "),
-                    simpleResult.statusCode, ")");
+            str = new StringBuilder("(unknown error ")
+                    .append(simpleResult.statusCode).append(")").toString();
         }
         this.activity.showErrorDialog(str, this.tag);
     }

@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
@@ -63,7 +63,7 @@ public final class LifeguardAdapter extends AbstractTableAdapter {
 
     public View onCreateCornerView(ViewGroup viewGroup) {
         // Returns the view built from item_pd_lifeguard_corner.
-        return q0_2.f(viewGroup, R.layout.item_pd_lifeguard_corner, viewGroup, false);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pd_lifeguard_corner, viewGroup, false);
     }
 
     public void onBindCellViewHolder(AbstractViewHolder holder, Object obj, int i, int i2) {
@@ -83,11 +83,11 @@ public final class LifeguardAdapter extends AbstractTableAdapter {
     }
 
     public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup viewGroup) {
-        return new RowHeaderHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard_row_header, viewGroup, false));
+        return new RowHeaderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pd_lifeguard_row_header, viewGroup, false));
     }
 
     public AbstractViewHolder onCreateCellViewHolder(ViewGroup viewGroup) {
-        return new LifeguardViewHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard, viewGroup, false));
+        return new LifeguardViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pd_lifeguard, viewGroup, false));
     }
 
     public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, Object obj, int i) {
@@ -102,6 +102,6 @@ public final class LifeguardAdapter extends AbstractTableAdapter {
     }
 
     public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup viewGroup) {
-        return new ColumnHeaderHolder(q0_2.f(viewGroup, R.layout.item_pd_lifeguard_column_header, viewGroup, false));
+        return new ColumnHeaderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pd_lifeguard_column_header, viewGroup, false));
     }
 }

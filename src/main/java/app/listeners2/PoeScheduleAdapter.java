@@ -3,13 +3,13 @@ package app.listeners2;
 import android.content.Context;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsara.telrotra.R;
@@ -182,7 +182,7 @@ public final class PoeScheduleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new PoeScheduleViewHolder(q0_2.f(viewGroup, R.layout.item_switch_poe_schedule, viewGroup, false));
+        return new PoeScheduleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_switch_poe_schedule, viewGroup, false));
     }
 
     @Override

@@ -3,6 +3,7 @@ package my.binder;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
@@ -261,9 +261,9 @@ public class PortAdapter extends RecyclerView.Adapter {
         if (viewType == VIEW_TYPE_NORMAL) {
             // Both view types inflate item_port; the empty variant hides its parts in
             // onBindViewHolder.
-            return new PortViewHolder(q0_2.f(parent, R.layout.item_port, parent, false));
+            return new PortViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_port, parent, false));
         } else {
-            return new EmptyPortViewHolder(q0_2.f(parent, R.layout.item_port, parent, false));
+            return new EmptyPortViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_port, parent, false));
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -141,7 +142,7 @@ public final class AlertAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_alert_detail, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_detail, parent, false);
         // Views are looked up in this fixed order. missingId holds the one being checked, so the
         // exception names the first view absent from the layout.
         int missingId = R.id.divider;

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -58,7 +58,7 @@ public final class AlertListAdapter
 
     @Override
     public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = q0_2.f(parent, R.layout.item_alert_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
 
         int id;
 

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +65,7 @@ public final class BackupAdapter extends ListAdapter<NetworkBackup.BackupData, B
     @NonNull
     @Override
     public BackupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = q0_2.f(parent, R.layout.item_network_backup, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_network_backup, parent, false);
         return new BackupViewHolder(view);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -90,7 +91,7 @@ public final class DevicePhotoAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_devicedetail_photo, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_devicedetail_photo, viewGroup, false);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) viewGroup.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Two thirds of the screen width, for example 1080 px gives 720. It is recomputed for

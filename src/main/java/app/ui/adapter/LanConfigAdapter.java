@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class LanConfigAdapter extends ListAdapter<SiteToSiteLanConfig, Lan
     @NonNull
     @Override
     public LanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_local_network_vpn, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_local_network_vpn, parent, false);
         // missingId always holds the ID currently being checked, so the exception names the first
         // required child that is absent.
         int missingId = R.id.cl_all;

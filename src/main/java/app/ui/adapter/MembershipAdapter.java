@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +79,7 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
     @NonNull
     @Override
     public MembershipViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View view = q0_2.f(parent, R.layout.item_admin_user, parent, false);
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_admin_user, parent, false);
         // Look up each child view; the last id tried is reported if one is missing.
         int id = R.id.iv_next;
         final ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_next);

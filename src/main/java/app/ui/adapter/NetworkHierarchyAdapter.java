@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.util.Pair;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -106,7 +107,7 @@ public final class NetworkHierarchyAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PermissionViewHolder(androidx.lifecycle.q0_2.f(parent, R.layout.item_team_member_permission, parent, false));
+        return new PermissionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_team_member_permission, parent, false));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class OuiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_oui, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_oui, viewGroup, false);
         return new OuiViewHolder(view);
     }
 

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -73,7 +74,7 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_decice_port, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_decice_port, parent, false);
         // missingId is advanced before each lookup, so the exception below names the first view
         // whose lookup came back null.
         int missingId = R.id.cv_all;

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public final class SpeedTestAdapter extends ListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_speed_test, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_speed_test, parent, false);
         return new SpeedTestViewHolder(view);
     }
 

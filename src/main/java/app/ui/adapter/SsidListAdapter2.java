@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -187,7 +188,7 @@ public final class SsidListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
-        View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_dashboard_ssid, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dashboard_ssid, parent, false);
         return new SsidViewHolder(view);
     }
 

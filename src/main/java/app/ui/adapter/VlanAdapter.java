@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,7 +57,7 @@ public final class VlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_vlan, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vlan, parent, false);
       return new VlanViewHolder(view);
    }
 

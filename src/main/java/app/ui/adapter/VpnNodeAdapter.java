@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public final class VpnNodeAdapter extends ListAdapter<VpnNodeConfig, VpnNodeAdap
     @Override
     public VpnNodeViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_site_to_site_vpn, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_site_to_site_vpn, parent, false);
         int missingId = R.id.cl_all;
         ConstraintLayout allLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_all, view);
         if (allLayout != null) {

@@ -1,11 +1,11 @@
 package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.DispatchingClickListener;
@@ -45,7 +45,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter<PlanListAdapter.
 
     @Override
     public final PlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = q0_2.f(parent, R.layout.item_plan, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false);
         return new PlanViewHolder(view);
     }
 

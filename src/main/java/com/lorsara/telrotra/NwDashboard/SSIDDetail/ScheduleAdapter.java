@@ -2,13 +2,13 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.ClickDispatcher;
@@ -151,7 +151,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ScheduleViewHolder(q0_2.f(viewGroup, R.layout.item_schedule, viewGroup, false));
+        return new ScheduleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_schedule, viewGroup, false));
     }
 
     public final class ScheduleViewHolder extends RecyclerView.ViewHolder {

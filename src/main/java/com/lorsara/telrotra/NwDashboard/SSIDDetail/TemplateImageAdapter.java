@@ -2,13 +2,13 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.ClickActionDispatcher;
@@ -90,7 +90,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ImageViewHolder2(q0_2.f(viewGroup, R.layout.item_template_image, viewGroup, false));
+        return new ImageViewHolder2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template_image, viewGroup, false));
     }
 
     public TemplateImageAdapter(TemplateImageSelectionListener clickCallback, ArrayList arrayList) {

@@ -2,6 +2,7 @@ package com.lorsara.telrotra.NwDashboard.switchdetail;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsara.telrotra.R;
@@ -53,8 +53,8 @@ public final class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new DayViewHolder(q0_2
-                .f(parent, R.layout.item_schedule, parent, false));
+        return new DayViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_schedule, parent, false));
     }
 
     /**
