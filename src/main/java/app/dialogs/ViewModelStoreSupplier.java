@@ -10,7 +10,7 @@ public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda imp
 
     @Override
     public final Object invoke() {
-        // Delegates to b0.v_2.e with owner on every call; nothing is cached here.
-        return b0.v_2.e(this.owner, "owner.viewModelStore");
+        // Reads the store of the owner that owner holds on every call; nothing is cached here.
+        return ((androidx.lifecycle.ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

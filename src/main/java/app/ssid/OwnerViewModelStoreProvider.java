@@ -13,6 +13,6 @@ public final class OwnerViewModelStoreProvider extends kotlin.jvm.internal.Lambd
      */
     @Override
     public final Object invoke() {
-        return b0.v_2.e(owner, "owner.viewModelStore");
+        return ((androidx.lifecycle.ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.NwDashboard;
 
-import b0.v_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return v_2.e(this.lazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreGetter(Lazy lazy) {

@@ -1,5 +1,6 @@
 package com.lorsara.telrotra.Registration;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import text.StringFormatter;
 
 import kotlin.Lazy;
@@ -22,6 +23,6 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return b0.v_2.e(ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -204,7 +204,7 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
 
         @Override
         public final Object invoke() {
-            return b0.v_2.e(this.lazy, "owner.viewModelStore");
+            return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
-import b0.v_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 	
 	@Override
 	public final Object invoke() {
-		return v_2.e(this.owner, "owner.viewModelStore");
+		return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
 	}
 }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.FirmwareUpgradeWeekAdapter;
 
-import b0.v_2;
 
 import app.binding.FwUpgradeBinding;
 
@@ -527,7 +526,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return v_2.e(owner, "owner.viewModelStore");
+                        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
                     }
                 },
                 new Function0() {

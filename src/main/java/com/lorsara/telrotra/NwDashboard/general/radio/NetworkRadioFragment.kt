@@ -55,7 +55,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import b0.v_2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
@@ -975,7 +974,7 @@ class NetworkRadioFragment : Fragment(), View.OnClickListener {
     class OwnerViewModelStoreGetter(private val owner: Lazy<*>) : Lambda<Any?>(0), Function0<Any?> {
         
         override fun invoke(): Any? {
-            return v_2.e(owner, "owner.viewModelStore")
+            return (owner.value as ViewModelStoreOwner).viewModelStore
         }
         
     }
