@@ -36,6 +36,7 @@ import java.util.regex.Pattern;
 
 import my.util.EzmUtils;
 import my.view.CustomEditText;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Bottom sheet dialog that creates or edits one PortForwardingConfig. It covers name, public and
@@ -598,7 +599,7 @@ public final class VirtualServerAddDialog extends com.google.android.material.bo
                                                                                                                                                                                                     checkedRemoteIpView = viewBinding.rbAny;
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     if (isRemoteIpAny) {
-                                                                                                                                                                                                        throw new xb.c_2();
+                                                                                                                                                                                                        throw new NoWhenBranchMatchedException();
                                                                                                                                                                                                     }
                                                                                                                                                                                                     checkedRemoteIpView = viewBinding.rbIp;
                                                                                                                                                                                                 }

@@ -36,6 +36,7 @@ import app.client.Channel6PickListener;
 import app.fragment.strict.TaskRunnable;
 
 import app.dialogs.RegularDialog;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One click listener shared by several screens. The action selects the case and decides what
@@ -136,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             break;
                         default:
                             // Any other radio type throws, so a new band needs its own case here.
-                            throw new xb.c_2();
+                            throw new NoWhenBranchMatchedException();
                     }
                     String toTest = "0";
                     radioConf.setCurrentTxPower(radio, toTest);

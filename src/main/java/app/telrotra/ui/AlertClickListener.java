@@ -16,6 +16,7 @@ import java.util.List;
 import my.data.AlertInfo;
 import my.data.AlertType;
 import my.util.EzmUtils;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * A tap marks an unread alert as read. For an occurred alert tied to a device, it then opens the
@@ -66,7 +67,7 @@ public final class AlertClickListener implements OnAlertInfoClickListener {
                     break;
                 // Inventory types without a screen throw instead of navigating.
                 default:
-                    throw new xb.c_2();
+                    throw new NoWhenBranchMatchedException();
             }
             bundle.putString("PARAMS_ORG_ID", activity.getAlertViewModel().orgId);
             // The device filter travels as PARAMS_HV_ID.

@@ -9,6 +9,7 @@ import com.lorsara.util.ezmcloud.model.SsidDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.NoWhenBranchMatchedException;
 
 import my.util.EzmUtils;
 
@@ -43,7 +44,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
                 roleView = fragment.binding.rbSecurityTypeWifi;
                 break;
             default:
-                throw new xb.c_2();
+                throw new NoWhenBranchMatchedException();
         }
         roleGroup.check(roleView.getId());
 
@@ -60,7 +61,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
                 authView = fragment.binding.rbCaptivePortal;
                 break;
             default:
-                throw new xb.c_2();
+                throw new NoWhenBranchMatchedException();
         }
         authGroup.check(authView.getId());
 
@@ -77,7 +78,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
                 infoTitleRes = R.string.GUEST_Info;
                 break;
             default:
-                throw new xb.c_2();
+                throw new NoWhenBranchMatchedException();
         }
         fragment.binding.tvInfoTitle.setText(fragment.getString(infoTitleRes));
 
