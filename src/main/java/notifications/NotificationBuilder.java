@@ -6,8 +6,6 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import b3.w_2;
-
 /**
  * The push notification builder: the fields set by the messaging service are handed to
  * NotificationCompat.Builder when build() is called.
@@ -30,12 +28,6 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
 
     public static CharSequence limitText(CharSequence text) {
         return limitCharSequenceLength(text);
-    }
-
-    public NotificationBuilder setStyle(w_2 style) {
-        style.bigText(style.e);
-        super.setStyle(style);
-        return this;
     }
 
     @Override

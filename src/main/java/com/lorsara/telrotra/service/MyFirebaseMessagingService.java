@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.activity.h;
 
-import b3.w_2;
+import androidx.core.app.NotificationCompat;
 
 import notifications.NotificationBuilder;
 import notifications.NotificationHelper;
@@ -276,8 +276,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // together.
             notificationBuilder.groupKey = "group_key_news";
             notificationBuilder.setAutoCancel(true);
-            w_2 bigTextStyle = new w_2();
-            bigTextStyle.e = NotificationBuilder.limitText(message);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(NotificationBuilder.limitText(message));
             notificationBuilder.setStyle(bigTextStyle);
             // From API 24 a group summary is posted under the fixed id -1, so each message
             // replaces the one summary rather than adding another.
