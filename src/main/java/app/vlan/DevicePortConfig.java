@@ -29,13 +29,13 @@ public final class DevicePortConfig {
     public int hashCode() {
         int i = (id == null ? 0 : id.hashCode()) * 31;
         int b11 = i;
-        int a11 = androidx.appcompat.widget.a_2.a(this.name, b11, 31);
+        int a11 = (this.name.hashCode() + b11) * 31;
         b11 = a11;
-        b11 = androidx.appcompat.widget.a_2.a(this.orgId, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.hvId, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.networkId, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.mac, b11, 31);
-        b11 = androidx.appcompat.widget.a_2.a(this.model, b11, 31);
+        b11 = (this.orgId.hashCode() + b11) * 31;
+        b11 = (this.hvId.hashCode() + b11) * 31;
+        b11 = (this.networkId.hashCode() + b11) * 31;
+        b11 = (this.mac.hashCode() + b11) * 31;
+        b11 = (this.model.hashCode() + b11) * 31;
         // The type's hash is added before the final multiply; hasHeader then adds 1 or 0.
         int i11 = (this.type.hashCode() + b11) * 31;
         int z4 = this.hasHeader ? 1 : 0;
@@ -46,7 +46,7 @@ public final class DevicePortConfig {
     }
 
     public String toString() {
-        return androidx.appcompat.widget.g_2.i(android.support.v4.media.a_2.b("DevicePortConfig(id=").append(this.id).append(", name=").append(this.name).append(", orgId=").append(this.orgId).append(", hvId=").append(this.hvId).append(", networkId=").append(this.networkId).append(", mac=").append(this.mac).append(", model=").append(this.model).append(", type=").append(this.type).append(", hasHeader="), this.hasHeader, ')');
+        return new StringBuilder("DevicePortConfig(id=").append(this.id).append(", name=").append(this.name).append(", orgId=").append(this.orgId).append(", hvId=").append(this.hvId).append(", networkId=").append(this.networkId).append(", mac=").append(this.mac).append(", model=").append(this.model).append(", type=").append(this.type).append(", hasHeader=").append(this.hasHeader).append(')').toString();
     }
 
     public DevicePortConfig(String id, String name, String orgId, String hvId, String networkId, String mac, String model, SortDialog.DeviceCategory type, boolean hasHeader) {

@@ -3,6 +3,7 @@ package my.binder;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
@@ -142,7 +142,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                 // This key must equal the "t" + trunk group id string used by the click handlers,
                 // or trunk ports never show as tagged. Non-trunk lookups must stay Integer to
                 // match the sets.
-                Object taggedKey = port.isTrunk() ? android.support.v4.media.a_2.b("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
+                Object taggedKey = port.isTrunk() ? new StringBuilder("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
 
                 if (taggedList.contains(taggedKey)) {
                     title = "T";
@@ -155,7 +155,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                         tintColor = portViewHolder.context.getColor(R.color.portTagged);
                 } else {
                     Set untaggedList = port.isTrunk() ? vlan.getUnTaggedWithTrunk() : vlan.getUnTaggedWithoutTrunk();
-                    Object untaggedKey = port.isTrunk() ? android.support.v4.media.a_2.b("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
+                    Object untaggedKey = port.isTrunk() ? new StringBuilder("t").append(port.getTrunkGroupId()).toString() : port.getIndex();
 
                     if (untaggedList.contains(untaggedKey)) {
                         title = "U";
@@ -261,9 +261,9 @@ public class PortAdapter extends RecyclerView.Adapter {
         if (viewType == VIEW_TYPE_NORMAL) {
             // Both view types inflate item_port; the empty variant hides its parts in
             // onBindViewHolder.
-            return new PortViewHolder(q0_2.f(parent, R.layout.item_port, parent, false));
+            return new PortViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_port, parent, false));
         } else {
-            return new EmptyPortViewHolder(q0_2.f(parent, R.layout.item_port, parent, false));
+            return new EmptyPortViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_port, parent, false));
         }
     }
 

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.q0_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.telrotra.ui.AlertClickListener;
 import com.lorsara.telrotra.R;
-import dk.e0_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.TimeZone;
@@ -58,15 +58,15 @@ public final class AlertListAdapter
 
     @Override
     public AlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = q0_2.f(parent, R.layout.item_alert_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alert_list, parent, false);
 
         int id;
 
         // id is reassigned before each lookup, so the exception below names whichever view was
         // missing.
-        RecyclerView rv = (RecyclerView) e0_2.x((id = R.id.rv), view);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, (id = R.id.rv));
         if (rv != null) {
-            TextView tvDate = (TextView) e0_2.x((id = R.id.tv_date), view);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, (id = R.id.tv_date));
             if (tvDate != null) {
                 return new AlertViewHolder(new DashboardBinding(4, (LinearLayout) view, rv, tvDate));
             }

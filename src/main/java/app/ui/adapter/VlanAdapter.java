@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public final class VlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       VLAN vlan = (VLAN) this.vlans.get(position);
       String idText = String.valueOf(vlan.getId());
       // The management VLAN is marked with an asterisk
-      String shownId = vlan.isManagement() ? androidx.appcompat.widget.a_2.d(idText, " *") : idText;
+      String shownId = vlan.isManagement() ? idText + " *" : idText;
       vlanViewHolder.idText.setText(shownId);
       vlanViewHolder.nameText.setText(vlan.getName());
       String taggedText = vlan.getTaggedText(false);
@@ -50,13 +51,13 @@ public final class VlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       vlanViewHolder.taggedIcon.setVisibility(taggedText.isEmpty() ? 4 : 0);
       vlanViewHolder.untaggedIcon.setVisibility(untaggedText.isEmpty() ? 4 : 0);
       // The legend for the asterisk is rebuilt from resources on every bind.
-      vlanViewHolder.managementNote.setText(android.support.v4.media.a_2.b("* ")
+      vlanViewHolder.managementNote.setText(new StringBuilder("* ")
             .append(vlanViewHolder.context.getString(R.string.Management)).toString());
    }
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = androidx.lifecycle.q0_2.f(parent, R.layout.item_vlan, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vlan, parent, false);
       return new VlanViewHolder(view);
    }
 

@@ -1,6 +1,5 @@
 package com.lorsara.sse.network.data;
 
-import androidx.appcompat.widget.a_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -44,14 +43,14 @@ public final class SpeedTestRpcDevice {
     @Override
     public int hashCode() {
         // The code and device hashes are combined first. A null result then adds 0.
-        int hash = a_2.a(this.device, this.code * 31, 31);
+        int hash = (this.device.hashCode() + this.code * 31) * 31;
         SpeedTestRpcDeviceResult deviceResult = this.result;
         return hash + (deviceResult == null ? 0 : deviceResult.hashCode());
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.b("SpeedTestRpcDevice(code=");
+        StringBuilder builder = new StringBuilder("SpeedTestRpcDevice(code=");
         builder.append(this.code);
         builder.append(", device=");
         builder.append(this.device);

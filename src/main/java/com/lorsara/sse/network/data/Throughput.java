@@ -1,8 +1,6 @@
 package com.lorsara.sse.network.data;
 
-import android.support.v4.media.a_2;
 
-import androidx.appcompat.widget.g_2;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -41,9 +39,9 @@ public final class Throughput {
 
     @Override
     public String toString() {
-        StringBuilder builder = a_2.b("Throughput(download=");
+        StringBuilder builder = new StringBuilder("Throughput(download=");
         builder.append(this.download);
         builder.append(", upload=");
-        return g_2.g(builder, this.upload, ')');
+        return builder.append(this.upload).append(')').toString();
     }
 }
