@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
+import androidx.activity.PostedTaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -599,7 +599,7 @@ public class DashboardHost extends BasePresenter {
         // Posts to the pager only when both TopnType keys are present, meaning both AP and SSID
         // data were stored since topnData was last cleared.
         if (topnData.size() == TopnType.values().length) {
-            binding.pager.post(new l_2(27, this));
+            binding.pager.post(new PostedTaskRunnable(27, this));
         }
     }
 
@@ -648,7 +648,7 @@ public class DashboardHost extends BasePresenter {
             topnData.put(TopnType.TopnSsid, new TopnInfo[0]);
         }
         if (topnData.size() == TopnType.values().length) {
-            binding.pager.post(new l_2(27, this));
+            binding.pager.post(new PostedTaskRunnable(27, this));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
+import androidx.activity.PostedTaskRunnable;
 
 import app.listeners2.ActionClickListener;
 import app.listeners2.ClickDispatcher;
@@ -86,7 +86,7 @@ public class ManualInputFragment extends BaseFragment<LocalQrCodeScanActivity> {
         goScanText.setOnClickListener(new ClickRouter(13, this));
         // Added only after nextButton is bound, because updateNextButton uses it.
         serialInput.addTextChangedListener(new ManualSerialWatcher(this));
-        serialInput.post(new l_2(25, this));
+        serialInput.post(new PostedTaskRunnable(25, this));
         return v;
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.lorsara.util.ezmcloud.model.NotificationSettingProfile;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 import my.util.EzmAsyncTask;
 import my.util.EzmGsonUtils;
 import my.util.EzmUtils;
@@ -26,6 +26,6 @@ public final class NotificationSettingTask extends EzmAsyncTask {
 
     @Override
     public void setFinish() {
-        callback.activity.runOnUiThread(new h(9, callback));
+        callback.activity.runOnUiThread(new UiTaskRunnable(9, callback));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -224,7 +224,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 					EzmUtils.hideKeypad(presenter.activity);
 					presenter.showError(null);
 					presenter.showProgress(true);
-					presenter.activity.runOnUiThread(new h(27, presenter));
+					presenter.activity.runOnUiThread(new UiTaskRunnable(27, presenter));
 				}
 			}
 			return;

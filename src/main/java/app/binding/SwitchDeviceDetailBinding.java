@@ -329,7 +329,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                         // switch fields.
                         NetworkDeviceSwitch deviceSwitch = new NetworkDeviceSwitch();
                         deviceSwitch.name = newName;
-                        activity.saveConfig(deviceSwitch, new TaskRunnable(9, activity, newName), new androidx.activity.b_2(19, activity));
+                        activity.saveConfig(deviceSwitch, new TaskRunnable(9, activity, newName), new androidx.activity.ScreenActionRunnable(19, activity));
                     }
                 }
                 break;

@@ -22,7 +22,7 @@ public final class ActivityFinishListener implements EzmAsyncTask.EzmCloudTaskRe
         }
 
         // The next step runs 3000 ms later on the main looper, whatever the status code.
-        new Handler(activity.getMainLooper()).postDelayed(new androidx.activity.l_2(14, this), 3000);
+        new Handler(activity.getMainLooper()).postDelayed(new androidx.activity.PostedTaskRunnable(14, this), 3000);
     }
 
     public ActivityFinishListener(DashboardDeviceDetailActivity_Replace activity) {

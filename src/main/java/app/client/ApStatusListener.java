@@ -38,7 +38,7 @@ public final class ApStatusListener implements EzmAsyncTask.EzmCloudTaskResultLi
             return;
         }
         // Check the AP status again in ten seconds.
-        DashboardDeviceDetailActivity_Mesh.handler.postDelayed(new androidx.activity.h(15, this.activity), 10000L);
+        DashboardDeviceDetailActivity_Mesh.handler.postDelayed(new androidx.activity.UiTaskRunnable(15, this.activity), 10000L);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class ApStatusListener implements EzmAsyncTask.EzmCloudTaskResultLi
         }
         // A failure retries on the same ten-second delay as an offline reply, so polling continues
         // until a reply shows the AP online.
-        DashboardDeviceDetailActivity_Mesh.handler.postDelayed(new androidx.activity.h(15, this.activity), 10000L);
+        DashboardDeviceDetailActivity_Mesh.handler.postDelayed(new androidx.activity.UiTaskRunnable(15, this.activity), 10000L);
     }
 }

@@ -42,6 +42,6 @@ public final class InventoryFetchTask extends EzmAsyncTask {
     @Override
     public void setFinish() {
         // The finishing work is posted with runOnUiThread so it runs on the UI thread.
-        activity.runOnUiThread(new androidx.activity.b_2(15, this));
+        activity.runOnUiThread(new androidx.activity.ScreenActionRunnable(15, this));
     }
 }

@@ -150,7 +150,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
                         networkSwitchSettingActivity.applyLayout.setVisibility(View.VISIBLE);
                         networkSwitchSettingActivity.switchSetting.vlan.voiceVLAN.isEnable = z;
                     } else if (z) {
-                        new Handler().postDelayed(new androidx.activity.h(20, networkSwitchSettingActivity), 50L);
+                        new Handler().postDelayed(new androidx.activity.UiTaskRunnable(20, networkSwitchSettingActivity), 50L);
                     }
                 }
                 return;

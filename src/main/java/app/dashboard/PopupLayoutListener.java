@@ -39,7 +39,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
 			// 900 - 300 - 72 = 528.
 			params.y = anchorLocation[1] - popup.infoLayout.getHeight() - EzmUtils.convertDPtoPixel(context, 24.0F);
 			popup.dialog.getWindow().setAttributes(params);
-			new Handler().postDelayed(new androidx.activity.b_2(20, this.popup), 168);
+			new Handler().postDelayed(new androidx.activity.ScreenActionRunnable(20, this.popup), 168);
 		}
 
 		int[] popLocation = new int[2];

@@ -22,7 +22,7 @@ public final class ResetResultListener implements EzmAsyncTask.EzmCloudTaskResul
         SimpleRestApi.SimpleResult simpleResult = (SimpleRestApi.SimpleResult) obj;
         if (simpleResult.statusCode == 200) {
             this.activity.deviceConnector.forgetNetwork(this.tag);
-            DashboardDeviceDetailActivity.mainHandler.postDelayed(new androidx.activity.l_2(16, this), 3000L);
+            DashboardDeviceDetailActivity.mainHandler.postDelayed(new androidx.activity.PostedTaskRunnable(16, this), 3000L);
             return;
         }
         this.activity.showLoading(false);

@@ -387,7 +387,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 {
                     // A no-argument Handler posts to the looper of the calling thread, which is
                     // the main thread for a click. The runnable runs after 50 ms.
-                    Handler().postDelayed(androidx.activity.h(28, this), 50)
+                    Handler().postDelayed(androidx.activity.UiTaskRunnable(28, this), 50)
                 }
             }
             27 ->

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.h
+import androidx.activity.UiTaskRunnable
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -244,7 +244,7 @@ class ClickHandler(
                 // Handler() with no looper binds to the current thread's looper, which is the main
                 // thread inside onClick. The posted action runs 150 ms after the layout swap
                 // above.
-                Handler().postDelayed(h(10, owner), 150L)
+                Handler().postDelayed(UiTaskRunnable(10, owner), 150L)
             }
             9 -> {
                 (target as DashboardClientsFragment).viewPager.setCurrentItem(ClientSortDialog.ConnectionType.wired.ordinal)

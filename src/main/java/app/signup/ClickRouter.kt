@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.l_2
+import androidx.activity.PostedTaskRunnable
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -508,7 +508,7 @@ class ClickRouter(
 
                 // `Handler()` binds to this thread's looper. The task runs after the click has
                 // finished being handled.
-                Handler().post(l_2(13, activity))
+                Handler().post(PostedTaskRunnable(13, activity))
             }
 
             20 -> {

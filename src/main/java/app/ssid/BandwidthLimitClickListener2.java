@@ -69,7 +69,7 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
                     if (binding6 != null) {
                         // Runs only on expand, 200 ms after the section is made visible, so it
                         // executes after the visibility change has been applied.
-                        binding6.toggleRow.postDelayed(new androidx.activity.l_2(21, this$2), 200L);
+                        binding6.toggleRow.postDelayed(new androidx.activity.PostedTaskRunnable(21, this$2), 200L);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -7,7 +7,7 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.PlanDialog;
 import com.lorsara.telrotra.test.LocalConnection.LocalIpv4SettingActivity;
 import com.lorsara.telrotra.test.LocalConnection.LocalWebProxySettingActivity;
 
-import androidx.activity.l_2;
+import androidx.activity.PostedTaskRunnable;
 import app.fragment.strict.ActionRunnable;
 import app.dashboard.tasks.InputFocusRunnable;
 import app.dashboard.tasks.ProxyActionRunnable;
@@ -35,7 +35,7 @@ public final class FocusScrollListener implements View.OnFocusChangeListener {
                 // the guideline is left unchanged.
                 if (!planDialog.timeEdit.isFocused() && !planDialog.userEdit.isFocused()) {
                     Handler handler3 = new Handler();
-                    final l_2 runnable = new l_2(20, planDialog);
+                    final PostedTaskRunnable runnable = new PostedTaskRunnable(20, planDialog);
                     handler3.postDelayed(runnable, 175);
                     return;
                 }

@@ -44,7 +44,7 @@ public final class TrafficFocusListener implements View.OnFocusChangeListener
 						tf.commonLayout.setPadding(0, 0, 0, EzmUtils.convertDPtoPixel(tf.requireContext(), 160.0f));
 				}
 				else
-					new Handler().postDelayed(new androidx.activity.h(18, tf), 325);
+					new Handler().postDelayed(new androidx.activity.UiTaskRunnable(18, tf), 325);
 				break;
 			}
 
@@ -64,7 +64,7 @@ public final class TrafficFocusListener implements View.OnFocusChangeListener
 					new Handler().postDelayed(new ScrollToFieldTask(view, cf, b), 50);
 				}
 				else
-					new Handler().postDelayed(new androidx.activity.l_2(18, cf), 325);
+					new Handler().postDelayed(new androidx.activity.PostedTaskRunnable(18, cf), 325);
 				break;
 			}
 

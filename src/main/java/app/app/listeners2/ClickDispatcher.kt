@@ -16,7 +16,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.View
-import androidx.activity.b_2
+import androidx.activity.ScreenActionRunnable
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
@@ -105,7 +105,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 val activity = target as PortDetailActivity
                 // The posted task runs on this thread's looper at least 100 ms later, so it always
                 // runs after the edit dialog below is shown.
-                Handler().postDelayed(b_2(24, activity), 100)
+                Handler().postDelayed(ScreenActionRunnable(24, activity), 100)
                 val readonly = activity.readOnly
                 val vlanMap = activity.vlanMap
                 val portAdapter = activity.portAdapter

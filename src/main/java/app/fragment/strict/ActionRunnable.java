@@ -168,7 +168,7 @@ public final class ActionRunnable implements Runnable {
                     // The UI update is posted to the main looper rather than run here.
                     new Handler(Looper.getMainLooper()).post(new UiUpdateTask(fragment, styleList, defaultIndex));
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new androidx.activity.b_2(22, fragment));
+                    new Handler(Looper.getMainLooper()).post(new androidx.activity.ScreenActionRunnable(22, fragment));
                 }
                 // resultHandled is a one-shot flag, cleared here so loading is stopped only once
                 // per result.

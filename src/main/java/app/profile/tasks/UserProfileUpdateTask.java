@@ -52,7 +52,7 @@ extends EzmAsyncTask
     {
         // The UI work is posted first and profileTask is cleared afterwards on this thread, so the
         // posted work may run after the reference is null.
-        this.activity.runOnUiThread(new androidx.activity.h(12, this));
+        this.activity.runOnUiThread(new androidx.activity.UiTaskRunnable(12, this));
         this.activity.profileTask = null;
     }
 }

@@ -383,7 +383,7 @@ public final class LoginViewModel extends AndroidViewModel
         else if (!firebaseReady)
         {
             // firebase is not ready yet, check again later
-            mainHandler.postDelayed(new androidx.activity.l_2(28, this), 300);
+            mainHandler.postDelayed(new androidx.activity.PostedTaskRunnable(28, this), 300);
         }
         else
         {

@@ -16,7 +16,7 @@ public final class SettingActivityDismissListener implements DialogInterface.OnD
     public final void onDismiss(DialogInterface dialogInterface) {
         NetworkSwitchSettingActivity activity = this.activity;
         if (!activity.pendingList.contains(activity.voiceVlanIdText.getText().toString())) {
-            new Handler().postDelayed(new androidx.activity.l_2(24, activity), 100L);
+            new Handler().postDelayed(new androidx.activity.PostedTaskRunnable(24, activity), 100L);
         }
     }
 }

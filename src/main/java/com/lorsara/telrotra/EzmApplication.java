@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.blongho.country_data.World;
@@ -214,7 +214,7 @@ FirebaseAnalytics.getInstance(this).logEvent("language_turkish", null);
 FirebaseAnalytics.getInstance(this).logEvent("language_auto", null);
 }
 
-new Thread(new h(8, this)).start();
+new Thread(new UiTaskRunnable(8, this)).start();
 World.init(getApplicationContext());
 }
 

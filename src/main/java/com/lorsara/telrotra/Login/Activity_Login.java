@@ -722,7 +722,7 @@ public class Activity_Login extends BaseActivity {
             ActionDispatcher listener = new ActionDispatcher(5, this);
             updateTask.addOnSuccessListener(listener);
         } else {
-            runOnUiThread(new androidx.activity.b_2(12, this));
+            runOnUiThread(new androidx.activity.ScreenActionRunnable(12, this));
         }
 
         // method to calculate the height.

@@ -117,7 +117,7 @@ public class VerifyCodeFragment extends BaseFragment<Activity_TFA> implements Ac
 
         // Handler() binds to this thread's looper, so the task runs on the UI thread 250 ms after
         // the view is created.
-        new Handler().postDelayed(new androidx.activity.b_2(13, this), 250L);
+        new Handler().postDelayed(new androidx.activity.ScreenActionRunnable(13, this), 250L);
 
     }
 

@@ -41,7 +41,7 @@ public final class ClientVpnTask extends EzmAsyncTask {
                 if(Intrinsics.areEqual(owner.getLoadingFlags().get(DashboardActivity.DataSource.GatewayList_Api), Boolean.FALSE)) {
                     // Posted to the handler, so it runs later, outside these locks. A missing
                     // gateway flag is null, not FALSE, so nothing is posted then.
-                    owner.handler.post(new androidx.activity.h(14, owner));
+                    owner.handler.post(new androidx.activity.UiTaskRunnable(14, owner));
                 }
                 owner.updateRefreshState();
             }

@@ -319,7 +319,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
             public final void onFailure(EzmAsyncTask.EzmTaskError error) {
                 for (Fragment fragment : pagerAdapter.fragments) {
                     if (fragment instanceof DataListener) {
-                        mainHandler.postDelayed(new androidx.activity.l_2(11, fragment),
+                        mainHandler.postDelayed(new androidx.activity.PostedTaskRunnable(11, fragment),
                                 fragment.isVisible() ? 0L : 100L);
                     }
                 }

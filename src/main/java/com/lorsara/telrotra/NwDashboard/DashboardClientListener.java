@@ -13,7 +13,7 @@ public final class DashboardClientListener implements ClientListener {
     @Override
     public final void onConnect() {
         // Runs the posted action three seconds after the stream connects.
-        DashboardActivity.mainHandler.postDelayed(new androidx.activity.h(13, this), 3000L);
+        DashboardActivity.mainHandler.postDelayed(new androidx.activity.UiTaskRunnable(13, this), 3000L);
     }
 
     @Override

@@ -410,7 +410,7 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
                 NetworkDeviceSwitch networkDeviceSwitch = new NetworkDeviceSwitch();
                 networkDeviceSwitch.config = new NetworkDeviceSwitch.Config();
                 networkDeviceSwitch.config.qos = qos;
-                saveConfig(networkDeviceSwitch,new androidx.activity.l_2(17,this),new QosErrorAction(6));
+                saveConfig(networkDeviceSwitch,new androidx.activity.PostedTaskRunnable(17,this),new QosErrorAction(6));
             } else if (requestCode == 10006) {
                 String resultStr = data.getStringExtra("JSON_RESULT");
                 NetworkDeviceSwitch.DeviceIGMP deviceIGMP = (NetworkDeviceSwitch.DeviceIGMP) new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceIGMP.class);

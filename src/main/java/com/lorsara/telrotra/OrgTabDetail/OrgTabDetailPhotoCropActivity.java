@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 
 import com.lorsara.telrotra.R;
 import com.takusemba.cropme.CropLayout;
@@ -67,7 +67,7 @@ public class OrgTabDetailPhotoCropActivity extends BaseActivity implements View.
             if (cropLayout.getFrame() != null) {
                 cropLayout.setUri(imageUri);
             } else {
-                cropLayout.postDelayed(new h(22, this), 300);
+                cropLayout.postDelayed(new UiTaskRunnable(22, this), 300);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 
 import b3.w_2;
 
@@ -202,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (topActivity instanceof NetworkListActivity) {
                 // The network list is refreshed, but the system notification is still posted after
                 // it.
-                topActivity.runOnUiThread(new h(24, topActivity));
+                topActivity.runOnUiThread(new UiTaskRunnable(24, topActivity));
             }
             // Notification id derived from the current time
             Date now = new Date();

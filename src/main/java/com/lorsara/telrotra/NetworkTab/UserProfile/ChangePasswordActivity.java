@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
@@ -196,7 +196,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         setupToolbar(findViewById(R.id.padding_topview), false);
         // View.post defers this until the view is attached; which runnable runs depends on whether
         // both stored values are non-empty.
-        backButton.post(savedCredentials != null && !savedCredentials.first.isEmpty() && !savedCredentials.second.isEmpty() ? new h(11, this) : new KeyboardHideTask(9, this));
+        backButton.post(savedCredentials != null && !savedCredentials.first.isEmpty() && !savedCredentials.second.isEmpty() ? new UiTaskRunnable(11, this) : new KeyboardHideTask(9, this));
     }
     @Override
     public final void onStop() {

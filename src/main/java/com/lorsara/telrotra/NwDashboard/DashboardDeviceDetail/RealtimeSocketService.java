@@ -85,11 +85,11 @@ public class RealtimeSocketService extends Service
             heartbeatExecutor,
             pollExecutor;
 
-    public androidx.activity.b_2
-            heartbeatRunnable = new androidx.activity.b_2(16, this);
+    public androidx.activity.ScreenActionRunnable
+            heartbeatRunnable = new androidx.activity.ScreenActionRunnable(16, this);
 
-    public androidx.activity.l_2
-            pollRunnable = new androidx.activity.l_2(15, this);
+    public androidx.activity.PostedTaskRunnable
+            pollRunnable = new androidx.activity.PostedTaskRunnable(15, this);
 
     @Override
     public final IBinder onBind(Intent intent)
@@ -331,7 +331,7 @@ public class RealtimeSocketService extends Service
                     ScheduledExecutorService reconnectExecutor =
                             Executors.newSingleThreadScheduledExecutor();
                     reconnectExecutor.schedule(
-                            new androidx.activity.b_2(17, RealtimeSocketService.this), 5, TimeUnit.SECONDS
+                            new androidx.activity.ScreenActionRunnable(17, RealtimeSocketService.this), 5, TimeUnit.SECONDS
                     );
                     reconnectExecutor.shutdown();
 

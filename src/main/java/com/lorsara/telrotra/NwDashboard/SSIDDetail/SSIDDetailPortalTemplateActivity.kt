@@ -390,7 +390,7 @@ class SSIDDetailPortalTemplateActivity : BaseActivity(), TemplateImageDialog.Tem
                     // The loading indicator is shown before the cropped image is handled off the
                     // main thread.
                     imagePresenter.setLoading(true)
-                    Thread(androidx.activity.l_2(22, this)).start()
+                    Thread(androidx.activity.PostedTaskRunnable(22, this)).start()
                 }
 
                 1000 -> {

@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
-import androidx.activity.h;
-import androidx.activity.l_2;
+import androidx.activity.ScreenActionRunnable;
+import androidx.activity.UiTaskRunnable;
+import androidx.activity.PostedTaskRunnable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -278,7 +278,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
                 Drawable drawable = this.logoImage.getDrawable();
                 if (drawable == null) {
                     Handler uiHandler = new Handler();
-                    uiHandler.postDelayed(new b_2(21, this), 200);
+                    uiHandler.postDelayed(new ScreenActionRunnable(21, this), 200);
                 }
             } else super.onActivityResult(requestCode, resultCode, data);
         }
@@ -310,7 +310,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
         // With at least one style, work continues on the main thread. Otherwise templates are
         // reloaded while retries remain. Example: the budget of 2 allows 3 load attempts in total.
         if (templateStyles.size() > 0) {
-            new Handler(Looper.getMainLooper()).post(new l_2(19, this));
+            new Handler(Looper.getMainLooper()).post(new PostedTaskRunnable(19, this));
         } else if (retryCount > 0) {
             retryCount--;
             templatePresenter.loadTemplates();
@@ -392,7 +392,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
             this.setLoading(false);
 
             setResult(10000, new Intent());
-            new Handler(Looper.getMainLooper()).postDelayed(new h(17, this), 250);
+            new Handler(Looper.getMainLooper()).postDelayed(new UiTaskRunnable(17, this), 250);
         } else {
             if (this.retryCount > 0) {
                 this.retryCount--;

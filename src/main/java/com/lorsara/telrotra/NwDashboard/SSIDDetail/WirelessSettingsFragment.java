@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -761,7 +761,7 @@ public class WirelessSettingsFragment extends Fragment implements SsidDetailView
         // The row is disabled before launching so repeated taps cannot start the activity twice. A
         // task is posted to run 1000 ms later.
         securityLayout.setEnabled(false);
-        new Handler().postDelayed(new h(19, this), 1000);
+        new Handler().postDelayed(new UiTaskRunnable(19, this), 1000);
         Intent intent = new Intent(requireActivity(), SecuritySettingsActivity.class);
         intent.putExtra("orgId", orgId);
         intent.putExtra("hvId", hvId);

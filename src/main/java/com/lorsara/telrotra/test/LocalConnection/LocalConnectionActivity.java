@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import androidx.activity.ScreenActionRunnable;
 import androidx.annotation.NonNull;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
@@ -159,7 +159,7 @@ public class LocalConnectionActivity extends BaseActivity {
 
             @Override
             public void setFinish() {
-                mainHandler.post(new b_2(27, LocalConnectionActivity.this));
+                mainHandler.post(new ScreenActionRunnable(27, LocalConnectionActivity.this));
                 // Removing the task here lets the next login, including the IPv4 retry, pass the
                 // guard.
                 synchronized (tasks) {

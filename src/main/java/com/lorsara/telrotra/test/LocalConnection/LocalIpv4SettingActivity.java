@@ -76,7 +76,7 @@ public class LocalIpv4SettingActivity extends BaseActivity implements View.OnCli
     public TextView dns2ErrorText;
 
     public Handler handler;
-    public androidx.activity.b_2 actionRunnable;
+    public androidx.activity.ScreenActionRunnable actionRunnable;
 
     public EzmUtils.EthernertModeType mode;
 
@@ -385,7 +385,7 @@ public class LocalIpv4SettingActivity extends BaseActivity implements View.OnCli
 
         // 初始化 Handler
         handler = new Handler();
-        actionRunnable = new androidx.activity.b_2(28, this);
+        actionRunnable = new androidx.activity.ScreenActionRunnable(28, this);
 
         Bundle bundle = getIntent().getExtras();
         // Defaults to DHCP when there are no extras or ethernet_mode matches no known tag. The tag

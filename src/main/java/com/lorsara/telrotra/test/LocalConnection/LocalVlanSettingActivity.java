@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import androidx.activity.ScreenActionRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
@@ -37,7 +37,7 @@ public class LocalVlanSettingActivity extends BaseActivity {
     public TextView vlanIdError;
     public static final int DEFAULT_VALUE = 0;
     public Handler handler;
-    public b_2 backPressedCallback;
+    public ScreenActionRunnable backPressedCallback;
 
     static {
         new Handler();
@@ -75,7 +75,7 @@ public class LocalVlanSettingActivity extends BaseActivity {
         vlanIdEdit.setOnFocusChangeListener(mFocusScrollListener);
 
         handler = new Handler();
-        backPressedCallback = new b_2(29, this);
+        backPressedCallback = new ScreenActionRunnable(29, this);
         // Restore UI state
         Intent intent = getIntent();
         // Fields are restored only when the enable flag is passed; a missing PARAMS_VLAN_ID then

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
@@ -98,7 +98,7 @@ public class LocalWebProxySettingActivity extends BaseActivity {
         portEdit.setOnFocusChangeListener(mFocusScrollListener);
         addressEdit.setOnFocusChangeListener(mFocusScrollListener);
         handler = new Handler();
-        pendingCallback = new h(25, this);
+        pendingCallback = new UiTaskRunnable(25, this);
 
         Intent intent = getIntent();
         // When the caller passes the proxy settings, the fields are filled from the extras with no

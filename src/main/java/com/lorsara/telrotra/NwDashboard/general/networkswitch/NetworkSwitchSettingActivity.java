@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.h;
+import androidx.activity.UiTaskRunnable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -213,7 +213,7 @@ public class NetworkSwitchSettingActivity extends BaseActivity {
             // The VLAN list is fetched only once. Later reloads reuse it and hide the overlay
             // right away.
             if (itemList.isEmpty()) {
-                VlanListLoadListener vlanLoadListener = new VlanListLoadListener(NetworkSwitchSettingActivity.this, new h(21, NetworkSwitchSettingActivity.this));
+                VlanListLoadListener vlanLoadListener = new VlanListLoadListener(NetworkSwitchSettingActivity.this, new UiTaskRunnable(21, NetworkSwitchSettingActivity.this));
                 showLoading(true);
                 new FetchVlanTask(NetworkSwitchSettingActivity.this, handler, vlanLoadListener);
             } else {

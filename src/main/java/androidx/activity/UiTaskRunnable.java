@@ -71,23 +71,23 @@ import app.ssid.TrafficShapingFragment;
 import app.dashboard.tasks.NewProxyTask;
 
 /**
- * One Runnable type serves many call sites: m picks the branch and z is cast to that branch's
+ * One Runnable type serves many call sites: kind picks the branch and target is cast to that branch's
  * type, so a mismatched pair throws ClassCastException.
  */
-public final class h implements Runnable {
-    public final int m;
-    public final Object z;
+public final class UiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public h(int i, Object obj) {
-        this.m = i;
-        this.z = obj;
+    public UiTaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         int i = 0;
         // Code 5 and any code without a case run the SSID list branch.
-        switch (this.m) {
+        switch (this.kind) {
             case 0:
                 // ComponentActivity's own posted action: library code, run by androidx.activity itself.
                 return;
@@ -95,7 +95,7 @@ public final class h implements Runnable {
                 // AppCompat context/locale sync: library code, run by androidx.appcompat itself.
                 return;
             case 2:
-                ((Toolbar) this.z).collapseActionView();
+                ((Toolbar) this.target).collapseActionView();
                 return;
             case 3:
                 // Compose hover-exit check: library code, run by androidx.compose itself.
@@ -105,7 +105,7 @@ public final class h implements Runnable {
                 return;
             case 5:
             default:
-                DashboardHost topnDashboard = (DashboardHost) this.z;
+                DashboardHost topnDashboard = (DashboardHost) this.target;
                 // Nothing is shown while the filter is disabled.
                 if (topnDashboard.binding.amountText.isEnabled()) {
                     // Slot 0 holds the all-SSIDs label and profiles shift up by one, so three
@@ -129,7 +129,7 @@ public final class h implements Runnable {
                 return;
             case 8:
                 // Looks up country and timezone for the current public IP, falling back to defaults.
-                EzmApplication ezmApplication = (EzmApplication) this.z;
+                EzmApplication ezmApplication = (EzmApplication) this.target;
                 ArrayList arrayList = EzmApplication.activityRefs;
                 ezmApplication.getClass();
                 String country = null;
@@ -202,30 +202,30 @@ public final class h implements Runnable {
                 EzmUtils.setDefaultTimezone(ezmApplication, timezone);
                 return;
             case 9:
-                NotificationSettingActivity notificationSettingActivity = ((NotificationSettingCallback) this.z).activity;
+                NotificationSettingActivity notificationSettingActivity = ((NotificationSettingCallback) this.target).activity;
                 Handler notificationHandler = NotificationSettingActivity.handler;
                 notificationSettingActivity.setLoading(false);
                 return;
             case 10:
-                ((TFARegisterActivity) this.z).editLayout.callOnClick();
+                ((TFARegisterActivity) this.target).editLayout.callOnClick();
                 return;
             case 11:
-                ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.z;
+                ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.target;
                 Handler passwordHandler = ChangePasswordActivity.handler;
                 changePasswordActivity.updateSaveButton(false);
                 return;
             case 12:
-                ((UserProfileUpdateTask) this.z).activity.profileController.setLoading(false);
+                ((UserProfileUpdateTask) this.target).activity.profileController.setLoading(false);
                 return;
             case 13:
-                DashboardClientListener dashboardCallback = (DashboardClientListener) this.z;
+                DashboardClientListener dashboardCallback = (DashboardClientListener) this.target;
                 dashboardCallback.getClass();
                 // Runs the proxy task on the background dispatcher in the application scope
                 // instead of on the calling thread.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new app.dashboard.DashboardCoroutineInvoker(1, dashboardCallback));
                 return;
             case 14:
-                DashboardFragment dashboardFragment = (DashboardFragment) this.z;
+                DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 DashboardHost dashboardUi = dashboardFragment.ui;
                 // Before ui is set, the gateway update is skipped rather than queued.
@@ -235,27 +235,27 @@ public final class h implements Runnable {
                 }
                 return;
             case 15:
-                ((DashboardDeviceDetailActivity_Mesh) this.z).startTask();
+                ((DashboardDeviceDetailActivity_Mesh) this.target).startTask();
                 return;
             case 16:
-                RealtimeSocketService realtimeSocketService = (RealtimeSocketService) this.z;
+                RealtimeSocketService realtimeSocketService = (RealtimeSocketService) this.target;
                 Boolean debugLog = RealtimeSocketService.DEBUG_LOG;
                 realtimeSocketService.startMonitoring();
                 return;
             case 17:
-                ((SplashSettingActivity) this.z).finish();
+                ((SplashSettingActivity) this.target).finish();
                 return;
             case 18:
-                ((TrafficShapingFragment) this.z).commonLayout.setPadding(0, 0, 0, 0);
+                ((TrafficShapingFragment) this.target).commonLayout.setPadding(0, 0, 0, 0);
                 return;
             case 19:
-                ((WirelessSettingsFragment) this.z).securityLayout.setEnabled(true);
+                ((WirelessSettingsFragment) this.target).securityLayout.setEnabled(true);
                 return;
             case 20:
-                ((NetworkSwitchSettingActivity) this.z).voiceVlanIdIcon.callOnClick();
+                ((NetworkSwitchSettingActivity) this.target).voiceVlanIdIcon.callOnClick();
                 return;
             case 21:
-                NetworkSwitchSettingActivity networkSwitchSettingActivity = (NetworkSwitchSettingActivity) this.z;
+                NetworkSwitchSettingActivity networkSwitchSettingActivity = (NetworkSwitchSettingActivity) this.target;
                 int defaultValue = NetworkSwitchSettingActivity.DEFAULT_VALUE;
                 networkSwitchSettingActivity.getClass();
                 try {
@@ -281,18 +281,18 @@ public final class h implements Runnable {
                     return;
                 }
             case 22:
-                OrgTabDetailPhotoCropActivity orgTabDetailPhotoCropActivity = (OrgTabDetailPhotoCropActivity) this.z;
+                OrgTabDetailPhotoCropActivity orgTabDetailPhotoCropActivity = (OrgTabDetailPhotoCropActivity) this.target;
                 int noResult = OrgTabDetailPhotoCropActivity.NO_RESULT;
                 orgTabDetailPhotoCropActivity.loadImage();
                 return;
             case 23:
-                RegisterQrcodeFragment registerQrcodeFragment = (RegisterQrcodeFragment) this.z;
+                RegisterQrcodeFragment registerQrcodeFragment = (RegisterQrcodeFragment) this.target;
                 int qrDefault = RegisterQrcodeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(registerQrcodeFragment, "this$0");
                 registerQrcodeFragment.resumeCamera();
                 return;
             case 24:
-                Activity activity = (Activity) this.z;
+                Activity activity = (Activity) this.target;
                 int serviceDefault = MyFirebaseMessagingService.DEFAULT_VALUE;
                 // The refresh is skipped once the activity is finishing or destroyed; the cast
                 // requires a NetworkListActivity.
@@ -302,17 +302,17 @@ public final class h implements Runnable {
                 }
                 return;
             case 25:
-                LocalWebProxySettingActivity localWebProxySettingActivity = (LocalWebProxySettingActivity) this.z;
+                LocalWebProxySettingActivity localWebProxySettingActivity = (LocalWebProxySettingActivity) this.target;
                 Handler proxyHandler = LocalWebProxySettingActivity.mainHandler;
                 localWebProxySettingActivity.validateInput();
                 return;
             case 26:
-                LocalWebProxySettingActivity proxyActivity = ((ProxyConfigTaskListener) this.z).activity;
+                LocalWebProxySettingActivity proxyActivity = ((ProxyConfigTaskListener) this.target).activity;
                 Handler callbackHandler = LocalWebProxySettingActivity.mainHandler;
                 proxyActivity.setLoading(false);
                 return;
             case 27:
-                LoginPresenter loginPresenter = (LoginPresenter) this.z;
+                LoginPresenter loginPresenter = (LoginPresenter) this.target;
                 LoginPresenter.LoginCallback loginCallback = loginPresenter.callback;
                 String selectedNetwork = loginPresenter.selectedNetwork;
                 String serverHost = loginPresenter.serverHost;

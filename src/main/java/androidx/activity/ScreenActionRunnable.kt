@@ -38,21 +38,21 @@ import app.client.InventoryFetchTask
 
 
 
-/** Runs one of several posted actions, chosen by [m], against the object [z]. */
-class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
+/** Runs one of several posted actions, chosen by [kind], against the object [target]. */
+class ScreenActionRunnable(@JvmField val kind: Int, @JvmField val target: Any) : Runnable {
     override fun run() {
 
-        // z must have the type that the branch for m expects, or the cast throws
+        // target must have the type that the branch for kind expects, or the cast throws
         // ClassCastException.
-        when (m) {
-            0 -> (z as ComponentActivity).invalidateMenu()
+        when (kind) {
+            0 -> (target as ComponentActivity).invalidateMenu()
             1 -> {
                 // Compose recomposer action: library code, run by androidx.compose itself.
             }
             2 -> {
                 // Compose accessibility semantics sync: library code, run by androidx.compose itself.
             }
-            3 -> (z as Function0<*>).invoke()
+            3 -> (target as Function0<*>).invoke()
             4 -> {
                 // ProcessLifecycleOwner pause/stop dispatch: library code, run by androidx.lifecycle itself.
             }
@@ -77,7 +77,7 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
             11 -> {
                 // Library-internal callback: run by its library itself.
             }
-            12 -> with(z as Activity_Login) {
+            12 -> with(target as Activity_Login) {
                 // getInstance is called while holding the FirebaseMessaging class lock.
                 val messaging = synchronized(FirebaseMessaging::class.java) {
                     FirebaseMessaging.getInstance()
@@ -93,15 +93,15 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                     )
                 }
             }
-            13 -> with(z as VerifyCodeFragment) {
+            13 -> with(target as VerifyCodeFragment) {
                 container.callOnClick()
             }
 
-            15 -> with(z as InventoryFetchTask) {
+            15 -> with(target as InventoryFetchTask) {
                 activity.showLoading(false)
             }
 
-            16 -> with(z as RealtimeSocketService) {
+            16 -> with(target as RealtimeSocketService) {
                 val currentDateTime = Calendar.getInstance().time
                 // Float division and then truncation, so 4999 ms gives 4 seconds and no timeout.
                 // The timeout needs at least 5000 ms.
@@ -135,24 +135,24 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                     // The check is posted again as case 16, 5 seconds later, on a new
                     // single-thread executor.
                     val scheduler = Executors.newSingleThreadScheduledExecutor()
-                    scheduler.schedule(h(16, this), 5, TimeUnit.SECONDS)
+                    scheduler.schedule(UiTaskRunnable(16, this), 5, TimeUnit.SECONDS)
                     scheduler.shutdown()
                 }
             }
-            17 -> (z as RealtimeSocketService).startMonitoring()
-            19 -> with(z as DashboardDeviceDetailActivity_switch) {
+            17 -> (target as RealtimeSocketService).startMonitoring()
+            19 -> with(target as DashboardDeviceDetailActivity_switch) {
                 binder.binding.searchInput.setText(EzmUtils.convertNullString(deviceName, false))
                 binder.toggleLoading(false)
             }
-            20 -> with(z as InfoDialog) {
+            20 -> with(target as InfoDialog) {
                 infoLayout.visibility = View.VISIBLE
             }
-            21 -> with((z as SplashSettingActivity).planPresenter) {
+            21 -> with((target as SplashSettingActivity).planPresenter) {
                 // The flag is reset before show().
                 busy = false
                 dialog.show()
             }
-            22 -> with(z as SplashPageFragment) {
+            22 -> with(target as SplashPageFragment) {
                 splashWebView.loadData(
                     "",
                     "text/html; charset=utf-8",
@@ -161,26 +161,26 @@ class b_2(@JvmField val m: Int, @JvmField val z: Any) : Runnable {
                 localSection.postInvalidateOnAnimation()
             }
 
-            24 -> with(z as PortDetailActivity) {
+            24 -> with(target as PortDetailActivity) {
                 findViewById<View>(R.id.tv_cancel).callOnClick()
             }
 
-            25 -> with(z as RegisterMainActivity) {
+            25 -> with(target as RegisterMainActivity) {
                 val navController = dk.e0_2.y(this)
                 // When the launching intent has no extras, androidx.core.os.BundleKt.a() supplies the bundle instead.
                 val bundle = intent.extras ?: bundleOf()
                 navController.navigate(R.id.action_registrationFragment_pop, bundle, null)
             }
 
-            27 -> with(z as LocalConnectionActivity) {
+            27 -> with(target as LocalConnectionActivity) {
                 setLoading(false)
             }
 
-            28 -> with(z as LocalIpv4SettingActivity) {
+            28 -> with(target as LocalIpv4SettingActivity) {
                 validateInputs()
             }
 
-            else -> with(z as LocalVlanSettingActivity) {
+            else -> with(target as LocalVlanSettingActivity) {
                 validateInput()
             }
         }

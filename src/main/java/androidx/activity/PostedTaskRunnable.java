@@ -59,11 +59,11 @@ import qrcode.ManualInputFragment;
  * Runs one of many small tasks chosen by m, each using z as its only argument. The chosen case
  * casts z to its own type, so a mismatched pair fails with ClassCastException when run.
  */
-public final class l_2 implements Runnable {
+public final class PostedTaskRunnable implements Runnable {
     public final int m;
     public final Object z;
 
-    public l_2(int m, Object z) {
+    public PostedTaskRunnable(int m, Object z) {
         this.m = m;
         this.z = z;
     }
