@@ -85,7 +85,7 @@ public final class PostedTaskRunnable implements Runnable {
                 // EmojiCompat font loading: library code, run by androidx.emoji2 itself.
                 return;
             case 3:
-                a();
+                throwUnreachable();
                 throw null;
             case 4:
                 // Room multi-instance invalidation: library code, run by androidx.room itself.
@@ -421,9 +421,9 @@ public final class PostedTaskRunnable implements Runnable {
         }
     }
 
-    private final void a() {
+    private final void throwUnreachable() {
         // Never returns normally; the final throw guarantees it.
-        e_2.d(z);
+        RunnableHelpers.checkNullCast(z);
         Intrinsics.checkNotNullParameter((Object) null, "this$0");
         throw null;
     }

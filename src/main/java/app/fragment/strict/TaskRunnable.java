@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 Runnable runnable = (Runnable) target;
-                androidx.activity.e_2.d(payload);
+                androidx.activity.RunnableHelpers.checkNullCast(payload);
                 Intrinsics.checkNotNullParameter(runnable, "$command");
                 Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
