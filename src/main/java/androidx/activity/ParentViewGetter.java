@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class p_2 extends Lambda implements Function1 {
-    public static final p_2 m = new p_2();
+public final class ParentViewGetter extends Lambda implements Function1 {
+    public static final ParentViewGetter INSTANCE = new ParentViewGetter();
 
-    public p_2() {
+    public ParentViewGetter() {
         super(1);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class q_2 extends Lambda implements Function1 {
-    public static final q_2 m = new q_2();
+public final class DispatcherOwnerTagGetter extends Lambda implements Function1 {
+    public static final DispatcherOwnerTagGetter INSTANCE = new DispatcherOwnerTagGetter();
 
-    public q_2() {
+    public DispatcherOwnerTagGetter() {
         super(1);
     }
 
@@ -18,6 +18,6 @@ public final class q_2 extends Lambda implements Function1 {
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "it");
         Object tagValue = view.getTag(com.lorsara.telrotra.R.id.view_tree_on_back_pressed_dispatcher_owner);
-        return tagValue instanceof o_2 ? (o_2) tagValue : null;
+        return tagValue instanceof OnBackPressedDispatcherOwner ? (OnBackPressedDispatcherOwner) tagValue : null;
     }
 }
