@@ -252,7 +252,7 @@ public final class PostedTaskRunnable implements Runnable {
                         service15.startMonitoring();
                         return;
                     } else if (service15.subscriptions.size() != service15.topics.length) {
-                        new Thread(new androidx.compose.ui.platform.r_2(11, service15)).start();
+                        new Thread(new androidx.compose.ui.platform.DeferredTaskRunnable(11, service15)).start();
                         return;
                     } else {
                         return;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.compose.ui.platform.r_2
+import androidx.compose.ui.platform.DeferredTaskRunnable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -313,7 +313,7 @@ class DispatchingClickListener(
                         return@run
                     }
                     val currentData = switchSetting
-                    val listener = r_2(16, this)
+                    val listener = DeferredTaskRunnable(16, this)
                     // The protocol is forced to "rstp" before saving. A null switchSetting skips
                     // this through the safe call and is passed on as null.
                     currentData?.spanningTree?.protocol = "rstp"

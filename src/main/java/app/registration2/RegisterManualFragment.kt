@@ -18,7 +18,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.compose.ui.platform.r_2
+import androidx.compose.ui.platform.DeferredTaskRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -162,7 +162,7 @@ class RegisterManualFragment : Fragment() {
 
         binding.run {
             etSerialno.post(
-                r_2(19, this@RegisterManualFragment)
+                DeferredTaskRunnable(19, this@RegisterManualFragment)
             )
         }
 

@@ -40,7 +40,7 @@ public final class CaptivePortalClickListener implements View.OnClickListener {
                 } else {
                     captivePortalFragment2.advancedLayout.setVisibility(View.VISIBLE);
                     captivePortalFragment2.expandArrow.setRotation(90.0F);
-                    new Handler().postDelayed(new androidx.compose.ui.platform.r_2(12, captivePortalFragment2), 150);
+                    new Handler().postDelayed(new androidx.compose.ui.platform.DeferredTaskRunnable(12, captivePortalFragment2), 150);
                 }
                 return;
             default:

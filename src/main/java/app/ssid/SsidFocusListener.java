@@ -69,7 +69,7 @@ public final class SsidFocusListener implements View.OnFocusChangeListener {
                         }
                         // With the keyboard hidden, the work is posted 325 ms later on the content
                         // view's queue.
-                        binding.content.postDelayed(new androidx.compose.ui.platform.r_2(13, activity), 325L);
+                        binding.content.postDelayed(new androidx.compose.ui.platform.DeferredTaskRunnable(13, activity), 325L);
                     }
                     return;
                 }

@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
                 Uri uri = EzmUtils.writeImageDataToTempFile(orgTabDetailPhotoCropActivity, timestamp, bitmap);
                 // The file is written on the current thread; only the follow-up, with its uri and
                 // timestamp, goes to the UI thread.
-                orgTabDetailPhotoCropActivity.runOnUiThread(new androidx.emoji2.text.g_2(6, orgTabDetailPhotoCropActivity, uri, timestamp));
+                orgTabDetailPhotoCropActivity.runOnUiThread(new androidx.emoji2.text.TaskResultRunnable(6, orgTabDetailPhotoCropActivity, uri, timestamp));
                 return;
             }
             case 12: {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.r_2;
+import androidx.compose.ui.platform.DeferredTaskRunnable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -768,7 +768,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         devicePager.setOffscreenPageLimit(count);
         devicePager.setCurrentItem(currentTab);
         selectTab(currentTab);
-		mainHandler.post(new r_2(10, this));
+		mainHandler.post(new DeferredTaskRunnable(10, this));
     }
     /**
      * Request 100 is the code openDeviceDetail starts the detail screen with; the returned Type

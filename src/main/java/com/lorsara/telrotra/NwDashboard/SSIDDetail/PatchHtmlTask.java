@@ -49,7 +49,7 @@ public final class PatchHtmlTask extends EzmAsyncTask {
             if (code == 200) {
                 runnable = new ResultRunnable(3, this, ssid, name);
             } else {
-                runnable = new androidx.emoji2.text.g_2(5, this, ssid, name);
+                runnable = new androidx.emoji2.text.TaskResultRunnable(5, this, ssid, name);
             }
 
             new Handler(Looper.getMainLooper()).post(runnable);
@@ -58,7 +58,7 @@ public final class PatchHtmlTask extends EzmAsyncTask {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            new Handler(Looper.getMainLooper()).post(new androidx.emoji2.text.g_2(5, this, ssid, name));
+            new Handler(Looper.getMainLooper()).post(new androidx.emoji2.text.TaskResultRunnable(5, this, ssid, name));
         }
 
         return "";

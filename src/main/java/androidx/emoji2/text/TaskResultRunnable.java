@@ -11,13 +11,13 @@ import com.lorsara.telrotra.OrgTabDetail.OrgTabDetailPhotoCropActivity;
  * template update the cloud refused (PatchHtmlTask, its ssid), 6 the cropped photo written to a
  * temp file (OrgTabDetailPhotoCropActivity, its uri and timestamp) goes back to the caller.
  */
-public final class g_2 implements Runnable {
+public final class TaskResultRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object first;
     public final Object second;
 
-    public g_2(int kind, Object target, Object first, Object second) {
+    public TaskResultRunnable(int kind, Object target, Object first, Object second) {
         this.kind = kind;
         this.target = target;
         this.first = first;

@@ -11,11 +11,11 @@ import my.util.EzmUtils;
  * its serial field and opens the keyboard. 10: the device list, its tabs just built, loads every
  * kind of device the network shows. 11: the realtime-meter service subscribes its missing topics.
  */
-public final class r_2 implements Runnable {
+public final class DeferredTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public r_2(int kind, Object target) {
+    public DeferredTaskRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
