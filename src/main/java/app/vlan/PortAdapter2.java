@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.SevenChildBinding;
 
 import com.lorsara.telrotra.R;
 
@@ -62,14 +62,14 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
 
     // WAN1 is hidden unless the adapter was set up to show it
     if (!showWan1 && Intrinsics.areEqual(data.getName(), "WAN1")) {
-      holder.binding.a().setVisibility(View.GONE);
+      holder.binding.getRoot().setVisibility(View.GONE);
       return;
     }
-    holder.binding.a().setVisibility(View.VISIBLE);
+    holder.binding.getRoot().setVisibility(View.VISIBLE);
 
     // isWan decides the icon here and whether PortClickListener ignores taps on this row.
     boolean isWan = StringsKt.contains(data.getName(), "WAN", false);
-    TextView tvPort = (TextView) holder.binding.i;
+    TextView tvPort = (TextView) holder.binding.child7;
     tvPort.setText(data.getName());
 
     // WAN ports always get the disabled icon. "SFP" uses the SFP pair and every other port uses
@@ -86,14 +86,14 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
                 R.drawable.ic_port
     );
 
-    c_2 binding = holder.binding;
-    ImageView imageView = (ImageView) binding.h;
-    Context context = binding.a().getContext();
+    SevenChildBinding binding = holder.binding;
+    ImageView imageView = (ImageView) binding.child6;
+    Context context = binding.getRoot().getContext();
     imageView.setImageDrawable(
         ContextCompat.getDrawable(context, iconRes));
 
     // A fresh listener is set on every bind, capturing this bind's data and position.
-    holder.binding.a().setOnClickListener(new PortClickListener(this, isWan, data, position));
+    holder.binding.getRoot().setOnClickListener(new PortClickListener(this, isWan, data, position));
   }
 
   @Override
@@ -126,7 +126,7 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
                 TextView textView = (TextView) e0_2.x(R.id.tv_index_top, inflate);
                 if (textView != null) {
                   return new PortViewHolder(
-                      new c_2((ConstraintLayout) inflate, divider_bottom, divider_left, divider_right, divider_top, constraintLayout, imageView, textView, 3));
+                      new SevenChildBinding((ConstraintLayout) inflate, divider_bottom, divider_left, divider_right, divider_top, constraintLayout, imageView, textView, 3));
                 }
               }
             }
@@ -153,10 +153,10 @@ public class PortAdapter2 extends ListAdapter<PortDetail, RecyclerView.ViewHolde
    * Keeps the binding so that binding does not look the views up again.
    */
   public final class PortViewHolder extends RecyclerView.ViewHolder {
-    public final c_2 binding;
+    public final SevenChildBinding binding;
 
-    public PortViewHolder(c_2 binding) {
-      super(binding.a());
+    public PortViewHolder(SevenChildBinding binding) {
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

@@ -46,19 +46,19 @@ public final class SettingDestinationListener implements androidx.navigation.Nav
             supportActionBar.setHomeAsUpIndicator(drawable);
         }
 
-        androidx.fragment.app.m0_2 toolbarBinding = activity.binding;
+        androidx.fragment.app.TabNetworkSettingBinding toolbarBinding = activity.binding;
         if (toolbarBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialToolbar) toolbarBinding.d).setVisibility(View.VISIBLE);
+        ((MaterialToolbar) toolbarBinding.toolbar).setVisibility(View.VISIBLE);
 
-        androidx.fragment.app.m0_2 appBarBinding = activity.binding;
+        androidx.fragment.app.TabNetworkSettingBinding appBarBinding = activity.binding;
         if (appBarBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppBarLayout) appBarBinding.c)
+        ((AppBarLayout) appBarBinding.appBarLayout)
                 .setElevation(EzmUtils.convertDPtoPixel(activity, 8.0f));
 
         // The action button starts disabled on every page; it must be enabled again by later
@@ -70,7 +70,7 @@ public final class SettingDestinationListener implements androidx.navigation.Nav
                 // The country and time zone pickers clear any pending settings event and label the
                 // button "Done".
                 activity.getViewModel().postEvent(SettingsEvent.None);
-                TextView textView = (TextView) activity.binding.e;
+                TextView textView = (TextView) activity.binding.tvSave;
                 textView.setText(activity.getString(R.string.Done));
                 return;
             case R.id.tabNetworkSettingsFragment:
@@ -78,7 +78,7 @@ public final class SettingDestinationListener implements androidx.navigation.Nav
                 if (supportActionBar2 != null) {
                     supportActionBar2.setDisplayHomeAsUpEnabled(true);
                 }
-                TextView textView2 = (TextView) activity.binding.e;
+                TextView textView2 = (TextView) activity.binding.tvSave;
                 // Other destinations keep whatever label the button already had.
                 textView2.setText(activity.getString(R.string.Save));
                 break;

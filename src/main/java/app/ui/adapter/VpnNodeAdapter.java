@@ -66,7 +66,7 @@ public final class VpnNodeAdapter extends ListAdapter<VpnNodeConfig, VpnNodeAdap
                                 TextView networkText = (TextView) ViewFinder.findChildViewById(R.id.tv_network, view);
                                 if (networkText != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    com.google.android.material.datepicker.c_2 binding = new com.google.android.material.datepicker.c_2(root,
+                                    com.google.android.material.datepicker.SevenChildBinding binding = new com.google.android.material.datepicker.SevenChildBinding(root,
                                             allLayout, divider, autoVpnIcon, temp, autoVpnText, gatewayNameText, networkText, 4);
                                     return new VpnNodeViewHolder(binding);
                                 }
@@ -86,18 +86,18 @@ public final class VpnNodeAdapter extends ListAdapter<VpnNodeConfig, VpnNodeAdap
         VpnNodeConfig data = getItem(position);
         Intrinsics.checkNotNullExpressionValue(data, "getItem(position)");
         VpnNodeConfig item = data;
-        ((TextView) holder.binding.i).setText(item.getNetworkName());
-        ((TextView) holder.binding.h).setText(item.getName());
-        ((ImageView) holder.binding.e).setImageResource(Intrinsics.areEqual(item.getStatus(), "1")?
+        ((TextView) holder.binding.child7).setText(item.getNetworkName());
+        ((TextView) holder.binding.child6).setText(item.getName());
+        ((ImageView) holder.binding.child3).setImageResource(Intrinsics.areEqual(item.getStatus(), "1")?
                 R.drawable.ic_auto_vpn_on: R.drawable.ic_auto_vpn_off);
-        View divider = (View) holder.binding.d;
+        View divider = (View) holder.binding.child2;
         divider.setVisibility(position == getItemCount() - 1? View.GONE : View.VISIBLE);
     }
 
     public final class VpnNodeViewHolder extends RecyclerView.ViewHolder {
-        public final com.google.android.material.datepicker.c_2 binding;
-        public VpnNodeViewHolder(@org.jetbrains.annotations.NotNull com.google.android.material.datepicker.c_2 binding) {
-            super(binding.a());
+        public final com.google.android.material.datepicker.SevenChildBinding binding;
+        public VpnNodeViewHolder(@org.jetbrains.annotations.NotNull com.google.android.material.datepicker.SevenChildBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.SevenChildBinding;
 import com.lorsara.telrotra.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ import app.registration.RegisterMainViewModel;
  */
 public final class RegisterExtendOverAirFragment extends Fragment {
     public static final int STABILITY = 0;
-    public c_2 binding;
+    public SevenChildBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,17 +58,17 @@ public final class RegisterExtendOverAirFragment extends Fragment {
                                 id = R.id.tv_m1;
                                 TextView deviceText = (TextView) ViewFinder.findChildViewById(R.id.tv_m1, view);
                                 if (deviceText != null) {
-                                    this.binding = new c_2((ConstraintLayout) view,
+                                    this.binding = new SevenChildBinding((ConstraintLayout) view,
                                             doneButton, divider, deviceImage, scanImage, nextText, loadingBar, deviceText, 2);
                                     // Only the done button gets a listener here; the other views
                                     // are reached only through the binding.
                                     doneButton.setOnClickListener(new ActionClickListener(11, this));
-                                    c_2 fragmentRegisterExtendOverAirBinding = this.binding;
+                                    SevenChildBinding fragmentRegisterExtendOverAirBinding = this.binding;
                                     if (fragmentRegisterExtendOverAirBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ConstraintLayout root = fragmentRegisterExtendOverAirBinding.a();
+                                    ConstraintLayout root = fragmentRegisterExtendOverAirBinding.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.TabNetworkSettingBinding;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -79,7 +79,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
     }
 
     public AppBarConfiguration appBarConfiguration;
-    public m0_2 binding;
+    public TabNetworkSettingBinding binding;
     public boolean editable;
     public String hvId;
     public RegularDialog dialog;
@@ -168,13 +168,13 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                 TextView tvSave = (TextView) ViewFinder.findChildViewById(R.id.tv_save, view);
                 if (tvSave != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    this.binding = new m0_2(root, appBarLayout, toolbar, tvSave, 2);
+                    this.binding = new TabNetworkSettingBinding(root, appBarLayout, toolbar, tvSave, 2);
 
                     // The content view must be set before the nav controller lookup, because the
                     // nav host lives in this layout.
                     this.setContentView(root);
-                    this.setSupportActionBar((MaterialToolbar) this.binding.d);
-                    this.setupToolbar((AppBarLayout) this.binding.c, true);
+                    this.setSupportActionBar((MaterialToolbar) this.binding.toolbar);
+                    this.setupToolbar((AppBarLayout) this.binding.appBarLayout, true);
                     NavGraph graph = (this.navController = ViewFinder.findNavController(this)).getGraph();
                     FalseSupplier falseSupplier = FalseSupplier.INSTANCE;
                     // Only the graph's start destination is top level, so navigating up fails
@@ -196,12 +196,12 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                         }
 
-                        ((MaterialToolbar) this.binding.d).setNavigationOnClickListener(new ClickHandler(6, this));
+                        ((MaterialToolbar) this.binding.toolbar).setNavigationOnClickListener(new ClickHandler(6, this));
                         // With this activity as lifecycle owner, events arrive only while it is
                         // started, and the observer is dropped when it is destroyed.
                         this.getViewModel().events.observe(this, new LiveDataObserver(new ActivityTabCallback(this)));
-                        ((MaterialToolbar) this.binding.d).setNavigationOnClickListener(new NetworkSettingClickListener(this, 1));
-                        ((TextView) this.binding.e).setOnClickListener(new NetworkActionClickListener2(this, 1));
+                        ((MaterialToolbar) this.binding.toolbar).setNavigationOnClickListener(new NetworkSettingClickListener(this, 1));
+                        ((TextView) this.binding.tvSave).setOnClickListener(new NetworkActionClickListener2(this, 1));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -382,7 +382,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
         }
 
         if (focus) {
-            ((MaterialToolbar) this.binding.d).postDelayed((Runnable) (new KeyboardHideTask(7, this)), 500L);
+            ((MaterialToolbar) this.binding.toolbar).postDelayed((Runnable) (new KeyboardHideTask(7, this)), 500L);
         }
     }
 
@@ -394,7 +394,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
      * GONE also takes the button out of layout.
      */
     public final void setSaveVisible(boolean visible) {
-        TextView saveButton = (TextView) this.binding.e;
+        TextView saveButton = (TextView) this.binding.tvSave;
         saveButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
