@@ -26,7 +26,7 @@ import app.dialogs.RegularDialog;
 import app.dialogs.SearchTextWatcher;
 import app.dialogs.SiteFilterTextWatcher;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.ScreenFocusListener;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.CreateNetwork;
 import com.lorsara.util.ezmcloud.model.NetworkBackup;
@@ -150,7 +150,7 @@ public class NetworkSiteActivity extends BaseActivity {
         FocusTouchListener focusTouchListener = new FocusTouchListener(1);
         userEdit.setOnTouchListener(focusTouchListener);
         passwordEdit.setOnTouchListener(focusTouchListener);
-        f_2 focusListener = new f_2(4, this);
+        ScreenFocusListener focusListener = new ScreenFocusListener(4, this);
         userEdit.setOnFocusChangeListener(focusListener);
         passwordEdit.setOnFocusChangeListener(focusListener);
 

@@ -21,7 +21,7 @@ import app.dashboard.tasks.FocusTouchListener;
 import app.dashboard.tasks.VlanSearchTextWatcher;
 import app.telrotra.ui.CheckedChangeListener;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.ScreenFocusListener;
 import com.lorsara.telrotra.R;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class LocalVlanSettingActivity extends BaseActivity {
         vlanIdEdit.addTextChangedListener(vlanSearchTextWatcher);
         FocusTouchListener focusTouchListener = new FocusTouchListener(0);
         vlanIdEdit.setOnTouchListener(focusTouchListener);
-        f_2 mFocusScrollListener = new f_2(3, this);
+        ScreenFocusListener mFocusScrollListener = new ScreenFocusListener(3, this);
         vlanIdEdit.setOnFocusChangeListener(mFocusScrollListener);
 
         handler = new Handler();

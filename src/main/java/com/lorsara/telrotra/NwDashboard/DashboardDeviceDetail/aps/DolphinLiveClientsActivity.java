@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.ScreenFocusListener;
 import com.lorsara.telrotra.R;
 
 import app.ui.adapter.LiveClientAdapter;
@@ -190,7 +190,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding7 = null;
                                                     }
-                                                    ((SearchView) itemVirtualServerBinding7.searchView).setOnQueryTextFocusChangeListener(new f_2(2, this));
+                                                    ((SearchView) itemVirtualServerBinding7.searchView).setOnQueryTextFocusChangeListener(new ScreenFocusListener(2, this));
                                                     ItemVirtualServerBinding itemVirtualServerBinding8 = this.binding;
                                                     if (itemVirtualServerBinding8 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,11 +10,11 @@ import my.dialog.NetworkSiteActivity;
  * credential section is scrolled into view. Kinds 2 (live-clients search) and 3 (local VLAN
  * setting) are those screens' own and are not written here.
  */
-public final class f_2 implements View.OnFocusChangeListener {
+public final class ScreenFocusListener implements View.OnFocusChangeListener {
     public final int kind;
     public final Object owner;
 
-    public f_2(int kind, Object owner) {
+    public ScreenFocusListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
