@@ -167,7 +167,7 @@ class ScreenActionRunnable(@JvmField val kind: Int, @JvmField val target: Any) :
 
             25 -> with(target as RegisterMainActivity) {
                 val navController = dk.e0_2.y(this)
-                // When the launching intent has no extras, androidx.core.os.BundleKt.a() supplies the bundle instead.
+                // When the launching intent has no extras, bundleOf() supplies an empty bundle instead.
                 val bundle = intent.extras ?: bundleOf()
                 navController.navigate(R.id.action_registrationFragment_pop, bundle, null)
             }

@@ -141,7 +141,7 @@ public final class UiTaskRunnable implements Runnable {
                     httpURLConnection.setRequestProperty("User-Agent", "java-ipapi-v1.02");
                     // A non-200 reply throws here and is caught, so the defaults below are
                     // stored.
-                    if (httpURLConnection.getResponseCode() != 200) {
+                    if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         httpURLConnection.disconnect();
                         throw new IOException("Unexpected response code " + httpURLConnection.getResponseCode());
                     }
@@ -385,7 +385,7 @@ public final class UiTaskRunnable implements Runnable {
                 // An existing task that is neither finished nor canceled blocks a new one, and
                 // only a toast is shown.
                 if ((ezmAsyncTask == null || ezmAsyncTask.isFinished() || account.asyncTask.isCanceled()) ? false : true) {
-                    Toast.makeText(account, "create task is in progress, please cancel it first.", 0).show();
+                    Toast.makeText(account, "create task is in progress, please cancel it first.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Storing the task in createTask is what lets the check above detect one in
