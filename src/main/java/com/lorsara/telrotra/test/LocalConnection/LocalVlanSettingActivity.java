@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
+import androidx.activity.ScreenActionRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseActivity;
@@ -21,7 +21,7 @@ import app.dashboard.tasks.FocusTouchListener;
 import app.dashboard.tasks.VlanSearchTextWatcher;
 import app.telrotra.ui.CheckedChangeListener;
 
-import com.google.android.material.datepicker.f_2;
+import com.google.android.material.datepicker.ScreenFocusListener;
 import com.lorsara.telrotra.R;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class LocalVlanSettingActivity extends BaseActivity {
     public TextView vlanIdError;
     public static final int DEFAULT_VALUE = 0;
     public Handler handler;
-    public b_2 backPressedCallback;
+    public ScreenActionRunnable backPressedCallback;
 
     static {
         new Handler();
@@ -71,11 +71,11 @@ public class LocalVlanSettingActivity extends BaseActivity {
         vlanIdEdit.addTextChangedListener(vlanSearchTextWatcher);
         FocusTouchListener focusTouchListener = new FocusTouchListener(0);
         vlanIdEdit.setOnTouchListener(focusTouchListener);
-        f_2 mFocusScrollListener = new f_2(3, this);
+        ScreenFocusListener mFocusScrollListener = new ScreenFocusListener(3, this);
         vlanIdEdit.setOnFocusChangeListener(mFocusScrollListener);
 
         handler = new Handler();
-        backPressedCallback = new b_2(29, this);
+        backPressedCallback = new ScreenActionRunnable(29, this);
         // Restore UI state
         Intent intent = getIntent();
         // Fields are restored only when the enable flag is passed; a missing PARAMS_VLAN_ID then

@@ -59,11 +59,11 @@ import qrcode.ManualInputFragment;
  * Runs one of many small tasks chosen by m, each using z as its only argument. The chosen case
  * casts z to its own type, so a mismatched pair fails with ClassCastException when run.
  */
-public final class l_2 implements Runnable {
+public final class PostedTaskRunnable implements Runnable {
     public final int m;
     public final Object z;
 
-    public l_2(int m, Object z) {
+    public PostedTaskRunnable(int m, Object z) {
         this.m = m;
         this.z = z;
     }
@@ -85,7 +85,7 @@ public final class l_2 implements Runnable {
                 // EmojiCompat font loading: library code, run by androidx.emoji2 itself.
                 return;
             case 3:
-                a();
+                throwUnreachable();
                 throw null;
             case 4:
                 // Room multi-instance invalidation: library code, run by androidx.room itself.
@@ -252,7 +252,7 @@ public final class l_2 implements Runnable {
                         service15.startMonitoring();
                         return;
                     } else if (service15.subscriptions.size() != service15.topics.length) {
-                        new Thread(new androidx.compose.ui.platform.r_2(11, service15)).start();
+                        new Thread(new androidx.compose.ui.platform.DeferredTaskRunnable(11, service15)).start();
                         return;
                     } else {
                         return;
@@ -421,9 +421,9 @@ public final class l_2 implements Runnable {
         }
     }
 
-    private final void a() {
+    private final void throwUnreachable() {
         // Never returns normally; the final throw guarantees it.
-        e_2.d(z);
+        RunnableHelpers.checkNullCast(z);
         Intrinsics.checkNotNullParameter((Object) null, "this$0");
         throw null;
     }
