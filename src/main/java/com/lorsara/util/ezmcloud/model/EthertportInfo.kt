@@ -1,7 +1,7 @@
 package com.lorsara.util.ezmcloud.model
 
 /**
- * Has no b_2 tags; link_status, link_duplex and is_opt_port are Ints.
+ * Has no @SerializedName tags; link_status, link_duplex and is_opt_port are Ints.
  */
 data class EthertportInfo (
     var ifname: String? = null,
