@@ -8,22 +8,22 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.TemplateImageDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Case 0 forwards the click to the fragment callback. Any other $r8$classId shows the template
+ * Case 0 forwards the click to the fragment callback. Any other kind shows the template
  * image dialog.
  */
 public final class PortalTemplateInfoClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final PortalTemplateFragment f$0;
+    public final int kind;
+    public final PortalTemplateFragment fragment;
 
     public PortalTemplateInfoClickListener(PortalTemplateFragment portalTemplateFragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = portalTemplateFragment;
+        this.kind = i;
+        this.fragment = portalTemplateFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        PortalTemplateFragment portalTemplateFragment = this.f$0;
+        int i = this.kind;
+        PortalTemplateFragment portalTemplateFragment = this.fragment;
         switch (i) {
             case 0:
                 int index = PortalTemplateFragment.defaultIndex;

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  * regularDialog.
  */
 public final class PortalTemplateSelectListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final PortalTemplateFragment f$0;
+    public final int kind;
+    public final PortalTemplateFragment fragment;
 
     public PortalTemplateSelectListener(PortalTemplateFragment portalTemplateFragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = portalTemplateFragment;
+        this.kind = i;
+        this.fragment = portalTemplateFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        PortalTemplateFragment portalTemplateFragment = this.f$0;
+        int i = this.kind;
+        PortalTemplateFragment portalTemplateFragment = this.fragment;
         switch (i) {
             case 0:
                 int index = PortalTemplateFragment.defaultIndex;

@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmUtils;
 
 /**
- * $r8$classId 0 handles the splash page radio group. Any other value handles the WAN choice in
+ * Kind 0 handles the splash page radio group. Any other value handles the WAN choice in
  * VirtualServerAddDialog.
  */
 public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
-    public final int $r8$classId;
-    public final Fragment f$0;
+    public final int kind;
+    public final Fragment fragment;
 
     public RadioGroupCheckListener(Fragment fragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragment;
+        this.kind = i;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int classId = this.$r8$classId;
-        Fragment fragment = this.f$0;
+        int classId = this.kind;
+        Fragment fragment = this.fragment;
         switch (classId) {
             case 0:
                 SplashPageFragment splashPageFragment = (SplashPageFragment) fragment;

@@ -6,21 +6,21 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
 import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 /**
- * $r8$classId picks the handler: 0 drives the dynamic VLAN switch, and any other value drives the
+ * The kind picks the handler: 0 drives the dynamic VLAN switch, and any other value drives the
  * hidden-SSID switch.
  */
 public final class SsidCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    public final int $r8$classId;
+    public final int kind;
     public final WirelessSettingsFragment detailFragment;
 
     public SsidCheckedChangeListener(WirelessSettingsFragment wirelessSettingsFragment, int classId) {
-        this.$r8$classId = classId;
+        this.kind = classId;
         this.detailFragment = wirelessSettingsFragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 WirelessSettingsFragment wirelessSettingsFragment = this.detailFragment;
                 if (isChecked) {

@@ -13,24 +13,24 @@ import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
 import com.lorsara.telrotra.R;
 
 /**
- * $r8$classId selects the action: 0 opens SmartCastActivity, 1 shows the dynamic VLAN info, 2 asks
+ * The kind selects the action: 0 opens SmartCastActivity, 1 shows the dynamic VLAN info, 2 asks
  * to confirm deletion, and any other value handles the error dialog.
  */
 public final class WirelessSettingsClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final WirelessSettingsFragment f$0;
+    public final int kind;
+    public final WirelessSettingsFragment fragment;
 
     public WirelessSettingsClickListener(WirelessSettingsFragment wirelessSettingsFragment, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = wirelessSettingsFragment;
+        this.kind = classId;
+        this.fragment = wirelessSettingsFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 int zeroValue = WirelessSettingsFragment.ZERO_VALUE;
-                WirelessSettingsFragment wirelessSettingsFragment = this.f$0;
+                WirelessSettingsFragment wirelessSettingsFragment = this.fragment;
                 wirelessSettingsFragment.getClass();
                 Intent intent = new Intent(wirelessSettingsFragment.requireActivity(), (Class<?>) SmartCastActivity.class);
                 intent.putExtra("orgId", wirelessSettingsFragment.orgId);
@@ -42,7 +42,7 @@ public final class WirelessSettingsClickListener implements View.OnClickListener
                 wirelessSettingsFragment.startActivityForResult(intent, 1001);
                 return;
             case 1:
-                WirelessSettingsFragment wirelessSettingsFragment2 = this.f$0;
+                WirelessSettingsFragment wirelessSettingsFragment2 = this.fragment;
                 int[] iArr = new int[2];
                 wirelessSettingsFragment2.dynamicVlanIcon.getLocationInWindow(iArr);
                 // The anchor is the icon's bottom centre in window coordinates. An icon at (100,
@@ -53,14 +53,14 @@ public final class WirelessSettingsClickListener implements View.OnClickListener
                 return;
             case 2:
                 int zeroValue2 = WirelessSettingsFragment.ZERO_VALUE;
-                WirelessSettingsFragment wirelessSettingsFragment3 = this.f$0;
+                WirelessSettingsFragment wirelessSettingsFragment3 = this.fragment;
                 // Stored on the fragment. Apply goes to handler 4 and Cancel to handler 5 of their
                 // listener classes.
                 wirelessSettingsFragment3.confirmDialog = new RegularDialog(wirelessSettingsFragment3.requireContext(), wirelessSettingsFragment3.getString(R.string.DeleteSSIDTitle), wirelessSettingsFragment3.getString(R.string.DeleteSSIDMessage), wirelessSettingsFragment3.getString(R.string.Apply), new SsidSettingsClickListener(wirelessSettingsFragment3, 4), wirelessSettingsFragment3.getString(R.string.Cancel), new SsidActionClickListener(wirelessSettingsFragment3, 5));
                 wirelessSettingsFragment3.confirmDialog.show();
                 return;
             default:
-                WirelessSettingsFragment wirelessSettingsFragment4 = this.f$0;
+                WirelessSettingsFragment wirelessSettingsFragment4 = this.fragment;
                 // 0 is VISIBLE. A hidden advanced section is expanded by a simulated click, and an
                 // open one is scrolled 900 px down instead.
                 if (wirelessSettingsFragment4.advancedLayout.getVisibility() != 0) {
