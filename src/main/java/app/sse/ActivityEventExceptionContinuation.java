@@ -15,11 +15,11 @@ public final class ActivityEventExceptionContinuation extends ContinuationImpl {
     public Object result;
     public SseListener handler;
     public int label;
-    public final SseListener this$0;
+    public final SseListener owner;
 
     public ActivityEventExceptionContinuation(SseListener activityEventHandler, Continuation<? super ActivityEventExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = activityEventHandler;
+        this.owner = activityEventHandler;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class ActivityEventExceptionContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this object so it picks up at the saved label instead of
         // starting over.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

@@ -14,11 +14,11 @@ public final class ActivityPortsExceptionContinuation extends ContinuationImpl {
     public Object result;
     public ActivityPortsSubscriber handler;
     public int label;
-    public final ActivityPortsSubscriber this$0;
+    public final ActivityPortsSubscriber owner;
 
     public ActivityPortsExceptionContinuation(ActivityPortsSubscriber activityPortsSubscriber, Continuation<? super ActivityPortsExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = activityPortsSubscriber;
+        this.owner = activityPortsSubscriber;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ActivityPortsExceptionContinuation extends ContinuationImpl {
         // The sign bit distinguishes a resumed frame from a fresh invocation.
         this.label |= Integer.MIN_VALUE;
         // Hands this frame back to onException so it continues from label.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

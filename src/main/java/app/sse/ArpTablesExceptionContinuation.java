@@ -14,11 +14,11 @@ public final class ArpTablesExceptionContinuation extends ContinuationImpl {
     public Object result;
     public ArpTablesSubscriber handler;
     public int label;
-    public final ArpTablesSubscriber this$0;
+    public final ArpTablesSubscriber owner;
 
     public ArpTablesExceptionContinuation(ArpTablesSubscriber arpTablesSubscriber, Continuation<? super ArpTablesExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = arpTablesSubscriber;
+        this.owner = arpTablesSubscriber;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class ArpTablesExceptionContinuation extends ContinuationImpl {
         // The high bit of label marks a resumed frame for onException.
         this.label |= Integer.MIN_VALUE;
         // Re-entering with this continuation lets onException skip work already done.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

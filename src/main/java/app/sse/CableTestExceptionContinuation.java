@@ -14,11 +14,11 @@ public final class CableTestExceptionContinuation extends ContinuationImpl {
     public Object result;
     public CableTestSubscriber handler;
     public int label;
-    public final CableTestSubscriber this$0;
+    public final CableTestSubscriber owner;
 
     public CableTestExceptionContinuation(CableTestSubscriber cableTestSubscriber, Continuation<? super CableTestExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = cableTestSubscriber;
+        this.owner = cableTestSubscriber;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class CableTestExceptionContinuation extends ContinuationImpl {
         // Setting the sign bit signals a resume instead of a new call.
         this.label |= Integer.MIN_VALUE;
         // Passing this frame continues onException from its saved label.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

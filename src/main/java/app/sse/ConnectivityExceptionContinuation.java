@@ -15,11 +15,11 @@ public final class ConnectivityExceptionContinuation extends ContinuationImpl {
     public Object result;
     public SseListener handler;
     public int label;
-    public final SseListener this$0;
+    public final SseListener owner;
 
     public ConnectivityExceptionContinuation(SseListener connectivityEventHandler, Continuation<? super ConnectivityExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = connectivityEventHandler;
+        this.owner = connectivityEventHandler;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class ConnectivityExceptionContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Returns whatever onException returns, which may be a suspension marker rather than a
         // final value.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

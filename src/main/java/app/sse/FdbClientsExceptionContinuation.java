@@ -15,11 +15,11 @@ public final class FdbClientsExceptionContinuation extends ContinuationImpl {
     public Object result;
     public SseListener handler;
     public int label;
-    public final SseListener this$0;
+    public final SseListener owner;
 
     public FdbClientsExceptionContinuation(SseListener fdbClientsEventHandler, Continuation<? super FdbClientsExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = fdbClientsEventHandler;
+        this.owner = fdbClientsEventHandler;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class FdbClientsExceptionContinuation extends ContinuationImpl {
         // The sign bit on label marks the frame as resumed rather than freshly created.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this frame so it continues from the stored label.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

@@ -10,10 +10,10 @@ import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
 public final class HeaderInjector implements Interceptor {
-    public final Map $headerMap;
+    public final Map headerMap;
 
     public HeaderInjector(Map map) {
-        this.$headerMap = map;
+        this.headerMap = map;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class HeaderInjector implements Interceptor {
         Request.Builder builder = request.newBuilder();
         // Keys and values are cast to String, so a non-String entry fails the request. An empty
         // map leaves the request as it was.
-        for (Map.Entry entry : (Set<Map.Entry>) this.$headerMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) this.headerMap.entrySet()) {
             builder.header((String) entry.getKey(), (String) entry.getValue());
         }
         // Sends a new request built from the copy. The original request object is left untouched.

@@ -15,11 +15,11 @@ public final class LiveClientsExceptionContinuation extends ContinuationImpl {
     public Object result;
     public SseListener handler;
     public int label;
-    public final SseListener this$0;
+    public final SseListener owner;
 
     public LiveClientsExceptionContinuation(SseListener liveClientsEventHandler, Continuation<? super LiveClientsExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = liveClientsEventHandler;
+        this.owner = liveClientsEventHandler;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class LiveClientsExceptionContinuation extends ContinuationImpl {
         // Sets the top bit so the callee knows this frame is a resume.
         this.label |= Integer.MIN_VALUE;
         // Returns onException's result, which can itself be a suspension signal.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

@@ -14,11 +14,11 @@ public final class SpeedTestExceptionContinuation extends ContinuationImpl {
     public Object result;
     public SpeedTestSubscriber handler;
     public int label;
-    public final SpeedTestSubscriber this$0;
+    public final SpeedTestSubscriber owner;
 
     public SpeedTestExceptionContinuation(SpeedTestSubscriber speedTestSubscriber, Continuation<? super SpeedTestExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = speedTestSubscriber;
+        this.owner = speedTestSubscriber;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class SpeedTestExceptionContinuation extends ContinuationImpl {
         // Marks the frame as resuming by setting the high bit of label.
         this.label |= Integer.MIN_VALUE;
         // Hands this frame back so onException continues where it paused.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

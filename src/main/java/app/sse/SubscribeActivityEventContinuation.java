@@ -18,12 +18,12 @@ public final class SubscribeActivityEventContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
 
     public SubscribeActivityEventContinuation(SseApi sseApi, Continuation<? super SubscribeActivityEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class SubscribeActivityEventContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders. On resume the method reads its state from this
         // object.
-        return this.this$0.publish(null, null, null, null, this);
+        return this.owner.publish(null, null, null, null, this);
     }
 }

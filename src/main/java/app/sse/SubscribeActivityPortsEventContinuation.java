@@ -17,12 +17,12 @@ public final class SubscribeActivityPortsEventContinuation extends ContinuationI
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
 
     public SubscribeActivityPortsEventContinuation(SseApi sseApi, Continuation<? super SubscribeActivityPortsEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SubscribeActivityPortsEventContinuation extends ContinuationI
         // Setting the top bit tells the method this is a resume, not a new call.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders; the saved fields supply the real values.
-        return this.this$0.publish(null, null, null, null, this);
+        return this.owner.publish(null, null, null, null, this);
     }
 }

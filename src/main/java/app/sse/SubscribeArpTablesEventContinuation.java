@@ -20,12 +20,12 @@ public final class SubscribeArpTablesEventContinuation extends ContinuationImpl 
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
 
     public SubscribeArpTablesEventContinuation(SseApi sseApi, Continuation<? super SubscribeArpTablesEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class SubscribeArpTablesEventContinuation extends ContinuationImpl 
         this.label |= Integer.MIN_VALUE;
         // The six nulls are placeholders. The method takes its arguments from this object on
         // resume.
-        return this.this$0.subscribeArpEntries(null, null, null, null, null, null, this);
+        return this.owner.subscribeArpEntries(null, null, null, null, null, null, this);
     }
 }

@@ -18,12 +18,12 @@ public final class SubscribeCableTestEventContinuation extends ContinuationImpl 
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
 
     public SubscribeCableTestEventContinuation(SseApi sseApi, Continuation<? super SubscribeCableTestEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class SubscribeCableTestEventContinuation extends ContinuationImpl 
         // The sign bit is set so the callee treats this as a resume.
         this.label |= Integer.MIN_VALUE;
         // The nulls are unused on resume. The values live in this frame's fields.
-        return this.this$0.subscribeCableTest(null, null, null, null, this);
+        return this.owner.subscribeCableTest(null, null, null, null, this);
     }
 }

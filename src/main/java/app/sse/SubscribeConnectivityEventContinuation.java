@@ -18,12 +18,12 @@ public final class SubscribeConnectivityEventContinuation extends ContinuationIm
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
 
     public SubscribeConnectivityEventContinuation(SseApi sseApi, Continuation<? super SubscribeConnectivityEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class SubscribeConnectivityEventContinuation extends ContinuationIm
         this.label |= Integer.MIN_VALUE;
         // The nulls are never used on resume. The real values come from this continuation's
         // fields.
-        return this.this$0.subscribePing(null, null, null, null, this);
+        return this.owner.subscribePing(null, null, null, null, this);
     }
 }

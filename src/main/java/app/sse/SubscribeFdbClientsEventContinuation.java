@@ -19,13 +19,13 @@ public final class SubscribeFdbClientsEventContinuation extends ContinuationImpl
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
     public String vlanId;
 
     public SubscribeFdbClientsEventContinuation(SseApi sseApi, Continuation<? super SubscribeFdbClientsEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class SubscribeFdbClientsEventContinuation extends ContinuationImpl
         // The high bit flags a resume, so this frame is reused instead of a new one being made.
         this.label |= Integer.MIN_VALUE;
         // The nulls stand in for arguments already stored in the fields above.
-        return this.this$0.loadDetails(null, null, null, null, null, null, this);
+        return this.owner.loadDetails(null, null, null, null, null, null, this);
     }
 }

@@ -15,12 +15,12 @@ public final class SubscribeLiveClientsEventContinuation extends ContinuationImp
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
 
     public SubscribeLiveClientsEventContinuation(SseApi sseApi, Continuation<? super SubscribeLiveClientsEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SubscribeLiveClientsEventContinuation extends ContinuationImp
         this.label |= Integer.MIN_VALUE;
         // Passing this frame lets the method recover its saved state, so the null arguments are
         // ignored.
-        return this.this$0.loadSummary(null, null, null, this);
+        return this.owner.loadSummary(null, null, null, this);
     }
 }

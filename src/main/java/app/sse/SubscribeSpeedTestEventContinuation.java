@@ -15,13 +15,13 @@ public final class SubscribeSpeedTestEventContinuation extends ContinuationImpl 
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
     public String serverUrl;
 
     public SubscribeSpeedTestEventContinuation(SseApi sseApi, Continuation<? super SubscribeSpeedTestEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class SubscribeSpeedTestEventContinuation extends ContinuationImpl 
         // The sign bit distinguishes a resumed frame from a new invocation.
         this.label |= Integer.MIN_VALUE;
         // The nulls are placeholders. On resume the method reads its arguments from these fields.
-        return this.this$0.runSpeedTest(null, null, null, null, this);
+        return this.owner.runSpeedTest(null, null, null, null, this);
     }
 }

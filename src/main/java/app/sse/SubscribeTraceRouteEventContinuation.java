@@ -15,14 +15,14 @@ public final class SubscribeTraceRouteEventContinuation extends ContinuationImpl
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
     public String host;
     public Integer maxHops;
 
     public SubscribeTraceRouteEventContinuation(SseApi sseApi, Continuation<? super SubscribeTraceRouteEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class SubscribeTraceRouteEventContinuation extends ContinuationImpl
         // The sign bit flags this as a resumed call for the target method.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are not used on resume. The stored fields supply them.
-        return this.this$0.traceroute(null, null, null, null, null, this);
+        return this.owner.traceroute(null, null, null, null, null, this);
     }
 }

@@ -9,10 +9,10 @@ import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
 public final class TokenInjector implements Interceptor {
-    public final String $token;
+    public final String token;
 
     public TokenInjector(String str) {
-        this.$token = str;
+        this.token = str;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class TokenInjector implements Interceptor {
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // The token is sent as the access_token query parameter on every request made through this
         // client.
-        urlBuilder.addQueryParameter("access_token", this.$token);
+        urlBuilder.addQueryParameter("access_token", this.token);
         HttpUrl url = urlBuilder.build();
         Request.Builder builder = request.newBuilder();
         // Only the URL is swapped. Headers and body carry over from the original request.

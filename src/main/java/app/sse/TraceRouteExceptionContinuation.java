@@ -14,11 +14,11 @@ public final class TraceRouteExceptionContinuation extends ContinuationImpl {
     public Object result;
     public TraceRouteSubscriber handler;
     public int label;
-    public final TraceRouteSubscriber this$0;
+    public final TraceRouteSubscriber owner;
 
     public TraceRouteExceptionContinuation(TraceRouteSubscriber traceRouteSubscriber, Continuation<? super TraceRouteExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = traceRouteSubscriber;
+        this.owner = traceRouteSubscriber;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class TraceRouteExceptionContinuation extends ContinuationImpl {
         // The high bit on label tells onException it is continuing, not starting.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this object so it resumes from the saved label.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

@@ -25,20 +25,20 @@ import org.json.JSONObject;
 
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$createSSID$1", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class CreateSsidCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SsidDetails $ssidDetails;
-    public final SsidDetailViewModel this$0;
-    public final Context $context;
+    public final SsidDetails ssidDetails;
+    public final SsidDetailViewModel viewModel;
+    public final Context context;
 
     public CreateSsidCoroutine(SsidDetails ssidDetails, SsidDetailViewModel ssidDetailViewModel, Context context, Continuation<? super CreateSsidCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$ssidDetails = ssidDetails;
-        this.this$0 = ssidDetailViewModel;
-        this.$context = context;
+        this.ssidDetails = ssidDetails;
+        this.viewModel = ssidDetailViewModel;
+        this.context = context;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new CreateSsidCoroutine(this.$ssidDetails, this.this$0, this.$context, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new CreateSsidCoroutine(this.ssidDetails, this.viewModel, this.context, (Continuation) continuation);
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
             Pattern pattern = SsidDetailViewModel.IP_PATTERN;
             // Request errors are captured in the result, so a failed request skips the success
             // branch but still clears loading.
-            EzmTaskResult result = EzmResultKt.runEzmCatching(new CreateSsidRequestLambda(this.this$0, this.$ssidDetails));
-            SsidDetailViewModel ssidDetailViewModel = this.this$0;
-            Context context = this.$context;
-            SsidDetails ssidDetails = this.$ssidDetails;
+            EzmTaskResult result = EzmResultKt.runEzmCatching(new CreateSsidRequestLambda(this.viewModel, this.ssidDetails));
+            SsidDetailViewModel ssidDetailViewModel = this.viewModel;
+            Context context = this.context;
+            SsidDetails ssidDetails = this.ssidDetails;
             if (result.isSuccess()) {
                 JsonElement jsonElement = (JsonElement) result.getValue();
                 // In edit mode for a guest SSID with this portal type, the auth URL from the
@@ -90,7 +90,7 @@ public final class CreateSsidCoroutine extends SuspendLambda implements Function
             if (exceptionOrNull != null) {
                 exceptionOrNull.printStackTrace();
             }
-            this.this$0.loadingLiveData.postValue(Boolean.FALSE);
+            this.viewModel.loadingLiveData.postValue(Boolean.FALSE);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

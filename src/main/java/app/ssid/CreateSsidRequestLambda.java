@@ -13,19 +13,19 @@ import my.util.EzmUtils;
  * fourth argument. Exceptions propagate to the caller.
  */
 public final class CreateSsidRequestLambda extends Lambda implements Function0 {
-    public final SsidDetails $ssidDetails;
-    public final SsidDetailViewModel this$0;
+    public final SsidDetails ssidDetails;
+    public final SsidDetailViewModel viewModel;
 
     public CreateSsidRequestLambda(SsidDetailViewModel ssidDetailViewModel, SsidDetails ssidDetails) {
         super(0);
-        this.this$0 = ssidDetailViewModel;
-        this.$ssidDetails = ssidDetails;
+        this.viewModel = ssidDetailViewModel;
+        this.ssidDetails = ssidDetails;
     }
 
     @Override
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
-        SsidDetailViewModel ssidDetailViewModel = this.this$0;
-        return ezmClient.createSsidProfile(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, (String) null, this.$ssidDetails);
+        SsidDetailViewModel ssidDetailViewModel = this.viewModel;
+        return ezmClient.createSsidProfile(ssidDetailViewModel.orgId, ssidDetailViewModel.hvId, ssidDetailViewModel.networkId, (String) null, this.ssidDetails);
     }
 }

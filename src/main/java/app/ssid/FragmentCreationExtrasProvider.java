@@ -14,16 +14,16 @@ import util.ViewFinder;
  * the owner has no default factory or returns null extras.
  */
 public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerDelegate;
 
     public FragmentCreationExtrasProvider(Lazy lazy) {
         super(0);
-        this.$owner$delegate = lazy;
+        this.ownerDelegate = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner findOwner = ViewFinder.findOwner(this.$owner$delegate);
+        ViewModelStoreOwner findOwner = ViewFinder.findOwner(this.ownerDelegate);
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = findOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) findOwner : null;
         CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         // Never returns null, so callers need no null check.

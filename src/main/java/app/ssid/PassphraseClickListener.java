@@ -10,24 +10,24 @@ import com.lorsara.telrotra.R;
  */
 public final class PassphraseClickListener implements View.OnClickListener {
     public final int mode;
-    public final SecuritySettingsActivity this$0;
+    public final SecuritySettingsActivity activity;
 
     public PassphraseClickListener(SecuritySettingsActivity securitySettingsActivity, int mode) {
         this.mode = mode;
-        this.this$0 = securitySettingsActivity;
+        this.activity = securitySettingsActivity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                SecuritySettingsActivity securitySettingsActivity = this.this$0;
+                SecuritySettingsActivity securitySettingsActivity = this.activity;
                 // ssidDetails.security and its wpa must be non-null when this is clicked, because
                 // the current passphrase is read from them.
                 new SecurityDialog(securitySettingsActivity, securitySettingsActivity.securityType, securitySettingsActivity.ssidDetails.security.wpa.passphrase, securitySettingsActivity.support6G, new ToggleCallbackHolder(securitySettingsActivity)).dialog.show();
                 return;
             default:
-                SecuritySettingsActivity securitySettingsActivity2 = this.this$0;
+                SecuritySettingsActivity securitySettingsActivity2 = this.activity;
                 // Anchor the info popup below the horizontal centre of the 6G option
                 int[] location = new int[2];
                 securitySettingsActivity2.radio6g.getLocationInWindow(location);

@@ -21,18 +21,18 @@ import java.util.regex.Pattern;
  */
 public final class RadiusAdvancedClickListener implements View.OnClickListener {
     public final int mode;
-    public final SSIDDetailRadiusAdvancedSettingActivity this$0;
+    public final SSIDDetailRadiusAdvancedSettingActivity activity;
 
     public RadiusAdvancedClickListener(SSIDDetailRadiusAdvancedSettingActivity activity, int mode) {
         this.mode = mode;
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                SSIDDetailRadiusAdvancedSettingActivity activity = this.this$0;
+                SSIDDetailRadiusAdvancedSettingActivity activity = this.activity;
                 Pattern pattern = SSIDDetailRadiusAdvancedSettingActivity.IP_PATTERN;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean valid = false;
@@ -263,7 +263,7 @@ public final class RadiusAdvancedClickListener implements View.OnClickListener {
                 regularDialog.show();
                 return;
             default:
-                SSIDDetailRadiusAdvancedSettingActivity activity2 = this.this$0;
+                SSIDDetailRadiusAdvancedSettingActivity activity2 = this.activity;
                 Pattern pattern4 = SSIDDetailRadiusAdvancedSettingActivity.IP_PATTERN;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // If no invalid-value dialog was ever stored, this throws Kotlin's

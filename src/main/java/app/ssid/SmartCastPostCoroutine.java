@@ -15,19 +15,19 @@ import my.util.EzmUtils;
 public final class SmartCastPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Suspend lambda that sends requestBody as smartcast devices, using the org, hv, network and
     // profile IDs of the captured view model.
-    public final JsonArray $requestBody;
-    public final SmartCastViewModel $this_run;
+    public final JsonArray requestBody;
+    public final SmartCastViewModel viewModel;
 
     public SmartCastPostCoroutine(SmartCastViewModel smartCastViewModel, JsonArray requestBody, Continuation<? super SmartCastPostCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$this_run = smartCastViewModel;
-        this.$requestBody = requestBody;
+        this.viewModel = smartCastViewModel;
+        this.requestBody = requestBody;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a new instance that captures the same view model and request body.
-        return (Continuation<Unit>) (Continuation) new SmartCastPostCoroutine(this.$this_run, this.$requestBody, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SmartCastPostCoroutine(this.viewModel, this.requestBody, (Continuation) continuation);
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class SmartCastPostCoroutine extends SuspendLambda implements Funct
         try {
             // Every ID is read from the view model when the coroutine runs, not when it was
             // created.
-            EzmUtils.getEzmClient().addSmartcastDevices(this.$this_run.orgId, this.$this_run.hvId, this.$this_run.networkId, this.$this_run.profileId, this.$requestBody).getAsJsonArray();
+            EzmUtils.getEzmClient().addSmartcastDevices(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId, this.viewModel.profileId, this.requestBody).getAsJsonArray();
         } catch (Exception e) {
             e.printStackTrace();
-            this.$this_run.enabled.postValue(Boolean.FALSE);
+            this.viewModel.enabled.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

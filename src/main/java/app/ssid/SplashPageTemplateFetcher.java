@@ -30,13 +30,13 @@ import java.util.regex.Pattern;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailViewModel$getSSIDProfilesSplashPageTemplate$2", f = "SSIDDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SplashPageTemplateFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $profileId;
-    public final SsidDetailViewModel this$0;
+    public final String profileId;
+    public final SsidDetailViewModel viewModel;
 
     public SplashPageTemplateFetcher(SsidDetailViewModel ssidDetailViewModel, String str, Continuation continuation) {
         super(2, continuation);
-        this.$profileId = str;
-        this.this$0 = ssidDetailViewModel;
+        this.profileId = str;
+        this.viewModel = ssidDetailViewModel;
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Pattern pattern = SsidDetailViewModel.IP_PATTERN;
-        String str = this.$profileId;
+        String str = this.profileId;
         // A null profile id returns without touching the existing map.
         if (str == null) {
             return Unit.INSTANCE;
         }
         // The map is cleared before the request, so a failed request leaves it empty rather than
         // holding earlier entries.
-        this.this$0.savedTemplatesByAuth.clear();
-        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new SplashPageTemplateRequest(this.this$0, str));
-        SsidDetailViewModel ssidDetailViewModel = this.this$0;
+        this.viewModel.savedTemplatesByAuth.clear();
+        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new SplashPageTemplateRequest(this.viewModel, str));
+        SsidDetailViewModel ssidDetailViewModel = this.viewModel;
         if (runEzmCatching.isSuccess()) {
             // Only the request runs inside runEzmCatching. A reply without a "templates" array, or
             // an element without a string "type", throws from here. Entries added before the throw
@@ -93,6 +93,6 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SplashPageTemplateFetcher(this.this$0, this.$profileId, continuation);
+        return (Continuation<Unit>) (Continuation) new SplashPageTemplateFetcher(this.viewModel, this.profileId, continuation);
     }
 }

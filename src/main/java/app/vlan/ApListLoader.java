@@ -27,16 +27,16 @@ import my.util.EzmTaskResult;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getApListApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ApListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final DeviceAndPortViewModel this$0;
+  public final DeviceAndPortViewModel viewModel;
 
   public ApListLoader(DeviceAndPortViewModel deviceAndPortViewModel, Continuation<? super ApListLoader> continuation) {
     super(2, (Continuation) continuation);
-    this.this$0 = deviceAndPortViewModel;
+    this.viewModel = deviceAndPortViewModel;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new ApListLoader(this.this$0, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new ApListLoader(this.viewModel, (Continuation) continuation);
   }
 
   @Override
@@ -54,7 +54,7 @@ public final class ApListLoader extends SuspendLambda implements Function2<Objec
     ObjectRef apList = new ObjectRef();
     List emptyList = EmptyList.INSTANCE;
     apList.element = emptyList;
-    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ApListCall(this.this$0));
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ApListCall(this.viewModel));
     // Only a successful result is parsed; any other outcome keeps the empty list.
     if (runEzmCatching.isSuccess()) {
       List<NetworkDeviceAp> aps =

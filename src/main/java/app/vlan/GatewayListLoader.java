@@ -28,16 +28,16 @@ import my.util.EzmTaskResult;
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getGatewayListApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GatewayListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-  public final DeviceAndPortViewModel this$0;
+  public final DeviceAndPortViewModel viewModel;
 
   public GatewayListLoader(DeviceAndPortViewModel deviceAndPortViewModel, Continuation<? super GatewayListLoader> continuation) {
     super(2, (Continuation) continuation);
-    this.this$0 = deviceAndPortViewModel;
+    this.viewModel = deviceAndPortViewModel;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new GatewayListLoader(this.this$0, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new GatewayListLoader(this.viewModel, (Continuation) continuation);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class GatewayListLoader extends SuspendLambda implements Function2<
     ObjectRef gatewayList = new ObjectRef();
     List emptyList = EmptyList.INSTANCE;
     gatewayList.element = emptyList;
-    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new GatewayListCall(this.this$0));
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new GatewayListCall(this.viewModel));
     // Only a successful result is parsed; any other outcome keeps the empty list.
     if (runEzmCatching.isSuccess()) {
       List<GatewayDevice> gateways =

@@ -31,19 +31,19 @@ import my.util.EzmTaskResult;
 public final class PolicyLanListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   // Captured at launch; create passes it on to each new instance.
-  public final GatewayDevice $device;
-  public final DeviceAndPortViewModel this$0;
+  public final GatewayDevice device;
+  public final DeviceAndPortViewModel viewModel;
 
   public PolicyLanListLoader(DeviceAndPortViewModel deviceAndPortViewModel,
       GatewayDevice gatewayDevice, Continuation<? super PolicyLanListLoader> continuation) {
     super(2, (Continuation) continuation);
-    this.this$0 = deviceAndPortViewModel;
-    this.$device = gatewayDevice;
+    this.viewModel = deviceAndPortViewModel;
+    this.device = gatewayDevice;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new PolicyLanListLoader(this.this$0, this.$device,
+    return (Continuation<Unit>) (Continuation) new PolicyLanListLoader(this.viewModel, this.device,
         (Continuation) continuation);
   }
 
@@ -59,10 +59,10 @@ public final class PolicyLanListLoader extends SuspendLambda implements Function
     ResultKt.throwOnFailure(obj);
     // Shares the inFlight count with the other loaders, so loading turns off only when all of them
     // have finished.
-    this.this$0.inFlight++;
-    this.this$0.mutableLoading.postValue(Boolean.TRUE);
-    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyLanListCall(this.this$0));
-    DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
+    this.viewModel.inFlight++;
+    this.viewModel.mutableLoading.postValue(Boolean.TRUE);
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyLanListCall(this.viewModel));
+    DeviceAndPortViewModel deviceAndPortViewModel = this.viewModel;
     if (runEzmCatching.isSuccess()) {
       NetworkWideGatewayLanList lanConfig =
           new Gson().fromJson((JsonElement) runEzmCatching.getValue(), NetworkWideGatewayLanList.class);
@@ -94,7 +94,7 @@ public final class PolicyLanListLoader extends SuspendLambda implements Function
       deviceAndPortViewModel.gatewayLan = matchedLan;
     }
     runEzmCatching.exceptionOrNull();
-    GatewayDeviceInfo information = this.$device.information;
+    GatewayDeviceInfo information = this.device.information;
     if (information != null) {
       LanInfo lanInfo = information.getLan_info();
       if (lanInfo != null) {
@@ -115,9 +115,9 @@ public final class PolicyLanListLoader extends SuspendLambda implements Function
 
     // Decremented whether or not the request succeeded. Loading is cleared only when the count
     // returns to zero.
-    this.this$0.inFlight--;
-    if (this.this$0.inFlight == 0) {
-      this.this$0.mutableLoading.postValue(Boolean.FALSE);
+    this.viewModel.inFlight--;
+    if (this.viewModel.inFlight == 0) {
+      this.viewModel.mutableLoading.postValue(Boolean.FALSE);
     }
     return "";
   }

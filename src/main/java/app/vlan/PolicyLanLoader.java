@@ -22,17 +22,17 @@ import my.util.EzmTaskResult;
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getPolicyLanApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PolicyLanLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-  public final DeviceAndPortViewModel this$0;
+  public final DeviceAndPortViewModel viewModel;
 
   public PolicyLanLoader(DeviceAndPortViewModel deviceAndPortViewModel,
       Continuation<? super PolicyLanLoader> continuation) {
     super(2, (Continuation) continuation);
-    this.this$0 = deviceAndPortViewModel;
+    this.viewModel = deviceAndPortViewModel;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new PolicyLanLoader(this.this$0, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new PolicyLanLoader(this.viewModel, (Continuation) continuation);
   }
 
   @Override
@@ -45,16 +45,16 @@ public final class PolicyLanLoader extends SuspendLambda implements Function2<Ob
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // Already loaded: return with no request, leaving inFlight and the loading state untouched.
-    if (this.this$0.gatewayLanConfig != null) {
+    if (this.viewModel.gatewayLanConfig != null) {
       return Unit.INSTANCE;
     }
     // Loading stays shown until every running request has finished
-    this.this$0.inFlight++;
-    this.this$0.mutableLoading.postValue(Boolean.TRUE);
+    this.viewModel.inFlight++;
+    this.viewModel.mutableLoading.postValue(Boolean.TRUE);
     // PolicyLanCall reads gatewayLan.getId(), so gatewayLan must already be set, as
     // PolicyLanListLoader does.
-    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyLanCall(this.this$0));
-    DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyLanCall(this.viewModel));
+    DeviceAndPortViewModel deviceAndPortViewModel = this.viewModel;
     // On failure gatewayLanConfig stays null, so the next run tries again.
     if (runEzmCatching.isSuccess()) {
       deviceAndPortViewModel.gatewayLanConfig =
@@ -63,9 +63,9 @@ public final class PolicyLanLoader extends SuspendLambda implements Function2<Ob
     runEzmCatching.exceptionOrNull();
     // Decremented whether or not the request succeeded. Loading is cleared only once no other
     // loader is still counted.
-    this.this$0.inFlight--;
-    if (this.this$0.inFlight == 0) {
-      this.this$0.mutableLoading.postValue(Boolean.FALSE);
+    this.viewModel.inFlight--;
+    if (this.viewModel.inFlight == 0) {
+      this.viewModel.mutableLoading.postValue(Boolean.FALSE);
     }
     return Unit.INSTANCE;
   }

@@ -22,17 +22,17 @@ import my.util.EzmTaskResult;
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getPolicyWanApi$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PolicyWanLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-  public final DeviceAndPortViewModel this$0;
+  public final DeviceAndPortViewModel viewModel;
 
   public PolicyWanLoader(DeviceAndPortViewModel deviceAndPortViewModel,
       Continuation<? super PolicyWanLoader> continuation) {
     super(2, (Continuation) continuation);
-    this.this$0 = deviceAndPortViewModel;
+    this.viewModel = deviceAndPortViewModel;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new PolicyWanLoader(this.this$0, (Continuation) continuation);
+    return (Continuation<Unit>) (Continuation) new PolicyWanLoader(this.viewModel, (Continuation) continuation);
   }
 
   @Override
@@ -45,13 +45,13 @@ public final class PolicyWanLoader extends SuspendLambda implements Function2<Ob
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(obj);
     // Already loaded: return with no request, leaving inFlight and the loading state untouched.
-    if (this.this$0.gatewayWan != null) {
+    if (this.viewModel.gatewayWan != null) {
       return Unit.INSTANCE;
     }
-    this.this$0.inFlight++;
-    this.this$0.mutableLoading.postValue(Boolean.TRUE);
-    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyWanCall(this.this$0));
-    DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
+    this.viewModel.inFlight++;
+    this.viewModel.mutableLoading.postValue(Boolean.TRUE);
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PolicyWanCall(this.viewModel));
+    DeviceAndPortViewModel deviceAndPortViewModel = this.viewModel;
     // On failure gatewayWan stays null, so the next run tries again.
     if (runEzmCatching.isSuccess()) {
       deviceAndPortViewModel.gatewayWan =
@@ -60,9 +60,9 @@ public final class PolicyWanLoader extends SuspendLambda implements Function2<Ob
     runEzmCatching.exceptionOrNull();
     // Decremented whether or not the request succeeded. Loading is cleared only once no other
     // loader is still counted.
-    this.this$0.inFlight--;
-    if (this.this$0.inFlight == 0) {
-      this.this$0.mutableLoading.postValue(Boolean.FALSE);
+    this.viewModel.inFlight--;
+    if (this.viewModel.inFlight == 0) {
+      this.viewModel.mutableLoading.postValue(Boolean.FALSE);
     }
     return Unit.INSTANCE;
   }

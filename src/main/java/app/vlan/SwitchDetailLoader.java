@@ -18,25 +18,25 @@ import my.util.EzmResultKt;
 import my.util.EzmTaskResult;
 
 /**
- * Fetches one switch by $id and puts the result into pendingVlans at the index of the entry with
+ * Fetches one switch by switchId and puts the result into pendingVlans at the index of the entry with
  * that id.
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortViewModel$getSwitchDeviceDetail$2", f = "VlanDetailDeviceAndPortViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SwitchDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-  public final String $id;
-  public final DeviceAndPortViewModel this$0;
+  public final String switchId;
+  public final DeviceAndPortViewModel viewModel;
 
   public SwitchDetailLoader(DeviceAndPortViewModel deviceAndPortViewModel, String str,
       Continuation<? super SwitchDetailLoader> continuation) {
     super(2, (Continuation) continuation);
-    this.this$0 = deviceAndPortViewModel;
-    this.$id = str;
+    this.viewModel = deviceAndPortViewModel;
+    this.switchId = str;
   }
 
   @Override
   public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-    return (Continuation<Unit>) (Continuation) new SwitchDetailLoader(this.this$0, this.$id,
+    return (Continuation<Unit>) (Continuation) new SwitchDetailLoader(this.viewModel, this.switchId,
         (Continuation) continuation);
   }
 
@@ -50,13 +50,13 @@ public final class SwitchDetailLoader extends SuspendLambda implements Function2
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failure handed in on resume before any request is made.
     ResultKt.throwOnFailure(obj);
-    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new SwitchDetailCall(this.this$0,
-        this.$id));
-    DeviceAndPortViewModel deviceAndPortViewModel = this.this$0;
-    String str = this.$id;
+    EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new SwitchDetailCall(this.viewModel,
+        this.switchId));
+    DeviceAndPortViewModel deviceAndPortViewModel = this.viewModel;
+    String str = this.switchId;
     if (runEzmCatching.isSuccess()) {
       int index = 0;
-      // Size is read once. The scan finds the first entry whose id equals $id, and position stays
+      // Size is read once. The scan finds the first entry whose id equals switchId, and position stays
       // -1 if there is none.
       int size = deviceAndPortViewModel.pendingVlans.size();
       int position = -1;

@@ -89,26 +89,26 @@ public final class MultiDialogClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                ManageVpnUsersFragment this$0 = (ManageVpnUsersFragment) owner;
+                ManageVpnUsersFragment fragment = (ManageVpnUsersFragment) owner;
                 EsgUserConfig config = (EsgUserConfig) arg;
                 RoundBottomSheetDialog dialog = (RoundBottomSheetDialog) extra;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "$data");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 String vpnUserId = config.getId();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(vpnUserId);
-                String title = this$0.getString(R.string.Delete_VPN_User);
+                String title = fragment.getString(R.string.Delete_VPN_User);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Delete_VPN_User)");
-                String msg = this$0.getString(R.string.DeleteVPNUserMessage);
+                String msg = fragment.getString(R.string.DeleteVPNUserMessage);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.DeleteVPNUserMessage)");
-                String cancelLabel = this$0.getString(R.string.Cancel);
+                String cancelLabel = fragment.getString(R.string.Cancel);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(R.string.Cancel)");
-                String deleteLabel = this$0.getString(R.string.Delete);
+                String deleteLabel = fragment.getString(R.string.Delete);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(deleteLabel, "getString(R.string.Delete)");
-                (this$0.mDeleteDialog = new RegularDialog(this$0.requireContext(), title, msg, deleteLabel, new ManageVpnUsersClickListener(this$0, vpnUserId, dialog), cancelLabel, new ActionClickListener(24, this$0))).setPositiveColor(R.color.textColorRed);
+                (fragment.mDeleteDialog = new RegularDialog(fragment.requireContext(), title, msg, deleteLabel, new ManageVpnUsersClickListener(fragment, vpnUserId, dialog), cancelLabel, new ActionClickListener(24, fragment))).setPositiveColor(R.color.textColorRed);
                 // The new dialog is read back from mDeleteDialog so that the same instance is the
                 // one shown.
-                RegularDialog deleteDialog = this$0.mDeleteDialog;
+                RegularDialog deleteDialog = fragment.mDeleteDialog;
                 if (deleteDialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDeleteDialog");
                     throw null;

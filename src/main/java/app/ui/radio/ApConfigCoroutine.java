@@ -33,16 +33,16 @@ import kotlin.Unit;
 public final class ApConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Loads the network-wide AP policy, publishes both last mesh auto-pairing times, then
     // publishes the config itself.
-    public final DashboardViewModel this$0;
+    public final DashboardViewModel viewModel;
 
     public ApConfigCoroutine(DashboardViewModel dashboardViewModel, Continuation<? super ApConfigCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = dashboardViewModel;
+        this.viewModel = dashboardViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ApConfigCoroutine(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ApConfigCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -54,9 +54,9 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // loading goes true here and is reset on both the success and the failure path.
-        this.this$0.loading.postValue(Boolean.TRUE);
-        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ApConfigFetcher(this.this$0));
-        DashboardViewModel dashboardViewModel = this.this$0;
+        this.viewModel.loading.postValue(Boolean.TRUE);
+        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new ApConfigFetcher(this.viewModel));
+        DashboardViewModel dashboardViewModel = this.viewModel;
         if (runEzmCatching.isSuccess()) {
             JsonElement value = (JsonElement) runEzmCatching.getValue();
             NetworkWideAP networkWideAP = (NetworkWideAP) new Gson().fromJson(value, NetworkWideAP.class);
@@ -80,7 +80,7 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
             }
             dashboardViewModel.loading.postValue(Boolean.FALSE);
         }
-        DashboardViewModel dashboardViewModel2 = this.this$0;
+        DashboardViewModel dashboardViewModel2 = this.viewModel;
         Throwable thExceptionOrNull = runEzmCatching.exceptionOrNull();
         if (thExceptionOrNull != null) {
             // A failure is only printed and is not sent to errorMessage, unlike the mesh pairing
@@ -96,17 +96,17 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
         /**
          * Fetches the AP policy for token, orgId and networkId. It is run inside runEzmCatching.
          */
-        public final DashboardViewModel this$0;
+        public final DashboardViewModel viewModel;
 
         public ApConfigFetcher(DashboardViewModel dashboardViewModel) {
             super(0);
-            this.this$0 = dashboardViewModel;
+            this.viewModel = dashboardViewModel;
         }
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
-            DashboardViewModel dashboardViewModel = this.this$0;
+            DashboardViewModel dashboardViewModel = this.viewModel;
             return ezmClient.getApPolicy(dashboardViewModel.orgId, dashboardViewModel.hvId, dashboardViewModel.networkId);
         }
     }

@@ -20,20 +20,20 @@ import kotlin.jvm.functions.Function2;
 /* compiled from: NetworkRadioSettingViewModel.kt */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingViewModel$doMeshAutoPairings$1", f = "NetworkRadioSettingViewModel.kt", l = {}, m = "invokeSuspend")
 public final class MeshAutoPairingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    // Asks the cloud to run mesh auto pairing for $categoryType and records the local time on
+    // Asks the cloud to run mesh auto pairing for categoryType and records the local time on
     // success.
-    public final DashboardViewModel this$0;
-    public final EzmUtils.CategoryType $categoryType;
+    public final DashboardViewModel viewModel;
+    public final EzmUtils.CategoryType categoryType;
 
     public MeshAutoPairingCoroutine(DashboardViewModel dashboardViewModel, EzmUtils.CategoryType categoryType, Continuation<? super MeshAutoPairingCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = dashboardViewModel;
-        this.$categoryType = categoryType;
+        this.viewModel = dashboardViewModel;
+        this.categoryType = categoryType;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new MeshAutoPairingCoroutine(this.this$0, this.$categoryType, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new MeshAutoPairingCoroutine(this.viewModel, this.categoryType, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -46,16 +46,16 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // loading goes true here and is reset on every path: success, a non-200 code, and an
         // exception.
-        this.this$0.loading.postValue(Boolean.TRUE);
+        this.viewModel.loading.postValue(Boolean.TRUE);
         try {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
-            DashboardViewModel dashboardViewModel = this.this$0;
-            JsonElement response = ezmClient.listAutoPairings(dashboardViewModel.orgId, dashboardViewModel.hvId, dashboardViewModel.networkId, this.$categoryType.getTag());
+            DashboardViewModel dashboardViewModel = this.viewModel;
+            JsonElement response = ezmClient.listAutoPairings(dashboardViewModel.orgId, dashboardViewModel.hvId, dashboardViewModel.networkId, this.categoryType.getTag());
             StatusCode statusCode;
             Unit unit;
             if (response != null && (statusCode = EzmGsonUtils.parseJsonResult(StatusCode.class, response)) != null) {
-                EzmUtils.CategoryType categoryType = this.$categoryType;
-                DashboardViewModel viewModel = this.this$0;
+                EzmUtils.CategoryType categoryType = this.categoryType;
+                DashboardViewModel viewModel = this.viewModel;
                 Integer code = statusCode.code;
                 // A missing code counts as failure, like any code other than 200, and the server's
                 // detailed_message becomes the error.
@@ -81,8 +81,8 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
         } catch (Exception e) {
             // Every failure ends here, including the "Unknown" one above, so loading is always
             // cleared.
-            this.this$0.errorMessage.postValue(e.getMessage());
-            this.this$0.loading.postValue(Boolean.FALSE);
+            this.viewModel.errorMessage.postValue(e.getMessage());
+            this.viewModel.loading.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

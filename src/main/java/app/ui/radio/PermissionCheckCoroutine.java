@@ -32,16 +32,16 @@ import kotlin.Unit;
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.radio.NetworkRadioSettingViewModel$getNetworkPermission$1", f = "NetworkRadioSettingViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Lists memberships and sets hasAdminRole for the current user in this network.
-    public final DashboardViewModel this$0;
+    public final DashboardViewModel viewModel;
 
     public PermissionCheckCoroutine(DashboardViewModel dashboardViewModel, Continuation<? super PermissionCheckCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = dashboardViewModel;
+        this.viewModel = dashboardViewModel;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new PermissionCheckCoroutine(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new PermissionCheckCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -53,8 +53,8 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Failures of the fetch come back inside the result instead of being thrown here.
-        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PermissionCheckFetcher(this.this$0));
-        DashboardViewModel dashboardViewModel = this.this$0;
+        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new PermissionCheckFetcher(this.viewModel));
+        DashboardViewModel dashboardViewModel = this.viewModel;
         if (runEzmCatching.isSuccess()) {
             EzmResultList ezmResultList = EzmGsonUtils.parseJsonListResult(OrgMembershipInfo[].class, (JsonElement) runEzmCatching.getValue());
             // A null parse result leaves hasAdminRole unchanged.
@@ -94,7 +94,7 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
                 }
             }
         }
-        DashboardViewModel dashboardViewModel2 = this.this$0;
+        DashboardViewModel dashboardViewModel2 = this.viewModel;
         // loading is reset only on failure. This coroutine never sets it true, so success leaves
         // loading as it was.
         if (runEzmCatching.exceptionOrNull() != null) {
@@ -109,17 +109,17 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
          * Fetches the membership list for token, orgId and networkId. It is run inside
          * runEzmCatching.
          */
-        public final DashboardViewModel this$0;
+        public final DashboardViewModel viewModel;
 
         public PermissionCheckFetcher(DashboardViewModel dashboardViewModel) {
             super(0);
-            this.this$0 = dashboardViewModel;
+            this.viewModel = dashboardViewModel;
         }
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             FitCloudApi ezmClient = EzmUtils.getEzmClient();
-            DashboardViewModel dashboardViewModel = this.this$0;
+            DashboardViewModel dashboardViewModel = this.viewModel;
             return ezmClient.listMemberships(dashboardViewModel.orgId, dashboardViewModel.hvId, dashboardViewModel.networkId);
         }
     }
