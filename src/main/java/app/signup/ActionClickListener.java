@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // gives viewer.
                 if (EzmUtils.supportVlanPhase2() && binding.coOwnerSwitch.isChecked()) {
                     permission = MembershipAdapter.MemberRole.owner;
-                } else if (binding.adminCheckMark.getVisibility() == 0) {
+                } else if (binding.adminCheckMark.getVisibility() == View.VISIBLE) {
                     permission = MembershipAdapter.MemberRole.admin;
                 } else {
                     permission = MembershipAdapter.MemberRole.viewer;

@@ -64,7 +64,7 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
             case R.id.btn_register:
                 EzmUtils.hideKeypad(getHostActivity());
                 // Clears any earlier error before the new attempt is validated.
-                this.invalidEmailText.setVisibility(8);
+                this.invalidEmailText.setVisibility(View.GONE);
                 String input = this.emailInput.getEditableText().toString();
                 // The target is read from the raw input first, because removeSuffix needs it to
                 // strip the matching suffix. Validation and the request both use the stripped
@@ -78,7 +78,7 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
                     // Visibility 0 is VISIBLE and 8 is GONE, so the error text takes no space
                     // while hidden.
                     this.invalidEmailText.setText(requireContext().getString(R.string.login_create_register_invalid));
-                    this.invalidEmailText.setVisibility(0);
+                    this.invalidEmailText.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -106,25 +106,25 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     // Visibility 0 is View.VISIBLE. The comparison runs only when every visible
                     // section holds a non-zero value. For example, a visible client total of 0
                     // skips validation and the values are saved as entered.
-                    if (binding.clientTotalLayout.getVisibility() != 0 || clientTotal != 0) {
+                    if (binding.clientTotalLayout.getVisibility() != View.VISIBLE || clientTotal != 0) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (binding.clientSplitLayout.getVisibility() != 0 || clientDownload != 0 || clientUpload != 0) {
+                        if (binding.clientSplitLayout.getVisibility() != View.VISIBLE || clientDownload != 0 || clientUpload != 0) {
                             binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            if (binding.ssidTotalLayout.getVisibility() != 0 || ssidTotal != 0) {
+                            if (binding.ssidTotalLayout.getVisibility() != View.VISIBLE || ssidTotal != 0) {
                                 binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                if (binding.ssidSplitLayout.getVisibility() != 0 || ssidDownload != 0 || ssidUpload != 0) {
+                                if (binding.ssidSplitLayout.getVisibility() != View.VISIBLE || ssidDownload != 0 || ssidUpload != 0) {
                                     // A client limit may not exceed a non-zero SSID limit
                                     boolean exceeded;
                                     binding = activity.binding;
@@ -136,13 +136,13 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                     // SSID form is visible. An SSID split value of 0 means no
                                     // limit on that direction, so it is not compared. A visible
                                     // SSID total is non-zero here because of the guard above.
-                                    if (binding.clientTotalLayout.getVisibility() == 0) {
+                                    if (binding.clientTotalLayout.getVisibility() == View.VISIBLE) {
                                         binding = activity.binding;
                                         if (binding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        if (binding.ssidTotalLayout.getVisibility() == 0 && clientTotal > ssidTotal) {
+                                        if (binding.ssidTotalLayout.getVisibility() == View.VISIBLE && clientTotal > ssidTotal) {
                                             exceeded = true;
                                         } else {
                                             binding = activity.binding;
@@ -153,7 +153,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                             // Example: client total 50 against SSID split download
                                             // 40 and upload 0 is exceeded (50 > 40). The upload
                                             // value of 0 is ignored.
-                                            exceeded = binding.ssidSplitLayout.getVisibility() == 0 && ((clientTotal > ssidDownload && ssidDownload != 0) || (clientTotal > ssidUpload && ssidUpload != 0));
+                                            exceeded = binding.ssidSplitLayout.getVisibility() == View.VISIBLE && ((clientTotal > ssidDownload && ssidDownload != 0) || (clientTotal > ssidUpload && ssidUpload != 0));
                                         }
                                     } else {
                                         binding = activity.binding;
@@ -164,7 +164,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                         // Example: client split 30/60 against SSID total 50 is
                                         // exceeded, because the upload value 60 is greater than
                                         // 50.
-                                        if (binding.ssidTotalLayout.getVisibility() == 0 && (clientDownload > ssidTotal || clientUpload > ssidTotal)) {
+                                        if (binding.ssidTotalLayout.getVisibility() == View.VISIBLE && (clientDownload > ssidTotal || clientUpload > ssidTotal)) {
                                             exceeded = true;
                                         } else {
                                             binding = activity.binding;
@@ -172,7 +172,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            exceeded = binding.ssidSplitLayout.getVisibility() == 0 && ((clientDownload > ssidDownload && ssidDownload != 0) || (clientUpload > ssidUpload && ssidUpload != 0));
+                                            exceeded = binding.ssidSplitLayout.getVisibility() == View.VISIBLE && ((clientDownload > ssidDownload && ssidDownload != 0) || (clientUpload > ssidUpload && ssidUpload != 0));
                                         }
                                     }
                                     if (exceeded) {
@@ -242,7 +242,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     // stores 100 for both upload and download, and an empty total stores 0 for
                     // both. When the total layout is not visible, the split fields are used
                     // whatever their own visibility.
-                    if (binding.clientTotalLayout.getVisibility() == 0) {
+                    if (binding.clientTotalLayout.getVisibility() == View.VISIBLE) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,7 +284,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     }
                     // Same rule for the SSID limit: a visible total fills both directions,
                     // otherwise the split fields are used.
-                    if (binding.ssidTotalLayout.getVisibility() == 0) {
+                    if (binding.ssidTotalLayout.getVisibility() == View.VISIBLE) {
                         binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -341,7 +341,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                 // The flag stays 1 only when the split layout is GONE (8), which means the view is
                 // switching to split entry. Otherwise it becomes 0 and the view switches to total
                 // entry.
-                if (binding.ssidSplitLayout.getVisibility() != 8) {
+                if (binding.ssidSplitLayout.getVisibility() != View.GONE) {
                     i = 0;
                 }
                 // Called before the layouts change, so it runs while the previous mode is still

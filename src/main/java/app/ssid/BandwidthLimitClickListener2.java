@@ -34,7 +34,7 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. A visible section collapses and any other
                 // state expands, so INVISIBLE also counts as collapsed.
-                if (binding.advancedSection.getVisibility() == 0) {
+                if (binding.advancedSection.getVisibility() == View.VISIBLE) {
                     final ActivityBandwidthLimitBinding binding2 = this$2.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -42,7 +42,7 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
                     }
                     // Collapsing resets the icon to 0 degrees. Expanding below turns it 180
                     // degrees, so the icon angle stays matched to the section state.
-                    binding2.advancedSection.setVisibility(8);
+                    binding2.advancedSection.setVisibility(View.GONE);
                     final ActivityBandwidthLimitBinding binding3 = this$2.binding;
                     if (binding3 != null) {
                         binding3.expandIcon.setRotation(0.0f);
@@ -58,7 +58,7 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.advancedSection.setVisibility(0);
+                    binding4.advancedSection.setVisibility(View.VISIBLE);
                     final ActivityBandwidthLimitBinding binding5 = this$2.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

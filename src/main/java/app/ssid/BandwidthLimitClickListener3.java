@@ -37,7 +37,7 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                     throw null;
                 }
                 // z is true when detailsView is GONE (8), so this click expands the details.
-                boolean z = activityBandwidthLimitBinding.clientSplitLayout.getVisibility() == 8;
+                boolean z = activityBandwidthLimitBinding.clientSplitLayout.getVisibility() == View.GONE;
                 // refreshState runs before the visibility swap, so it sees the views as they were
                 // before this click.
                 sSIDDetailBandwidthLimitActivity.refreshState();

@@ -16,8 +16,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     TrafficShapingFragment host = this.host;
                     int zero = TrafficShapingFragment.ZERO;
                     host.hideKeyboard();
-                    host.clientCommonLayout.setVisibility(8);
-                    host.clientAdvancedLayout.setVisibility(0);
+                    host.clientCommonLayout.setVisibility(View.GONE);
+                    host.clientAdvancedLayout.setVisibility(View.VISIBLE);
                     // Copy the common limit into both advanced fields
                     String text = host.clientCommonEdit.getEditableText().toString();
                     // An empty common limit becomes "0", so the advanced fields are never left

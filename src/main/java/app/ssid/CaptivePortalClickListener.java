@@ -33,9 +33,9 @@ public final class CaptivePortalClickListener implements View.OnClickListener {
                 CaptivePortalFragment captivePortalFragment2 = owner;
                 // Collapsing saves first, then hides the section and resets the arrow. Expanding
                 // rotates the arrow to 90 degrees and schedules a follow-up 150 ms later.
-                if (captivePortalFragment2.advancedLayout.getVisibility() == 0) {
+                if (captivePortalFragment2.advancedLayout.getVisibility() == View.VISIBLE) {
                     captivePortalFragment2.onSaved();
-                    captivePortalFragment2.advancedLayout.setVisibility(8);
+                    captivePortalFragment2.advancedLayout.setVisibility(View.GONE);
                     captivePortalFragment2.expandArrow.setRotation(0.0F);
                 } else {
                     captivePortalFragment2.advancedLayout.setVisibility(View.VISIBLE);

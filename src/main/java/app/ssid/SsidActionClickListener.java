@@ -78,8 +78,8 @@ public final class SsidActionClickListener implements View.OnClickListener {
                 wirelessSettingsFragment5.nameText.setText(obj);
                 wirelessSettingsFragment5.nameEdit.setText(obj);
                 // Swaps back to the label. INVISIBLE (4) keeps the edit row's space in the layout.
-                wirelessSettingsFragment5.editNameLayout.setVisibility(4);
-                wirelessSettingsFragment5.deviceNameLayout.setVisibility(0);
+                wirelessSettingsFragment5.editNameLayout.setVisibility(View.INVISIBLE);
+                wirelessSettingsFragment5.deviceNameLayout.setVisibility(View.VISIBLE);
                 WirelessSettingsFragment.OnWirelessListener onWirelessListener = wirelessSettingsFragment5.listener;
                 // The listener is optional here, and without one no message is shown.
                 if (onWirelessListener != null) {

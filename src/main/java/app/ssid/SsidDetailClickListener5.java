@@ -136,7 +136,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 // The z = true set earlier is overwritten here. If actionsBar is GONE (8), it
                 // becomes VISIBLE and the icon turns 180°. Otherwise the bar is hidden and the
                 // rotation returns to 0.
-                z = formViews10.actionsBar.getVisibility() == 8;
+                z = formViews10.actionsBar.getVisibility() == View.GONE;
                 FormViews formViews12 = sSIDDetailActivity.binding;
                 if (formViews12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

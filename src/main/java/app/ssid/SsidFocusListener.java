@@ -50,7 +50,7 @@ public final class SsidFocusListener implements View.OnFocusChangeListener {
                                 throw null;
                             }
                             // 8 == View.GONE
-                            if (binding1.footer.getVisibility() == 8) {
+                            if (binding1.footer.getVisibility() == View.GONE) {
                                 ActivityBandwidthLimitBinding binding2 = activity.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -112,8 +112,8 @@ public final class SsidSettingsClickListener implements View.OnClickListener {
                 wirelessSettingsFragment4.focusEditText(wirelessSettingsFragment4.nameEdit);
                 // INVISIBLE (4) keeps the name label's space in the layout while the edit row is
                 // made VISIBLE (0).
-                wirelessSettingsFragment4.deviceNameLayout.setVisibility(4);
-                wirelessSettingsFragment4.editNameLayout.setVisibility(0);
+                wirelessSettingsFragment4.deviceNameLayout.setVisibility(View.INVISIBLE);
+                wirelessSettingsFragment4.editNameLayout.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 WirelessSettingsFragment wirelessSettingsFragment5 = this.fragment;

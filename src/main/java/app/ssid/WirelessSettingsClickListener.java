@@ -63,7 +63,7 @@ public final class WirelessSettingsClickListener implements View.OnClickListener
                 WirelessSettingsFragment wirelessSettingsFragment4 = this.fragment;
                 // 0 is VISIBLE. A hidden advanced section is expanded by a simulated click, and an
                 // open one is scrolled 900 px down instead.
-                if (wirelessSettingsFragment4.advancedLayout.getVisibility() != 0) {
+                if (wirelessSettingsFragment4.advancedLayout.getVisibility() != View.VISIBLE) {
                     wirelessSettingsFragment4.expandLayout.callOnClick();
                 } else {
                     wirelessSettingsFragment4.scrollView.smoothScrollBy(0, 900);

@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AdminUsersViewModel viewModel = activity.getViewModel();
                 // A visible first image marks the admin role
-                if (binding.firstImage.getVisibility() == 0) {
+                if (binding.firstImage.getVisibility() == View.VISIBLE) {
                     z = true;
                 }
                 String first = z ? "admin" : "viewer";

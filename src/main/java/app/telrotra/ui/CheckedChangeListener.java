@@ -85,7 +85,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         RadioSettingBinding2 radioSettingBinding2 = radioActivity.binding;
                         if (radioSettingBinding2 != null) {
                             // radio5Layout is shown whether the switch was turned on or off.
-                            radioSettingBinding2.radio5Layout.setVisibility(0);
+                            radioSettingBinding2.radio5Layout.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -107,7 +107,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 ssidSettingActivity.hideSwitch.setEnabled(z2);
                 if (compoundButton.isPressed()) {
-                    ssidSettingActivity.saveText.setVisibility(0);
+                    ssidSettingActivity.saveText.setVisibility(View.VISIBLE);
                     ssidSettingActivity.ssidStatus.is_enable = z;
                     // After a press, hideSwitch follows z alone and replaces the value set just
                     // above.
@@ -234,7 +234,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 int i8 = NetworkSwitchSettingActivity.DEFAULT_VALUE;
                 switchActivity.updateViewState();
                 if (compoundButton.isPressed()) {
-                    switchActivity.applyLayout.setVisibility(0);
+                    switchActivity.applyLayout.setVisibility(View.VISIBLE);
                     // Only the spanning-tree and voice-VLAN switches write to switchSetting. Any
                     // other pressed button still shows the apply layout.
                     if (compoundButton.equals(switchActivity.spanningTreeSwitch)) {
@@ -284,7 +284,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // The save button is shown only on the first modification.
                     if (!lldpActivity.modified) {
                         lldpActivity.modified = true;
-                        lldpActivity.tvSave.setVisibility(0);
+                        lldpActivity.tvSave.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

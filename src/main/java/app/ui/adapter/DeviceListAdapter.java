@@ -261,8 +261,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(0);
-            deviceViewHolder.binding.tvModel.setVisibility(8);
+            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(View.VISIBLE);
+            deviceViewHolder.binding.tvModel.setVisibility(View.GONE);
         } else if (deviceCategory == SortDialog.DeviceCategory.switches || deviceCategory == SortDialog.DeviceCategory.switch_exts) {
             NetworkDeviceSwitch networkDeviceSwitch = (NetworkDeviceSwitch) deviceListAdapter.items.get(i);
             model = networkDeviceSwitch.model;
@@ -396,11 +396,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(8);
+            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(View.GONE);
             // The model is shown as stored here, without modelnumber_convert, unlike the model
             // display option.
             deviceViewHolder.binding.tvModel.setText(networkDeviceSwitch.model);
-            deviceViewHolder.binding.tvModel.setVisibility(0);
+            deviceViewHolder.binding.tvModel.setVisibility(View.VISIBLE);
         } else if (deviceCategory == SortDialog.DeviceCategory.gateways) {
             GatewayDevice gatewayDevice = (GatewayDevice) deviceListAdapter.items.get(i);
             model = gatewayDevice.model;
@@ -497,9 +497,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(8);
+            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(View.GONE);
             deviceViewHolder.binding.tvModel.setText(gatewayDevice.model);
-            deviceViewHolder.binding.tvModel.setVisibility(0);
+            deviceViewHolder.binding.tvModel.setVisibility(View.VISIBLE);
         } else {
             mac = null;
             networkId = null;
@@ -520,8 +520,8 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((ConstraintLayout) deviceViewHolder.binding.clPhoto).setOnClickListener(new ActionClickListener(deviceViewHolder, networkId, hierarchyViewId, id, 0));
         ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setOnClickListener(new NetworkActionClickListener(deviceViewHolder, name, networkId, id, 1));
         ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
-        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setVisibility(0);
-        ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setVisibility(0);
+        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setVisibility(View.VISIBLE);
         // The swipe menu is 300dp wide
         ((LinearLayout.LayoutParams) ((RelativeLayout) ((ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout).findViewById(R.id.menu)).getLayoutParams()).width = EzmUtils.convertDPtoPixel(DeviceListAdapter.this.context, 300);
         // The final position clears the detail block's start margin; other rows get the inflated one.

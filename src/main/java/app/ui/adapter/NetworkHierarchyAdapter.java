@@ -82,8 +82,8 @@ public final class NetworkHierarchyAdapter extends ListAdapter {
             checkIcon = (ImageView) itemView.findViewById(R.id.iv_check);
             // The shared row layout has a permission label and a select icon that this list never
             // uses.
-            itemView.findViewById(R.id.tv_permission).setVisibility(8);
-            itemView.findViewById(R.id.iv_select).setVisibility(8);
+            itemView.findViewById(R.id.tv_permission).setVisibility(View.GONE);
+            itemView.findViewById(R.id.iv_select).setVisibility(View.GONE);
         }
     }
 
@@ -136,23 +136,23 @@ public final class NetworkHierarchyAdapter extends ListAdapter {
         // instead.
         int adapterPosition = permissionHolder.getAdapterPosition();
         if (adapterPosition != 0 && !isFirstNetworkPermission) {
-            permissionHolder.titleContainer.setVisibility(8);
-            permissionHolder.dividerTitle.setVisibility(8);
-            permissionHolder.dividerContent.setVisibility(0);
+            permissionHolder.titleContainer.setVisibility(View.GONE);
+            permissionHolder.dividerTitle.setVisibility(View.GONE);
+            permissionHolder.dividerContent.setVisibility(View.VISIBLE);
         } else {
             if (adapterPosition == 0) {
-                permissionHolder.dividerTitle.setVisibility(8);
+                permissionHolder.dividerTitle.setVisibility(View.GONE);
             } else {
-                permissionHolder.dividerTitle.setVisibility(0);
+                permissionHolder.dividerTitle.setVisibility(View.VISIBLE);
             }
-            permissionHolder.titleContainer.setVisibility(0);
-            permissionHolder.dividerContent.setVisibility(8);
+            permissionHolder.titleContainer.setVisibility(View.VISIBLE);
+            permissionHolder.dividerContent.setVisibility(View.GONE);
         }
 
         if (isLastItem) {
-            permissionHolder.dividerEnd.setVisibility(0);
+            permissionHolder.dividerEnd.setVisibility(View.VISIBLE);
         } else {
-            permissionHolder.dividerEnd.setVisibility(8);
+            permissionHolder.dividerEnd.setVisibility(View.GONE);
         }
 
         CallbackDispatcher callback = new CallbackDispatcher(17, this);

@@ -110,7 +110,7 @@ public final class UserProfileEditor extends BasePresenter {
         // This runs before the biometric check below. setEditMode(false) enables enableSwitch
         // only on devices that can authenticate.
         this.setEditMode(false);
-        b.primaryLayout.setVisibility(0);
+        b.primaryLayout.setVisibility(View.VISIBLE);
 
         // Biometric login can only be switched on when the device supports it
         BiometricManager biometricManager = BiometricManager.from(context);
@@ -194,8 +194,8 @@ public final class UserProfileEditor extends BasePresenter {
         this.binding.fourthDetailLayout.setAlpha(alpha);
         this.binding.submitButton.setAlpha(alpha);
         // These two layouts are hidden in both modes.
-        this.binding.secondaryLayout.setVisibility(8);
-        this.binding.dividerLayout.setVisibility(8);
+        this.binding.secondaryLayout.setVisibility(View.GONE);
+        this.binding.dividerLayout.setVisibility(View.GONE);
 
         if (edit) {
             // The given-name field gets focus with the cursor at the end, and the soft keyboard is
@@ -230,10 +230,10 @@ public final class UserProfileEditor extends BasePresenter {
     public final void setLoading(boolean isLoading) {
         // Touches on the window are blocked while loading
         if (isLoading) {
-            this.binding.tertiaryLayout.setVisibility(0);
+            this.binding.tertiaryLayout.setVisibility(View.VISIBLE);
             ((UserProfileActivity) this.context).getWindow().setFlags(16, 16);
         } else {
-            this.binding.tertiaryLayout.setVisibility(4);
+            this.binding.tertiaryLayout.setVisibility(View.INVISIBLE);
             ((UserProfileActivity) this.context).getWindow().clearFlags(16);
         }
     }

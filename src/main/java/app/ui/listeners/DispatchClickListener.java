@@ -99,7 +99,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.llApply).setVisibility(4);
+                ((LinearLayout) binding.llApply).setVisibility(View.INVISIBLE);
                 FwUpgradeBindingHolder pagerBinding = activity.binding;
                 if (pagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
