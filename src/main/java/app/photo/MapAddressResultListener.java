@@ -44,13 +44,13 @@ public final class MapAddressResultListener implements EzmAsyncTask.EzmCloudTask
             intent.putExtra("lat", this.latitude);
             intent.putExtra("lng", this.longitude);
             intent.putExtra("address", this.address);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(OrgTabDetailMapActivity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
         Context context = this.activity;
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(context, "patch address failed (" + intValue + ")!", 1).show();
+        Toast.makeText(context, "patch address failed (" + intValue + ")!", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class MapAddressResultListener implements EzmAsyncTask.EzmCloudTask
         // Here the toast shows the task's status, because there is no server code.
         message.append(taskResult.status);
         message.append(")!");
-        Toast.makeText(context, message.toString(), 1).show();
+        Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -31,7 +31,7 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
             // A fresh Intent carries only "description"; result -1 is RESULT_OK.
             Intent intent = new Intent();
             intent.putExtra("description", this.description);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(OrgTabDetailNoteActivity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
@@ -39,7 +39,7 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
         StringBuilder message = android.support.v4.media.a_2.b("patch device failed: (");
         message.append(statusCode.code);
         message.append(")");
-        Toast.makeText(context, message.toString(), 1).show();
+        Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
             th.getMessage();
         }
         Context context = this.activity;
-        Toast.makeText(context, "patch device failed: (" + i + ")", 1).show();
+        Toast.makeText(context, "patch device failed: (" + i + ")", Toast.LENGTH_LONG).show();
     }
 }

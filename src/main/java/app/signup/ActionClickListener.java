@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("password", password);
                 // -1 equals Activity.RESULT_OK. The caller reads type, email and password from
                 // this intent.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity_CreateAccount.RESULT_OK, intent);
                 activity.finish();
                 activity.dialog.dismiss();
                 return;

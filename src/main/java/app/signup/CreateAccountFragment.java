@@ -42,7 +42,7 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
                 Activity activity = getHostActivity();
                 // Result code 0 (cancelled) with the unchanged intent sends the user back to sign
                 // in.
-                activity.setResult(0, activity.getIntent());
+                activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
                 activity.finish();
                 return;
             case R.id.btn_facebook:
@@ -51,14 +51,14 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
                 // The caller gets the enum constant's name under "type", so renaming a SigninType
                 // constant changes the value it must match.
                 intent.putExtra("type", EzmUtils.SigninType.Facebook.name());
-                activity2.setResult(-1, intent);
+                activity2.setResult(Activity.RESULT_OK, intent);
                 activity2.finish();
                 return;
             case R.id.btn_google:
                 Activity activity3 = getHostActivity();
                 Intent intent2 = activity3.getIntent();
                 intent2.putExtra("type", EzmUtils.SigninType.Google.name());
-                activity3.setResult(-1, intent2);
+                activity3.setResult(Activity.RESULT_OK, intent2);
                 activity3.finish();
                 return;
             case R.id.btn_register:

@@ -33,7 +33,7 @@ public final class MultiKeyListener implements View.OnKeyListener {
                     TextView editText = (EditText) view;
                     // 67 is KEYCODE_DEL and action 0 is ACTION_DOWN, so each press is handled once
                     // and not again on key up.
-                    if (keyCode == 67 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         // If the field is already empty, backspace clears the previous field
                         // instead; for example, an empty digit4 clears digit3. The first field has
                         // no previous one, so the key is only consumed.
@@ -72,7 +72,7 @@ public final class MultiKeyListener implements View.OnKeyListener {
                     TextView editText2 = (EditText) view;
                     // Same rule as kind 0: an empty field clears the one before it, from sixth
                     // back to first.
-                    if (keyCode == 67 && keyEvent.getAction() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         if (editText2.getEditableText().toString().isEmpty()) {
                             if (id2 == tFARegisterActivity.sixthDigitInput.getId()) {
                                 editText2 = tFARegisterActivity.fifthDigitInput;

@@ -40,7 +40,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(switchTraceRouteFragment, "this$0");
                 // Action 1 is ACTION_UP. Returning false still lets the view handle the touch
                 // itself.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     view.performClick();
                 }
                 return false;

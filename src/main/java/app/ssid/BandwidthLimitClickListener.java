@@ -323,7 +323,7 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     // The edited details go back as JSON under KEY_PARAM_SSID_DATA. A result code
                     // of -1 is Activity.RESULT_OK.
                     intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(activity.details, SsidDetails.class));
-                    activity.setResult(-1, intent);
+                    activity.setResult(SSIDDetailBandwidthLimitActivity.RESULT_OK, intent);
                     activity.finish();
                 }
                 return;

@@ -20,8 +20,8 @@ public final class CaptivePortalTouchListener implements View.OnTouchListener {
             boolean handled = true;
             // While the view is unfocused, down and up (actions 0 and 1) are consumed, and focus
             // moves on up. Other actions, and all touches once focused, pass through.
-            if (action == 0 || event.getAction() == 1) {
-                if (event.getAction() == 1) {
+            if (action == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     view.requestFocus();
                 }
                 return handled;

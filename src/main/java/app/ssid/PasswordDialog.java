@@ -101,7 +101,7 @@ public final class PasswordDialog {
             if (window != null) {
                 // -1 is MATCH_PARENT, so the window fills the screen, and the transparent
                 // background lets the layout draw its own sheet.
-                window.setLayout(-1, -1);
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 wlp.windowAnimations = R.style.Animation_bottom_top;

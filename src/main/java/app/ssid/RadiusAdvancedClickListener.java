@@ -251,7 +251,7 @@ public final class RadiusAdvancedClickListener implements View.OnClickListener {
                 if (valid) {
                     Intent intent = new Intent();
                     intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(activity.ssidDetails, SsidDetails.class));
-                    activity.setResult(-1, intent);
+                    activity.setResult(SSIDDetailRadiusAdvancedSettingActivity.RESULT_OK, intent);
                     activity.finish();
                     return;
                 }

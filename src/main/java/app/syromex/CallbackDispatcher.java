@@ -209,7 +209,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, Synchron
                 Intent intent = activity.getIntent();
                 if (intent.getBooleanExtra("hasOrgListView", false)) {
                     intent.putExtra("isLogout", true);
-                    activity.setResult(-1, intent);
+                    activity.setResult(DashboardActivity.RESULT_OK, intent);
                 }
                 activity.finish();
             } else if (data.getBooleanExtra("onSystemSettingsChanged", false)) {
@@ -223,7 +223,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, Synchron
                 activity.cancelTasks();
                 Bundle extras = activity.getIntent().getExtras();
                 extras.putBoolean("hasOrgListView", false);
-                activity.setResult(-1, activity.getIntent());
+                activity.setResult(DashboardActivity.RESULT_OK, activity.getIntent());
                 extras.putBoolean("popup", true);
                 extras.putBoolean("setPrefer", activity.getIntent().getBooleanExtra("setPrefer", false));
                 Intent intent = new Intent(activity, DashboardActivity.class);
@@ -278,7 +278,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, Synchron
         View view = (View) this.target;
         boolean handled = false;
         // flag 1: the IME grants read permission on the content URI
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 content.impl.requestPermission();
             } catch (Exception e) {

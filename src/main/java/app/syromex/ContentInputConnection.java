@@ -23,7 +23,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle bundle) {
         // The compat wrapper is built only on API 25+. Below that, or for null info, the
         // dispatcher gets null.
-        InputContentCompat contentInfo = inputContentInfo == null ? null : Build.VERSION.SDK_INT >= 25 ? new InputContentCompat(new InputContentCompat.Api25Impl(inputContentInfo)) : null;
+        InputContentCompat contentInfo = inputContentInfo == null ? null : Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentCompat(new InputContentCompat.Api25Impl(inputContentInfo)) : null;
         return ((CallbackDispatcher) this.dispatcher).handleCommitContent(contentInfo, flags, bundle) || super.commitContent(inputContentInfo, flags, bundle);
     }
 }

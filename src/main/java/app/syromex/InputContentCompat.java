@@ -113,7 +113,7 @@ public final class InputContentCompat {
 
     public InputContentCompat(Uri uri, ClipDescription clipDescription, Uri uri2) {
         // The API level picks the implementation, so callers never check the release themselves.
-        this.impl = Build.VERSION.SDK_INT >= 25 ? new Api25Impl(uri, clipDescription, uri2) : new LegacyImpl(uri, clipDescription, uri2);
+        this.impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new Api25Impl(uri, clipDescription, uri2) : new LegacyImpl(uri, clipDescription, uri2);
     }
 
     public InputContentCompat(Api25Impl api25Impl) {

@@ -108,7 +108,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.hostActivity, "Invalid input.", 0).show()
+                    Toast.makeText(fragment.hostActivity, "Invalid input.", Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -38,7 +38,7 @@ public final class DeviceAndPortErrorHandler extends Lambda implements Function1
                     // stays open.
                     if (errorMessage.length() == 0) {
                         VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity2 = vlanDetailDeviceAndPortActivity;
-                        vlanDetailDeviceAndPortActivity2.setResult(-1);
+                        vlanDetailDeviceAndPortActivity2.setResult(VlanDetailDeviceAndPortActivity.RESULT_OK);
 
                         DeviceAndPortViewModel viewModel = vlanDetailDeviceAndPortActivity2.getViewModel();
                         // Clearing the cached port data means the next tap on a switch reloads it

@@ -17,7 +17,7 @@ public final class VlanAssignmentResultSetter extends Lambda implements Function
     public Object invoke(Object obj) {
         // -1 is RESULT_OK; the emitted value is ignored, so any emission (a finished save) marks
         // the result OK and closes the screen.
-        this.activity.setResult(-1);
+        this.activity.setResult(VlanDetailVlanAssignmentActivity.RESULT_OK);
         this.activity.finish();
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ implements EzmAsyncTask.EzmCloudTaskResultListener
             EzmUtils.clearAccountInfo(activity);
             Intent intent = activity.getIntent();
             intent.putExtra("isDelete", true);
-            activity.setResult(-1, intent);
+            activity.setResult(UserProfileActivity.RESULT_OK, intent);
             activity.finish();
         } else {
             this.activity.profileController.setLoading(false);

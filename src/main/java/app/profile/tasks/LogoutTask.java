@@ -44,7 +44,7 @@ extends EzmAsyncTask
         var profileActivity = this.activity;
         Intent intent = profileActivity.getIntent();
         intent.putExtra("isLogout", true);
-        profileActivity.setResult(-1, intent);
+        profileActivity.setResult(UserProfileActivity.RESULT_OK, intent);
         profileActivity.finish();
         return;
     }

@@ -59,7 +59,7 @@ implements EzmAsyncTask.EzmCloudTaskResultListener
         }
         Intent intent = this.activity.getIntent();
         intent.putExtra("profile_change", true);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(UserProfileActivity.RESULT_OK, intent);
     }
 
 }

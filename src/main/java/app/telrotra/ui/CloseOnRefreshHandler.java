@@ -23,7 +23,7 @@ public final class CloseOnRefreshHandler extends Lambda implements Function1 {
         if (bool.booleanValue()) {
             Intent intent = new Intent();
             intent.putExtra("isRefreshNetworkList", true);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(AdminUsersActivity.RESULT_OK, intent);
             this.activity.finish();
         }
         return Unit.INSTANCE;
