@@ -36,7 +36,7 @@ public final class PatchDeviceNoteTask extends EzmAsyncTask {
         DeviceDescription deviceDescription = new DeviceDescription();
         deviceDescription.description = this.description;
         // Parsed into a StatusCode, which PatchDeviceNoteResultListener checks for 200.
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, fitCloud.updateInventoryDevice(this.deviceId, this.activity.deviceId, deviceDescription));
+        return EzmGsonUtils.parseJsonResult(StatusCode.class, fitCloud.updateInventoryDevice(this.deviceId, this.activity.deviceId, deviceDescription));
     }
 
     @Override

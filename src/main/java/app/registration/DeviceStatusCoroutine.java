@@ -30,7 +30,7 @@ public final class DeviceStatusCoroutine extends SuspendLambda implements Functi
         if (runEzmCatching.isSuccess()) {
             JsonElement jsonElement = (JsonElement) runEzmCatching.getValue();
             // A null parse result leaves busyState unchanged.
-            NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) new Gson().fromJson(jsonElement, NetworkDeviceAp.class);
+            NetworkDeviceAp networkDeviceAp = new Gson().fromJson(jsonElement, NetworkDeviceAp.class);
             if (networkDeviceAp != null) {
                 registerSessionViewModel2.busyState.postValue(networkDeviceAp.isConfigUpToDate);
             }

@@ -65,7 +65,7 @@ public final class GatewayListFetchCoroutine extends SuspendLambda implements Fu
         OrgDeviceStatus orgDeviceStatus = this.orgDeviceStatus;
         if (ezmTaskResult.isSuccess()) {
             JsonElement jsonElement = (JsonElement)ezmTaskResult.getValue();
-            GatewayDeviceList gatewayDeviceList = (GatewayDeviceList)new Gson().fromJson( (JsonElement)jsonElement, GatewayDeviceList.class);
+            GatewayDeviceList gatewayDeviceList = new Gson().fromJson( jsonElement, GatewayDeviceList.class);
             Intrinsics.checkNotNullExpressionValue(gatewayDeviceList, "Gson().fromJson(element,\u2026ayDeviceList::class.java)");
             Integer size = gatewayDeviceList.size;
             // Only a size of exactly 0 counts as empty. A size of 2 or a null size both give code

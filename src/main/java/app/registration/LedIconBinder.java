@@ -35,7 +35,7 @@ public final class LedIconBinder extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) binding.ivDeviceLed;
+        ImageView imageView = binding.ivDeviceLed;
         Context requireContext = this.fragment.requireContext();
         // num must be a non-null drawable id; unboxing a null would throw.
         Intrinsics.checkNotNullExpressionValue(num, "it");

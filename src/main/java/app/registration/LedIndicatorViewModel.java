@@ -62,36 +62,36 @@ public final class LedIndicatorViewModel extends AndroidViewModel {
                         if (hashCode == -428303626 && lowerCase.equals("ews850-fit")) {
                             list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews850_on), Integer.valueOf(R.drawable.ic_led_indicator_ews850_off)});
                         } else {
-                            list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                            list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews357_on), Integer.valueOf(R.drawable.ic_led_indicator_ews357_off)});
                         }
                     } else if (lowerCase.equals("ews357-fit")) {
-                        list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                        list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews357_on), Integer.valueOf(R.drawable.ic_led_indicator_ews357_off)});
                     } else {
-                        list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                        list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews357_on), Integer.valueOf(R.drawable.ic_led_indicator_ews357_off)});
                     }
                 } else if (lowerCase.equals("ews356-fit")) {
                     list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews356_on), Integer.valueOf(R.drawable.ic_led_indicator_ews356_off)});
                 } else {
-                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews357_on), Integer.valueOf(R.drawable.ic_led_indicator_ews357_off)});
                 }
             } else {
                 if (lowerCase.equals("ews375-fit")) {
                     list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews375_on), Integer.valueOf(R.drawable.ic_led_indicator_ews375_off)});
                 } else {
-                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+                    list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews357_on), Integer.valueOf(R.drawable.ic_led_indicator_ews357_off)});
                 }
             }
         } else if (lowerCase.equals("ews377-fit")) {
             list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews377_on), Integer.valueOf(R.drawable.ic_led_indicator_ews377_off)});
         } else {
-           list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_on), Integer.valueOf((int) R.drawable.ic_led_indicator_ews357_off)});
+           list = kotlin.collections.CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.drawable.ic_led_indicator_ews357_on), Integer.valueOf(R.drawable.ic_led_indicator_ews357_off)});
         }
 
         // Always two entries: index 0 is the on drawable and index 1 the off drawable.
         this.ledList = list;
 
         // The icon starts on the first entry, the on drawable.
-        this.currentLedIcon = new MutableLiveData<>((Integer) this.ledList.get(0));
+        this.currentLedIcon = new MutableLiveData<>(this.ledList.get(0));
         this.ledIcon = this.currentLedIcon;
         // Cleared only after the list and live data exist, so the poller never starts against a
         // half-built model.

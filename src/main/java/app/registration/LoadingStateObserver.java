@@ -27,7 +27,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ProgressBar progressBar = (ProgressBar) connectivityTestBinding.pbLoading;
+        ProgressBar progressBar = connectivityTestBinding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 and 8 are View.VISIBLE and View.GONE, so the hidden bar takes no layout space.
         progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -36,7 +36,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomEditText) connectivityTestBinding2.etDeviceName).setEnabled(!bool.booleanValue());
+        connectivityTestBinding2.etDeviceName.setEnabled(!bool.booleanValue());
         // The binding is re-read and null-checked before each widget, and a null binding throws at
         // that point.
         ConnectivityTestBinding connectivityTestBinding3 = this.fragment.binding;
@@ -44,10 +44,10 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) connectivityTestBinding3.btnOk).setEnabled(!bool.booleanValue());
+        connectivityTestBinding3.btnOk.setEnabled(!bool.booleanValue());
         ConnectivityTestBinding connectivityTestBinding4 = this.fragment.binding;
         if (connectivityTestBinding4 != null) {
-            ((Button) connectivityTestBinding4.btnOk).setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
+            connectivityTestBinding4.btnOk.setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -25,7 +25,7 @@ public final class SerialNumberSetter extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CustomEditText) connectivityTestBinding.etDeviceName).setText(str);
+        connectivityTestBinding.etDeviceName.setText(str);
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class CreateAccountTask extends EzmAsyncTask {
 
     @Override // my.util.EzmAsyncTask
     public final Object getResult() throws Exception {
-        ((Activity_CreateAccount) this.fragment.getHostActivity()).loginTarget = this.target;
+        this.fragment.getHostActivity().loginTarget = this.target;
         ApiClientFactory obj = new ApiClientFactory();
         // Any target other than Staging, miniCloud or DevOnly, including null, falls through to
         // the production endpoint.
@@ -31,7 +31,7 @@ public final class CreateAccountTask extends EzmAsyncTask {
         // Pick the API endpoint matching the login target.
         obj.endpoint(loginTarget == LoginTarget.Staging ? "https://staging.api.example" : loginTarget == LoginTarget.miniCloud ? ApiConfig.baseUrl : loginTarget == LoginTarget.DevOnly ? "https://dev.api.example" : "https://production.api.example");
         // Logs in with the entered email and a fixed password, parsing the response into a User2.
-        return (User2) EzmGsonUtils.parseJsonResult(User2.class, obj.build(FitCloudApi.class).login(this.email, "PLACEHOLDER_PASSWORD", null));
+        return EzmGsonUtils.parseJsonResult(User2.class, obj.build(FitCloudApi.class).login(this.email, "PLACEHOLDER_PASSWORD", null));
     }
 
     public CreateAccountTask(CreateAccountFragment createAccountFragment, Handler handler, EmailAvailabilityListener emailAvailabilityListener, LoginTarget loginTarget, String str) {

@@ -46,7 +46,7 @@ public final class CreateFacebookUserTask extends EzmAsyncTask {
             factory.endpoint(EzmConfigs.isTargetStaging() ? "https://staging.cloud.example"
                     : EzmConfigs.isTargetMiniCloud() ? ApiConfig.baseUrl : "https://dev.cloud.example");
         }
-        return (UserId) EzmGsonUtils.parseJsonResult(UserId.class, factory.build(FitCloudApi.class)
+        return EzmGsonUtils.parseJsonResult(UserId.class, factory.build(FitCloudApi.class)
                 .createFacebookUser(EzmConfigs.getThirdPartyCreateUserUrl(), body));
     }
 }

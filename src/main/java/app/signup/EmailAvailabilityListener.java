@@ -33,8 +33,8 @@ public final class EmailAvailabilityListener implements EzmAsyncTask.EzmCloudTas
             if (!fragment.isAdded() || fragment.isDetached())
                 return;
 
-            ((Activity_CreateAccount) fragment.getHostActivity()).email = email;
-            ((Activity_CreateAccount) fragment.getHostActivity()).viewPager.setCurrentItem(1);
+            fragment.getHostActivity().email = email;
+            fragment.getHostActivity().viewPager.setCurrentItem(1);
             return;
         }
         if (!fragment.isAdded() || fragment.isDetached())

@@ -66,7 +66,7 @@ public final class RadioBandObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragment.band1Label).setText("2.4G");
+                    fragment.band1Label.setText("2.4G");
                     DeviceItemBinding fragment2 =
                             activity.binding;
                     if (fragment2 == null) {
@@ -74,7 +74,7 @@ public final class RadioBandObserver implements Observer {
                         throw null;
                     }
                     TextView textView =
-                            (TextView) fragment2.band1Label;
+                            fragment2.band1Label;
                     Context requireContext = activity.requireContext();
                     Object obj4 = androidx.core.content.ContextCompat.class;
                     textView.
@@ -85,7 +85,7 @@ public final class RadioBandObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView2 = (TextView) fragment3.band1Label;
+                    TextView textView2 = fragment3.band1Label;
                     Context requireContext2 = activity.requireContext();
                     textView2.
                             setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext2, R.drawable.background_radio_24));
@@ -95,7 +95,7 @@ public final class RadioBandObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) fragment.band1Label).setText("5G");
+                    fragment.band1Label.setText("5G");
                     DeviceItemBinding fragment4 =
                             activity.binding;
                     if (fragment4 == null) {
@@ -103,7 +103,7 @@ public final class RadioBandObserver implements Observer {
                         throw null;
                     }
                     TextView textView3 =
-                            (TextView) fragment4.band1Label;
+                            fragment4.band1Label;
                     Context requireContext3 = activity.requireContext();
                     Object obj5 = androidx.core.content.ContextCompat.class;
                     textView3.
@@ -114,7 +114,7 @@ public final class RadioBandObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextView textView4 = (TextView) fragment5.band1Label;
+                    TextView textView4 = fragment5.band1Label;
                     Context requireContext4 = activity.requireContext();
                     textView4.
                             setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext4, R.drawable.background_radio_5));

@@ -38,10 +38,10 @@ public final class NetworkAddressingClickListener implements android.view.View.O
                     boolean valid = true;
                     // Server addresses are checked only while the server switch is on. With it
                     // off, the data is returned without looking at either field.
-                    if (((SwitchCompat) binding.serverSwitch).isChecked()) {
+                    if (binding.serverSwitch.isChecked()) {
                         ZenvaRiaWanBinding binding1 = activity.binding;
                         if (binding1 != null) {
-                            CharSequence server1 = ((EditText) binding1.server1Input).getText();
+                            CharSequence server1 = binding1.server1Input.getText();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(server1, "server1");
                             valid = false;
                             if (server1.length() != 0) {
@@ -49,7 +49,7 @@ public final class NetworkAddressingClickListener implements android.view.View.O
                                 if (pattern1.matcher(server1).matches()) {
                                     ZenvaRiaWanBinding binding2 = activity.binding;
                                     if (binding2 != null) {
-                                        CharSequence server2 = ((EditText) binding2.server2Input).getText();
+                                        CharSequence server2 = binding2.server2Input.getText();
                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(server2, "server2");
                                         if (server2.length() != 0 && pattern1.matcher(server2).matches()) {
                                             valid = true;

@@ -61,7 +61,7 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                         // extracted text is not an integer.
                         activity.getViewModel()
                                 .setVlanId(position == display.length - 2 ? null
-                                : Integer.valueOf(Integer.parseInt(((String[]) kotlin.text.StringsKt.split(display[position], new String[]{" "}, false, 0).toArray(new String[0]))[0])));
+                                : Integer.valueOf(Integer.parseInt((kotlin.text.StringsKt.split(display[position], new String[]{" "}, false, 0).toArray(new String[0]))[0])));
                         FormViews binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,7 +121,7 @@ public final class OptionPickListener implements PickerDialog.OnValuePickedListe
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((VlanItemBinding) binding.vlanItem).vlanText.setText(array[position]);
+                    binding.vlanItem.vlanText.setText(array[position]);
                     // A missing VlanConfig is created first so the enable flag and id below have
                     // somewhere to go.
                     if (fragment.getViewModel().getGatewayLan().getVlanConfig() == null) {

@@ -32,7 +32,7 @@ public final class PrimaryDnsWatcher implements TextWatcher {
         }
         // Only while the field has focus, so text filled in from code without focus is not copied
         // back.
-        if (((EditText) binding.server1Input).hasFocus()) {
+        if (binding.server1Input.hasFocus()) {
             this.activity.settings.clientCustomDnsServer.primary_dns = String.valueOf(sequence);
         }
     }

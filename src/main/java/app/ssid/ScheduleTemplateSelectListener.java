@@ -35,7 +35,7 @@ public final class ScheduleTemplateSelectListener implements OptionDialog.IndexO
     final int defaultCount = SSIDDetailWiFiScheduleActivity.defaultCount;
     // Maps the display tag at the chosen index back to a ScheduleTemplate; an index outside
     // displayTags throws.
-    final EzmUtils.ScheduleTemplate template = (EzmUtils.ScheduleTemplate) EzmUtils.getEnumItemByDisplayTag(selfActivity, EzmUtils.ScheduleTemplate.class, displayTags.get(i));
+    final EzmUtils.ScheduleTemplate template = EzmUtils.getEnumItemByDisplayTag(selfActivity, EzmUtils.ScheduleTemplate.class, displayTags.get(i));
     final ScheduleAdapter adapter = selfActivity.mScheduleAdapter;
     if (adapter == null)
       Intrinsics.throwUninitializedPropertyAccessException("mScheduleAdapter");

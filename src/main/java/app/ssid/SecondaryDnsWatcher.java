@@ -32,7 +32,7 @@ public final class SecondaryDnsWatcher implements TextWatcher {
         }
         // Only while the field has focus, so text filled in from code without focus is not copied
         // back.
-        if (((EditText) binding.server2Input).hasFocus()) {
+        if (binding.server2Input.hasFocus()) {
             this.activity.settings.clientCustomDnsServer.secondary_dns = String.valueOf(sequence);
         }
     }

@@ -26,7 +26,7 @@ public final class SplashPageSelectionListener implements OptionDialog.IndexOpti
         SsidDetailFragment ssidDetailFragment = this.owner;
         // The index must lie within pageTypeTags. A tag that matches no type gives null, which
         // fails the check below before setSplashPageType runs.
-        EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByDisplayTag(ssidDetailFragment.getContext(), EzmUtils.SplashPageType.class, this.pageTypeTags.get(i));
+        EzmUtils.SplashPageType splashPageType = EzmUtils.getEnumItemByDisplayTag(ssidDetailFragment.getContext(), EzmUtils.SplashPageType.class, this.pageTypeTags.get(i));
         SsidDetailViewModel viewModel = ssidDetailFragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(splashPageType, "value");
         viewModel.setSplashPageType(splashPageType);

@@ -95,7 +95,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 SSIDDetailActivity act = activity;
                 int defaultIndex = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(act, "this$0");
-                SsidDetails obj = (SsidDetails) act.getViewModel().ssidDetailsView.getValue();
+                SsidDetails obj = act.getViewModel().ssidDetailsView.getValue();
                 // If details or their captive portal are not loaded yet, a null URL is passed to
                 // openInCustomTab.
                 if(obj != null) {
@@ -114,7 +114,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ssidDetailActivity, "this$0");
                 Intent intent = new Intent(ssidDetailActivity, SSIDDetailPortalAdvancedSettingActivity.class);
                 intent.putExtra("isGuest", false);
-                SsidDetails obj4 = (SsidDetails) ssidDetailActivity.getViewModel().ssidDetailsView.getValue();
+                SsidDetails obj4 = ssidDetailActivity.getViewModel().ssidDetailsView.getValue();
                 // is_enable stays null until the details have loaded.
                 Serializable isEnable = null;
                 if(obj4 != null) {
@@ -122,7 +122,7 @@ public final class SsidDetailActionListener implements View.OnClickListener {
                 }
                 intent.putExtra("is_enable", isEnable);
                 
-                SsidDetails data = (SsidDetails) ssidDetailActivity.getViewModel().ssidDetailsView.getValue();
+                SsidDetails data = ssidDetailActivity.getViewModel().ssidDetailsView.getValue();
                 intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(data));
                 // The result of the settings screen only comes back to a handler that checks for
                 // request code 1005.

@@ -72,7 +72,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(tvPortalType, "binding.tvPortalType");
                 // The lookup result is not used below. The dialog always offers only
                 // Click_through.
-                if (((EzmUtils.GuestPortalType) EzmUtils.getEnumItemByDisplayTag(this$2, EzmUtils.GuestPortalType.class, tvPortalType.getText().toString())) == null) {
+                if (EzmUtils.getEnumItemByDisplayTag(this$2, EzmUtils.GuestPortalType.class, tvPortalType.getText().toString()) == null) {
                     EzmUtils.GuestPortalType guestPortalType = EzmUtils.GuestPortalType.Click_through;
                 }
                 final String string = this$2.getString(R.string.Portal_Type);
@@ -104,7 +104,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 int n4 = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$4, "this$0");
                 final Intent intent = new Intent(this$4, SSIDDetailRadiusAdvancedSettingActivity.class);
-                final SsidDetails details = (SsidDetails) this$4.getViewModel().ssidDetailsView.getValue();
+                final SsidDetails details = this$4.getViewModel().ssidDetailsView.getValue();
                 if (details != null) {
                     // bool is still null from the top of onClick. If no details are loaded,
                     // "is_enable" is sent as a null Boolean, not false.
@@ -120,7 +120,7 @@ public final class SsidDetailClickListener4 implements View.OnClickListener {
                 int n5 = SSIDDetailActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$5, "this$0");
                 final Intent intent2 = new Intent(this$5, SSIDDetailBandwidthLimitActivity.class);
-                final SsidDetails details2 = (SsidDetails) this$5.getViewModel().ssidDetailsView.getValue();
+                final SsidDetails details2 = this$5.getViewModel().ssidDetailsView.getValue();
                 if (details2 != null) {
                     // Same as case 3: null details leave "is_enable" as null.
                     bool = details2.is_enable;

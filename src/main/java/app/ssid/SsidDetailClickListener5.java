@@ -74,7 +74,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                     throw null;
                 }
                 // A label in tvSplashPage that matches no enum name falls back to Local.
-                EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.tagText.getText().toString());
+                EzmUtils.SplashPageType splashPageType = EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.tagText.getText().toString());
                 if (splashPageType == null) {
                     splashPageType = EzmUtils.SplashPageType.Local;
                 }
@@ -90,7 +90,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sSIDDetailActivity, "this$0");
                 // Nothing opens when the details, captive_portal or facebookWifiLinkPage is null;
                 // serializable holds that String link here.
-                SsidDetails value = (SsidDetails) sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
+                SsidDetails value = sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
                 if (value != null) {
                     SsidDetails.CaptivePortal captivePortal = value.captive_portal;
                     serializable = captivePortal != null ? captivePortal.facebookWifiLinkPage : null;
@@ -156,7 +156,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sSIDDetailActivity, "this$0");
                 // is_enable is null when no details are loaded yet.
                 Intent intent = new Intent(sSIDDetailActivity, SSIDDetailWiFiScheduleActivity.class);
-                SsidDetails value2 = (SsidDetails) sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
+                SsidDetails value2 = sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
                 if (value2 != null) {
                     serializable = value2.is_enable;
                 }

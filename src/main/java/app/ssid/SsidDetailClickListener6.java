@@ -98,7 +98,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                             // server 1 address matching IPV4_PATTERN. Missing details or a missing
                             // RADIUS server make the form invalid.
                             if (roleType == EzmUtils.SSIDRoleType.STAFF) {
-                                SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
+                                SsidDetails details = activity.getViewModel().ssidDetailsView.getValue();
                                 SsidDetails.RadiusServer radiusServer;
                                 if (details != null) {
                                     radiusServer = details.radius_server;
@@ -148,7 +148,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                             // A click-through portal is checked against the captive portal
                             // settings.
                             if (activity.getViewModel().guestPortalType == EzmUtils.GuestPortalType.Click_through) {
-                                SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
+                                SsidDetails details = activity.getViewModel().ssidDetailsView.getValue();
                                 SsidDetails.CaptivePortal captivePortal;
                                 if (details != null) {
                                     captivePortal = details.captive_portal;
@@ -210,7 +210,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                     SSIDDetailActivity activity = this.activity;
                     int index = SSIDDetailActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
+                    SsidDetails details = activity.getViewModel().ssidDetailsView.getValue();
                     // url stays null when there are no details or no captive portal, and the null
                     // is passed on to openInCustomTab unchanged.
                     if (details != null) {
@@ -230,10 +230,10 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                     // Nothing happens unless publishTemplate is set.
                     if (activity.getViewModel().publishTemplate) {
                         Intent intent = new Intent(activity, SSIDDetailPortalTemplateActivity.class);
-                        SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
+                        SsidDetails details = activity.getViewModel().ssidDetailsView.getValue();
                         // is_enable is sent as null when no details are loaded.
                         intent.putExtra("is_enable", details != null ? details.is_enable : null);
-                        SsidDetails details1 = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
+                        SsidDetails details1 = activity.getViewModel().ssidDetailsView.getValue();
                         SsidDetails.CaptivePortal captivePortal;
                         String authType;
                         if (details1 != null && (captivePortal = details1.captive_portal) != null) {
@@ -242,7 +242,7 @@ public final class SsidDetailClickListener6 implements View.OnClickListener {
                             authType = null;
                         }
                         intent.putExtra("KEY_PARAM_AUTH_TYPE", authType);
-                        SplashPageTemplate template = (SplashPageTemplate) activity.getViewModel().templateView.getValue();
+                        SplashPageTemplate template = activity.getViewModel().templateView.getValue();
                         // url is still null in this branch, so a missing template sends a null
                         // template id.
                         intent.putExtra("KEY_PARAM_TEMPLATE_ID", template != null ? template.id : url);

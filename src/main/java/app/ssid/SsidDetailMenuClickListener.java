@@ -53,18 +53,18 @@ public final class SsidDetailMenuClickListener implements View.OnClickListener
         final SsidDetailFragment selfFragment = owner;
         final Bundle bundle = new Bundle();
 
-        final SsidDetails viewDetails = (SsidDetails) selfFragment.getViewModel().ssidDetailsView.getValue();
+        final SsidDetails viewDetails = selfFragment.getViewModel().ssidDetailsView.getValue();
         final Boolean enable = viewDetails == null ? null : viewDetails.is_enable;
         // Missing details or a null is_enable are passed on as false.
         bundle.putBoolean("is_enable", enable == null ? false : enable);
 
-        final SsidDetails details = (SsidDetails) selfFragment.getViewModel().ssidDetailsView.getValue();
+        final SsidDetails details = selfFragment.getViewModel().ssidDetailsView.getValue();
         final SsidDetails.CaptivePortal portal = details == null ? null : details.captive_portal;
         final String authType = portal == null ? null : portal.auth_type;
 
         // auth_type is null when the details or their captive portal are missing.
         bundle.putString("KEY_PARAM_AUTH_TYPE", authType);
-        final SplashPageTemplate template = (SplashPageTemplate) selfFragment.getViewModel().templateView.getValue();
+        final SplashPageTemplate template = selfFragment.getViewModel().templateView.getValue();
 
         if (template != null)
           templateId = template.id;

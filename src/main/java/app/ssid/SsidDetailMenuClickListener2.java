@@ -86,7 +86,7 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     Intent intent = new Intent(activity, SSIDDetailPortalAdvancedSettingActivity.class);
                     // isGuest is always true from this branch.
                     intent.putExtra("isGuest", true);
-                    SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
+                    SsidDetails details = activity.getViewModel().ssidDetailsView.getValue();
                     // is_enable is sent as null when no details are loaded.
                     intent.putExtra("is_enable", details != null ? details.is_enable : unset);
                     intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(activity.getViewModel().ssidDetailsView.getValue()));
@@ -101,7 +101,7 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     int index = SSIDDetailActivity.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, SSIDDetailNetworkAddressingActivity.class);
-                    SsidDetails details = (SsidDetails) activity.getViewModel().ssidDetailsView.getValue();
+                    SsidDetails details = activity.getViewModel().ssidDetailsView.getValue();
                     intent.putExtra("is_enable", details != null ? details.is_enable : unset);
                     intent.putExtra("KEY_PARAM_SSID_DATA", new Gson().toJson(activity.getViewModel().ssidDetailsView.getValue()));
                     activity.startActivityForResult(intent, 1001);
@@ -144,7 +144,7 @@ public final class SsidDetailMenuClickListener2 implements View.OnClickListener 
                     }
                     // The preselection holds the ordinals of the radio types parsed from the
                     // status text.
-                    for (EzmUtils.RadioType radioType : (ArrayList<EzmUtils.RadioType>) viewModel.parseRadioTypes(binding.statusText.getText().toString())) {
+                    for (EzmUtils.RadioType radioType : viewModel.parseRadioTypes(binding.statusText.getText().toString())) {
                         selected.add(Integer.valueOf(radioType.ordinal()));
                     }
                     radioOptionDialog.updateAndShow(selected);

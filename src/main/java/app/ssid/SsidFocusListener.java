@@ -85,7 +85,7 @@ public final class SsidFocusListener implements View.OnFocusChangeListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        EditText editText = (EditText) binding.etName;
+                        EditText editText = binding.etName;
                         editText.setSelection(editText.getText().length());
                     }
                     return;

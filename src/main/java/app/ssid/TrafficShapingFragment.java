@@ -220,7 +220,7 @@ public class TrafficShapingFragment extends Fragment implements SsidDetailView
     public void hideProgress()
     {
         hideKeyboard();
-        savedDetails = (SsidDetails) (new Gson()).fromJson(ssidJson, SsidDetails.class);
+        savedDetails = (new Gson()).fromJson(ssidJson, SsidDetails.class);
         fillFromDetails();
         pendingDetails = new SsidDetails();
     }
@@ -345,7 +345,7 @@ public class TrafficShapingFragment extends Fragment implements SsidDetailView
             if (arguments == null)
                 throw new IllegalStateException("KEY_PARAM_SSID_DATA");
             ssidJson = arguments.getString("KEY_PARAM_SSID_DATA");
-            savedDetails = (SsidDetails) (new Gson()).fromJson(ssidJson, SsidDetails.class);
+            savedDetails = (new Gson()).fromJson(ssidJson, SsidDetails.class);
         }
         catch (Exception e)
         {

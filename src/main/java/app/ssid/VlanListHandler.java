@@ -47,7 +47,7 @@ public final class VlanListHandler extends Lambda implements Function1 {
                 if (_it_.hasNext()) {
                     NetworkVLAN next = _it_.next();
                     Integer id_ = next.id;
-                    SsidDetails ssidDetails = (SsidDetails) a.getViewModel().ssidDetailsView.getValue();
+                    SsidDetails ssidDetails = a.getViewModel().ssidDetailsView.getValue();
                     Intrinsics.checkNotNull(ssidDetails);
                     if (Intrinsics.areEqual(id_, ssidDetails.vlan_id)) {
                         networkVLAN = next;
@@ -66,7 +66,7 @@ public final class VlanListHandler extends Lambda implements Function1 {
                     throw null;
                 }
                 TextView footerText = formViews.footerText;
-                SsidDetails ssidDetails_isNull = (SsidDetails) a.getViewModel().ssidDetailsView.getValue();
+                SsidDetails ssidDetails_isNull = a.getViewModel().ssidDetailsView.getValue();
                 // Isolation counts only when is_vlan_isolation is exactly TRUE. Null is treated as
                 // off.
                 boolean bool_T = ssidDetails_isNull != null ? Intrinsics.areEqual(ssidDetails_isNull.is_vlan_isolation, Boolean.TRUE) : false;

@@ -85,7 +85,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, Synchron
         CreateNetworkActivity activity = (CreateNetworkActivity) this.target;
         // The index is taken as a position in countryNames, so the picker must list countries in
         // the same order.
-        String name = (String) activity.countryNames.get(index);
+        String name = activity.countryNames.get(index);
         CreateNetworkBinding binding = activity.binding;
         binding.countryText.setText(name);
         // The form is rechecked after every pick so its state follows the new country.

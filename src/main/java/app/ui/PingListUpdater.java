@@ -38,13 +38,13 @@ public final class PingListUpdater extends Lambda implements Function1 {
             throw null;
         }
         // No more than five hosts can be added.
-        ((TextView) connectivityTestBinding.addPingButton).setAlpha(list.size() >= 5 ? 0.5f : 1.0f);
+        connectivityTestBinding.addPingButton.setAlpha(list.size() >= 5 ? 0.5f : 1.0f);
         ConnectivityTestBinding connectivityTestBinding2 = this.activity.binding;
         if (connectivityTestBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) connectivityTestBinding2.addPingButton).setEnabled(list.size() < 5);
+        connectivityTestBinding2.addPingButton.setEnabled(list.size() < 5);
         ConnectivityViewModel viewModel = this.activity.getViewModel();
         // The list is stored under the view model's mac on every update, including when it is
         // empty.

@@ -28,7 +28,7 @@ public final class DeviceAndPortErrorHandler extends Lambda implements Function1
             VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity = this.activity;
             BarcodeScanBinding barcodeScanBinding = vlanDetailDeviceAndPortActivity.binding ;
             if (barcodeScanBinding != null) {
-                ((RelativeLayout) barcodeScanBinding.loadingLayout ).setVisibility(visible.booleanValue() ? 0 : 8);
+                barcodeScanBinding.loadingLayout.setVisibility(visible.booleanValue() ? 0 : 8);
                 // The outcome is checked only when loading ends, on false.
                 if (!visible.booleanValue()) {
                     String errorMessage = vlanDetailDeviceAndPortActivity.getViewModel().errors.toString();

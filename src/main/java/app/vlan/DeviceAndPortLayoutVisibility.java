@@ -29,7 +29,7 @@ public final class DeviceAndPortLayoutVisibility extends Lambda implements Funct
         // True shows the loading overlay (0, VISIBLE); false sets it GONE (8) so it takes no
         // space.
         if (barcodeScanBinding != null) {
-            ((RelativeLayout) barcodeScanBinding.loadingLayout).setVisibility(visible ? 0 : 8);
+            barcodeScanBinding.loadingLayout.setVisibility(visible ? 0 : 8);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -46,7 +46,7 @@ public final class DeviceAndPortMessageUpdater extends Lambda implements Functio
         objArr[0] = vlanDetailDeviceAndPortActivity.getViewModel().vlanId;
         // A null list throws here, before the search.
         Intrinsics.checkNotNullExpressionValue(iterable, "list");
-        String str2 = ((VlanDetailDeviceAndPortActivity) this.activity).getString(R.string.VLANAssignmentMessage);
+        String str2 = this.activity.getString(R.string.VLANAssignmentMessage);
         Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.VLANAssignmentMessage)");
         VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity2 = this.activity;
         Iterator<NetworkVLAN> iterator = iterable.iterator();
@@ -56,7 +56,7 @@ public final class DeviceAndPortMessageUpdater extends Lambda implements Functio
                 NetworkVLAN next = iterator.next();
                 // Matches the vlanId string against the VLAN's numeric id as text, e.g. "7"
                 // matches id 7; the first match is used.
-                if (Intrinsics.areEqual(((VlanDetailDeviceAndPortActivity) vlanDetailDeviceAndPortActivity2).getViewModel().vlanId, String.valueOf(next.id))) {
+                if (Intrinsics.areEqual(vlanDetailDeviceAndPortActivity2.getViewModel().vlanId, String.valueOf(next.id))) {
                     obj2 = next;
                     break;
                 }

@@ -46,7 +46,7 @@ public final class PatchSsidConfigNewApiWorker extends SuspendLambda implements 
                 AmazonServiceException apiError = (ApiClientException) error;
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
+                    statusCode = new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;
                 }

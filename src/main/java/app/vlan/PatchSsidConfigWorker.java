@@ -56,7 +56,7 @@ public final class PatchSsidConfigWorker extends SuspendLambda implements Functi
                 AmazonServiceException apiError = (ApiClientException) error;
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
+                    statusCode = new Gson().fromJson(apiError.getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;
                 }

@@ -63,7 +63,7 @@ public final class SwitchDetailLoader extends SuspendLambda implements Function2
       while (true) {
         if (index >= size) {
           break;
-        } else if (Intrinsics.areEqual(((NetworkDeviceSwitch) deviceAndPortViewModel.pendingVlans.get(index)).id, str)) {
+        } else if (Intrinsics.areEqual(deviceAndPortViewModel.pendingVlans.get(index).id, str)) {
           position = index;
           break;
         } else {

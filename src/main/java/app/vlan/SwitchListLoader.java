@@ -37,7 +37,7 @@ public final class SwitchListLoader extends SuspendLambda implements Function2<C
                 (new SwitchListCall(this.viewModel));
         if (ezm.isSuccess()) {
             JsonElement rsp = (JsonElement) ezm.getValue();
-            SwitchProfileList response = (SwitchProfileList)(new Gson()).fromJson(rsp, SwitchProfileList.class);
+            SwitchProfileList response = (new Gson()).fromJson(rsp, SwitchProfileList.class);
             // A response without a switches field also gives an empty list.
             switchList.element = response.switches != null ? response.switches : EmptyList.INSTANCE;
         }

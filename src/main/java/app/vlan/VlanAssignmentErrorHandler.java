@@ -28,7 +28,7 @@ public final class VlanAssignmentErrorHandler extends Lambda implements Function
             VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity = this.activity;
             SolvoToBinding solvoToBinding = vlanDetailVlanAssignmentActivity.binding;
             if (solvoToBinding != null) {
-                ((RelativeLayout) solvoToBinding.loadingLayout).setVisibility(visible ? 0 : 8);
+                solvoToBinding.loadingLayout.setVisibility(visible ? 0 : 8);
                 // Only the end of loading, false, checks the outcome.
                 if (!visible) {
                     String errorMessage = vlanDetailVlanAssignmentActivity.getViewModel().errorCode.toString();

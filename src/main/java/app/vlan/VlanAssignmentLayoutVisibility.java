@@ -29,7 +29,7 @@ public final class VlanAssignmentLayoutVisibility extends Lambda implements Func
         // True shows the loading overlay (0, VISIBLE); false removes it (8, GONE) so it takes no
         // space.
         if (solvoToBinding != null) {
-            ((RelativeLayout) solvoToBinding.loadingLayout).setVisibility(visible ? 0 : 8);
+            solvoToBinding.loadingLayout.setVisibility(visible ? 0 : 8);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -45,7 +45,7 @@ public final class VlanAssignmentMessageUpdater extends Lambda implements Functi
         objArr[0] = vlanDetailVlanAssignmentActivity.getViewModel().vlanId;
         // A null list throws here before any lookup.
         Intrinsics.checkNotNullExpressionValue(iterable, "list");
-        String str2 = ((VlanDetailVlanAssignmentActivity) this.activity).getString(R.string.VLANAssignmentMessage);
+        String str2 = this.activity.getString(R.string.VLANAssignmentMessage);
         Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.VLANAssignmentMessage)");
         VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity2 = this.activity;
         Iterator<NetworkVLAN> iterator = iterable.iterator();
@@ -55,7 +55,7 @@ public final class VlanAssignmentMessageUpdater extends Lambda implements Functi
                 NetworkVLAN next = iterator.next();
                 // The view model's vlanId string is compared with the numeric id as text, so "10"
                 // matches id 10; the first match wins.
-                if (Intrinsics.areEqual(((VlanDetailVlanAssignmentActivity) vlanDetailVlanAssignmentActivity2).getViewModel().vlanId, String.valueOf(next.id))) {
+                if (Intrinsics.areEqual(vlanDetailVlanAssignmentActivity2.getViewModel().vlanId, String.valueOf(next.id))) {
                     obj2 = next;
                     break;
                 }

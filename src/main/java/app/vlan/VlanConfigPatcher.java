@@ -82,7 +82,7 @@ public final class VlanConfigPatcher extends SuspendLambda implements Function2<
             if(failure instanceof ApiClientException) {
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode)(new Gson())
+                    statusCode = (new Gson())
                             .fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;

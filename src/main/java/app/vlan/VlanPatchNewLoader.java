@@ -63,7 +63,7 @@ public final class VlanPatchNewLoader extends SuspendLambda implements Function2
             if (failure instanceof ApiClientException) {
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode)(new Gson()).fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
+                    statusCode = (new Gson()).fromJson(((ApiClientException)failure).getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;
                 }

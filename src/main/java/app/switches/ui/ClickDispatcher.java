@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The Handler is made on the click thread, so the task's posts run on the UI
                 // thread.
                 new ApplyTemplateTask(networkHelper, new Handler(), error, ssid);
-                TemplateImageDialog templateImageDialog = (TemplateImageDialog) fragment.getPresenter();
+                TemplateImageDialog templateImageDialog = fragment.getPresenter();
 
                 String toTest = ssid;
                 // The cached image for this SSID is removed at once, before the apply has
@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Resets the chosen band's transmit power to "0", stores the setting and refreshes
                 // the dashboard. With no loaded setting nothing changes, but the sheet still
                 // closes.
-                RadioSettingUtil radioConf = (RadioSettingUtil) fragment.getRadioViewModel().getRadioSetting().getValue();
+                RadioSettingUtil radioConf = fragment.getRadioViewModel().getRadioSetting().getValue();
                 if (radioConf != null) {
                     RadioSettingUtil.Radio radio;
                     switch (type) {

@@ -87,8 +87,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only start a status request when this category is not already loading
                 if (!z) {
                     fragment.setRefreshing(fragment.devicePager.getCurrentItem(), true);
-                    String str = ((DashboardActivity) fragment.getHostActivity()).orgId;
-                    String str2 = ((DashboardActivity) fragment.getHostActivity()).hvId;
+                    String str = fragment.getHostActivity().orgId;
+                    String str2 = fragment.getHostActivity().hvId;
                     ApplyStatusListener applyStatusListener = new ApplyStatusListener(fragment, category);
                     // The task is not stored. Its constructor receives mainHandler and an
                     // ApplyStatusListener bound to this fragment and category.

@@ -35,7 +35,7 @@ public final class AlertsListObserver extends kotlin.jvm.internal.Lambda impleme
             if (binding != null) {
                 ((CardView) binding.rightView).setVisibility(visible ? View.VISIBLE : View.GONE);
                 ArrayList<AlertListData> newList = new ArrayList<>();
-                for (AlertListData data : (List<AlertListData>) list) {
+                for (AlertListData data : list) {
                     // submitList always receives a new list of newly built AlertListData objects.
                     newList.add(new AlertListData(data.getDateInterval(), data.getDate(), kotlin.collections.CollectionsKt.toMutableList(data.getAlertInfoList())));
                 }

@@ -20,7 +20,7 @@ public final class BackupCodesFetchTask extends EzmAsyncTask {
 
     @Override
     public final Object getResult() throws Exception {
-        return (TfaBackupCodes) EzmGsonUtils.parseJsonResult(TfaBackupCodes.class, EzmUtils.getEzmClient().createBackupCodes(new Empty()));
+        return EzmGsonUtils.parseJsonResult(TfaBackupCodes.class, EzmUtils.getEzmClient().createBackupCodes(new Empty()));
     }
 
     @Override

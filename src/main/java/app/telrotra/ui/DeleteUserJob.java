@@ -66,7 +66,7 @@ public final class DeleteUserJob extends kotlin.coroutines.jvm.internal.SuspendL
                 // raw body is used when it does not parse, or the parse result or that message is null.
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
+                    statusCode = new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;
                 }

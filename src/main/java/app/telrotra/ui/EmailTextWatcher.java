@@ -41,7 +41,7 @@ public final class EmailTextWatcher implements TextWatcher {
         boolean isValidEmail = email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();
         boolean isExist = false;
         if (isValidEmail) {
-            List<MembershipInfo> items = (List<MembershipInfo>) activity.getViewModel().members.getValue();
+            List<MembershipInfo> items = activity.getViewModel().members.getValue();
             MembershipInfo foundLocal = null;
             // A null member list counts as no match, so a valid email still enables the button.
             if (items != null) {

@@ -58,7 +58,7 @@ public final class ResendInviteJob extends kotlin.coroutines.jvm.internal.Suspen
                 // otherwise the raw API error body.
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
+                    statusCode = new Gson().fromJson(((ApiClientException) exception).getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;
                 }

@@ -25,7 +25,7 @@ public final class TfaBackupCodesTask  extends EzmAsyncTask {
     public final Object getResult() throws Exception {
         JsonElement backupCode = EzmUtils.getEzmClient().createBackupCodes(new Empty());
 
-        return (TfaBackupCodes) EzmGsonUtils.parseJsonResult(TfaBackupCodes.class, backupCode);
+        return EzmGsonUtils.parseJsonResult(TfaBackupCodes.class, backupCode);
     }
     @Override
     public final void setFinish() {}

@@ -59,7 +59,7 @@ public final class AccessControlAdapter extends RecyclerView.Adapter<RecyclerVie
             this.ssidNameView = (TextView) villaView.findViewById(R.id.tv_ssid);
             this.accessInfoView = (TextView) villaView.findViewById(R.id.tv_access_info);
             this.accessIconView = (ImageView) villaView.findViewById(R.id.iv_access_info);
-            this.dividerView = (View) villaView.findViewById(R.id.divider);
+            this.dividerView = villaView.findViewById(R.id.divider);
             this.accessSwitch = (SwitchCompat) villaView.findViewById(R.id.sw_ssid);
             // readOnly and showSwitch are read only when a holder is created. Changing them later
             // does not affect holders that already exist, and binding does not reapply them.

@@ -75,15 +75,15 @@ public final class AlertAdapter extends ListAdapter {
         // line and shows the next arrow. Online rows share the Occurred text and colour, but get
         // the off icon and plain text.
         final boolean visibility = data.getStatus() == AlertType.Occurred;
-        ((TextView) (viewHolder.binding).tvName).setText(data.getTitle());
-        ((TextView) viewHolder.binding.tvDate).setText(
+        viewHolder.binding.tvName.setText(data.getTitle());
+        viewHolder.binding.tvDate.setText(
             EzmUtils.convertSecondToDateString(data.getDate(),
             this.timeZone, "yyyy/MM/dd, hh:mm aa"));
-        ((ImageView) viewHolder.binding.llIcon)
+        viewHolder.binding.llIcon
             .setImageResource(visibility ? R.drawable.ic_alert_on : R.drawable.ic_alert_off);
-        ((TextView) viewHolder.binding.tvStatus).setTypeface(visibility
+        viewHolder.binding.tvStatus.setTypeface(visibility
             ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        TextView statusView = (TextView) viewHolder.binding.tvStatus;
+        TextView statusView = viewHolder.binding.tvStatus;
         int statusText;
         // Any status other than Occurred, Online or Cleared throws here. A new AlertType value has
         // to be added to both switches.
@@ -99,7 +99,7 @@ public final class AlertAdapter extends ListAdapter {
                 throw new NoWhenBranchMatchedException();
         }
         statusView.setText(context.getString(statusText));
-        statusView = (TextView) viewHolder.binding.tvStatus;
+        statusView = viewHolder.binding.tvStatus;
         int statusColor;
         switch (data.getStatus()) {
             case Occurred:
@@ -113,7 +113,7 @@ public final class AlertAdapter extends ListAdapter {
                 throw new NoWhenBranchMatchedException();
         }
         statusView.setTextColor(context.getColor(statusColor));
-        TextView lastedView = (TextView) viewHolder.binding.tvLasted;
+        TextView lastedView = viewHolder.binding.tvLasted;
         // The format takes one argument: the interval text for getDiffTime() / 1000. For example,
         // 90000 becomes 90.
         String format = context.getString(R.string.LastedMessage);
@@ -123,10 +123,10 @@ public final class AlertAdapter extends ListAdapter {
         String lastedText = String.format(format, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(lastedText, "format(format, *args)");
         lastedView.setText(lastedText);
-        ((TextView) viewHolder.binding.tvLasted).setVisibility(visibility ? View.GONE : View.VISIBLE);
-        ((ImageView) viewHolder.binding.ivNext).setVisibility(visibility ? View.VISIBLE : View.INVISIBLE);
-        ((ConstraintLayout) viewHolder.binding.layoutRipple).setAlpha(data.isRead() ? 0.5F : 1.0F);
-        ((TextView) viewHolder.binding.divider).setVisibility(position != this.getCurrentList().size() - 1
+        viewHolder.binding.tvLasted.setVisibility(visibility ? View.GONE : View.VISIBLE);
+        viewHolder.binding.ivNext.setVisibility(visibility ? View.VISIBLE : View.INVISIBLE);
+        viewHolder.binding.layoutRipple.setAlpha(data.isRead() ? 0.5F : 1.0F);
+        viewHolder.binding.divider.setVisibility(position != this.getCurrentList().size() - 1
             ? View.VISIBLE : View.GONE);
         // The row stays clickable unless the alert is both Cleared and read. Read rows are also
         // drawn at half opacity.

@@ -82,13 +82,13 @@ public final class AlertListAdapter
         AlertListData alertListData = item;
         Context context = holder.binding.getRoot().getContext();
 
-        TextView tvDate = (TextView) holder.binding.text;
+        TextView tvDate = holder.binding.text;
         tvDate.setText(alertListData.getDate());
 
         // A new inner adapter is built on every bind. It holds the group position as of this bind,
         // and that position is reported with every click inside the group.
         final AlertAdapter alertAdapter = new AlertAdapter(timeZone, new AlertInfoForwarder(this, position));
-        RecyclerView rv = (RecyclerView) holder.binding.list;
+        RecyclerView rv = holder.binding.list;
         rv.setAdapter(alertAdapter);
         rv.setLayoutManager(new LinearLayoutManager(context));
         // The inner list does not scroll on its own and moves with the outer list.

@@ -95,8 +95,8 @@ public final class ArpTableAdapter extends ListAdapter {
         // The row number is the position plus one, so position 0 shows "1". It is recomputed on
         // every bind, so rows shifted by an update must be rebound to renumber.
         arpHolder.binding.index.setText(String.valueOf(position + 1));
-        ((TextView) arpHolder.binding.mac).setText(arpEntry.mac);
-        ((TextView) arpHolder.binding.ip).setText(arpEntry.ip);
-        ((TextView) arpHolder.binding.vlan).setText(String.valueOf(arpEntry.vlan));
+        arpHolder.binding.mac.setText(arpEntry.mac);
+        arpHolder.binding.ip.setText(arpEntry.ip);
+        arpHolder.binding.vlan.setText(String.valueOf(arpEntry.vlan));
     }
 }

@@ -106,7 +106,7 @@ public final class BackupAdapter extends ListAdapter<NetworkBackup.BackupData, B
     public final long getItemId(int position) {
         // The id is the item's hashCode, so two items with equal hashes share an id, and the id
         // changes if hashed fields change.
-        NetworkBackup.BackupData data = (NetworkBackup.BackupData) getCurrentList().get(position);
+        NetworkBackup.BackupData data = getCurrentList().get(position);
         return (long) data.hashCode();
     }
 

@@ -87,13 +87,13 @@ public final class CableTestAdapter extends ListAdapter<CableTestResponse, Cable
         Intrinsics.checkNotNullExpressionValue(tvPairA, "binding.tvPairA");
         // Pairs A, B, C and D go to the second through fifth views, in that order.
         holder.bindPair(tvPairA, CableTestViewHolder.parseCableStatus(data.pairA.status));
-        TextView tvPairB = (TextView) holder.binding.thirdView;
+        TextView tvPairB = holder.binding.thirdView;
         Intrinsics.checkNotNullExpressionValue(tvPairB, "binding.tvPairB");
         holder.bindPair(tvPairB, CableTestViewHolder.parseCableStatus(data.pairB.status));
-        TextView tvPairC = (TextView) holder.binding.fourthView;
+        TextView tvPairC = holder.binding.fourthView;
         Intrinsics.checkNotNullExpressionValue(tvPairC, "binding.tvPairC");
         holder.bindPair(tvPairC, CableTestViewHolder.parseCableStatus(data.pairC.status));
-        TextView tvPairD = (TextView) holder.binding.fifthView;
+        TextView tvPairD = holder.binding.fifthView;
         Intrinsics.checkNotNullExpressionValue(tvPairD, "binding.tvPairD");
         holder.bindPair(tvPairD, CableTestViewHolder.parseCableStatus(data.pairD.status));
     }

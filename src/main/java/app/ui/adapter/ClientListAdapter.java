@@ -46,7 +46,7 @@ public final class ClientListAdapter extends ListAdapter<ClientData, ClientListA
         public final ClientItemBinding binding;
 
         public ClientViewHolder(ClientItemBinding clientItemBinding) {
-            super((ConstraintLayout) clientItemBinding.root);
+            super(clientItemBinding.root);
             this.binding = clientItemBinding;
         }
     }
@@ -55,15 +55,15 @@ public final class ClientListAdapter extends ListAdapter<ClientData, ClientListA
     public final void onBindViewHolder(ClientViewHolder clientViewHolder, int position) {
         ClientData item = getItem(position);
         ClientData clientData = item;
-        ((TextView) clientViewHolder.binding.tvMac).setText(clientData.mac);
-        TextView textView = (TextView) clientViewHolder.binding.tvPort;
+        clientViewHolder.binding.tvMac.setText(clientData.mac);
+        TextView textView = clientViewHolder.binding.tvPort;
         String str = String.valueOf(clientData.port);
         Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the upper-casing the same on every device locale, for example the
         // Turkish dotted i. The port must not be null here.
         String upperCase = str.toUpperCase(locale);
         textView.setText(upperCase);
-        ((TextView) clientViewHolder.binding.tvVlan).setText(String.valueOf(clientData.vlan));
+        clientViewHolder.binding.tvVlan.setText(String.valueOf(clientData.vlan));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

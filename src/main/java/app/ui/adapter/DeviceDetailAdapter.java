@@ -116,22 +116,22 @@ public final class DeviceDetailAdapter extends ListAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DevicePortConfig devicePortConfig = (DevicePortConfig) item;
         Context context = deviceViewHolder.binding.getRoot().getContext();
-        ImageView imageView = (ImageView) deviceViewHolder.binding.icon;
+        ImageView imageView = deviceViewHolder.binding.icon;
         // The icon depends on both the type and the model of the device.
         int deviceModelIconID = EzmUtils.getDeviceModelIconID(devicePortConfig.type, devicePortConfig.model);
         Object obj = androidx.core.content.ContextCompat.class;
         imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, deviceModelIconID));
         deviceViewHolder.binding.deviceName.setText(devicePortConfig.name);
         deviceViewHolder.binding.model.setText(devicePortConfig.model);
-        ImageView imageView2 = (ImageView) deviceViewHolder.binding.arrow;
+        ImageView imageView2 = deviceViewHolder.binding.arrow;
         SortDialog.DeviceCategory deviceCategory = devicePortConfig.type;
         // For APs the arrow becomes INVISIBLE, which keeps its space in the layout, and the row is
         // disabled. Every other type shows the arrow and stays clickable.
         SortDialog.DeviceCategory deviceCategory2 = SortDialog.DeviceCategory.aps;
-        imageView2.setVisibility(deviceCategory != deviceCategory2 ? View.VISIBLE : View.INVISIBLE);
-        ConstraintLayout constraintLayout = (ConstraintLayout) deviceViewHolder.binding.constraintLayout;
+        imageView2.setVisibility(deviceCategory != deviceCategory2 ? 0 : 4);
+        ConstraintLayout constraintLayout = deviceViewHolder.binding.constraintLayout;
         constraintLayout.setEnabled(devicePortConfig.type != deviceCategory2);
-        View constraintLayout2 = (ConstraintLayout) deviceViewHolder.binding.constraintLayout;
+        View constraintLayout2 = deviceViewHolder.binding.constraintLayout;
         // Rebuilt on every bind, so the listener carries this bind's position and item.
         constraintLayout2.setOnClickListener(new ItemClickListener(this, i, devicePortConfig, 1));
         // 8 is View.GONE. Visibility is set both ways, so a recycled holder shows the divider on

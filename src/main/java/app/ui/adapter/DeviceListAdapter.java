@@ -83,7 +83,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
             super((ScrollableListItemLayout) deviceItemBinding.root);
             this.binding = deviceItemBinding;
             this.detailMarginStart = ((ConstraintLayout.LayoutParams) deviceItemBinding.detail.getLayoutParams()).getMarginStart();
-            ((ScrollableListItemLayout) deviceItemBinding.swipeLayout).setOnClickListener(new ClickDispatcher(17, this));
+            deviceItemBinding.swipeLayout.setOnClickListener(new ClickDispatcher(17, this));
             Calendar calendar = Calendar.getInstance(DeviceListAdapter.this.calendar.getTimeZone());
             calendar.add(5, 30);
         }
@@ -261,7 +261,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(View.VISIBLE);
+            deviceViewHolder.binding.layoutTags.setVisibility(View.VISIBLE);
             deviceViewHolder.binding.tvModel.setVisibility(View.GONE);
         } else if (deviceCategory == SortDialog.DeviceCategory.switches || deviceCategory == SortDialog.DeviceCategory.switch_exts) {
             NetworkDeviceSwitch networkDeviceSwitch = (NetworkDeviceSwitch) deviceListAdapter.items.get(i);
@@ -396,7 +396,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(View.GONE);
+            deviceViewHolder.binding.layoutTags.setVisibility(View.GONE);
             // The model is shown as stored here, without modelnumber_convert, unlike the model
             // display option.
             deviceViewHolder.binding.tvModel.setText(networkDeviceSwitch.model);
@@ -497,7 +497,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(View.GONE);
+            deviceViewHolder.binding.layoutTags.setVisibility(View.GONE);
             deviceViewHolder.binding.tvModel.setText(gatewayDevice.model);
             deviceViewHolder.binding.tvModel.setVisibility(View.VISIBLE);
         } else {
@@ -517,23 +517,23 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         imageView.setImageDrawable(ContextCompat.getDrawable(context, deviceModelIconID));
         // mac is null when no category branch ran, and getMacString receives it unchanged.
         deviceViewHolder.binding.tvMac.setText(EzmUtils.getMacString(mac));
-        ((ConstraintLayout) deviceViewHolder.binding.clPhoto).setOnClickListener(new ActionClickListener(deviceViewHolder, networkId, hierarchyViewId, id, 0));
-        ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setOnClickListener(new NetworkActionClickListener(deviceViewHolder, name, networkId, id, 1));
-        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
-        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setVisibility(View.VISIBLE);
+        deviceViewHolder.binding.clPhoto.setOnClickListener(new ActionClickListener(deviceViewHolder, networkId, hierarchyViewId, id, 0));
+        deviceViewHolder.binding.clRemoveFromNetwork.setOnClickListener(new NetworkActionClickListener(deviceViewHolder, name, networkId, id, 1));
+        deviceViewHolder.binding.clSpeedTest.setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
+        deviceViewHolder.binding.clSpeedTest.setVisibility(View.VISIBLE);
+        deviceViewHolder.binding.clRemoveFromNetwork.setVisibility(View.VISIBLE);
         // The swipe menu is 300dp wide
-        ((LinearLayout.LayoutParams) ((RelativeLayout) ((ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout).findViewById(R.id.menu)).getLayoutParams()).width = EzmUtils.convertDPtoPixel(DeviceListAdapter.this.context, 300);
+        ((LinearLayout.LayoutParams) ((RelativeLayout) deviceViewHolder.binding.swipeLayout.findViewById(R.id.menu)).getLayoutParams()).width = EzmUtils.convertDPtoPixel(DeviceListAdapter.this.context, 300);
         // The final position clears the detail block's start margin; other rows get the inflated one.
         if (i == DeviceListAdapter.this.getItemCount() - 1) {
             ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(0);
         } else {
             ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(deviceViewHolder.detailMarginStart);
         }
-        ((ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout).requestLayout();
+        deviceViewHolder.binding.swipeLayout.requestLayout();
         // menuOffset uses the declared layout width, not the measured one. It is only a pixel size
         // when contentPanel has a fixed width. Example: a width of 400 px gives an offset of -400.
-        ScrollableListItemLayout scrollableListItemLayout = (ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout;
+        ScrollableListItemLayout scrollableListItemLayout = deviceViewHolder.binding.swipeLayout;
         View view = scrollableListItemLayout.contentPanel;
         // Without a content panel, the offset from the previous bind is kept.
         if (view != null) {

@@ -30,6 +30,6 @@ public final class DeviceTask extends EzmAsyncTask {
         // parseJsonResult returns anything other than a StatusCode.
         final ArrayList deviceInfo = new ArrayList();
         deviceInfo.add(new FitDeviceInfo(viewModel.fourthKey));
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, EzmUtils.getEzmClient().removeFitDevices(viewModel.firstKey, viewModel.secondKey, viewModel.thirdKey, deviceInfo));
+        return EzmGsonUtils.parseJsonResult(StatusCode.class, EzmUtils.getEzmClient().removeFitDevices(viewModel.firstKey, viewModel.secondKey, viewModel.thirdKey, deviceInfo));
     }
 }

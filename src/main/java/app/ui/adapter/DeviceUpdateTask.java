@@ -18,7 +18,7 @@ public final class DeviceUpdateTask
     @Override
     public Object getResult() throws Exception {
         // The four keys are read from the view model when the task runs.
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class,
+        return EzmGsonUtils.parseJsonResult(StatusCode.class,
                 EzmUtils.getEzmClient().updateGateway(viewModel.firstKey, viewModel.secondKey, viewModel.thirdKey, viewModel.fourthKey, device));
     }
 

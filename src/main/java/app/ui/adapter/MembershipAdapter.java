@@ -147,14 +147,14 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
         // permissionText is shown in place of permissionIcon. Exactly one of the two is ever
         // visible.
         holder.binding.iconLayout.setBackground(context.getDrawable(imageResourceId(rol)));
-        ((ImageView) holder.binding.permissionIcon).setImageDrawable(drawable(context, icon(rol)));
-        ((TextView) holder.binding.permissionText).setVisibility(rol == MemberRole.invited ? View.VISIBLE : View.GONE);
-        ((ImageView) holder.binding.permissionIcon).setVisibility(rol == MemberRole.invited ? View.GONE : View.VISIBLE);
+        holder.binding.permissionIcon.setImageDrawable(drawable(context, icon(rol)));
+        holder.binding.permissionText.setVisibility(rol == MemberRole.invited ? View.VISIBLE : View.GONE);
+        holder.binding.permissionIcon.setVisibility(rol == MemberRole.invited ? View.GONE : View.VISIBLE);
         // arrow
         boolean hidden = !canEdit &&
                 !(rol == MemberRole.owner &&
                         Objects.equals(data.getEmail(), currentUserEmail));
-        ((ImageView) holder.binding.nextIcon).setVisibility(hidden ? View.GONE : View.VISIBLE);
+        holder.binding.nextIcon.setVisibility(hidden ? View.GONE : View.VISIBLE);
 
         // The listener is cleared in the other branch because holders are recycled and would keep
         // the previous row's listener. Position and data are captured at bind time.
@@ -240,7 +240,7 @@ public final class MembershipAdapter extends ListAdapter<MembershipInfo, Members
         final String avatar;
         try {
             final String fullName = kotlin.text.StringsKt.contains(latest, "@", false) ?
-                    kotlin.text.StringsKt.replace((String) kotlin.text.StringsKt.split(latest, new String[]{"@"}, false, 0).get(0), ".", " ", false) :
+                    kotlin.text.StringsKt.replace(kotlin.text.StringsKt.split(latest, new String[]{"@"}, false, 0).get(0), ".", " ", false) :
                     latest.trim();
             final StringBuilder builder = new StringBuilder();
             // Appends only the first non-space character, then stops.

@@ -80,7 +80,7 @@ public final class NetworkListAdapter extends ListAdapter<NetworkStatInfo, Recyc
     public int getItemViewType(int position) {
         // Separate view types keep header and plain holders apart in the recycled pool, because
         // isFirstSection is fixed when a holder is created.
-        return !((NetworkStatInfo) getItem(position)).getHaHeader() ? 1 : 0;
+        return !getItem(position).getHaHeader() ? 1 : 0;
     }
 
     @Override

@@ -74,11 +74,11 @@ public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.Vie
         if (i < this.networks.size() && this.checkedStates.size() > 0) {
             NetworkViewHolder networkViewHolder = (NetworkViewHolder) viewHolder;
             super.onBindViewHolder(networkViewHolder, i);
-            NetworkComponent networkComponent = (NetworkComponent) this.networks.get(i);
+            NetworkComponent networkComponent = this.networks.get(i);
             // 0 is View.VISIBLE and 8 is View.GONE, so only the last row shows its divider.
             networkViewHolder.divider.setVisibility(i == this.networks.size() - 1 ? 0 : 8);
             networkViewHolder.nameText.setText(networkComponent.getName());
-            networkViewHolder.toggle.setChecked(((Boolean) this.checkedStates.get(i)).booleanValue());
+            networkViewHolder.toggle.setChecked(this.checkedStates.get(i).booleanValue());
             // A new listener on every bind carries this row's position and holder.
             networkViewHolder.toggle.setOnClickListener(new ActionClickListener(i, 1, NetworkSelectAdapter.this, networkViewHolder));
         }

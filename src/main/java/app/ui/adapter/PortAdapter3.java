@@ -58,18 +58,18 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     textColor = androidx.core.content.ContextCompat.getColor(portViewHolder.context, R.color.textColorPort);
                     queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_disconnect);
                 }
-                ((ConstraintLayout) portViewHolder.binding.portLayout).setEnabled(!disabled);
-                ((ConstraintLayout) portViewHolder.binding.portLayout).setBackground(queryResult);
-                ((TextView) portViewHolder.binding.indexText).setText(String.valueOf(portViewHolder.selectedIndex));
-                ((TextView) portViewHolder.binding.indexText).setTextColor(textColor);
+                portViewHolder.binding.portLayout.setEnabled(!disabled);
+                portViewHolder.binding.portLayout.setBackground(queryResult);
+                portViewHolder.binding.indexText.setText(String.valueOf(portViewHolder.selectedIndex));
+                portViewHolder.binding.indexText.setTextColor(textColor);
             }
         } else {
             // The placeholder keeps its slot in the grid but shows nothing. Its width of 18 is
             // used as raw pixels.
             EmptyPortViewHolder ePVH = (EmptyPortViewHolder) viewHolder;
-            ((ConstraintLayout) ePVH.binding.portLayout).setVisibility(View.INVISIBLE);
-            ((TextView) ePVH.binding.indexText).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) ePVH.binding.portLayout).getLayoutParams().width = 18;
+            ePVH.binding.portLayout.setVisibility(View.INVISIBLE);
+            ePVH.binding.indexText.setVisibility(View.INVISIBLE);
+            ePVH.binding.portLayout.getLayoutParams().width = 18;
         }
     }
 
@@ -116,7 +116,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Everything passed in is shared with the adapter rather than copied.
          */
         public PortViewHolder(PortItemBinding binding, List portList, PortDataHandler portDataHandler, PortSelectionListener portClickedListener, ItemChangeListener changeListener) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portList, "portList");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler, "mDataHandler");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portClickedListener, "mPortClickedListener");
@@ -125,10 +125,10 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.portDataHandler = portDataHandler;
             this.clickListener = portClickedListener;
             this.changeListener = changeListener;
-            Context context = ((ConstraintLayout) this.binding.root).getContext();
+            Context context = this.binding.root.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             this.context = context;
-            ((ConstraintLayout) this.binding.portLayout).setOnClickListener(new ActionClickListener(25, this));
+            this.binding.portLayout.setOnClickListener(new ActionClickListener(25, this));
         }
     }
 
@@ -140,7 +140,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final PortItemBinding binding;
 
         public EmptyPortViewHolder(PortItemBinding binding, PortDataHandler portDataHandler) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler, "mDataHandler");
             this.binding = binding;
         }

@@ -151,22 +151,22 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
             protocol = protocol.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(protocol, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         }
-        EzmUtils.GwPublicType gwPublicType = (EzmUtils.GwPublicType) EzmUtils.getEnumItemByTag(EzmUtils.GwPublicType.class, portForwardingConfig.getWanInterface());
+        EzmUtils.GwPublicType gwPublicType = EzmUtils.getEnumItemByTag(EzmUtils.GwPublicType.class, portForwardingConfig.getWanInterface());
         // An unknown or missing WAN interface tag falls back to WAN1, so the public column still
         // gets a display tag.
         if (gwPublicType == null) {
             gwPublicType = EzmUtils.GwPublicType.WAN1;
         }
-        ((TextView) holder.binding.tvName).setText(portForwardingConfig.getName());
-        ((TextView) holder.binding.tvProtocol).setText(protocol);
-        ((TextView) holder.binding.tvPublicIp).setText(gwPublicType.getDisplayTag(context));
-        ((TextView) holder.binding.tvPublicPort).setText(context.getString(R.string.Public_Port) + " " + portForwardingConfig.getPublicPort());
+        holder.binding.tvName.setText(portForwardingConfig.getName());
+        holder.binding.tvProtocol.setText(protocol);
+        holder.binding.tvPublicIp.setText(gwPublicType.getDisplayTag(context));
+        holder.binding.tvPublicPort.setText(context.getString(R.string.Public_Port) + " " + portForwardingConfig.getPublicPort());
         holder.binding.tvLocalIp.setText(portForwardingConfig.getLanIp());
         holder.binding.tvLocalPort.setText(context.getString(R.string.Local_Port) + " " + portForwardingConfig.getLocalPort());
         // The last row hides its divider. With 3 items, only position 2 is GONE (8), while
         // positions 0 and 1 stay VISIBLE (0).
         holder.binding.divider.setVisibility(position == getItemCount() - 1 ? 8 : 0);
-        TextView textView = (TextView) holder.binding.tvProtocol;
+        TextView textView = holder.binding.tvProtocol;
         // Only TCP and UDP set a text color and background; any other value, including null,
         // leaves both as they are.
         if (Intrinsics.areEqual(protocol, "TCP")) {

@@ -46,7 +46,7 @@ public final class ServerStatusTask extends EzmAsyncTask {
         clientFactory.endpoint(endpoint);
         // The request path is sent together with the server URL for the same login target, so both
         // come from one target value.
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, clientFactory.build(FitCloudApi.class).forgotPassword(this.requestPath, EzmConfigs.getFitServerUrl(this.target)));
+        return EzmGsonUtils.parseJsonResult(StatusCode.class, clientFactory.build(FitCloudApi.class).forgotPassword(this.requestPath, EzmConfigs.getFitServerUrl(this.target)));
     }
 
     @Override

@@ -75,11 +75,11 @@ public final class TextListAdapter extends ListAdapter<String, TextListAdapter.T
     public void onBindViewHolder(@NonNull TextViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final String data = getItem(position);
 
-        ((TextView) holder.binding.content).setText(data);
+        holder.binding.content.setText(data);
 
-        ((TextView) holder.binding.content).setTextColor(((ConstraintLayout) holder.binding.root).getContext().getColor(filteredSelectedIndex == position ? R.color.colorPrimary : R.color.textColorBlack));
+        holder.binding.content.setTextColor(holder.binding.root.getContext().getColor(filteredSelectedIndex == position ? R.color.colorPrimary : R.color.textColorBlack));
 
-        ((ConstraintLayout) holder.binding.root).setOnClickListener(new DetailClickListener(position, 1, this, data));
+        holder.binding.root.setOnClickListener(new DetailClickListener(position, 1, this, data));
     }
 
     public void filter(final String text) {
@@ -116,7 +116,7 @@ public final class TextListAdapter extends ListAdapter<String, TextListAdapter.T
         public final ViewHolderBinding binding;
 
         public TextViewHolder(final ViewHolderBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

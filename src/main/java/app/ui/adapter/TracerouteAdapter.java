@@ -51,7 +51,7 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         int cellWidth = size != null ? size : -2;
         size = (Integer)CollectionsKt.getOrNull(this.rowHeights,rowPosition);
         int cellHeight = size != null ? size : -2;
-        ((TextView) (rowViewHolder.binding).tvData).setText(String.valueOf(cellItemModel_));
+        rowViewHolder.binding.tvData.setText(String.valueOf(cellItemModel_));
         // Columns 0 and 1 use one gravity and all later columns use another. Column headers follow
         // the same rule, so headers line up with their cells.
         int gravity;
@@ -61,18 +61,18 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
             gravity = 8388627;
         }
 
-        ((TextView) (rowViewHolder.binding).tvData).setGravity(gravity);
-        ViewGroup.LayoutParams layoutParams = ((LinearLayout) (rowViewHolder.binding).root).getLayoutParams();
+        rowViewHolder.binding.tvData.setGravity(gravity);
+        ViewGroup.LayoutParams layoutParams = rowViewHolder.binding.root.getLayoutParams();
         // When LayoutParams is null the size is left unchanged, but requestLayout still runs.
         if(layoutParams!=null)
             layoutParams.width = cellWidth;
 
-        layoutParams = ((LinearLayout) (rowViewHolder.binding).root).getLayoutParams();
+        layoutParams = rowViewHolder.binding.root.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = cellHeight;
         }
 
-        ((LinearLayout) (rowViewHolder.binding).root).requestLayout();
+        rowViewHolder.binding.root.requestLayout();
     }
 
 
@@ -85,14 +85,14 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         int value = rowHeaderModel_ != null ? (Integer) rowHeaderModel_ : 0;
         Integer size = (Integer) CollectionsKt.getOrNull(this.rowHeights,rowPosition);
         int height = size != null ? size : -2;
-        ((TextView) (headerViewHolder.binding).tvRow).setText(String.valueOf(value));
+        headerViewHolder.binding.tvRow.setText(String.valueOf(value));
         // Row headers set only the height. Their width comes from the layout.
-        ViewGroup.LayoutParams layoutParams = ((LinearLayout) (headerViewHolder.binding).root).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = headerViewHolder.binding.root.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.height = height;
         }
 
-        ((LinearLayout) (headerViewHolder.binding).root).requestLayout();
+        headerViewHolder.binding.root.requestLayout();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         String value = columnHeaderModel != null ? (String) columnHeaderModel : "";
         Integer size = (Integer) CollectionsKt.getOrNull(this.columnWidths,columnPosition);
         int width = size != null ? size : -2;
-        ((TextView) (columnHeaderViewHolder.binding).tvColumn).setText(value);
+        columnHeaderViewHolder.binding.tvColumn.setText(value);
         int gravity;
         if (columnPosition != 0 && columnPosition != 1) {
             gravity = 8388629;
@@ -146,14 +146,14 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
             gravity = 8388627;
         }
 
-        ((TextView) (columnHeaderViewHolder.binding).tvColumn).setGravity(gravity);
+        columnHeaderViewHolder.binding.tvColumn.setGravity(gravity);
         // Column headers set only the width. Their height comes from the layout.
-        ViewGroup.LayoutParams layoutParams = ((LinearLayout) (columnHeaderViewHolder.binding).root).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = columnHeaderViewHolder.binding.root.getLayoutParams();
         if (layoutParams != null) {
             layoutParams.width = width;
         }
 
-        ((LinearLayout) (columnHeaderViewHolder.binding).root).requestLayout();
+        columnHeaderViewHolder.binding.root.requestLayout();
     }
 
 
@@ -190,7 +190,7 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         public final ColumnHeaderBinding binding;
 
         public ColumnHeaderViewHolder(@NonNull ColumnHeaderBinding binding) {
-            super((LinearLayout)binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -199,7 +199,7 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         public final PortStatusItemBinding binding;
 
         public RowViewHolder(@NonNull PortStatusItemBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -208,7 +208,7 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         public final RowHeaderBinding binding;
 
         public HeaderViewHolder(@NonNull RowHeaderBinding binding) {
-            super((LinearLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -77,7 +77,7 @@ public final class TrafficDashboardFetcher extends WebviewFetcher {
                             for (SsidConfig ssidCfg : tidData.ssidList) {
                                 // A retryCount of 0 counts every SSID. Otherwise only SSIDs whose
                                 // profile id matches ssidProfiles[retryCount - 1] are counted.
-                                if (dataSource.retryCount == 0 || ssidCfg.ssidProfileId.equals(((SsidProfile) dataSource.ssidProfiles.get(dataSource.retryCount - 1)).getProfile_id())) {
+                                if (dataSource.retryCount == 0 || ssidCfg.ssidProfileId.equals(dataSource.ssidProfiles.get(dataSource.retryCount - 1).getProfile_id())) {
                                     txTraffic += ssidCfg.convertToTxBites;
                                     rxTraffic += ssidCfg.convertToRxBites;
                                     traffic += ssidCfg.convertToTxBites + ssidCfg.convertToRxBites;

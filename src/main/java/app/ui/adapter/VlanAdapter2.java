@@ -69,7 +69,7 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (VlanAdapter2.this.detailEnabled) {
                 this.vlanLayout.setOnClickListener(new ClickHandler(15, this));
             }
-            this.detailIcon.setVisibility(VlanAdapter2.this.detailEnabled ? View.VISIBLE : View.GONE);
+            this.detailIcon.setVisibility(VlanAdapter2.this.detailEnabled ? 0 : 8);
         }
     }
 

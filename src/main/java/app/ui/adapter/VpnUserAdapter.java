@@ -78,7 +78,7 @@ public final class VpnUserAdapter extends ListAdapter<EsgUserConfig, VpnUserAdap
             str = EzmUtils.convertSecondToDateString(createdTime.longValue(), TimeZone.getDefault(), "yyyy/MM/dd HH:mm");
         }
         textView.setText(str);
-        ((RelativeLayout) holder.binding.rootLayout).setOnClickListener(new ClickDispatcher(this, position, item, 2));
+        holder.binding.rootLayout.setOnClickListener(new ClickDispatcher(this, position, item, 2));
     }
 
     @NonNull
@@ -137,7 +137,7 @@ public final class VpnUserAdapter extends ListAdapter<EsgUserConfig, VpnUserAdap
         public VpnUserViewHolder(DeviceDetailBinding binding) {
             // The row's root view is the binding's rootLayout, which must be the same
             // RelativeLayout built above.
-            super((RelativeLayout) binding.rootLayout);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

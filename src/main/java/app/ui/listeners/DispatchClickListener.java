@@ -99,19 +99,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding.llApply).setVisibility(View.INVISIBLE);
+                binding.llApply.setVisibility(View.INVISIBLE);
                 FwUpgradeBindingHolder pagerBinding = activity.binding;
                 if (pagerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((NonSwipeableViewPager) pagerBinding.viewPager).setCurrentItem(activity.getViewModel().currentTab);
+                pagerBinding.viewPager.setCurrentItem(activity.getViewModel().currentTab);
                 FwUpgradeBindingHolder tabBinding = activity.binding;
                 if (tabBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TabLayout) tabBinding.tab).addOnTabSelectedListener(tabListener);
+                tabBinding.tab.addOnTabSelectedListener(tabListener);
                 break;
             }
             case 3: {

@@ -59,7 +59,7 @@ public final class ApConfigCoroutine extends SuspendLambda implements Function2<
         DashboardViewModel dashboardViewModel = this.viewModel;
         if (runEzmCatching.isSuccess()) {
             JsonElement value = (JsonElement) runEzmCatching.getValue();
-            NetworkWideAP networkWideAP = (NetworkWideAP) new Gson().fromJson(value, NetworkWideAP.class);
+            NetworkWideAP networkWideAP = new Gson().fromJson(value, NetworkWideAP.class);
             // A null parse result skips all three updates but still clears loading.
             if (networkWideAP != null) {
                 MutableLiveData<Long> indoorTimeData = dashboardViewModel.indoorLastMeshAutoPairingTime;

@@ -22,7 +22,7 @@ public final class Slider24GChangeListener implements OnChangeListener {
 
     @Override // Slider.OnChangeListener
     public final void onValueChange(Slider obj, float f, boolean z) {
-        Slider slider = (Slider) obj;
+        Slider slider = obj;
         NetworkRadioFragment networkRadioFragment = this.fragment;
         Intrinsics.checkNotNullParameter(networkRadioFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
