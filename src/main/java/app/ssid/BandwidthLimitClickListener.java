@@ -353,13 +353,13 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // A flag of 1 hides the total and shows the split. A flag of 0 does the reverse.
-                binding.ssidTotalLayout.setVisibility(i != 0 ? 8 : 0);
+                binding.ssidTotalLayout.setVisibility(i != 0 ? View.GONE : View.VISIBLE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.ssidSplitLayout.setVisibility(i != 0 ? 0 : 8);
+                binding.ssidSplitLayout.setVisibility(i != 0 ? View.VISIBLE : View.GONE);
                 if (i != 0) {
                     binding = activity.binding;
                     if (binding == null) {

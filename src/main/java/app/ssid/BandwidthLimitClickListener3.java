@@ -46,13 +46,13 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBandwidthLimitBinding2.clientTotalLayout.setVisibility(z ? 8 : 0);
+                activityBandwidthLimitBinding2.clientTotalLayout.setVisibility(z ? View.GONE : View.VISIBLE);
                 ActivityBandwidthLimitBinding activityBandwidthLimitBinding10 = sSIDDetailBandwidthLimitActivity.binding;
                 if (activityBandwidthLimitBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBandwidthLimitBinding10.clientSplitLayout.setVisibility(z ? 0 : 8);
+                activityBandwidthLimitBinding10.clientSplitLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 // Expanding copies the total into both upload and download, replacing what they
                 // held. For example, a total of 50 gives upload 50 and download 50.
                 if (z) {

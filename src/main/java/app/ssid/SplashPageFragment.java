@@ -171,8 +171,8 @@ public class SplashPageFragment extends Fragment implements SsidDetailView {
         localRadio.setEnabled(grpEnabled);
         // 0 is View.VISIBLE and 8 is View.GONE. The template section and preview are shown only
         // for the local option.
-        localSection.setVisibility(localRadio.isChecked() ? 0 : 8);
-        splashWebView.setVisibility(!localRadio.isChecked() ? 8 : 0);
+        localSection.setVisibility(localRadio.isChecked() ? View.VISIBLE : View.GONE);
+        splashWebView.setVisibility(!localRadio.isChecked() ? View.GONE : View.VISIBLE);
         useTemplateButton.setEnabled(templateEnabled);
         // Radio dimming ignores edit mode. Outside edit mode the radios can be disabled yet still
         // drawn at full opacity.

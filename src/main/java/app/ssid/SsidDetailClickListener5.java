@@ -145,7 +145,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 formViews12.avatarIcon.setRotation(z ? 180.0f : 0.0f);
                 FormViews formViews13 = sSIDDetailActivity.binding;
                 if (formViews13 != null) {
-                    formViews13.actionsBar.setVisibility(z ? 0 : 8);
+                    formViews13.actionsBar.setVisibility(z ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

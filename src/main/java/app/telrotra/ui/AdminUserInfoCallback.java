@@ -176,7 +176,7 @@ public final class AdminUserInfoCallback implements MembershipAdapter.Membership
                                                                                                                             statusTextView.setText(activity.getString(memberRole != memberRole2 ? R.string.Active : R.string.Pending));
                                                                                                                             // 8 is View.GONE and 0 is View.VISIBLE, so resend is
                                                                                                                             // offered only to invited members.
-                                                                                                                            resendInviteButton.setVisibility(memberRole != memberRole2 ? 8 : 0);
+                                                                                                                            resendInviteButton.setVisibility(memberRole != memberRole2 ? View.GONE : View.VISIBLE);
                                                                                                                             // The resend, send and delete handlers each receive
                                                                                                                             // this member and this dialog instance.
                                                                                                                             resendInviteButton.setOnClickListener(new MultiDialogClickListener(0, activity, membershipInfo, mBottomSheetDialog));

@@ -128,7 +128,7 @@ public final class DeviceDetailAdapter extends ListAdapter {
         // For APs the arrow becomes INVISIBLE, which keeps its space in the layout, and the row is
         // disabled. Every other type shows the arrow and stays clickable.
         SortDialog.DeviceCategory deviceCategory2 = SortDialog.DeviceCategory.aps;
-        imageView2.setVisibility(deviceCategory != deviceCategory2 ? 0 : 4);
+        imageView2.setVisibility(deviceCategory != deviceCategory2 ? View.VISIBLE : View.INVISIBLE);
         ConstraintLayout constraintLayout = deviceViewHolder.binding.constraintLayout;
         constraintLayout.setEnabled(devicePortConfig.type != deviceCategory2);
         View constraintLayout2 = deviceViewHolder.binding.constraintLayout;
@@ -136,7 +136,7 @@ public final class DeviceDetailAdapter extends ListAdapter {
         constraintLayout2.setOnClickListener(new ItemClickListener(this, i, devicePortConfig, 1));
         // 8 is View.GONE. Visibility is set both ways, so a recycled holder shows the divider on
         // every row except the last.
-        deviceViewHolder.binding.divider.setVisibility(i == getItemCount() - 1 ? 8 : 0);
+        deviceViewHolder.binding.divider.setVisibility(i == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {

@@ -158,11 +158,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 deviceViewHolder.binding.tv24g.setText("" + radio24g);
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            deviceViewHolder.binding.tv24g.setVisibility(radio24g == null ? 8 : 0);
+            deviceViewHolder.binding.tv24g.setVisibility(radio24g == null ? View.GONE : View.VISIBLE);
             if (radio5g != null) {
                 deviceViewHolder.binding.tv5g.setText("" + radio5g);
             }
-            deviceViewHolder.binding.tv5g.setVisibility(radio5g == null ? 8 : 0);
+            deviceViewHolder.binding.tv5g.setVisibility(radio5g == null ? View.GONE : View.VISIBLE);
             TextView textView = deviceViewHolder.binding.tvInfo;
             // displayOption must be non-null: a switch on a null enum throws NullPointerException.
             switch (deviceListAdapter.displayOption) {

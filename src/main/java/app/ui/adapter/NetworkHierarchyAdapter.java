@@ -178,7 +178,7 @@ public final class NetworkHierarchyAdapter extends ListAdapter {
         boolean isSelected = position == this.selectedPosition;
         permissionHolder.titleText.setText(title);
         permissionHolder.networkText.setText(permission.getName());
-        permissionHolder.checkIcon.setVisibility(isSelected ? 0 : 8);
+        permissionHolder.checkIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
         permissionHolder.permissionContainer.setOnClickListener(new ClickDispatcher(5, permissionHolder, callback));
     }
 }

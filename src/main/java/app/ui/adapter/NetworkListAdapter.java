@@ -176,19 +176,19 @@ public final class NetworkListAdapter extends ListAdapter<NetworkStatInfo, Recyc
         Integer gatewayCount = networkStatInfo.getGatewayCount();
         // A null count is treated as 0. Visibility 0 is VISIBLE and 8 is GONE, so the icon shows
         // only for one or more gateways.
-        imageView.setVisibility((gatewayCount != null ? gatewayCount.intValue() : 0) > 0 ? 0 : 8);
+        imageView.setVisibility((gatewayCount != null ? gatewayCount.intValue() : 0) > 0 ? View.VISIBLE : View.GONE);
         View view = holder.binding.layoutSwitchExt;
         Integer switchExtCount = networkStatInfo.getSwitchExtCount();
         // Same rule as the gateway icon: null or 0 hides the switch-ext block.
-        view.setVisibility((switchExtCount != null ? switchExtCount.intValue() : 0) > 0 ? 0 : 8);
-        holder.binding.tvHeader.setVisibility(holder.isFirstSection ? 0 : 8);
+        view.setVisibility((switchExtCount != null ? switchExtCount.intValue() : 0) > 0 ? View.VISIBLE : View.GONE);
+        holder.binding.tvHeader.setVisibility(holder.isFirstSection ? View.VISIBLE : View.GONE);
         if (holder.isFirstSection) {
             // The header at position 0 reads Owned_Networks and a header at any other position
             // reads InvitedNetworks, so owned networks must come first in the list.
             holder.binding.tvHeader.setText(context.getText(position == 0 ? R.string.Owned_Networks : R.string.InvitedNetworks));
         }
         // The dot shows only for a positive unread count; zero or a negative count hides it.
-        holder.binding.ivNotificationDot.setVisibility(networkStatInfo.getUnreadNotificationCount() <= 0 ? 8 : 0);
+        holder.binding.ivNotificationDot.setVisibility(networkStatInfo.getUnreadNotificationCount() <= 0 ? View.GONE : View.VISIBLE);
         holder.binding.layoutRipple.setBackground(context.getDrawable(isSelected ? R.drawable.ripple_effect_selected : R.drawable.ripple_effect));
         // Owner takes precedence: an owner gets ic_owner whatever isAdmin returns; otherwise only
         // Role.Admin gets the admin icon and every other role gets the viewer icon.

@@ -76,7 +76,7 @@ public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.Vie
             super.onBindViewHolder(networkViewHolder, i);
             NetworkComponent networkComponent = this.networks.get(i);
             // 0 is View.VISIBLE and 8 is View.GONE, so only the last row shows its divider.
-            networkViewHolder.divider.setVisibility(i == this.networks.size() - 1 ? 0 : 8);
+            networkViewHolder.divider.setVisibility(i == this.networks.size() - 1 ? View.VISIBLE : View.GONE);
             networkViewHolder.nameText.setText(networkComponent.getName());
             networkViewHolder.toggle.setChecked(this.checkedStates.get(i).booleanValue());
             // A new listener on every bind carries this row's position and holder.

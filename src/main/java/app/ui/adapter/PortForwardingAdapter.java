@@ -165,7 +165,7 @@ public final class PortForwardingAdapter extends ListAdapter<PortForwardingConfi
         holder.binding.tvLocalPort.setText(context.getString(R.string.Local_Port) + " " + portForwardingConfig.getLocalPort());
         // The last row hides its divider. With 3 items, only position 2 is GONE (8), while
         // positions 0 and 1 stay VISIBLE (0).
-        holder.binding.divider.setVisibility(position == getItemCount() - 1 ? 8 : 0);
+        holder.binding.divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         TextView textView = holder.binding.tvProtocol;
         // Only TCP and UDP set a text color and background; any other value, including null,
         // leaves both as they are.

@@ -128,10 +128,10 @@ public final class UserProfileEditor extends BasePresenter {
      */
     public final void setEditMode(boolean edit) {
         this.editing = edit;
-        this.binding.firstIcon.setVisibility(edit ? 8 : 0);
-        this.binding.label6.setVisibility(edit ? 8 : 0);
-        this.binding.label15.setVisibility(!edit ? 8 : 0);
-        this.binding.label2.setVisibility(!edit ? 8 : 0);
+        this.binding.firstIcon.setVisibility(edit ? View.GONE : View.VISIBLE);
+        this.binding.label6.setVisibility(edit ? View.GONE : View.VISIBLE);
+        this.binding.label15.setVisibility(!edit ? View.GONE : View.VISIBLE);
+        this.binding.label2.setVisibility(!edit ? View.GONE : View.VISIBLE);
 
         this.binding.secondEdit.setEnabled(edit);
         this.binding.thirdEdit.setEnabled(edit);

@@ -47,8 +47,8 @@ public final class VlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       vlanViewHolder.taggedText.setText(taggedText);
       vlanViewHolder.untaggedText.setText(untaggedText);
       // INVISIBLE rather than GONE keeps the columns aligned when there are no ports to show.
-      vlanViewHolder.taggedIcon.setVisibility(taggedText.isEmpty() ? 4 : 0);
-      vlanViewHolder.untaggedIcon.setVisibility(untaggedText.isEmpty() ? 4 : 0);
+      vlanViewHolder.taggedIcon.setVisibility(taggedText.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+      vlanViewHolder.untaggedIcon.setVisibility(untaggedText.isEmpty() ? View.INVISIBLE : View.VISIBLE);
       // The legend for the asterisk is rebuilt from resources on every bind.
       vlanViewHolder.managementNote.setText(android.support.v4.media.a_2.b("* ")
             .append(vlanViewHolder.context.getString(R.string.Management)).toString());

@@ -69,7 +69,7 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (VlanAdapter2.this.detailEnabled) {
                 this.vlanLayout.setOnClickListener(new ClickHandler(15, this));
             }
-            this.detailIcon.setVisibility(VlanAdapter2.this.detailEnabled ? 0 : 8);
+            this.detailIcon.setVisibility(VlanAdapter2.this.detailEnabled ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -91,7 +91,7 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         vlanViewHolder.idText.setText(String.valueOf(vlan.id));
         vlanViewHolder.nameText.setText(vlan.name);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        vlanViewHolder.voiceVlanText.setVisibility(vlan.isAppliedByVoiceVlan() ? 0 : 8);
+        vlanViewHolder.voiceVlanText.setVisibility(vlan.isAppliedByVoiceVlan() ? View.VISIBLE : View.GONE);
         SSIDProfile[] ssidProfiles = null;
         String profiles = "";
         // Without detail, ssidProfiles stays null and the SSID label ends up hidden.
@@ -109,7 +109,7 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         textView.setText(sb.toString());
         // With 3 profiles the label reads "SSID 3" and is shown. With a null or empty array it is
         // hidden.
-        vlanViewHolder.ssidText.setVisibility(ssidProfiles == null || ssidProfiles.length == 0 ? 8 : 0);
+        vlanViewHolder.ssidText.setVisibility(ssidProfiles == null || ssidProfiles.length == 0 ? View.GONE : View.VISIBLE);
         ((ConstraintLayout.LayoutParams) vlanViewHolder.divider.getLayoutParams()).leftMargin = EzmUtils.convertDPtoPixel(vlanViewHolder.context, (float) (i == this.vlans.size() - 1 ? 0 : 16));
     }
 }
