@@ -30,11 +30,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
 
-    public ActionClickListener(int position, int kind, Object owner, Object obj) {
+    public ActionClickListener(int position, int kind, Object owner, Object data) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override public final void onClick(View view) {

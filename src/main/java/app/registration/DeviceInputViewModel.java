@@ -39,14 +39,14 @@ public final class DeviceInputViewModel extends AndroidViewModel {
     /**
      * defaultSerial may be null, while orgId and hvId may not.
      */
-    public DeviceInputViewModel(Application application, String str, String str2, String str3) {
+    public DeviceInputViewModel(Application application, String orgId, String hvId, String defaultSerial) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        Intrinsics.checkNotNullParameter(str, "orgId");
-        Intrinsics.checkNotNullParameter(str2, "hvId");
-        this.orgId = str;
-        this.hvId = str2;
-        this.defaultSerial = str3;
+        Intrinsics.checkNotNullParameter(orgId, "orgId");
+        Intrinsics.checkNotNullParameter(hvId, "hvId");
+        this.orgId = orgId;
+        this.hvId = hvId;
+        this.defaultSerial = defaultSerial;
         MutableLiveData<Boolean> validLiveData = new MutableLiveData<>();
         this.validInputLiveData = validLiveData;
         this.validInput = validLiveData;

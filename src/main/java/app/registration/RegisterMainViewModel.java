@@ -58,7 +58,7 @@ public final class RegisterMainViewModel extends AndroidViewModel {
      * orgId and hvId must be non-null. parentId may be null, and ValidateDeviceCoroutine then
      * never takes the gateway-list path. deviceType starts as AP.
      */
-    public RegisterMainViewModel(Application application, String orgId, String hvId, String str, boolean z) {
+    public RegisterMainViewModel(Application application, String orgId, String hvId, String parentId, boolean isEditable) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         Intrinsics.checkNotNullParameter(orgId, "orgId");
@@ -66,8 +66,8 @@ public final class RegisterMainViewModel extends AndroidViewModel {
         this.application = application;
         this.orgId = orgId;
         this.hvId = hvId;
-        this.parentId = str;
-        this.isEditable = z;
+        this.parentId = parentId;
+        this.isEditable = isEditable;
         this.uiEvents = new MutableLiveData<>();
         MutableLiveData<RegisterData> resultLiveData = new MutableLiveData<>();
         this.registerResult = resultLiveData;

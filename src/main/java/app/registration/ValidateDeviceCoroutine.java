@@ -179,9 +179,9 @@ public final class ValidateDeviceCoroutine extends SuspendLambda implements Func
 
     // Keeps the serial number and view model so that create can rebuild an identical coroutine for
     // each start.
-    public ValidateDeviceCoroutine(String str, RegisterMainViewModel registerMainViewModel, Continuation<? super ValidateDeviceCoroutine> continuation) {
+    public ValidateDeviceCoroutine(String serialNumber, RegisterMainViewModel registerMainViewModel, Continuation<? super ValidateDeviceCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.serialNumber = str;
+        this.serialNumber = serialNumber;
         this.viewModel = registerMainViewModel;
     }
 

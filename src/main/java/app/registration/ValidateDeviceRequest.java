@@ -16,8 +16,8 @@ public final class ValidateDeviceRequest extends Lambda implements Function0 {
         return EzmUtils.getEzmClient().validateSerialNumbers(CollectionsKt.listOf(new String[]{this.serialNumber}));
     }
 
-    public ValidateDeviceRequest(String str) {
+    public ValidateDeviceRequest(String serialNumber) {
         super(0);
-        this.serialNumber = str;
+        this.serialNumber = serialNumber;
     }
 }

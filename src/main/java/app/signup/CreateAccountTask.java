@@ -34,10 +34,10 @@ public final class CreateAccountTask extends EzmAsyncTask {
         return EzmGsonUtils.parseJsonResult(User2.class, obj.build(FitCloudApi.class).login(this.email, "PLACEHOLDER_PASSWORD", null));
     }
 
-    public CreateAccountTask(CreateAccountFragment createAccountFragment, Handler handler, EmailAvailabilityListener emailAvailabilityListener, LoginTarget loginTarget, String str) {
+    public CreateAccountTask(CreateAccountFragment createAccountFragment, Handler handler, EmailAvailabilityListener emailAvailabilityListener, LoginTarget loginTarget, String email) {
         super(handler, emailAvailabilityListener);
         this.fragment = createAccountFragment;
         this.target = loginTarget;
-        this.email = str;
+        this.email = email;
     }
 }

@@ -17,8 +17,8 @@ public final class LoginObserver implements Observer {
     public final Activity_Login activity;
     public final int mode;
 
-    public LoginObserver(Activity_Login activity_Login, int i) {
-        this.mode = i;
+    public LoginObserver(Activity_Login activity_Login, int mode) {
+        this.mode = mode;
         this.activity = activity_Login;
     }
 

@@ -20,9 +20,9 @@ public final class MultiDialogKeyListener implements DialogInterface.OnKeyListen
     public final int kind;
     public final Object owner;
 
-    public MultiDialogKeyListener(int kind, Object obj) {
+    public MultiDialogKeyListener(int kind, Object owner) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

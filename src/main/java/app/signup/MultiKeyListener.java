@@ -16,9 +16,9 @@ public final class MultiKeyListener implements View.OnKeyListener {
     public final int kind;
     public final Object owner;
 
-    public MultiKeyListener(int kind, Object obj) {
+    public MultiKeyListener(int kind, Object owner) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

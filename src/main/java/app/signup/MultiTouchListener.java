@@ -19,9 +19,9 @@ public final class MultiTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object owner;
 
-    public MultiTouchListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public MultiTouchListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

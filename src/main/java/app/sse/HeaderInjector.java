@@ -12,8 +12,8 @@ import okhttp3.internal.http.RealInterceptorChain;
 public final class HeaderInjector implements Interceptor {
     public final Map headerMap;
 
-    public HeaderInjector(Map map) {
-        this.headerMap = map;
+    public HeaderInjector(Map headerMap) {
+        this.headerMap = headerMap;
     }
 
     @Override

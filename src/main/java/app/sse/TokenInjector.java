@@ -11,8 +11,8 @@ import okhttp3.internal.http.RealInterceptorChain;
 public final class TokenInjector implements Interceptor {
     public final String token;
 
-    public TokenInjector(String str) {
-        this.token = str;
+    public TokenInjector(String token) {
+        this.token = token;
     }
 
     @Override

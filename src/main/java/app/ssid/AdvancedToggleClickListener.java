@@ -53,8 +53,8 @@ public final class AdvancedToggleClickListener implements android.view.View.OnCl
         }
     }
 
-    public AdvancedToggleClickListener(TrafficShapingFragment trafficShapingFragment, int i) {
-        this.kind = i;
+    public AdvancedToggleClickListener(TrafficShapingFragment trafficShapingFragment, int kind) {
+        this.kind = kind;
         this.fragment = trafficShapingFragment;
     }
 }

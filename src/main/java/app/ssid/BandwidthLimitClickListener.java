@@ -19,8 +19,8 @@ public final class BandwidthLimitClickListener implements View.OnClickListener {
     public final SSIDDetailBandwidthLimitActivity activity;
     public final int mode;
 
-    public BandwidthLimitClickListener(SSIDDetailBandwidthLimitActivity activity, int i) {
-        this.mode = i;
+    public BandwidthLimitClickListener(SSIDDetailBandwidthLimitActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -16,8 +16,8 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
     public final int action;
     public final SSIDDetailBandwidthLimitActivity activity;
 
-    public BandwidthLimitClickListener3(SSIDDetailBandwidthLimitActivity sSIDDetailBandwidthLimitActivity, int i) {
-        this.action = i;
+    public BandwidthLimitClickListener3(SSIDDetailBandwidthLimitActivity sSIDDetailBandwidthLimitActivity, int action) {
+        this.action = action;
         this.activity = sSIDDetailBandwidthLimitActivity;
     }
 

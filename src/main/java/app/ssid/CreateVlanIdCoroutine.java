@@ -69,10 +69,10 @@ public final class CreateVlanIdCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    public CreateVlanIdCoroutine(int i, String str, SsidDetailViewModel ssidDetailViewModel, Continuation continuation) {
+    public CreateVlanIdCoroutine(int id, String name, SsidDetailViewModel ssidDetailViewModel, Continuation continuation) {
         super(2, continuation);
-        this.id = i;
-        this.name = str;
+        this.id = id;
+        this.name = name;
         this.viewModel = ssidDetailViewModel;
     }
 

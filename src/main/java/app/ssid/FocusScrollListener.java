@@ -121,9 +121,9 @@ public final class FocusScrollListener implements View.OnFocusChangeListener {
         }
     }
 
-    public FocusScrollListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FocusScrollListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
 }

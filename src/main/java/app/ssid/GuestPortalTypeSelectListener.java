@@ -10,9 +10,9 @@ public final class GuestPortalTypeSelectListener implements OptionDialog.IndexOp
     public final SsidDetailFragment fragment;
     public final List<String> displayTags;
 
-    public GuestPortalTypeSelectListener(SsidDetailFragment ssidDetailFragment, List<String> list) {
+    public GuestPortalTypeSelectListener(SsidDetailFragment ssidDetailFragment, List<String> displayTags) {
         this.fragment = ssidDetailFragment;
-        this.displayTags = list;
+        this.displayTags = displayTags;
     }
 
     @Override // app.dialogs.OptionDialog.IndexOptionListener

@@ -50,8 +50,8 @@ public final class InvalidDialogClickListener implements android.view.View.OnCli
         }
     }
 
-    public InvalidDialogClickListener(SSIDDetailNetworkAddressingActivity sSIDDetailNetworkAddressingActivity, int i) {
-        this.kind = i;
+    public InvalidDialogClickListener(SSIDDetailNetworkAddressingActivity sSIDDetailNetworkAddressingActivity, int kind) {
+        this.kind = kind;
         this.activity = sSIDDetailNetworkAddressingActivity;
     }
 }

@@ -55,10 +55,10 @@ public final class PatchHtmlContinuation extends kotlin.coroutines.jvm.internal.
         return kotlin.Unit.INSTANCE;
     }
 
-    public PatchHtmlContinuation(SsidDetailViewModel viewModel, String str, SplashPageTemplate splashPageTemplate, kotlin.coroutines.Continuation<? super PatchHtmlContinuation> continuation) {
+    public PatchHtmlContinuation(SsidDetailViewModel viewModel, String ssid, SplashPageTemplate splashPageTemplate, kotlin.coroutines.Continuation<? super PatchHtmlContinuation> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
-        this.ssid = str;
+        this.ssid = ssid;
         this.template = splashPageTemplate;
     }
 

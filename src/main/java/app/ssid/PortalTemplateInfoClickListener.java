@@ -15,8 +15,8 @@ public final class PortalTemplateInfoClickListener implements View.OnClickListen
     public final int kind;
     public final PortalTemplateFragment fragment;
 
-    public PortalTemplateInfoClickListener(PortalTemplateFragment portalTemplateFragment, int i) {
-        this.kind = i;
+    public PortalTemplateInfoClickListener(PortalTemplateFragment portalTemplateFragment, int kind) {
+        this.kind = kind;
         this.fragment = portalTemplateFragment;
     }
 

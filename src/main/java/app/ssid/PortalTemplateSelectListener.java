@@ -15,8 +15,8 @@ public final class PortalTemplateSelectListener implements View.OnClickListener 
     public final int kind;
     public final PortalTemplateFragment fragment;
 
-    public PortalTemplateSelectListener(PortalTemplateFragment portalTemplateFragment, int i) {
-        this.kind = i;
+    public PortalTemplateSelectListener(PortalTemplateFragment portalTemplateFragment, int kind) {
+        this.kind = kind;
         this.fragment = portalTemplateFragment;
     }
 

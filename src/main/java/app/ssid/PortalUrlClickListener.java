@@ -65,8 +65,8 @@ public final class PortalUrlClickListener implements android.view.View.OnClickLi
         }
     }
 
-    public PortalUrlClickListener(CaptivePortalFragment captivePortalFragment, int i) {
-        this.kind = i;
+    public PortalUrlClickListener(CaptivePortalFragment captivePortalFragment, int kind) {
+        this.kind = kind;
         this.fragment = captivePortalFragment;
     }
 }

@@ -130,8 +130,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
         }
     }
 
-    public RadioCheckedListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public RadioCheckedListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

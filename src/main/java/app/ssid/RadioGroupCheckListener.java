@@ -17,8 +17,8 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
     public final int kind;
     public final Fragment fragment;
 
-    public RadioGroupCheckListener(Fragment fragment, int i) {
-        this.kind = i;
+    public RadioGroupCheckListener(Fragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

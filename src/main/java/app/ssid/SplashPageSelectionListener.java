@@ -16,9 +16,9 @@ public final class SplashPageSelectionListener implements OptionDialog.IndexOpti
     public final SsidDetailFragment owner;
     public final List<String> pageTypeTags;
 
-    public SplashPageSelectionListener(SsidDetailFragment ssidDetailFragment, List list) {
+    public SplashPageSelectionListener(SsidDetailFragment ssidDetailFragment, List pageTypeTags) {
         this.owner = ssidDetailFragment;
-        this.pageTypeTags = list;
+        this.pageTypeTags = pageTypeTags;
     }
 
     @Override // app.dialogs.OptionDialog.IndexOptionListener

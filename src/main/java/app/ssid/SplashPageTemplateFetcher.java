@@ -33,9 +33,9 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
     public final String profileId;
     public final SsidDetailViewModel viewModel;
 
-    public SplashPageTemplateFetcher(SsidDetailViewModel ssidDetailViewModel, String str, Continuation continuation) {
+    public SplashPageTemplateFetcher(SsidDetailViewModel ssidDetailViewModel, String profileId, Continuation continuation) {
         super(2, continuation);
-        this.profileId = str;
+        this.profileId = profileId;
         this.viewModel = ssidDetailViewModel;
     }
 

@@ -15,10 +15,10 @@ public final class SplashPageTemplateRequest extends Lambda implements Function0
     public final SsidDetailViewModel viewModel;
     public final String profileId;
 
-    public SplashPageTemplateRequest(SsidDetailViewModel ssidDetailViewModel, String str) {
+    public SplashPageTemplateRequest(SsidDetailViewModel ssidDetailViewModel, String profileId) {
         super(0);
         this.viewModel = ssidDetailViewModel;
-        this.profileId = str;
+        this.profileId = profileId;
     }
 
     @Override

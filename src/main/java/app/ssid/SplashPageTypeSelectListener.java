@@ -21,8 +21,8 @@ public final class SplashPageTypeSelectListener implements OptionDialog.IndexOpt
         this.activity.markUpdated();
     }
 
-    public SplashPageTypeSelectListener(SSIDDetailActivity activity, List list) {
+    public SplashPageTypeSelectListener(SSIDDetailActivity activity, List items) {
         this.activity = activity;
-        this.items = list;
+        this.items = items;
     }
 }

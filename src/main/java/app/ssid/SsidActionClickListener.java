@@ -157,8 +157,8 @@ public final class SsidActionClickListener implements View.OnClickListener {
         wirelessSettingsFragment.listener.setDirty(false);
     }
 
-    public SsidActionClickListener(WirelessSettingsFragment wirelessSettingsFragment, int i) {
-        this.action = i;
+    public SsidActionClickListener(WirelessSettingsFragment wirelessSettingsFragment, int action) {
+        this.action = action;
         this.fragment = wirelessSettingsFragment;
     }
 }

@@ -36,8 +36,8 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
     public final int action;
     public final SSIDDetailActivity activity;
 
-    public SsidDetailClickListener5(SSIDDetailActivity sSIDDetailActivity, int i) {
-        this.action = i;
+    public SsidDetailClickListener5(SSIDDetailActivity sSIDDetailActivity, int action) {
+        this.action = action;
         this.activity = sSIDDetailActivity;
     }
 

@@ -14,8 +14,8 @@ public final class SsidSaveRunnable implements Runnable {
         owner.editor.listener.onPostFailed(ssid, false);
     }
 
-    public SsidSaveRunnable(PostHtmlTask postHtmlTask, int i, String str) {
+    public SsidSaveRunnable(PostHtmlTask postHtmlTask, int i, String ssid) {
         this.owner = postHtmlTask;
-        this.ssid = str;
+        this.ssid = ssid;
     }
 }

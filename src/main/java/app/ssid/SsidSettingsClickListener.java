@@ -133,8 +133,8 @@ public final class SsidSettingsClickListener implements View.OnClickListener {
         }
     }
 
-    public SsidSettingsClickListener(WirelessSettingsFragment wirelessSettingsFragment, int i) {
-        this.action = i;
+    public SsidSettingsClickListener(WirelessSettingsFragment wirelessSettingsFragment, int action) {
+        this.action = action;
         this.fragment = wirelessSettingsFragment;
     }
 

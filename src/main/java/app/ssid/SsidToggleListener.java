@@ -63,8 +63,8 @@ public final class SsidToggleListener implements CompoundButton.OnCheckedChangeL
         }
     }
 
-    public SsidToggleListener(WirelessSettingsFragment wirelessSettingsFragment, int i) {
-        this.kind = i;
+    public SsidToggleListener(WirelessSettingsFragment wirelessSettingsFragment, int kind) {
+        this.kind = kind;
         this.detail = wirelessSettingsFragment;
     }
 }

@@ -33,8 +33,8 @@ public final class StaffAuthPickListener implements OptionDialog.IndexOptionList
         this.activity.markUpdated();
     }
 
-    public StaffAuthPickListener(SSIDDetailActivity sSIDDetailActivity, List list) {
+    public StaffAuthPickListener(SSIDDetailActivity sSIDDetailActivity, List options) {
         this.activity = sSIDDetailActivity;
-        this.options = list;
+        this.options = options;
     }
 }

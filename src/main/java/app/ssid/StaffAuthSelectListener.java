@@ -19,8 +19,8 @@ public final class StaffAuthSelectListener implements OptionDialog.IndexOptionLi
         this.fragment.getViewModel().setStaffAuthType(staffAuthType);
     }
 
-    public StaffAuthSelectListener(SsidDetailFragment ssidDetailFragment, List list) {
+    public StaffAuthSelectListener(SsidDetailFragment ssidDetailFragment, List items) {
         this.fragment = ssidDetailFragment;
-        this.items = list;
+        this.items = items;
     }
 }

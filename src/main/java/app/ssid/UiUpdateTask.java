@@ -23,21 +23,21 @@ public final class UiUpdateTask implements Runnable {
     /**
      * kind 0: position indexes into the template list.
      */
-    public UiUpdateTask(SplashPageFragment fragment, List list, int i) {
+    public UiUpdateTask(SplashPageFragment fragment, List data, int position) {
         this.kind = 0;
         this.target = fragment;
-        this.data = list;
-        this.position = i;
+        this.data = data;
+        this.position = position;
     }
 
     /**
      * kind 1: position carries the VLAN id and data its name.
      */
-    public UiUpdateTask(AddVlanResultListener listener, int i, String str) {
+    public UiUpdateTask(AddVlanResultListener listener, int position, String data) {
         this.kind = 1;
         this.target = listener;
-        this.position = i;
-        this.data = str;
+        this.position = position;
+        this.data = data;
     }
 
     @Override // java.lang.Runnable

@@ -55,8 +55,8 @@ public final class UnpairClickListener implements android.view.View.OnClickListe
         }
     }
 
-    public UnpairClickListener(CaptivePortalFragment captivePortalFragment, int i) {
-        this.kind = i;
+    public UnpairClickListener(CaptivePortalFragment captivePortalFragment, int kind) {
+        this.kind = kind;
         this.fragment = captivePortalFragment;
     }
 }

@@ -314,9 +314,9 @@ public final class ActionDispatcher
     }
 
     // then(Object) / then(Task): Firebase remote-config fetch and task-latch continuations: library code, run by Firebase itself.
-    public ActionDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class DevicePort {
         return i + (list == null ? 0 : list.hashCode());
     }
 
-    public DevicePort(SortDialog.DeviceCategory deviceCategory, List<DevicePortConfig> list) {
-        // A null type throws here; a null port list is accepted and kept as null.
+    public DevicePort(SortDialog.DeviceCategory deviceCategory, List<DevicePortConfig> portConfigs) {
+        // A null type throws here; a null port portConfigs is accepted and kept as null.
         Intrinsics.checkNotNullParameter(deviceCategory, "type");
         this.deviceType = deviceCategory;
-        this.portConfigs = list;
+        this.portConfigs = portConfigs;
     }
 
     public boolean equals(Object obj) {

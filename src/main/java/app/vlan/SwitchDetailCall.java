@@ -24,10 +24,10 @@ public final class SwitchDetailCall extends Lambda implements Function0 {
         this.switchId);
   }
 
-  public SwitchDetailCall(DeviceAndPortViewModel deviceAndPortViewModel, String str) {
+  public SwitchDetailCall(DeviceAndPortViewModel deviceAndPortViewModel, String switchId) {
     super(0);
     this.viewModel = deviceAndPortViewModel;
-    this.switchId = str;
+    this.switchId = switchId;
   }
 
 }

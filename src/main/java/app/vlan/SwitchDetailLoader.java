@@ -27,11 +27,11 @@ public final class SwitchDetailLoader extends SuspendLambda implements Function2
   public final String switchId;
   public final DeviceAndPortViewModel viewModel;
 
-  public SwitchDetailLoader(DeviceAndPortViewModel deviceAndPortViewModel, String str,
+  public SwitchDetailLoader(DeviceAndPortViewModel deviceAndPortViewModel, String switchId,
       Continuation<? super SwitchDetailLoader> continuation) {
     super(2, (Continuation) continuation);
     this.viewModel = deviceAndPortViewModel;
-    this.switchId = str;
+    this.switchId = switchId;
   }
 
   @Override

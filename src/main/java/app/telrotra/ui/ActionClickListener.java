@@ -29,12 +29,12 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Arguments are owner, subject, detail, extra, with caseId last.
      */
-    public ActionClickListener(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.caseId = i;
-        this.owner = obj;
-        this.subject = obj2;
-        this.detail = obj3;
-        this.extra = obj4;
+    public ActionClickListener(Object owner, Object subject, Object detail, Object extra, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
+        this.subject = subject;
+        this.detail = detail;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener

@@ -44,9 +44,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final int caseId;
     public final Object owner;
 
-    public CheckedChangeListener(int i, Object obj) {
-        this.caseId = i;
-        this.owner = obj;
+    public CheckedChangeListener(int caseId, Object owner) {
+        this.caseId = caseId;
+        this.owner = owner;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

@@ -13,9 +13,9 @@ import my.util.EzmUtils;
 public final class CommitValueCall extends Lambda implements Function0 {
     public final List<String> values;
 
-    public CommitValueCall(List<String> list) {
+    public CommitValueCall(List<String> values) {
         super(0);
-        this.values = list;
+        this.values = values;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,10 +12,10 @@ public final class FetchNotificationsCall extends Lambda implements Function0 {
     public final AlertsViewModel viewModel;
     public final long time;
 
-    public FetchNotificationsCall(AlertsViewModel alertsViewModel, long j) {
+    public FetchNotificationsCall(AlertsViewModel alertsViewModel, long time) {
         super(0);
         this.viewModel = alertsViewModel;
-        this.time = j;
+        this.time = time;
     }
 
     @Override // kotlin.jvm.functions.Function0

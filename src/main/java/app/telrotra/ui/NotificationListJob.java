@@ -41,10 +41,10 @@ public final class NotificationListJob extends SuspendLambda implements Function
     public final AlertsViewModel viewModel;
     public final long time;
 
-    public NotificationListJob(long j, AlertsViewModel alertsViewModel, Continuation continuation) {
+    public NotificationListJob(long time, AlertsViewModel alertsViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = alertsViewModel;
-        this.time = j;
+        this.time = time;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -22,12 +22,12 @@ public final class PostCommitValueJob extends SuspendLambda implements Function2
 
     // The fourth argument is the group index and the fifth the alert index. create passes them in
     // that same order.
-    public PostCommitValueJob(AlertsViewModel alertsViewModel, List<String> list, int i, int i2, Continuation continuation) {
+    public PostCommitValueJob(AlertsViewModel alertsViewModel, List<String> values, int groupIndex, int alertIndex, Continuation continuation) {
         super(2, continuation);
         this.viewModel = alertsViewModel;
-        this.values = list;
-        this.groupIndex = i;
-        this.alertIndex = i2;
+        this.values = values;
+        this.groupIndex = groupIndex;
+        this.alertIndex = alertIndex;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

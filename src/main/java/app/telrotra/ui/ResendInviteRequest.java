@@ -10,11 +10,11 @@ import my.util.EzmUtils;
  */
 public final class ResendInviteRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-    public ResendInviteRequest(AdminUsersViewModel viewModel, String email, String str) {
+    public ResendInviteRequest(AdminUsersViewModel viewModel, String email, String cloudUrl) {
         super(0);
         this.viewModel = viewModel;
         this.inviteEmail = email;
-        this.cloudUrl = str;
+        this.cloudUrl = cloudUrl;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class SupportBackOrHelpCenterListener implements View.OnClickListen
     public final int kind;
     public final SupportActivity activity;
 
-    public SupportBackOrHelpCenterListener(SupportActivity supportActivity, int i) {
-        this.kind = i;
+    public SupportBackOrHelpCenterListener(SupportActivity supportActivity, int kind) {
+        this.kind = kind;
         this.activity = supportActivity;
     }
 

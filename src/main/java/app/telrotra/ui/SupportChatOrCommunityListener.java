@@ -21,8 +21,8 @@ public final class SupportChatOrCommunityListener implements View.OnClickListene
     public final int kind;
     public final SupportActivity activity;
 
-    public SupportChatOrCommunityListener(SupportActivity supportActivity, int i) {
-        this.kind = i;
+    public SupportChatOrCommunityListener(SupportActivity supportActivity, int kind) {
+        this.kind = kind;
         this.activity = supportActivity;
     }
 

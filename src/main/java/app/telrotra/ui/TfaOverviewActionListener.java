@@ -12,8 +12,8 @@ public final class TfaOverviewActionListener implements View.OnClickListener {
     public final int action;
     public final TFAOverviewActivity activity;
 
-    public TfaOverviewActionListener(TFAOverviewActivity tFAOverviewActivity, int i) {
-        this.action = i;
+    public TfaOverviewActionListener(TFAOverviewActivity tFAOverviewActivity, int action) {
+        this.action = action;
         this.activity = tFAOverviewActivity;
     }
 

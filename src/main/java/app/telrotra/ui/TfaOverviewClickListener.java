@@ -14,8 +14,8 @@ public final class TfaOverviewClickListener implements View.OnClickListener {
     public final int action;
     public final TFAOverviewActivity activity;
 
-    public TfaOverviewClickListener(TFAOverviewActivity tFAOverviewActivity, int i) {
-        this.action = i;
+    public TfaOverviewClickListener(TFAOverviewActivity tFAOverviewActivity, int action) {
+        this.action = action;
         this.activity = tFAOverviewActivity;
     }
 

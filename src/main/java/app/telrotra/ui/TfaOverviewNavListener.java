@@ -16,8 +16,8 @@ public final class TfaOverviewNavListener implements View.OnClickListener {
     public final int action;
     public final TFAOverviewActivity activity;
 
-    public TfaOverviewNavListener(TFAOverviewActivity tFAOverviewActivity, int i) {
-        this.action = i;
+    public TfaOverviewNavListener(TFAOverviewActivity tFAOverviewActivity, int action) {
+        this.action = action;
         this.activity = tFAOverviewActivity;
     }
 

@@ -146,10 +146,10 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public PortAdapter3(PortDataHandler portDataHandler2, List<Integer> list, PortSelectionListener portSelectionListener) {
+    public PortAdapter3(PortDataHandler portDataHandler2, List<Integer> selectedPorts, PortSelectionListener portSelectionListener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler2, "mDataHandler");
         this.portDataHandler = portDataHandler2;
-        this.selectedPorts = list;
+        this.selectedPorts = selectedPorts;
         this.listener = portSelectionListener;
     }
 

@@ -57,9 +57,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
      * Argument order differs from field order: the first argument is the row index, the second the
      * mode.
      */
-    public CheckedChangeListener(int i, int i2, Object obj) {
-        this.mode = i2;
-        this.target = obj;
-        this.index = i;
+    public CheckedChangeListener(int index, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.index = index;
     }
 }
