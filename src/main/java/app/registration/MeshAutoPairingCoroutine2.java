@@ -24,9 +24,9 @@ public final class MeshAutoPairingCoroutine2 extends SuspendLambda implements Fu
     public final RegisterSessionViewModel viewModel;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The flag starts false, so any failure yields false.
         Ref.BooleanRef boolRef = new Ref.BooleanRef();
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new MeshAutoPairingRequest(this.viewModel, this.categoryType));

@@ -23,8 +23,8 @@ public final class ActivityEventExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the frame as resuming by setting the sign bit of label.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this object so it picks up at the saved label instead of

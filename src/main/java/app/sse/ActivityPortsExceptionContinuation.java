@@ -22,8 +22,8 @@ public final class ActivityPortsExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit distinguishes a resumed frame from a fresh invocation.
         this.label |= Integer.MIN_VALUE;
         // Hands this frame back to onException so it continues from label.

@@ -22,8 +22,8 @@ public final class ArpTablesExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit of label marks a resumed frame for onException.
         this.label |= Integer.MIN_VALUE;
         // Re-entering with this continuation lets onException skip work already done.

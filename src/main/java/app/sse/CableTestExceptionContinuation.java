@@ -22,8 +22,8 @@ public final class CableTestExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit signals a resume instead of a new call.
         this.label |= Integer.MIN_VALUE;
         // Passing this frame continues onException from its saved label.

@@ -23,8 +23,8 @@ public final class ConnectivityExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit of label tells onException it is being resumed with this object.
         this.label |= Integer.MIN_VALUE;
         // Returns whatever onException returns, which may be a suspension marker rather than a

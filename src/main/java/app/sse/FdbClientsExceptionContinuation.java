@@ -23,8 +23,8 @@ public final class FdbClientsExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit on label marks the frame as resumed rather than freshly created.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this frame so it continues from the stored label.

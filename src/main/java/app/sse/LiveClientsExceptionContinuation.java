@@ -23,8 +23,8 @@ public final class LiveClientsExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the top bit so the callee knows this frame is a resume.
         this.label |= Integer.MIN_VALUE;
         // Returns onException's result, which can itself be a suspension signal.

@@ -22,8 +22,8 @@ public final class SpeedTestExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the frame as resuming by setting the high bit of label.
         this.label |= Integer.MIN_VALUE;
         // Hands this frame back so onException continues where it paused.

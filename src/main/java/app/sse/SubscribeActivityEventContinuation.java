@@ -27,8 +27,8 @@ public final class SubscribeActivityEventContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this frame as being resumed rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders. On resume the method reads its state from this

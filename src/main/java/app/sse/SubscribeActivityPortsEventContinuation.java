@@ -26,8 +26,8 @@ public final class SubscribeActivityPortsEventContinuation extends ContinuationI
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the top bit tells the method this is a resume, not a new call.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders; the saved fields supply the real values.

@@ -29,8 +29,8 @@ public final class SubscribeArpTablesEventContinuation extends ContinuationImpl 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Flags the frame as resumed via the sign bit of label.
         this.label |= Integer.MIN_VALUE;
         // The six nulls are placeholders. The method takes its arguments from this object on

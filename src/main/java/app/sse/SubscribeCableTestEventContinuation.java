@@ -27,8 +27,8 @@ public final class SubscribeCableTestEventContinuation extends ContinuationImpl 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit is set so the callee treats this as a resume.
         this.label |= Integer.MIN_VALUE;
         // The nulls are unused on resume. The values live in this frame's fields.

@@ -27,8 +27,8 @@ public final class SubscribeConnectivityEventContinuation extends ContinuationIm
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit so the method knows it is being resumed with this frame.
         this.label |= Integer.MIN_VALUE;
         // The nulls are never used on resume. The real values come from this continuation's

@@ -29,8 +29,8 @@ public final class SubscribeFdbClientsEventContinuation extends ContinuationImpl
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit flags a resume, so this frame is reused instead of a new one being made.
         this.label |= Integer.MIN_VALUE;
         // The nulls stand in for arguments already stored in the fields above.

@@ -24,8 +24,8 @@ public final class SubscribeLiveClientsEventContinuation extends ContinuationImp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit on label signals a resumed call to the target method.
         this.label |= Integer.MIN_VALUE;
         // Passing this frame lets the method recover its saved state, so the null arguments are

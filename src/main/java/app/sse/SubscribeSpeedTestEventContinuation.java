@@ -25,8 +25,8 @@ public final class SubscribeSpeedTestEventContinuation extends ContinuationImpl 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit distinguishes a resumed frame from a new invocation.
         this.label |= Integer.MIN_VALUE;
         // The nulls are placeholders. On resume the method reads its arguments from these fields.

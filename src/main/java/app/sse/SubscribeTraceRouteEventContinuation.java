@@ -26,8 +26,8 @@ public final class SubscribeTraceRouteEventContinuation extends ContinuationImpl
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags this as a resumed call for the target method.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are not used on resume. The stored fields supply them.

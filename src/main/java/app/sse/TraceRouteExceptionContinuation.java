@@ -22,8 +22,8 @@ public final class TraceRouteExceptionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit on label tells onException it is continuing, not starting.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this object so it resumes from the saved label.

@@ -63,9 +63,9 @@ public final class SavedPortalTemplateFetcher extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         // Templates are fetched only once and cached per type
         if (this.viewModel.templatesByAuth.isEmpty()) {
             Pattern pattern = SsidDetailViewModel.IPV4_PATTERN;

@@ -40,9 +40,9 @@ public final class SplashPageTemplateFetcher extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         Pattern pattern = SsidDetailViewModel.IP_PATTERN;
         String str = this.profileId;
         // A null profile id returns without touching the existing map.

@@ -54,9 +54,9 @@ public final class PolicyLanListLoader extends SuspendLambda implements Function
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     // Shares the inFlight count with the other loaders, so loading turns off only when all of them
     // have finished.
     this.viewModel.inFlight++;

@@ -41,9 +41,9 @@ public final class PolicyLanLoader extends SuspendLambda implements Function2<Ob
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     // Already loaded: return with no request, leaving inFlight and the loading state untouched.
     if (this.viewModel.gatewayLanConfig != null) {
       return Unit.INSTANCE;

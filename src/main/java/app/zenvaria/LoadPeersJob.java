@@ -34,16 +34,16 @@ public final class LoadPeersJob extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             label = 1;
             if (BuildersKt.withContext(Dispatchers.getIO(), new FetchVpnNodesJob(viewModel, null), this) == suspended) {
                 return suspended;
             }
         } else if (label == 1) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }

@@ -58,7 +58,7 @@ public final class NotificationListJob extends SuspendLambda implements Function
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // true means this job publishes the list and resets loading. It is set false when
         // postCommitValue is called, since that method does both itself.
         Ref.BooleanRef boolRef = new Ref.BooleanRef();

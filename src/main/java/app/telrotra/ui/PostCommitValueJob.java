@@ -41,7 +41,7 @@ public final class PostCommitValueJob extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         AlertsViewModel alertsViewModel = viewModel;
 
         List<String> list = values;

@@ -42,8 +42,8 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // loading goes true here and is reset on every path: success, a non-200 code, and an
         // exception.
         this.viewModel.loading.postValue(Boolean.TRUE);

@@ -21,13 +21,12 @@ public final class Slider5GChangeListener implements OnChangeListener {
     }
 
     @Override // Slider.OnChangeListener
-    public final void onValueChange(Slider obj, float f, boolean z) {
-        Slider slider = obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         NetworkRadioFragment networkRadioFragment = this.fragment;
         Intrinsics.checkNotNullParameter(networkRadioFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-        // The cast truncates toward zero, so a value of 17.9 is sent as 17. z is passed through
+        // The cast truncates toward zero, so a value of 17.9 is sent as 17. fromUser is passed through
         // unchanged.
-        networkRadioFragment.applyTxPower(z, RadioSettingUtil.Radio.RADIO_5G, (int) f);
+        networkRadioFragment.applyTxPower(fromUser, RadioSettingUtil.Radio.RADIO_5G, (int) value);
     }
 }
