@@ -52,8 +52,7 @@ public final class DevicePhotosResultListener implements EzmAsyncTask.EzmCloudTa
                 activity.presenter.setPhotos(activity.photoInfos);
                 int index = 0;
                 for (Image image2 : images) {
-                    OrgTabDetailPhotoEditActivity activity2 = this.activity;
-                    com.bumptech.glide.Glide.with(activity2).asBitmap().load(image2.url).into(new PhotoBitmapCallback(this, image2, index));
+                    com.bumptech.glide.Glide.with(this.activity).asBitmap().load(image2.url).into(new PhotoBitmapCallback(this, image2, index));
                     index++;
                 }
             } else {
@@ -63,8 +62,7 @@ public final class DevicePhotosResultListener implements EzmAsyncTask.EzmCloudTa
                     ArrayList<Device_Photo_Info> arrayList2 = this.activity.photoInfos;
                     Image image3 = images.get(0);
                     Image image4 = images.get(0);
-                    Uri photoUri = this.uri;
-                    arrayList2.add(new Device_Photo_Info(image3.id, image4.description, photoUri));
+                    arrayList2.add(new Device_Photo_Info(image3.id, image4.description, this.uri));
                 } else {
                     ArrayList<Device_Photo_Info> arrayList3 = this.activity.photoInfos;
                     boolean added = false;

@@ -54,7 +54,6 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
         } else if (th != null) {
             th.getMessage();
         }
-        Context context = this.activity;
-        Toast.makeText(context, "patch device failed: (" + i + ")", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, "patch device failed: (" + i + ")", Toast.LENGTH_LONG).show();
     }
 }

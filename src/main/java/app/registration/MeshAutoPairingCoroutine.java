@@ -38,8 +38,7 @@ public final class MeshAutoPairingCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
-        EzmUtils.CategoryType categoryType = this.categoryType;
-        return (Continuation<Unit>)(Continuation)new MeshAutoPairingCoroutine(this.viewModel, completion, categoryType);
+        return (Continuation<Unit>)(Continuation)new MeshAutoPairingCoroutine(this.viewModel, completion, this.categoryType);
     }
 
     @Override

@@ -49,8 +49,7 @@ public final class MeshAutoPairingCoroutine2 extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        EzmUtils.CategoryType categoryType2 = this.categoryType;
-        return (Continuation<Unit>) (Continuation) new MeshAutoPairingCoroutine2(this.viewModel, continuation, categoryType2);
+        return (Continuation<Unit>) (Continuation) new MeshAutoPairingCoroutine2(this.viewModel, continuation, this.categoryType);
     }
 
     @Override // kotlin.jvm.functions.Function2

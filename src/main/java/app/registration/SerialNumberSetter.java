@@ -18,8 +18,7 @@ public final class SerialNumberSetter extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        RegistrationDeviceFragment registrationDeviceFragment = this.fragment;
-        ConnectivityTestBinding connectivityTestBinding = registrationDeviceFragment.binding;
+        ConnectivityTestBinding connectivityTestBinding = this.fragment.binding;
         // A null binding throws here instead of silently skipping the text update.
         if (connectivityTestBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

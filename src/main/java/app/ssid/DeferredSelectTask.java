@@ -11,9 +11,7 @@ public final class DeferredSelectTask implements Runnable {
 
     @Override
     public final void run() {
-        PostHtmlTask product = view;
-        String tabId = ssidName;
-        product.editor.listener.onPostFailed(tabId, true);
+        view.editor.listener.onPostFailed(ssidName, true);
     }
 
     public DeferredSelectTask(PostHtmlTask view, int n, String ssidName) {

@@ -22,11 +22,9 @@ public final class SaveResultHandler extends Lambda implements Function1 {
         Boolean state = (Boolean) obj;
         Intrinsics.checkNotNullExpressionValue(state, "it");
         if (state) {
-            SmartCastManualFragment a = owner;
-            a.onSave.onSuccess();
+            owner.onSave.onSuccess();
         } else {
-            SmartCastManualFragment a = owner;
-            a.onSave.onFailure();
+            owner.onSave.onFailure();
         }
         return Unit.INSTANCE;
     }

@@ -43,8 +43,7 @@ public final class SsidDetailMenuClickListener implements View.OnClickListener
     {
       case 0 ->
       {
-        final SsidDetailFragment selfFragment = owner;
-        final SplashPageCallbacks callback = selfFragment.callback;
+        final SplashPageCallbacks callback = owner.callback;
         callback.showLoading();
       }
 

@@ -42,8 +42,7 @@ extends EzmAsyncTask
         profile.family_name = name;
         name = this.givenName;
         profile.given_name = name;
-        String company = this.company;
-        profile.company = company;
+        profile.company = this.company;
         return EzmGsonUtils.parseJsonResult(UploadAvatarInfo.class, ezmClient.updateUserProfile(profile));
     }
 

@@ -25,8 +25,7 @@ public final class SupportBackOrHelpCenterListener implements View.OnClickListen
         switch (this.kind) {
             case 0: {
                 int i = SupportActivity.DEFAULT_FLAG;
-                SupportActivity supportActivity = activity;
-                supportActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             }
             default: {

@@ -29,8 +29,7 @@ public final class SupportRefreshOrEmailListener implements View.OnClickListener
         int i = kind;
         if (i == 0) {
             int i2 = SupportActivity.DEFAULT_FLAG;
-            SupportActivity supportActivity = activity;
-            EarlyBirdViewModel earlyBirdViewModel = supportActivity.getViewModel();
+            EarlyBirdViewModel earlyBirdViewModel = activity.getViewModel();
             // The eligible state is set to TRUE on the calling thread before
             // PasscodeFetchCoroutine runs on the IO dispatcher.
             earlyBirdViewModel.earlyBirdEligible.setValue(Boolean.TRUE);

@@ -109,8 +109,7 @@ public final class ClientDetailController extends BasePresenter {
             int iconID = EzmUtils.getRssiIconID( data.getRSSI() );
 
             ImageView imageView = this.binding.radioIcon;
-            Context contexts = this.context;
-            imageView.setImageDrawable(ContextCompat.getDrawable(contexts, iconID));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this.context, iconID));
 
             String displayRadioBand = data.getDisplayRadioBand();
 

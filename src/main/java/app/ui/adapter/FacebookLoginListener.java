@@ -39,8 +39,7 @@ public final class FacebookLoginListener implements EzmAsyncTask.EzmCloudTaskRes
             loginViewModel.rememberChecked = true;
             EzmUtils.setEzmClient(ezmClient);
 
-            String signinToken = token;
-            EzmUtils.setFacebookSigninToken(loginViewModel.getApplication(), signinToken);
+            EzmUtils.setFacebookSigninToken(loginViewModel.getApplication(), token);
             LoginViewModel.loadNetworks(loginViewModel);
         }
         else

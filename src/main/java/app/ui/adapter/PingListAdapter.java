@@ -214,8 +214,7 @@ public final class PingListAdapter extends ListAdapter<PingInformation, PingList
             // "mail.example.com" tries "mail" first.
             for (String item : part) {
                 if (ApplicationIconUtility.INSTANCE.getPingIconOrNull(context, item) != null) {
-                    String subHost = item;
-                    hostIcon.setImageDrawable(ApplicationIconUtility.INSTANCE.getApplicationIcon(context, subHost));
+                    hostIcon.setImageDrawable(ApplicationIconUtility.INSTANCE.getApplicationIcon(context, item));
                     iconFound = true;
                     break;
                 }
