@@ -20,11 +20,11 @@ public final class PasswordWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         FragmentSsidDetailBinding fragmentSsidDetailBinding = this.host.binding;
         if (fragmentSsidDetailBinding != null) {
             // Focus gate: text set by code while the field is unfocused is not written back to the

@@ -23,7 +23,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int classId = this.kind;
         Fragment fragment = this.fragment;
         switch (classId) {
@@ -71,7 +71,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 }
                 EzmUtils.GwPublicType type;
                 // The checked id maps to WAN1 or WAN2, and any other id falls back to All.
-                if (i == dialogVirtualServerAddBinding4.wan1Radio.getId()) {
+                if (checkedId == dialogVirtualServerAddBinding4.wan1Radio.getId()) {
                     type = EzmUtils.GwPublicType.WAN1;
                 } else {
                     DialogVirtualServerAddBinding dialogVirtualServerAddBinding5 = virtualServerAddDialog.binding;
@@ -79,7 +79,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    type = i == dialogVirtualServerAddBinding5.wan2Radio.getId() ? EzmUtils.GwPublicType.WAN2 : EzmUtils.GwPublicType.All;
+                    type = checkedId == dialogVirtualServerAddBinding5.wan2Radio.getId() ? EzmUtils.GwPublicType.WAN2 : EzmUtils.GwPublicType.All;
                 }
                 // The tag is stored before validateInput runs, so validation sees the newly chosen
                 // interface.

@@ -21,11 +21,11 @@ public final class RadiusNasIdWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Created on the first edit, so the value can be kept even when no RADIUS settings were
         // loaded.
         if (activity.ssidDetails.radiusSetting == null) {

@@ -22,12 +22,12 @@ public final class RadiusNasIpWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Created on the first edit, so the value can be kept even when no RADIUS settings were
         // loaded.
         if (activity.ssidDetails.radiusSetting == null) {

@@ -18,11 +18,11 @@ public final class RadiusNasPortWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // The radius settings object is created on the first keystroke, even when the text is not
         // numeric. This keeps the nasPort write from hitting null.
         if (activity.ssidDetails.radiusSetting == null) {

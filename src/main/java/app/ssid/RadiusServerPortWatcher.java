@@ -17,11 +17,11 @@ public final class RadiusServerPortWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // Empty text passes isDigitsOnly and then fails parseInt. That failure, an int overflow
         // and a null radius_server are all caught here, and no port is stored.
         if (TextUtils.isDigitsOnly(String.valueOf(sequence))) {

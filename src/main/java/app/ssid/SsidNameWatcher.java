@@ -22,11 +22,11 @@ public final class SsidNameWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence sequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         FragmentSsidDetailBinding fragmentSsidDetailBinding = host.binding;
         // binding must be set before any text event. Otherwise the call throws instead of
         // returning quietly.

@@ -15,7 +15,7 @@ public final class SsidToggleListener implements CompoundButton.OnCheckedChangeL
     public final WirelessSettingsFragment detail;
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.kind) {
             case 0:
                 WirelessSettingsFragment wirelessSettingsFragment = this.detail;
@@ -27,7 +27,7 @@ public final class SsidToggleListener implements CompoundButton.OnCheckedChangeL
                     if (compoundButton.isPressed()) {
                         wirelessSettingsFragment.listener.setDirty(true);
                         SsidDetails ssidDetails = wirelessSettingsFragment.pendingSsidDetails;
-                        ssidDetails.is_fast_roaming = z;
+                        ssidDetails.is_fast_roaming = isChecked;
                         return;
                     }
                     return;
@@ -40,7 +40,7 @@ public final class SsidToggleListener implements CompoundButton.OnCheckedChangeL
                     if (compoundButton.isPressed()) {
                         wirelessSettingsFragment2.listener.setDirty(true);
                         SsidDetails ssidDetails2 = wirelessSettingsFragment2.pendingSsidDetails;
-                        ssidDetails2.is_l2_isolation = z;
+                        ssidDetails2.is_l2_isolation = isChecked;
                         return;
                     }
                     return;
@@ -54,7 +54,7 @@ public final class SsidToggleListener implements CompoundButton.OnCheckedChangeL
                     if (compoundButton.isPressed()) {
                         wirelessSettingsFragment3.listener.setDirty(true);
                         SsidDetails ssidDetails3 = wirelessSettingsFragment3.pendingSsidDetails;
-                        ssidDetails3.is_enable = z;
+                        ssidDetails3.is_enable = isChecked;
                         return;
                     }
                     return;

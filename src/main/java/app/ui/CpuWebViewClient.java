@@ -16,9 +16,9 @@ public final class CpuWebViewClient extends WebViewClient {
 
     // Hands the chart data to the page once it has loaded.
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The JSON is spliced straight into the script text, so metricJson has to return a valid
         // JavaScript expression.
         webView.evaluateJavascript("reqListener(" + this.activity.getViewModel().metricJson(ApStatusViewModel.MetricType.CPU) + ")", null);

@@ -16,9 +16,9 @@ public final class ThroughputWebViewClient extends WebViewClient {
 
     // Hands the chart data to the page once it has loaded.
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         Intrinsics.checkNotNullParameter(webView, "view");
-        Intrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // In script text "javascript:" parses as a statement label, so the call runs the same as
         // without the prefix.
         webView.evaluateJavascript("javascript:reqListener(" + this.activity.getViewModel().metricJson(ApStatusViewModel.MetricType.THROUGHPUT) + ")", null);

@@ -50,7 +50,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Defaults are full alpha and enabled. Each case overrides them as needed.
         float f = 1.0f;
         boolean z2 = true;
@@ -59,13 +59,13 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 AdminUsersBinding2 binding = (AdminUsersBinding2) this.owner;
                 int i = AdminUsersActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
-                if (z) {
+                if (isChecked) {
                     f = 0.5f;
                 }
                 binding.contentView.setAlpha(f);
                 View view = binding.rowView;
                 // The row stays usable only while the box is unchecked
-                z2 = !z;
+                z2 = !isChecked;
                 view.setEnabled(z2);
                 binding.toggleView.setEnabled(z2);
                 return;
@@ -79,7 +79,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     RadioSettingHandler radioSettingHandler = radioActivity.mRadioSettingHandler;
                     if (radioSettingHandler != null) {
-                        radioSettingHandler.setRadio5Enabled(z);
+                        radioSettingHandler.setRadio5Enabled(isChecked);
                         radioActivity.bindRadioValues();
                         radioActivity.updateViewStates();
                         RadioSettingBinding2 radioSettingBinding2 = radioActivity.binding;
@@ -102,16 +102,16 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 SsidSettingActivity ssidSettingActivity = (SsidSettingActivity) this.owner;
                 // hideSwitch is enabled only when the screen is editable, the override box is
                 // checked and this switch is on.
-                if (ssidSettingActivity.readOnly || !ssidSettingActivity.overrideCheckBox.isChecked() || !z) {
+                if (ssidSettingActivity.readOnly || !ssidSettingActivity.overrideCheckBox.isChecked() || !isChecked) {
                     z2 = false;
                 }
                 ssidSettingActivity.hideSwitch.setEnabled(z2);
                 if (compoundButton.isPressed()) {
                     ssidSettingActivity.saveText.setVisibility(View.VISIBLE);
-                    ssidSettingActivity.ssidStatus.is_enable = z;
-                    // After a press, hideSwitch follows z alone and replaces the value set just
+                    ssidSettingActivity.ssidStatus.is_enable = isChecked;
+                    // After a press, hideSwitch follows isChecked alone and replaces the value set just
                     // above.
-                    ssidSettingActivity.hideSwitch.setEnabled(z);
+                    ssidSettingActivity.hideSwitch.setEnabled(isChecked);
                     ssidSettingActivity.updateViewAlpha();
                     return;
                 }
@@ -124,7 +124,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // holds no details.
                 SsidDetails value = detailFragment.getViewModel().ssidDetailsLiveData.getValue();
                 if (value != null) {
-                    value.is_hidden = z;
+                    value.is_hidden = isChecked;
                     return;
                 }
                 return;
@@ -138,7 +138,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     portalFragment.callback.setDirty(true);
                     // The conflict dialog appears only when the switch is turned on. The change is
                     // still reported to the listener first.
-                    if (z && portalFragment.isWpaEnterpriseConflict(portalFragment.ssidDetails.captive_portal.auth_type)) {
+                    if (isChecked && portalFragment.isWpaEnterpriseConflict(portalFragment.ssidDetails.captive_portal.auth_type)) {
                         portalFragment.showErrorDialog("WPA2 Enterprise conflict with Contoso Authentication, Custom Radius, and Voucher Service.", null);
                         return;
                     }
@@ -153,7 +153,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     SsidDetailViewModel viewModel = ssidDetailActivity.getViewModel();
                     SsidDetails value2 = viewModel.ssidDetailsLiveData.getValue();
                     if (value2 != null) {
-                        value2.is_enable = z;
+                        value2.is_enable = isChecked;
                     }
                     // Re-post the same details so observers see the change
                     MutableLiveData liveData = viewModel.ssidDetailsLiveData;
@@ -176,7 +176,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(templateActivity, "this$0");
                 // Only a pressed check selects the Natural template. Unchecking leaves the current
                 // template in place.
-                if (compoundButton.isPressed() && z) {
+                if (compoundButton.isPressed() && isChecked) {
                     templateActivity.selectTemplate(EzmUtils.PortalTemplate.Natural);
                     return;
                 }
@@ -184,7 +184,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 8:
                 ScheduleAdapter.ScheduleViewHolder holder = (ScheduleAdapter.ScheduleViewHolder) this.owner;
                 if (holder.adapter.enabled && compoundButton.isPressed()) {
-                    if (z) {
+                    if (isChecked) {
                         // Checking the box means the whole day
                         SsidDetails.DailySchedule dailySchedule = (SsidDetails.DailySchedule) holder.adapter.schedules.get(holder.getAbsoluteAdapterPosition());
                         dailySchedule.start_time = "00:00";
@@ -202,7 +202,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 9:
                 ScheduleFragment scheduleFragment = (ScheduleFragment) this.owner;
                 int i6 = ScheduleFragment.DEFAULT_FLAG;
-                scheduleFragment.updateEnabledState(z);
+                scheduleFragment.updateEnabledState(isChecked);
                 if (scheduleFragment.listener != null && compoundButton.isPressed()) {
                     scheduleFragment.listener.setDirty(true);
                     return;
@@ -215,7 +215,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 SmartCastAddDialog.OnEnabledListener enabledListener = smartCastFragment.statusListener;
                 // Reports enabled only when checked and at least one SSID is selected. Unchecked
                 // always reports false. A null adapter throws an exception naming "mAdapter".
-                if (z) {
+                if (isChecked) {
                     SsidListAdapter ssidListAdapter = smartCastFragment.mAdapter;
                     if (ssidListAdapter != null) {
                         if (((ArrayList) ssidListAdapter.getSelectedItems()).isEmpty()) {
@@ -238,10 +238,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Only the spanning-tree and voice-VLAN switches write to switchSetting. Any
                     // other pressed button still shows the apply layout.
                     if (compoundButton.equals(switchActivity.spanningTreeSwitch)) {
-                        switchActivity.switchSetting.spanningTree.isEnable = z;
+                        switchActivity.switchSetting.spanningTree.isEnable = isChecked;
                         return;
                     } else if (compoundButton.equals(switchActivity.voiceVlanSwitch)) {
-                        switchActivity.switchSetting.vlan.voiceVLAN.isEnable = z;
+                        switchActivity.switchSetting.vlan.voiceVLAN.isEnable = isChecked;
                         return;
                     } else {
                         return;
@@ -252,9 +252,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 IGMPSnoopingSettingActivity igmpActivity = (IGMPSnoopingSettingActivity) this.owner;
                 // swIgmp is usable only when the screen is editable and override is on. It is set
                 // on every change, pressed or not.
-                igmpActivity.swIgmp.setEnabled(igmpActivity.editable && z);
+                igmpActivity.swIgmp.setEnabled(igmpActivity.editable && isChecked);
                 if (compoundButton.isPressed()) {
-                    igmpActivity.deviceIgmp.is_override = z;
+                    igmpActivity.deviceIgmp.is_override = isChecked;
                     igmpActivity.refreshViews();
                     igmpActivity.markModified();
                     return;
@@ -262,9 +262,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 13:
                 JumboFramesSettingActivity jumboActivity = (JumboFramesSettingActivity) this.owner;
-                jumboActivity.swJumbo.setEnabled(jumboActivity.editable && z);
+                jumboActivity.swJumbo.setEnabled(jumboActivity.editable && isChecked);
                 if (compoundButton.isPressed()) {
-                    jumboActivity.deviceJumbo.is_override = z;
+                    jumboActivity.deviceJumbo.is_override = isChecked;
                     jumboActivity.refreshViews();
                     jumboActivity.validateMtu();
                     // modified only ever goes from false to true here.
@@ -279,7 +279,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 int i10 = LLDPSettingActivity.REQUEST_CODE;
                 lldpActivity.getClass();
                 if (compoundButton.isPressed()) {
-                    lldpActivity.deviceLldp.isEnable = z;
+                    lldpActivity.deviceLldp.isEnable = isChecked;
                     lldpActivity.refreshViews();
                     // The save button is shown only on the first modification.
                     if (!lldpActivity.modified) {
@@ -296,7 +296,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // the model changes.
                 qosActivity.updateViewStates();
                 if (compoundButton.isPressed()) {
-                    qosActivity.deviceQos.isEnable = z;
+                    qosActivity.deviceQos.isEnable = isChecked;
                     qosActivity.updateViewStates();
                     qosActivity.markChanged();
                     return;
@@ -314,7 +314,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     vlanActivity.vlanIdEdit.setEnabled(true);
                     vlanActivity.vlanIdEdit.setAlpha(1.0f);
                     vlanActivity.updateVlanViews();
-                    if (z) {
+                    if (isChecked) {
                         vlanActivity.validateInput();
                         return;
                     }

@@ -65,7 +65,7 @@ public final class DeviceDetailAdapter extends ListAdapter {
      * to that view's id, and keeps the divider id when the divider itself is missing.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_device_port_detail, viewGroup, false);
         int missingId = R.id.divider;
@@ -109,10 +109,10 @@ public final class DeviceDetailAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceViewHolder, "holder");
-        Object item = getItem(i);
+        Object item = getItem(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DevicePortConfig devicePortConfig = (DevicePortConfig) item;
         Context context = deviceViewHolder.binding.getRoot().getContext();
@@ -133,10 +133,10 @@ public final class DeviceDetailAdapter extends ListAdapter {
         constraintLayout.setEnabled(devicePortConfig.type != deviceCategory2);
         View constraintLayout2 = deviceViewHolder.binding.constraintLayout;
         // Rebuilt on every bind, so the listener carries this bind's position and item.
-        constraintLayout2.setOnClickListener(new ItemClickListener(this, i, devicePortConfig, 1));
+        constraintLayout2.setOnClickListener(new ItemClickListener(this, position, devicePortConfig, 1));
         // 8 is View.GONE. Visibility is set both ways, so a recycled holder shows the divider on
         // every row except the last.
-        deviceViewHolder.binding.divider.setVisibility(i == getItemCount() - 1 ? View.GONE : View.VISIBLE);
+        deviceViewHolder.binding.divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {

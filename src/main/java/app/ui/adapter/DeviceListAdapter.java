@@ -117,7 +117,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * In that case the icon, MAC and menu listeners are built from nulls.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
         DeviceListAdapter deviceListAdapter = DeviceListAdapter.this;
         SortDialog.DeviceCategory deviceCategory = deviceListAdapter.deviceType;
@@ -133,7 +133,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // information.status before any null check. The option cases below do tolerate a null
         // information.
         if (deviceCategory == apCategory) {
-            NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) deviceListAdapter.items.get(i);
+            NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) deviceListAdapter.items.get(position);
             model = networkDeviceAp.model;
             if (EzmUtils.isDeviceOnline(networkDeviceAp.information.status)) {
                 deviceViewHolder.binding.iconDot.setImageResource(R.drawable.dot_green);
@@ -264,7 +264,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
             deviceViewHolder.binding.layoutTags.setVisibility(View.VISIBLE);
             deviceViewHolder.binding.tvModel.setVisibility(View.GONE);
         } else if (deviceCategory == SortDialog.DeviceCategory.switches || deviceCategory == SortDialog.DeviceCategory.switch_exts) {
-            NetworkDeviceSwitch networkDeviceSwitch = (NetworkDeviceSwitch) deviceListAdapter.items.get(i);
+            NetworkDeviceSwitch networkDeviceSwitch = (NetworkDeviceSwitch) deviceListAdapter.items.get(position);
             model = networkDeviceSwitch.model;
             // Same rule as for access points: information must be non-null for the status read.
             if (EzmUtils.isDeviceOnline(networkDeviceSwitch.information.status)) {
@@ -402,7 +402,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
             deviceViewHolder.binding.tvModel.setText(networkDeviceSwitch.model);
             deviceViewHolder.binding.tvModel.setVisibility(View.VISIBLE);
         } else if (deviceCategory == SortDialog.DeviceCategory.gateways) {
-            GatewayDevice gatewayDevice = (GatewayDevice) deviceListAdapter.items.get(i);
+            GatewayDevice gatewayDevice = (GatewayDevice) deviceListAdapter.items.get(position);
             model = gatewayDevice.model;
             // information must be non-null here too for the status read.
             if (EzmUtils.isDeviceOnline(gatewayDevice.information.status)) {
@@ -525,7 +525,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The swipe menu is 300dp wide
         ((LinearLayout.LayoutParams) ((RelativeLayout) deviceViewHolder.binding.swipeLayout.findViewById(R.id.menu)).getLayoutParams()).width = EzmUtils.convertDPtoPixel(DeviceListAdapter.this.context, 300);
         // The final position clears the detail block's start margin; other rows get the inflated one.
-        if (i == DeviceListAdapter.this.getItemCount() - 1) {
+        if (position == DeviceListAdapter.this.getItemCount() - 1) {
             ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(0);
         } else {
             ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(deviceViewHolder.detailMarginStart);
@@ -547,7 +547,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * the layout but is not kept in the binding.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_dashboard_device_list, viewGroup, false);
         int viewId = R.id.br_info;

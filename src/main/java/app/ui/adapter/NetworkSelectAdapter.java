@@ -57,7 +57,7 @@ public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflater is created once, from the first parent's context.
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(viewGroup.getContext());
@@ -68,19 +68,19 @@ public final class NetworkSelectAdapter extends ListAdapterBase<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // While checkedStates is empty nothing is bound, and a holder keeps whatever it showed
-        // before. Once it is filled, it needs an entry for every network or get(i) throws.
-        if (i < this.networks.size() && this.checkedStates.size() > 0) {
+        // before. Once it is filled, it needs an entry for every network or get(position) throws.
+        if (position < this.networks.size() && this.checkedStates.size() > 0) {
             NetworkViewHolder networkViewHolder = (NetworkViewHolder) viewHolder;
-            super.onBindViewHolder(networkViewHolder, i);
-            NetworkComponent networkComponent = this.networks.get(i);
+            super.onBindViewHolder(networkViewHolder, position);
+            NetworkComponent networkComponent = this.networks.get(position);
             // 0 is View.VISIBLE and 8 is View.GONE, so only the last row shows its divider.
-            networkViewHolder.divider.setVisibility(i == this.networks.size() - 1 ? View.VISIBLE : View.GONE);
+            networkViewHolder.divider.setVisibility(position == this.networks.size() - 1 ? View.VISIBLE : View.GONE);
             networkViewHolder.nameText.setText(networkComponent.getName());
-            networkViewHolder.toggle.setChecked(this.checkedStates.get(i).booleanValue());
+            networkViewHolder.toggle.setChecked(this.checkedStates.get(position).booleanValue());
             // A new listener on every bind carries this row's position and holder.
-            networkViewHolder.toggle.setOnClickListener(new ActionClickListener(i, 1, NetworkSelectAdapter.this, networkViewHolder));
+            networkViewHolder.toggle.setOnClickListener(new ActionClickListener(position, 1, NetworkSelectAdapter.this, networkViewHolder));
         }
     }
 

@@ -42,7 +42,7 @@ public final class OuiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_oui, viewGroup, false);
         return new OuiViewHolder(view);
     }
@@ -53,10 +53,10 @@ public final class OuiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OuiViewHolder ouiViewHolder = (OuiViewHolder) viewHolder;
         // position must lie within ouis.
-        SwitchSetting.Ouis ouis2 = (SwitchSetting.Ouis) this.ouis.get(i);
+        SwitchSetting.Ouis ouis2 = (SwitchSetting.Ouis) this.ouis.get(position);
         ouiViewHolder.addressText.setText(ouis2.address);
         ouiViewHolder.descriptionText.setText(ouis2.description);
     }

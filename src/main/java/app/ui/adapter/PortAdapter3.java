@@ -29,13 +29,13 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final List<Integer> selectedPorts;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Any other holder is treated as an EmptyPortViewHolder. onCreateViewHolder builds only
         // these two kinds.
         if (viewHolder instanceof PortViewHolder) {
             PortViewHolder portViewHolder = (PortViewHolder) viewHolder;
-            PortDataHandler.Port port = portViewHolder.portDataHandler.getDisplayPort(i);
+            PortDataHandler.Port port = portViewHolder.portDataHandler.getDisplayPort(position);
             portViewHolder.selectedIndex = port.getIndex();
             if (port instanceof PortDataHandler.RegularPort) {
                 PortDataHandler.RegularPort regularPort = (PortDataHandler.RegularPort) port;
@@ -74,7 +74,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cable_port, viewGroup, false);
 
@@ -88,7 +88,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         PortItemBinding binding2 = new PortItemBinding(portLayout, portLayout, indexText);
 
         // 10000: regular port, 10001: empty placeholder (see getItemViewType)
-        if (i == 10000) {
+        if (viewType == 10000) {
             // The holder receives a callback to notifyItemChanged, so after a click it can redraw
             // only its own row.
             return new PortViewHolder(binding2, this.selectedPorts, this.portDataHandler, this.listener, new ItemChangeListener() {

@@ -84,24 +84,24 @@ public final class SsidListAdapter extends ListAdapter<SsidDetails.SmartCastInfo
         return selectedItems;
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SsidViewHolder holder = (SsidViewHolder) viewHolder;
-        SsidDetails.SmartCastInfo smartCastInfo = getItem(i);
+        SsidDetails.SmartCastInfo smartCastInfo = getItem(position);
         // The MAC must not be null. Locale.ROOT keeps the upper-casing the same on every device
         // locale, for example a Turkish one.
         holder.binding.macText.setText(smartCastInfo.mac.toUpperCase(Locale.ROOT));
         holder.binding.nameText.setText(smartCastInfo.name);
         ((AppCompatCheckBox) holder.binding.selectCheckBox).setVisibility(View.VISIBLE);
-        ((AppCompatCheckBox) holder.binding.selectCheckBox).setChecked(checkedStates.get(i));
+        ((AppCompatCheckBox) holder.binding.selectCheckBox).setChecked(checkedStates.get(position));
         ((LinearLayout) holder.binding.container).setOnClickListener(new ClickDispatcher(23, holder));
         CompoundButton checkBox = (AppCompatCheckBox) holder.binding.selectCheckBox;
-        // The listener captures the position i that was current at bind time.
-        checkBox.setOnCheckedChangeListener(new app.ui.popup.CheckedChangeListener(i, 2, this));
+        // The listener captures the position that was current at bind time.
+        checkBox.setOnCheckedChangeListener(new app.ui.popup.CheckedChangeListener(position, 2, this));
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         SmartCastItemBinding inflate = SmartCastItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new SsidViewHolder(inflate);

@@ -74,7 +74,7 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = androidx.lifecycle.q0_2.f(viewGroup, R.layout.item_network_vlan, viewGroup, false);
         return new VlanViewHolder(view);
     }
@@ -85,9 +85,9 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VlanViewHolder vlanViewHolder = (VlanViewHolder) viewHolder;
-        NetworkVLAN vlan = (NetworkVLAN) this.vlans.get(i);
+        NetworkVLAN vlan = (NetworkVLAN) this.vlans.get(position);
         vlanViewHolder.idText.setText(String.valueOf(vlan.id));
         vlanViewHolder.nameText.setText(vlan.name);
         // 0 is View.VISIBLE and 8 is View.GONE.
@@ -110,6 +110,6 @@ public final class VlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // With 3 profiles the label reads "SSID 3" and is shown. With a null or empty array it is
         // hidden.
         vlanViewHolder.ssidText.setVisibility(ssidProfiles == null || ssidProfiles.length == 0 ? View.GONE : View.VISIBLE);
-        ((ConstraintLayout.LayoutParams) vlanViewHolder.divider.getLayoutParams()).leftMargin = EzmUtils.convertDPtoPixel(vlanViewHolder.context, (float) (i == this.vlans.size() - 1 ? 0 : 16));
+        ((ConstraintLayout.LayoutParams) vlanViewHolder.divider.getLayoutParams()).leftMargin = EzmUtils.convertDPtoPixel(vlanViewHolder.context, (float) (position == this.vlans.size() - 1 ? 0 : 16));
     }
 }
