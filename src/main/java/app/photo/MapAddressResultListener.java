@@ -28,8 +28,8 @@ public final class MapAddressResultListener implements EzmAsyncTask.EzmCloudTask
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        StatusCode statusCode = (StatusCode) obj;
+    public final void onSuccess(Object result) {
+        StatusCode statusCode = (StatusCode) result;
         OrgTabDetailMapActivity orgTabDetailMapActivity = this.activity;
         Handler handler = OrgTabDetailMapActivity.handler;
         // Loading is cleared before the code is checked, so the spinner is removed on every path.

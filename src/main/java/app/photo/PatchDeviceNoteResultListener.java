@@ -24,8 +24,8 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        StatusCode statusCode = (StatusCode) obj;
+    public final void onSuccess(Object result) {
+        StatusCode statusCode = (StatusCode) result;
         this.activity.setLoading(false);
         if (statusCode.code.intValue() == 200) {
             // A fresh Intent carries only "description"; result -1 is RESULT_OK.

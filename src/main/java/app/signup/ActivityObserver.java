@@ -278,8 +278,8 @@ public final class ActivityObserver implements Observer {
                         // org list, as the network list's networks do.
                         EzmUtils.getOrgList(LoginViewModel.mainHandler, new my.util.EzmAsyncTask.EzmCloudTaskResultListener() {
                             @Override
-                            public void onSuccess(Object obj) {
-                                java.util.List<com.lorsara.util.ezmcloud.model.OrgStatInfo> orgs = ((my.util.EzmResultList) obj).list;
+                            public void onSuccess(Object result) {
+                                java.util.List<com.lorsara.util.ezmcloud.model.OrgStatInfo> orgs = ((my.util.EzmResultList) result).list;
                                 if (orgs != null) for (com.lorsara.util.ezmcloud.model.OrgStatInfo org : orgs)
                                     for (NetworkComponent component : networkInfoMap.values())
                                         if (org.getId().equals(component.getOrgId())) component.setOrgStat(org);

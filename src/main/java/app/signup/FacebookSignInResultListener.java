@@ -42,9 +42,9 @@ public final class FacebookSignInResultListener implements EzmAsyncTask.EzmCloud
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // A body code other than 200 is a failure even though the request itself succeeded.
-        UserId userid = (UserId) obj;
+        UserId userid = (UserId) result;
         this.mActivity.setLoadingVisible(false);
 
         // post token to login activity

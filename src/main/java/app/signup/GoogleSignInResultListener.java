@@ -43,8 +43,8 @@ public final class GoogleSignInResultListener implements EzmAsyncTask.EzmCloudTa
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        UserId userid = (UserId) obj;
+    public final void onSuccess(Object result) {
+        UserId userid = (UserId) result;
         mActivity.setLoadingVisible(false);
 
         // Only code 200 in the body counts as success. The ID token then goes back with type

@@ -337,9 +337,9 @@ public final class ActionDispatcher
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         Activity_Login activity = (Activity_Login) this.target;
-        AppUpdateInfo info = (AppUpdateInfo) obj;
+        AppUpdateInfo info = (AppUpdateInfo) result;
         WeakReference<Activity_Login> loginReference = Activity_Login.instance;
         // The result object from the task is passed on as the update info.
         activity.handleUpgradeResult(info, true);

@@ -21,8 +21,8 @@ public final class BackupCodesResultListener implements EzmAsyncTask.EzmCloudTas
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        TfaBackupCodes tfaBackupCodes = (TfaBackupCodes) obj;
+    public final void onSuccess(Object result) {
+        TfaBackupCodes tfaBackupCodes = (TfaBackupCodes) result;
         if (tfaBackupCodes.code.intValue() == 200) {
             TFABackupCodeActivity tFABackupCodeActivity = this.activity;
             List<String> list = tfaBackupCodes.backup_codes;

@@ -18,8 +18,8 @@ public final class TfaBackupCodesListener implements EzmAsyncTask.EzmCloudTaskRe
 
     //TfaBackupCodesTask.getResult
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
-    public final void onSuccess(Object obj) {
-        TfaBackupCodes tfaBackupCodes = (TfaBackupCodes) obj;
+    public final void onSuccess(Object result) {
+        TfaBackupCodes tfaBackupCodes = (TfaBackupCodes) result;
         activity.setLoading(false);
         // The activity closes only after the codes are fetched.
         activity.finish();

@@ -17,10 +17,10 @@ public final class TfaRegisterListener implements EzmAsyncTask.EzmCloudTaskResul
 
     //TfaCodeSubmitTask.getResult
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Only a response code of 200 counts as success. Loading stays on until
         // TfaBackupCodesListener resets it.
-        if (((JsonObject) obj).get("code").getAsInt() == 200) {
+        if (((JsonObject) result).get("code").getAsInt() == 200) {
             activity.errorText.setVisibility(8);
             // Result 100020 with PARAMS_RESULT_IS_REGISTER set to true is recorded before backup
             // codes are fetched.

@@ -12,10 +12,10 @@ public final class DeviceUpdateListener implements EzmAsyncTask.EzmCloudTaskResu
 
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The change is applied only on code 200. busy is cleared on every outcome, both here and
         // in onFailure.
-        if (((StatusCode) obj).code.intValue() == 200) {
+        if (((StatusCode) result).code.intValue() == 200) {
             viewModel.paused = true;
             // An empty device is created when none is set, so the field copy below has a target.
             GatewayDevice d = viewModel.gatewayDevice.getValue();

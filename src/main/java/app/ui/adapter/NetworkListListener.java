@@ -13,8 +13,8 @@ public final class NetworkListListener implements EzmAsyncTask.EzmCloudTaskResul
     public final LoginViewModel viewModel;
 
     @Override
-    public void onSuccess(Object obj) {
-        EzmResultList onSuccess = (EzmResultList) obj;
+    public void onSuccess(Object result) {
+        EzmResultList onSuccess = (EzmResultList) result;
         // The "networks" entry is removed under the cache lock on both success and failure.
         synchronized (viewModel.taskCache) {
             viewModel.taskCache.remove("networks");

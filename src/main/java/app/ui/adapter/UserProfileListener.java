@@ -9,9 +9,9 @@ public final class UserProfileListener implements EzmAsyncTask.EzmCloudTaskResul
 
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The profile is stored before ensureInstallation runs.
-        viewModel.profile = (UserProfile) obj;
+        viewModel.profile = (UserProfile) result;
         viewModel.ensureInstallation();
     }
 

@@ -26,9 +26,9 @@ public final class AddVlanResultListener implements EzmAsyncTask.EzmCloudTaskRes
 
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
     @SuppressLint({"SetTextI18n"})
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Only status 200 triggers the refetch; any other code hides the loading state.
-        if (((StatusCode) obj).code.intValue() == 200) {
+        if (((StatusCode) result).code.intValue() == 200) {
             NetworkSwitchSettingActivity activity = this.activity;
             int vlanId = this.vlanId;
             String vlanName = this.vlanName;

@@ -22,8 +22,8 @@ public final class VlanListLoadListener implements EzmAsyncTask.EzmCloudTaskResu
     public final Runnable callback;
 
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
-    public final void onSuccess(Object obj) {
-        JsonObject jsonObject = (JsonObject) obj;
+    public final void onSuccess(Object result) {
+        JsonObject jsonObject = (JsonObject) result;
         Type type = new VlanListTypeToken().getType();
         com.google.gson.JsonArray vlansElement = jsonObject.getAsJsonArray("vlans");
         // All three collections are cleared and refilled together so itemList, itemMap and
