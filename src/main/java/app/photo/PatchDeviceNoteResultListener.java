@@ -24,14 +24,14 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        StatusCode statusCode = (StatusCode) obj;
+    public final void onSuccess(Object result) {
+        StatusCode statusCode = (StatusCode) result;
         this.activity.setLoading(false);
         if (statusCode.code.intValue() == 200) {
             // A fresh Intent carries only "description"; result -1 is RESULT_OK.
             Intent intent = new Intent();
             intent.putExtra("description", this.description);
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(OrgTabDetailNoteActivity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
@@ -39,7 +39,7 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
         StringBuilder message = new StringBuilder("patch device failed: (");
         message.append(statusCode.code);
         message.append(")");
-        Toast.makeText(context, message.toString(), 1).show();
+        Toast.makeText(context, message.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -54,7 +54,6 @@ public final class PatchDeviceNoteResultListener implements EzmAsyncTask.EzmClou
         } else if (th != null) {
             th.getMessage();
         }
-        Context context = this.activity;
-        Toast.makeText(context, "patch device failed: (" + i + ")", 1).show();
+        Toast.makeText(this.activity, "patch device failed: (" + i + ")", Toast.LENGTH_LONG).show();
     }
 }

@@ -24,9 +24,9 @@ public final class MeshAutoPairingCoroutine2 extends SuspendLambda implements Fu
     public final RegisterSessionViewModel viewModel;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The flag starts false, so any failure yields false.
         Ref.BooleanRef boolRef = new Ref.BooleanRef();
         EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new MeshAutoPairingRequest(this.viewModel, this.categoryType));
@@ -49,8 +49,7 @@ public final class MeshAutoPairingCoroutine2 extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        EzmUtils.CategoryType categoryType2 = this.categoryType;
-        return (Continuation<Unit>) (Continuation) new MeshAutoPairingCoroutine2(this.viewModel, continuation, categoryType2);
+        return (Continuation<Unit>) (Continuation) new MeshAutoPairingCoroutine2(this.viewModel, continuation, this.categoryType);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("password", password);
                 // -1 equals Activity.RESULT_OK. The caller reads type, email and password from
                 // this intent.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity_CreateAccount.RESULT_OK, intent);
                 activity.finish();
                 activity.dialog.dismiss();
                 return;
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // gives viewer.
                 if (EzmUtils.supportVlanPhase2() && binding.coOwnerSwitch.isChecked()) {
                     permission = MembershipAdapter.MemberRole.owner;
-                } else if (binding.adminCheckMark.getVisibility() == 0) {
+                } else if (binding.adminCheckMark.getVisibility() == View.VISIBLE) {
                     permission = MembershipAdapter.MemberRole.admin;
                 } else {
                     permission = MembershipAdapter.MemberRole.viewer;

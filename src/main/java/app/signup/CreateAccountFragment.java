@@ -42,7 +42,7 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
                 Activity activity = getHostActivity();
                 // Result code 0 (cancelled) with the unchanged intent sends the user back to sign
                 // in.
-                activity.setResult(0, activity.getIntent());
+                activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
                 activity.finish();
                 return;
             case R.id.btn_facebook:
@@ -51,20 +51,20 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
                 // The caller gets the enum constant's name under "type", so renaming a SigninType
                 // constant changes the value it must match.
                 intent.putExtra("type", EzmUtils.SigninType.Facebook.name());
-                activity2.setResult(-1, intent);
+                activity2.setResult(Activity.RESULT_OK, intent);
                 activity2.finish();
                 return;
             case R.id.btn_google:
                 Activity activity3 = getHostActivity();
                 Intent intent2 = activity3.getIntent();
                 intent2.putExtra("type", EzmUtils.SigninType.Google.name());
-                activity3.setResult(-1, intent2);
+                activity3.setResult(Activity.RESULT_OK, intent2);
                 activity3.finish();
                 return;
             case R.id.btn_register:
                 EzmUtils.hideKeypad(getHostActivity());
                 // Clears any earlier error before the new attempt is validated.
-                this.invalidEmailText.setVisibility(8);
+                this.invalidEmailText.setVisibility(View.GONE);
                 String input = this.emailInput.getEditableText().toString();
                 // The target is read from the raw input first, because removeSuffix needs it to
                 // strip the matching suffix. Validation and the request both use the stripped
@@ -78,7 +78,7 @@ public class CreateAccountFragment extends BaseFragment<Activity_CreateAccount> 
                     // Visibility 0 is VISIBLE and 8 is GONE, so the error text takes no space
                     // while hidden.
                     this.invalidEmailText.setText(requireContext().getString(R.string.login_create_register_invalid));
-                    this.invalidEmailText.setVisibility(0);
+                    this.invalidEmailText.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

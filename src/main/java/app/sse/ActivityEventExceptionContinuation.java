@@ -15,20 +15,20 @@ public final class ActivityEventExceptionContinuation extends ContinuationImpl {
     public Object result;
     public SseListener handler;
     public int label;
-    public final SseListener this$0;
+    public final SseListener owner;
 
     public ActivityEventExceptionContinuation(SseListener activityEventHandler, Continuation<? super ActivityEventExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = activityEventHandler;
+        this.owner = activityEventHandler;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Marks the frame as resuming by setting the sign bit of label.
         this.label |= Integer.MIN_VALUE;
         // Re-enters onException with this object so it picks up at the saved label instead of
         // starting over.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

@@ -14,19 +14,19 @@ public final class ActivityPortsExceptionContinuation extends ContinuationImpl {
     public Object result;
     public ActivityPortsSubscriber handler;
     public int label;
-    public final ActivityPortsSubscriber this$0;
+    public final ActivityPortsSubscriber owner;
 
     public ActivityPortsExceptionContinuation(ActivityPortsSubscriber activityPortsSubscriber, Continuation<? super ActivityPortsExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = activityPortsSubscriber;
+        this.owner = activityPortsSubscriber;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit distinguishes a resumed frame from a fresh invocation.
         this.label |= Integer.MIN_VALUE;
         // Hands this frame back to onException so it continues from label.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

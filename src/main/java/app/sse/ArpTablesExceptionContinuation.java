@@ -14,19 +14,19 @@ public final class ArpTablesExceptionContinuation extends ContinuationImpl {
     public Object result;
     public ArpTablesSubscriber handler;
     public int label;
-    public final ArpTablesSubscriber this$0;
+    public final ArpTablesSubscriber owner;
 
     public ArpTablesExceptionContinuation(ArpTablesSubscriber arpTablesSubscriber, Continuation<? super ArpTablesExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = arpTablesSubscriber;
+        this.owner = arpTablesSubscriber;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit of label marks a resumed frame for onException.
         this.label |= Integer.MIN_VALUE;
         // Re-entering with this continuation lets onException skip work already done.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

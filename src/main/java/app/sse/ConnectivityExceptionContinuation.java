@@ -15,20 +15,20 @@ public final class ConnectivityExceptionContinuation extends ContinuationImpl {
     public Object result;
     public SseListener handler;
     public int label;
-    public final SseListener this$0;
+    public final SseListener owner;
 
     public ConnectivityExceptionContinuation(SseListener connectivityEventHandler, Continuation<? super ConnectivityExceptionContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = connectivityEventHandler;
+        this.owner = connectivityEventHandler;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit of label tells onException it is being resumed with this object.
         this.label |= Integer.MIN_VALUE;
         // Returns whatever onException returns, which may be a suspension marker rather than a
         // final value.
-        return this.this$0.awaitConnected(this);
+        return this.owner.awaitConnected(this);
     }
 }

@@ -15,22 +15,22 @@ public final class SubscribeTraceRouteEventContinuation extends ContinuationImpl
     public Object result;
     public int label;
     public SseApi api;
-    public final SseApi this$0;
+    public final SseApi owner;
     public String topic;
     public String host;
     public Integer maxHops;
 
     public SubscribeTraceRouteEventContinuation(SseApi sseApi, Continuation<? super SubscribeTraceRouteEventContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = sseApi;
+        this.owner = sseApi;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags this as a resumed call for the target method.
         this.label |= Integer.MIN_VALUE;
         // The null arguments are not used on resume. The stored fields supply them.
-        return this.this$0.traceroute(null, null, null, null, null, this);
+        return this.owner.traceroute(null, null, null, null, null, this);
     }
 }

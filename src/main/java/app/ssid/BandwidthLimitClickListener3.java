@@ -16,8 +16,8 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
     public final int action;
     public final SSIDDetailBandwidthLimitActivity activity;
 
-    public BandwidthLimitClickListener3(SSIDDetailBandwidthLimitActivity sSIDDetailBandwidthLimitActivity, int i) {
-        this.action = i;
+    public BandwidthLimitClickListener3(SSIDDetailBandwidthLimitActivity sSIDDetailBandwidthLimitActivity, int action) {
+        this.action = action;
         this.activity = sSIDDetailBandwidthLimitActivity;
     }
 
@@ -37,7 +37,7 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                     throw null;
                 }
                 // z is true when detailsView is GONE (8), so this click expands the details.
-                boolean z = activityBandwidthLimitBinding.clientSplitLayout.getVisibility() == 8;
+                boolean z = activityBandwidthLimitBinding.clientSplitLayout.getVisibility() == View.GONE;
                 // refreshState runs before the visibility swap, so it sees the views as they were
                 // before this click.
                 sSIDDetailBandwidthLimitActivity.refreshState();
@@ -46,13 +46,13 @@ public final class BandwidthLimitClickListener3 implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBandwidthLimitBinding2.clientTotalLayout.setVisibility(z ? 8 : 0);
+                activityBandwidthLimitBinding2.clientTotalLayout.setVisibility(z ? View.GONE : View.VISIBLE);
                 ActivityBandwidthLimitBinding activityBandwidthLimitBinding10 = sSIDDetailBandwidthLimitActivity.binding;
                 if (activityBandwidthLimitBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBandwidthLimitBinding10.clientSplitLayout.setVisibility(z ? 0 : 8);
+                activityBandwidthLimitBinding10.clientSplitLayout.setVisibility(z ? View.VISIBLE : View.GONE);
                 // Expanding copies the total into both upload and download, replacing what they
                 // held. For example, a total of 50 gives upload 50 and download 50.
                 if (z) {

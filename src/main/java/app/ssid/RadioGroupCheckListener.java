@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmUtils;
 
 /**
- * $r8$classId 0 handles the splash page radio group. Any other value handles the WAN choice in
+ * Kind 0 handles the splash page radio group. Any other value handles the WAN choice in
  * VirtualServerAddDialog.
  */
 public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
-    public final int $r8$classId;
-    public final Fragment f$0;
+    public final int kind;
+    public final Fragment fragment;
 
-    public RadioGroupCheckListener(Fragment fragment, int i) {
-        this.$r8$classId = i;
-        this.f$0 = fragment;
+    public RadioGroupCheckListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int classId = this.$r8$classId;
-        Fragment fragment = this.f$0;
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        int classId = this.kind;
+        Fragment fragment = this.fragment;
         switch (classId) {
             case 0:
                 SplashPageFragment splashPageFragment = (SplashPageFragment) fragment;
@@ -71,7 +71,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 }
                 EzmUtils.GwPublicType type;
                 // The checked id maps to WAN1 or WAN2, and any other id falls back to All.
-                if (i == dialogVirtualServerAddBinding4.wan1Radio.getId()) {
+                if (checkedId == dialogVirtualServerAddBinding4.wan1Radio.getId()) {
                     type = EzmUtils.GwPublicType.WAN1;
                 } else {
                     DialogVirtualServerAddBinding dialogVirtualServerAddBinding5 = virtualServerAddDialog.binding;
@@ -79,7 +79,7 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    type = i == dialogVirtualServerAddBinding5.wan2Radio.getId() ? EzmUtils.GwPublicType.WAN2 : EzmUtils.GwPublicType.All;
+                    type = checkedId == dialogVirtualServerAddBinding5.wan2Radio.getId() ? EzmUtils.GwPublicType.WAN2 : EzmUtils.GwPublicType.All;
                 }
                 // The tag is stored before validateInput runs, so validation sees the newly chosen
                 // interface.

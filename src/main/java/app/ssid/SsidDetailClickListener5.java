@@ -36,8 +36,8 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
     public final int action;
     public final SSIDDetailActivity activity;
 
-    public SsidDetailClickListener5(SSIDDetailActivity sSIDDetailActivity, int i) {
-        this.action = i;
+    public SsidDetailClickListener5(SSIDDetailActivity sSIDDetailActivity, int action) {
+        this.action = action;
         this.activity = sSIDDetailActivity;
     }
 
@@ -74,7 +74,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                     throw null;
                 }
                 // A label in tvSplashPage that matches no enum name falls back to Local.
-                EzmUtils.SplashPageType splashPageType = (EzmUtils.SplashPageType) EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.tagText.getText().toString());
+                EzmUtils.SplashPageType splashPageType = EzmUtils.getEnumItemByName(EzmUtils.SplashPageType.class, formViews11.tagText.getText().toString());
                 if (splashPageType == null) {
                     splashPageType = EzmUtils.SplashPageType.Local;
                 }
@@ -90,7 +90,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sSIDDetailActivity, "this$0");
                 // Nothing opens when the details, captive_portal or facebookWifiLinkPage is null;
                 // serializable holds that String link here.
-                SsidDetails value = (SsidDetails) sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
+                SsidDetails value = sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
                 if (value != null) {
                     SsidDetails.CaptivePortal captivePortal = value.captive_portal;
                     serializable = captivePortal != null ? captivePortal.facebookWifiLinkPage : null;
@@ -136,7 +136,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 // The z = true set earlier is overwritten here. If actionsBar is GONE (8), it
                 // becomes VISIBLE and the icon turns 180°. Otherwise the bar is hidden and the
                 // rotation returns to 0.
-                z = formViews10.actionsBar.getVisibility() == 8;
+                z = formViews10.actionsBar.getVisibility() == View.GONE;
                 FormViews formViews12 = sSIDDetailActivity.binding;
                 if (formViews12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,7 +145,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 formViews12.avatarIcon.setRotation(z ? 180.0f : 0.0f);
                 FormViews formViews13 = sSIDDetailActivity.binding;
                 if (formViews13 != null) {
-                    formViews13.actionsBar.setVisibility(z ? 0 : 8);
+                    formViews13.actionsBar.setVisibility(z ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -156,7 +156,7 @@ public final class SsidDetailClickListener5 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sSIDDetailActivity, "this$0");
                 // is_enable is null when no details are loaded yet.
                 Intent intent = new Intent(sSIDDetailActivity, SSIDDetailWiFiScheduleActivity.class);
-                SsidDetails value2 = (SsidDetails) sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
+                SsidDetails value2 = sSIDDetailActivity.getViewModel().ssidDetailsView.getValue();
                 if (value2 != null) {
                     serializable = value2.is_enable;
                 }

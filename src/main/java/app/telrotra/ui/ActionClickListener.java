@@ -29,12 +29,12 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Arguments are owner, subject, detail, extra, with caseId last.
      */
-    public ActionClickListener(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.caseId = i;
-        this.owner = obj;
-        this.subject = obj2;
-        this.detail = obj3;
-        this.extra = obj4;
+    public ActionClickListener(Object owner, Object subject, Object detail, Object extra, int caseId) {
+        this.caseId = caseId;
+        this.owner = owner;
+        this.subject = subject;
+        this.detail = detail;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 AdminUsersViewModel viewModel = activity.getViewModel();
                 // A visible first image marks the admin role
-                if (binding.firstImage.getVisibility() == 0) {
+                if (binding.firstImage.getVisibility() == View.VISIBLE) {
                     z = true;
                 }
                 String first = z ? "admin" : "viewer";
@@ -87,8 +87,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only start a status request when this category is not already loading
                 if (!z) {
                     fragment.setRefreshing(fragment.devicePager.getCurrentItem(), true);
-                    String str = ((DashboardActivity) fragment.getHostActivity()).orgId;
-                    String str2 = ((DashboardActivity) fragment.getHostActivity()).hvId;
+                    String str = fragment.getHostActivity().orgId;
+                    String str2 = fragment.getHostActivity().hvId;
                     ApplyStatusListener applyStatusListener = new ApplyStatusListener(fragment, category);
                     // The task is not stored. Its constructor receives mainHandler and an
                     // ApplyStatusListener bound to this fragment and category.

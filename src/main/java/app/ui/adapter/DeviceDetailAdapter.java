@@ -67,7 +67,7 @@ public final class DeviceDetailAdapter extends ListAdapter {
      * to that view's id, and keeps the divider id when the divider itself is missing.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_device_port_detail, viewGroup, false);
         int missingId = R.id.divider;
@@ -111,34 +111,34 @@ public final class DeviceDetailAdapter extends ListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceViewHolder, "holder");
-        Object item = getItem(i);
+        Object item = getItem(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         DevicePortConfig devicePortConfig = (DevicePortConfig) item;
         Context context = deviceViewHolder.binding.getRoot().getContext();
-        ImageView imageView = (ImageView) deviceViewHolder.binding.icon;
+        ImageView imageView = deviceViewHolder.binding.icon;
         // The icon depends on both the type and the model of the device.
         int deviceModelIconID = EzmUtils.getDeviceModelIconID(devicePortConfig.type, devicePortConfig.model);
         Object obj = androidx.core.content.ContextCompat.class;
         imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, deviceModelIconID));
         deviceViewHolder.binding.deviceName.setText(devicePortConfig.name);
         deviceViewHolder.binding.model.setText(devicePortConfig.model);
-        ImageView imageView2 = (ImageView) deviceViewHolder.binding.arrow;
+        ImageView imageView2 = deviceViewHolder.binding.arrow;
         SortDialog.DeviceCategory deviceCategory = devicePortConfig.type;
         // For APs the arrow becomes INVISIBLE, which keeps its space in the layout, and the row is
         // disabled. Every other type shows the arrow and stays clickable.
         SortDialog.DeviceCategory deviceCategory2 = SortDialog.DeviceCategory.aps;
         imageView2.setVisibility(deviceCategory != deviceCategory2 ? View.VISIBLE : View.INVISIBLE);
-        ConstraintLayout constraintLayout = (ConstraintLayout) deviceViewHolder.binding.constraintLayout;
+        ConstraintLayout constraintLayout = deviceViewHolder.binding.constraintLayout;
         constraintLayout.setEnabled(devicePortConfig.type != deviceCategory2);
-        View constraintLayout2 = (ConstraintLayout) deviceViewHolder.binding.constraintLayout;
+        View constraintLayout2 = deviceViewHolder.binding.constraintLayout;
         // Rebuilt on every bind, so the listener carries this bind's position and item.
-        constraintLayout2.setOnClickListener(new ItemClickListener(this, i, devicePortConfig, 1));
+        constraintLayout2.setOnClickListener(new ItemClickListener(this, position, devicePortConfig, 1));
         // 8 is View.GONE. Visibility is set both ways, so a recycled holder shows the divider on
         // every row except the last.
-        deviceViewHolder.binding.divider.setVisibility(i == getItemCount() - 1 ? 8 : 0);
+        deviceViewHolder.binding.divider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {

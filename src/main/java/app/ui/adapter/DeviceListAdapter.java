@@ -83,7 +83,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
             super((ScrollableListItemLayout) deviceItemBinding.root);
             this.binding = deviceItemBinding;
             this.detailMarginStart = ((ConstraintLayout.LayoutParams) deviceItemBinding.detail.getLayoutParams()).getMarginStart();
-            ((ScrollableListItemLayout) deviceItemBinding.swipeLayout).setOnClickListener(new ClickDispatcher(17, this));
+            deviceItemBinding.swipeLayout.setOnClickListener(new ClickDispatcher(17, this));
             Calendar calendar = Calendar.getInstance(DeviceListAdapter.this.calendar.getTimeZone());
             calendar.add(5, 30);
         }
@@ -117,7 +117,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * In that case the icon, MAC and menu listeners are built from nulls.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
         DeviceListAdapter deviceListAdapter = DeviceListAdapter.this;
         SortDialog.DeviceCategory deviceCategory = deviceListAdapter.deviceType;
@@ -133,7 +133,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // information.status before any null check. The option cases below do tolerate a null
         // information.
         if (deviceCategory == apCategory) {
-            NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) deviceListAdapter.items.get(i);
+            NetworkDeviceAp networkDeviceAp = (NetworkDeviceAp) deviceListAdapter.items.get(position);
             model = networkDeviceAp.model;
             if (EzmUtils.isDeviceOnline(networkDeviceAp.information.status)) {
                 deviceViewHolder.binding.iconDot.setImageResource(R.drawable.dot_green);
@@ -158,11 +158,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 deviceViewHolder.binding.tv24g.setText("" + radio24g);
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            deviceViewHolder.binding.tv24g.setVisibility(radio24g == null ? 8 : 0);
+            deviceViewHolder.binding.tv24g.setVisibility(radio24g == null ? View.GONE : View.VISIBLE);
             if (radio5g != null) {
                 deviceViewHolder.binding.tv5g.setText("" + radio5g);
             }
-            deviceViewHolder.binding.tv5g.setVisibility(radio5g == null ? 8 : 0);
+            deviceViewHolder.binding.tv5g.setVisibility(radio5g == null ? View.GONE : View.VISIBLE);
             TextView textView = deviceViewHolder.binding.tvInfo;
             // displayOption must be non-null: a switch on a null enum throws NullPointerException.
             switch (deviceListAdapter.displayOption) {
@@ -261,10 +261,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(0);
-            deviceViewHolder.binding.tvModel.setVisibility(8);
+            deviceViewHolder.binding.layoutTags.setVisibility(View.VISIBLE);
+            deviceViewHolder.binding.tvModel.setVisibility(View.GONE);
         } else if (deviceCategory == SortDialog.DeviceCategory.switches || deviceCategory == SortDialog.DeviceCategory.switch_exts) {
-            NetworkDeviceSwitch networkDeviceSwitch = (NetworkDeviceSwitch) deviceListAdapter.items.get(i);
+            NetworkDeviceSwitch networkDeviceSwitch = (NetworkDeviceSwitch) deviceListAdapter.items.get(position);
             model = networkDeviceSwitch.model;
             // Same rule as for access points: information must be non-null for the status read.
             if (EzmUtils.isDeviceOnline(networkDeviceSwitch.information.status)) {
@@ -396,13 +396,13 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(8);
+            deviceViewHolder.binding.layoutTags.setVisibility(View.GONE);
             // The model is shown as stored here, without modelnumber_convert, unlike the model
             // display option.
             deviceViewHolder.binding.tvModel.setText(networkDeviceSwitch.model);
-            deviceViewHolder.binding.tvModel.setVisibility(0);
+            deviceViewHolder.binding.tvModel.setVisibility(View.VISIBLE);
         } else if (deviceCategory == SortDialog.DeviceCategory.gateways) {
-            GatewayDevice gatewayDevice = (GatewayDevice) deviceListAdapter.items.get(i);
+            GatewayDevice gatewayDevice = (GatewayDevice) deviceListAdapter.items.get(position);
             model = gatewayDevice.model;
             // information must be non-null here too for the status read.
             if (EzmUtils.isDeviceOnline(gatewayDevice.information.status)) {
@@ -497,9 +497,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
             textView.setText(info);
-            ((LinearLayout) deviceViewHolder.binding.layoutTags).setVisibility(8);
+            deviceViewHolder.binding.layoutTags.setVisibility(View.GONE);
             deviceViewHolder.binding.tvModel.setText(gatewayDevice.model);
-            deviceViewHolder.binding.tvModel.setVisibility(0);
+            deviceViewHolder.binding.tvModel.setVisibility(View.VISIBLE);
         } else {
             mac = null;
             networkId = null;
@@ -517,23 +517,23 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
         imageView.setImageDrawable(ContextCompat.getDrawable(context, deviceModelIconID));
         // mac is null when no category branch ran, and getMacString receives it unchanged.
         deviceViewHolder.binding.tvMac.setText(EzmUtils.getMacString(mac));
-        ((ConstraintLayout) deviceViewHolder.binding.clPhoto).setOnClickListener(new ActionClickListener(deviceViewHolder, networkId, hierarchyViewId, id, 0));
-        ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setOnClickListener(new NetworkActionClickListener(deviceViewHolder, name, networkId, id, 1));
-        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
-        ((ConstraintLayout) deviceViewHolder.binding.clSpeedTest).setVisibility(0);
-        ((ConstraintLayout) deviceViewHolder.binding.clRemoveFromNetwork).setVisibility(0);
+        deviceViewHolder.binding.clPhoto.setOnClickListener(new ActionClickListener(deviceViewHolder, networkId, hierarchyViewId, id, 0));
+        deviceViewHolder.binding.clRemoveFromNetwork.setOnClickListener(new NetworkActionClickListener(deviceViewHolder, name, networkId, id, 1));
+        deviceViewHolder.binding.clSpeedTest.setOnClickListener(new VpnUserActionClickListener(deviceViewHolder, networkId, hierarchyViewId, mac, 1));
+        deviceViewHolder.binding.clSpeedTest.setVisibility(View.VISIBLE);
+        deviceViewHolder.binding.clRemoveFromNetwork.setVisibility(View.VISIBLE);
         // The swipe menu is 300dp wide
-        ((LinearLayout.LayoutParams) ((RelativeLayout) ((ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout).findViewById(R.id.menu)).getLayoutParams()).width = EzmUtils.convertDPtoPixel(DeviceListAdapter.this.context, 300);
+        ((LinearLayout.LayoutParams) ((RelativeLayout) deviceViewHolder.binding.swipeLayout.findViewById(R.id.menu)).getLayoutParams()).width = EzmUtils.convertDPtoPixel(DeviceListAdapter.this.context, 300);
         // The final position clears the detail block's start margin; other rows get the inflated one.
-        if (i == DeviceListAdapter.this.getItemCount() - 1) {
+        if (position == DeviceListAdapter.this.getItemCount() - 1) {
             ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(0);
         } else {
             ((ConstraintLayout.LayoutParams) deviceViewHolder.binding.detail.getLayoutParams()).setMarginStart(deviceViewHolder.detailMarginStart);
         }
-        ((ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout).requestLayout();
+        deviceViewHolder.binding.swipeLayout.requestLayout();
         // menuOffset uses the declared layout width, not the measured one. It is only a pixel size
         // when contentPanel has a fixed width. Example: a width of 400 px gives an offset of -400.
-        ScrollableListItemLayout scrollableListItemLayout = (ScrollableListItemLayout) deviceViewHolder.binding.swipeLayout;
+        ScrollableListItemLayout scrollableListItemLayout = deviceViewHolder.binding.swipeLayout;
         View view = scrollableListItemLayout.contentPanel;
         // Without a content panel, the offset from the previous bind is kept.
         if (view != null) {
@@ -547,7 +547,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * the layout but is not kept in the binding.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_dashboard_device_list, viewGroup, false);
         int viewId = R.id.br_info;

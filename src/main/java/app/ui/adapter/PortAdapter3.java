@@ -30,13 +30,13 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final List<Integer> selectedPorts;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Any other holder is treated as an EmptyPortViewHolder. onCreateViewHolder builds only
         // these two kinds.
         if (viewHolder instanceof PortViewHolder) {
             PortViewHolder portViewHolder = (PortViewHolder) viewHolder;
-            PortDataHandler.Port port = portViewHolder.portDataHandler.getDisplayPort(i);
+            PortDataHandler.Port port = portViewHolder.portDataHandler.getDisplayPort(position);
             portViewHolder.selectedIndex = port.getIndex();
             if (port instanceof PortDataHandler.RegularPort) {
                 PortDataHandler.RegularPort regularPort = (PortDataHandler.RegularPort) port;
@@ -59,23 +59,23 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     textColor = androidx.core.content.ContextCompat.getColor(portViewHolder.context, R.color.textColorPort);
                     queryResult = androidx.core.content.ContextCompat.getDrawable(portViewHolder.context, R.drawable.corner_port_disconnect);
                 }
-                ((ConstraintLayout) portViewHolder.binding.portLayout).setEnabled(!disabled);
-                ((ConstraintLayout) portViewHolder.binding.portLayout).setBackground(queryResult);
-                ((TextView) portViewHolder.binding.indexText).setText(String.valueOf(portViewHolder.selectedIndex));
-                ((TextView) portViewHolder.binding.indexText).setTextColor(textColor);
+                portViewHolder.binding.portLayout.setEnabled(!disabled);
+                portViewHolder.binding.portLayout.setBackground(queryResult);
+                portViewHolder.binding.indexText.setText(String.valueOf(portViewHolder.selectedIndex));
+                portViewHolder.binding.indexText.setTextColor(textColor);
             }
         } else {
             // The placeholder keeps its slot in the grid but shows nothing. Its width of 18 is
             // used as raw pixels.
             EmptyPortViewHolder ePVH = (EmptyPortViewHolder) viewHolder;
-            ((ConstraintLayout) ePVH.binding.portLayout).setVisibility(View.INVISIBLE);
-            ((TextView) ePVH.binding.indexText).setVisibility(View.INVISIBLE);
-            ((ConstraintLayout) ePVH.binding.portLayout).getLayoutParams().width = 18;
+            ePVH.binding.portLayout.setVisibility(View.INVISIBLE);
+            ePVH.binding.indexText.setVisibility(View.INVISIBLE);
+            ePVH.binding.portLayout.getLayoutParams().width = 18;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cable_port, viewGroup, false);
 
@@ -89,7 +89,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         PortItemBinding binding2 = new PortItemBinding(portLayout, portLayout, indexText);
 
         // 10000: regular port, 10001: empty placeholder (see getItemViewType)
-        if (i == 10000) {
+        if (viewType == 10000) {
             // The holder receives a callback to notifyItemChanged, so after a click it can redraw
             // only its own row.
             return new PortViewHolder(binding2, this.selectedPorts, this.portDataHandler, this.listener, new ItemChangeListener() {
@@ -117,7 +117,7 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Everything passed in is shared with the adapter rather than copied.
          */
         public PortViewHolder(PortItemBinding binding, List portList, PortDataHandler portDataHandler, PortSelectionListener portClickedListener, ItemChangeListener changeListener) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portList, "portList");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler, "mDataHandler");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portClickedListener, "mPortClickedListener");
@@ -126,10 +126,10 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.portDataHandler = portDataHandler;
             this.clickListener = portClickedListener;
             this.changeListener = changeListener;
-            Context context = ((ConstraintLayout) this.binding.root).getContext();
+            Context context = this.binding.root.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
             this.context = context;
-            ((ConstraintLayout) this.binding.portLayout).setOnClickListener(new ActionClickListener(25, this));
+            this.binding.portLayout.setOnClickListener(new ActionClickListener(25, this));
         }
     }
 
@@ -141,16 +141,16 @@ public final class PortAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final PortItemBinding binding;
 
         public EmptyPortViewHolder(PortItemBinding binding, PortDataHandler portDataHandler) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler, "mDataHandler");
             this.binding = binding;
         }
     }
 
-    public PortAdapter3(PortDataHandler portDataHandler2, List<Integer> list, PortSelectionListener portSelectionListener) {
+    public PortAdapter3(PortDataHandler portDataHandler2, List<Integer> selectedPorts, PortSelectionListener portSelectionListener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(portDataHandler2, "mDataHandler");
         this.portDataHandler = portDataHandler2;
-        this.selectedPorts = list;
+        this.selectedPorts = selectedPorts;
         this.listener = portSelectionListener;
     }
 
