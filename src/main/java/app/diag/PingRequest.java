@@ -23,7 +23,7 @@ public final class PingRequest extends DiagRequest {
     public final ArrayList pingTargets;
     public PingRequest(List<PingHostEntry> _pingList) {
         super();
-        // The result of CollectionsKt.toMutableList is a raw ArrayList. Each element must be a g_2, or the cast in
+        // The result of CollectionsKt.toMutableList is a raw ArrayList. Each element must be a PingHostEntry, or the cast in
         // buildRequest fails.
         this.pingTargets = (ArrayList) CollectionsKt.toMutableList(_pingList);
     }

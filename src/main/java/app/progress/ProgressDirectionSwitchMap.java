@@ -4,7 +4,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 public final class ProgressDirectionSwitchMap {
     // Maps each progress direction's ordinal to its switch case index.
-    public static final int[] $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$a_2;
+    public static final int[] $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection;
 
     static {
         // Sized by the enum's value count; any direction not set below keeps 0, which matches none
@@ -14,6 +14,6 @@ public final class ProgressDirectionSwitchMap {
         iArr[CircularProgressBar.GradientDirection.RIGHT_TO_LEFT.ordinal()] = 2;
         iArr[CircularProgressBar.GradientDirection.TOP_TO_BOTTOM.ordinal()] = 3;
         iArr[CircularProgressBar.GradientDirection.BOTTOM_TO_END.ordinal()] = 4;
-        $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$a_2 = iArr;
+        $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection = iArr;
     }
 }
