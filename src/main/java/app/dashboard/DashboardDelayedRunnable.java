@@ -21,11 +21,11 @@ public final class DashboardDelayedRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                Toast.makeText(activity, "Please wait for query done.", 0).show();
+                Toast.makeText(activity, "Please wait for query done.", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
-                Toast.makeText(activity, "Please wait for query done.", 0).show();
+                Toast.makeText(activity, "Please wait for query done.", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

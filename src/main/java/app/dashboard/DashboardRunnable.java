@@ -21,7 +21,7 @@ public final class DashboardRunnable implements Runnable {
         switch (action) {
             case 0: {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Please wait for query done.", 0).show();
+                Toast.makeText(activity, "Please wait for query done.", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {

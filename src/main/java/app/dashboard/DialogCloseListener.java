@@ -608,7 +608,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     }
 
                     // Toast length 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this$0, this$0.getString(R.string.Saved), 0).show();
+                    Toast.makeText(this$0, this$0.getString(R.string.Saved), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -658,7 +658,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 if (view.isPressed()) {
                     this$0.setAccessMode(ClientAccessControlActivity.AccessMode.NONE);
                     // Visibility 0 is View.VISIBLE.
-                    this$0.binding.layoutAccessList.setVisibility(0);
+                    this$0.binding.layoutAccessList.setVisibility(View.VISIBLE);
                 }
                 break;
             }

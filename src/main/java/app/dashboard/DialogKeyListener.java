@@ -33,7 +33,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         switch(kind) {
             case 0:
                 NetworkVlanDialog networkVlan = (NetworkVlanDialog)target;
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     networkVlan.dialog.dismiss();
                     break;
                 }
@@ -41,7 +41,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 break;
             case 1:
                 QosDialog qos = (QosDialog)target;
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     qos.dialog.dismiss();
                     break;
                 }
@@ -49,7 +49,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 break;
             case 2:
                 TemplateImageDialog templateImg = (TemplateImageDialog)target;
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     templateImg.dialog.dismiss();
                     break;
                 }
@@ -57,7 +57,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
                 break;
             case 3:
                 PortDetailDialog portDetail = (PortDetailDialog)target;
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     portDetail.dialog.dismiss();
                     break;
                 }
@@ -67,7 +67,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             // a plain dismiss.
             case 4:
                 PoeSchedulingInfoDialog poeInfo = (PoeSchedulingInfoDialog)target;
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     poeInfo.resetAndDismiss();
                     break;
                 }
@@ -77,7 +77,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             case 5:
                 PortEditDialog portEdit = (PortEditDialog)target;
                 Intrinsics.checkNotNullParameter(portEdit, "this$0");
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     portEdit.dialog.dismiss();
                     break;
                 }
@@ -88,7 +88,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             default:
                 VlanDetailDialog vlanDetail = (VlanDetailDialog)target;
                 Intrinsics.checkNotNullParameter(vlanDetail, "this$0");
-                if(keyCode == 4) {
+                if(keyCode == KeyEvent.KEYCODE_BACK) {
                     vlanDetail.dialog.dismiss();
                     break;
                 }

@@ -27,10 +27,10 @@ public final class GatewayClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 // Expand a collapsed section and turn the arrow, or collapse it again
-                boolean expand = dashboardDeviceDetailActivity_gateway.binding.detailLayout.getVisibility() == 8;
+                boolean expand = dashboardDeviceDetailActivity_gateway.binding.detailLayout.getVisibility() == View.GONE;
                 // 8 and 0 are View.GONE and View.VISIBLE. An arrow turned to 180 degrees marks the
                 // expanded state.
-                dashboardDeviceDetailActivity_gateway.binding.detailLayout.setVisibility(expand ? 0 : 8);
+                dashboardDeviceDetailActivity_gateway.binding.detailLayout.setVisibility(expand ? View.VISIBLE : View.GONE);
                 dashboardDeviceDetailActivity_gateway.binding.arrowIcon.setRotation(expand ? 180.0f : 0.0f);
                 return;
             }

@@ -321,8 +321,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9:
                 TrafficShapingFragment trafficShapingFragment = (TrafficShapingFragment) this.target;
                 trafficShapingFragment.hideKeyboard();
-                trafficShapingFragment.ssidAdvancedLayout.setVisibility(8);
-                trafficShapingFragment.ssidCommonLayout.setVisibility(0);
+                trafficShapingFragment.ssidAdvancedLayout.setVisibility(View.GONE);
+                trafficShapingFragment.ssidCommonLayout.setVisibility(View.VISIBLE);
                 // Going back to the common view, the single limit is filled from the download and
                 // upload values through maxLimit.
                 trafficShapingFragment.ssidCommonEdit.setText(String.valueOf(trafficShapingFragment.maxLimit(trafficShapingFragment.ssidDownloadAdvancedEdit.getEditableText().toString(), trafficShapingFragment.ssidUploadAdvancedEdit.getEditableText().toString())));
@@ -526,8 +526,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 portListAdapter.notifyItemRangeChanged(0, portListAdapter.ports.size(), "UPDATE_TYPE_SELECT");
                 // Visibility 8 is GONE and 0 is VISIBLE: the select button is swapped for the
                 // selection bar.
-                portDetailActivity.selectButton.setVisibility(8);
-                portDetailActivity.selectLayout.setVisibility(0);
+                portDetailActivity.selectButton.setVisibility(View.GONE);
+                portDetailActivity.selectLayout.setVisibility(View.VISIBLE);
                 return;
             case 27:
                 ((VlanEditDialog) this.target).dialog.dismiss();

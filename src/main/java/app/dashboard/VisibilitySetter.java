@@ -25,7 +25,7 @@ public final class VisibilitySetter extends Lambda implements Function1 {
         VlanDetailBinding vlanDetailBinding = dashboardVlanDetailActivity.binding;
         if (vlanDetailBinding != null) {
             View view = vlanDetailBinding.container;
-            view.setVisibility(bool.booleanValue() ? 0 : 8);
+            view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

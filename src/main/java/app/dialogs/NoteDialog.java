@@ -57,7 +57,7 @@ public final class NoteDialog {
                                     this.dialog.setCanceledOnTouchOutside(true);
                                     // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes
                                     // no space.
-                                    imageView.setVisibility(showIcon ? 0 : 8);
+                                    imageView.setVisibility(showIcon ? View.VISIBLE : View.GONE);
                                     textView3.setText(title);
                                     // A null closeText keeps the close label from the layout.
                                     if (closeText != null) {

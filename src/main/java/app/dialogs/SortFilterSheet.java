@@ -46,16 +46,16 @@ public final class SortFilterSheet {
      * marked.
      */
     public final void updateSortIcons() {
-        this.nameSortIcon.setVisibility(4);
-        this.nameSelectIcon.setVisibility(4);
-        this.networkSortIcon.setVisibility(4);
-        this.networkSelectIcon.setVisibility(4);
-        this.timeSortIcon.setVisibility(4);
-        this.timeIcon.setVisibility(4);
-        this.creatorSortIcon.setVisibility(4);
-        this.creatorSelectIcon.setVisibility(4);
+        this.nameSortIcon.setVisibility(View.INVISIBLE);
+        this.nameSelectIcon.setVisibility(View.INVISIBLE);
+        this.networkSortIcon.setVisibility(View.INVISIBLE);
+        this.networkSelectIcon.setVisibility(View.INVISIBLE);
+        this.timeSortIcon.setVisibility(View.INVISIBLE);
+        this.timeIcon.setVisibility(View.INVISIBLE);
+        this.creatorSortIcon.setVisibility(View.INVISIBLE);
+        this.creatorSelectIcon.setVisibility(View.INVISIBLE);
         if (this.sortType == BackupSortField.NAME) {
-            this.nameSortIcon.setVisibility(0);
+            this.nameSortIcon.setVisibility(View.VISIBLE);
             // Ascending leaves the arrow unrotated, and descending turns it 180 degrees. The other
             // three fields follow the same rule.
             if (this.ascending) {
@@ -63,35 +63,35 @@ public final class SortFilterSheet {
             } else {
                 this.nameSortIcon.setRotation(180.0f);
             }
-            this.nameSelectIcon.setVisibility(0);
+            this.nameSelectIcon.setVisibility(View.VISIBLE);
         }
         if (this.sortType == BackupSortField.NETWORK) {
-            this.networkSortIcon.setVisibility(0);
+            this.networkSortIcon.setVisibility(View.VISIBLE);
             if (this.ascending) {
                 this.networkSortIcon.setRotation(0.0f);
             } else {
                 this.networkSortIcon.setRotation(180.0f);
             }
-            this.networkSelectIcon.setVisibility(0);
+            this.networkSelectIcon.setVisibility(View.VISIBLE);
         }
         // For time, the second icon is timeIcon rather than a select icon.
         if (this.sortType == BackupSortField.TIME) {
-            this.timeSortIcon.setVisibility(0);
+            this.timeSortIcon.setVisibility(View.VISIBLE);
             if (this.ascending) {
                 this.timeSortIcon.setRotation(0.0f);
             } else {
                 this.timeSortIcon.setRotation(180.0f);
             }
-            this.timeIcon.setVisibility(0);
+            this.timeIcon.setVisibility(View.VISIBLE);
         }
         if (this.sortType == BackupSortField.CREATOR) {
-            this.creatorSortIcon.setVisibility(0);
+            this.creatorSortIcon.setVisibility(View.VISIBLE);
             if (this.ascending) {
                 this.creatorSortIcon.setRotation(0.0f);
             } else {
                 this.creatorSortIcon.setRotation(180.0f);
             }
-            this.creatorSelectIcon.setVisibility(0);
+            this.creatorSelectIcon.setVisibility(View.VISIBLE);
         }
     }
 

@@ -16,7 +16,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         VlanEditDialog dialog = this.dialog;
         boolean z = false;
         // Back key closes the dialog.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dialog.dismiss();
             // Returning true consumes the back key so the default handling does not also run.
             z = true;

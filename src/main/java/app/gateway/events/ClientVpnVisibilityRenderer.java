@@ -32,7 +32,7 @@ public final class ClientVpnVisibilityRenderer extends Lambda implements Functio
         View view = binding.b;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // true gives VISIBLE (0) and false gives GONE (8). A null Boolean cannot be unboxed.
-        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        view.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -42,6 +42,6 @@ public final class WanViewVisibilityAction extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullExpressionValue(visible, "it");
 
-        view.setVisibility(visible.booleanValue() ? 0 : 8);
+        view.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

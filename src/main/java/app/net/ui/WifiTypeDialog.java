@@ -87,7 +87,7 @@ public final class WifiTypeDialog {
                                                 this.binding.next.setOnClickListener(new ActionClickListener(4, this));
                                                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding
                                                 // the icon also frees its space.
-                                                this.binding.ivM1.setVisibility(showProAp ? 0 : 8);
+                                                this.binding.ivM1.setVisibility(showProAp ? View.VISIBLE : View.GONE);
                                                 // Applies the initial type so the icons match it
                                                 // before the sheet is shown.
                                                 setWifiType(this.wifiType);
@@ -120,7 +120,7 @@ public final class WifiTypeDialog {
         }
         this.wifiType = wifiType;
         int i2 = 8;
-        this.binding.ivM2.setVisibility(i != 0 ? 8 : 0);
+        this.binding.ivM2.setVisibility(i != 0 ? View.GONE : View.VISIBLE);
         ImageView imageView = this.binding.ivTitle;
         if (i != 0) {
             i2 = 0;

@@ -36,7 +36,7 @@ public final class FirmwareVisibilityCallback extends Lambda implements Function
             // A null flag throws here. True gives VISIBLE (0). False gives GONE (8), so the
             // container takes no layout space.
             Intrinsics.checkNotNullExpressionValue(bool, "it");
-            linearLayout.setVisibility(bool.booleanValue() ? 0 : 8);
+            linearLayout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

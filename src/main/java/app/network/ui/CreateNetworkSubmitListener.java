@@ -152,7 +152,7 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
             default:
                 int classInitDefault = CreateNetworkActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
         }
     }

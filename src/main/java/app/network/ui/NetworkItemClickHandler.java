@@ -31,7 +31,7 @@ public final class NetworkItemClickHandler implements NetworkListAdapter.OnNetwo
                 EzmUtils.setPreferredOrg(viewModel.getApplication(), EzmUtils.getUserId(), viewModel.orgId, viewModel.networkId);
             EzmUtils.setNetworkIDSelected(viewModel.networkId);
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("hasOrgListView", true);
             intent.putExtra("setPrefer", activity.getViewModel().preferOrg);
             intent.putExtra("orgId", activity.getViewModel().orgId);
