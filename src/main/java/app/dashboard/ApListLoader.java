@@ -14,24 +14,24 @@ public final class ApListLoader implements Runnable {
     public final String name;
     public final Fragment fragment;
 
-    public ApListLoader(Fragment fragment, boolean z, int i, String str) {
+    public ApListLoader(Fragment fragment, boolean flag, int index, String name) {
         this.fragment = fragment;
-        this.flag = z;
-        this.index = i;
-        this.name = str;
+        this.flag = flag;
+        this.index = index;
+        this.name = name;
     }
 
     @Override
     public final void run() {
         Fragment fragment = this.fragment;
-        boolean z = this.flag;
-        int i = this.index;
-        String str = this.name;
+        boolean flag = this.flag;
+        int index = this.index;
+        String name = this.name;
 
         // The failure result goes out first, with null data, and only then is the ApList_Api
         // loading state cleared.
         DashboardActivity.DashboardDataListener listener = ((DashboardActivity.DashboardDataListener)fragment);
-        listener.onApListLoaded(false, z, i, str, null);
+        listener.onApListLoaded(false, flag, index, name, null);
         listener.onLoadingChanged(DashboardActivity.DataSource.ApList_Api, false);
     }
 }

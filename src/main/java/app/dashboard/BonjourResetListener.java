@@ -11,9 +11,9 @@ public final class BonjourResetListener implements BonjourWatcher.BonjourEventLi
     public final DashboardDeviceDetailActivity activity;
     public final String mac;
 
-    public BonjourResetListener(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, String str) {
+    public BonjourResetListener(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, String mac) {
         this.activity = dashboardDeviceDetailActivity;
-        this.mac = str;
+        this.mac = mac;
     }
 
     @Override // my.util.BonjourWatcher.BonjourEventListener
@@ -35,17 +35,17 @@ public final class BonjourResetListener implements BonjourWatcher.BonjourEventLi
                 return;
             }
             this.activity.bonjourWatcher.stopBonjour();
-            String str3 = bonjourDeviceInfo.ip6Address;
+            String ip6Address = bonjourDeviceInfo.ip6Address;
             DashboardDeviceDetailActivity dashboardDeviceDetailActivity = this.activity;
             String md5Hex = dashboardDeviceDetailActivity.md5Hex(dashboardDeviceDetailActivity.device.mac.toUpperCase());
-            if (str3 == null || str3.isEmpty() || md5Hex.isEmpty()) {
+            if (ip6Address == null || ip6Address.isEmpty() || md5Hex.isEmpty()) {
                 this.activity.showErrorDialog("some thing wrong, reset the device failed.", null);
                 return;
             }
             DashboardDeviceDetailActivity dashboardDeviceDetailActivity2 = this.activity;
-            String str4 = this.mac;
+            String mac = this.mac;
             if (dashboardDeviceDetailActivity2.hasNoPendingTasks()) {
-                ResetDeviceTask resetDeviceTask = new ResetDeviceTask(dashboardDeviceDetailActivity2, DashboardDeviceDetailActivity.mainHandler, new ResetResultListener(dashboardDeviceDetailActivity2, str4), str3, md5Hex);
+                ResetDeviceTask resetDeviceTask = new ResetDeviceTask(dashboardDeviceDetailActivity2, DashboardDeviceDetailActivity.mainHandler, new ResetResultListener(dashboardDeviceDetailActivity2, mac), ip6Address, md5Hex);
                 dashboardDeviceDetailActivity2.showLoading(true);
                 synchronized (dashboardDeviceDetailActivity2.pendingTasks) {
                     dashboardDeviceDetailActivity2.pendingTasks.add(resetDeviceTask);

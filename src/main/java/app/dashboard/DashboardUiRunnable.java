@@ -20,12 +20,12 @@ public final class DashboardUiRunnable implements Runnable {
     public final String keyword;
     public final Empty result;
 
-    public DashboardUiRunnable(Fragment fragment, boolean z, int i, String str, Empty empty, int i2) {
-        this.kind = i2;
+    public DashboardUiRunnable(Fragment fragment, boolean flag, int page, String keyword, Empty empty, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
-        this.flag = z;
-        this.page = i;
-        this.keyword = str;
+        this.flag = flag;
+        this.page = page;
+        this.keyword = keyword;
         this.result = empty;
     }
 
@@ -34,22 +34,22 @@ public final class DashboardUiRunnable implements Runnable {
         // The gateway branch does not use flag.
         if (this.kind != 0) {
             Fragment fragment = this.fragment;
-            int i = this.page;
-            String str = this.keyword;
+            int page = this.page;
+            String keyword = this.keyword;
             GatewayDeviceList gatewayDeviceList = (GatewayDeviceList) this.result;
             DashboardActivity.DashboardDataListener dashboardDataListener = (DashboardActivity.DashboardDataListener) fragment;
-            dashboardDataListener.onGatewayListLoaded(true, i, str, gatewayDeviceList);
+            dashboardDataListener.onGatewayListLoaded(true, page, keyword, gatewayDeviceList);
             dashboardDataListener.onLoadingChanged(DashboardActivity.DataSource.GatewayList_Api, false);
             return;
         }
-        Fragment fragment2 = this.fragment;
-        boolean z = this.flag;
-        int i2 = this.page;
-        String str2 = this.keyword;
+        Fragment fragment = this.fragment;
+        boolean flag = this.flag;
+        int page = this.page;
+        String keyword = this.keyword;
         SwitchProfileList switchProfileList = (SwitchProfileList) this.result;
-        DashboardActivity.DashboardDataListener dashboardDataListener2 = (DashboardActivity.DashboardDataListener) fragment2;
+        DashboardActivity.DashboardDataListener dashboardDataListener = (DashboardActivity.DashboardDataListener) fragment;
         // The data is delivered before onTabChanged is reported.
-        dashboardDataListener2.onSwitchListLoaded(true, z, i2, str2, switchProfileList, true);
-        dashboardDataListener2.onLoadingChanged(DashboardActivity.DataSource.SwitchExtList_Api, false);
+        dashboardDataListener.onSwitchListLoaded(true, flag, page, keyword, switchProfileList, true);
+        dashboardDataListener.onLoadingChanged(DashboardActivity.DataSource.SwitchExtList_Api, false);
     }
 }

@@ -11,8 +11,8 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
 public final class DeviceDetailActionClickListener implements View.OnClickListener {
     public final int action;
     public final DashboardDeviceDetailActivity activity;
-    public DeviceDetailActionClickListener(DashboardDeviceDetailActivity activity, int i) {
-        this.action = i;
+    public DeviceDetailActionClickListener(DashboardDeviceDetailActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -12,15 +12,14 @@ public final class DeviceDetailClickListener2 implements View.OnClickListener {
     public final int mode;
     public final DashboardDeviceDetailActivity activity;
 
-    public DeviceDetailClickListener2(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, int i) {
-        this.mode = i;
+    public DeviceDetailClickListener2(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, int mode) {
+        this.mode = mode;
         this.activity = dashboardDeviceDetailActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 DashboardDeviceDetailActivity dashboardDeviceDetailActivity = this.activity;
                 boolean enabled = !dashboardDeviceDetailActivity.meshEnabled;

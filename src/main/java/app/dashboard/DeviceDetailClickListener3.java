@@ -17,8 +17,8 @@ public final class DeviceDetailClickListener3 implements View.OnClickListener {
     public final int action;
     public final DashboardDeviceDetailActivity activity;
 
-    public DeviceDetailClickListener3(DashboardDeviceDetailActivity activity, int i) {
-        this.action = i;
+    public DeviceDetailClickListener3(DashboardDeviceDetailActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity;
 public final class DeviceDetailLocationClickListener implements View.OnClickListener {
     public final int action;
     public final DashboardDeviceDetailActivity activity;
-    public DeviceDetailLocationClickListener(DashboardDeviceDetailActivity activity, int i) {
-        this.action = i;
+    public DeviceDetailLocationClickListener(DashboardDeviceDetailActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -19,15 +19,14 @@ public final class DeviceDetailObserver implements androidx.lifecycle.Observer {
     public final BaseActivity owner;
     public final int mode;
 
-    public DeviceDetailObserver(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public DeviceDetailObserver(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.owner = baseActivity;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.mode;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 DashboardDeviceDetailActivity_gateway dashboardDeviceDetailActivity_gateway = (DashboardDeviceDetailActivity_gateway) this.owner;
                 GatewayDevice gatewayDevice = (GatewayDevice) obj;

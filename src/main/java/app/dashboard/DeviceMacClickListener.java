@@ -23,10 +23,10 @@ public final class DeviceMacClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DashboardDeviceDetailActivity activity = this.activity;
-        String str = this.mac;
+        String mac = this.mac;
         boolean flag = this.flag;
         Handler handler = DashboardDeviceDetailActivity.mainHandler;
-        activity.sendLocalCommand(str, flag);
+        activity.sendLocalCommand(mac, flag);
         activity.dialog.dismiss(); // the binding shows the reset confirmation as activity.dialog
     }
 }

@@ -9,34 +9,34 @@ public final class DeviceSortComparator implements Comparator {
     public final DashboardClientsFragment fragment;
     public final boolean desc;
 
-    public DeviceSortComparator(DashboardClientsFragment dashboardClientsFragment, boolean z) {
+    public DeviceSortComparator(DashboardClientsFragment dashboardClientsFragment, boolean desc) {
         this.fragment = dashboardClientsFragment;
-        this.desc = z;
+        this.desc = desc;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
         DashboardClientsFragment dashboardClientsFragment = this.fragment;
-        boolean z = this.desc;
+        boolean desc = this.desc;
         ClientInfo clientInfo = (ClientInfo) obj;
         ClientInfo clientInfo2 = (ClientInfo) obj2;
-        int i2 = z ? -1 : 1;
-        String str;
-        String str2;
+        int sign = desc ? -1 : 1;
+        String value;
+        String otherValue;
         switch (dashboardClientsFragment.sortTypes[0]) {
             case os:
-                str = clientInfo.os;
-                str2 = clientInfo2.os;
+                value = clientInfo.os;
+                otherValue = clientInfo2.os;
                 break;
             case device_name:
-                str = clientInfo.deviceName;
-                str2 = clientInfo2.deviceName;
+                value = clientInfo.deviceName;
+                otherValue = clientInfo2.deviceName;
                 break;
             default:
-                str = clientInfo.mac;
-                str2 = clientInfo2.mac;
+                value = clientInfo.mac;
+                otherValue = clientInfo2.mac;
                 break;
         }
-        return str.compareTo(str2) * i2;
+        return value.compareTo(otherValue) * sign;
     }
 }

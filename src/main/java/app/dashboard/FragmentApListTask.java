@@ -16,12 +16,12 @@ public final class FragmentApListTask implements Runnable {
     public final String networkName;
     public final ApNetworkList apList;
 
-    public FragmentApListTask(Fragment fragment, boolean flag, int index, String name, ApNetworkList list) {
+    public FragmentApListTask(Fragment fragment, boolean flag, int index, String name, ApNetworkList apList) {
         this.fragment = fragment;
         this.reloadFlag = flag;
         this.apIndex = index;
         this.networkName = name;
-        this.apList = list;
+        this.apList = apList;
     }
 
     @Override // java.lang.Runnable

@@ -14,21 +14,21 @@ public final class FragmentRunnable implements Runnable {
     public final int page;
     public final String keyword;
 
-    public FragmentRunnable(Fragment fragment, boolean z, int i, String str) {
+    public FragmentRunnable(Fragment fragment, boolean flag, int page, String keyword) {
         this.fragment = fragment;
-        this.flag = z;
-        this.page = i;
-        this.keyword = str;
+        this.flag = flag;
+        this.page = page;
+        this.keyword = keyword;
     }
 
     @Override
     public final void run() {
         Fragment fragment = this.fragment;
-        boolean z = this.flag;
-        int i = this.page;
-        String str = this.keyword;
+        boolean flag = this.flag;
+        int page = this.page;
+        String keyword = this.keyword;
         DashboardActivity.DashboardDataListener dashboardDataListener = (DashboardActivity.DashboardDataListener) fragment;
-        dashboardDataListener.onSwitchListLoaded(false, z, i, str, null, true);
+        dashboardDataListener.onSwitchListLoaded(false, flag, page, keyword, null, true);
         dashboardDataListener.onLoadingChanged(DashboardActivity.DataSource.SwitchExtList_Api, false);
     }
 }

@@ -16,8 +16,8 @@ public final class GatewayClickListener implements View.OnClickListener {
     public final int kind;
     public final DashboardDeviceDetailActivity_gateway activity;
 
-    public GatewayClickListener(DashboardDeviceDetailActivity_gateway dashboardDeviceDetailActivity_gateway, int i) {
-        this.kind = i;
+    public GatewayClickListener(DashboardDeviceDetailActivity_gateway dashboardDeviceDetailActivity_gateway, int kind) {
+        this.kind = kind;
         this.activity = dashboardDeviceDetailActivity_gateway;
     }
 

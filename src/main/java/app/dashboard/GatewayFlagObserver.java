@@ -12,8 +12,8 @@ public final class GatewayFlagObserver implements Observer {
     public final int kind;
     public final DashboardDeviceDetailActivity_gateway owner;
 
-    public GatewayFlagObserver(DashboardDeviceDetailActivity_gateway gateway, int i) {
-        this.kind = i;
+    public GatewayFlagObserver(DashboardDeviceDetailActivity_gateway gateway, int kind) {
+        this.kind = kind;
         this.owner = gateway;
     }
 

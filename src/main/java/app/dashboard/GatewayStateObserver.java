@@ -12,8 +12,8 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_gateway;
 public final class GatewayStateObserver implements Observer {
     public final int action;
     public final DashboardDeviceDetailActivity_gateway owner;
-    public GatewayStateObserver(DashboardDeviceDetailActivity_gateway gateway, int i) {
-        this.action = i;
+    public GatewayStateObserver(DashboardDeviceDetailActivity_gateway gateway, int action) {
+        this.action = action;
         this.owner = gateway;
     }
 

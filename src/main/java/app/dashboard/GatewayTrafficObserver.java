@@ -15,8 +15,8 @@ public final class GatewayTrafficObserver implements Observer {
     public final int action;
     public final DashboardDeviceDetailActivity_gateway owner;
 
-    public GatewayTrafficObserver(DashboardDeviceDetailActivity_gateway gateway, int i) {
-        this.action = i;
+    public GatewayTrafficObserver(DashboardDeviceDetailActivity_gateway gateway, int action) {
+        this.action = action;
         this.owner = gateway;
     }
 

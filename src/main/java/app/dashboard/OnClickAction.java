@@ -22,30 +22,30 @@ public final class OnClickAction implements View.OnClickListener {
     /**
      * Argument order is position, then kind, then target.
      */
-    public OnClickAction(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public OnClickAction(int position, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.kind == 0) {
             SsidListFragment ssidListFragment = (SsidListFragment) this.target;
-            int i3 = this.position;
+            int position = this.position;
             int i4 = SsidListFragment.DEFAULT_FLAG;
             // Loading is shown before the delete task is created; SsidDetailResultListener later
             // refreshes the list or turns loading off.
             ssidListFragment.setLoading(true);
             SsidDetailResultListener ssidDetailResultListener = new SsidDetailResultListener(ssidListFragment);
             Handler handler = ssidListFragment.lock;
-            ssidListFragment.loadTask = new SsidDetailTask(ssidDetailResultListener, ssidListFragment, i3, handler);
+            ssidListFragment.loadTask = new SsidDetailTask(ssidDetailResultListener, ssidListFragment, position, handler);
             RegularDialog regularDialog = ssidListFragment.deleteDialog;
             regularDialog.dismiss();
             return;
         }
         DashboardHost.TopnAdapter.TopnViewHolder topnViewHolder = (DashboardHost.TopnAdapter.TopnViewHolder) this.target;
-        int i2 = this.position;
+        int position = this.position;
         DashboardHost.OnItemClickListener onItemClickListener = topnViewHolder.adapter.itemClickListener;
         if (onItemClickListener != null) {
             Channel5MenuClickListener channel5MenuClickListener = (Channel5MenuClickListener) onItemClickListener;
@@ -55,25 +55,25 @@ public final class OnClickAction implements View.OnClickListener {
             Integer num = (Integer) topnPagerAdapter.topnCache.get(type);
             // Only a change of selection updates topnCache and notifies the page listener. Tapping
             // the already selected item skips this but is still repainted below.
-            if (num == null || num.intValue() != i2) {
-                topnPagerAdapter.topnCache.put(type, Integer.valueOf(i2));
+            if (num == null || num.intValue() != position) {
+                topnPagerAdapter.topnCache.put(type, Integer.valueOf(position));
                 DashboardHost.TopnPagerAdapter.PageSelectListener pageListener = topnPagerAdapter.pageListener;
-                String str = topnInfoArr[i2].id;
+                String id = topnInfoArr[position].id;
                 DashboardHost topnDashboard = (DashboardHost) ((ListenerDispatcher) pageListener).target;
                 // Items with a null or empty id notify nothing. TopnAp items report a device
                 // selection, and other types show the id as a toast.
-                if (str != null && !str.isEmpty()) {
+                if (id != null && !id.isEmpty()) {
                     if (type == DashboardHost.TopnType.TopnAp) {
-                        topnDashboard.listener.onDeviceSelected(str);
+                        topnDashboard.listener.onDeviceSelected(id);
                     } else {
-                        topnDashboard.listener.showToast(str);
+                        topnDashboard.listener.showToast(id);
                     }
                 }
             }
         }
         // The highlight moves even when no itemClickListener is set.
         DashboardHost.TopnAdapter topnAdapter = topnViewHolder.adapter;
-        topnAdapter.selectedIndex = i2;
+        topnAdapter.selectedIndex = position;
         topnAdapter.notifyDataSetChanged();
     }
 }

@@ -74,11 +74,11 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
         return kotlin.Unit.INSTANCE;
     }
 
-    public PatchVlanConfigCoroutine2(VlanDetailViewModel viewModel, String vlanId, String str, kotlin.coroutines.Continuation<? super PatchVlanConfigCoroutine2> continuation) {
+    public PatchVlanConfigCoroutine2(VlanDetailViewModel viewModel, String vlanId, String name, kotlin.coroutines.Continuation<? super PatchVlanConfigCoroutine2> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.vlanId = vlanId;
-        this.name = str;
+        this.name = name;
     }
 
     @Override

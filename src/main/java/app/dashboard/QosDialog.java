@@ -72,7 +72,7 @@ public final class QosDialog {
             if (window == null) {
                 throw new NullPointerException();
             }
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().windowAnimations = R.style.Animation_bottom_top;
         } catch (Exception e) {

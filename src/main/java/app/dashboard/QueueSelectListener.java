@@ -8,25 +8,25 @@ import com.lorsara.util.ezmcloud.model.SwitchSetting;
 public final class QueueSelectListener implements PickerDialog.OnValuePickedListener {
     public final QosDialog qosDialog;
     public final TextView textView;
-    public final String[] quenes;
+    public final String[] queues;
     public final int position;
 
-    public QueueSelectListener(QosDialog qosDialog, TextView textView2, String[] strArr, int i) {
+    public QueueSelectListener(QosDialog qosDialog, TextView textView, String[] queues, int position) {
         this.qosDialog = qosDialog;
-        this.textView = textView2;
-        this.quenes = strArr;
-        this.position = i;
+        this.textView = textView;
+        this.queues = queues;
+        this.position = position;
     }
 
     @Override // com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog.OnValuePickedListener
-    public final void onRegionSelected(int i) {
+    public final void onRegionSelected(int index) {
         QosDialog qosDialog = this.qosDialog;
-        TextView textView2 = this.textView;
-        String[] strArr = this.quenes;
-        int i2 = this.position;
+        TextView textView = this.textView;
+        String[] queues = this.queues;
+        int position = this.position;
         qosDialog.getClass();
-        textView2.setText(strArr[i]);
-        ((SwitchSetting.QueueMappingItem) qosDialog.items.get(i2)).queue = Integer.valueOf(Integer.parseInt(strArr[i]));
+        textView.setText(queues[index]);
+        ((SwitchSetting.QueueMappingItem) qosDialog.items.get(position)).queue = Integer.valueOf(Integer.parseInt(queues[index]));
         qosDialog.saveButton.setVisibility(0);
         qosDialog.listener.dismissDialog();
     }

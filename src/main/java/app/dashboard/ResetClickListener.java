@@ -9,19 +9,19 @@ public final class ResetClickListener implements View.OnClickListener {
     public final String mac;
     public final String address;
 
-    public ResetClickListener(DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch, String str, String str2) {
+    public ResetClickListener(DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch, String mac, String address) {
         this.activity = dashboardDeviceDetailActivity_switch;
-        this.mac = str;
-        this.address = str2;
+        this.mac = mac;
+        this.address = address;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch = this.activity;
-        String str = this.mac;
-        String str2 = this.address;
+        String mac = this.mac;
+        String address = this.address;
         dashboardDeviceDetailActivity_switch.binder.toggleLoading(true);
-        new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), str2, str);
+        new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), address, mac);
         dashboardDeviceDetailActivity_switch.callbackTwo.dismiss();
     }
 }

@@ -13,11 +13,11 @@ public final class ResetDeviceTask extends EzmAsyncTask {
     public final String ip;
     public final String token;
 
-    public ResetDeviceTask(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, Handler handler, ResetResultListener resetResultListener, String str, String str2) {
+    public ResetDeviceTask(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, Handler handler, ResetResultListener resetResultListener, String ip, String token) {
         super(handler, false, resetResultListener);
         this.activity = dashboardDeviceDetailActivity;
-        this.ip = str;
-        this.token = str2;
+        this.ip = ip;
+        this.token = token;
     }
 
     @Override // my.util.EzmAsyncTask

@@ -12,9 +12,9 @@ public final class ResetResultListener implements EzmAsyncTask.EzmCloudTaskResul
     public final DashboardDeviceDetailActivity activity;
     public final String tag;
 
-    public ResetResultListener(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, String str) {
+    public ResetResultListener(DashboardDeviceDetailActivity dashboardDeviceDetailActivity, String tag) {
         this.activity = dashboardDeviceDetailActivity;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override

@@ -46,7 +46,7 @@ class SortDialogClickListener implements View.OnClickListener {
                 final var adapter0  = (DashboardClientsFragment.ClientsPagerAdapter) this . target;
                 // position indexes both sortTypes and sortDescending of the fragment, so it must
                 // be within both arrays.
-                final var position1 = (int) this. position;
+                final var position1 = this. position;
                 final var type = DashboardClientsFragment.tabOf(position1);
 
                 // Only the tab whose index equals the wireless ordinal opens the sort dialog.

@@ -9,20 +9,20 @@ public final class SortOrderComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        int i;
-        boolean z = this.desc;
+        int sign;
+        boolean desc = this.desc;
         ClientData clientData = (ClientData) obj;
         ClientData clientData2 = (ClientData) obj2;
-        String str = clientData.name;
-        if (z) {
-            i = -1;
+        String name = clientData.name;
+        if (desc) {
+            sign = -1;
         } else {
-            i = 1;
+            sign = 1;
         }
-        return str.compareTo(clientData2.name) * i;
+        return name.compareTo(clientData2.name) * sign;
     }
 
-    public SortOrderComparator(boolean z) {
-        this.desc = z;
+    public SortOrderComparator(boolean desc) {
+        this.desc = desc;
     }
 }

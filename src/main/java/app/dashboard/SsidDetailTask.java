@@ -19,10 +19,10 @@ public final class SsidDetailTask extends EzmAsyncTask {
     public final SsidListFragment fragment;
     public final int index;
 
-    public SsidDetailTask(SsidDetailResultListener ssidDetailResultListener, SsidListFragment ssidListFragment, int i, Handler handler) {
+    public SsidDetailTask(SsidDetailResultListener ssidDetailResultListener, SsidListFragment ssidListFragment, int index, Handler handler) {
         super(handler, ssidDetailResultListener);
         this.fragment = ssidListFragment;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // my.util.EzmAsyncTask

@@ -16,11 +16,11 @@ public final class SwitchProfileListLoader implements Runnable {
     public final SwitchProfileList list;
     public final Fragment fragment;
 
-    public SwitchProfileListLoader(Fragment fragment, boolean z, int i, String str, SwitchProfileList list) {
+    public SwitchProfileListLoader(Fragment fragment, boolean flag, int index, String name, SwitchProfileList list) {
         this.fragment = fragment;
-        this.flag = z;
-        this.index = i;
-        this.name = str;
+        this.flag = flag;
+        this.index = index;
+        this.name = name;
         this.list = list;
     }
 

@@ -22,13 +22,13 @@ public final class SwitchProfileListTask extends EzmAsyncTask {
     public final String sortField;
     public final boolean sortOrder;
 
-    public SwitchProfileListTask(DashboardActivity activity, Handler handler, SwitchProfileRefreshListener switchProfileRefreshListener, String str, int i, String str2, boolean z) {
+    public SwitchProfileListTask(DashboardActivity activity, Handler handler, SwitchProfileRefreshListener switchProfileRefreshListener, String keyword, int page, String sortField, boolean sortOrder) {
         super(handler, switchProfileRefreshListener);
         this.activity = activity;
-        this.keyword = str;
-        this.page = i;
-        this.sortField = str2;
-        this.sortOrder = z;
+        this.keyword = keyword;
+        this.page = page;
+        this.sortField = sortField;
+        this.sortOrder = sortOrder;
     }
 
     @Override // my.util.EzmAsyncTask

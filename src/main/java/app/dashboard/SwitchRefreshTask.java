@@ -6,8 +6,8 @@ public final class SwitchRefreshTask implements Runnable {
     public final int mode;
     public final DashboardDeviceDetailActivity_switch activity;
 
-    public SwitchRefreshTask(DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch, int i) {
-        this.mode = i;
+    public SwitchRefreshTask(DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch, int mode) {
+        this.mode = mode;
         this.activity = dashboardDeviceDetailActivity_switch;
     }
 

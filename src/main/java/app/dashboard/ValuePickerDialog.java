@@ -20,7 +20,7 @@ public final class ValuePickerDialog {
         void onRegionSelected(int i);
     }
 
-    public ValuePickerDialog(Context context, ValueSelectListener valueSelectListener, String[] strArr, String str) {
+    public ValuePickerDialog(Context context, ValueSelectListener valueSelectListener, String[] values, String str) {
         this.listener = valueSelectListener;
         Dialog dialog2 = new Dialog(context, R.style.BottomDialog);
         this.dialog = dialog2;
@@ -35,8 +35,8 @@ public final class ValuePickerDialog {
         textView.setOnClickListener(actionClickListener);
         ((TextView) this.dialog.findViewById(R.id.tv_save)).setOnClickListener(new ClickDispatcher(13, this));
         this.picker = (NumberPicker) this.dialog.findViewById(R.id.picker);
-        this.values = strArr;
-        this.picker.setDisplayedValues(strArr);
+        this.values = values;
+        this.picker.setDisplayedValues(values);
         this.picker.setMinValue(0);
         this.picker.setMaxValue(this.values.length - 1);
         try {

@@ -99,9 +99,9 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ViewClickListener(int i2, Object obj) {
-        this.actionId = i2;
-        this.target = obj;
+    public ViewClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class NetworkSiteActionClick implements View.OnClickListener {
         }
     }
 
-    public NetworkSiteActionClick(NetworkSiteActivity networkSiteActivity, int i) {
-        this.mode = i;
+    public NetworkSiteActionClick(NetworkSiteActivity networkSiteActivity, int mode) {
+        this.mode = mode;
         this.activity = networkSiteActivity;
     }
 }

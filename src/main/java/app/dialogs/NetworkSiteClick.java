@@ -41,8 +41,8 @@ public final class NetworkSiteClick implements View.OnClickListener {
         }
     }
 
-    public NetworkSiteClick(NetworkSiteActivity networkSiteActivity, int i) {
-        this.mode = i;
+    public NetworkSiteClick(NetworkSiteActivity networkSiteActivity, int mode) {
+        this.mode = mode;
         this.activity = networkSiteActivity;
     }
 }

@@ -16,8 +16,8 @@ public final class NetworkSiteRegionInfoClickListener implements View.OnClickLis
     public final NetworkSiteActivity site;
     public final int mode;
 
-    public NetworkSiteRegionInfoClickListener(NetworkSiteActivity networkSiteActivity, int i) {
-        this.mode = i;
+    public NetworkSiteRegionInfoClickListener(NetworkSiteActivity networkSiteActivity, int mode) {
+        this.mode = mode;
         this.site = networkSiteActivity;
     }
 

@@ -18,8 +18,8 @@ public final class NetworkSiteSaveClickListener implements View.OnClickListener 
     public final NetworkSiteActivity site;
     public final int mode;
 
-    public NetworkSiteSaveClickListener(NetworkSiteActivity networkSiteActivity, int i) {
-        this.mode = i;
+    public NetworkSiteSaveClickListener(NetworkSiteActivity networkSiteActivity, int mode) {
+        this.mode = mode;
         this.site = networkSiteActivity;
     }
 

@@ -22,8 +22,8 @@ public final class NetworkSiteSsidClickListener implements View.OnClickListener 
     public final NetworkSiteActivity site;
     public final int mode;
 
-    public NetworkSiteSsidClickListener(NetworkSiteActivity networkSiteActivity, int i) {
-        this.mode = i;
+    public NetworkSiteSsidClickListener(NetworkSiteActivity networkSiteActivity, int mode) {
+        this.mode = mode;
         this.site = networkSiteActivity;
     }
 

@@ -15,12 +15,12 @@ public final class PopupPositionListener implements ViewTreeObserver.OnGlobalLay
     public final int marginEnd;
     public final int screenWidth;
 
-    public PopupPositionListener(ChannelUtilizationDialog channelUtilizationDialog, WindowManager.LayoutParams layoutParams, int i, int i2, int i3) {
+    public PopupPositionListener(ChannelUtilizationDialog channelUtilizationDialog, WindowManager.LayoutParams layoutParams, int marginStart, int marginEnd, int screenWidth) {
         this.anchor = channelUtilizationDialog;
         this.params = layoutParams;
-        this.marginStart = i;
-        this.marginEnd = i2;
-        this.screenWidth = i3;
+        this.marginStart = marginStart;
+        this.marginEnd = marginEnd;
+        this.screenWidth = screenWidth;
     }
 
     @Override

@@ -48,8 +48,8 @@ public final class SortClickListener implements View.OnClickListener {
         }
     }
 
-    public SortClickListener(SortFilterSheet sortFilterSheet, int i) {
-        this.mode = i;
+    public SortClickListener(SortFilterSheet sortFilterSheet, int mode) {
+        this.mode = mode;
         this.owner = sortFilterSheet;
     }
 }

@@ -14,8 +14,8 @@ public final class VlanDialogClickListener implements View.OnClickListener {
     public final VlanDetailDialog owner;
     public final int mode;
 
-    public VlanDialogClickListener(VlanDetailDialog vlanDetailDialog, int i) {
-        this.mode = i;
+    public VlanDialogClickListener(VlanDetailDialog vlanDetailDialog, int mode) {
+        this.mode = mode;
         this.owner = vlanDetailDialog;
     }
 

@@ -26,8 +26,8 @@ public final class WideSettingCancelClick implements View.OnClickListener {
         }
     }
 
-    public WideSettingCancelClick(NetworkWideSettingDialog networkWideSettingDialog, int i) {
-        this.mode = i;
+    public WideSettingCancelClick(NetworkWideSettingDialog networkWideSettingDialog, int mode) {
+        this.mode = mode;
         this.owner = networkWideSettingDialog;
     }
 }

@@ -29,8 +29,8 @@ public final class WideSettingOptionClick implements View.OnClickListener {
         }
     }
 
-    public WideSettingOptionClick(NetworkWideSettingDialog networkWideSettingDialog, int i) {
-        this.mode = i;
+    public WideSettingOptionClick(NetworkWideSettingDialog networkWideSettingDialog, int mode) {
+        this.mode = mode;
         this.owner = networkWideSettingDialog;
     }
 }

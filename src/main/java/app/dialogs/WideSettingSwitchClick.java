@@ -29,8 +29,8 @@ public final class WideSettingSwitchClick implements View.OnClickListener {
         }
     }
 
-    public WideSettingSwitchClick(NetworkWideSettingDialog networkWideSettingDialog, int i) {
-        this.mode = i;
+    public WideSettingSwitchClick(NetworkWideSettingDialog networkWideSettingDialog, int mode) {
+        this.mode = mode;
         this.owner = networkWideSettingDialog;
     }
 }

@@ -11,8 +11,8 @@ public final class IgmpSnoopingClickListener implements View.OnClickListener {
     public final int mode;
     public final IGMPSnoopingSettingActivity activity;
 
-    public IgmpSnoopingClickListener(IGMPSnoopingSettingActivity activity, int i) {
-        this.mode = i;
+    public IgmpSnoopingClickListener(IGMPSnoopingSettingActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

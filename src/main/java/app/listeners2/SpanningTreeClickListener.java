@@ -11,8 +11,8 @@ public final class SpanningTreeClickListener implements View.OnClickListener {
     public final int mode;
     public final SpanningTreeSettingActivity activity;
 
-    public SpanningTreeClickListener(SpanningTreeSettingActivity activity, int i) {
-        this.mode = i;
+    public SpanningTreeClickListener(SpanningTreeSettingActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

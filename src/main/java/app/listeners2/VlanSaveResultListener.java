@@ -13,9 +13,9 @@ public final class VlanSaveResultListener implements EzmAsyncTask.EzmCloudTaskRe
     public final VlanSettingActivity activity;
     public final VLAN vlan;
 
-    public VlanSaveResultListener(VlanSettingActivity vlanSettingActivity, VLAN vlan2) {
+    public VlanSaveResultListener(VlanSettingActivity vlanSettingActivity, VLAN vlan) {
         this.activity = vlanSettingActivity;
-        this.vlan = vlan2;
+        this.vlan = vlan;
     }
 
     public final void onSuccess(Object obj) {

@@ -15,10 +15,10 @@ public final class VlanSaveTask extends EzmAsyncTask {
     public final int vlanId;
     public final String vlanName;
 
-    public VlanSaveTask(VlanSettingActivity vlanSettingActivity, Handler handler, VlanSaveResultListener vlanSaveResultListener, int i, String str) {
+    public VlanSaveTask(VlanSettingActivity vlanSettingActivity, Handler handler, VlanSaveResultListener vlanSaveResultListener, int vlanId, String str) {
         super(handler, vlanSaveResultListener);
         this.activity = vlanSettingActivity;
-        this.vlanId = i;
+        this.vlanId = vlanId;
         this.vlanName = str;
     }
 

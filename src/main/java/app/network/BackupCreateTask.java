@@ -19,12 +19,12 @@ public final class BackupCreateTask extends EzmAsyncTask {
      * The arguments are name, hv id, network id. BackupCreateListener takes them in the order hv
      * id, network id, name.
      */
-    public BackupCreateTask(OrgTabNetworkBackupActivity pendingBackupActivity, Handler handler, BackupCreateListener backupCreateListener, String str, String str2, String str3) {
+    public BackupCreateTask(OrgTabNetworkBackupActivity pendingBackupActivity, Handler handler, BackupCreateListener backupCreateListener, String str, String hierarchyViewId, String networkId) {
         super(handler, backupCreateListener);
         this.activity = pendingBackupActivity;
         this.name = str;
-        this.hierarchyViewId = str2;
-        this.networkId = str3;
+        this.hierarchyViewId = hierarchyViewId;
+        this.networkId = networkId;
     }
 
     @Override

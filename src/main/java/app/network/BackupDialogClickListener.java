@@ -15,8 +15,8 @@ public final class BackupDialogClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public BackupDialogClickListener(NetworkBackupSettingActivity activity, int i) {
-        this.action = i;
+    public BackupDialogClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

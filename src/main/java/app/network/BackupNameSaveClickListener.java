@@ -13,9 +13,9 @@ public final class BackupNameSaveClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public BackupNameSaveClickListener(NetworkBackupSettingActivity activity2, int i) {
-        this.action = i;
-        this.activity = activity2;
+    public BackupNameSaveClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class BackupSettingClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public BackupSettingClickListener(NetworkBackupSettingActivity activity, int i) {
-        this.action = i;
+    public BackupSettingClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

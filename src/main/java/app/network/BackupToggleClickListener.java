@@ -16,8 +16,8 @@ public final class BackupToggleClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public BackupToggleClickListener(NetworkBackupSettingActivity activity, int i) {
-        this.action = i;
+    public BackupToggleClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -7,8 +7,8 @@ import com.lorsara.telrotra.OrgTab.OrgTabOrgProfileActivity;
 public final class ItemSelectClickListener implements DialogInterface.OnClickListener {
     public final OrgTabOrgProfileActivity activity;
 
-    public ItemSelectClickListener(OrgTabOrgProfileActivity activity2) {
-        this.activity = activity2;
+    public ItemSelectClickListener(OrgTabOrgProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override

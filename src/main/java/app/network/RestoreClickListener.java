@@ -16,8 +16,8 @@ public final class RestoreClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public RestoreClickListener(NetworkBackupSettingActivity activity, int i) {
-        this.action = i;
+    public RestoreClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

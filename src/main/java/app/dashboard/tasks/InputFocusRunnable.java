@@ -25,8 +25,8 @@ public final class InputFocusRunnable implements Runnable {
     public final View view;
     public final BaseActivity target;
 
-    public InputFocusRunnable(BaseActivity activity, boolean showKeyboard, View view, int i) {
-        this.mode = i;
+    public InputFocusRunnable(BaseActivity activity, boolean showKeyboard, View view, int mode) {
+        this.mode = mode;
         this.target = activity;
         this.showKeyboard = showKeyboard;
         this.view = view;

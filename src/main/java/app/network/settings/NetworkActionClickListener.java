@@ -15,8 +15,8 @@ public final class NetworkActionClickListener implements View.OnClickListener {
     public final int actionId;
     public final TabNetworkSettingsFragment fragment;
 
-    public NetworkActionClickListener(TabNetworkSettingsFragment tabNetworkSettingsFragment, int i) {
-        this.actionId = i;
+    public NetworkActionClickListener(TabNetworkSettingsFragment tabNetworkSettingsFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = tabNetworkSettingsFragment;
     }
 

@@ -43,9 +43,9 @@ public final class CreateNetworkAnotherListener implements View.OnClickListener 
         }
     }
 
-    public CreateNetworkAnotherListener(CreateNetworkActivity activity, int i) {
+    public CreateNetworkAnotherListener(CreateNetworkActivity activity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -32,9 +32,9 @@ public final class CreateNetworkBackListener implements View.OnClickListener {
         }
     }
 
-    public CreateNetworkBackListener(CreateNetworkActivity activity, int i) {
+    public CreateNetworkBackListener(CreateNetworkActivity activity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.activity = activity;
     }
 

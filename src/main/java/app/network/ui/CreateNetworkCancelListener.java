@@ -38,9 +38,9 @@ public final class CreateNetworkCancelListener implements View.OnClickListener {
         }
     }
 
-    public CreateNetworkCancelListener(CreateNetworkActivity activity, int i) {
+    public CreateNetworkCancelListener(CreateNetworkActivity activity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -157,9 +157,9 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
         }
     }
 
-    public CreateNetworkSubmitListener(CreateNetworkActivity activity, int i) {
+    public CreateNetworkSubmitListener(CreateNetworkActivity activity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.activity = activity;
     }
 
