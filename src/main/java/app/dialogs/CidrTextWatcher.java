@@ -34,7 +34,7 @@ public final class CidrTextWatcher implements TextWatcher {
         }
     }
 
-    public CidrTextWatcher(VlanDetailDialog2 vlanDetailDialog2) {
-        this.owner = vlanDetailDialog2;
+    public CidrTextWatcher(VlanDetailDialog2 owner) {
+        this.owner = owner;
     }
 }

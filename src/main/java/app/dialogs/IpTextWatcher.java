@@ -30,7 +30,7 @@ public final class IpTextWatcher implements TextWatcher {
         }
     }
 
-    public IpTextWatcher(VlanDetailDialog2 vlanDetailDialog2) {
-        this.owner = vlanDetailDialog2;
+    public IpTextWatcher(VlanDetailDialog2 owner) {
+        this.owner = owner;
     }
 }

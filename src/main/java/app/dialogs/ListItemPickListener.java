@@ -14,9 +14,9 @@ public final class ListItemPickListener implements DialogInterface.OnClickListen
     public final NetworkSiteActivity site;
     public final List items;
 
-    public ListItemPickListener(NetworkSiteActivity networkSiteActivity, List list) {
+    public ListItemPickListener(NetworkSiteActivity networkSiteActivity, List items) {
         this.site = networkSiteActivity;
-        this.items = list;
+        this.items = items;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class VlanSaveTask extends EzmAsyncTask {
     public final int vlanId;
     public final String vlanName;
 
-    public VlanSaveTask(VlanSettingActivity vlanSettingActivity, Handler handler, VlanSaveResultListener vlanSaveResultListener, int vlanId, String str) {
+    public VlanSaveTask(VlanSettingActivity vlanSettingActivity, Handler handler, VlanSaveResultListener vlanSaveResultListener, int vlanId, String vlanName) {
         super(handler, vlanSaveResultListener);
         this.activity = vlanSettingActivity;
         this.vlanId = vlanId;
-        this.vlanName = str;
+        this.vlanName = vlanName;
     }
 
     /**

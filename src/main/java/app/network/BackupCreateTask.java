@@ -19,10 +19,10 @@ public final class BackupCreateTask extends EzmAsyncTask {
      * The arguments are name, hv id, network id. BackupCreateListener takes them in the order hv
      * id, network id, name.
      */
-    public BackupCreateTask(OrgTabNetworkBackupActivity pendingBackupActivity, Handler handler, BackupCreateListener backupCreateListener, String str, String hierarchyViewId, String networkId) {
+    public BackupCreateTask(OrgTabNetworkBackupActivity pendingBackupActivity, Handler handler, BackupCreateListener backupCreateListener, String name, String hierarchyViewId, String networkId) {
         super(handler, backupCreateListener);
         this.activity = pendingBackupActivity;
-        this.name = str;
+        this.name = name;
         this.hierarchyViewId = hierarchyViewId;
         this.networkId = networkId;
     }

@@ -20,9 +20,8 @@ public final class BackupNameSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         NetworkBackupSettingActivity networkBackupSettingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 int i2 = NetworkBackupSettingActivity.INITIAL_VALUE;
                 networkBackupSettingActivity.setEditMode(false);

@@ -18,11 +18,11 @@ public final class ConfirmCheckChangeListener implements CompoundButton.OnChecke
     public final CheckBox firstCheckBox;
     public final CheckBox secondCheckBox;
 
-    public ConfirmCheckChangeListener(OrgTabOrgProfileActivity activity, TextView textView, CheckBox checkBox, CheckBox checkBox2) {
+    public ConfirmCheckChangeListener(OrgTabOrgProfileActivity activity, TextView textView, CheckBox checkBox, CheckBox secondCheckBox) {
         this.activity = activity;
         this.confirmText = textView;
         this.firstCheckBox = checkBox;
-        this.secondCheckBox = checkBox2;
+        this.secondCheckBox = secondCheckBox;
     }
 
     @Override

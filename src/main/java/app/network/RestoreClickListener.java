@@ -23,9 +23,8 @@ public final class RestoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         NetworkBackupSettingActivity networkBackupSettingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 int i2 = NetworkBackupSettingActivity.INITIAL_VALUE;
                 String string = networkBackupSettingActivity.getString(R.string.Restore);

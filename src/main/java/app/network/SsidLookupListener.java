@@ -21,9 +21,9 @@ public final class SsidLookupListener implements EzmAsyncTask.EzmCloudTaskResult
     public final OrgTabSSIDDetail ssidDetail;
     public final String ssidName;
 
-    public SsidLookupListener(OrgTabSSIDDetail ssidDetail, String str) {
+    public SsidLookupListener(OrgTabSSIDDetail ssidDetail, String ssidName) {
         this.ssidDetail = ssidDetail;
-        this.ssidName = str;
+        this.ssidName = ssidName;
     }
 
     @Override

@@ -28,11 +28,11 @@ public final class PatchVpnUserContinuation extends SuspendLambda implements Fun
     public final VpnFormValidator this$0;
     public final String userId;
 
-    public PatchVpnUserContinuation(EsgUserConfig esgUserConfig, VpnFormValidator viewModel, String str, Continuation<? super PatchVpnUserContinuation> continuation) {
+    public PatchVpnUserContinuation(EsgUserConfig esgUserConfig, VpnFormValidator viewModel, String userId, Continuation<? super PatchVpnUserContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$config = esgUserConfig;
         this.this$0 = viewModel;
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override

@@ -22,14 +22,14 @@ public final class PortToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         GatewayLanSettingFragment gatewayLanSettingFragment = this.fragment;
-        int i = this.index;
+        int index = this.index;
         ItemPortBinding itemPortBinding = this.itemBinding;
         int defaultIndex = GatewayLanSettingFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatewayLanSettingFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemPortBinding, "$_binding");
         // Flips this port's flag in place in the view model, and the new value drives the icon
         // tint.
-        boolean selected = (gatewayLanSettingFragment.getViewModel().portSelected[i] ^= true);
+        boolean selected = (gatewayLanSettingFragment.getViewModel().portSelected[index] ^= true);
         gatewayLanSettingFragment.setIconTint(itemPortBinding, selected);
         // Rebuilds the whole list from every flag, so the LAN config always matches the array. For
         // example, flags [true, false, true] give ["1", "3"].

@@ -14,11 +14,11 @@ public final class Trapezoid {
     public final Point rightBottom;
     public final Point rightTop;
 
-    public Trapezoid(Point leftTop2, Point leftBottom2, Point rightTop2, Point rightBottom2) {
-        this.leftTop = leftTop2;
-        this.leftBottom = leftBottom2;
-        this.rightTop = rightTop2;
-        this.rightBottom = rightBottom2;
+    public Trapezoid(Point leftTop, Point leftBottom, Point rightTop, Point rightBottom) {
+        this.leftTop = leftTop;
+        this.leftBottom = leftBottom;
+        this.rightTop = rightTop;
+        this.rightBottom = rightBottom;
     }
 
     /**

@@ -15,9 +15,8 @@ public final class CreateNetworkBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         Activity context = this.activity;
-        switch(i){
+        switch(this.kind){
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)context;
                 int classInit = CreateNetworkActivity.CLASS_INIT;

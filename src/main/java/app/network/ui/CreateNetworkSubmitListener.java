@@ -25,9 +25,8 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         Activity activity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)activity;
                 int classInit = CreateNetworkActivity.CLASS_INIT;
