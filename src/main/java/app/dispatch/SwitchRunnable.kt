@@ -87,17 +87,17 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
             }
             7->
             {
-                val z = target as Activity_Login
-                val aVar = arg as AppUpdateInfo
+                val login = target as Activity_Login
+                val updateInfo = arg as AppUpdateInfo
 
-                z.viewModel.setLoading(true)
+                login.viewModel.setLoading(true)
 
                 // A failure from start is printed, not rethrown.
                 try {
-                    z.updateChecker.startUpdateFlowForResult(aVar, AppUpdateType.IMMEDIATE, z, 9004)
+                    login.updateChecker.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, login, 9004)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    z.viewModel.setLoading(false)
+                    login.viewModel.setLoading(false)
                 }
             }
             8->
@@ -114,53 +114,52 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
             }
             9->
             {
-                val z = target as DashboardActivity.DataListener
+                val listener = target as DashboardActivity.DataListener
                 val ssid =  arg as String
-                val m: DashboardActivity.DataSource=DashboardActivity.DataSource.SsidList_Api
-                z.onSsidListLoaded(ssid, null, false)
-                z.onLoadingChanged(m,false)
+                val source: DashboardActivity.DataSource=DashboardActivity.DataSource.SsidList_Api
+                listener.onSsidListLoaded(ssid, null, false)
+                listener.onLoadingChanged(source,false)
             }
             10->
             {
-                val z = target as NetworkVlanDialog
+                val dialog = target as NetworkVlanDialog
                 val context = arg as Context
-                EzmUtils.openKeyboard(context, z.idEditText)
+                EzmUtils.openKeyboard(context, dialog.idEditText)
             }
             11->
             {
-                val z = target as CaptivePortalFragment
+                val fragment = target as CaptivePortalFragment
                 val editText =  arg as EditText
 
-                z.showKeyboard(editText)
+                fragment.showKeyboard(editText)
             }
             12->
             {
-                val  z = target as File?
+                val  logoFile = target as File?
                 val activity = arg as SSIDDetailPortalTemplateActivity
                 // A null or missing file hides the progress view instead of loading.
-                if (z == null || !z.exists()) {
+                if (logoFile == null || !logoFile.exists()) {
                     activity.setLoadingVisible(false)
                 } else {
-                        activity.portalPresenter.uploadLogo(z)
+                        activity.portalPresenter.uploadLogo(logoFile)
                 }
             }
             13->
             {
-                val z = target as ApplyTemplateTask
+                val task = target as ApplyTemplateTask
                 val str =  arg as String
-                z.editor.listener.onDeleteFailed(str,true)
+                task.editor.listener.onDeleteFailed(str,true)
             }
             14->
             {
-                val z = target as LocalIpv4SettingActivity
+                val activity = target as LocalIpv4SettingActivity
                 val view = arg  as View
 
                 // The view must be an EditText. This cast sits outside the try, so another type
                 // throws here.
                 val text = view as EditText
-                // "input_method" is Context.INPUT_METHOD_SERVICE, and flag 1 is SHOW_IMPLICIT.
                 try {
-                    (z.getSystemService("input_method") as InputMethodManager).showSoftInput(text, 1)
+                    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -179,14 +178,14 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
                 // Every tag above 16 lands here. The fragment's view must sit in a
                 // CoordinatorLayout child whose behavior is a BottomSheetBehavior. The frame's
                 // parent background is then set to 0, which is transparent.
-                val p = target as VirtualServerAddDialog
+                val dialog = target as VirtualServerAddDialog
                 val frameLayout = arg as FrameLayout?
 
-                val parent = p.view?.parent as View?
+                val parent = dialog.view?.parent as View?
 
                 val behavior = (parent?.layoutParams as CoordinatorLayout.LayoutParams?)?.behavior as BottomSheetBehavior<*>?
                 // If the view is gone, no peek height is set.
-                behavior?.setPeekHeight(p.view?.getMeasuredHeight() ?: 0)
+                behavior?.setPeekHeight(dialog.view?.getMeasuredHeight() ?: 0)
 
                 (frameLayout?.parent as? View)?.setBackgroundColor(0)
             }
