@@ -20,8 +20,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         DashboardClientsFragment dashboardClientsFragment = this.owner;
-        dashboardClientsFragment.selectTab(i);
+        dashboardClientsFragment.selectTab(position);
     }
 }

@@ -17,7 +17,7 @@ public final class SafeVlanDialogWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable e2) {
+    public void afterTextChanged(Editable s) {
         try {
             NetworkVlanDialog.validateInput(dialog);
         } catch(Exception e) {

@@ -17,10 +17,10 @@ public final class ValuePickerDialog {
     public String[] values;
 
     public interface ValueSelectListener {
-        void onRegionSelected(int i);
+        void onRegionSelected(int index);
     }
 
-    public ValuePickerDialog(Context context, ValueSelectListener valueSelectListener, String[] values, String str) {
+    public ValuePickerDialog(Context context, ValueSelectListener valueSelectListener, String[] values, String title) {
         this.listener = valueSelectListener;
         Dialog dialog2 = new Dialog(context, R.style.BottomDialog);
         this.dialog = dialog2;
@@ -29,7 +29,7 @@ public final class ValuePickerDialog {
         this.dialog.setCanceledOnTouchOutside(true);
         LinearLayout linearLayout = (LinearLayout) this.dialog.findViewById(R.id.ll_empty);
         TextView textView = (TextView) this.dialog.findViewById(R.id.tv_cancel);
-        ((TextView) this.dialog.findViewById(R.id.tv_title)).setText(str);
+        ((TextView) this.dialog.findViewById(R.id.tv_title)).setText(title);
         ActionClickListener actionClickListener = new ActionClickListener(18, this);
         linearLayout.setOnClickListener(actionClickListener);
         textView.setOnClickListener(actionClickListener);
@@ -53,21 +53,21 @@ public final class ValuePickerDialog {
         }
     }
 
-    public final void selectValue(String str) {
-        int i;
-        int i2 = 0;
+    public final void selectValue(String value) {
+        int index;
+        int position = 0;
         while (true) {
-            if (i2 >= this.values.length) {
-                i = 0;
+            if (position >= this.values.length) {
+                index = 0;
                 break;
-            } else if (str.equals(this.values[i2])) {
-                i = i2;
+            } else if (value.equals(this.values[position])) {
+                index = position;
                 break;
             } else {
-                i2++;
+                position++;
             }
         }
-        this.picker.setValue(i);
+        this.picker.setValue(index);
         this.dialog.show();
     }
 }

@@ -16,9 +16,9 @@ public final class CountryPickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         NetworkSiteActivity site = this.site;
-        String country = (String) site.sitesList.get(i);
+        String country = (String) site.sitesList.get(which);
         site.regionText.setText(country);
         site.saveView.setVisibility(0);
     }

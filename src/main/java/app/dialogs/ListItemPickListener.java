@@ -20,9 +20,9 @@ public final class ListItemPickListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         NetworkSiteActivity site = this.site;
-        String item = (String) items.get(i);
+        String item = (String) items.get(which);
         site.timezoneText.setText(item);
         site.saveView.setVisibility(0);
     }

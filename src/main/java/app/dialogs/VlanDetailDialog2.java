@@ -239,8 +239,8 @@ public final class VlanDetailDialog2 {
     /**
      * Enables the save button, and dims it to half opacity when disabled.
      */
-    public final void setCidrEnabled(boolean z) {
-        binding.tvSave.setEnabled(z);
-        binding.tvSave.setAlpha(z ? 1.0f : 0.5f);
+    public final void setCidrEnabled(boolean enabled) {
+        binding.tvSave.setEnabled(enabled);
+        binding.tvSave.setAlpha(enabled ? 1.0f : 0.5f);
     }
 }

@@ -94,7 +94,7 @@ public final class ListenerDispatcher implements
     }
 
     @Override
-    public void onRegionSelected(int i) {
+    public void onRegionSelected(int index) {
         switch (kind) {
             case 9: {
                 boolean selected;
@@ -103,7 +103,7 @@ public final class ListenerDispatcher implements
                 ApStatusViewModel viewModel = dolphinActActivity.getViewModel();
                 // Only index 0 sets the flag; any other index, including a negative one, clears
                 // it.
-                if (i == 0) {
+                if (index == 0) {
                     selected = true;
                 } else {
                     selected = false;
@@ -116,7 +116,7 @@ public final class ListenerDispatcher implements
                 DiagActivityFragment diagActivityFragment = (DiagActivityFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diagActivityFragment, "this$0");
                 ApStatusViewModel viewModel = diagActivityFragment.getViewModel();
-                if (i == 0) {
+                if (index == 0) {
                     selected = true;
                 } else {
                     selected = false;
@@ -131,7 +131,7 @@ public final class ListenerDispatcher implements
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardDeviceDetailActivity_RadioSetting, "this$0");
                 RadioSettingHandler radioSettingHandler = dashboardDeviceDetailActivity_RadioSetting.mRadioSettingHandler;
                 if (radioSettingHandler != null) {
-                    radioSettingHandler.setTxPower5(radioSettingHandler.getTxPower5Menu(), i);
+                    radioSettingHandler.setTxPower5(radioSettingHandler.getTxPower5Menu(), index);
                     dashboardDeviceDetailActivity_RadioSetting.bindRadioValues();
                     RadioSettingBinding2 radioSettingBinding2 = dashboardDeviceDetailActivity_RadioSetting.binding;
                     if (radioSettingBinding2 != null) {
@@ -148,12 +148,12 @@ public final class ListenerDispatcher implements
                     throw null;
                 }
             }
-            // Also covers any kind not listed. i must index both templateStyles and templates,
+            // Also covers any kind not listed. index must be valid for both templateStyles and templates,
             // which are read in step.
             default: {
                 SplashSettingActivity splashPageEditor = (SplashSettingActivity) target;
-                splashPageEditor.templateText.setText(splashPageEditor.templateStyles.get(i));
-                splashPageEditor.pageHtml = ((SplashPageTemplate) splashPageEditor.templates.get(i)).template;
+                splashPageEditor.templateText.setText(splashPageEditor.templateStyles.get(index));
+                splashPageEditor.pageHtml = ((SplashPageTemplate) splashPageEditor.templates.get(index)).template;
                 splashPageEditor.saveSettings();
                 return;
             }
@@ -161,7 +161,7 @@ public final class ListenerDispatcher implements
     }
 
     @Override
-    public void onItemClick(int i, ServerEntry item) {
+    public void onItemClick(int position, ServerEntry item) {
 
         RecyclerView recyclerView = (RecyclerView) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "<anonymous parameter 1>");
@@ -176,11 +176,11 @@ public final class ListenerDispatcher implements
             speedTestAdapter = (SpeedTestAdapter) adapter;
         }
         if (speedTestAdapter != null) {
-            // Keeps the old position so that row redraws after the selection moves to i.
-            int i2 = speedTestAdapter.selectedPosition;
-            speedTestAdapter.selectedPosition = i;
-            speedTestAdapter.notifyItemChanged(i2);
-            speedTestAdapter.notifyItemChanged(i);
+            // Keeps the old position so that row redraws after the selection moves to position.
+            int previousPosition = speedTestAdapter.selectedPosition;
+            speedTestAdapter.selectedPosition = position;
+            speedTestAdapter.notifyItemChanged(previousPosition);
+            speedTestAdapter.notifyItemChanged(position);
         }
     }
 

@@ -111,10 +111,10 @@ public final class PoeScheduleAdapter extends RecyclerView.Adapter {
          * Returns the first detail for the weekday, or null. A match also records this row in
          * expandedPosition, but nothing is redrawn here.
          */
-        public final SwitchPoEScheduling.SchedulingDetail getDetailForDay(String str) {
+        public final SwitchPoEScheduling.SchedulingDetail getDetailForDay(String weekday) {
             SwitchPoEScheduling switchPoEScheduling = (SwitchPoEScheduling) PoeScheduleAdapter.this.schedules.get(getAbsoluteAdapterPosition());
             for (SwitchPoEScheduling.SchedulingDetail schedulingDetail : switchPoEScheduling.schedulingDetailArray) {
-                if (schedulingDetail.weekday.equals(str)) {
+                if (schedulingDetail.weekday.equals(weekday)) {
                     PoeScheduleAdapter.this.expandedPosition = getAbsoluteAdapterPosition();
                     return schedulingDetail;
                 }

@@ -18,20 +18,20 @@ public final class ConfirmCheckChangeListener implements CompoundButton.OnChecke
     public final CheckBox firstCheckBox;
     public final CheckBox secondCheckBox;
 
-    public ConfirmCheckChangeListener(OrgTabOrgProfileActivity activity, TextView textView, CheckBox checkBox, CheckBox secondCheckBox) {
+    public ConfirmCheckChangeListener(OrgTabOrgProfileActivity activity, TextView confirmText, CheckBox firstCheckBox, CheckBox secondCheckBox) {
         this.activity = activity;
-        this.confirmText = textView;
-        this.firstCheckBox = checkBox;
+        this.confirmText = confirmText;
+        this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.confirmText.setEnabled(this.firstCheckBox.isChecked() && this.secondCheckBox.isChecked());
         boolean isEnabled = this.confirmText.isEnabled();
         TextView textView = this.confirmText;
-        int i = isEnabled ? R.color.redPrimary : R.color.textColorCancelOnAlertDialog;
+        int colorRes = isEnabled ? R.color.redPrimary : R.color.textColorCancelOnAlertDialog;
         Object lock = androidx.core.content.ContextCompat.class;
-        textView.setTextColor(ContextCompat.getColor(this.activity, i));
+        textView.setTextColor(ContextCompat.getColor(this.activity, colorRes));
     }
 }

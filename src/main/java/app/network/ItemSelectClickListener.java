@@ -12,7 +12,7 @@ public final class ItemSelectClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.countryText.setText((CharSequence) this.activity.countryList.get(i));
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.countryText.setText((CharSequence) this.activity.countryList.get(which));
     }
 }

@@ -27,7 +27,7 @@ public final class DnsTypeSelectedListener implements PickerDialog.OnValuePicked
     }
 
     @Override
-    public void onRegionSelected(int i) {
+    public void onRegionSelected(int index) {
         TextView textView = this.textView;
         String[] display = this.display;
         EzmUtils.GatewayDnsType[] dnsTypes = this.dnsTypes;
@@ -38,9 +38,9 @@ public final class DnsTypeSelectedListener implements PickerDialog.OnValuePicked
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(display, "$display");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dnsTypes, "$array");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interfaceWanFragment, "this$0");
-        textView.setText(display[i]);
-        // display and dnsTypes share index i, so they must line up one to one.
-        EzmUtils.GatewayDnsType type = dnsTypes[i];
+        textView.setText(display[index]);
+        // display and dnsTypes share the index, so they must line up one to one.
+        EzmUtils.GatewayDnsType type = dnsTypes[index];
         InterfaceWanViewModel viewModel = interfaceWanFragment.getViewModel();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         Wan wan = isWan1 ? viewModel.getWan1() : viewModel.getWan2();

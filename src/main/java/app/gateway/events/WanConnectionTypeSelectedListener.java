@@ -28,7 +28,7 @@ public final class WanConnectionTypeSelectedListener implements PickerDialog.OnV
     }
 
     @Override
-    public void onRegionSelected(int i) {
+    public void onRegionSelected(int index) {
         TextView textView = this.textView;
         String[] display = this.display;
         boolean isWan1 = this.isWan1;
@@ -38,10 +38,10 @@ public final class WanConnectionTypeSelectedListener implements PickerDialog.OnV
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(display, "$display");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interfaceWanFragment, "this$0");
         // An out-of-range index throws here, before the model has changed.
-        textView.setText(display[i]);
-        // Index i is used directly as the enum ordinal, so display must list the types in
+        textView.setText(display[index]);
+        // The index is used directly as the enum ordinal, so display must list the types in
         // GatewayConnectionType order.
-        EzmUtils.GatewayConnectionType connectionType = EzmUtils.GatewayConnectionType.values()[i];
+        EzmUtils.GatewayConnectionType connectionType = EzmUtils.GatewayConnectionType.values()[index];
         InterfaceWanBinding interfaceWanBinding = interfaceWanFragment.binding;
         WanDetailBinding wanDetailBinding;
         if (isWan1) {

@@ -22,14 +22,14 @@ public final class FragmentListAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         // An index past the end throws with the index as the message. A negative index fails
         // inside ArrayList.get.
-        if (i < this.fragments.size()) {
-            Object obj = this.fragments.get(i);
+        if (position < this.fragments.size()) {
+            Object obj = this.fragments.get(position);
             return (Fragment) obj;
         }
-        throw new IndexOutOfBoundsException(String.valueOf(i));
+        throw new IndexOutOfBoundsException(String.valueOf(position));
     }
 
     @Override
