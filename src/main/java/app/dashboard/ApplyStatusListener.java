@@ -29,7 +29,7 @@ public class ApplyStatusListener implements EzmAsyncTask.EzmCloudTaskResultListe
         // with other holders of that lock. hasChanges is set for every category, even one with no
         // matching tab below.
         synchronized (DeviceListFragment.mainHandler) {
-            ((DashboardActivity) host.getHostActivity()).hasChanges = true;
+            host.getHostActivity().hasChanges = true;
             // Only aps, switches, switch_exts and gateways reload a tab; any other category
             // reloads nothing.
             if (status == SortDialog.DeviceCategory.aps) {

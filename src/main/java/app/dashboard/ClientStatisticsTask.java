@@ -42,7 +42,7 @@ public final class ClientStatisticsTask extends EzmAsyncTask
         if (favorite != null)
         	params.addProperty("is_favorite", favorite);
 
-        ClientStatisticsList result = (ClientStatisticsList)EzmGsonUtils.parseJsonResult(ClientStatisticsList.class,
+        ClientStatisticsList result = EzmGsonUtils.parseJsonResult(ClientStatisticsList.class,
 			EzmUtils.getEzmClient().updateClientInfo(activity.orgId,
         		activity.clientStats.hvId, activity.clientStats.networkId, activity.clientStats.macAddress, params));
         return result;

@@ -35,7 +35,7 @@ public final class DeleteTokenTask extends EzmAsyncTask
 		// request is sent.
 		if (token == null)
 			throw new RuntimeException("no token for deletion!");
-		StatusCode response = (StatusCode)EzmGsonUtils.parseJsonResult(StatusCode.class,
+		StatusCode response = EzmGsonUtils.parseJsonResult(StatusCode.class,
 			EzmUtils.getEzmClient().unregisterNotificationToken(new UserToken(token)));
 		return response;
 	}

@@ -41,7 +41,7 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
         ResultKt.throwOnFailure($result);
         // With no LAN list, no LAN is deleted, but the VLAN delete is still tried if the log is
         // empty.
-        List<GatewayLan> lans = (List<GatewayLan>) viewModel.gatewayLanMutable.getValue();
+        List<GatewayLan> lans = viewModel.gatewayLanMutable.getValue();
         // first non-default LAN whose name or VLAN id matches
         GatewayLan target = null;
         if (lans != null) {
@@ -109,7 +109,7 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
                 if (throwable instanceof ApiClientException) {
                     StatusCode code;
                     try {
-                        code = (StatusCode) (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
+                        code = (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
                     } catch (com.google.gson.JsonParseException e) {
                         code = null;
                     }
@@ -150,7 +150,7 @@ public final class DeleteVlanConfigJob extends SuspendLambda implements Function
                 if (throwable instanceof ApiClientException) {
                     StatusCode code;
                     try {
-                        code = (StatusCode) (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
+                        code = (new Gson()).fromJson(((ApiClientException) throwable).getErrorMessage(), StatusCode.class);
                     } catch (com.google.gson.JsonParseException e) {
                         code = null;
                     }

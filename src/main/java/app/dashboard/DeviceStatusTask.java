@@ -31,7 +31,7 @@ public final class DeviceStatusTask extends EzmAsyncTask {
         JsonElement jsonData = EzmUtils.getEzmClient()
                 .removeFitDevices(activity.orgId, activity.hvId, sessionToken, devices);
 
-        return (StatusCode) EzmGsonUtils.parseJsonResult(cls, jsonData);
+        return EzmGsonUtils.parseJsonResult(cls, jsonData);
     }
 
     @Override

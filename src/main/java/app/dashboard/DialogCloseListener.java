@@ -128,7 +128,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 TextView portalTypeView = binding.tvPortalType;
                 Intrinsics.checkNotNullExpressionValue(portalTypeView, "binding.tvPortalType");
                 // Text that matches no display tag resolves to Click_through.
-                EzmUtils.GuestPortalType portalType = (EzmUtils.GuestPortalType)(EzmUtils.getEnumItemByDisplayTag(this$0.requireContext(), EzmUtils.GuestPortalType.class, portalTypeView.getText().toString()));
+                EzmUtils.GuestPortalType portalType = EzmUtils.getEnumItemByDisplayTag(this$0.requireContext(), EzmUtils.GuestPortalType.class, portalTypeView.getText().toString());
                 if (portalType == null) {
                     portalType = EzmUtils.GuestPortalType.Click_through;
                 }
@@ -260,7 +260,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                                 Intrinsics.checkNotNullExpressionValue(newLinePattern, "compile(pattern)");
                                 String input = newLinePattern.matcher(wallGardenValue).replaceAll("");
                                 Intrinsics.checkNotNullExpressionValue(input, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                                String[] gardens = (String[])(StringsKt.split(input, new String[]{","}, false, 0).toArray(new String[0]));
+                                String[] gardens = StringsKt.split(input, new String[]{","}, false, 0).toArray(new String[0]);
                                 int count = gardens.length;
                                 int index = 0;
 
@@ -296,7 +296,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(newLinePattern, "compile(pattern)");
                             String input = newLinePattern.matcher(wallGardenValue).replaceAll("");
                             Intrinsics.checkNotNullExpressionValue(input, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                            String[] gardens = (String[])(StringsKt.split(input, new String[]{","}, false, 0).toArray(new String[0]));
+                            String[] gardens = StringsKt.split(input, new String[]{","}, false, 0).toArray(new String[0]);
                             int count = gardens.length;
                             ArrayList<String> gardenList = new ArrayList<>(count);
 
@@ -549,7 +549,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 // UninitializedPropertyAccessException and nothing is returned to the caller.
                 BarcodeScanBinding binding = this$0.binding;
                 if (binding != null) {
-                    scheduling.is_enable = ((SwitchCompat)binding.switchSchedule).isChecked();
+                    scheduling.is_enable = binding.switchSchedule.isChecked();
                     ScheduleAdapter scheduleAdapter = this$0.mScheduleAdapter;
                     if (scheduleAdapter != null) {
                         scheduling.schedules = scheduleAdapter.normalizeSchedules();

@@ -28,7 +28,7 @@ public final class GatewayListTask extends EzmAsyncTask
 	@Override
 	public final Object getResult() throws Exception
 	{
-		GatewayDeviceList result = (GatewayDeviceList)EzmGsonUtils.parseJsonResult(GatewayDeviceList.class,
+		GatewayDeviceList result = EzmGsonUtils.parseJsonResult(GatewayDeviceList.class,
 			EzmUtils.getEzmClient().listGateways(activity.orgId, activity.hvId, activity.networkId, pageIndex,
 				1, null, null, null));
 		return result;

@@ -37,7 +37,7 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
             vlanDetailViewModel.lastError = null;
         }
         VlanDetailViewModel vlanDetailViewModel2 = this.viewModel;
-        Throwable throwable = (Throwable)safeResult.exceptionOrNull();
+        Throwable throwable = safeResult.exceptionOrNull();
         // Message order for ApiClientException: detailed_message from the StatusCode built from B,
         // otherwise the raw B text. For other exceptions: getMessage, otherwise "Unknown failure".
         if (throwable != null) {
@@ -47,7 +47,7 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
                 Class<StatusCode> name = StatusCode.class;
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
+                    statusCode = gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
                 } catch (com.google.gson.JsonParseException e) {
                     statusCode = null;
                 }

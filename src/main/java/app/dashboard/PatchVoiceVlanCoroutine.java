@@ -46,7 +46,7 @@ public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.interna
             vlanDetailViewModel.pendingChange = null;
         }
         VlanDetailViewModel vlanDetailViewModel2 = this.viewModel;
-        Throwable throwable = (Throwable) safeResult.exceptionOrNull();
+        Throwable throwable = safeResult.exceptionOrNull();
         // The failure message falls back from detailed_message to the raw B text, and then from
         // getMessage to "Unknown failure".
         if (throwable != null) {
@@ -56,7 +56,7 @@ public final class PatchVoiceVlanCoroutine extends kotlin.coroutines.jvm.interna
                 Class<StatusCode> name = StatusCode.class;
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
+                    statusCode = gson.fromJson(((ApiClientException) throwable).getErrorMessage(), name);
                 } catch (com.google.gson.JsonParseException e) {
                     statusCode = null;
                 }

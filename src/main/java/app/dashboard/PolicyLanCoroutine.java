@@ -44,7 +44,7 @@ public final class PolicyLanCoroutine extends SuspendLambda implements Function2
         });
         VlanDetailViewModel vlanViewModel = this.viewModel;
         if (gatewayLanApiCall.isSuccess()) {
-            NetworkWideGatewayLanList lanList = (NetworkWideGatewayLanList) new Gson().fromJson((JsonElement) gatewayLanApiCall.getValue(), NetworkWideGatewayLanList.class);
+            NetworkWideGatewayLanList lanList = new Gson().fromJson((JsonElement) gatewayLanApiCall.getValue(), NetworkWideGatewayLanList.class);
             // If parsing yields null, null is passed on rather than skipped.
             vlanViewModel.gatewayLanMutable.postValue(lanList != null ? lanList.getLanList() : null);
         }

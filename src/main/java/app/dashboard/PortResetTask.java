@@ -28,7 +28,7 @@ public final class PortResetTask extends EzmAsyncTask {
         JsonElement resultData = activity.switchType == EzmUtils.SwitchType.Switch ?
                 EzmUtils.getEzmClient().resetSwitchPoe(activity.orgId, activity.hvId, activity.networkId, activity.deviceId, param) :
                 EzmUtils.getEzmClient().resetPoe(activity.orgId, activity.hvId, activity.networkId, activity.deviceId, param);
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, resultData);
+        return EzmGsonUtils.parseJsonResult(StatusCode.class, resultData);
     }
 
     @Override

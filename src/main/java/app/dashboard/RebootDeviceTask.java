@@ -35,7 +35,7 @@ class RebootDeviceTask extends EzmAsyncTask {
     @Override
     public Object getResult() throws Exception {
         Log.d("DashDeviceDetail", "try reboot device... " + this . tenant + ":" + this . uid + "/" + this . token + "/" + this.deviceId);
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, EzmUtils.getEzmClient().rebootDevice(this.tenant, this.uid, this.token, this.deviceId));
+        return EzmGsonUtils.parseJsonResult(StatusCode.class, EzmUtils.getEzmClient().rebootDevice(this.tenant, this.uid, this.token, this.deviceId));
     }
 
     @Override

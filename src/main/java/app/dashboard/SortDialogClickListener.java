@@ -53,7 +53,7 @@ class SortDialogClickListener implements View.OnClickListener {
                 // Every other tab flips the sort direction at once, in the else branch.
                 if (position1 == ClientSortDialog.ConnectionType.wireless.ordinal()) {
                     final var context = adapter0.fragment.getContext();
-                    final var dialog = new ClientSortDialog(context, adapter0, type, (EzmUtils.ClientSortType) adapter0.fragment.sortTypes[position1], adapter0.fragment.sortDescending[position1]);
+                    final var dialog = new ClientSortDialog(context, adapter0, type, adapter0.fragment.sortTypes[position1], adapter0.fragment.sortDescending[position1]);
                     // The dialog window is built here. dialog_client_sort must be set as content
                     // before any findViewById below, or those lookups return null.
                     dialog.baseDialog = new Dialog(context);
@@ -102,7 +102,7 @@ class SortDialogClickListener implements View.OnClickListener {
                 else {
                     // Keeps the same sort type and flips only the direction; x ^ true equals !x.
                     adapter0.sortClients(type,
-                                         (EzmUtils.ClientSortType) adapter0.fragment.sortTypes[position1],
+                                         adapter0.fragment.sortTypes[position1],
                                          adapter0.fragment.sortDescending[position1] ^ true);
                 }
                 break;
@@ -118,7 +118,7 @@ class SortDialogClickListener implements View.OnClickListener {
                 final var dialog3 = new SortDialog (context3,
                                                    SortDialog.DeviceCategory.values()[position3 + 1],
                                                    adapter3,
-                                                   (EzmUtils.DeviceSortType) adapter3.fragment.sortTypes[position3],
+                                                   adapter3.fragment.sortTypes[position3],
                                                    adapter3.fragment.sortReversed[position3]);
 
                 dialog3.baseDialog = new Dialog(context3);

@@ -38,7 +38,7 @@ public final class SsidDetailTask extends EzmAsyncTask {
         DashboardActivity dashboardActivity3 = this.fragment.getHostActivity();
         // ssidList is read when the task runs, not when the click happened, so index must still be
         // valid then.
-        String deleteSsidProfile = ezmClient.deleteSsidProfile(str2, str3, dashboardActivity3 != null ? dashboardActivity3.networkId : null, ((SsidDetails) this.fragment.ssidList.get(this.index)).id).toString();
+        String deleteSsidProfile = ezmClient.deleteSsidProfile(str2, str3, dashboardActivity3 != null ? dashboardActivity3.networkId : null, this.fragment.ssidList.get(this.index).id).toString();
         return deleteSsidProfile;
     }
 

@@ -40,7 +40,7 @@ public final class StatusCodeTask extends EzmAsyncTask {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         int requestCode = WiredDashboardFragment.REQUEST_CODE;
         // The host activity must be a DashboardActivity, or the cast throws ClassCastException.
-        DashboardActivity activity = (DashboardActivity) fragment.getHostActivity();
+        DashboardActivity activity = fragment.getHostActivity();
         String str = null;
 
         // The host is re-read for each id. A null host leaves that id null, and it is still passed

@@ -36,7 +36,7 @@ class SwitchInfoTask2 extends EzmAsyncTask {
         var toDel = new ArrayList<FitDeviceInfo>();
         var dc = new FitDeviceInfo(deviceSerial);
         toDel.add(dc);
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class,
+        return EzmGsonUtils.parseJsonResult(StatusCode.class,
                 EzmUtils.getEzmClient().removeFitDevices(this.activity.orgId, this.activity.hvId, sessionKey, toDel));
     }
 

@@ -65,7 +65,7 @@ public final class SwitchProfileListTask extends EzmAsyncTask {
             // Case-insensitive match on the keyword taken literally
             str2 = "(?i)(" + this.keyword.replaceAll("[\\\\^$.|?*+()\\[\\]{}]", "\\\\$0") + ")";
         }
-        return (SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class, ezmClient.listSwitchDevices(str3, str4, str5, tag, valueOf, valueOf2, str6, format, str2));
+        return EzmGsonUtils.parseJsonResult(SwitchProfileList.class, ezmClient.listSwitchDevices(str3, str4, str5, tag, valueOf, valueOf2, str6, format, str2));
     }
 
     @Override // my.util.EzmAsyncTask

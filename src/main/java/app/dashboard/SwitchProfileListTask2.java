@@ -65,7 +65,7 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
             param8 = builder.toString();
         }
 
-        return (SwitchProfileList) EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
+        return EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
                 ezmClient.listSwitchDevices(orgId, hvId, networkId, param2, page, variable, param6, param7, param8));
     }
 

@@ -250,7 +250,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sSIDDetailWiFiScheduleActivity, "this$0");
                 BarcodeScanBinding barcodeScanBinding = sSIDDetailWiFiScheduleActivity.binding;
                 if (barcodeScanBinding != null) {
-                    TextView tVTemplate = (TextView) barcodeScanBinding.tVTemplate;
+                    TextView tVTemplate = barcodeScanBinding.tVTemplate;
                     Intrinsics.checkNotNullExpressionValue(tVTemplate, "binding.tVTemplate");
                     EzmUtils.ScheduleTemplate templateItem = EzmUtils.getEnumItemByDisplayTag(sSIDDetailWiFiScheduleActivity, EzmUtils.ScheduleTemplate.class, tVTemplate.getText().toString());
                     // A label that matches no template is shown as CUSTOM.
@@ -347,7 +347,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     // busy ends up true if any SSID is in BLOCK. Once it is true, the first
                     // non-BLOCK entry ends the scan early.
-                    for (ClientAccessControlActivity.AccessMode ssidMode : (Collection<ClientAccessControlActivity.AccessMode>) SsidBlockController.buildBlockStates(ssidBlockController.deviceId, ssidBlockController.ssids, ssidBlockController.accessInfo).values()) {
+                    for (ClientAccessControlActivity.AccessMode ssidMode : SsidBlockController.buildBlockStates(ssidBlockController.deviceId, ssidBlockController.ssids, ssidBlockController.accessInfo).values()) {
                         if (ssidMode == ClientAccessControlActivity.AccessMode.BLOCK) {
                             ssidBlockController.busy = true;
                         } else if (ssidBlockController.busy) {

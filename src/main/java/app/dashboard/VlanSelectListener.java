@@ -20,7 +20,7 @@ public final class VlanSelectListener implements VlanClickListener
 	@Override
 	public final void onVlanClick(NetworkVLAN vlan)
 	{
-		DashboardActivity activity = (DashboardActivity)host.getHostActivity();
+		DashboardActivity activity = host.getHostActivity();
 		// A null host activity drops the click instead of failing.
 		if (activity != null)
 			activity.openVlanDetail(vlan.id, false);

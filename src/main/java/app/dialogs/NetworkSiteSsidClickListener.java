@@ -37,7 +37,7 @@ public final class NetworkSiteSsidClickListener implements View.OnClickListener 
                     ArrayList<String> names = new ArrayList<>();
                     // The names keep backup list order, and the same list goes to both the
                     // callback and the picker, so a picked position matches both.
-                    for (NetworkBackup.BackupData data : (ArrayList<NetworkBackup.BackupData>) site.pendingList) {
+                    for (NetworkBackup.BackupData data : site.pendingList) {
                         names.add(data.name);
                     }
                     new PickerDialog(context, new MultiCallback(11, site, names),

@@ -50,9 +50,9 @@ public final class FwUpdateObserver extends Lambda implements Function1, android
             // the listener added only once, by whichever observer runs first.
             activity.getViewModel().checking = false;
             FwUpgradeBindingHolder binding = activity.binding;
-            ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
+            binding.viewPager.setCurrentItem(activity.getViewModel().waitCount);
             FwUpgradeBindingHolder tabBinding = activity.binding;
-            ((TabLayout) tabBinding.tab).addOnTabSelectedListener(activity.getTabListener());
+            tabBinding.tab.addOnTabSelectedListener(activity.getTabListener());
         }
 
         return Unit.INSTANCE;

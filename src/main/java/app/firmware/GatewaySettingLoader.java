@@ -37,7 +37,7 @@ public final class GatewaySettingLoader extends SuspendLambda implements Functio
     @Override
     public final Continuation create(Object obj, Continuation c) {
         // obj is ignored. Each start gets a new instance bound to the same view model.
-        return (Continuation) (new GatewaySettingLoader(viewModel, (Continuation) c));
+        return new GatewaySettingLoader(viewModel, c);
     }
 
     @Override

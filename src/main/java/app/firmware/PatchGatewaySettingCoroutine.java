@@ -76,7 +76,7 @@ public final class PatchGatewaySettingCoroutine extends SuspendLambda implements
 			resultModel.retryCount = 2;
 			var jsonObj = responseJson.getAsJsonObject();
 			jsonObj.add("detailed_message", null);
-			StatusCode sc = (StatusCode) new Gson().fromJson(responseJson, StatusCode.class);
+			StatusCode sc = new Gson().fromJson(responseJson, StatusCode.class);
 			MutableLiveData<Boolean> enabledState = resultModel.enabledState;
 			Integer code = sc.code;
 			// True only when the reply carries code 200; a missing code or any other value gives

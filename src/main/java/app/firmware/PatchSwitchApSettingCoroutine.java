@@ -74,7 +74,7 @@ public final class PatchSwitchApSettingCoroutine extends SuspendLambda implement
 			resultModel.retryCount = 2;
 			var jsonObj = responseJson.getAsJsonObject();
 			jsonObj.add("detailed_message", null);
-			StatusCode sc = (StatusCode) new Gson().fromJson(responseJson, StatusCode.class);
+			StatusCode sc = new Gson().fromJson(responseJson, StatusCode.class);
 			MutableLiveData<Boolean> enabledState = resultModel.enabledState;
 			Integer code = sc.code;
 			// True only for a non-null code equal to 200.

@@ -46,9 +46,9 @@ public final class SettingObserver extends Lambda implements Function1, androidx
             // the page and adds the tab listener.
             activity.getViewModel().checking = false;
             FwUpgradeBindingHolder binding = activity.binding;
-            ((NonSwipeableViewPager) binding.viewPager).setCurrentItem(activity.getViewModel().waitCount);
+            binding.viewPager.setCurrentItem(activity.getViewModel().waitCount);
             FwUpgradeBindingHolder tabBinding = activity.binding;
-            ((TabLayout) tabBinding.tab).addOnTabSelectedListener(activity.getTabListener());
+            tabBinding.tab.addOnTabSelectedListener(activity.getTabListener());
         }
 
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class SwitchApSettingLoader extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation c) {
         // obj is ignored. Each start gets a new instance bound to the same view model.
-        return (Continuation) (new SwitchApSettingLoader(viewModel, (Continuation) c));
+        return new SwitchApSettingLoader(viewModel, c);
     }
 
     @Override

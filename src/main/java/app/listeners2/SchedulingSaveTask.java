@@ -40,7 +40,7 @@ public final class SchedulingSaveTask extends EzmAsyncTask {
         JsonArray ports = new JsonArray();
         // Port numbers go out as strings with any fraction dropped, so 3 becomes "3" and 3.7
         // becomes "3".
-        for (Number number : (ArrayList<Number>) activity.ports) {
+        for (Number number : activity.ports) {
             ports.add(String.valueOf(number.intValue()));
         }
         body.add("ports", ports);

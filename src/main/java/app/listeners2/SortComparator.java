@@ -27,8 +27,8 @@ public final class SortComparator implements Comparator {
                 String str2 = (String) o2;
                 // Orders by the integer before the first space, so "12 ports" sorts as 12. A first
                 // token that is not a number throws NumberFormatException.
-                int int1 = Integer.parseInt(((String[]) StringsKt.split(str1, new String[]{" "}, false, 0).toArray(new String[0]))[0]);
-                int int2 = Integer.parseInt(((String[]) StringsKt.split(str2, new String[]{" "}, false, 0).toArray(new String[0]))[0]);
+                int int1 = Integer.parseInt((StringsKt.split(str1, new String[]{" "}, false, 0).toArray(new String[0]))[0]);
+                int int2 = Integer.parseInt((StringsKt.split(str2, new String[]{" "}, false, 0).toArray(new String[0]))[0]);
                 // The subtraction overflows only when the two numbers differ by more than
                 // Integer.MAX_VALUE.
                 return int1 - int2;

@@ -69,7 +69,7 @@ public final class VlanSaveTask2 extends EzmAsyncTask {
             VlanSettingActivity vlanSettingActivity2 = this.activity;
             response = ezmClient2.updateSwitchDevice(vlanSettingActivity2.orgId, vlanSettingActivity2.hvId, vlanSettingActivity2.networkId, vlanSettingActivity2.switchType.getTag(), this.activity.deviceId, networkDeviceSwitch);
         }
-        return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, response);
+        return EzmGsonUtils.parseJsonResult(StatusCode.class, response);
     }
 
     @Override // my.util.EzmAsyncTask

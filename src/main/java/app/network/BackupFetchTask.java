@@ -21,7 +21,7 @@ public final class BackupFetchTask extends EzmAsyncTask {
     public final Object getResult() throws Exception {
         // Fetches the organisation's backups as one NetworkBackup. BackupListListener then picks
         // the entry whose id matches the one shown.
-        return (NetworkBackup) EzmGsonUtils.parseJsonResult(NetworkBackup.class, EzmUtils.getEzmClient().listBackups(this.activity.orgId, 1000, null, null));
+        return EzmGsonUtils.parseJsonResult(NetworkBackup.class, EzmUtils.getEzmClient().listBackups(this.activity.orgId, 1000, null, null));
     }
 
     @Override

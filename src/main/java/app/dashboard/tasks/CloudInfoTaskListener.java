@@ -33,7 +33,7 @@ public final class CloudInfoTaskListener implements EzmAsyncTask.EzmCloudTaskRes
             // updateCloudInfo still runs with null and shows no dialog.
             try {
                 JSONObject dataObj  = new JSONObject(simpleResult.detailed_message).getJSONObject("data");
-                CloudInfo candidate = (CloudInfo) new Gson().fromJson(dataObj.toString(), CloudInfo.class);
+                CloudInfo candidate = new Gson().fromJson(dataObj.toString(), CloudInfo.class);
                 cloudInfo = candidate;
             } catch (JSONException e) {
                 e.printStackTrace();

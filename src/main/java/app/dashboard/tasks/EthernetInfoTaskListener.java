@@ -33,7 +33,7 @@ public final class EthernetInfoTaskListener implements EzmAsyncTask.EzmCloudTask
             // updateEthernetViews still runs with null and shows no dialog.
             try {
                 JSONObject dataObj   = new JSONObject(simpleResult.detailed_message).getJSONObject("data");
-                EthernetInfo candidate = (EthernetInfo) new Gson().fromJson(dataObj.toString(), EthernetInfo.class);
+                EthernetInfo candidate = new Gson().fromJson(dataObj.toString(), EthernetInfo.class);
                 ethernetInfo = candidate;
             } catch (JSONException e) {
                 e.printStackTrace();

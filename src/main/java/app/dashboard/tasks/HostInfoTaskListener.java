@@ -32,7 +32,7 @@ public final class HostInfoTaskListener implements EzmAsyncTask.EzmCloudTaskResu
         // applied.
         try {
             JSONObject dataObj  = new JSONObject(simpleResult.detailed_message).getJSONObject("data");
-            HostInfo candidate = (HostInfo) new Gson().fromJson(dataObj.toString(), HostInfo.class);
+            HostInfo candidate = new Gson().fromJson(dataObj.toString(), HostInfo.class);
             hostInfo = candidate;
         } catch (JSONException e) {
             e.printStackTrace();

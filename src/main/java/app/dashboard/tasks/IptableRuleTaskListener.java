@@ -30,7 +30,7 @@ public final class IptableRuleTaskListener implements EzmAsyncTask.EzmCloudTaskR
         IptableRule iptableRule = null;
         try {
             JSONObject dataObj    = new JSONObject(simpleResult.detailed_message).getJSONObject("data");
-            IptableRule candidate = (IptableRule) new Gson().fromJson(dataObj.toString(), IptableRule.class);
+            IptableRule candidate = new Gson().fromJson(dataObj.toString(), IptableRule.class);
             iptableRule = candidate;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public final class LinkTestCallback implements EzmAsyncTask.EzmCloudTaskResultLi
             Linktest linkTest = null;
             try {
                 JSONObject dataJson = new JSONObject(apiResult.detailed_message).getJSONObject("data");
-                linkTest = (Linktest) new Gson().fromJson(dataJson.toString(), Linktest.class);
+                linkTest = new Gson().fromJson(dataJson.toString(), Linktest.class);
             }
             catch (JSONException e) {
                 e.printStackTrace();

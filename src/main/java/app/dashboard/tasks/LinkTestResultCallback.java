@@ -40,7 +40,7 @@ public final class LinkTestResultCallback implements EzmAsyncTask.EzmCloudTaskRe
             LinkTestInfo info = null;
             try {
                 JSONObject dataJson = new JSONObject(apiResult.detailed_message).getJSONObject("data");
-                info = (LinkTestInfo) new Gson().fromJson(dataJson.toString(), LinkTestInfo.class);
+                info = new Gson().fromJson(dataJson.toString(), LinkTestInfo.class);
             }
             catch (JSONException e) {
                 e.printStackTrace();

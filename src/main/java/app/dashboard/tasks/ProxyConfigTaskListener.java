@@ -32,7 +32,7 @@ public final class ProxyConfigTaskListener implements EzmAsyncTask.EzmCloudTaskR
             ProxyConfig proxyConfig = null;
             try {
                 JSONObject dataObj   = new JSONObject(simpleResult.detailed_message).getJSONObject("data");
-                ProxyConfig candidate = (ProxyConfig) new Gson().fromJson(dataObj.toString(), ProxyConfig.class);
+                ProxyConfig candidate = new Gson().fromJson(dataObj.toString(), ProxyConfig.class);
                 proxyConfig = candidate;
             } catch (JSONException e) {
                 e.printStackTrace();

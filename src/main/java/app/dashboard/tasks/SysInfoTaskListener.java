@@ -33,7 +33,7 @@ public final class SysInfoTaskListener implements EzmAsyncTask.EzmCloudTaskResul
             // then still runs, with null and no dialog.
             try {
                 JSONObject dataObj  = new JSONObject(simpleResult.detailed_message).getJSONObject("data");
-                SysInfo    candidate = (SysInfo) new Gson().fromJson(dataObj.toString(), SysInfo.class);
+                SysInfo    candidate = new Gson().fromJson(dataObj.toString(), SysInfo.class);
                 sysInfo = candidate;
             } catch (JSONException e) {
                 e.printStackTrace();

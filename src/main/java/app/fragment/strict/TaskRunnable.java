@@ -99,7 +99,7 @@ public final class TaskRunnable implements Runnable {
                     callback.onCompleted((GraphResponse) response);
                 }
                 // Each listener in the batch's callbacks list receives the whole batch.
-                for (GraphRequestBatch.Callback listener : (ArrayList<GraphRequestBatch.Callback>) requestBatch.callbacks) {
+                for (GraphRequestBatch.Callback listener : requestBatch.callbacks) {
                     listener.onBatchCompleted(requestBatch);
                 }
                 return;

@@ -31,7 +31,7 @@ public final class ClientVpnConfigRenderer extends Lambda implements Function1 {
         ClientVpnFragment fragment = this.fragment;
         int initialValue = ClientVpnFragment.INITIAL_VALUE;
         // Values from the exposed config win over the emitted one
-        ClientVpnConfig clientVpnConfig2 = (ClientVpnConfig) fragment.getViewModel().vpnConfigResult.getValue();
+        ClientVpnConfig clientVpnConfig2 = fragment.getViewModel().vpnConfigResult.getValue();
         final ClientVpnBinding binding = this.fragment.binding;
         boolean enabled = false;
         if (binding == null) {

@@ -42,7 +42,7 @@ public final class ClientVpnFetchCoroutine extends SuspendLambda implements Func
             final com.google.gson.JsonElement it = (com.google.gson.JsonElement) taskResult.getValue();
             // Only a successful call posts a new config. On failure the previous config stays in
             // place.
-            model.clientVpnConfig.postValue((ClientVpnConfig) new Gson().fromJson(it, ClientVpnConfig.class));
+            model.clientVpnConfig.postValue(new Gson().fromJson(it, ClientVpnConfig.class));
         }
 
         taskResult.exceptionOrNull();

@@ -45,7 +45,7 @@ public final class ClientVpnSubnetWatcher implements TextWatcher {
             if (viewModel.vpnConfigResult.getValue() == null) {
                 viewModel.vpnConfigResult.setValue(new ClientVpnConfig());
             }
-            ClientVpnConfig clientVpnConfig = (ClientVpnConfig) viewModel.vpnConfigResult.getValue();
+            ClientVpnConfig clientVpnConfig = viewModel.vpnConfigResult.getValue();
             if (clientVpnConfig != null) {
                 clientVpnConfig.setVpnClientSubnet(valueOf);
             }

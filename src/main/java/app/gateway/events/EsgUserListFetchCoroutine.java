@@ -41,7 +41,7 @@ public final class EsgUserListFetchCoroutine extends SuspendLambda implements Fu
         if (taskResult.isSuccess()) {
             final com.google.gson.JsonElement it = (com.google.gson.JsonElement) taskResult.getValue();
             // The JSON element is parsed with a new Gson instance into the user list model.
-            final GatewayEsgUserList esgUserList = (GatewayEsgUserList) new Gson()
+            final GatewayEsgUserList esgUserList = new Gson()
                     .fromJson(it, GatewayEsgUserList.class);
 
             final androidx.lifecycle.MutableLiveData emitter = model._esgUsers;

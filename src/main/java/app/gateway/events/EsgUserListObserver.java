@@ -19,7 +19,7 @@ public final class EsgUserListObserver extends Lambda implements Function1 {
         fragment.binding.titleText.setText(String.valueOf(it.size()));
 
         // Submit the user list to the adapter
-        fragment.adapter.submitList((List) it);
+        fragment.adapter.submitList(it);
 
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class FetchLanSettingsCoroutine extends SuspendLambda implements Fu
         try {
             JsonElement json = EzmUtils.getEzmClient().getGatewayLan(viewModel.orgId,
                     viewModel.siteId, viewModel.networkId, viewModel.lanId);
-            NetworkWideGatewayLan config = (NetworkWideGatewayLan)(new Gson()).fromJson(
+            NetworkWideGatewayLan config = (new Gson()).fromJson(
                     json,
                     NetworkWideGatewayLan.class);
             viewModel.gatewayLan.postValue(config);

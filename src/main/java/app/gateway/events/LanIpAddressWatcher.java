@@ -40,7 +40,7 @@ public final class LanIpAddressWatcher implements TextWatcher {
 
         // Edits are stored only while this field has focus, and the raw text is saved without
         // validation. A null binding ends the call with an exception.
-        if (((VlanItemBinding) binding.vlanItem).ipEdit.isFocused()) {
+        if (binding.vlanItem.ipEdit.isFocused()) {
 
             this.fragment.getViewModel().getLanConfig().setIpAddressing(String.valueOf(s));
         }

@@ -40,7 +40,7 @@ public final class LanMaskLengthWatcher implements TextWatcher {
 
         // The raw string is stored without parsing. Edits are copied only while this field has
         // focus, so values set while another view is focused are not stored.
-        if (((VlanItemBinding) binding.vlanItem).cidrEdit.isFocused()) {
+        if (binding.vlanItem.cidrEdit.isFocused()) {
 
             this.fragment.getViewModel().getLanConfig().setMaskLength(String.valueOf(s));
         }

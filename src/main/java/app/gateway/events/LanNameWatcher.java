@@ -40,7 +40,7 @@ public final class LanNameWatcher implements TextWatcher {
 
         // Edits are stored only while the name field has focus. Text set on the field while
         // another view is focused is not copied back.
-        if (((VlanItemBinding) binding.vlanItem).nameEdit.isFocused()) {
+        if (binding.vlanItem.nameEdit.isFocused()) {
 
             this.fragment.getViewModel().getLanConfig().setName(String.valueOf(s));
         }

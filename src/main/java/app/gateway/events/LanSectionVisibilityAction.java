@@ -35,6 +35,6 @@ public final class LanSectionVisibilityAction extends Lambda implements Function
             throw null;
         }
 
-        ((ConstraintLayout) binding.sectionLayout).setVisibility(visible.booleanValue() ? 0 : 8);
+        binding.sectionLayout.setVisibility(visible.booleanValue() ? 0 : 8);
     }
 }

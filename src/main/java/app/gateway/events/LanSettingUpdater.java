@@ -40,19 +40,19 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VlanItemBinding) lanSettingBinding.layout).deleteButton.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 0 : 8);
+        lanSettingBinding.layout.deleteButton.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 0 : 8);
         LanSettingBinding lanSettingBinding2 = gatewayLanSettingFragment.binding;
         if (lanSettingBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VlanItemBinding) lanSettingBinding2.layout).enableText.setVisibility(Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 8 : 0);
+        lanSettingBinding2.layout.enableText.setVisibility(Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 8 : 0);
         LanSettingBinding lanSettingBinding3 = gatewayLanSettingFragment.binding;
         if (lanSettingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VlanItemBinding) lanSettingBinding3.layout).enableSwitch.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 0 : 8);
+        lanSettingBinding3.layout.enableSwitch.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 0 : 8);
         // The VLAN label is used only when addressing and vlanConfig both exist, enable is exactly
         // true and id is non-empty. Every other case, including a null or "" id, shows the
         // Disabled string.
@@ -108,13 +108,13 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VlanItemBinding) lanSettingBinding4.layout).vlanText.setText(gatewayLanSettingFragment.toSpannable(string));
+        lanSettingBinding4.layout.vlanText.setText(gatewayLanSettingFragment.toSpannable(string));
         LanSettingBinding lanSettingBinding5 = gatewayLanSettingFragment.binding;
         if (lanSettingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        VlanItemBinding vlanItemBinding = (VlanItemBinding) lanSettingBinding5.layout;
+        VlanItemBinding vlanItemBinding = lanSettingBinding5.layout;
         TextView textView2 = vlanItemBinding.cidrEdit;
         GatewayLanAddressing addressing = networkWideGatewayLan.getAddressing();
         // When addressing is absent, each text field receives null, and toSpannable gets that null
@@ -125,7 +125,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        VlanItemBinding vlanItemBinding2 = (VlanItemBinding) lanSettingBinding6.layout;
+        VlanItemBinding vlanItemBinding2 = lanSettingBinding6.layout;
         TextView textView3 = vlanItemBinding2.nameEdit;
         GatewayLanAddressing addressing2 = networkWideGatewayLan.getAddressing();
         textView3.setText(gatewayLanSettingFragment.toSpannable(addressing2 != null ? addressing2.getName() : null));
@@ -134,7 +134,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        VlanItemBinding vlanItemBinding3 = (VlanItemBinding) lanSettingBinding7.layout;
+        VlanItemBinding vlanItemBinding3 = lanSettingBinding7.layout;
         TextView textView4 = vlanItemBinding3.ipEdit;
         GatewayLanAddressing addressing3 = networkWideGatewayLan.getAddressing();
         textView4.setText(gatewayLanSettingFragment.toSpannable(addressing3 != null ? addressing3.getIpAddressing() : null));
@@ -143,7 +143,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        VlanItemBinding vlanItemBinding4 = (VlanItemBinding) lanSettingBinding8.layout;
+        VlanItemBinding vlanItemBinding4 = lanSettingBinding8.layout;
         SwitchCompat switchCompat = vlanItemBinding4.enableSwitch;
         GatewayLanAddressing addressing4 = networkWideGatewayLan.getAddressing();
         // The switch is checked only for enable == true; null or false leave it unchecked.
@@ -153,7 +153,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        VlanItemBinding vlanItemBinding5 = (VlanItemBinding) lanSettingBinding9.layout;
+        VlanItemBinding vlanItemBinding5 = lanSettingBinding9.layout;
         SwitchCompat switchCompat2 = vlanItemBinding5.vpnSwitch;
         GatewayLanAddressing addressing5 = networkWideGatewayLan.getAddressing();
         VlanConfig vlanConfig = addressing5 != null ? addressing5.getVlanConfig() : null;
@@ -180,7 +180,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            VlanItemBinding vlanItemBinding6 = (VlanItemBinding) lanSettingBinding10.layout;
+                            VlanItemBinding vlanItemBinding6 = lanSettingBinding10.layout;
                             portBinding = vlanItemBinding6.port1Binding;
                             str = "binding.layout.viewPort1";
                             break;
@@ -192,7 +192,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            VlanItemBinding vlanItemBinding7 = (VlanItemBinding) lanSettingBinding11.layout;
+                            VlanItemBinding vlanItemBinding7 = lanSettingBinding11.layout;
                             portBinding = vlanItemBinding7.port2Binding;
                             str = "binding.layout.viewPort2";
                             break;
@@ -204,7 +204,7 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            VlanItemBinding vlanItemBinding8 = (VlanItemBinding) lanSettingBinding12.layout;
+                            VlanItemBinding vlanItemBinding8 = lanSettingBinding12.layout;
                             portBinding = vlanItemBinding8.port3Binding;
                             str = "binding.layout.viewPort3";
                             break;

@@ -61,7 +61,7 @@ public final class PatchClientVpnContinuation extends kotlin.coroutines.jvm.inte
                 // Prefer the detailed message from the JSON error body, else the raw error text.
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) gson.fromJson(serviceException.getErrorMessage(), StatusCode.class);
+                    statusCode = gson.fromJson(serviceException.getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;
                 }

@@ -66,7 +66,7 @@ public final class PatchSiteToSiteVpnJob extends SuspendLambda implements Functi
 
                 StatusCode statusCode;
                 try {
-                    statusCode = (StatusCode) new Gson().fromJson(apiClientException.getErrorMessage(), StatusCode.class);
+                    statusCode = new Gson().fromJson(apiClientException.getErrorMessage(), StatusCode.class);
                 } catch (JsonParseException e) {
                     statusCode = null;
                 }

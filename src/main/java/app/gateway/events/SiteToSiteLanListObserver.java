@@ -25,7 +25,7 @@ public final class SiteToSiteLanListObserver extends Lambda implements Function1
         fragment.binding.emptyView.setVisibility(lanConfigs != null && !lanConfigs.isEmpty() ? View.GONE : View.VISIBLE);
 
         // Submit the list to the adapter
-        fragment.adapter.submitList((List) lanConfigs);
+        fragment.adapter.submitList(lanConfigs);
 
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class SiteToSiteLanListSaver extends Lambda implements Function1 {
         SiteToSiteVpnViewModel viewModel = this.fragment.getViewModel();
         Intrinsics.checkNotNullExpressionValue(list, "it");
         // Edits pendingConfig's value in place, or the loaded config when nothing is pending.
-        GatewaySiteToSiteVpnConfig gatewaySiteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) (viewModel.pendingConfig.getValue() == null ? viewModel.config : viewModel.pendingConfig).getValue();
+        GatewaySiteToSiteVpnConfig gatewaySiteToSiteVpnConfig = (viewModel.pendingConfig.getValue() == null ? viewModel.config : viewModel.pendingConfig).getValue();
         if (gatewaySiteToSiteVpnConfig != null) {
             gatewaySiteToSiteVpnConfig.setLanConfigs(list);
             // Saving a list marks the whole config enabled, as a single toggle does.

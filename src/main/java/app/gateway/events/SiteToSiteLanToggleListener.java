@@ -23,11 +23,11 @@ public final class SiteToSiteLanToggleListener implements LanConfigAdapter.VpnTo
         int unsetIndex = SiteToSiteLocalNetworkFragment.UNSET_INDEX;
         SiteToSiteVpnViewModel viewModel = this.fragment.getViewModel();
         // Edits the pending copy when present, otherwise the loaded config
-        GatewaySiteToSiteVpnConfig gatewaySiteToSiteVpnConfig = (GatewaySiteToSiteVpnConfig) (viewModel.pendingConfig.getValue() == null ? viewModel.config : viewModel.pendingConfig).getValue();
+        GatewaySiteToSiteVpnConfig gatewaySiteToSiteVpnConfig = (viewModel.pendingConfig.getValue() == null ? viewModel.config : viewModel.pendingConfig).getValue();
         if (gatewaySiteToSiteVpnConfig != null) {
             List<SiteToSiteLanConfig> lanConfigs = gatewaySiteToSiteVpnConfig.getLanConfigs();
             // position must be a valid index into lanConfigs, because List.get throws otherwise.
-            SiteToSiteLanConfig siteToSiteLanConfig = lanConfigs != null ? (SiteToSiteLanConfig) lanConfigs.get(position) : null;
+            SiteToSiteLanConfig siteToSiteLanConfig = lanConfigs != null ? lanConfigs.get(position) : null;
             if (siteToSiteLanConfig != null) {
                 siteToSiteLanConfig.setVpnEnable(enabled);
             }

@@ -25,7 +25,7 @@ public final class SiteToSiteVpnConfigObserver extends Lambda implements Functio
         boolean enable = false;
         // The view model's current config takes precedence over the observed one
         final GatewaySiteToSiteVpnConfig res = fragment.getViewModel().siteToSiteConfig.getValue() != null
-                ? (GatewaySiteToSiteVpnConfig) fragment.getViewModel().siteToSiteConfig.getValue()
+                ? fragment.getViewModel().siteToSiteConfig.getValue()
                 : config;
 
         Boolean enableValue;

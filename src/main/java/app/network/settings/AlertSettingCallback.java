@@ -37,7 +37,7 @@ public final class AlertSettingCallback extends Lambda implements Function1 {
                 TabNetworkSettingsFragment tabNetworkSettingsFragment = this.fragment;
                 FragmentBinding tmp = tabNetworkSettingsFragment.binding;
                 if (tmp != null) {
-                    SwitchCompat switchCompat = (SwitchCompat) tmp.offlineSwitch;
+                    SwitchCompat switchCompat = tmp.offlineSwitch;
                     Boolean bool = offlineSetting.isEnable;
                     // A null isEnable throws here.
                     Intrinsics.checkNotNullExpressionValue(bool, "it.isEnable");

@@ -33,7 +33,7 @@ import com.lorsara.telrotra.R;
                     FragmentBinding fragmentBinding = fragment.binding;
                     // The confirmation message includes the network name as currently typed in the
                     // input field.
-                    objects[0] = ((EditText) fragmentBinding.nameInput).getEditableText().toString();
+                    objects[0] = fragmentBinding.nameInput.getEditableText().toString();
                     String message = StringFormatter.format(objects, 1, string, "format(format, *args)");
                     Context context = fragment.requireContext();
                     String deleteText = fragment.getString(R.string.Delete);

@@ -40,7 +40,7 @@ import my.util.EzmUtils;
                     String message = fragment.getString(R.string.Network_Settings_Info_MSG);
                     String close = fragment.getString(R.string.Close);
 
-                    NoteDialog noteDialog = new NoteDialog(context, title, message, (String) close, 16);
+                    NoteDialog noteDialog = new NoteDialog(context, title, message, close, 16);
                     noteDialog.show();
 
                     break;

@@ -42,7 +42,7 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2<O
                 com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
                 // Unlike the alert and config fetches, the parsed value is not null-checked, so a null
                 // result reaches firmwareMutable as is.
-                NetworkFW firmware = (NetworkFW) new Gson().fromJson(element, NetworkFW.class);
+                NetworkFW firmware = new Gson().fromJson(element, NetworkFW.class);
                 viewModel.firmwareMutable.postValue(firmware);
             } catch (RuntimeException e) {
                 e.printStackTrace();

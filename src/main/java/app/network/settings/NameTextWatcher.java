@@ -35,7 +35,7 @@ public final class NameTextWatcher implements TextWatcher {
         FragmentBinding tmp = this.fragment.binding;
         if (tmp != null) {
             // only edits made by the user count, not text set programmatically
-            if (((EditText) tmp.nameField).hasFocus()) {
+            if (tmp.nameField.hasFocus()) {
                 NetworkSettingsViewModel viewModel = this.fragment.getViewModel();
                 String name = String.valueOf(editable);
                 NetworkConfig config = viewModel.networkConfig.getValue();

@@ -29,7 +29,7 @@ public final class NetworkConfigBinder extends Lambda implements Function1 {
         NetworkConfig networkConfig = (NetworkConfig) obj;
         FragmentBinding tmp = this.fragment.binding;
         if (tmp != null) {
-            ((EditText) tmp.nameField).setText(networkConfig.getName());
+            tmp.nameField.setText(networkConfig.getName());
             FragmentBinding tmp2 = this.fragment.binding;
             if (tmp2 != null) {
                 tmp2.countryField.setText(networkConfig.getCountry());

@@ -26,7 +26,7 @@ public final class OfflineVisibilityCallback extends Lambda implements Function1
         Boolean bool = (Boolean) obj;
         FragmentBinding tmp = this.fragment.binding;
         if (tmp != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) tmp.offlineLayout;
+            ConstraintLayout constraintLayout = tmp.offlineLayout;
             // A null flag throws here. True gives VISIBLE (0). False gives GONE (8), so the layout
             // takes no space.
             Intrinsics.checkNotNullExpressionValue(bool, "it");

@@ -40,7 +40,7 @@ public final class TimeZoneListCallback extends kotlin.jvm.internal.Lambda imple
         // indexOf gives -1 when the value is not in the list, so an unknown zone highlights
         // nothing.
         textListAdapter.filteredSelectedIndex = string != null ? list.indexOf(string) : -1;
-        textListAdapter.submitList((List<String>) list);
+        textListAdapter.submitList(list);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -71,7 +71,7 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
                         CreateNetworkBinding binding3 = createNetworkActivity.binding;
                         if (binding3 != null) {
                             String timeZoneId = timezoneUtil.convertDisplay(binding3.timezoneText.getText().toString()).getId();
-                            RegisterData registerData = (RegisterData) createNetworkActivity.paramsData.getValue();
+                            RegisterData registerData = createNetworkActivity.paramsData.getValue();
                             // Missing register data or a missing serial number becomes an empty
                             // string before the same trim is applied.
                             if (registerData == null || (string = registerData.serialNumber) == null) {
@@ -98,14 +98,14 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
                                 }
                             }
                             string = string.subSequence(start, end + 1).toString();
-                            RegisterData registerData2 = (RegisterData) createNetworkActivity.paramsData.getValue();
+                            RegisterData registerData2 = createNetworkActivity.paramsData.getValue();
                             String registerData2DeviceName = registerData2 != null ? registerData2.deviceName : null;
                             // A missing device name is sent as an empty string, never as null.
                             if (registerData2DeviceName == null) {
                                 registerData2DeviceName = "";
                             }
                             NetworkCreateCallback callback = new NetworkCreateCallback(createNetworkActivity);
-                            String orgIdValue = (String) createNetworkActivity.orgId.getValue();
+                            String orgIdValue = createNetworkActivity.orgId.getValue();
                             // A null orgId throws here, so an absent org has to be signalled by an
                             // empty string.
                             Intrinsics.checkNotNullExpressionValue(orgIdValue, "orgId");
@@ -113,12 +113,12 @@ public final class CreateNetworkSubmitListener implements View.OnClickListener {
                             // The constructor that takes ids is used only when both orgId and hvId
                             // are non-empty; otherwise the shorter constructor runs without them.
                             if (orgIdValue.length() != 0) {
-                                String hvIdValue = (String) createNetworkActivity.hvId.getValue();
+                                String hvIdValue = createNetworkActivity.hvId.getValue();
                                 Intrinsics.checkNotNullExpressionValue(hvIdValue, "hvId");
                                 if (hvIdValue.length() != 0) {
                                     creator = new NetworkCreator(
-                                            (String) createNetworkActivity.orgId.getValue(),
-                                            (String) createNetworkActivity.hvId.getValue(),
+                                            createNetworkActivity.orgId.getValue(),
+                                            createNetworkActivity.hvId.getValue(),
                                             networkName,
                                             country,
                                             timeZoneId,

@@ -35,7 +35,7 @@ public final class CreateOrgTask extends EzmAsyncTask {
         createOrg.country = country;
         createOrg.time_zone = timeZone;
         // Network and parse exceptions propagate out of getResult to the base task.
-        return (OrgConfig) EzmGsonUtils.parseJsonResult(OrgConfig.class, EzmUtils.getEzmClient().createOrg(createOrg));
+        return EzmGsonUtils.parseJsonResult(OrgConfig.class, EzmUtils.getEzmClient().createOrg(createOrg));
     }
 
     public final String orgName;
