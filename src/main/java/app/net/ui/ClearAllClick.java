@@ -11,35 +11,35 @@ import java.util.List;
  * empty.
  */
 public final class ClearAllClick implements View.OnClickListener {
-    public final EditText $etMacAddress;
-    public final TextView $etPort;
-    public final EditText $etVlan;
-    public final List<String> $portList;
-    public final ClientOptionDialog this$0;
+    public final EditText etMacAddress;
+    public final TextView etPort;
+    public final EditText etVlan;
+    public final List<String> portList;
+    public final ClientOptionDialog dialog;
 
-    public ClearAllClick(ClientOptionDialog dialog, TextView textView, List<String> list, EditText editText, EditText editText2) {
-        this.this$0 = dialog;
-        this.$etPort = textView;
-        this.$portList = list;
-        this.$etMacAddress = editText;
-        this.$etVlan = editText2;
+    public ClearAllClick(ClientOptionDialog dialog, TextView etPort, List<String> portList, EditText etMacAddress, EditText etVlan) {
+        this.dialog = dialog;
+        this.etPort = etPort;
+        this.portList = portList;
+        this.etMacAddress = etMacAddress;
+        this.etVlan = etVlan;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        ClientOptionDialog this$0 = this.this$0;
-        TextView $etPort = this.$etPort;
-        List $portList = this.$portList;
-        EditText $etMacAddress = this.$etMacAddress;
-        EditText $etVlan = this.$etVlan;
+        ClientOptionDialog dialog = this.dialog;
+        TextView etPort = this.etPort;
+        List portList = this.portList;
+        EditText etMacAddress = this.etMacAddress;
+        EditText etVlan = this.etVlan;
         // Stored values are cleared directly. Emptying the text fields below also makes the
         // watcher store null again.
-        this$0.mac = null;
-        this$0.selectedPort = null;
-        this$0.vlan = null;
+        dialog.mac = null;
+        dialog.selectedPort = null;
+        dialog.vlan = null;
         // The port list must be non-empty. get(0) throws on an empty list.
-        $etPort.setText((CharSequence) $portList.get(0));
-        $etMacAddress.setText("");
-        $etVlan.setText("");
+        etPort.setText((CharSequence) portList.get(0));
+        etMacAddress.setText("");
+        etVlan.setText("");
     }
 }

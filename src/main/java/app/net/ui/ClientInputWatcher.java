@@ -11,14 +11,14 @@ import kotlin.ranges.IntRange;
  * the dialog.
  */
 public final class ClientInputWatcher implements TextWatcher {
-    public final EditText $etMac;
-    public final EditText $etVlan;
-    public final ClientOptionDialog this$0;
+    public final EditText etMac;
+    public final EditText etVlan;
+    public final ClientOptionDialog dialog;
 
-    public ClientInputWatcher(ClientOptionDialog dialog, EditText editText, EditText editText2) {
-        this.this$0 = dialog;
-        this.$etMac = editText;
-        this.$etVlan = editText2;
+    public ClientInputWatcher(ClientOptionDialog dialog, EditText etMac, EditText etVlan) {
+        this.dialog = dialog;
+        this.etMac = etMac;
+        this.etVlan = etVlan;
     }
 
     // Stores each valid value on the dialog and enables the positive button only when VLAN and MAC are both valid or empty.
@@ -26,9 +26,9 @@ public final class ClientInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String mac;
         Integer vlan;
-        ClientOptionDialog this$0 = this.this$0;
-        CharSequence macText = this.$etMac.getText();
-        CharSequence vlanText = this.$etVlan.getText();
+        ClientOptionDialog dialog = this.dialog;
+        CharSequence macText = this.etMac.getText();
+        CharSequence vlanText = this.etVlan.getText();
         boolean valid = false;
         // A single flag carries VLAN validity and then MAC validity. A failed VLAN skips the MAC
         // check, and the stored mac keeps its previous value.
@@ -45,7 +45,7 @@ public final class ClientInputWatcher implements TextWatcher {
             mac = macText.toString();
         }
         if (vlan == null) {
-            this$0.vlan = null;
+            dialog.vlan = null;
         } else {
             // A VLAN outside the range is stored as null rather than as the rejected number.
             fieldValid = new IntRange(1, 4096).contains(vlan.intValue());
@@ -53,26 +53,26 @@ public final class ClientInputWatcher implements TextWatcher {
             if (fieldValid) {
                 acceptedVlan = vlan;
             }
-            this$0.vlan = acceptedVlan;
+            dialog.vlan = acceptedVlan;
         }
         if (fieldValid) {
             if (mac == null) {
-                this$0.mac = null;
+                dialog.mac = null;
             } else {
-                fieldValid = this$0.macPattern.matcher(mac).matches();
+                fieldValid = dialog.macPattern.matcher(mac).matches();
                 String acceptedMac = null;
                 if (fieldValid) {
                     acceptedMac = mac;
                 }
-                this$0.mac = acceptedMac;
+                dialog.mac = acceptedMac;
             }
             if (fieldValid) {
                 valid = true;
             }
         }
-        this.this$0.positiveButton.setEnabled(valid);
+        this.dialog.positiveButton.setEnabled(valid);
         // A disabled button is drawn at half opacity.
-        this.this$0.positiveButton.setAlpha(valid ? 1.0f : 0.5f);
+        this.dialog.positiveButton.setAlpha(valid ? 1.0f : 0.5f);
     }
 
     @Override // android.text.TextWatcher

@@ -23,24 +23,24 @@ import app.connectivity.TracerouteViewModel;
 
 /**
  * One click listener for two unrelated targets. The int given at construction picks the behaviour,
- * and $tmp0 must be of the matching type.
+ * and target must be of the matching type.
  */
 public final class DispatchClick implements View.OnClickListener {
-    public final Object $tmp0;
-    public final int $trackViewHeightPx;
+    public final Object target;
+    public final int kind;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        switch (this.$trackViewHeightPx) {
+        switch (this.kind) {
             // 0: the target is a WifiTypeDialog, which switches to the General wifi type.
             case 0:
-                WifiTypeDialog this$0 = (WifiTypeDialog) this.$tmp0;
-                this$0.setWifiType(EzmUtils.WifiType.General);
+                WifiTypeDialog dialog = (WifiTypeDialog) this.target;
+                dialog.setWifiType(EzmUtils.WifiType.General);
                 return;
             // Any other value: the target is a SwitchTraceRouteFragment, which starts a
             // traceroute.
             default:
-                SwitchTraceRouteFragment traceRouteFragment = (SwitchTraceRouteFragment) this.$tmp0;
+                SwitchTraceRouteFragment traceRouteFragment = (SwitchTraceRouteFragment) this.target;
                 int traceRouteId = SwitchTraceRouteFragment.TRACE_ROUTE_ID;
                 // The button is disabled first so repeated taps do not start overlapping runs.
                 v.setEnabled(false);
@@ -59,8 +59,8 @@ public final class DispatchClick implements View.OnClickListener {
         }
     }
 
-    public DispatchClick(int i, Object obj) {
-        this.$trackViewHeightPx = i;
-        this.$tmp0 = obj;
+    public DispatchClick(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

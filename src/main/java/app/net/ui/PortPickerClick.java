@@ -15,30 +15,30 @@ import java.util.List;
  * Opens a single-choice picker over the port list, preselected with the port currently shown.
  */
 public final class PortPickerClick implements View.OnClickListener {
-    public final List $portList;
-    public final Context $context;
-    public final TextView $etPort;
-    public final ClientOptionDialog this$0;
+    public final List portList;
+    public final Context context;
+    public final TextView etPort;
+    public final ClientOptionDialog dialog;
 
-    public PortPickerClick(List list, ClientOptionDialog dialog, Context context, TextView textView) {
-        this.$portList = list;
-        this.this$0 = dialog;
-        this.$context = context;
-        this.$etPort = textView;
+    public PortPickerClick(List portList, ClientOptionDialog dialog, Context context, TextView etPort) {
+        this.portList = portList;
+        this.dialog = dialog;
+        this.context = context;
+        this.etPort = etPort;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        List $portList = this.$portList;
-        ClientOptionDialog this$0 = this.this$0;
-        Context $context = this.$context;
-        TextView $etPort = this.$etPort;
+        List portList = this.portList;
+        ClientOptionDialog dialog = this.dialog;
+        Context context = this.context;
+        TextView etPort = this.etPort;
         // Every list element must be a String, or toArray into a String[] fails.
-        Object[] array = $portList.toArray(new String[0]);
+        Object[] array = portList.toArray(new String[0]);
         String[] ports = (String[]) array;
         // Each click builds a new picker and replaces the dialog's popup reference.
-        this$0.popup = new PickerDialog($context, new PickerSelectionCallback(3, this$0, ports, $etPort), ports, $context.getString(R.string.Save));
-        PickerDialog picker = this$0.popup;
-        picker.showWithSelection($etPort.getText().toString());
+        dialog.popup = new PickerDialog(context, new PickerSelectionCallback(3, dialog, ports, etPort), ports, context.getString(R.string.Save));
+        PickerDialog picker = dialog.popup;
+        picker.showWithSelection(etPort.getText().toString());
     }
 }
