@@ -7,15 +7,15 @@ import my.util.EzmUtils;
  * seen.
  */
 public final class FetchSsidListCall extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final VlanDetailViewModel this$0;
+    public final VlanDetailViewModel viewModel;
 
     public FetchSsidListCall(VlanDetailViewModel dashboardVlanDetailViewModel) {
         super(0);
-        this.this$0 = dashboardVlanDetailViewModel;
+        this.viewModel = dashboardVlanDetailViewModel;
     }
 
     @Override
     public final Object invoke() {
-        return EzmUtils.getEzmClient().listSsidProfiles(this.this$0.orgId, this.this$0.hvId, this.this$0.networkId);
+        return EzmUtils.getEzmClient().listSsidProfiles(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId);
     }
 }

@@ -12,19 +12,19 @@ import my.util.EzmTaskResult;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$getVoiceVlanApi$2", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final VlanDetailViewModel this$0;
+    public final VlanDetailViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        VlanDetailViewModel dashboardVlanDetailViewModel = this.this$0;
+        VlanDetailViewModel dashboardVlanDetailViewModel = this.viewModel;
         // Shares pendingRequests with the SSID list job. If that job is still running, the count
         // falls from 2 to 1 here and loading stays on.
         dashboardVlanDetailViewModel.pendingRequests++;
         dashboardVlanDetailViewModel.loadingMutable.postValue(Boolean.TRUE);
-        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new VoiceVlanCall(this.this$0));
-        VlanDetailViewModel dashboardVlanDetailViewModel2 = this.this$0;
+        EzmTaskResult runEzmCatching = EzmResultKt.runEzmCatching(new VoiceVlanCall(this.viewModel));
+        VlanDetailViewModel dashboardVlanDetailViewModel2 = this.viewModel;
         // On failure switchSettingMutable keeps its previous value, but the count is still
         // decremented.
         if (runEzmCatching.isSuccess()) {
@@ -34,22 +34,22 @@ public final class FetchVoiceVlanJob extends kotlin.coroutines.jvm.internal.Susp
             dashboardVlanDetailViewModel2.switchSettingMutable.postValue(switchSetting);
         }
         runEzmCatching.exceptionOrNull();
-        VlanDetailViewModel dashboardVlanDetailViewModel3 = this.this$0;
+        VlanDetailViewModel dashboardVlanDetailViewModel3 = this.viewModel;
         dashboardVlanDetailViewModel3.pendingRequests--;
         if (dashboardVlanDetailViewModel3.pendingRequests == 0) {
-            this.this$0.loadingMutable.postValue(Boolean.FALSE);
+            this.viewModel.loadingMutable.postValue(Boolean.FALSE);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     public FetchVoiceVlanJob(VlanDetailViewModel dashboardVlanDetailViewModel, kotlin.coroutines.Continuation<? super FetchVoiceVlanJob> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.this$0 = dashboardVlanDetailViewModel;
+        this.viewModel = dashboardVlanDetailViewModel;
     }
 
     @Override
     public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchVoiceVlanJob(this.this$0, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchVoiceVlanJob(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

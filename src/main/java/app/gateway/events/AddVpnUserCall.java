@@ -12,20 +12,20 @@ import my.util.EzmUtils;
  * view model at invoke time, not when this object is constructed.
  */
 public final class AddVpnUserCall extends Lambda implements Function0 {
-    public final VpnFormValidator this$0;
-    public final EsgUserConfig $config;
+    public final VpnFormValidator viewModel;
+    public final EsgUserConfig config;
 
     public AddVpnUserCall(VpnFormValidator viewModel, EsgUserConfig config) {
         super(0);
-        this.this$0 = viewModel;
-        this.$config = config;
+        this.viewModel = viewModel;
+        this.config = config;
     }
 
     @Override
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
-        EsgUserConfig esgUserConfig = this.$config;
-        VpnFormValidator viewModel = this.this$0;
+        EsgUserConfig esgUserConfig = this.config;
+        VpnFormValidator viewModel = this.viewModel;
         return ezmClient.createGatewayUser(viewModel.orgId, viewModel.networkId, viewModel.gatewayId, esgUserConfig);
     }
 }

@@ -24,18 +24,18 @@ import my.util.EzmTaskResult;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersViewModel$addManageVpnUserApi$1", f = "ManageVpnUsersViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AddVpnUserContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final EsgUserConfig $config;
-    public final VpnFormValidator this$0;
+    public final EsgUserConfig config;
+    public final VpnFormValidator viewModel;
 
     public AddVpnUserContinuation(EsgUserConfig config, VpnFormValidator viewModel, Continuation<? super AddVpnUserContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.$config = config;
-        this.this$0 = viewModel;
+        this.config = config;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new AddVpnUserContinuation(this.$config, this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new AddVpnUserContinuation(this.config, this.viewModel, (Continuation) continuation);
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class AddVpnUserContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Exceptions from the call come back as a failed result rather than propagating out of the
         // coroutine.
-        EzmTaskResult result = EzmResultKt.runEzmCatching(new AddVpnUserCall(this.this$0, this.$config));
-        VpnFormValidator viewModel = this.this$0;
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new AddVpnUserCall(this.viewModel, this.config));
+        VpnFormValidator viewModel = this.viewModel;
         if (result.isSuccess()) {
             // An empty string marks success; a failure overwrites it below.
             viewModel.errorMessage = "";
         }
-        VpnFormValidator viewModel2 = this.this$0;
+        VpnFormValidator viewModel2 = this.viewModel;
         Throwable exceptionOrNull = result.exceptionOrNull();
         if (exceptionOrNull != null) {
             String detailedMessage;
@@ -83,8 +83,8 @@ public final class AddVpnUserContinuation extends SuspendLambda implements Funct
         }
         // The flag is cleared on success and failure alike, and only after errorMessage has been
         // written.
-        this.this$0.addUserLoading.postValue(Boolean.FALSE);
-        this.this$0.onRequestComplete();
+        this.viewModel.addUserLoading.postValue(Boolean.FALSE);
+        this.viewModel.onRequestComplete();
         return Unit.INSTANCE;
     }
 }

@@ -11,20 +11,20 @@ import my.util.EzmUtils;
  * invoked.
  */
 public final class DeleteVpnUserCall extends Lambda implements Function0 {
-    public final VpnFormValidator this$0;
-    public final String $username;
+    public final VpnFormValidator viewModel;
+    public final String username;
 
-    public DeleteVpnUserCall(VpnFormValidator viewModel, String str) {
+    public DeleteVpnUserCall(VpnFormValidator viewModel, String username) {
         super(0);
-        this.this$0 = viewModel;
-        this.$username = str;
+        this.viewModel = viewModel;
+        this.username = username;
     }
 
     @Override
     public final Object invoke() {
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
-        VpnFormValidator viewModel = this.this$0;
+        VpnFormValidator viewModel = this.viewModel;
         // The API takes a list, so the single username is sent as a one-element list.
-        return ezmClient.deleteGatewayUsers(viewModel.orgId, viewModel.networkId, viewModel.gatewayId, CollectionsKt.listOf(this.$username));
+        return ezmClient.deleteGatewayUsers(viewModel.orgId, viewModel.networkId, viewModel.gatewayId, CollectionsKt.listOf(this.username));
     }
 }

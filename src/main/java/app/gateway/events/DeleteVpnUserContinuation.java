@@ -23,18 +23,18 @@ import my.util.EzmTaskResult;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersViewModel$deleteManageVpnUserApi$1", f = "ManageVpnUsersViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DeleteVpnUserContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $username;
-    public final VpnFormValidator this$0;
+    public final String username;
+    public final VpnFormValidator viewModel;
 
-    public DeleteVpnUserContinuation(String str, VpnFormValidator viewModel, Continuation<? super DeleteVpnUserContinuation> continuation) {
+    public DeleteVpnUserContinuation(String username, VpnFormValidator viewModel, Continuation<? super DeleteVpnUserContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.$username = str;
-        this.this$0 = viewModel;
+        this.username = username;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new DeleteVpnUserContinuation(this.$username, this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new DeleteVpnUserContinuation(this.username, this.viewModel, (Continuation) continuation);
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class DeleteVpnUserContinuation extends SuspendLambda implements Fu
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         // Failures are captured in the result instead of being thrown.
-        EzmTaskResult result = EzmResultKt.runEzmCatching(new DeleteVpnUserCall(this.this$0, this.$username));
-        VpnFormValidator viewModel = this.this$0;
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new DeleteVpnUserCall(this.viewModel, this.username));
+        VpnFormValidator viewModel = this.viewModel;
         if (result.isSuccess()) {
             // "" signals success; the failure branch below replaces it.
             viewModel.errorMessage = "";
         }
-        VpnFormValidator viewModel2 = this.this$0;
+        VpnFormValidator viewModel2 = this.viewModel;
         Throwable exceptionOrNull = result.exceptionOrNull();
         if (exceptionOrNull != null) {
             String detailedMessage;
@@ -80,8 +80,8 @@ public final class DeleteVpnUserContinuation extends SuspendLambda implements Fu
             viewModel2.errorMessage = detailedMessage;
         }
         // Cleared whether or not the delete succeeded, after errorMessage is final.
-        this.this$0.deleteUserLoading.postValue(Boolean.FALSE);
-        this.this$0.onRequestComplete();
+        this.viewModel.deleteUserLoading.postValue(Boolean.FALSE);
+        this.viewModel.onRequestComplete();
         return Unit.INSTANCE;
     }
 }

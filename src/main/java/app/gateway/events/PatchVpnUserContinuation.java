@@ -24,20 +24,20 @@ import my.util.EzmTaskResult;
  */
 @DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersViewModel$patchManageVpnUserApi$1", f = "ManageVpnUsersViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PatchVpnUserContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final EsgUserConfig $config;
-    public final VpnFormValidator this$0;
+    public final EsgUserConfig config;
+    public final VpnFormValidator viewModel;
     public final String userId;
 
     public PatchVpnUserContinuation(EsgUserConfig esgUserConfig, VpnFormValidator viewModel, String userId, Continuation<? super PatchVpnUserContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.$config = esgUserConfig;
-        this.this$0 = viewModel;
+        this.config = esgUserConfig;
+        this.viewModel = viewModel;
         this.userId = userId;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new PatchVpnUserContinuation(this.$config, this.this$0, this.userId, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new PatchVpnUserContinuation(this.config, this.viewModel, this.userId, (Continuation) continuation);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class PatchVpnUserContinuation extends SuspendLambda implements Fun
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         // The update runs synchronously inside this step; any exception becomes a failed result.
-        EzmTaskResult result = EzmResultKt.runEzmCatching(new PatchVpnUserCall(this.this$0, this.userId, this.$config));
-        VpnFormValidator viewModel = this.this$0;
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new PatchVpnUserCall(this.viewModel, this.userId, this.config));
+        VpnFormValidator viewModel = this.viewModel;
         if (result.isSuccess()) {
             // An empty message means the update succeeded.
             viewModel.errorMessage = "";
         }
-        VpnFormValidator viewModel2 = this.this$0;
+        VpnFormValidator viewModel2 = this.viewModel;
         Throwable exceptionOrNull = result.exceptionOrNull();
         if (exceptionOrNull != null) {
             String detailedMessage;
@@ -83,7 +83,7 @@ public final class PatchVpnUserContinuation extends SuspendLambda implements Fun
             viewModel2.errorMessage = detailedMessage;
         }
         // Reset on both outcomes, after errorMessage holds the final value.
-        this.this$0.patchUserLoading.postValue(Boolean.FALSE);
+        this.viewModel.patchUserLoading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

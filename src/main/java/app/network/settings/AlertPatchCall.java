@@ -12,16 +12,16 @@ import my.util.EzmUtils;
  */
 public final class AlertPatchCall extends Lambda implements Function0 {
     public final NetworkSettingsViewModel viewModel;
-    public final NetworkAlertSetting $alertSetting;
+    public final NetworkAlertSetting alertSetting;
 
     public AlertPatchCall(NetworkSettingsViewModel viewModel, NetworkAlertSetting alertSetting) {
         super(0);
         this.viewModel = viewModel;
-        this.$alertSetting = alertSetting;
+        this.alertSetting = alertSetting;
     }
 
     @Override
     public final Object invoke() {
-        return EzmUtils.getEzmClient().updateAlertSettings(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId, this.$alertSetting);
+        return EzmUtils.getEzmClient().updateAlertSettings(this.viewModel.orgId, this.viewModel.hvId, this.viewModel.networkId, this.alertSetting);
     }
 }

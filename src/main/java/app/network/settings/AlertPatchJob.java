@@ -20,12 +20,12 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingViewModel$patchAlertApi$1", f = "TabNetworkSettingViewModel.kt", l = {}, m = "invokeSuspend")
 public final class AlertPatchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NetworkSettingsViewModel viewModel;
-    public final NetworkAlertSetting $alertSetting;
+    public final NetworkAlertSetting alertSetting;
 
     public AlertPatchJob(NetworkSettingsViewModel viewModel, NetworkAlertSetting alertSetting, Continuation<? super AlertPatchJob> completion) {
         super(2, (Continuation) completion);
         this.viewModel = viewModel;
-        this.$alertSetting = alertSetting;
+        this.alertSetting = alertSetting;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
         synchronized (this.viewModel) {
             ++this.viewModel.pendingRequests;
         }
-        EzmTaskResult result = EzmResultKt.runEzmCatching(new AlertPatchCall(this.viewModel, this.$alertSetting));
+        EzmTaskResult result = EzmResultKt.runEzmCatching(new AlertPatchCall(this.viewModel, this.alertSetting));
         viewModel = this.viewModel;
         if (result.isSuccess()) {
             com.google.gson.JsonElement value = (com.google.gson.JsonElement) result.getValue();
@@ -77,7 +77,7 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The copy shares the same alert setting reference.
-        return (Continuation<Unit>) (Continuation) new AlertPatchJob(this.viewModel, this.$alertSetting, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new AlertPatchJob(this.viewModel, this.alertSetting, (Continuation) completion);
     }
 
     @Override
