@@ -38,8 +38,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The picker offers queues "1" to "8" and preselects whatever text the view
                 // already holds.
                 String[] qosArr = {"1", "2", "3", "4", "5", "6", "7", "8"};
-                qos.listener = new PickerDialog(qos.context, new QueueSelectListener(qos, txtView, qosArr, pos), qosArr);
-                qos.listener.showWithSelection(txtView.getText().toString());
+                qos.picker = new PickerDialog(qos.context, new QueueSelectListener(qos, txtView, qosArr, pos), qosArr);
+                qos.picker.showWithSelection(txtView.getText().toString());
                 return;
             case 1:
                 TextListAdapter adapter = (TextListAdapter)owner;

@@ -22,8 +22,8 @@ public final class QosDialog {
     public final Dialog dialog;
     public LinearLayout itemContainer;
     public final ArrayList items;
-    public PickerDialog listener;
-    public final QosChangeListener listener_qos;
+    public PickerDialog picker;
+    public final QosChangeListener changeListener;
     public final QosMode mode;
     public TextView saveButton;
 
@@ -35,11 +35,11 @@ public final class QosDialog {
     public interface QosChangeListener {
     }
 
-    public QosDialog(QosMode qosMode, QoSSettingActivity changeListener, QoSSettingActivity qoSSettingActivity, boolean z, List<SwitchSetting.QueueMappingItem> list) {
+    public QosDialog(QosMode qosMode, QoSSettingActivity changeListener, QoSSettingActivity qoSSettingActivity, boolean editable, List<SwitchSetting.QueueMappingItem> list) {
         ArrayList arrayList = new ArrayList();
         this.items = arrayList;
         this.mode = qosMode;
-        this.listener_qos = changeListener;
+        this.changeListener = changeListener;
         this.context = qoSSettingActivity;
         if (list == null) {
             list = new ArrayList<>();
@@ -104,7 +104,7 @@ public final class QosDialog {
                 ((TextView) row.findViewById(R.id.tv_cos)).setText(String.valueOf(id));
                 TextView queueView = (TextView) row.findViewById(R.id.tv_queue);
                 queueView.setText(String.valueOf(queue));
-                if (z) {
+                if (editable) {
                     ((LinearLayout) row.findViewById(R.id.ll_queue))
                             .setOnClickListener(new QueueRowClickListener(i3, 0, this, queueView));
                 }

@@ -29,8 +29,8 @@ public final class QueueRowClickListener implements View.OnClickListener, Picker
         for (int i = 0; i < queues.length; i++) {
             queues[i] = String.valueOf(i + 1);
         }
-        dialog.listener = new PickerDialog(dialog.context, this, queues);
-        dialog.listener.showWithSelection(queueView.getText().toString());
+        dialog.picker = new PickerDialog(dialog.context, this, queues);
+        dialog.picker.showWithSelection(queueView.getText().toString());
     }
 
     @Override

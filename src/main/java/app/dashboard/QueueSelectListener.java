@@ -28,6 +28,6 @@ public final class QueueSelectListener implements PickerDialog.OnValuePickedList
         textView.setText(queues[index]);
         ((SwitchSetting.QueueMappingItem) qosDialog.items.get(position)).queue = Integer.valueOf(Integer.parseInt(queues[index]));
         qosDialog.saveButton.setVisibility(0);
-        qosDialog.listener.dismissDialog();
+        qosDialog.picker.dismissDialog();
     }
 }

@@ -126,7 +126,7 @@ public class ActionClickListener(
                 val qosDialog = target as QosDialog
                 // Every mode other than COS writes the DSCP list.
                 if (qosDialog.mode == QosDialog.QosMode.COS) {
-                    val activity = qosDialog.listener_qos as QoSSettingActivity
+                    val activity = qosDialog.changeListener as QoSSettingActivity
                     // Clear then addAll replaces the contents but keeps the same list instance.
                     // The copy means the activity's list no longer shares the dialog's items list.
                     activity.deviceQos.queueMapping.cosList.clear()
@@ -138,7 +138,7 @@ public class ActionClickListener(
                     // Called after the list is replaced, so the mapping reflects the new items.
                     activity.markChanged()
                 } else {
-                    val activity = qosDialog.listener_qos as QoSSettingActivity
+                    val activity = qosDialog.changeListener as QoSSettingActivity
                     activity.deviceQos.queueMapping.dscpList.clear()
                     activity.deviceQos.queueMapping.dscpList.addAll(
                         ArrayList(
