@@ -111,20 +111,20 @@ public final class WifiTypeDialog {
      * other type does the reverse.
      */
     public final void setWifiType(EzmUtils.WifiType wifiType) {
-        int i;
-        // i is 1 for General and 0 for every other type. It serves only as a flag.
+        int general;
+        // general is 1 for General and 0 for every other type. It serves only as a flag.
         if (wifiType == EzmUtils.WifiType.General) {
-            i = 1;
+            general = 1;
         } else {
-            i = 0;
+            general = 0;
         }
         this.wifiType = wifiType;
-        int i2 = 8;
-        this.binding.ivM2.setVisibility(i != 0 ? View.GONE : View.VISIBLE);
+        int titleVisibility = View.GONE;
+        this.binding.ivM2.setVisibility(general != 0 ? View.GONE : View.VISIBLE);
         ImageView imageView = this.binding.ivTitle;
-        if (i != 0) {
-            i2 = 0;
+        if (general != 0) {
+            titleVisibility = View.VISIBLE;
         }
-        imageView.setVisibility(i2);
+        imageView.setVisibility(titleVisibility);
     }
 }
