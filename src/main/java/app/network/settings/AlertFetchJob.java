@@ -30,7 +30,6 @@ public final class AlertFetchJob extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Fetch jobs count in activeSaves, not pendingRequests, so they never hold back the save

@@ -31,7 +31,6 @@ public final class AlertPatchJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object input) {
         NetworkSettingsViewModel viewModel;
-        CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Shares pendingRequests with DeleteNetworkJob; the zero check below only passes when

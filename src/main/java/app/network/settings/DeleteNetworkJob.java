@@ -29,7 +29,6 @@ public final class DeleteNetworkJob extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object input) {
         NetworkSettingsViewModel viewModel;
-        CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Shares the pendingRequests counter with AlertPatchJob, so while a delete runs that job's

@@ -29,7 +29,6 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Counted in activeSaves like the other fetches, so it does not affect the pendingRequests

@@ -30,7 +30,6 @@ public final class NetworkFetchJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Counted in activeSaves, separate from pendingRequests, so a running fetch never delays
