@@ -33,39 +33,39 @@ public final class SwitchProfileListTask extends EzmAsyncTask {
 
     @Override // my.util.EzmAsyncTask
     public final Object getResult() throws Exception {
-        String format;
-        String str = this.keyword;
-        boolean z = true;
-        // A null or empty keyword means no filter, and str2 is passed on as null.
-        if (str == null || str.isEmpty()) {
-            z = false;
+        String order;
+        String keyword = this.keyword;
+        boolean hasKeyword = true;
+        // A null or empty keyword means no filter, and search is passed on as null.
+        if (keyword == null || keyword.isEmpty()) {
+            hasKeyword = false;
         }
-        String str2 = null;
+        String search = null;
         FitCloudApi ezmClient = EzmUtils.getEzmClient();
         DashboardActivity dashboardActivity = this.activity;
-        String str3 = dashboardActivity.orgId;
-        String str4 = dashboardActivity.hvId;
-        String str5 = dashboardActivity.networkId;
+        String orgId = dashboardActivity.orgId;
+        String hvId = dashboardActivity.hvId;
+        String networkId = dashboardActivity.networkId;
         String tag = EzmUtils.SwitchType.Switch.getTag();
-        Integer valueOf = Integer.valueOf(this.page);
-        Integer valueOf2 = 30;
-        String str6 = this.sortField;
-        if (str6 == null) {
+        Integer from = Integer.valueOf(this.page);
+        Integer count = 30;
+        String sort = this.sortField;
+        if (sort == null) {
             // Sorting falls back to the "mac" field when no field is given.
-            str6 = "mac";
+            sort = "mac";
         }
         // The order flag is sent as a "-" (true) or "+" (false) prefix alongside the sort field.
         if (this.sortOrder) {
-            format = "-";
+            order = "-";
         } else {
-            format = "+";
+            order = "+";
         }
         // For example, the keyword "a.b" is sent as "(?i)(a\.b)".
-        if (z) {
+        if (hasKeyword) {
             // Case-insensitive match on the keyword taken literally
-            str2 = "(?i)(" + this.keyword.replaceAll("[\\\\^$.|?*+()\\[\\]{}]", "\\\\$0") + ")";
+            search = "(?i)(" + this.keyword.replaceAll("[\\\\^$.|?*+()\\[\\]{}]", "\\\\$0") + ")";
         }
-        return EzmGsonUtils.parseJsonResult(SwitchProfileList.class, ezmClient.listSwitchDevices(str3, str4, str5, tag, valueOf, valueOf2, str6, format, str2));
+        return EzmGsonUtils.parseJsonResult(SwitchProfileList.class, ezmClient.listSwitchDevices(orgId, hvId, networkId, tag, from, count, sort, order, search));
     }
 
     @Override // my.util.EzmAsyncTask

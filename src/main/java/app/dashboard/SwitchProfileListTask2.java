@@ -39,34 +39,34 @@ public final class SwitchProfileListTask2 extends EzmAsyncTask {
         String orgId = dashboardActivity.orgId;
         String hvId = dashboardActivity.hvId;
         String networkId = dashboardActivity.networkId;
-        String param2 = EzmUtils.SwitchType.Switch_Extender.getTag();
+        String switchType = EzmUtils.SwitchType.Switch_Extender.getTag();
 
-        Integer variable = 30;
+        Integer count = 30;
 
-        String param6 = sortField;
+        String sort = sortField;
         // A null sortField falls back to "mac". An empty string is passed through unchanged.
         if (sortField == null) {
-            param6 = "mac";
+            sort = "mac";
         }
 
         // Sort order is sent as a sign: "+" for ascending, "-" for descending.
-        String param7 = "+";
+        String order = "+";
         if (descending) {
-            param7 = "-";
+            order = "-";
         }
 
-        String param8 = null;
+        String search = null;
         // A null or empty filter sends null. Otherwise the text has its regex metacharacters
         // escaped and is wrapped, so "ab" becomes "(?i)(ab)".
         if (hasFilter) {
             StringBuilder builder = new StringBuilder("(?i)(");
             builder.append(filter.replaceAll("[\\\\^$.|?*+()\\[\\]{}]", "\\\\$0"));
             builder.append(")");
-            param8 = builder.toString();
+            search = builder.toString();
         }
 
         return EzmGsonUtils.parseJsonResult(SwitchProfileList.class,
-                ezmClient.listSwitchDevices(orgId, hvId, networkId, param2, page, variable, param6, param7, param8));
+                ezmClient.listSwitchDevices(orgId, hvId, networkId, switchType, page, count, sort, order, search));
     }
 
     @Override
