@@ -31,8 +31,8 @@ public final class FirmwareScheduleTextCallback extends Lambda implements Functi
 
     @Override
     public final Object invoke(Object obj) {
-        String str2;
-        String str3;
+        String days;
+        String dayName;
         String result;
         Period[] periods;
         NetworkFW networkFW = (NetworkFW) obj;
@@ -40,9 +40,9 @@ public final class FirmwareScheduleTextCallback extends Lambda implements Functi
         if (!(fWSetting == null || (periods = fWSetting.periods) == null)) {
             TabNetworkSettingsFragment tabNetworkSettingsFragment = this.fragment;
             StringBuilder sb = new StringBuilder();
-            String str4 = "";
-            String str = "";
-            int i = 0;
+            String startTime = "";
+            String endTime = "";
+            int enabledCount = 0;
             for (Period period : periods) {
                 // A null isEnable counts as disabled here and does not throw.
                 if (Intrinsics.areEqual(period.isEnable, Boolean.TRUE)) {
@@ -52,46 +52,46 @@ public final class FirmwareScheduleTextCallback extends Lambda implements Functi
                         // ,Fri".
                         sb.append(" ,");
                     } else {
-                        str4 = period.startTime;
-                        Intrinsics.checkNotNullExpressionValue(str4, "it.startTime");
-                        str = period.endTime;
-                        Intrinsics.checkNotNullExpressionValue(str, "it.endTime");
+                        startTime = period.startTime;
+                        Intrinsics.checkNotNullExpressionValue(startTime, "it.startTime");
+                        endTime = period.endTime;
+                        Intrinsics.checkNotNullExpressionValue(endTime, "it.endTime");
                     }
                     int i2 = TabNetworkSettingsFragment.DEFAULT_VALUE;
                     NetworkSettingsViewModel viewModel = tabNetworkSettingsFragment.getViewModel();
                     Context requireContext = tabNetworkSettingsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    String str7 = period.weekday;
-                    Intrinsics.checkNotNullExpressionValue(str7, "it.weekday");
+                    String weekday = period.weekday;
+                    Intrinsics.checkNotNullExpressionValue(weekday, "it.weekday");
                     viewModel.getClass();
                     // Lower-case English day names map to three-letter abbreviations. The match is
                     // case-sensitive, so "Monday" falls through to the default branch.
-                    switch (str7) {
+                    switch (weekday) {
                         case "friday":
-                            str3 = "Fri";
+                            dayName = "Fri";
                             break;
                         case "monday":
-                            str3 = "Mon";
+                            dayName = "Mon";
                             break;
                         case "saturday":
-                            str3 = "Sat";
+                            dayName = "Sat";
                             break;
                         case "sunday":
-                            str3 = "Sun";
+                            dayName = "Sun";
                             break;
                         case "thursday":
-                            str3 = "Thu";
+                            dayName = "Thu";
                             break;
                         case "tuesday":
-                            str3 = "Tue";
+                            dayName = "Tue";
                             break;
                         case "wednesday":
-                            str3 = "Wed";
+                            dayName = "Wed";
                             break;
                         // Any other value is capitalised using the device locale, so "MONDAY"
                         // becomes "Monday". An empty weekday throws on substring(0, 1).
                         default:
-                            String substring = str7.substring(0, 1);
+                            String substring = weekday.substring(0, 1);
                             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                             StringBuilder sb2 = new StringBuilder();
                             Locale locale = Locale.getDefault();
@@ -99,33 +99,33 @@ public final class FirmwareScheduleTextCallback extends Lambda implements Functi
                             String upperCase = substring.toUpperCase(locale);
                             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                             sb2.append(upperCase);
-                            String substring2 = str7.substring(1);
+                            String substring2 = weekday.substring(1);
                             Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
                             Locale locale2 = Locale.getDefault();
                             Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                             String lowerCase = substring2.toLowerCase(locale2);
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                             sb2.append(lowerCase);
-                            str3 = sb2.toString();
+                            dayName = sb2.toString();
                             break;
                     }
-                    sb.append(str3);
-                    // The counter i counts enabled periods, not distinct days.
-                    i++;
+                    sb.append(dayName);
+                    // enabledCount counts enabled periods, not distinct days.
+                    enabledCount++;
                 }
             }
             // Exactly seven enabled periods show the Everyday string instead of the list. Repeated
             // weekdays also count toward the seven.
-            if (i == 7) {
-                str2 = tabNetworkSettingsFragment.getString(R.string.Everyday);
+            if (enabledCount == 7) {
+                days = tabNetworkSettingsFragment.getString(R.string.Everyday);
             } else {
-                str2 = sb.toString();
+                days = sb.toString();
             }
             String string = tabNetworkSettingsFragment.getString(R.string.FirmwareScheduled);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.FirmwareScheduled)");
             // The arguments fill the format in order: days, start time, end time. With no enabled
             // period, the days and both times are empty strings.
-            result = StringFormatter.format(new Object[]{str2, str4, str}, 3, string, "format(format, *args)");
+            result = StringFormatter.format(new Object[]{days, startTime, endTime}, 3, string, "format(format, *args)");
         } else {
             result = null;
         }
