@@ -6,22 +6,22 @@ import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity_switch;
 
 public final class ResetClickListener implements View.OnClickListener {
     public final DashboardDeviceDetailActivity_switch activity;
-    public final String mac;
-    public final String address;
+    public final String networkId;
+    public final String deviceId;
 
-    public ResetClickListener(DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch, String mac, String address) {
+    public ResetClickListener(DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch, String networkId, String deviceId) {
         this.activity = dashboardDeviceDetailActivity_switch;
-        this.mac = mac;
-        this.address = address;
+        this.networkId = networkId;
+        this.deviceId = deviceId;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch = this.activity;
-        String mac = this.mac;
-        String address = this.address;
+        String networkId = this.networkId;
+        String deviceId = this.deviceId;
         dashboardDeviceDetailActivity_switch.binder.toggleLoading(true);
-        new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), address, mac);
+        new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), deviceId, networkId);
         dashboardDeviceDetailActivity_switch.callbackTwo.dismiss();
     }
 }

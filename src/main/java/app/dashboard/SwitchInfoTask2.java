@@ -20,24 +20,24 @@ public final
 class SwitchInfoTask2 extends EzmAsyncTask {
 
     public final String deviceSerial;
-    public final String sessionKey;
+    public final String networkId;
     public final DashboardDeviceDetailActivity_switch activity;
 
-    public SwitchInfoTask2(DashboardDeviceDetailActivity_switch activity, Handler h, SwitchResultListener l, String deviceSerial, String sessionKey) {
+    public SwitchInfoTask2(DashboardDeviceDetailActivity_switch activity, Handler h, SwitchResultListener l, String deviceSerial, String networkId) {
         super(h, l);
         this.activity = activity;
         this.deviceSerial = deviceSerial;
-        this.sessionKey = sessionKey;
+        this.networkId = networkId;
     }
 
     @Override
     public Object getResult() throws Exception {
         // The API takes a list; here it always holds exactly one entry.
         var toDel = new ArrayList<FitDeviceInfo>();
-        var dc = new FitDeviceInfo(deviceSerial);
-        toDel.add(dc);
+        var device = new FitDeviceInfo(deviceSerial);
+        toDel.add(device);
         return EzmGsonUtils.parseJsonResult(StatusCode.class,
-                EzmUtils.getEzmClient().removeFitDevices(this.activity.orgId, this.activity.hvId, sessionKey, toDel));
+                EzmUtils.getEzmClient().removeFitDevices(this.activity.orgId, this.activity.hvId, networkId, toDel));
     }
 
     /**
