@@ -19,9 +19,9 @@ public final class HostTextRefreshWatcherG implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         DialogVirtualServerAddBinding dialogVirtualServerAddBinding = this.dialog.binding;
-        // Revalidates on every edit, but only while editG has focus. Text set into an unfocused
+        // Revalidates on every edit, but only while etLocalPortEnd has focus. Text set into an unfocused
         // field leaves the validation state unchanged.
-        if (dialogVirtualServerAddBinding.editG.hasFocus()) {
+        if (dialogVirtualServerAddBinding.etLocalPortEnd.hasFocus()) {
             this.dialog.validateInput();
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import app.binding.DialogVirtualServerAddBinding;
 
 /**
- * Revalidates on every edit, but only while editK has focus. Text set into an unfocused field
+ * Revalidates on every edit, but only while etPublicPortStart has focus. Text set into an unfocused field
  * leaves the validation state unchanged.
  */
 public final class HostTextRefreshWatcherM implements TextWatcher {
@@ -23,7 +23,7 @@ public final class HostTextRefreshWatcherM implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         DialogVirtualServerAddBinding dialogVirtualServerAddBinding = this.dialog.binding;
-        if (dialogVirtualServerAddBinding.editK.hasFocus()) {
+        if (dialogVirtualServerAddBinding.etPublicPortStart.hasFocus()) {
             this.dialog.validateInput();
         }
     }
