@@ -19,10 +19,10 @@ public final class SsidDetailTask extends EzmAsyncTask {
     public final SsidListFragment fragment;
     public final int index;
 
-    public SsidDetailTask(SsidDetailResultListener ssidDetailResultListener, SsidListFragment ssidListFragment, int i, Handler handler) {
+    public SsidDetailTask(SsidDetailResultListener ssidDetailResultListener, SsidListFragment ssidListFragment, int index, Handler handler) {
         super(handler, ssidDetailResultListener);
         this.fragment = ssidListFragment;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // my.util.EzmAsyncTask
@@ -38,7 +38,7 @@ public final class SsidDetailTask extends EzmAsyncTask {
         DashboardActivity dashboardActivity3 = this.fragment.getHostActivity();
         // ssidList is read when the task runs, not when the click happened, so index must still be
         // valid then.
-        String deleteSsidProfile = ezmClient.deleteSsidProfile(str2, str3, dashboardActivity3 != null ? dashboardActivity3.networkId : null, ((SsidDetails) this.fragment.ssidList.get(this.index)).id).toString();
+        String deleteSsidProfile = ezmClient.deleteSsidProfile(str2, str3, dashboardActivity3 != null ? dashboardActivity3.networkId : null, this.fragment.ssidList.get(this.index).id).toString();
         return deleteSsidProfile;
     }
 

@@ -99,9 +99,9 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int actionId;
     public final Object target;
 
-    public ViewClickListener(int i2, Object obj) {
-        this.actionId = i2;
-        this.target = obj;
+    public ViewClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sSIDDetailWiFiScheduleActivity, "this$0");
                 BarcodeScanBinding barcodeScanBinding = sSIDDetailWiFiScheduleActivity.binding;
                 if (barcodeScanBinding != null) {
-                    TextView tVTemplate = (TextView) barcodeScanBinding.tVTemplate;
+                    TextView tVTemplate = barcodeScanBinding.tVTemplate;
                     Intrinsics.checkNotNullExpressionValue(tVTemplate, "binding.tVTemplate");
                     EzmUtils.ScheduleTemplate templateItem = EzmUtils.getEnumItemByDisplayTag(sSIDDetailWiFiScheduleActivity, EzmUtils.ScheduleTemplate.class, tVTemplate.getText().toString());
                     // A label that matches no template is shown as CUSTOM.
@@ -321,8 +321,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9:
                 TrafficShapingFragment trafficShapingFragment = (TrafficShapingFragment) this.target;
                 trafficShapingFragment.hideKeyboard();
-                trafficShapingFragment.ssidAdvancedLayout.setVisibility(8);
-                trafficShapingFragment.ssidCommonLayout.setVisibility(0);
+                trafficShapingFragment.ssidAdvancedLayout.setVisibility(View.GONE);
+                trafficShapingFragment.ssidCommonLayout.setVisibility(View.VISIBLE);
                 // Going back to the common view, the single limit is filled from the download and
                 // upload values through maxLimit.
                 trafficShapingFragment.ssidCommonEdit.setText(String.valueOf(trafficShapingFragment.maxLimit(trafficShapingFragment.ssidDownloadAdvancedEdit.getEditableText().toString(), trafficShapingFragment.ssidUploadAdvancedEdit.getEditableText().toString())));
@@ -347,7 +347,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
                     // busy ends up true if any SSID is in BLOCK. Once it is true, the first
                     // non-BLOCK entry ends the scan early.
-                    for (ClientAccessControlActivity.AccessMode ssidMode : (Collection<ClientAccessControlActivity.AccessMode>) SsidBlockController.buildBlockStates(ssidBlockController.deviceId, ssidBlockController.ssids, ssidBlockController.accessInfo).values()) {
+                    for (ClientAccessControlActivity.AccessMode ssidMode : SsidBlockController.buildBlockStates(ssidBlockController.deviceId, ssidBlockController.ssids, ssidBlockController.accessInfo).values()) {
                         if (ssidMode == ClientAccessControlActivity.AccessMode.BLOCK) {
                             ssidBlockController.busy = true;
                         } else if (ssidBlockController.busy) {
@@ -526,8 +526,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 portListAdapter.notifyItemRangeChanged(0, portListAdapter.ports.size(), "UPDATE_TYPE_SELECT");
                 // Visibility 8 is GONE and 0 is VISIBLE: the select button is swapped for the
                 // selection bar.
-                portDetailActivity.selectButton.setVisibility(8);
-                portDetailActivity.selectLayout.setVisibility(0);
+                portDetailActivity.selectButton.setVisibility(View.GONE);
+                portDetailActivity.selectLayout.setVisibility(View.VISIBLE);
                 return;
             case 27:
                 ((VlanEditDialog) this.target).dialog.dismiss();

@@ -14,15 +14,15 @@ public final class ListItemPickListener implements DialogInterface.OnClickListen
     public final NetworkSiteActivity site;
     public final List items;
 
-    public ListItemPickListener(NetworkSiteActivity networkSiteActivity, List list) {
+    public ListItemPickListener(NetworkSiteActivity networkSiteActivity, List items) {
         this.site = networkSiteActivity;
-        this.items = list;
+        this.items = items;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         NetworkSiteActivity site = this.site;
-        String item = (String) items.get(i);
+        String item = (String) items.get(which);
         site.timezoneText.setText(item);
         site.saveView.setVisibility(0);
     }

@@ -15,16 +15,15 @@ public final class BackupDialogClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public BackupDialogClickListener(NetworkBackupSettingActivity activity, int i) {
-        this.action = i;
+    public BackupDialogClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         final NetworkBackupSettingActivity networkBackupSettingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 int i2 = NetworkBackupSettingActivity.INITIAL_VALUE;
                 networkBackupSettingActivity.setEditMode(false);

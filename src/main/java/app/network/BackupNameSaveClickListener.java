@@ -13,16 +13,15 @@ public final class BackupNameSaveClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public BackupNameSaveClickListener(NetworkBackupSettingActivity activity2, int i) {
-        this.action = i;
-        this.activity = activity2;
+    public BackupNameSaveClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         NetworkBackupSettingActivity networkBackupSettingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 int i2 = NetworkBackupSettingActivity.INITIAL_VALUE;
                 networkBackupSettingActivity.setEditMode(false);

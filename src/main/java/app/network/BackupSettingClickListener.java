@@ -18,16 +18,15 @@ public final class BackupSettingClickListener implements View.OnClickListener {
     public final int action;
     public final NetworkBackupSettingActivity activity;
 
-    public BackupSettingClickListener(NetworkBackupSettingActivity activity, int i) {
-        this.action = i;
+    public BackupSettingClickListener(NetworkBackupSettingActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         NetworkBackupSettingActivity networkBackupSettingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 int i2 = NetworkBackupSettingActivity.INITIAL_VALUE;
                 networkBackupSettingActivity.onBackPressed();

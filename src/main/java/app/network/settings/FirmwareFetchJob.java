@@ -29,7 +29,6 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object input) {
-        CoroutineSingletons $result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(input);
         this.viewModel.setLoading(true);
         // Counted in activeSaves like the other fetches, so it does not affect the pendingRequests
@@ -42,7 +41,7 @@ public final class FirmwareFetchJob extends SuspendLambda implements Function2<O
                 com.google.gson.JsonElement element = (com.google.gson.JsonElement) result.getValue();
                 // Unlike the alert and config fetches, the parsed value is not null-checked, so a null
                 // result reaches firmwareMutable as is.
-                NetworkFW firmware = (NetworkFW) new Gson().fromJson(element, NetworkFW.class);
+                NetworkFW firmware = new Gson().fromJson(element, NetworkFW.class);
                 viewModel.firmwareMutable.postValue(firmware);
             } catch (RuntimeException e) {
                 e.printStackTrace();

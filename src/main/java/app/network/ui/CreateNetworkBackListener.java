@@ -15,9 +15,8 @@ public final class CreateNetworkBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         Activity context = this.activity;
-        switch(i){
+        switch(this.kind){
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)context;
                 int classInit = CreateNetworkActivity.CLASS_INIT;
@@ -32,9 +31,9 @@ public final class CreateNetworkBackListener implements View.OnClickListener {
         }
     }
 
-    public CreateNetworkBackListener(CreateNetworkActivity activity, int i) {
+    public CreateNetworkBackListener(CreateNetworkActivity activity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.activity = activity;
     }
 

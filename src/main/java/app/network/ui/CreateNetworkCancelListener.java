@@ -15,9 +15,8 @@ public final class CreateNetworkCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         Activity context = this.activity;
-        switch(i){
+        switch(this.kind){
             case 0:
                 CreateNetworkActivity createNetworkActivity = (CreateNetworkActivity)context;
                 int classInit = CreateNetworkActivity.CLASS_INIT;
@@ -38,9 +37,9 @@ public final class CreateNetworkCancelListener implements View.OnClickListener {
         }
     }
 
-    public CreateNetworkCancelListener(CreateNetworkActivity activity, int i) {
+    public CreateNetworkCancelListener(CreateNetworkActivity activity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.activity = activity;
     }
 
