@@ -109,7 +109,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
         // One client loading state drives the spinners of both tabs.
         if (source == DashboardActivity.DataSource.Client) {
             for (int i = 0, j = ClientSortDialog.ConnectionType.values().length; i < j; ++i) {
-                setRefreshing2(i, isLoading);
+                setTabRefreshing(i, isLoading);
             }
         }
     }
@@ -171,15 +171,15 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
      * Does nothing until the pager and its adapter exist. Starting a refresh hides the no-data
      * text under the spinner. Stopping leaves that text to updateClientList.
      */
-    public final void setRefreshing2(int t, boolean isRefreshing) {
+    public final void setTabRefreshing(int tab, boolean isRefreshing) {
         if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
         ClientsPagerAdapter adapter = (ClientsPagerAdapter) viewPager.getAdapter();
         if (isRefreshing) {
-            adapter.emptyViews[t].setVisibility(View.GONE);
+            adapter.emptyViews[tab].setVisibility(View.GONE);
         }
-        adapter.refreshLayouts[t].setRefreshing(isRefreshing);
+        adapter.refreshLayouts[tab].setRefreshing(isRefreshing);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
         // next load.
         final String filterString = filters[connectionType.ordinal()];
         final boolean sortDesc = sortDescending[connectionType.ordinal()];
-        setRefreshing2(connectionType.ordinal(), false);
+        setTabRefreshing(connectionType.ordinal(), false);
         // The pager adapter holds this same list object, so clearing, refilling and sorting happen
         // under its lock.
         synchronized (wiredClients) {
@@ -223,7 +223,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
         final ClientSortDialog.ConnectionType connectionType = ClientSortDialog.ConnectionType.wireless;
         final String filterString = filters[connectionType.ordinal()];
         final boolean sortDesc = sortDescending[connectionType.ordinal()];
-        setRefreshing2(connectionType.ordinal(), false);
+        setTabRefreshing(connectionType.ordinal(), false);
         synchronized (wirelessClients) {
             wirelessClients.clear();
             if (filterString.isEmpty()) {
@@ -283,7 +283,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
         }
         viewPager.setAdapter(clientsPagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        // A limit equal to the page count keeps both pages instantiated. setRefreshing2 and
+        // A limit equal to the page count keeps both pages instantiated. setTabRefreshing and
         // updateClientList index the per-page view arrays directly.
         viewPager.setOffscreenPageLimit(connectionCount);
         viewPager.setCurrentItem(currentPosition);
