@@ -17,15 +17,15 @@ import app.dashboard.FragmentApListTask;
  */
 public final class ApNetworkTaskListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public final DashboardActivity activity;
-    public final boolean flag;
+    public final boolean quiet;
     public final int index;
-    public final String tag;
+    public final String filter;
 
-    public ApNetworkTaskListener(DashboardActivity dashboardActivity, boolean z, int i, String str) {
+    public ApNetworkTaskListener(DashboardActivity dashboardActivity, boolean quiet, int index, String filter) {
         this.activity = dashboardActivity;
-        this.flag = z;
-        this.index = i;
-        this.tag = str;
+        this.quiet = quiet;
+        this.index = index;
+        this.filter = filter;
     }
 
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
@@ -36,7 +36,7 @@ public final class ApNetworkTaskListener implements EzmAsyncTask.EzmCloudTaskRes
             if (next instanceof DashboardActivity.DashboardDataListener) {
                 // Fragments that are not visible are delayed by 100 ms, and visible ones run at
                 // once. Failure still posts a runnable, without a list.
-                DashboardActivity.mainHandler.postDelayed(new ApListLoader(next, this.flag, this.index, this.tag), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new ApListLoader(next, this.quiet, this.index, this.filter), next.isVisible() ? 0L : 100L);
             }
         }
     }
@@ -49,7 +49,7 @@ public final class ApNetworkTaskListener implements EzmAsyncTask.EzmCloudTaskRes
         while (it.hasNext()) {
             Fragment next = it.next();
             if (next instanceof DashboardActivity.DashboardDataListener) {
-                DashboardActivity.mainHandler.postDelayed(new FragmentApListTask(next, this.flag, this.index, this.tag, apNetworkList), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new FragmentApListTask(next, this.quiet, this.index, this.filter, apNetworkList), next.isVisible() ? 0L : 100L);
             }
         }
     }

@@ -17,16 +17,16 @@ import app.dashboard.ShowGatewayListRunnable;
  */
 public final class GatewayDeviceTaskListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public final DashboardActivity activity;
-    public final boolean flag;
+    public final boolean quiet;
     public final int index;
-    public final String tag;
+    public final String filter;
 
-    public GatewayDeviceTaskListener(DashboardActivity dashboardActivity, boolean z, String str) {
+    public GatewayDeviceTaskListener(DashboardActivity dashboardActivity, boolean quiet, String filter) {
         this.activity = dashboardActivity;
-        this.flag = z;
+        this.quiet = quiet;
         // Unlike the other listeners, this one takes no index, so the index is always 0.
         this.index = 0;
-        this.tag = str;
+        this.filter = filter;
     }
 
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
@@ -37,7 +37,7 @@ public final class GatewayDeviceTaskListener implements EzmAsyncTask.EzmCloudTas
             if (next instanceof DashboardActivity.DashboardDataListener) {
                 // Hidden fragments get a 100 ms delay and visible ones get none. The failure
                 // runnable carries no data.
-                DashboardActivity.mainHandler.postDelayed(new ShowGatewayListRunnable(next, this.flag, this.index, this.tag), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new ShowGatewayListRunnable(next, this.quiet, this.index, this.filter), next.isVisible() ? 0L : 100L);
             }
         }
     }
@@ -51,7 +51,7 @@ public final class GatewayDeviceTaskListener implements EzmAsyncTask.EzmCloudTas
             if (next instanceof DashboardActivity.DashboardDataListener) {
                 // This is the same runnable type that SwitchProfileTaskListener uses, but with a
                 // gateway list and 1 as the last argument instead of 0.
-                DashboardActivity.mainHandler.postDelayed(new DashboardUiRunnable(next, this.flag, this.index, this.tag, gatewayDeviceList, 1), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new DashboardUiRunnable(next, this.quiet, this.index, this.filter, gatewayDeviceList, 1), next.isVisible() ? 0L : 100L);
             }
         }
     }

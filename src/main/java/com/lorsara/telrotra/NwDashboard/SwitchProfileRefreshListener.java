@@ -17,15 +17,15 @@ import app.dashboard.SwitchProfileListLoader;
  */
 public final class SwitchProfileRefreshListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public final DashboardActivity activity;
-    public final boolean flag;
+    public final boolean quiet;
     public final int index;
-    public final String tag;
+    public final String filter;
 
-    public SwitchProfileRefreshListener(DashboardActivity dashboardActivity, boolean z, int i, String str) {
+    public SwitchProfileRefreshListener(DashboardActivity dashboardActivity, boolean quiet, int index, String filter) {
         this.activity = dashboardActivity;
-        this.flag = z;
-        this.index = i;
-        this.tag = str;
+        this.quiet = quiet;
+        this.index = index;
+        this.filter = filter;
     }
 
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
@@ -36,7 +36,7 @@ public final class SwitchProfileRefreshListener implements EzmAsyncTask.EzmCloud
             if (next instanceof DashboardActivity.DashboardDataListener) {
                 // A hidden fragment waits 100 ms, and a visible one is posted with no delay.
                 // Failure posts a loader that gets no data.
-                DashboardActivity.mainHandler.postDelayed(new SwitchListLoader(next, this.flag, this.index, this.tag), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new SwitchListLoader(next, this.quiet, this.index, this.filter), next.isVisible() ? 0L : 100L);
             }
         }
     }
@@ -49,7 +49,7 @@ public final class SwitchProfileRefreshListener implements EzmAsyncTask.EzmCloud
         while (it.hasNext()) {
             Fragment next = it.next();
             if (next instanceof DashboardActivity.DashboardDataListener) {
-                DashboardActivity.mainHandler.postDelayed(new SwitchProfileListLoader(next, this.flag, this.index, this.tag, switchProfileList), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new SwitchProfileListLoader(next, this.quiet, this.index, this.filter, switchProfileList), next.isVisible() ? 0L : 100L);
             }
         }
     }

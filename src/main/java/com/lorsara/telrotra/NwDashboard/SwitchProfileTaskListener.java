@@ -17,15 +17,15 @@ import app.dashboard.FragmentRunnable;
  */
 public final class SwitchProfileTaskListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public final DashboardActivity activity;
-    public final boolean flag;
+    public final boolean quiet;
     public final int index;
-    public final String tag;
+    public final String filter;
 
-    public SwitchProfileTaskListener(DashboardActivity dashboardActivity, boolean z, int i, String str) {
+    public SwitchProfileTaskListener(DashboardActivity dashboardActivity, boolean quiet, int index, String filter) {
         this.activity = dashboardActivity;
-        this.flag = z;
-        this.index = i;
-        this.tag = str;
+        this.quiet = quiet;
+        this.index = index;
+        this.filter = filter;
     }
 
     @Override // my.util.EzmAsyncTask.EzmCloudTaskResultListener
@@ -36,7 +36,7 @@ public final class SwitchProfileTaskListener implements EzmAsyncTask.EzmCloudTas
             if (next instanceof DashboardActivity.DashboardDataListener) {
                 // A fragment that is not visible gets a 100 ms delay, and a visible one runs at
                 // once. On failure, every listener still gets a runnable, just without data.
-                DashboardActivity.mainHandler.postDelayed(new FragmentRunnable(next, this.flag, this.index, this.tag), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new FragmentRunnable(next, this.quiet, this.index, this.filter), next.isVisible() ? 0L : 100L);
             }
         }
     }
@@ -50,7 +50,7 @@ public final class SwitchProfileTaskListener implements EzmAsyncTask.EzmCloudTas
             if (next instanceof DashboardActivity.DashboardDataListener) {
                 // The cast assumes that a successful result is always a SwitchProfileList. Any
                 // other type throws ClassCastException here.
-                DashboardActivity.mainHandler.postDelayed(new DashboardUiRunnable(next, this.flag, this.index, this.tag, switchProfileList, 0), next.isVisible() ? 0L : 100L);
+                DashboardActivity.mainHandler.postDelayed(new DashboardUiRunnable(next, this.quiet, this.index, this.filter, switchProfileList, 0), next.isVisible() ? 0L : 100L);
             }
         }
     }
