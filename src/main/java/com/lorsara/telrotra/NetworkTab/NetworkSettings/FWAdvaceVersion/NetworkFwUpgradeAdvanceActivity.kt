@@ -211,11 +211,11 @@ class NetworkFwUpgradeAdvanceActivity : BaseActivity(), FwUpgradeCallback {
             addTab(newTab().setText(getString(R.string.Device_Gateway).uppercase(Locale.ROOT)))
         }
         fragments.add(FwAdvanceVersionFragment.newInstance(
-                FwAdvanceVersionFragment.DeviceType.AP, !viewModel.isGateway))
+                FwAdvanceVersionFragment.DeviceType.AP, !viewModel.readOnly))
         fragments.add(FwAdvanceVersionFragment.newInstance(
-                FwAdvanceVersionFragment.DeviceType.SWITCH, !viewModel.isGateway))
+                FwAdvanceVersionFragment.DeviceType.SWITCH, !viewModel.readOnly))
         fragments.add(FwAdvanceVersionFragment.newInstance(
-                FwAdvanceVersionFragment.DeviceType.GATEWAY, !viewModel.isGateway))
+                FwAdvanceVersionFragment.DeviceType.GATEWAY, !viewModel.readOnly))
         val adapter = ViewPagerFragmentAdapter(
                 supportFragmentManager, fragments
         )

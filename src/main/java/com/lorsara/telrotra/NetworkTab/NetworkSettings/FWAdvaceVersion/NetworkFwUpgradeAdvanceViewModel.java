@@ -37,7 +37,7 @@ public final class NetworkFwUpgradeAdvanceViewModel extends AndroidViewModel {
     public final MutableLiveData<NetworkFW.FWSetting> fwSettingData;
     public final MutableLiveData<Boolean> enabled;
     public final MutableLiveData<JsonArray> versionData;
-    public final boolean isGateway;
+    public final boolean readOnly;
     public final MutableLiveData fwInfo;
     public final MutableLiveData version;
     public final MutableLiveData<NetworkFW> fwInfoData;
@@ -94,17 +94,17 @@ public final class NetworkFwUpgradeAdvanceViewModel extends AndroidViewModel {
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FwUpgradeApiCoroutine(this, type, setting, platform, version, null));
     }
 
-    public final void setLoading(boolean z) {
-        this.loadingState.postValue(Boolean.valueOf(z));
+    public final void setLoading(boolean isLoading) {
+        this.loadingState.postValue(Boolean.valueOf(isLoading));
     }
 
-    public NetworkFwUpgradeAdvanceViewModel(Application application, String str, String str2, String str3, boolean z) {
+    public NetworkFwUpgradeAdvanceViewModel(Application application, String orgId, String hvId, String networkId, boolean readOnly) {
         super(application);
         Boolean bool = Boolean.FALSE;
-        this.orgId = str;
-        this.hvId = str2;
-        this.networkId = str3;
-        this.isGateway = z;
+        this.orgId = orgId;
+        this.hvId = hvId;
+        this.networkId = networkId;
+        this.readOnly = readOnly;
         // Each state holder is stored under two names that refer to the same object, for example
         // loadingState and loading.
         MutableLiveData<Boolean> _loadingState = new MutableLiveData<>(bool);
