@@ -150,16 +150,16 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
      * The button and the progress bar are shown in turn. true hides the button (GONE) and shows
      * the bar; false does the opposite.
      */
-    public final void setLoadingVisible(boolean z) {
-        int i = 8;
+    public final void setLoadingVisible(boolean loading) {
+        int barVisibility = View.GONE;
         Button button = this.signupButton;
-        int i2 = z ? 8 : 0;
-        button.setVisibility(i2);
+        int buttonVisibility = loading ? View.GONE : View.VISIBLE;
+        button.setVisibility(buttonVisibility);
         ProgressBar loadingBar = this.progressBar;
-        if (z) {
-            i = 0;
+        if (loading) {
+            barVisibility = View.VISIBLE;
         }
-        loadingBar.setVisibility(i);
+        loadingBar.setVisibility(barVisibility);
     }
 
     @Override
@@ -198,15 +198,15 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
      * null hides the error view, but only if an error was shown before. An empty string changes
      * nothing. errorShown never goes back to false.
      */
-    public final void showError(String str) {
-        if (str == null) {
+    public final void showError(String message) {
+        if (message == null) {
             if (this.errorShown) {
-                this.errorView.setVisibility(8);
+                this.errorView.setVisibility(View.GONE);
             }
-        } else if (!str.isEmpty()) {
+        } else if (!message.isEmpty()) {
             this.errorShown = true;
-            this.errorView.setVisibility(0);
-            this.errorView.setText(str);
+            this.errorView.setVisibility(View.VISIBLE);
+            this.errorView.setText(message);
         }
     }
 }

@@ -72,10 +72,10 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 1000 is handled here, and it never reaches super. If the child screen
         // reports no update, the result is simply dropped.
-        if (i == 1000) {
+        if (requestCode == 1000) {
             if (intent != null ? intent.getBooleanExtra("RESULT_PARAM_IS_UPDATE", false) : false) {
                 String stringExtra = intent.getStringExtra("KEY_RESULT_PARAM_ACCESS_CONTROL");
                 if (stringExtra != null) {
@@ -97,7 +97,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
             }
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -181,10 +181,10 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
     }
 
     @Override
-    public final void onSsidListLoaded(List list, boolean z) {
+    public final void onSsidListLoaded(List list, boolean success) {
         // On failure or a null list, the previous SSIDs are kept, but the flag is still cleared so
         // loading can end.
-        if (z && list != null) {
+        if (success && list != null) {
             ssids.clear();
             ssids.addAll(list);
         }
@@ -201,10 +201,10 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
     }
 
     @Override
-    public final void onAccessInfoLoaded(boolean z, AccessInfo accessInfo2) {
+    public final void onAccessInfoLoaded(boolean success, AccessInfo loadedInfo) {
         // On failure, the earlier access info is kept and may be null.
-        if (z) {
-            this.accessInfo = accessInfo2;
+        if (success) {
+            this.accessInfo = loadedInfo;
         }
         synchronized (loadingFlags) {
             loadingFlags.remove("access");
@@ -217,7 +217,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
     }
 
     @Override
-    public final void onAccessControlUpdated(boolean z) {
+    public final void onAccessControlUpdated(boolean success) {
     }
 
     @Override
@@ -281,12 +281,12 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
         }
     }
 
-    public final void setLoadingState(boolean z) {
+    public final void setLoadingState(boolean loading) {
         synchronized (loadingFlags) {
             // Turning loading on always posts. Turning it off posts only when no load is still
             // pending.
-            if (z || loadingFlags.isEmpty()) {
-                handler.post(new RefreshRunnable(1, this, z));
+            if (loading || loadingFlags.isEmpty()) {
+                handler.post(new RefreshRunnable(1, this, loading));
             }
         }
     }

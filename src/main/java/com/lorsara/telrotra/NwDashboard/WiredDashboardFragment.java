@@ -87,19 +87,19 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onApListLoaded(boolean z, boolean z2, int i, String str, ApNetworkList apNetworkList) {
+    public final void onApListLoaded(boolean success, boolean more, int page, String keyword, ApNetworkList apList) {
     }
 
     @Override
-    public final void onLoadingChanged(DashboardActivity.DataSource dataSource, boolean z) {
+    public final void onLoadingChanged(DashboardActivity.DataSource dataSource, boolean loading) {
     }
 
     @Override
-    public final void onSsidListLoaded(String str, List list, boolean z) {
-        // Cleared first, so a failed load (z false) or a null list leaves an empty list rather
+    public final void onSsidListLoaded(String ssid, List list, boolean success) {
+        // Cleared first, so a failed load (success false) or a null list leaves an empty list rather
         // than stale rows.
         this.devices.clear();
-        if (z && list != null) {
+        if (success && list != null) {
             this.devices.addAll(new ArrayList(list));
         }
         WiredVlanAdapter wiredVlanAdapter = this.adapter;
@@ -110,7 +110,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onGatewayListLoaded(boolean z, int i, String str, GatewayDeviceList gatewayDeviceList) {
+    public final void onGatewayListLoaded(boolean success, int page, String keyword, GatewayDeviceList gatewayList) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onSwitchListLoaded(boolean z, boolean z2, int i, String str, SwitchProfileList switchProfileList, boolean z3) {
+    public final void onSwitchListLoaded(boolean success, boolean more, int page, String keyword, SwitchProfileList switchList, boolean extended) {
     }
 
     @Override
@@ -146,9 +146,9 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
      * true shows the refresh indicator and blocks touches on the whole activity window; false
      * undoes both.
      */
-    public final void setLoading(boolean z) {
+    public final void setLoading(boolean loading) {
         Window window;
-        if (z) {
+        if (loading) {
             DashboardBinding dashboardBinding = this.binding;
             ((SwipeRefreshLayout) dashboardBinding.refreshLayout).setRefreshing(true);
             Activity activity = getActivity();
@@ -179,7 +179,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         }
         NetworkVlanDialog.VlanCallback vlanCallback = new NetworkVlanDialog.VlanCallback() {
             @Override
-            public final boolean isVlanIdTaken(int i) {
+            public final boolean isVlanIdTaken(int vlanId) {
                 Object obj;
                 // Linear scan that stops at the first VLAN with the same id. Entries with a null
                 // id never match.
@@ -191,7 +191,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
                     }
                     obj = it.next();
                     Integer num = ((NetworkVLAN) obj).id;
-                    if (num != null && num.intValue() == i) {
+                    if (num != null && num.intValue() == vlanId) {
                         break;
                     }
                 }
@@ -199,20 +199,20 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
             }
 
             @Override
-            public final void onVlanDeleted(int i) {
+            public final void onVlanDeleted(int vlanId) {
             }
 
             @Override
-            public final void onVlanEdited(int i, String str, ArrayList arrayList, ArrayList arrayList2) {
+            public final void onVlanEdited(int vlanId, String vlanName, ArrayList selectedSsids, ArrayList bssids) {
             }
 
             @Override
-            public final void onVlanAdded(int i, String str, ArrayList arrayList) {
+            public final void onVlanAdded(int vlanId, String vlanName, ArrayList selectedSsids) {
                 // A Handler made with no looper uses the looper of the thread running this
                 // callback.
                 Handler handler = new Handler();
                 WiredDashboardFragment wiredDashboardFragment = WiredDashboardFragment.this;
-                new StatusCodeTask(i, str, wiredDashboardFragment, handler, new DashboardResultListener(wiredDashboardFragment, i));
+                new StatusCodeTask(vlanId, vlanName, wiredDashboardFragment, handler, new DashboardResultListener(wiredDashboardFragment, vlanId));
                 // Touches stay blocked until setLoading(false) runs, which in this class happens
                 // in onVlansLoaded.
                 WiredDashboardFragment.this.setLoading(true);

@@ -210,9 +210,9 @@ public final class RegisterMainViewFragment extends Fragment implements Register
      * and stops when the view model is cleared. The string is passed on unchecked.
      */
     @Override
-    public void submitRegistration(String str) {
+    public void submitRegistration(String serialNumber) {
         RegisterMainViewModel value = (RegisterMainViewModel) viewModel.getValue();
         value.loadingLiveData.setValue(Boolean.TRUE);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ValidateDeviceCoroutine(str, value, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ValidateDeviceCoroutine(serialNumber, value, null));
     }
 }

@@ -19,7 +19,7 @@ public final class RegisterPowerOnPageCallback extends ViewPager2.OnPageChangeCa
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         RegisterPowerOnFragment registerPowerOnFragment = this.fragment;
         DotsPagerBinding binding = registerPowerOnFragment.binding;
         if (binding == null) {

@@ -294,11 +294,11 @@ class TabNetworkSettingsFragment : Fragment(), NetworkSettingsListener {
    * the loading state should be visible or not. The function then sets the visibility
    * of two UI components in the binding to the corresponding values based on `b`.
    *
-   * @param b Boolean, representing whether the loading state should be visible or not
+   * @param loading Boolean, representing whether the loading state should be visible or not
    */
-  fun showLoading(b: Boolean) {
-    binding.clAlertDetail.visibility = if (b) View.VISIBLE else View.GONE
-    binding.loadingView.visibility = if (b) View.VISIBLE else View.GONE
+  fun showLoading(loading: Boolean) {
+    binding.clAlertDetail.visibility = if (loading) View.VISIBLE else View.GONE
+    binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
   }
 
   /** Reloads the network settings. */

@@ -102,19 +102,19 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
         return 7;
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ((ScheduleViewHolder) holder).bind(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ScheduleViewHolder) holder).bind(position);
     }
 
     /**
      * A non-empty payload other than PAYLOAD_TEMPLATE leaves the row as it is.
      */
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
         if (list.isEmpty()) {
-            onBindViewHolder(holder, i);
+            onBindViewHolder(holder, position);
         } else if (((String) list.get(0)).equals("PAYLOAD_TEMPLATE")) {
             ScheduleViewHolder scheduleViewHolder = (ScheduleViewHolder) holder;
-            SsidDetails.DailySchedule dailySchedule = (SsidDetails.DailySchedule) this.schedules.get(i);
+            SsidDetails.DailySchedule dailySchedule = (SsidDetails.DailySchedule) this.schedules.get(position);
             // The template reaches the data only for rows that get rebound. CUSTOM changes nothing
             // and just redraws.
             switch (this.scheduleTemplate) {
@@ -125,7 +125,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
                     break;
                 case WEEKDAY:
                     // Positions 0 and 6 are Sunday and Saturday
-                    if (i == 0 || i == 6) {
+                    if (position == 0 || position == 6) {
                         // Weekend days get the same unavailable form that normalizeSchedules
                         // produces.
                         dailySchedule.is_available = false;
@@ -145,7 +145,7 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
                 default:
                     break;
             }
-            scheduleViewHolder.bind(i);
+            scheduleViewHolder.bind(position);
         }
     }
 
@@ -267,9 +267,9 @@ public final class ScheduleAdapter extends RecyclerView.Adapter {
         /**
          * Pads to two digits: 5 gives "05:00" and 24 gives "24:00".
          */
-        public static String formatHour(int i) {
+        public static String formatHour(int hour) {
             try {
-                return (i < 10 ? "0" + i : String.valueOf(i)) + ":00";
+                return (hour < 10 ? "0" + hour : String.valueOf(hour)) + ":00";
             } catch (Exception e) {
                 return "00:00";
             }

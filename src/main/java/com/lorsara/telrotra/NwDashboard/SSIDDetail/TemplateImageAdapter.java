@@ -59,24 +59,24 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
         return this.images.size();
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
         // Every row except a placeholder at position 0 loads its image from its url.
-        if (i != 0 || !((Image) this.images.get(0)).id.equals("")) {
-            imageViewHolder2.defaultContainer.setVisibility(8);
+        if (position != 0 || !((Image) this.images.get(0)).id.equals("")) {
+            imageViewHolder2.defaultContainer.setVisibility(View.GONE);
 
-            imageViewHolder2.logoView.setVisibility(4);
-            imageViewHolder2.imageContainer.setVisibility(0);
-            String str = ((Image) this.images.get(i)).url;
+            imageViewHolder2.logoView.setVisibility(View.INVISIBLE);
+            imageViewHolder2.imageContainer.setVisibility(View.VISIBLE);
+            String url = ((Image) this.images.get(position)).url;
             Context context = imageViewHolder2.itemView.getContext();
 
             // ImageLoadTarget shows the logo once the bitmap arrives.
-            com.bumptech.glide.Glide.with(context).asBitmap().load(str).into(new ImageLoadTarget(imageViewHolder2));
+            com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(new ImageLoadTarget(imageViewHolder2));
             return;
         }
         // The first item without an id is the upload placeholder
-        imageViewHolder2.imageContainer.setVisibility(8);
-        imageViewHolder2.defaultContainer.setVisibility(0);
+        imageViewHolder2.imageContainer.setVisibility(View.GONE);
+        imageViewHolder2.defaultContainer.setVisibility(View.VISIBLE);
         // Excludes the placeholder from the count. For example, 5 rows (4 images) still allows
         // upload, while 6 rows shows the maximum message.
         if (getItemCount() - 1 < 5) {

@@ -29,13 +29,13 @@ import java.util.Iterator;
 public final class TemplateImageDialog implements TemplateImageAdapter.TemplateImageSelectionListener {
 
     public interface TemplateImageDialogListener {
-        void onImageUploaded(Bitmap bitmap, String str);
+        void onImageUploaded(Bitmap bitmap, String url);
 
         void onDialogClosed();
 
         void onCancelled();
 
-        void onImageDeleted(String str);
+        void onImageDeleted(String imageId);
     }
 
     public boolean busy = false;
@@ -49,7 +49,7 @@ public final class TemplateImageDialog implements TemplateImageAdapter.TemplateI
     /**
      * Removes the first image whose id matches. An unknown id changes nothing.
      */
-    public final void removeImage(String str) {
+    public final void removeImage(String imageId) {
         Image image;
 
         TemplateImageAdapter templateImageAdapter = this.adapter;
@@ -60,7 +60,7 @@ public final class TemplateImageDialog implements TemplateImageAdapter.TemplateI
                 break;
             }
             image = (Image) it.next();
-            if (image.id.equals(str)) {
+            if (image.id.equals(imageId)) {
                 break;
             }
         }

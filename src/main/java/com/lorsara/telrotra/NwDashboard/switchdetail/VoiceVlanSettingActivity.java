@@ -251,10 +251,10 @@ public class VoiceVlanSettingActivity extends BaseActivity {
      * Returns RESULT_CANCELED unless a save was requested, the screen is editable, and the save
      * button has been shown. Only then is RESULT_OK returned with JSON_RESULT.
      */
-    public final void finishWithResult(boolean z) {
+    public final void finishWithResult(boolean save) {
         Intent intent = getIntent();
-        if (!z || !editable || !this.saveVisible) {
-            setResult(0, intent);
+        if (!save || !editable || !this.saveVisible) {
+            setResult(RESULT_CANCELED, intent);
             finish();
         } else {
             Gson gson = new Gson();
@@ -265,7 +265,7 @@ public class VoiceVlanSettingActivity extends BaseActivity {
                 // current device object, so no device-level values are sent back.
                 intent.putExtra("JSON_RESULT", gson.toJson(new NetworkDeviceSwitch.DeviceVoiceVLAN(false)));
             }
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

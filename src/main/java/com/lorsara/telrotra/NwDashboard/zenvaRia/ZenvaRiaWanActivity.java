@@ -526,7 +526,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
      * Returns "--" for null or empty input, otherwise the input unchanged. Whitespace-only strings
      * are not treated as empty, so " " is shown as it is.
      */
-    public static String valueOrDash(String str) {
-        return str == null || str.length() == 0 ? "--" : str;
+    public static String valueOrDash(String value) {
+        return value == null || value.length() == 0 ? "--" : value;
     }
 }

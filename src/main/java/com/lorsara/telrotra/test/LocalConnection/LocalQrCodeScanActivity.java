@@ -220,7 +220,7 @@ public class LocalQrCodeScanActivity extends BaseActivity {
      * Returns the lowercase hex MD5 of the UTF-8 bytes, always 32 characters. A missing MD5 or
      * UTF-8 support becomes an unchecked exception.
      */
-    public final String md5Hex(String str) {
+    public final String md5Hex(String text) {
         MessageDigest md;
         try {
             md = MessageDigest.getInstance("MD5");
@@ -229,7 +229,7 @@ public class LocalQrCodeScanActivity extends BaseActivity {
         }
         byte[] hash;
         try {
-            hash = md.digest(str.getBytes("UTF-8"));
+            hash = md.digest(text.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException ex) {
             throw new RuntimeException("UnsupportedEncodingException", ex);
         }

@@ -17,9 +17,9 @@ public final class LiveClientsListener implements OptionDialog.IndexOptionListen
      * is made on the index here.
      */
     @Override
-    public void onIndexSelected(int i) {
+    public void onIndexSelected(int index) {
         LiveClientsViewModel viewModel = activity.getViewModel();
-        viewModel.platformIndex.setValue(Integer.valueOf(i));
+        viewModel.platformIndex.setValue(Integer.valueOf(index));
         viewModel.applyFilters();
     }
 }

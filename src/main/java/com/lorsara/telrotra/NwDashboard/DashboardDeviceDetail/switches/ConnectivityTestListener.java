@@ -9,8 +9,8 @@ public final class ConnectivityTestListener implements SwitchConnectivityTestAct
     public final SwitchConnectivityTestActivity activity;
 
     @Override // com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity.HostEditListener
-    public final void onAliasChanged(String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
+    public final void onAliasChanged(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     @Override // com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity.HostEditListener
@@ -22,11 +22,11 @@ public final class ConnectivityTestListener implements SwitchConnectivityTestAct
     }
 
     @Override // com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchConnectivityTestActivity.HostEditListener
-    public final void onHostCreated(String str, String str2) {
+    public final void onHostCreated(String name, String host) {
         // name and host must be non-null. A null throws before addHost is called, so nothing is
         // added.
-        Intrinsics.checkNotNullParameter(str, "name");
-        Intrinsics.checkNotNullParameter(str2, "host");
-        this.activity.getViewModel().addPingHost(str, str2);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(host, "host");
+        this.activity.getViewModel().addPingHost(name, host);
     }
 }

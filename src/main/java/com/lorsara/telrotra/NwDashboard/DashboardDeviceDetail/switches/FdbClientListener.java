@@ -19,17 +19,17 @@ public final class FdbClientListener implements ClientOptionDialog.Callback {
      * Applies the chosen mode, network and VLAN to the view model, then reloads.
      */
     @Override // app.net.ui.ClientOptionDialog.Callback
-    public final void onConfirm(Integer num, String str, String str2) {
+    public final void onConfirm(Integer vlanId, String mode, String networkName) {
         SwitchClientViewModel viewModel = this.activity.viewModel();
-        viewModel.mode = str;
+        viewModel.mode = mode;
         // The comparison uses the localized string, so it follows the current locale.
         String string = viewModel.getApplication().getString(R.string.None);
         // The "None" option clears the selection
-        if (Intrinsics.areEqual(str2, string)) {
-            str2 = null;
+        if (Intrinsics.areEqual(networkName, string)) {
+            networkName = null;
         }
-        viewModel.networkName = str2;
-        viewModel.vlanId = num;
+        viewModel.networkName = networkName;
+        viewModel.vlanId = vlanId;
         // Runs after all three fields are set, so the refresh sees the whole new selection.
         viewModel.refresh();
     }
