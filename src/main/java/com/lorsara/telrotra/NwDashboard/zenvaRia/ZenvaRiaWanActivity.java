@@ -236,18 +236,18 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                 // wanType defaults to true both when there are no
                                                                                                                 // extras and when the key is absent, so a missing
                                                                                                                 // flag renders the screen as WAN1.
-                                                                                                                boolean z = true;
+                                                                                                                boolean isWan1 = true;
 
                                                                                                                 if (extras2 != null) {
-                                                                                                                    z = extras2.getBoolean("wanType", true);
+                                                                                                                    isWan1 = extras2.getBoolean("wanType", true);
                                                                                                                 }
 
                                                                                                                 boolean connected = false;
-                                                                                                                String str6 = null;
-                                                                                                                String str5 = null;
+                                                                                                                String name = null;
+                                                                                                                String connectionType = null;
                                                                                                                 String publicIp = null;
-                                                                                                                String str3 = null;
-                                                                                                                String str4 = null;
+                                                                                                                String wanIp = null;
+                                                                                                                String primaryDns = null;
                                                                                                                 String statusText = null;
                                                                                                                 // Both locals still hold the raw strings read from
                                                                                                                 // the extras above. They must be cleared here
@@ -268,7 +268,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                         connected = true;
                                                                                                                     }
 
-                                                                                                                    str6 = gatewayInterface.getDesc();
+                                                                                                                    name = gatewayInterface.getDesc();
                                                                                                                     String connection_type = gatewayInterface.connection_type;
 
                                                                                                                     // Switching on a null String throws
@@ -277,19 +277,19 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     // switch.
                                                                                                                     if (connection_type != null) {
                                                                                                                         // Codes "0", "1" and "2" map to the DHCP, static IP
-                                                                                                                        // and PPPoE labels. Any other code leaves str5 null,
+                                                                                                                        // and PPPoE labels. Any other code leaves connectionType null,
                                                                                                                         // which is then shown as "--".
                                                                                                                         switch (connection_type) {
                                                                                                                             case "0":
-                                                                                                                                str5 = getString(R.string.DHCP);
+                                                                                                                                connectionType = getString(R.string.DHCP);
                                                                                                                                 break;
 
                                                                                                                             case "1":
-                                                                                                                                str5 = getString(R.string.Static_IP);
+                                                                                                                                connectionType = getString(R.string.Static_IP);
                                                                                                                                 break;
 
                                                                                                                             case "2":
-                                                                                                                                str5 = getString(R.string.PPPoE);
+                                                                                                                                connectionType = getString(R.string.PPPoE);
                                                                                                                                 break;
 
                                                                                                                             default:
@@ -310,7 +310,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     // likewise shown only for a connected interface. The
                                                                                                                     // name and connection type are shown whatever the
                                                                                                                     // status.
-                                                                                                                    str3 = connected ? gatewayInterface.ip : null;
+                                                                                                                    wanIp = connected ? gatewayInterface.ip : null;
 
                                                                                                                     if (connected) {
                                                                                                                         str = gatewayInterface.gateway;
@@ -319,7 +319,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     GatewayDnsServer dnsServer;
                                                                                                                     // getDns_server() may return null, in which case
                                                                                                                     // both DNS fields stay null and show "--".
-                                                                                                                    str4 = (connected && (dnsServer = gatewayInterface.getDns_server()) != null) ? dnsServer.getPrimary() : null;
+                                                                                                                    primaryDns = (connected && (dnsServer = gatewayInterface.getDns_server()) != null) ? dnsServer.getPrimary() : null;
 
                                                                                                                     GatewayDnsServer dnsServer2;
                                                                                                                     if (connected && (dnsServer2 = gatewayInterface.getDns_server()) != null) {
@@ -339,7 +339,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                 // true flag gives "WAN1" and false gives "WAN2". The
                                                                                                                 // same text is used for both the badge and the
                                                                                                                 // title.
-                                                                                                                stringBuilder.append(z ? "1" : "2");
+                                                                                                                stringBuilder.append(isWan1 ? "1" : "2");
                                                                                                                 String stringBuilder1 = stringBuilder.toString();
 
                                                                                                                 zenvaRiaWanBinding = this.binding;
@@ -348,11 +348,11 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     // The same flag picks the badge background and,
                                                                                                                     // below, its text colour, so the WAN1/WAN2 styling
                                                                                                                     // always agrees with the label.
-                                                                                                                    zenvaRiaWanBinding.tvWan.setBackground(getDrawable(z ? R.drawable.background_wan1 : R.drawable.background_wan2));
+                                                                                                                    zenvaRiaWanBinding.tvWan.setBackground(getDrawable(isWan1 ? R.drawable.background_wan1 : R.drawable.background_wan2));
                                                                                                                     zenvaRiaWanBinding = this.binding;
 
                                                                                                                     if (zenvaRiaWanBinding != null) {
-                                                                                                                        zenvaRiaWanBinding.tvWan.setTextColor(getColor(z ? R.color.textColorWan1 : R.color.textColorWan2));
+                                                                                                                        zenvaRiaWanBinding.tvWan.setTextColor(getColor(isWan1 ? R.color.textColorWan1 : R.color.textColorWan2));
                                                                                                                         zenvaRiaWanBinding = this.binding;
 
                                                                                                                         if (zenvaRiaWanBinding != null) {
@@ -385,15 +385,15 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                                             zenvaRiaWanBinding = this.binding;
 
                                                                                                                                             if (zenvaRiaWanBinding != null) {
-                                                                                                                                                zenvaRiaWanBinding.tvName.setText(valueOrDash(str6));
+                                                                                                                                                zenvaRiaWanBinding.tvName.setText(valueOrDash(name));
                                                                                                                                                 zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                 if (zenvaRiaWanBinding != null) {
-                                                                                                                                                    zenvaRiaWanBinding.tvConnection.setText(valueOrDash(str5));
+                                                                                                                                                    zenvaRiaWanBinding.tvConnection.setText(valueOrDash(connectionType));
                                                                                                                                                     zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                     if (zenvaRiaWanBinding != null) {
-                                                                                                                                                        ((TextView) zenvaRiaWanBinding.tvWanIp).setText(valueOrDash(str3));
+                                                                                                                                                        ((TextView) zenvaRiaWanBinding.tvWanIp).setText(valueOrDash(wanIp));
                                                                                                                                                         zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                         if (zenvaRiaWanBinding != null) {
@@ -401,7 +401,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                                                             zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                             if (zenvaRiaWanBinding != null) {
-                                                                                                                                                                zenvaRiaWanBinding.tvPDns.setText(valueOrDash(str4));
+                                                                                                                                                                zenvaRiaWanBinding.tvPDns.setText(valueOrDash(primaryDns));
                                                                                                                                                                 zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                                 if (zenvaRiaWanBinding != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 internal class CreationExtrasProvider(private val owner: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val owner1 = owner.value
-        return if (owner1 is HasDefaultViewModelProviderFactory) owner1.defaultViewModelCreationExtras else CreationExtras.Empty
+        val storeOwner = owner.value
+        return if (storeOwner is HasDefaultViewModelProviderFactory) storeOwner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 }
