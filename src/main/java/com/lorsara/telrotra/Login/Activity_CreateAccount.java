@@ -60,7 +60,7 @@ public class Activity_CreateAccount extends BaseActivity {
         if (this.viewPager.getCurrentItem() == 0) {
             // 0 is RESULT_CANCELED. Page 0 leaves the screen, page 1 returns to page 0, and any
             // other page does nothing.
-            setResult(0, getIntent());
+            setResult(RESULT_CANCELED, getIntent());
             finish();
         } else if (this.viewPager.getCurrentItem() == 1) {
             this.viewPager.setCurrentItem(0);

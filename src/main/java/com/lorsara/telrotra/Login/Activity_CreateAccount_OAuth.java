@@ -55,7 +55,7 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel :
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 return;
             case R.id.btn_signup :

@@ -148,7 +148,7 @@ public class TFARegisterActivity extends BaseActivity {
         if (isLoading) {
             this.loadingLayout.setVisibility(View.VISIBLE);
             // Block touches while loading.
-            getWindow().setFlags(16,
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             // INVISIBLE keeps the overlay's space in the layout, unlike GONE.

@@ -715,7 +715,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
         Intent intent = getIntent();
         if (intent.getBooleanExtra("hasOrgListView", false)) {
             intent.putExtra("isLogout", true);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
 
         if (shouldDeleteToken) {
@@ -814,7 +814,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
                         || (requestCode == 1006)) {
                         // -1 is RESULT_OK. intent is dereferenced on this path, so the child must
                         // return data.
-                        if (resultCode == -1) {
+                        if (resultCode == RESULT_OK) {
                             if (!intent.getBooleanExtra("isRefreshNetworkList", false)) {
                                 if (intent.getBooleanExtra("restart", false)) { // 권한 변경됨
                                     isAdmin = network.isAdmin(); // 권한
@@ -848,7 +848,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
                 loadVlans();
                 loadSsids(null);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             // The extra key here is "Type", not the "type" key read in loadNetworkInfo.
             EzmUtils.InventoryType inventoryType = (EzmUtils.InventoryType) EzmUtils.getEnumItemByTag(
                     EzmUtils.InventoryType.class,

@@ -327,7 +327,7 @@ DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
 
                 // 0 and 4 are View.VISIBLE and View.INVISIBLE. Invisible keeps the layout's space
                 // reserved.
-                layout.setVisibility(hasTraffic ? 0 : 4);
+                layout.setVisibility(hasTraffic ? View.VISIBLE : View.INVISIBLE);
             }
 
             dashboard = this.ui;

@@ -134,7 +134,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             throw null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
-        vlanDetailBinding.layoutLoading.setVisibility(isVisible ? 0 : 8);
+        vlanDetailBinding.layoutLoading.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     // Looks up a required child view; a missing one fails with its resource name.
@@ -151,16 +151,16 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         // -1 is RESULT_OK. The loading flag is raised before the reload coroutine is launched so
         // the spinner shows for the whole refresh.
         if (requestCode == 10001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 VlanDetailViewModel viewModel = getViewModel();
                 viewModel.loadingMutable.postValue(Boolean.TRUE);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchSsidListJob(viewModel, null));
                 // Only the SSID path passes the change on to this screen's caller. A policy LAN
                 // change at 10002 reloads locally but leaves the result untouched.
-                setResult(-1);
+                setResult(RESULT_OK);
             }
         } else if (requestCode == 10002) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 VlanDetailViewModel viewModel2 = getViewModel();
                 viewModel2.loadingMutable.postValue(Boolean.TRUE);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PolicyLanCoroutine(viewModel2, null));
@@ -177,7 +177,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         Boolean bool = Boolean.TRUE;
         // A null or false saving value leaves the result unset, so the caller sees a cancel.
         if (Intrinsics.areEqual(viewModel.saving.getValue(), bool)) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         super.onBackPressed();
     }
@@ -284,7 +284,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
         getViewModel().saving.observe(this, new LiveDataObserverWrapper(new VlanBackCallback(this)));
         // getIntent() is null-checked, and a missing extra counts as false.
         if (getIntent() != null ? getIntent().getBooleanExtra("PARAMS_REFRESH", false) : false) {
-            setResult(-1);
+            setResult(RESULT_OK);
         }
         // Read-only mode disables name editing, the voice VLAN switch and deletion. The delete
         // button is also dimmed to half alpha so the disabled state is visible.
@@ -322,12 +322,12 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             throw null;
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
-        vlanDetailBinding13.llDelete.setVisibility(isDefaultVlan ? 8 : 0);
+        vlanDetailBinding13.llDelete.setVisibility(isDefaultVlan ? View.GONE : View.VISIBLE);
         VlanDetailBinding vlanDetailBinding14 = this.binding;
         if (vlanDetailBinding14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        vlanDetailBinding14.cvVoiceVlan.setVisibility(isDefaultVlan ? 8 : 0);
+        vlanDetailBinding14.cvVoiceVlan.setVisibility(isDefaultVlan ? View.GONE : View.VISIBLE);
     }
 }

@@ -246,8 +246,8 @@ public final class RegisterMainActivity extends BaseActivity implements Register
         }
         // -1 is RESULT_OK: success is passed to this activity's own caller, and the activity
         // closes.
-        if (resultCode == -1) {
-            setResult(-1);
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
         } else {
             // Data carrying "close" is passed on unchanged with result 0, and this activity closes
             // too.
@@ -284,7 +284,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                 }
                 return;
             }
-            setResult(0, data);
+            setResult(RESULT_CANCELED, data);
         }
         finish();
     }
@@ -353,11 +353,11 @@ public final class RegisterMainActivity extends BaseActivity implements Register
         // when shouldNavigate is set; otherwise it is a cancel with "close", so the caller closes
         // as well.
         if (getViewModel().shouldNavigate) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
             Intent broadcastIntent = new Intent();
             broadcastIntent.putExtra("close", true);
-            setResult(0, broadcastIntent);
+            setResult(RESULT_CANCELED, broadcastIntent);
         }
         finish();
     }

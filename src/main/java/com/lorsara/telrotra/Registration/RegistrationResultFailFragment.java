@@ -143,7 +143,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) viewRefs4.fourthView).setVisibility(registerData.errorCode == 97 ? 0 : 8);
+                            ((TextView) viewRefs4.fourthView).setVisibility(registerData.errorCode == 97 ? View.VISIBLE : View.GONE);
 
                             if (showDetails) {
                                 ViewRefs viewRefs5 = this.binding;
@@ -190,7 +190,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((LinearLayout) ((DeviceInfoBinding) viewRefs10.data).infoLayout).setVisibility(showDetails ? 0 : 8);
+                            ((LinearLayout) ((DeviceInfoBinding) viewRefs10.data).infoLayout).setVisibility(showDetails ? View.VISIBLE : View.GONE);
 
 
                             ViewRefs viewRefs11 = this.binding;

@@ -228,10 +228,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("date", notificationLog.date);
             intent.putExtra("body", notificationLog.notification_description);
             intent.putExtra("body", notificationLog.notification_description);
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Using the notification id as the request code keeps each PendingIntent distinct, so
             // a later message does not replace the extras of an earlier one.
-            PendingIntent activity = PendingIntent.getActivity(this, notificationId, intent, 1275068416);
+            PendingIntent activity = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The helper is created once and reused for later messages.
             if (this.notificationHelper == null) {
                 this.notificationHelper = new NotificationHelper(this);

@@ -415,7 +415,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("finish", true);
                 resultIntent.putExtra("isRefreshNetworkList", true);
-                this.setResult(-1, resultIntent);
+                this.setResult(RESULT_OK, resultIntent);
                 this.finish();
                 return;
             case HideButton:

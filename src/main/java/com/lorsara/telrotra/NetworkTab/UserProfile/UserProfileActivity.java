@@ -89,7 +89,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileEdit
         WanSettingsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile);
         // -1 is Activity.RESULT_OK; the restart intent is handed back unchanged to the caller.
         if(getIntent().getBooleanExtra("restart", false)) {
-            setResult(-1, getIntent());
+            setResult(RESULT_OK, getIntent());
         }
         networkInfo = EzmUtils.getNetworkIDInfo();
 

@@ -395,7 +395,7 @@ class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Frag
         var hasPermission = true
         // Below API 29 reading the picked image needs READ_EXTERNAL_STORAGE. When it is missing,
         // only the request (code 100) is made and the picker is not opened in this call.
-        if (android.os.Build.VERSION.SDK_INT < 29) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(
                     requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED

@@ -570,8 +570,8 @@ public final class SSIDDetailActivity extends BaseActivity {
             remarkInput.setHint(hintText);
             // 8 is View.GONE and 0 is View.VISIBLE. In edit mode notesRow and heightRow are
             // removed from the layout, not only hidden.
-            binding.notesRow.setVisibility(getViewModel().isEditMode ? 8 : 0);
-            binding.heightRow.setVisibility(getViewModel().isEditMode ? 8 : 0);
+            binding.notesRow.setVisibility(getViewModel().isEditMode ? View.GONE : View.VISIBLE);
+            binding.heightRow.setVisibility(getViewModel().isEditMode ? View.GONE : View.VISIBLE);
             // When isCreateMode is true, every control listed below is disabled, dimmed or
             // removed.
             boolean isFormEnabled = !getViewModel().isCreateMode;
@@ -618,18 +618,18 @@ public final class SSIDDetailActivity extends BaseActivity {
             binding.notesRow.setAlpha(isFormEnabled ? 1.0f : 0.5f);
             // When disabled these icons, footerBar and saveButton are set to GONE, so they take no
             // space in the layout.
-            binding.moreIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.leftIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.starIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.backIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.rightIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.searchIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.lockIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.shareIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.statusIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.refreshIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.footerBar.setVisibility(isFormEnabled ? 0 : 8);
-            binding.saveButton.setVisibility(isFormEnabled ? 0 : 8);
+            binding.moreIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.leftIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.starIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.backIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.rightIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.searchIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.lockIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.shareIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.statusIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.refreshIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.footerBar.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.saveButton.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
             // isSaving sets the starting mask state of emailInput, with editIcon as its toggle
             // icon. isLoaded does the same below for remarkInput with deleteIcon.
             boolean isPasswordShown = getViewModel().isSaving;
@@ -986,7 +986,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                 Intent data = new Intent();
                 data.putExtra("KEY_PARAM_IS_UPDATE", true);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
             }
             // Finishes the activity in both cases, whether or not a result was set.
             super.onBackPressed();

@@ -454,7 +454,7 @@ public final class SplashSettingActivity extends BaseActivity2 implements Templa
         // The storage permission is checked only below API 29. If it is missing, a request is made
         // and picking resumes from onRequestPermissionsResult once granted.
         boolean hasPermission = true;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                 hasPermission = false;

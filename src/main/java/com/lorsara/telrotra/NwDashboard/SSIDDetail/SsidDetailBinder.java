@@ -166,24 +166,24 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
         // visibility, so the tip keeps its earlier state unless the block near the end resets it.
         switch (authModeMap[authMode.ordinal()]) {
             case 1:
-                fragment.binding.enterpriseTip.setVisibility(8);
-                fragment.binding.openTip.setVisibility(8);
-                fragment.binding.securityTip.setVisibility(0);
-                fragment.binding.passwordTip.setVisibility(0);
-                fragment.binding.extraTip.setVisibility(8);
+                fragment.binding.enterpriseTip.setVisibility(View.GONE);
+                fragment.binding.openTip.setVisibility(View.GONE);
+                fragment.binding.securityTip.setVisibility(View.VISIBLE);
+                fragment.binding.passwordTip.setVisibility(View.VISIBLE);
+                fragment.binding.extraTip.setVisibility(View.GONE);
                 break;
             case 2:
-                fragment.binding.enterpriseTip.setVisibility(0);
-                fragment.binding.openTip.setVisibility(8);
-                fragment.binding.passwordTip.setVisibility(8);
-                fragment.binding.extraTip.setVisibility(8);
+                fragment.binding.enterpriseTip.setVisibility(View.VISIBLE);
+                fragment.binding.openTip.setVisibility(View.GONE);
+                fragment.binding.passwordTip.setVisibility(View.GONE);
+                fragment.binding.extraTip.setVisibility(View.GONE);
                 break;
             case 3:
-                fragment.binding.enterpriseTip.setVisibility(8);
-                fragment.binding.openTip.setVisibility(0);
-                fragment.binding.securityTip.setVisibility(4);
-                fragment.binding.passwordTip.setVisibility(8);
-                fragment.binding.extraTip.setVisibility(8);
+                fragment.binding.enterpriseTip.setVisibility(View.GONE);
+                fragment.binding.openTip.setVisibility(View.VISIBLE);
+                fragment.binding.securityTip.setVisibility(View.INVISIBLE);
+                fragment.binding.passwordTip.setVisibility(View.GONE);
+                fragment.binding.extraTip.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -289,37 +289,37 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
         boolean staffRadius = roleType == EzmUtils.SSIDRoleType.STAFF
                 && authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius;
         boolean landingPortal = staffAuthType == EzmUtils.StaffAuthType.Landing_Portal;
-        fragment.binding.radiusForm.setVisibility(staffRadius ? 0 : 8);
-        fragment.binding.radiusRecommendForm.setVisibility(staffRadius ? 0 : 8);
-        fragment.binding.scrollWifiAuthorize.setVisibility(staffRadius ? 0 : 8);
-        fragment.binding.radiusInfoForm.setVisibility(staffRadius && landingPortal ? 0 : 8);
+        fragment.binding.radiusForm.setVisibility(staffRadius ? View.VISIBLE : View.GONE);
+        fragment.binding.radiusRecommendForm.setVisibility(staffRadius ? View.VISIBLE : View.GONE);
+        fragment.binding.scrollWifiAuthorize.setVisibility(staffRadius ? View.VISIBLE : View.GONE);
+        fragment.binding.radiusInfoForm.setVisibility(staffRadius && landingPortal ? View.VISIBLE : View.GONE);
         // The default RADIUS form appears only outside edit mode.
         fragment.binding.radiusDefaultForm.setVisibility(
                 !fragment.getViewModel().isEditMode && staffRadius && landingPortal ? 0 : 8);
         // Becomes invisible (4) rather than gone, so the form keeps its space.
-        fragment.binding.editForm.setVisibility(staffRadius && landingPortal ? 0 : 4);
+        fragment.binding.editForm.setVisibility(staffRadius && landingPortal ? View.VISIBLE : View.INVISIBLE);
 
         boolean guestPortal = roleType == EzmUtils.SSIDRoleType.GUEST
                 && authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius;
-        fragment.binding.guestPortalForm.setVisibility(guestPortal ? 0 : 8);
-        fragment.binding.advanceGuestForm.setVisibility(guestPortal ? 0 : 8);
+        fragment.binding.guestPortalForm.setVisibility(guestPortal ? View.VISIBLE : View.GONE);
+        fragment.binding.advanceGuestForm.setVisibility(guestPortal ? View.VISIBLE : View.GONE);
         // These sub-forms change only for a guest portal; in every other case they keep their last
         // visibility.
         if (guestPortal) {
             boolean clickThrough = fragment.getViewModel().guestPortalType == EzmUtils.GuestPortalType.Click_through;
-            fragment.binding.loginPageForm.setVisibility(clickThrough ? 0 : 8);
-            fragment.binding.divider4.setVisibility(8);
-            fragment.binding.guestSplashForm.setVisibility(clickThrough ? 8 : 0);
+            fragment.binding.loginPageForm.setVisibility(clickThrough ? View.VISIBLE : View.GONE);
+            fragment.binding.divider4.setVisibility(View.GONE);
+            fragment.binding.guestSplashForm.setVisibility(clickThrough ? View.GONE : View.VISIBLE);
             // The landing and redirect forms are updated only for Click_through; with another
             // portal type they keep their previous state.
             if (clickThrough) {
                 EzmUtils.SplashPageType splashPageType = fragment.getViewModel().splashPageType;
-                fragment.binding.localLandingForm.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? 0 : 8);
-                fragment.binding.externalLandingForm.setVisibility(splashPageType == EzmUtils.SplashPageType.External ? 0 : 8);
+                fragment.binding.localLandingForm.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? View.VISIBLE : View.GONE);
+                fragment.binding.externalLandingForm.setVisibility(splashPageType == EzmUtils.SplashPageType.External ? View.VISIBLE : View.GONE);
                 // Reads the switch that was set from enable_redirect_client_track earlier in this
                 // method, so that setChecked call must stay before this line.
                 boolean redirectChecked = fragment.binding.boolRedirect.isChecked();
-                fragment.binding.redirectForm.setVisibility(redirectChecked ? 0 : 8);
+                fragment.binding.redirectForm.setVisibility(redirectChecked ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -330,7 +330,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
             // This runs after the tip switch above and overrides its securityTip visibility. For a
             // guest portal or staff RADIUS, the tip is visible (0) only for staff Landing_Portal;
             // otherwise it is invisible (4) and keeps its layout space.
-            fragment.binding.securityTip.setVisibility(!guestPortal && landingPortal ? 0 : 4);
+            fragment.binding.securityTip.setVisibility(!guestPortal && landingPortal ? View.VISIBLE : View.INVISIBLE);
         }
         // Runs last so the submit state sees every field and visibility set above.
         fragment.updateSubmitState();

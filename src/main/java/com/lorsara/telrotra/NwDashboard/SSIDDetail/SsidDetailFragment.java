@@ -696,13 +696,13 @@ public final class SsidDetailFragment extends Fragment {
 			
 			// 8 is View.GONE and 0 is View.VISIBLE. Both advanced sections follow the same
 			// hideAdvanced flag.
-			binding.clRadiusAdvanced.setVisibility(this.getViewModel().hideAdvanced ? 8 : 0);
+			binding.clRadiusAdvanced.setVisibility(this.getViewModel().hideAdvanced ? View.GONE : View.VISIBLE);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			
-			binding.clPortalAdvanced.setVisibility(this.getViewModel().hideAdvanced ? 8 : 0);
+			binding.clPortalAdvanced.setVisibility(this.getViewModel().hideAdvanced ? View.GONE : View.VISIBLE);
 			// Reapplies the show/hide state kept in the view model, so a recreated view masks the
 			// password and secret the same way as before.
 			boolean isShow = this.getViewModel().passwordVisible;

@@ -370,31 +370,31 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider1.setVisibility(8);
+                binding.divider1.setVisibility(View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider2.setVisibility(8);
+                binding.divider2.setVisibility(View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider4.setVisibility(0);
+                binding.divider4.setVisibility(View.VISIBLE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.birthdayRow.setVisibility(0);
+                binding.birthdayRow.setVisibility(View.VISIBLE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.photoRow.setVisibility(8);
+                binding.photoRow.setVisibility(View.GONE);
                 break;
             case PortalOrRadius:
                 binding = this.activity.binding;
@@ -402,25 +402,25 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider1.setVisibility(0);
+                binding.divider1.setVisibility(View.VISIBLE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider2.setVisibility(8);
+                binding.divider2.setVisibility(View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.birthdayRow.setVisibility(8);
+                binding.birthdayRow.setVisibility(View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.photoRow.setVisibility(8);
+                binding.photoRow.setVisibility(View.GONE);
                 break;
             case Open:
                 binding = this.activity.binding;
@@ -428,31 +428,31 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider1.setVisibility(8);
+                binding.divider1.setVisibility(View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider2.setVisibility(0);
+                binding.divider2.setVisibility(View.VISIBLE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.divider4.setVisibility(4);
+                binding.divider4.setVisibility(View.INVISIBLE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.birthdayRow.setVisibility(8);
+                binding.birthdayRow.setVisibility(View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.photoRow.setVisibility(8);
+                binding.photoRow.setVisibility(View.GONE);
                 break;
         }
         // Read for every mode, but staffAuthType and landingPortal only change what is shown when
@@ -465,7 +465,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
         }
         // emailText is removed for Open and for a guest portal. For Password and staff RADIUS it
         // holds the message set further down.
-        binding.emailText.setVisibility((authMode == SsidDetailViewModel.SsidAuthMode.Open || (ssidRole == EzmUtils.SSIDRoleType.GUEST && authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius)) ? 8 : 0);
+        binding.emailText.setVisibility((authMode == SsidDetailViewModel.SsidAuthMode.Open || (ssidRole == EzmUtils.SSIDRoleType.GUEST && authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius)) ? View.GONE : View.VISIBLE);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -556,52 +556,52 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.phoneRow.setVisibility(staffRadius ? 0 : 8);
+        binding.phoneRow.setVisibility(staffRadius ? View.VISIBLE : View.GONE);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.nameText.setVisibility(staffRadius ? 0 : 8);
+        binding.nameText.setVisibility(staffRadius ? View.VISIBLE : View.GONE);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bottomCard.setVisibility(staffRadius ? 0 : 8);
+        binding.bottomCard.setVisibility(staffRadius ? View.VISIBLE : View.GONE);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.bloodTypeRow.setVisibility((staffRadius && landingPortal) ? 0 : 8);
+        binding.bloodTypeRow.setVisibility((staffRadius && landingPortal) ? View.VISIBLE : View.GONE);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // lengthRow also stays hidden in edit mode, even for a staff landing portal.
-        binding.lengthRow.setVisibility((!this.activity.getViewModel().isEditMode && staffRadius && landingPortal) ? 0 : 8);
+        binding.lengthRow.setVisibility((!this.activity.getViewModel().isEditMode && staffRadius && landingPortal) ? View.VISIBLE : View.GONE);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // divider3 becomes invisible rather than gone, so its space stays in the layout.
-        binding.divider3.setVisibility((staffRadius && landingPortal) ? 0 : 4);
+        binding.divider3.setVisibility((staffRadius && landingPortal) ? View.VISIBLE : View.INVISIBLE);
         boolean guestPortal = ssidRole == EzmUtils.SSIDRoleType.GUEST && authMode == SsidDetailViewModel.SsidAuthMode.PortalOrRadius;
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.countText.setVisibility(guestPortal ? 0 : 8);
+        binding.countText.setVisibility(guestPortal ? View.VISIBLE : View.GONE);
         binding = this.activity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.topCard.setVisibility(guestPortal ? 0 : 8);
+        binding.topCard.setVisibility(guestPortal ? View.VISIBLE : View.GONE);
         if (guestPortal) {
             // Reads the portal type from the view model again rather than using the local from the
             // guest branch above.
@@ -611,14 +611,14 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.headerBar.setVisibility(clickThrough ? 0 : 8);
+            binding.headerBar.setVisibility(clickThrough ? View.VISIBLE : View.GONE);
             binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // addressRow is always removed for a guest portal, whatever its type.
-            binding.addressRow.setVisibility(8);
+            binding.addressRow.setVisibility(View.GONE);
             binding = this.activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -626,7 +626,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
             }
             // A Click_through portal shows the splash rows below, and any other guest portal type
             // shows portalRow instead.
-            binding.footerRow.setVisibility(clickThrough ? 8 : 0);
+            binding.footerRow.setVisibility(clickThrough ? View.GONE : View.VISIBLE);
             if (clickThrough) {
                 EzmUtils.SplashPageType splashPageType = this.activity.getViewModel().splashPageType;
                 binding = this.activity.binding;
@@ -636,13 +636,13 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                 }
                 // At most one of these two rows shows. A splash type other than Local or External
                 // hides both.
-                binding.localSplashRow.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? 0 : 8);
+                binding.localSplashRow.setVisibility(splashPageType == EzmUtils.SplashPageType.Local ? View.VISIBLE : View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.passwordRow.setVisibility(splashPageType == EzmUtils.SplashPageType.External ? 0 : 8);
+                binding.passwordRow.setVisibility(splashPageType == EzmUtils.SplashPageType.External ? View.VISIBLE : View.GONE);
                 binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -656,7 +656,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.photoRow.setVisibility(isChecked ? 0 : 8);
+                binding.photoRow.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             }
         }
         binding = this.activity.binding;
@@ -666,7 +666,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
         }
         // deviceRow shows for Password and for staff 802.1X, that is, staff RADIUS without a
         // landing portal.
-        binding.deviceRow.setVisibility((authMode == SsidDetailViewModel.SsidAuthMode.Password || (staffRadius && !landingPortal)) ? 0 : 8);
+        binding.deviceRow.setVisibility((authMode == SsidDetailViewModel.SsidAuthMode.Password || (staffRadius && !landingPortal)) ? View.VISIBLE : View.GONE);
         if (guestPortal || staffRadius) {
             binding = this.activity.binding;
             if (binding == null) {
@@ -677,7 +677,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
             // untouched. A role cannot be both staff and guest, so guestPortal and staffRadius
             // never hold together. Here the divider is visible only for a staff landing portal,
             // and invisible but still taking space for a guest portal or staff 802.1X.
-            binding.divider4.setVisibility((!guestPortal && landingPortal) ? 0 : 4);
+            binding.divider4.setVisibility((!guestPortal && landingPortal) ? View.VISIBLE : View.INVISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -107,7 +107,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         networkGatewaySettingBinding.tvPositive.setText(getText(R.string.Apply));
         NetworkGatewaySettingBinding networkGatewaySettingBinding2 = this.binding;
         if (networkGatewaySettingBinding2 != null) {
-            ((LinearLayout) networkGatewaySettingBinding2.llApply).setVisibility(visible ? 0 : 8);
+            ((LinearLayout) networkGatewaySettingBinding2.llApply).setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

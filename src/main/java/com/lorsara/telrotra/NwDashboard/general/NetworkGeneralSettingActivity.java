@@ -376,9 +376,9 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
                     // from the layout.
                     int visibility;
                     if (allowed) {
-                      visibility = 0;
+                      visibility = View.VISIBLE;
                     } else {
-                      visibility = 8;
+                      visibility = View.GONE;
                     }
 
                     ((ImageView) currentBinding.thirdView).setVisibility(visibility);

@@ -236,8 +236,8 @@ public final class PortEditDialog {
                                                                                                                                                             clSpeed.setEnabled(editable);
                                                                                                                                                             swPoe.setEnabled(editable);
                                                                                                                                                             clVlan.setEnabled(editable);
-                                                                                                                                                            ivSpeedNext.setVisibility(isReadOnly ? 8 : 0);
-                                                                                                                                                            ivVlanNext.setVisibility(isReadOnly ? 8 : 0);
+                                                                                                                                                            ivSpeedNext.setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
+                                                                                                                                                            ivVlanNext.setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
 
                                                                                                                                                             // One pass sets the three port-kind flags that later
                                                                                                                                                             // decide the speed choices and which notes and
@@ -411,7 +411,7 @@ public final class PortEditDialog {
                                                                                                                                                             // present, both inner checks are skipped.
                                                                                                                                                             if (!this.hasTrunkPort) {
                                                                                                                                                                 if (!this.hasFiberPort) {
-                                                                                                                                                                    binding.fiberNote.setVisibility(0);
+                                                                                                                                                                    binding.fiberNote.setVisibility(View.VISIBLE);
                                                                                                                                                                 }
 
                                                                                                                                                                 // When an uplink port is in the selection, the
@@ -421,7 +421,7 @@ public final class PortEditDialog {
                                                                                                                                                                 if (this.hasUpLink) {
                                                                                                                                                                     binding.enabledSwitch.setEnabled(false);
                                                                                                                                                                     binding.enabledSwitch.setAlpha(0.8F);
-                                                                                                                                                                    binding.poeNote.setVisibility(8);
+                                                                                                                                                                    binding.poeNote.setVisibility(View.GONE);
                                                                                                                                                                     binding.vlanText.setAlpha(0.8F);
                                                                                                                                                                 }
                                                                                                                                                             }
@@ -433,7 +433,7 @@ public final class PortEditDialog {
                                                                                                                                                             // grey text tell the user those values are not
                                                                                                                                                             // shared.
                                                                                                                                                             if (selectedPorts.size() > 1) {
-                                                                                                                                                                binding.multipleValuesNote.setVisibility(0);
+                                                                                                                                                                binding.multipleValuesNote.setVisibility(View.VISIBLE);
                                                                                                                                                                 // Both sets hold distinct values only. A size above
                                                                                                                                                                 // 1 therefore means at least two selected ports
                                                                                                                                                                 // disagree, while duplicates among the rest do not

@@ -108,7 +108,7 @@ public class VlanSettingActivity
         }
         switchType = switch1;
         if (readOnly) {
-            addVlanLayout.setVisibility(8);
+            addVlanLayout.setVisibility(View.GONE);
         }
         final NetworkSwitchSetting networkSwitchSetting = (NetworkSwitchSetting) new Gson().fromJson(getIntent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
         final NetworkDeviceSwitch deviceSwitch = (NetworkDeviceSwitch) new Gson().fromJson(getIntent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
@@ -153,7 +153,7 @@ public class VlanSettingActivity
             }
         }
         if (i == 0) {
-            fullVlanLayout.setVisibility(8);
+            fullVlanLayout.setVisibility(View.GONE);
         } else {
             fullVlanLayout.setVisibility(View.VISIBLE);
         }

@@ -346,7 +346,7 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
             if (llDelete != null) {
                 // 0 is View.VISIBLE. The delete row is only revealed in edit mode, but the delete
                 // button below gets its listener in both modes.
-                llDelete.setVisibility(0);
+                llDelete.setVisibility(View.VISIBLE);
             }
 
         }

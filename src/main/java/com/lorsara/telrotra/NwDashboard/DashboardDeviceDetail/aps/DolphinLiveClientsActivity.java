@@ -269,7 +269,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 itemVirtualServerBinding2 = null;
             }
-            ((MaterialToolbar) itemVirtualServerBinding2.toolbar).setVisibility(0);
+            ((MaterialToolbar) itemVirtualServerBinding2.toolbar).setVisibility(View.VISIBLE);
             ItemVirtualServerBinding itemVirtualServerBinding3 = this.binding;
             if (itemVirtualServerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -284,7 +284,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemVirtualServerBinding4 = null;
         }
-        ((MaterialToolbar) itemVirtualServerBinding4.toolbar).setVisibility(8);
+        ((MaterialToolbar) itemVirtualServerBinding4.toolbar).setVisibility(View.GONE);
         ItemVirtualServerBinding itemVirtualServerBinding5 = this.binding;
         if (itemVirtualServerBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
