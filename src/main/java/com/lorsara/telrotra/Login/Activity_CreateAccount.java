@@ -58,7 +58,7 @@ public class Activity_CreateAccount extends BaseActivity {
             return;
         }
         if (this.viewPager.getCurrentItem() == 0) {
-            // 0 is RESULT_CANCELED. Page 0 leaves the screen, page 1 returns to page 0, and any
+            // Page 0 leaves the screen, page 1 returns to page 0, and any
             // other page does nothing.
             setResult(RESULT_CANCELED, getIntent());
             finish();

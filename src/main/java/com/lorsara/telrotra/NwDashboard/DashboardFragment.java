@@ -460,8 +460,7 @@ DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         boolean loading = !pending.isEmpty();
         DashboardHost dashboard = this.ui;
         if (dashboard != null) {
-            // 0 is View.VISIBLE.
-            boolean shown = dashboard.binding.separatorThree.getVisibility() == 0;
+            boolean shown = dashboard.binding.separatorThree.getVisibility() == View.VISIBLE;
             SwipeRefreshLayout layout = dashboard.binding.refreshLayout;
             if (layout.isRefreshing() && !loading) {
                 layout.setRefreshing(false);

@@ -133,7 +133,6 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
         vlanDetailBinding.layoutLoading.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
@@ -321,7 +320,6 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE.
         vlanDetailBinding13.llDelete.setVisibility(isDefaultVlan ? View.GONE : View.VISIBLE);
         VlanDetailBinding vlanDetailBinding14 = this.binding;
         if (vlanDetailBinding14 == null) {

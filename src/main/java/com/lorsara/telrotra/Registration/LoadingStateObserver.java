@@ -34,7 +34,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         }
         View pending = (ProgressBar) binding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the bar takes no space when idle.
+        // GONE leaves the bar no space when idle.
         pending.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         RegisterPowerOnFragment.PowerOnAdapter mAdapter = this.fragment.mAdapter;
         if (mAdapter == null) {

@@ -244,7 +244,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        // -1 is RESULT_OK: success is passed to this activity's own caller, and the activity
+        // Success is passed to this activity's own caller, and the activity
         // closes.
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK);

@@ -410,7 +410,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                 this.dialog.show();
                 return;
             case Deleted:
-                // -1 is Activity.RESULT_OK. The flags tell the caller to finish and refresh its
+                // The flags tell the caller to finish and refresh its
                 // network list; this ends the activity without navigating up.
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("finish", true);

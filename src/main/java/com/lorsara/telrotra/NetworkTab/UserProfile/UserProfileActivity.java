@@ -87,7 +87,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileEdit
     public final void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         WanSettingsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile);
-        // -1 is Activity.RESULT_OK; the restart intent is handed back unchanged to the caller.
+        // The restart intent is handed back unchanged to the caller.
         if(getIntent().getBooleanExtra("restart", false)) {
             setResult(RESULT_OK, getIntent());
         }

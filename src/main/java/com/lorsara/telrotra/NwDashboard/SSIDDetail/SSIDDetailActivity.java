@@ -568,7 +568,7 @@ public final class SSIDDetailActivity extends BaseActivity {
             // Arrays.copyOf to length 1 leaves the one-element argument array unchanged.
             String hintText = String.format(hintFormat, Arrays.copyOf(new Object[]{getString(R.string.Secret)}, 1));
             remarkInput.setHint(hintText);
-            // 8 is View.GONE and 0 is View.VISIBLE. In edit mode notesRow and heightRow are
+            // In edit mode notesRow and heightRow are
             // removed from the layout, not only hidden.
             binding.notesRow.setVisibility(getViewModel().isEditMode ? View.GONE : View.VISIBLE);
             binding.heightRow.setVisibility(getViewModel().isEditMode ? View.GONE : View.VISIBLE);

@@ -694,7 +694,7 @@ public final class SsidDetailFragment extends Fragment {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			
-			// 8 is View.GONE and 0 is View.VISIBLE. Both advanced sections follow the same
+			// Both advanced sections follow the same
 			// hideAdvanced flag.
 			binding.clRadiusAdvanced.setVisibility(this.getViewModel().hideAdvanced ? View.GONE : View.VISIBLE);
 			binding = this.binding;

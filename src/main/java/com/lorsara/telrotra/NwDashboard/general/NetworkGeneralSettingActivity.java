@@ -372,7 +372,7 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
                   if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                   } else {
-                    // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the view's space
+                    // GONE also removes the view's space
                     // from the layout.
                     int visibility;
                     if (allowed) {

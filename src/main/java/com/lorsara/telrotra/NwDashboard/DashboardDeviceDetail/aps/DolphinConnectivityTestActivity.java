@@ -344,7 +344,7 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
             LinearLayout llDelete = (LinearLayout) dialog.findViewById(com.lorsara.telrotra.R.id.ll_delete);
 
             if (llDelete != null) {
-                // 0 is View.VISIBLE. The delete row is only revealed in edit mode, but the delete
+                // The delete row is only revealed in edit mode, but the delete
                 // button below gets its listener in both modes.
                 llDelete.setVisibility(View.VISIBLE);
             }
