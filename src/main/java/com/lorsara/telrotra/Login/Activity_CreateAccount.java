@@ -38,7 +38,7 @@ public class Activity_CreateAccount extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_create_account);
+        setContentView(R.layout.activity_create_account);
         this.viewPager = (ViewPager) findViewById(R.id.view_pager);
         CreateAccountFragment signupFragment = new CreateAccountFragment();
         com.lorsara.telrotra.Login.CreateAccountFragment signupOAuthFragment = new com.lorsara.telrotra.Login.CreateAccountFragment();

@@ -84,7 +84,7 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
             case R.id.iv_menu :
             case R.id.tv_region :
                 // The picker opens with the region currently shown preselected.
-                new RegionPickerDialog(this, new ActionDispatcher(5, this), (String[]) this.regions.toArray(new String[0])).showRegion(this.regionView.getText().toString());
+                new RegionPickerDialog(this, new ActionDispatcher(5, this), this.regions.toArray(new String[0])).showRegion(this.regionView.getText().toString());
                 return;
             default:
                 return;
@@ -139,7 +139,7 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
         this.regions = Arrays.asList(getResources().getStringArray(R.array.regions));
         // The regions array must not be empty, because get(0) throws otherwise. Its first entry is
         // the default region.
-        this.country = (String) this.regions.get(0);
+        this.country = this.regions.get(0);
         this.regionView.setText(this.country);
         this.signupButton.setBackground(getResources().getDrawable(R.drawable.corner_create_account_button));
         this.signupButton.setTextColor(getResources().getColor(R.color.white));

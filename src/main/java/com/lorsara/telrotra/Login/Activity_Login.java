@@ -641,13 +641,13 @@ public class Activity_Login extends BaseActivity {
 
         // forward other results to the registered facebook callbacks
         CallbackManagerImpl.Callback forwarder = callbackManager == null ? null
-                : (CallbackManagerImpl.Callback) callbackManager.callbacks.get(requestCode);
+                : callbackManager.callbacks.get(requestCode);
         // Codes not matched above go first to this activity's callbackManager, then to the static
         // registry under its lock. An unknown code is dropped.
         if (forwarder == null) {
             CallbackManagerImpl.Callback staticForwarder;
             synchronized (CallbackManagerImpl.LOCK) {
-                staticForwarder = (CallbackManagerImpl.Callback) CallbackManagerImpl.staticCallbacks.get(requestCode);
+                staticForwarder = CallbackManagerImpl.staticCallbacks.get(requestCode);
             }
             if (staticForwarder != null) {
                 staticForwarder.onActivityResult(resultCode, data);

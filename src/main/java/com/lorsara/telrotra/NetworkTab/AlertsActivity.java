@@ -81,7 +81,7 @@ public final class AlertsActivity extends BaseActivity {
             // below.
             NetworkComponent networkComponent = EzmUtils.getNetworkIDInfo(setting.data.network_id);
             if(networkComponent != null) {
-                String username = (String) EzmUtils.getAccountInfo(this).first;
+                String username = EzmUtils.getAccountInfo(this).first;
                 // True only when the stored account user name is non-empty.
                 boolean setPrefer = (username != null && username.length() > 0);
                 // A network that requires two-factor auth, when the user has none set up, leads to

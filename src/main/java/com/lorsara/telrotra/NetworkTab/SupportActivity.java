@@ -104,12 +104,12 @@ public final class SupportActivity extends BaseActivity {
         // Ties the view model to this activity's store, so it is shared by every getViewModel()
         // call and outlives a recreation of the activity.
         viewModelDelegate =
-                (ViewModelLazy) (new ViewModelLazy(
+                new ViewModelLazy(
                         Reflection.getOrCreateKotlinClass(EarlyBirdViewModel.class),
                         new ViewModelStoreProvider(this),
                         new ViewModelFactoryProducer(),
                         new CreationExtrasProvider(this)
-                ));
+                );
     }
 
     @Override

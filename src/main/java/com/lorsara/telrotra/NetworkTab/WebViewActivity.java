@@ -64,7 +64,7 @@ public final class WebViewActivity extends BaseActivity {
             WebSettings webSettings = mainWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             // With a WebViewClient set, links load inside this WebView.
-            mainWebView.setWebViewClient((WebViewClient)(new WebViewClient()));
+            mainWebView.setWebViewClient(new WebViewClient());
 
             Intrinsics.checkNotNull(url);
             mainWebView.loadUrl(url);

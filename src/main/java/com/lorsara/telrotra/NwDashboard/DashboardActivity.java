@@ -801,7 +801,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
 
                     } else if (requestCode == 1003) {
                         if ((intent != null) && intent.getBooleanExtra("PARAMS_IS_UPDATED", false)) {
-                            UpdateNetwork updateNw = (UpdateNetwork) new Gson().fromJson(
+                            UpdateNetwork updateNw = new Gson().fromJson(
                                     intent.getStringExtra("PARAMS_UPDATED_NETWORK"),
                                     UpdateNetwork.class
                             );
@@ -850,7 +850,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
             }
         } else if (resultCode == RESULT_OK) {
             // The extra key here is "Type", not the "type" key read in loadNetworkInfo.
-            EzmUtils.InventoryType inventoryType = (EzmUtils.InventoryType) EzmUtils.getEnumItemByTag(
+            EzmUtils.InventoryType inventoryType = EzmUtils.getEnumItemByTag(
                     EzmUtils.InventoryType.class,
                     intent.getStringExtra("Type")
             );

@@ -127,7 +127,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
             ClientSortDialog.ConnectionType connType = bundleExtra.getString("type", "wireless").equals("wireless")
                     ? ClientSortDialog.ConnectionType.wireless
                     : ClientSortDialog.ConnectionType.wired;
-            clientStats = (ClientStatistics) new Gson().fromJson(bundleExtra.getString("KEY_PARAMS_CLIENT_INFO"), ClientStatistics.class);
+            clientStats = new Gson().fromJson(bundleExtra.getString("KEY_PARAMS_CLIENT_INFO"), ClientStatistics.class);
             timeZone = TimeZone.getTimeZone(EzmUtils.getNetworkIDInfo().getTimezone());
             final ArrayList dates = new ArrayList<>();
             // Collects the last seven days, newest first, in the network's time zone. For example,
@@ -262,7 +262,7 @@ public class DashboardClientActivity extends BaseActivity implements ClientDetai
             @Override
             public final Object getResult() throws Exception {
                 FitCloudApi ezmClient = EzmUtils.getEzmClient();
-                return (ClientStatisticsList) EzmGsonUtils.parseJsonResult(ClientStatisticsList.class, ezmClient.getClientStatistics(orgId,  hvId,  networkId, EzmUtils.PeriodType2.Last_1_month.getTag(), 0, 5, EzmUtils.ClientSortType.mac.getTag(),  "+", clientStats.macAddress));
+                return EzmGsonUtils.parseJsonResult(ClientStatisticsList.class, ezmClient.getClientStatistics(orgId,  hvId,  networkId, EzmUtils.PeriodType2.Last_1_month.getTag(), 0, 5, EzmUtils.ClientSortType.mac.getTag(),  "+", clientStats.macAddress));
             }
 
             @Override

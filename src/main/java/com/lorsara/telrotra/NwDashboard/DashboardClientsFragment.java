@@ -246,8 +246,8 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
         View view = inflater.inflate(R.layout.activity_dashboard_clients, container, false);
         wirelessTab = (TextView) view.findViewById(R.id.tv_wireless);
         wiredTab = (TextView) view.findViewById(R.id.tv_wired);
-        wirelessIndicator = (View) view.findViewById(R.id.v_wireless);
-        wiredIndicator = (View) view.findViewById(R.id.v_wired);
+        wirelessIndicator = view.findViewById(R.id.v_wireless);
+        wiredIndicator = view.findViewById(R.id.v_wired);
         viewPager = (SliderViewPager) view.findViewById(R.id.pg_client);
         wirelessTab.setOnClickListener(v -> {
             viewPager.setCurrentItem(0);
@@ -507,7 +507,7 @@ public class DashboardClientsFragment extends BaseFragment<DashboardActivity> im
 
         public final void notifyActivity() {
             BaseFragment<DashboardActivity> baseFragment = DashboardClientsFragment.this;
-            ((DashboardActivity) baseFragment.getHostActivity()).getClass();
+            baseFragment.getHostActivity().getClass();
         }
 
         /**

@@ -173,7 +173,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
                     String config = data.getStringExtra("config");
                     try {
                         Gson gson = new Gson();
-                        NetworkDeviceAp ap = (NetworkDeviceAp) gson.fromJson(config, NetworkDeviceAp.class);
+                        NetworkDeviceAp ap = gson.fromJson(config, NetworkDeviceAp.class);
                         dataChanged = true;
                         showDevice(ap);
                         fetchApNetworks(ap.mac); // the mesh flow changes the network's radios, which the mesh row reads
@@ -679,7 +679,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
             @Override
             public final Object getResult() throws Exception {
                 com.google.gson.JsonElement result = EzmUtils.getEzmClient().updateAp(orgId, hvId, networkId, deviceId, ap);
-                return (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, result);
+                return EzmGsonUtils.parseJsonResult(StatusCode.class, result);
             }
 
             @Override
@@ -778,7 +778,7 @@ public class DashboardDeviceDetailActivity extends BaseActivity implements Devic
             @Override
             public final Object getResult() throws Exception {
                 com.google.gson.JsonElement result = EzmUtils.getEzmClient().listAps(orgId, hvId, networkId, 0, 1, null, null, mac);
-                return (ApNetworkList) EzmGsonUtils.parseJsonResult(ApNetworkList.class, result);
+                return EzmGsonUtils.parseJsonResult(ApNetworkList.class, result);
             }
 
             @Override

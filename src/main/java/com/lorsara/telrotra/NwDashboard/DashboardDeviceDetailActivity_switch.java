@@ -156,7 +156,7 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
             if (bundle.containsKey("PARAMS_DEVICE_DETAIL")) {
                 String strDeviceDetail = bundle.getString("PARAMS_DEVICE_DETAIL", "");
                 Gson gson = new Gson();
-                deviceDetail = (NetworkDeviceSwitch) gson.fromJson(strDeviceDetail, NetworkDeviceSwitch.class);
+                deviceDetail = gson.fromJson(strDeviceDetail, NetworkDeviceSwitch.class);
                 if (deviceDetail != null) {
                     populateDeviceDetails();
                 }
@@ -385,42 +385,42 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
         if (resultCode == RESULT_OK) {
             if (requestCode == 10002) { // STP setting
                 String resultStr = data.getStringExtra("JSON_RESULT");
-                NetworkDeviceSwitch.DeviceSpanningTree stp = (NetworkDeviceSwitch.DeviceSpanningTree) new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceSpanningTree.class);
+                NetworkDeviceSwitch.DeviceSpanningTree stp = new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceSpanningTree.class);
                 NetworkDeviceSwitch networkDeviceSwitch = new NetworkDeviceSwitch();
                 networkDeviceSwitch.config = new NetworkDeviceSwitch.Config();
                 networkDeviceSwitch.config.spanning_tree_protocol = stp;
                 saveConfig(networkDeviceSwitch,new SwitchRefreshTask(this,0),new StpErrorAction(2));
             } else if (requestCode == 10003) {
                 String resultStr = data.getStringExtra("JSON_RESULT");
-                NetworkDeviceSwitch.DeviceLLDP lldp = (NetworkDeviceSwitch.DeviceLLDP) new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceLLDP.class);
+                NetworkDeviceSwitch.DeviceLLDP lldp = new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceLLDP.class);
                 NetworkDeviceSwitch networkDeviceSwitch = new NetworkDeviceSwitch();
                 networkDeviceSwitch.config = new NetworkDeviceSwitch.Config();
                 networkDeviceSwitch.config.lldp = lldp;
                 saveConfig(networkDeviceSwitch,new KeyboardHideTask(12,this),new LldpErrorAction(5));
             } else if (requestCode == 10004) {
                 String resultStr = data.getStringExtra("JSON_RESULT");
-                NetworkDeviceSwitch.DeviceVoiceVLAN deviceVoiceVLAN = (NetworkDeviceSwitch.DeviceVoiceVLAN) new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceVoiceVLAN.class);
+                NetworkDeviceSwitch.DeviceVoiceVLAN deviceVoiceVLAN = new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceVoiceVLAN.class);
                 NetworkDeviceSwitch networkDeviceSwitch = new NetworkDeviceSwitch();
                 networkDeviceSwitch.config = new NetworkDeviceSwitch.Config();
                 networkDeviceSwitch.config.vlan =new NetworkDeviceSwitch.ConfigVlan(deviceVoiceVLAN);
                 saveConfig(networkDeviceSwitch,new SwitchRefreshTask(this,1),new ConfigErrorAction(2));
             } else if (requestCode == 10005) {
                 String resultStr = data.getStringExtra("JSON_RESULT");
-                NetworkDeviceSwitch.DeviceQos qos = (NetworkDeviceSwitch.DeviceQos) new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceQos.class);
+                NetworkDeviceSwitch.DeviceQos qos = new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceQos.class);
                 NetworkDeviceSwitch networkDeviceSwitch = new NetworkDeviceSwitch();
                 networkDeviceSwitch.config = new NetworkDeviceSwitch.Config();
                 networkDeviceSwitch.config.qos = qos;
                 saveConfig(networkDeviceSwitch,new androidx.activity.l_2(17,this),new QosErrorAction(6));
             } else if (requestCode == 10006) {
                 String resultStr = data.getStringExtra("JSON_RESULT");
-                NetworkDeviceSwitch.DeviceIGMP deviceIGMP = (NetworkDeviceSwitch.DeviceIGMP) new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceIGMP.class);
+                NetworkDeviceSwitch.DeviceIGMP deviceIGMP = new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceIGMP.class);
                 NetworkDeviceSwitch networkDeviceSwitch = new NetworkDeviceSwitch();
                 networkDeviceSwitch.config = new NetworkDeviceSwitch.Config();
                 networkDeviceSwitch.config.igmp_snooping = deviceIGMP;
                 saveConfig(networkDeviceSwitch,new SwitchRefreshTask(this,1),new IgmpErrorAction(4));
             } else if (requestCode == 10007) {
                 String resultStr = data.getStringExtra("JSON_RESULT");
-                NetworkDeviceSwitch.DeviceJumboFrame jumboFrame = (NetworkDeviceSwitch.DeviceJumboFrame) new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceJumboFrame.class);
+                NetworkDeviceSwitch.DeviceJumboFrame jumboFrame = new Gson().fromJson(resultStr, NetworkDeviceSwitch.DeviceJumboFrame.class);
                 NetworkDeviceSwitch networkDeviceSwitch = new NetworkDeviceSwitch();
                 networkDeviceSwitch.config = new NetworkDeviceSwitch.Config();
                 networkDeviceSwitch.config.jumbo_frames = jumboFrame;

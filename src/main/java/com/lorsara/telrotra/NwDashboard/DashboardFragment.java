@@ -318,10 +318,10 @@ DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                 View layout;
                 switch (indicator.state) {
                     case 2:
-                        layout = (ConstraintLayout) indicator.layout;
+                        layout = indicator.layout;
                         break;
                     default:
-                        layout = (ConstraintLayout) indicator.layout;
+                        layout = indicator.layout;
                         break;
                 }
 

@@ -650,7 +650,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
                                                                                                             ((TextView) view.findViewById(R.id.et_search)).setOnEditorActionListener((v, action, event) -> { search(v.getText().toString().trim()); return true; });
 
                                                                                                             setupTabs();
-                                                                                                            return (RelativeLayout) binding.rootView;
+                                                                                                            return binding.rootView;
                                                                                                         }
                                                                                                     }
                                                                                                 }
@@ -696,7 +696,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         // The extender tab needs both at least one extender in the network and extender support.
         switchExtSupported = component.getSwitchExtCount() > 0 && EzmUtils.isSupportExt();
 
-        registerButton.setVisibility(((DashboardActivity) getHostActivity()).isAdmin && component.getDeviceCount() > 0 ? View.VISIBLE : View.GONE);
+        registerButton.setVisibility(getHostActivity().isAdmin && component.getDeviceCount() > 0 ? View.VISIBLE : View.GONE);
 
         ((TabLayout) binding.tab).removeAllTabs();
 
@@ -728,7 +728,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
         // Start tab priority: the device type of a notification, then the inventory type, then the
         // first page.
         int tab1 = -1;
-        EzmUtils.NotificationType nType = ((DashboardActivity) getHostActivity()).notificationType;
+        EzmUtils.NotificationType nType = getHostActivity().notificationType;
         if(nType != null) {
             if(nType == EzmUtils.NotificationType.Device_AP) {
                 tab1 = tabIndexOf(SortDialog.DeviceCategory.aps);
@@ -739,7 +739,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
             }
         }
         if(tab1 == -1) {
-            EzmUtils.InventoryType iType = ((DashboardActivity) getHostActivity()).inventoryType;
+            EzmUtils.InventoryType iType = getHostActivity().inventoryType;
             if(iType == EzmUtils.InventoryType.AP) {
                 tab1 = tabIndexOf(SortDialog.DeviceCategory.aps);
             } else if(iType == EzmUtils.InventoryType.Switch) {
@@ -1152,7 +1152,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
 
             });
 
-            ((ViewGroup) container).addView(layout);
+            container.addView(layout);
 
             return layout;
         }

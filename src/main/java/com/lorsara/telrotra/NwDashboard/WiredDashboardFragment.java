@@ -68,13 +68,13 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
                 VlanSelectListener vlanSelectListener = new VlanSelectListener(this);
                 this.adapter = new WiredVlanAdapter(vlanSelectListener);
                 DashboardBinding dashboardBinding = this.binding;
-                RecyclerView recyclerView2 = (RecyclerView) dashboardBinding.listView;
+                RecyclerView recyclerView2 = dashboardBinding.listView;
                 requireContext();
                 recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                 WiredVlanAdapter wiredVlanAdapter = this.adapter;
                 recyclerView2.setAdapter(wiredVlanAdapter);
                 DashboardBinding dashboardBinding2 = this.binding;
-                ConstraintLayout constraintLayout = (ConstraintLayout) dashboardBinding2.root;
+                ConstraintLayout constraintLayout = dashboardBinding2.root;
                 return constraintLayout;
             }
         }
@@ -150,7 +150,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         Window window;
         if (loading) {
             DashboardBinding dashboardBinding = this.binding;
-            ((SwipeRefreshLayout) dashboardBinding.refreshLayout).setRefreshing(true);
+            dashboardBinding.refreshLayout.setRefreshing(true);
             Activity activity = getActivity();
             // 16 is FLAG_NOT_TOUCHABLE: block touches while loading
             if (activity != null && (window = activity.getWindow()) != null) {
@@ -160,7 +160,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
             return;
         }
         DashboardBinding dashboardBinding2 = this.binding;
-        ((SwipeRefreshLayout) dashboardBinding2.refreshLayout).setRefreshing(false);
+        dashboardBinding2.refreshLayout.setRefreshing(false);
         Activity activity2 = getActivity();
         // With no activity attached, only the indicator is changed.
         if (activity2 != null) {
@@ -174,7 +174,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     public final void showAddVlanDialog() {
         DashboardBinding dashboardBinding = this.binding;
         // Does nothing while the refresh layout's A flag is set.
-        if (((SwipeRefreshLayout) dashboardBinding.refreshLayout).isRefreshing()) {
+        if (dashboardBinding.refreshLayout.isRefreshing()) {
             return;
         }
         NetworkVlanDialog.VlanCallback vlanCallback = new NetworkVlanDialog.VlanCallback() {

@@ -231,7 +231,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
 
     public final void initTabs(String ssidDataStr) {
         // SSID Detail Data
-        ssidDetails = (SsidDetails) new Gson().fromJson(ssidDataStr, SsidDetails.class); // Object로 변환한다.
+        ssidDetails = new Gson().fromJson(ssidDataStr, SsidDetails.class); // Object로 변환한다.
 
         // ssidDataStr must parse to a non-null object, or this line throws.
         ssidId = ssidDetails.id; // SSID ID를 저장한다.
@@ -484,7 +484,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
         new EzmAsyncTask(handler, resultListener) {
             @Override
             public Object getResult() throws Exception {
-                return (SsidDetails) EzmGsonUtils.parseJsonResult(SsidDetails.class, EzmUtils.getEzmClient().getSsidProfile(orgId, hvId, networkId, ssidId));
+                return EzmGsonUtils.parseJsonResult(SsidDetails.class, EzmUtils.getEzmClient().getSsidProfile(orgId, hvId, networkId, ssidId));
             }
 
             @Override
@@ -770,7 +770,7 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
                     }
 
                     if (list != null) {
-                        list.add((SplashPageTemplate) new Gson().fromJson(o.toString(), SplashPageTemplate.class));
+                        list.add(new Gson().fromJson(o.toString(), SplashPageTemplate.class));
                     }
                 }
 

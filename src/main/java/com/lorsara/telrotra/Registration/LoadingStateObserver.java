@@ -32,7 +32,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View pending = (ProgressBar) binding.pbLoading;
+        View pending = binding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // GONE leaves the bar no space when idle.
         pending.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);

@@ -153,7 +153,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                 // The toolbar must be the support action bar before the nav
                                 // controller is wired to it, and getSupportActionBar below depends
                                 // on this.
-                                setSupportActionBar((MaterialToolbar) activityRegisterMainBinding.toolbar);
+                                setSupportActionBar(activityRegisterMainBinding.toolbar);
                                 // creates the view model early
                                 getViewModel();
                                 ActivityRegisterMainBinding activityRegisterMainBinding2 = binding;
@@ -161,7 +161,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                NavHostFragment fragObj = (NavHostFragment) ((FragmentContainerView) activityRegisterMainBinding2.navHostContainer).getFragment();
+                                NavHostFragment fragObj = (NavHostFragment) activityRegisterMainBinding2.navHostContainer.getFragment();
                                 NavController nav = NavHostFragment.findNavController(fragObj);
                                 nav.setGraph(nav.getNavInflater().inflate(R.navigation.nav_register), null);
                                 NavController nav2 = NavHostFragment.findNavController(fragObj);
@@ -188,13 +188,13 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialToolbar) activityRegisterMainBinding3.toolbar).setNavigationOnClickListener(new ClickHandler(5, this));
+                                activityRegisterMainBinding3.toolbar.setNavigationOnClickListener(new ClickHandler(5, this));
                                 ActivityRegisterMainBinding activityRegisterMainBinding4 = binding;
                                 if (activityRegisterMainBinding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((LinearLayout) activityRegisterMainBinding4.cancelLayout).setOnClickListener(new ActionClickListener(14, this));
+                                activityRegisterMainBinding4.cancelLayout.setOnClickListener(new ActionClickListener(14, this));
                                 return;
                             }
                         }

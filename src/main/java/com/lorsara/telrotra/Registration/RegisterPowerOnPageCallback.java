@@ -26,7 +26,7 @@ public final class RegisterPowerOnPageCallback extends ViewPager2.OnPageChangeCa
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayout linearLayout = (LinearLayout) binding.llDots;
+        LinearLayout linearLayout = binding.llDots;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llDots");
         RegisterPowerOnFragment.PowerOnAdapter mAdapter = this.fragment.mAdapter;
         if (mAdapter == null) {
@@ -36,7 +36,7 @@ public final class RegisterPowerOnPageCallback extends ViewPager2.OnPageChangeCa
         int itemCount = mAdapter.getItemCount();
         DotsPagerBinding binding2 = this.fragment.binding;
         if (binding2 != null) {
-            registerPowerOnFragment.addDots(linearLayout, itemCount, ((ViewPager2) binding2.viewPager).getCurrentItem());
+            registerPowerOnFragment.addDots(linearLayout, itemCount, binding2.viewPager.getCurrentItem());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -99,7 +99,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                CustomEditText customEditText = (CustomEditText) binding.deviceNameInput;
+                                CustomEditText customEditText = binding.deviceNameInput;
                                 String string = getString(R.string.Enter);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.Enter)");
                                 Object[] objArr = {getString(R.string.device_name)};
@@ -112,7 +112,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Button) binding2.confirmButton).setText(getString(getRegistrationViewModel().parentId == null ? R.string.Next : R.string.Register_Device));
+                                binding2.confirmButton.setText(getString(getRegistrationViewModel().parentId == null ? R.string.Next : R.string.Register_Device));
 
                                 // registerResultView must already hold a result when this view is
                                 // created. checkNotNull throws if it is empty.
@@ -134,35 +134,35 @@ public final class RegistrationDeviceFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding3.deviceInfo).modelNumberText).setText(EzmUtils.modelnumber_convert(value.model));
+                                binding3.deviceInfo.modelNumberText.setText(EzmUtils.modelnumber_convert(value.model));
 
                                 ConnectivityTestBinding binding4 = this.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding4.deviceInfo).modelText).setText(value.model);
+                                binding4.deviceInfo.modelText.setText(value.model);
 
                                 ConnectivityTestBinding binding5 = this.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding5.deviceInfo).macText).setText(value.mac);
+                                binding5.deviceInfo.macText.setText(value.mac);
 
                                 ConnectivityTestBinding binding6 = this.binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding6.deviceInfo).serialNumberText).setText(value.serialNumber);
+                                binding6.deviceInfo.serialNumberText.setText(value.serialNumber);
 
                                 ConnectivityTestBinding binding7 = this.binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                TextView textView = (TextView) ((DeviceInfoBinding) binding7.deviceInfo).typeText;
+                                TextView textView = binding7.deviceInfo.typeText;
                                 String type = value.type;
                                 // The type tag is compared with AP first, then Switch. Any other
                                 // tag, including null, shows Device_Gateway.

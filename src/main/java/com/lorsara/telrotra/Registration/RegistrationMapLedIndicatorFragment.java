@@ -305,7 +305,7 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) connectivityTestBinding.secondaryText).setOnClickListener(new LedIndicatorClickListener());
+                                connectivityTestBinding.secondaryText.setOnClickListener(new LedIndicatorClickListener());
                                 // Restyles the connection-mode phrase inside the LED message.
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.MapLEDIndicatorMessage));
                                 String string = getString(R.string.Wireless_Connection_Mode);
@@ -331,7 +331,7 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) connectivityTestBinding2.messageText).setText(spannableStringBuilder);
+                                connectivityTestBinding2.messageText.setText(spannableStringBuilder);
                                 ((LedIndicatorViewModel) this.indicatorViewModel.getValue()).ledIcon.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(new LedIconBinder(this)));
                                 ConnectivityTestBinding connectivityTestBinding3 = this.binding;
                                 if (connectivityTestBinding3 != null) {

@@ -151,25 +151,25 @@ public final class RegistrationResultFailFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) viewRefs5.data).modelNumberText).setText(EzmUtils.modelnumber_convert(registerData.model));
+                                ((DeviceInfoBinding) viewRefs5.data).modelNumberText.setText(EzmUtils.modelnumber_convert(registerData.model));
                                 ViewRefs viewRefs6 = this.binding;
                                 if (viewRefs6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) viewRefs6.data).modelText).setText(registerData.model);
+                                ((DeviceInfoBinding) viewRefs6.data).modelText.setText(registerData.model);
                                 ViewRefs viewRefs7 = this.binding;
                                 if (viewRefs7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) viewRefs7.data).macText).setText(registerData.mac);
+                                ((DeviceInfoBinding) viewRefs7.data).macText.setText(registerData.mac);
                                 ViewRefs viewRefs8 = this.binding;
                                 if (viewRefs8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) viewRefs8.data).serialNumberText).setText(registerData.serialNumber);
+                                ((DeviceInfoBinding) viewRefs8.data).serialNumberText.setText(registerData.serialNumber);
 
                                 // Type label order: AP, then Switch, then Gateway. Any type
                                 // matching none of these is labelled FitController.
@@ -179,7 +179,7 @@ public final class RegistrationResultFailFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) viewRefs9.data).typeText).setText(getString(Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.AP.getTag()) ? R.string.Access_Point :
+                                ((DeviceInfoBinding) viewRefs9.data).typeText.setText(getString(Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.AP.getTag()) ? R.string.Access_Point :
                                         Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.Switch.getTag()) ? R.string.Switch :
                                         Intrinsics.areEqual(deviceType, EzmUtils.InventoryType.Gateway.getTag()) ? R.string.Device_Gateway :
                                         R.string.FitController));

@@ -96,7 +96,7 @@ public final class RegistrationResultSuccessFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) ((AddAnotherStepBinding) itemScanSnBinding.contentView).btnAddAnother).setOnClickListener(new ClickDispatcher2(13, this));
+        ((Button) itemScanSnBinding.contentView.btnAddAnother).setOnClickListener(new ClickDispatcher2(13, this));
         // When isEditable is false, the title, icon and primary button text switch to the manage
         // variants. Otherwise the layout's defaults stay.
         if (!((RegisterMainViewModel) this.viewModel.getValue()).isEditable) {
@@ -105,19 +105,19 @@ public final class RegistrationResultSuccessFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AddAnotherStepBinding) itemScanSnBinding2.contentView).tvTitle.setText(getString(R.string.Device_Ready_Manage));
+            itemScanSnBinding2.contentView.tvTitle.setText(getString(R.string.Device_Ready_Manage));
             ItemScanSnBinding itemScanSnBinding3 = this.binding;
             if (itemScanSnBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((AddAnotherStepBinding) itemScanSnBinding3.contentView).ivTitle.setImageDrawable(requireContext().getDrawable(R.drawable.ic_device_create_ready));
+            itemScanSnBinding3.contentView.ivTitle.setImageDrawable(requireContext().getDrawable(R.drawable.ic_device_create_ready));
             ItemScanSnBinding itemScanSnBinding4 = this.binding;
             if (itemScanSnBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Button) ((AddAnotherStepBinding) itemScanSnBinding4.contentView).btnDone).setText(getString(R.string.Manage_The_Device));
+            ((Button) itemScanSnBinding4.contentView.btnDone).setText(getString(R.string.Manage_The_Device));
         }
         // Highlight the PWR label and the solid-on text inside the message.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.WHATS_NEXT_MESSAGE2));
@@ -143,13 +143,13 @@ public final class RegistrationResultSuccessFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AddAnotherStepBinding) itemScanSnBinding5.contentView).tvM1.setText(spannableStringBuilder);
+        itemScanSnBinding5.contentView.tvM1.setText(spannableStringBuilder);
         ItemScanSnBinding itemScanSnBinding6 = this.binding;
         if (itemScanSnBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FrameLayout root = (FrameLayout) itemScanSnBinding6.root;
+        FrameLayout root = itemScanSnBinding6.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -74,19 +74,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // notification payload is used, and with neither nothing happens.
         if (remoteMessage.getData().getOrDefault("title", null) != null) {
             try {
-                String subType = (String) remoteMessage.getData().getOrDefault("sub_type", null);
-                String priority = (String) remoteMessage.getData().getOrDefault("priority", null);
-                String source = (String) remoteMessage.getData().getOrDefault("source", null);
-                String appDestination = (String) remoteMessage.getData().getOrDefault("app_destination", null);
-                String body = (String) remoteMessage.getData().getOrDefault("body", null);
-                String date = (String) remoteMessage.getData().getOrDefault("date", null);
-                String category = (String) remoteMessage.getData().getOrDefault("category", null);
-                String event = (String) remoteMessage.getData().getOrDefault("event", null);
-                String title = (String) remoteMessage.getData().getOrDefault("title", null);
-                String originalTemplate = (String) remoteMessage.getData().getOrDefault("original_template", null);
+                String subType = remoteMessage.getData().getOrDefault("sub_type", null);
+                String priority = remoteMessage.getData().getOrDefault("priority", null);
+                String source = remoteMessage.getData().getOrDefault("source", null);
+                String appDestination = remoteMessage.getData().getOrDefault("app_destination", null);
+                String body = remoteMessage.getData().getOrDefault("body", null);
+                String date = remoteMessage.getData().getOrDefault("date", null);
+                String category = remoteMessage.getData().getOrDefault("category", null);
+                String event = remoteMessage.getData().getOrDefault("event", null);
+                String title = remoteMessage.getData().getOrDefault("title", null);
+                String originalTemplate = remoteMessage.getData().getOrDefault("original_template", null);
                 // "data" arrives as a JSON string inside the data map. When it is absent, an empty
                 // object is used, so every field read below comes out null.
-                JSONObject dataObject = remoteMessage.getData().getOrDefault("data", null) != null ? new JSONObject((String) remoteMessage.getData().getOrDefault("data", null)) : new JSONObject();
+                JSONObject dataObject = remoteMessage.getData().getOrDefault("data", null) != null ? new JSONObject(remoteMessage.getData().getOrDefault("data", null)) : new JSONObject();
                 String networkId = dataObject.has("network_id") ? dataObject.getString("network_id") : null;
                 String networkName = dataObject.has("network_name") ? dataObject.getString("network_name") : null;
                 String hierarchyViewId = dataObject.has("hierarchy_view_id") ? dataObject.getString("hierarchy_view_id") : null;
@@ -152,8 +152,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
                 e.printStackTrace();
                 notificationLog = new NotificationList.NotificationLog();
-                notificationLog.notification_title = (String) remoteMessage.getData().getOrDefault("title", null);
-                notificationLog.notification_description = (String) remoteMessage.getData().getOrDefault("body", null);
+                notificationLog.notification_title = remoteMessage.getData().getOrDefault("title", null);
+                notificationLog.notification_description = remoteMessage.getData().getOrDefault("body", null);
             }
         } else if (remoteMessage.getNotification() == null) {
             notificationLog = null;

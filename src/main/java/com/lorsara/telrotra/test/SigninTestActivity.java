@@ -108,7 +108,7 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
                 case 9001:
                     Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                     try {
-                        handleSignInAccount((GoogleSignInAccount) task.getResult(ApiException.class));
+                        handleSignInAccount(task.getResult(ApiException.class));
                     } catch (ApiException e) {
                         Log.w("SigninTestAct", "signInResult:failed code=" + e.status.statusCode);
                         // A failed sign-in is handled the same way as a signed-out state.
@@ -283,7 +283,7 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
                             }
                         });
 
-                return (FitCloudApi) clientFactory.build(FitCloudApi.class);
+                return clientFactory.build(FitCloudApi.class);
             }
         }
         return null;

@@ -31,7 +31,7 @@ public final class SigninTokenTask extends EzmAsyncTask {
         ApiClientFactory clientFactory = new ApiClientFactory();
         FitCloudApi ezmClient = (FitCloudApi) clientFactory.build();
         // The parsed User2 is handed to SigninLoginListener.onSuccess.
-        User2 user = (User2) EzmGsonUtils.parseJsonResult(User2.class, ezmClient.loginWithGoogle(this.token, null));
+        User2 user = EzmGsonUtils.parseJsonResult(User2.class, ezmClient.loginWithGoogle(this.token, null));
         return user;
     }
 }

@@ -33,7 +33,7 @@ public final class NotificationCenterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notification_center);
         Activity topActivity = EzmApplication.getTopActivity();
         // notification may be null. The last branch below runs only when it is not.
-        NotificationList.NotificationData notification = (NotificationList.NotificationData) new Gson().fromJson(this.getIntent().getStringExtra("notificationData"), NotificationList.NotificationData.class);
+        NotificationList.NotificationData notification = new Gson().fromJson(this.getIntent().getStringExtra("notificationData"), NotificationList.NotificationData.class);
         if (topActivity == null || (topActivity instanceof Activity_Login)) {
             /*  no usable session: hand the notification over to the login screen  */
             Intent intent = new Intent(this, Activity_Login.class);
@@ -123,7 +123,7 @@ public final class NotificationCenterActivity extends AppCompatActivity {
                         // happens only when the account name is non-empty.
                         EzmUtils.setNetworkIDSelected(networkId);
 
-                        String accountName = (String) EzmUtils.getAccountInfo(this).first;
+                        String accountName = EzmUtils.getAccountInfo(this).first;
                         boolean supportPushNotification;
                         supportPushNotification = !TextUtils.isEmpty(accountName);
                         if (supportPushNotification) {
@@ -135,7 +135,7 @@ public final class NotificationCenterActivity extends AppCompatActivity {
 
             boolean supportPushNotification, notificationDirect;
 
-            String accountName = (String) EzmUtils.getAccountInfo(this).first;
+            String accountName = EzmUtils.getAccountInfo(this).first;
             supportPushNotification = !TextUtils.isEmpty(accountName);
             notificationDirect = true;
 

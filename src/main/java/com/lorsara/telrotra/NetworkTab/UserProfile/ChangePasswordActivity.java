@@ -184,7 +184,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         });
 
         // Credentials are only known while an account login screen is still alive
-        Activity_Login context2 = (Activity_Login) (Activity_Login.instance == null ? null : Activity_Login.instance.get());
+        Activity_Login context2 = Activity_Login.instance == null ? null : Activity_Login.instance.get();
         loadingLayout = findViewById(R.id.cl_loading);
         // Credentials are taken only from a login activity that is neither finishing nor
         // destroyed, and only for account sign-in.

@@ -809,7 +809,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
     @Override
     public final void hideProgress() {
         onSaved();
-        ssidDetails = (SsidDetails) new Gson().fromJson(authArgument, SsidDetails.class);
+        ssidDetails = new Gson().fromJson(authArgument, SsidDetails.class);
         loadFormFromDetails();
         editedDetails = new SsidDetails();
     }
@@ -835,7 +835,7 @@ public class CaptivePortalFragment extends Fragment implements SsidDetailView {
             if (getArguments() == null) throw new IllegalStateException(KEY_PARAM_SSID_DATA);
             networkId = getArguments().getString("networkId");
             authArgument = getArguments().getString(KEY_PARAM_SSID_DATA);
-            ssidDetails = (SsidDetails) new Gson().fromJson(authArgument, SsidDetails.class);
+            ssidDetails = new Gson().fromJson(authArgument, SsidDetails.class);
         } catch (Exception exception) {
             throw new IllegalArgumentException("");
         }

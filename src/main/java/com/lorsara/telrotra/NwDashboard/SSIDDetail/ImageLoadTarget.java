@@ -14,7 +14,7 @@ public final class ImageLoadTarget extends BitmapTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         holder.bitmap = bitmap;
         holder.logoView.setImageBitmap(bitmap);
         holder.logoView.setVisibility(View.VISIBLE);

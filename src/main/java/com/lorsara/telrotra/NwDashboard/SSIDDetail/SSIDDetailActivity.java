@@ -806,7 +806,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                 // Every request code other than 1004 is read as SsidDetails. That includes codes
                 // the switch does not list, which fall through to default and still reach
                 // markUpdated.
-                SsidDetails configItem = (SsidDetails) new Gson().fromJson(data.getStringExtra("KEY_PARAM_SSID_DATA"), SsidDetails.class);
+                SsidDetails configItem = new Gson().fromJson(data.getStringExtra("KEY_PARAM_SSID_DATA"), SsidDetails.class);
 
                 switch (requestCode) {
                     // For 1001, clientCustomDnsServer is created first when the current SSID has

@@ -114,7 +114,7 @@ public class ScheduleFragment extends Fragment implements SsidDetailView, Schedu
     @Override
     public final void hideProgress() {
         // Discards unsaved edits by reparsing the last stored JSON and rebuilding the list.
-        this.ssidDetails = (SsidDetails) new Gson().fromJson(this.ssidDataJson, SsidDetails.class);
+        this.ssidDetails = new Gson().fromJson(this.ssidDataJson, SsidDetails.class);
 
         bindSchedule();
 
@@ -172,7 +172,7 @@ public class ScheduleFragment extends Fragment implements SsidDetailView, Schedu
                 throw new IllegalStateException("KEY_PARAM_SSID_DATA");
             }
             this.ssidDataJson = getArguments().getString("KEY_PARAM_SSID_DATA");
-            this.ssidDetails = (SsidDetails) new Gson().fromJson(this.ssidDataJson, SsidDetails.class);
+            this.ssidDetails = new Gson().fromJson(this.ssidDataJson, SsidDetails.class);
         } catch (Exception e) {
             throw new IllegalArgumentException("");
         }

@@ -741,7 +741,7 @@ public final class SsidDetailFragment extends Fragment {
 			// No saved details yet means first entry. The default SSID shape is parsed from the
 			// bundled ssid_format.json asset and then saved.
 			if (viewModel.savedDetails == null) {
-				SsidDetails config = (SsidDetails) (new Gson()).fromJson(EzmUtils.loadJSONFromAsset(viewModel.getApplication(), "ssid_format.json"), SsidDetails.class);
+				SsidDetails config = (new Gson()).fromJson(EzmUtils.loadJSONFromAsset(viewModel.getApplication(), "ssid_format.json"), SsidDetails.class);
 				// With custom portal support, a "6G" type with ID 2 is appended before loading. If
 				// the asset has no ssid_types list, nothing is added.
 				if (viewModel.isCustomPortalSupported) {
@@ -918,7 +918,7 @@ public final class SsidDetailFragment extends Fragment {
 				// For STAFF, the RADIUS secret and server IP come from the view model's details,
 				// not from the EditTexts. If the details are null, the button stays disabled.
 				if (role == EzmUtils.SSIDRoleType.STAFF) {
-					SsidDetails details = (SsidDetails) getViewModel().ssidDetailsView.getValue();
+					SsidDetails details = getViewModel().ssidDetailsView.getValue();
 					boolean ckeck_serverip = false;
 					boolean ckeck_password = false;
 					
@@ -948,7 +948,7 @@ public final class SsidDetailFragment extends Fragment {
 					
 					isEnabled = ckeck_password && ckeck_serverip;
 				} else if (this.getViewModel().guestPortalType == EzmUtils.GuestPortalType.Click_through) {
-					SsidDetails details = (SsidDetails) getViewModel().ssidDetailsView.getValue();
+					SsidDetails details = getViewModel().ssidDetailsView.getValue();
 					
 					SsidDetails.CaptivePortal captivePortal = null;
 					if (details != null) {

@@ -296,7 +296,7 @@ public final class TemplatePresenter {
 
                 for (int i = 0; i < arr.size(); i++) {
                     JsonObject object = arr.get(i).getAsJsonObject();
-                    loaded.add((Image) new Gson().fromJson(object.toString(), Image.class));
+                    loaded.add(new Gson().fromJson(object.toString(), Image.class));
                 }
 
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -350,7 +350,7 @@ public final class TemplatePresenter {
                     }
 
                     if (list != null) {
-                        list.add((SplashPageTemplate) new Gson().fromJson(templateJo.toString(), SplashPageTemplate.class));
+                        list.add(new Gson().fromJson(templateJo.toString(), SplashPageTemplate.class));
                     }
                 }
 

@@ -107,7 +107,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         networkGatewaySettingBinding.tvPositive.setText(getText(R.string.Apply));
         NetworkGatewaySettingBinding networkGatewaySettingBinding2 = this.binding;
         if (networkGatewaySettingBinding2 != null) {
-            ((LinearLayout) networkGatewaySettingBinding2.llApply).setVisibility(visible ? View.VISIBLE : View.GONE);
+            networkGatewaySettingBinding2.llApply.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -124,7 +124,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
      */
     @Override
     public final void onInterfaceShown() {
-        ((LinearLayout) binding.llAdd).setVisibility(View.VISIBLE);
+        binding.llAdd.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -415,13 +415,13 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setSupportActionBar((MaterialToolbar) networkGatewaySettingBinding2.toolbar);
+        setSupportActionBar(networkGatewaySettingBinding2.toolbar);
         NetworkGatewaySettingBinding networkGatewaySettingBinding3 = binding;
         if (networkGatewaySettingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setupToolbar((AppBarLayout) networkGatewaySettingBinding3.appBarLayout, true);
+        setupToolbar(networkGatewaySettingBinding3.appBarLayout, true);
         NavController navController = e0_2.y(this);
         Number number = redirectId;
         // Open the requested page directly, removing the overview from the back stack
@@ -465,19 +465,19 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialToolbar) networkGatewaySettingBinding4.toolbar).setNavigationOnClickListener(new DispatchingClickListener(15, this));
+        networkGatewaySettingBinding4.toolbar.setNavigationOnClickListener(new DispatchingClickListener(15, this));
         NetworkGatewaySettingBinding networkGatewaySettingBinding5 = binding;
         if (networkGatewaySettingBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) networkGatewaySettingBinding5.llApply).setOnClickListener(new ClickActionDispatcher(16, this));
+        networkGatewaySettingBinding5.llApply.setOnClickListener(new ClickActionDispatcher(16, this));
         NetworkGatewaySettingBinding networkGatewaySettingBinding6 = binding;
         if (networkGatewaySettingBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) networkGatewaySettingBinding6.llAdd).setOnClickListener(new ActionClickListener(20, this));
+        networkGatewaySettingBinding6.llAdd.setOnClickListener(new ActionClickListener(20, this));
         RegisterViewModelImpl registerViewModelImpl2 = this.viewModel;
         if (registerViewModelImpl2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -110,8 +110,8 @@ public class VlanSettingActivity
         if (readOnly) {
             addVlanLayout.setVisibility(View.GONE);
         }
-        final NetworkSwitchSetting networkSwitchSetting = (NetworkSwitchSetting) new Gson().fromJson(getIntent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
-        final NetworkDeviceSwitch deviceSwitch = (NetworkDeviceSwitch) new Gson().fromJson(getIntent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
+        final NetworkSwitchSetting networkSwitchSetting = new Gson().fromJson(getIntent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
+        final NetworkDeviceSwitch deviceSwitch = new Gson().fromJson(getIntent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
         // Both extras are required: copying a null map or list into a new HashMap or ArrayList
         // throws NullPointerException.
         networkVlanMap.putAll(new HashMap((HashMap) getIntent.getSerializableExtra("PARAM_NETWORK_VLAN_MAP")));

@@ -138,8 +138,8 @@ public class VoiceVlanSettingActivity extends BaseActivity {
                 }
             }
         }
-        SwitchSetting setting = (NetworkSwitchSetting) new Gson().fromJson(intent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
-        NetworkDeviceSwitch deviceSwitch = (NetworkDeviceSwitch) new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
+        SwitchSetting setting = new Gson().fromJson(intent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
+        NetworkDeviceSwitch deviceSwitch = new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
         // The network setting and its vlan part must be present, or this throws
         // NullPointerException.
         SwitchSetting.VoiceVLAN voiceVLAN = setting.vlan.voiceVLAN;

@@ -194,7 +194,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                         viewModel.mutableLoading.postValue(true);
                                                         // The LAN extra text and GatewayLan.class go to
                                                         // Gson, and the result becomes gatewayLan.
-                                                        viewModel.gatewayLan = (GatewayLan) new Gson().fromJson(stringExtra, GatewayLan.class);
+                                                        viewModel.gatewayLan = new Gson().fromJson(stringExtra, GatewayLan.class);
                                                         viewModel.inFlight--;
                                                         if (viewModel.inFlight == 0) {
                                                             viewModel.mutableLoading.postValue(false);
@@ -224,7 +224,7 @@ public final class VlanDetailDeviceAndPortActivity extends BaseActivity {
                                                         this.vlanListAdapter = sectionListAdapter;
                                                         BarcodeScanBinding barcodeScanBinding3 = this.binding;
                                                         if (barcodeScanBinding3 != null) {
-                                                            RecyclerView recyclerView2 = (RecyclerView) barcodeScanBinding3.recyclerView;
+                                                            RecyclerView recyclerView2 = barcodeScanBinding3.recyclerView;
                                                             recyclerView2.setAdapter(sectionListAdapter);
                                                             recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                                                             return;

@@ -168,9 +168,9 @@ public final class VlanDetailVlanAssignmentActivity extends BaseActivity {
                                                                     recyclerview, message);
                                                             setContentView(rootView);
                                                             setupToolbar(binding.paddingTopview, false);
-                                                            ((RelativeLayout) binding.layoutBack)
+                                                            binding.layoutBack
                                                                     .setOnClickListener(new ClickDispatcher2(5, this));
-                                                            ((Button) binding.btnSave)
+                                                            binding.btnSave
                                                                     .setOnClickListener(new ClickDispatcher(4, this));
 
                                                             // These observers are bound to this activity's

@@ -183,7 +183,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     str = str1;
                                                                                                                 }
 
-                                                                                                                IspBandwidth ispBandwidth = (IspBandwidth) new Gson().fromJson(str, IspBandwidth.class);
+                                                                                                                IspBandwidth ispBandwidth = new Gson().fromJson(str, IspBandwidth.class);
 
                                                                                                                 // The upload and download fields are updated only
                                                                                                                 // for a non-null result; otherwise they keep the
@@ -230,7 +230,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
 
                                                                                                                 // gatewayInterface may be null; every derived field
                                                                                                                 // then keeps its null default and is shown as "--".
-                                                                                                                GatewayInterface gatewayInterface = (GatewayInterface) new Gson().fromJson(str1, GatewayInterface.class);
+                                                                                                                GatewayInterface gatewayInterface = new Gson().fromJson(str1, GatewayInterface.class);
                                                                                                                 Bundle extras2 = getIntent().getExtras();
 
                                                                                                                 // wanType defaults to true both when there are no
@@ -393,7 +393,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                                                     zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                     if (zenvaRiaWanBinding != null) {
-                                                                                                                                                        ((TextView) zenvaRiaWanBinding.tvWanIp).setText(valueOrDash(wanIp));
+                                                                                                                                                        zenvaRiaWanBinding.tvWanIp.setText(valueOrDash(wanIp));
                                                                                                                                                         zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                         if (zenvaRiaWanBinding != null) {
@@ -405,11 +405,11 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                                                                 zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                                 if (zenvaRiaWanBinding != null) {
-                                                                                                                                                                    ((TextView) zenvaRiaWanBinding.tvSDns).setText(valueOrDash(str1));
+                                                                                                                                                                    zenvaRiaWanBinding.tvSDns.setText(valueOrDash(str1));
                                                                                                                                                                     zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                                     if (zenvaRiaWanBinding != null) {
-                                                                                                                                                                        ((TextView) zenvaRiaWanBinding.tvStatus).setText(valueOrDash(statusText));
+                                                                                                                                                                        zenvaRiaWanBinding.tvStatus.setText(valueOrDash(statusText));
                                                                                                                                                                         return;
                                                                                                                                                                     } else {
                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -83,7 +83,7 @@ public class LocalConnectionActivity extends BaseActivity {
                         // The login info sits under the "data" key of the response body.
                         JSONObject jsonObject = (new JSONObject(json_str)).getJSONObject("data");
                         Gson gson = new Gson();
-                        loginInfo = (LoginInfo) gson.fromJson(jsonObject.toString(), LoginInfo.class);
+                        loginInfo = gson.fromJson(jsonObject.toString(), LoginInfo.class);
                     }
                     catch (JSONException e) {
                         e.printStackTrace();

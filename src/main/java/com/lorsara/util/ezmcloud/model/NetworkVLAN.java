@@ -22,7 +22,7 @@ public final class NetworkVLAN {
      * Never returns null; with no detail the array is empty.
      */
     public final SSIDProfile[] getSsidProfiles() {
-        return detail == null ? new SSIDProfile[0] : (SSIDProfile[]) detail.getSsidProfiles().toArray(new SSIDProfile[0]);
+        return detail == null ? new SSIDProfile[0] : detail.getSsidProfiles().toArray(new SSIDProfile[0]);
     }
 
 }

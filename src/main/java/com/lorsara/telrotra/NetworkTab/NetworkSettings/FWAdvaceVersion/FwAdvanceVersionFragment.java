@@ -122,7 +122,7 @@ public final class FwAdvanceVersionFragment extends Fragment implements FwUpgrad
         // from the current start hour, so each choice is limited by the other end of the slot.
         int minHourInt = isStart ? viewModel.endHour : viewModel.startHour;
         getViewModel();
-        String[] items = (String[])FwUpgradeViewModel.buildHourList(minHourInt, isStart).toArray(new String[0]);
+        String[] items = FwUpgradeViewModel.buildHourList(minHourInt, isStart).toArray(new String[0]);
         Context context = this.requireContext();
         ValuePickerListener pickerListener = new ValuePickerListener(timeView, items, isStart, this, 0);
         PickerDialog dialog = new PickerDialog(context, pickerListener, items);

@@ -102,7 +102,7 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
                                 this.binding = connectivityTestBinding;
                                 setContentView(connectivityTestBinding.getRoot());
 
-                                setupToolbar((AppBarLayout) connectivityTestBinding.appBarLayout, true);
+                                setupToolbar(connectivityTestBinding.appBarLayout, true);
 
                                 final ConnectivityViewModel viewModel = getViewModel();
                                 DolphinConnectivityTestActivity$FunctionObserver pingHostsObserver =
@@ -115,11 +115,11 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
                                 DolphinConnectivityTestActivity$FunctionObserver functionObserver =
                                         new DolphinConnectivityTestActivity$FunctionObserver(new PingResultNotifier(this));
                                 selectedIndex.observe(this, functionObserver);
-                                ((MaterialToolbar) connectivityTestBinding.toolbar).setNavigationOnClickListener(new ClickHandler(17, this));
+                                connectivityTestBinding.toolbar.setNavigationOnClickListener(new ClickHandler(17, this));
 
-                                ((TextView) connectivityTestBinding.tvNewPing).setOnClickListener(new ClickDispatcher(17, this));
+                                connectivityTestBinding.tvNewPing.setOnClickListener(new ClickDispatcher(17, this));
                                 pingAdapter = new PingListAdapter(this);
-                                RecyclerView recycleView = (RecyclerView) connectivityTestBinding.rvPing;
+                                RecyclerView recycleView = connectivityTestBinding.rvPing;
                                 recycleView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
                                 PingListAdapter adapter = pingAdapter;
                                 if (adapter == null) {

@@ -145,7 +145,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding2 = null;
                                                     }
-                                                    setupToolbar((AppBarLayout) itemVirtualServerBinding2.appBarLayout, true);
+                                                    setupToolbar(itemVirtualServerBinding2.appBarLayout, true);
                                                     // Must follow the binding assignment, since
                                                     // updateToolbarVisibility dereferences the binding.
                                                     updateToolbarVisibility(this.toolbarVisible);
@@ -166,13 +166,13 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding3 = null;
                                                     }
-                                                    ((MaterialToolbar) itemVirtualServerBinding3.toolbar).setNavigationOnClickListener(new ClickHandler(18, this));
+                                                    itemVirtualServerBinding3.toolbar.setNavigationOnClickListener(new ClickHandler(18, this));
                                                     ItemVirtualServerBinding itemVirtualServerBinding4 = this.binding;
                                                     if (itemVirtualServerBinding4 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding4 = null;
                                                     }
-                                                    ((LinearLayout) itemVirtualServerBinding4.llFilter).setOnClickListener(new ClickDispatcher(18, this));
+                                                    itemVirtualServerBinding4.llFilter.setOnClickListener(new ClickDispatcher(18, this));
                                                     ItemVirtualServerBinding itemVirtualServerBinding5 = this.binding;
                                                     if (itemVirtualServerBinding5 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,7 +184,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding6 = null;
                                                     }
-                                                    ((SearchView) itemVirtualServerBinding6.searchView).setOnQueryTextListener(new LiveClientsQueryListener(this));
+                                                    itemVirtualServerBinding6.searchView.setOnQueryTextListener(new LiveClientsQueryListener(this));
                                                     ItemVirtualServerBinding itemVirtualServerBinding7 = this.binding;
                                                     if (itemVirtualServerBinding7 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +196,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding8 = null;
                                                     }
-                                                    ((ImageView) itemVirtualServerBinding8.ivSearch).setOnClickListener(new app.clicks.ClickHandler(18, this));
+                                                    itemVirtualServerBinding8.ivSearch.setOnClickListener(new app.clicks.ClickHandler(18, this));
                                                     // LiveData delivers to these observers only after
                                                     // onCreate returns and the activity starts, so the
                                                     // adapter is in place before the first update
@@ -207,7 +207,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding9 = null;
                                                     }
-                                                    RecyclerView recyclerView = (RecyclerView) itemVirtualServerBinding9.rvClient;
+                                                    RecyclerView recyclerView = itemVirtualServerBinding9.rvClient;
                                                     recyclerView.setLayoutManager(new LinearLayoutManager(null, 1, false));
                                                     LiveClientAdapter liveClientAdapter = this.adapter;
                                                     if (liveClientAdapter == null) {
@@ -269,14 +269,14 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 itemVirtualServerBinding2 = null;
             }
-            ((MaterialToolbar) itemVirtualServerBinding2.toolbar).setVisibility(View.VISIBLE);
+            itemVirtualServerBinding2.toolbar.setVisibility(View.VISIBLE);
             ItemVirtualServerBinding itemVirtualServerBinding3 = this.binding;
             if (itemVirtualServerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 itemVirtualServerBinding = itemVirtualServerBinding3;
             }
-            ((AppBarLayout) itemVirtualServerBinding.appBarLayout).setElevation(EzmUtils.convertDPtoPixel(this, 8.0f));
+            itemVirtualServerBinding.appBarLayout.setElevation(EzmUtils.convertDPtoPixel(this, 8.0f));
             return;
         }
         ItemVirtualServerBinding itemVirtualServerBinding4 = this.binding;
@@ -284,14 +284,14 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             itemVirtualServerBinding4 = null;
         }
-        ((MaterialToolbar) itemVirtualServerBinding4.toolbar).setVisibility(View.GONE);
+        itemVirtualServerBinding4.toolbar.setVisibility(View.GONE);
         ItemVirtualServerBinding itemVirtualServerBinding5 = this.binding;
         if (itemVirtualServerBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             itemVirtualServerBinding = itemVirtualServerBinding5;
         }
-        ((AppBarLayout) itemVirtualServerBinding.appBarLayout).setElevation(0.0f);
+        itemVirtualServerBinding.appBarLayout.setElevation(0.0f);
     }
 
     /**

@@ -284,7 +284,7 @@ public final class SwitchFdbClientActivity extends BaseActivity {
         } else {
             data = null;
         }
-        PortDataHandler portDataHandler = new PortDataHandler((NetworkDeviceSwitch) gson.fromJson(data, NetworkDeviceSwitch.class));
+        PortDataHandler portDataHandler = new PortDataHandler(gson.fromJson(data, NetworkDeviceSwitch.class));
         SwitchClientViewModel switchClientViewModelViewModel = viewModel();
         int totalPortQuantity = portDataHandler.getTotalPortQuantity();
         String trunkGroupId = portDataHandler.getTrunkGroupId();

@@ -101,7 +101,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                 Intent intent = SwitchPortActActivity.this.getIntent();
                 Bundle extras;
                 NetworkDeviceSwitch network =
-                        (NetworkDeviceSwitch) gson.fromJson(
+                        gson.fromJson(
                                 (intent == null || (extras = intent.getExtras()) == null) ? null : extras.getString(
                                         "data"
                                 ), NetworkDeviceSwitch.class);

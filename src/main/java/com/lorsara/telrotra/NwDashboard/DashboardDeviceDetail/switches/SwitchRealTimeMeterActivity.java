@@ -209,11 +209,11 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
                                                                             // A cpuEnabled or memoryEnabled value that has not
                                                                             // been set yet counts as false.
                                                                             Boolean bool = Boolean.FALSE;
-                                                                            Boolean bool2 = (Boolean) getViewModel().cpuEnabled.getValue();
+                                                                            Boolean bool2 = getViewModel().cpuEnabled.getValue();
                                                                             if (bool2 == null) {
                                                                                 bool2 = bool;
                                                                             }
-                                                                            Boolean bool3 = (Boolean) getViewModel().memoryEnabled.getValue();
+                                                                            Boolean bool3 = getViewModel().memoryEnabled.getValue();
                                                                             if (bool3 != null) {
                                                                                 bool = bool3;
                                                                             }
@@ -295,11 +295,11 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
         ApStatusViewModel viewModel = getViewModel();
         Boolean bool = Boolean.FALSE;
         // Same rule as in onCreate: unset enabled flags count as false.
-        Boolean bool2 = (Boolean) getViewModel().cpuEnabled.getValue();
+        Boolean bool2 = getViewModel().cpuEnabled.getValue();
         if (bool2 == null) {
             bool2 = bool;
         }
-        Boolean bool3 = (Boolean) getViewModel().memoryEnabled.getValue();
+        Boolean bool3 = getViewModel().memoryEnabled.getValue();
         if (bool3 != null) {
             bool = bool3;
         }

@@ -111,7 +111,7 @@ public final class InterfacesFragment extends Fragment {
         ViewClickListener viewPointDispatcherWakeUp = new ViewClickListener(15, this);
         RadioSettingBinding3 radioSettingBinding3Scope2 = binding;
         Intrinsics.checkNotNull(radioSettingBinding3Scope2);
-        ((ConstraintLayout) radioSettingBinding3Scope2.clWan).setOnClickListener(viewPointDispatcherWakeUp);
+        radioSettingBinding3Scope2.clWan.setOnClickListener(viewPointDispatcherWakeUp);
 
         DispatchingClickListener viewListenerMistakeSand = new DispatchingClickListener(20, this);
         RadioSettingBinding3 radioSettingBinding3Scope3 = binding;
