@@ -121,20 +121,20 @@ public class VoiceVlanSettingActivity extends BaseActivity {
         while (it.hasNext()) {
             NetworkVLAN networkVLAN = (NetworkVLAN) it.next();
             int id = networkVLAN.id;
-            String str = networkVLAN.name;
+            String vlanName = networkVLAN.name;
             // A null name becomes "" so that every listed id has a non-null entry in vlanNames.
             // refreshUi relies on this.
-            if (str == null) {
-                str = "";
+            if (vlanName == null) {
+                vlanName = "";
             }
-            vlanNames.put(id, str);
+            vlanNames.put(id, vlanName);
             // VLAN 1 stays in vlanNames but is never offered as an option. Example: id 10 named
             // "Voice" gives "10 (Voice)"; id 20 with no name gives "20".
             if (id != 1) {
-                if (str.isEmpty()) {
+                if (vlanName.isEmpty()) {
                     vlanOptions.add(String.valueOf(id));
                 } else {
-                    vlanOptions.add(id + " (" + str + ")");
+                    vlanOptions.add(id + " (" + vlanName + ")");
                 }
             }
         }
@@ -162,18 +162,18 @@ public class VoiceVlanSettingActivity extends BaseActivity {
     public final void refreshUi() {
         String string2;
         // A null is_override counts as not overridden.
-        Boolean bool = this.deviceVoiceVlan.is_override;
-        if (bool == null) {
-            bool = false;
+        Boolean overridden = this.deviceVoiceVlan.is_override;
+        if (overridden == null) {
+            overridden = false;
         }
-        overrideCheckBox.setChecked(bool);
+        overrideCheckBox.setChecked(overridden);
         if (overrideCheckBox.isChecked()) {
             SwitchCompat switchCompat = enableSwitch;
-            Boolean bool2 = this.deviceVoiceVlan.isEnable;
-            if (bool2 == null) {
-                bool2 = this.settingVoiceVlan.isEnable;
+            Boolean enabled = this.deviceVoiceVlan.isEnable;
+            if (enabled == null) {
+                enabled = this.settingVoiceVlan.isEnable;
             }
-            switchCompat.setChecked(bool2);
+            switchCompat.setChecked(enabled);
             TextView textView = qosText;
             NetworkDeviceSwitch.DeviceVoiceVLAN deviceVoiceVLAN = this.deviceVoiceVlan;
             // Each field falls back to the network setting on its own. This works because
