@@ -133,63 +133,63 @@ public final class AdminUsersActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_admin_users, null, false);
-        // i10 is set before each lookup so that, on failure, it holds exactly the ID that came
+        // missingId is set before each lookup so that, on failure, it holds exactly the ID that came
         // back null for the message at the end.
-        int i10 = R.id.cl_back;
+        int missingId = R.id.cl_back;
         ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_back, inflate);
         if (constraintLayout != null) {
-            i10 = R.id.cl_reach_limit;
+            missingId = R.id.cl_reach_limit;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) e0_2.x(R.id.cl_reach_limit, inflate);
             if (constraintLayout2 != null) {
-                i10 = R.id.cl_tfa;
+                missingId = R.id.cl_tfa;
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) e0_2.x(R.id.cl_tfa, inflate);
                 if (constraintLayout3 != null) {
-                    i10 = R.id.cv_add;
+                    missingId = R.id.cv_add;
                     CardView cardView = (CardView) e0_2.x(R.id.cv_add, inflate);
                     if (cardView != null) {
-                        i10 = R.id.iv_back;
+                        missingId = R.id.iv_back;
                         ImageView imageView = (ImageView) e0_2.x(R.id.iv_back, inflate);
                         if (imageView != null) {
-                            i10 = R.id.iv_detail;
+                            missingId = R.id.iv_detail;
                             ImageView imageView2 = (ImageView) e0_2.x(R.id.iv_detail, inflate);
                             if (imageView2 != null) {
-                                i10 = R.id.iv_tfa;
+                                missingId = R.id.iv_tfa;
                                 ImageView imageView3 = (ImageView) e0_2.x(R.id.iv_tfa, inflate);
                                 if (imageView3 != null) {
-                                    i10 = R.id.layout_ripple;
+                                    missingId = R.id.layout_ripple;
                                     ConstraintLayout constraintLayout4 = (ConstraintLayout) e0_2.x(R.id.layout_ripple, inflate);
                                     if (constraintLayout4 != null) {
-                                        i10 = R.id.ll_icon;
+                                        missingId = R.id.ll_icon;
                                         RelativeLayout relativeLayout = (RelativeLayout) e0_2.x(R.id.ll_icon, inflate);
                                         if (relativeLayout != null) {
-                                            i10 = R.id.rv;
+                                            missingId = R.id.rv;
                                             RecyclerView recyclerView = (RecyclerView) e0_2.x(R.id.rv, inflate);
                                             if (recyclerView != null) {
-                                                i10 = R.id.swp;
+                                                missingId = R.id.swp;
                                                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) e0_2.x(R.id.swp, inflate);
                                                 if (swipeRefreshLayout != null) {
-                                                    i10 = R.id.tfa;
+                                                    missingId = R.id.tfa;
                                                     TextView textView = (TextView) e0_2.x(R.id.tfa, inflate);
                                                     if (textView != null) {
-                                                        i10 = R.id.toolbar;
+                                                        missingId = R.id.toolbar;
                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) e0_2.x(R.id.toolbar, inflate);
                                                         if (constraintLayout5 != null) {
-                                                            i10 = R.id.tv_icon;
+                                                            missingId = R.id.tv_icon;
                                                             ImageView imageView4 = (ImageView) e0_2.x(R.id.tv_icon, inflate);
                                                             if (imageView4 != null) {
-                                                                i10 = R.id.tv_invite;
+                                                                missingId = R.id.tv_invite;
                                                                 TextView textView2 = (TextView) e0_2.x(R.id.tv_invite, inflate);
                                                                 if (textView2 != null) {
-                                                                    i10 = R.id.tv_invite_count;
+                                                                    missingId = R.id.tv_invite_count;
                                                                     TextView textView3 = (TextView) e0_2.x(R.id.tv_invite_count, inflate);
                                                                     if (textView3 != null) {
-                                                                        i10 = R.id.tv_name;
+                                                                        missingId = R.id.tv_name;
                                                                         TextView textView4 = (TextView) e0_2.x(R.id.tv_name, inflate);
                                                                         if (textView4 != null) {
-                                                                            i10 = R.id.tv_Org_tfa;
+                                                                            missingId = R.id.tv_Org_tfa;
                                                                             TextView textView5 = (TextView) e0_2.x(R.id.tv_Org_tfa, inflate);
                                                                             if (textView5 != null) {
-                                                                                i10 = R.id.tv_title;
+                                                                                missingId = R.id.tv_title;
                                                                                 TextView textView6 = (TextView) e0_2.x(R.id.tv_title, inflate);
                                                                                 if (textView6 != null) {
                                                                                     ConstraintLayout constraintLayout6 = (ConstraintLayout) inflate;
@@ -314,7 +314,7 @@ public final class AdminUsersActivity extends BaseActivity {
         }
         // This is reached only when a lookup returned null. For a missing list the message reads
         // like "Missing required view with ID: com.lorsara.telrotra:id/rv".
-        final String resourceName = inflate.getResources().getResourceName(i10);
+        final String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -55,13 +55,13 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         // attachToRoot is false because the fragment manager adds the returned view to the parent
         // itself.
         View view = layoutInflater.inflate(R.layout.fragment_dashboard_activity_wired, parent, false);
-        int i = R.id.rv;
-        // i always holds the ID of the view being looked up, so the exception below names the
+        int missingId = R.id.rv;
+        // missingId always holds the ID of the view being looked up, so the exception below names the
         // first one that is missing.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(i, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
         if (recyclerView != null) {
-            i = R.id.swp;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(i, view);
+            missingId = R.id.swp;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(missingId, view);
             if (swipeRefreshLayout != null) {
                 this.binding = new DashboardBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout);
                 swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher(7, this));
@@ -79,7 +79,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
             }
         }
         // Reached only when the list or the refresh layout is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -69,27 +69,27 @@ public final class RegisterMainViewFragment extends Fragment implements Register
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        // i10 always holds the id being looked up, so the exception at the end names the first
+        // missingId always holds the id being looked up, so the exception at the end names the first
         // view that was missing.
-        int i10 = R.id.checkbox_prefix;
+        int missingId = R.id.checkbox_prefix;
         View inflate = inflater.inflate(R.layout.fragment_register_main, container, false);
         CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(R.id.checkbox_prefix, inflate);
         if (checkBox != null) {
-            i10 = R.id.div_bottom;
+            missingId = R.id.div_bottom;
             // div_bottom and divider must exist, but they are not kept in the binding.
             if (ViewFinder.findChildViewById(R.id.div_bottom, inflate) != null) {
-                i10 = R.id.divider;
+                missingId = R.id.divider;
                 if (ViewFinder.findChildViewById(R.id.divider, inflate) != null) {
-                    i10 = R.id.layout_prefix;
+                    missingId = R.id.layout_prefix;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.layout_prefix, inflate);
                     if (relativeLayout != null) {
-                        i10 = R.id.textview_edit;
+                        missingId = R.id.textview_edit;
                         TextView textView = (TextView) ViewFinder.findChildViewById(R.id.textview_edit, inflate);
                         if (textView != null) {
-                            i10 = R.id.textview_name_prefix;
+                            missingId = R.id.textview_name_prefix;
                             TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.textview_name_prefix, inflate);
                             if (textView2 != null) {
-                                i10 = R.id.viewpager;
+                                missingId = R.id.viewpager;
                                 NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager) ViewFinder.findChildViewById(R.id.viewpager, inflate);
                                 if (nonSwipeableViewPager != null) {
                                     this.binding = new SmartCastItemBinding((ConstraintLayout) inflate, checkBox, textView, textView2, nonSwipeableViewPager);
@@ -143,7 +143,7 @@ public final class RegisterMainViewFragment extends Fragment implements Register
             }
         }
         // Reached only when a lookup returned null.
-        String resourceName = inflate.getResources().getResourceName(i10);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

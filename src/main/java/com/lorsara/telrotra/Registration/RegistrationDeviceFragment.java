@@ -62,28 +62,28 @@ public final class RegistrationDeviceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // i10 always holds the id being looked up, so the exception at the end names the first
+        // missingId always holds the id being looked up, so the exception at the end names the first
         // view that was missing.
-        int i10 = R.id.btn_ok;
+        int missingId = R.id.btn_ok;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_registration, container, false);
         Button btnOk = (Button) ViewFinder.findChildViewById(R.id.btn_ok, inflate);
         if (btnOk != null) {
-            i10 = R.id.cl_device_name;
+            missingId = R.id.cl_device_name;
             ConstraintLayout clDeviceName = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_device_name, inflate);
             if (clDeviceName != null) {
-                i10 = R.id.div_info;
+                missingId = R.id.div_info;
                 View divInfo = ViewFinder.findChildViewById(R.id.div_info, inflate);
                 if (divInfo != null) {
                     // div_info is an included layout with a binding of its own.
                     DeviceInfoBinding bind = DeviceInfoBinding.bind(divInfo);
-                    i10 = R.id.et_device_name;
+                    missingId = R.id.et_device_name;
                     CustomEditText etDeviceName = (CustomEditText) ViewFinder.findChildViewById(R.id.et_device_name, inflate);
                     if (etDeviceName != null) {
-                        i10 = R.id.pb_loading;
+                        missingId = R.id.pb_loading;
                         ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildViewById(R.id.pb_loading, inflate);
                         if (pbLoading != null) {
-                            i10 = R.id.title_name;
+                            missingId = R.id.title_name;
                             TextView tvTitleName = (TextView) ViewFinder.findChildViewById(R.id.title_name, inflate);
                             if (tvTitleName != null) {
                                 this.binding = new ConnectivityTestBinding((ConstraintLayout) inflate, btnOk, clDeviceName, bind, etDeviceName, pbLoading, tvTitleName, 2);
@@ -183,7 +183,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i10);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

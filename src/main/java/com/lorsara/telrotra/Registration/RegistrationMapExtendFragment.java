@@ -157,7 +157,7 @@ public final class RegistrationMapExtendFragment extends Fragment {
     }
 
     /**
-     * Each view ID is checked in turn, and i8 always holds the ID being checked. When a lookup
+     * Each view ID is checked in turn, and missingId always holds the ID being checked. When a lookup
      * returns null, the nested checks fall through to the exception, which names the first missing
      * view.
      */
@@ -165,35 +165,35 @@ public final class RegistrationMapExtendFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fragment_registration_map_extend, viewGroup, false);
-        int i8 = R.id.btn_done;
-        Button button = (Button) ViewFinder.requireViewById(i8, viewInflate);
+        int missingId = R.id.btn_done;
+        Button button = (Button) ViewFinder.requireViewById(missingId, viewInflate);
         if (button != null) {
-            i8 = R.id.cl_detail;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.requireViewById(i8, viewInflate);
+            missingId = R.id.cl_detail;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.requireViewById(missingId, viewInflate);
             if (constraintLayout != null) {
-                i8 = R.id.divider;
+                missingId = R.id.divider;
                 // The divider is required to exist but is not kept.
-                if (ViewFinder.requireViewById(i8, viewInflate) != null) {
-                    i8 = R.id.iv_m1;
-                    ImageView imageView = (ImageView) ViewFinder.requireViewById(i8, viewInflate);
+                if (ViewFinder.requireViewById(missingId, viewInflate) != null) {
+                    missingId = R.id.iv_m1;
+                    ImageView imageView = (ImageView) ViewFinder.requireViewById(missingId, viewInflate);
                     if (imageView != null) {
-                        i8 = R.id.iv_m2;
-                        ImageView imageView2 = (ImageView) ViewFinder.requireViewById(i8, viewInflate);
+                        missingId = R.id.iv_m2;
+                        ImageView imageView2 = (ImageView) ViewFinder.requireViewById(missingId, viewInflate);
                         if (imageView2 != null) {
-                            i8 = R.id.iv_photo;
-                            ImageView imageView3 = (ImageView) ViewFinder.requireViewById(i8, viewInflate);
+                            missingId = R.id.iv_photo;
+                            ImageView imageView3 = (ImageView) ViewFinder.requireViewById(missingId, viewInflate);
                             if (imageView3 != null) {
-                                i8 = R.id.tv_extend;
-                                TextView textView = (TextView) ViewFinder.requireViewById(i8, viewInflate);
+                                missingId = R.id.tv_extend;
+                                TextView textView = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                                 if (textView != null) {
-                                    i8 = R.id.tv_m1;
-                                    TextView textView2 = (TextView) ViewFinder.requireViewById(i8, viewInflate);
+                                    missingId = R.id.tv_m1;
+                                    TextView textView2 = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                                     if (textView2 != null) {
-                                        i8 = R.id.tv_m2;
-                                        TextView textView3 = (TextView) ViewFinder.requireViewById(i8, viewInflate);
+                                        missingId = R.id.tv_m2;
+                                        TextView textView3 = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                                         if (textView3 != null) {
-                                            i8 = R.id.tv_title;
-                                            TextView textView4 = (TextView) ViewFinder.requireViewById(i8, viewInflate);
+                                            missingId = R.id.tv_title;
+                                            TextView textView4 = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                                             if (textView4 != null) {
                                                 // The binding is stored before any listener or
                                                 // observer is attached, and every later read goes
@@ -221,9 +221,9 @@ public final class RegistrationMapExtendFragment extends Fragment {
                 }
             }
         }
-        // Example: if iv_m2 is absent, i8 still holds R.id.iv_m2, so the message ends with that
+        // Example: if iv_m2 is absent, missingId still holds R.id.iv_m2, so the message ends with that
         // ID's full resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i8)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -30,27 +30,27 @@ public final class RegistrationMapInfoFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The lookups run in order and i3 tracks the ID being checked. The divider, iv_title, next
+        // The lookups run in order and missingId tracks the ID being checked. The divider, iv_title, next
         // and tv_title views must be present, but only btn_done and tv_skip are kept in the
         // binding.
         View viewInflate = inflater.inflate(R.layout.fragment_registration_map_info, container, false);
-        int i3 = R.id.btn_done;
-        Button button = (Button) ViewFinder.requireViewById(i3, viewInflate);
+        int missingId = R.id.btn_done;
+        Button button = (Button) ViewFinder.requireViewById(missingId, viewInflate);
         if (button != null) {
-            i3 = R.id.divider;
-            View viewRequireViewById = ViewFinder.requireViewById(i3, viewInflate);
+            missingId = R.id.divider;
+            View viewRequireViewById = ViewFinder.requireViewById(missingId, viewInflate);
             if (viewRequireViewById != null) {
-                i3 = R.id.iv_title;
-                ImageView imageView = (ImageView) ViewFinder.requireViewById(i3, viewInflate);
+                missingId = R.id.iv_title;
+                ImageView imageView = (ImageView) ViewFinder.requireViewById(missingId, viewInflate);
                 if (imageView != null) {
-                    i3 = R.id.next;
-                    TextView textView = (TextView) ViewFinder.requireViewById(i3, viewInflate);
+                    missingId = R.id.next;
+                    TextView textView = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                     if (textView != null) {
-                        i3 = R.id.tv_skip;
-                        TextView textView2 = (TextView) ViewFinder.requireViewById(i3, viewInflate);
+                        missingId = R.id.tv_skip;
+                        TextView textView2 = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                         if (textView2 != null) {
-                            i3 = R.id.tv_title;
-                            TextView textView3 = (TextView) ViewFinder.requireViewById(i3, viewInflate);
+                            missingId = R.id.tv_title;
+                            TextView textView3 = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                             if (textView3 != null) {
                                 // The binding holds the root, the done button and the tv_skip view
                                 // (textView2).
@@ -77,6 +77,6 @@ public final class RegistrationMapInfoFragment extends Fragment {
             }
         }
         // The exception names the first ID whose lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 }

@@ -276,25 +276,25 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.fragment_registration_map_led_indicator, viewGroup, false);
-        // i4 holds the ID under check, so the final exception names the first view whose lookup
+        // missingId holds the ID under check, so the final exception names the first view whose lookup
         // returned null.
-        int i4 = R.id.btn_done;
-        Button button = (Button) ViewFinder.requireViewById(i4, viewInflate);
+        int missingId = R.id.btn_done;
+        Button button = (Button) ViewFinder.requireViewById(missingId, viewInflate);
         if (button != null) {
-            i4 = R.id.divider;
-            View viewRequireViewById = ViewFinder.requireViewById(i4, viewInflate);
+            missingId = R.id.divider;
+            View viewRequireViewById = ViewFinder.requireViewById(missingId, viewInflate);
             if (viewRequireViewById != null) {
-                i4 = R.id.iv_device_led;
-                ImageView imageView = (ImageView) ViewFinder.requireViewById(i4, viewInflate);
+                missingId = R.id.iv_device_led;
+                ImageView imageView = (ImageView) ViewFinder.requireViewById(missingId, viewInflate);
                 if (imageView != null) {
-                    i4 = R.id.tv_dont_see_it;
-                    TextView textView = (TextView) ViewFinder.requireViewById(i4, viewInflate);
+                    missingId = R.id.tv_dont_see_it;
+                    TextView textView = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                     if (textView != null) {
-                        i4 = R.id.tv_message;
-                        TextView textView2 = (TextView) ViewFinder.requireViewById(i4, viewInflate);
+                        missingId = R.id.tv_message;
+                        TextView textView2 = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                         if (textView2 != null) {
-                            i4 = R.id.tv_title;
-                            TextView textView3 = (TextView) ViewFinder.requireViewById(i4, viewInflate);
+                            missingId = R.id.tv_title;
+                            TextView textView3 = (TextView) ViewFinder.requireViewById(missingId, viewInflate);
                             if (textView3 != null) {
                                 // Unlike the other steps, this binding keeps every looked-up view,
                                 // including the divider.
@@ -346,6 +346,6 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
             }
         }
         // Example: if tv_message is absent, the message names R.id.tv_message's resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 }

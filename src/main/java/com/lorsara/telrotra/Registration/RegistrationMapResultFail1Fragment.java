@@ -33,54 +33,54 @@ public final class RegistrationMapResultFail1Fragment extends Fragment {
         // attachToRoot is false because the fragment host attaches the returned view itself;
         // attaching it here too would add it twice.
         View view = inflater.inflate(R.layout.fragment_registration_map_result_fail1, container, false);
-        // i always holds the ID of the view being looked up, so if a lookup returns null, the
+        // missingId always holds the ID of the view being looked up, so if a lookup returns null, the
         // exception after the chain names that exact view. Views such as the divider, icons and
         // message texts are only checked for presence; the binding keeps just the root, the retry
         // button and two texts.
-        int i = R.id.btn_retry;
-        Button btnRetry = (Button) ViewFinder.findChildViewById(i, view);
+        int missingId = R.id.btn_retry;
+        Button btnRetry = (Button) ViewFinder.findChildViewById(missingId, view);
         if (btnRetry != null) {
-            i = R.id.cl_detail;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, view);
+            missingId = R.id.cl_detail;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
             if (constraintLayout != null) {
-                i = R.id.divider;
-                View divider = ViewFinder.findChildViewById(i, view);
+                missingId = R.id.divider;
+                View divider = ViewFinder.findChildViewById(missingId, view);
                 if (divider != null) {
-                    i = R.id.iv_m1;
-                    ImageView ivM1 = (ImageView) ViewFinder.findChildViewById(i, view);
+                    missingId = R.id.iv_m1;
+                    ImageView ivM1 = (ImageView) ViewFinder.findChildViewById(missingId, view);
                     if (ivM1 != null) {
-                        i = R.id.iv_m2;
-                        ImageView ivM2 = (ImageView) ViewFinder.findChildViewById(i, view);
+                        missingId = R.id.iv_m2;
+                        ImageView ivM2 = (ImageView) ViewFinder.findChildViewById(missingId, view);
                         if (ivM2 != null) {
-                            i = R.id.iv_m3;
-                            ImageView ivM3 = (ImageView) ViewFinder.findChildViewById(i, view);
+                            missingId = R.id.iv_m3;
+                            ImageView ivM3 = (ImageView) ViewFinder.findChildViewById(missingId, view);
                             if (ivM3 != null) {
-                                i = R.id.iv_title;
-                                ImageView ivTitle = (ImageView) ViewFinder.findChildViewById(i, view);
+                                missingId = R.id.iv_title;
+                                ImageView ivTitle = (ImageView) ViewFinder.findChildViewById(missingId, view);
                                 if (ivTitle != null) {
-                                    i = R.id.message;
-                                    TextView message = (TextView) ViewFinder.findChildViewById(i, view);
+                                    missingId = R.id.message;
+                                    TextView message = (TextView) ViewFinder.findChildViewById(missingId, view);
                                     if (message != null) {
-                                        i = R.id.title;
-                                        TextView title = (TextView) ViewFinder.findChildViewById(i, view);
+                                        missingId = R.id.title;
+                                        TextView title = (TextView) ViewFinder.findChildViewById(missingId, view);
                                         if (title != null) {
-                                            i = R.id.tv_discover;
-                                            TextView tvDiscover = (TextView) ViewFinder.findChildViewById(i, view);
+                                            missingId = R.id.tv_discover;
+                                            TextView tvDiscover = (TextView) ViewFinder.findChildViewById(missingId, view);
                                             if (tvDiscover != null) {
-                                                i = R.id.tv_later;
-                                                TextView tvLater = (TextView) ViewFinder.findChildViewById(i, view);
+                                                missingId = R.id.tv_later;
+                                                TextView tvLater = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                 if (tvLater != null) {
-                                                    i = R.id.tv_m1;
-                                                    TextView tvM1 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                    missingId = R.id.tv_m1;
+                                                    TextView tvM1 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                     if (tvM1 != null) {
-                                                        i = R.id.tv_m2;
-                                                        TextView tvM2 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                        missingId = R.id.tv_m2;
+                                                        TextView tvM2 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                         if (tvM2 != null) {
-                                                            i = R.id.tv_m3;
-                                                            TextView tvM3 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                            missingId = R.id.tv_m3;
+                                                            TextView tvM3 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                             if (tvM3 != null) {
-                                                                i = R.id.tv_title;
-                                                                TextView tvTitle = (TextView) ViewFinder.findChildViewById(i, view);
+                                                                missingId = R.id.tv_title;
+                                                                TextView tvTitle = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                                 if (tvTitle != null) {
                                                                     // The layout's root must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException.
@@ -134,8 +134,8 @@ public final class RegistrationMapResultFail1Fragment extends Fragment {
             }
         }
         // Reached only when a lookup in the chain returned null. getResourceName turns the numeric
-        // ID in i into a name of the form package:id/entry.
-        String resourceName = view.getResources().getResourceName(i);
+        // ID in missingId into a name of the form package:id/entry.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

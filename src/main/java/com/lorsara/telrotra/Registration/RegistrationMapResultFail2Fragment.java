@@ -30,46 +30,46 @@ public final class RegistrationMapResultFail2Fragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment host attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_registration_map_result_fail2, container, false);
-        // i tracks the ID currently being looked up, so the exception at the end names the first
+        // missingId tracks the ID currently being looked up, so the exception at the end names the first
         // view that is missing.
-        int i = R.id.btn_done;
-        Button btnDone = (Button) ViewFinder.findChildViewById(i, view);
+        int missingId = R.id.btn_done;
+        Button btnDone = (Button) ViewFinder.findChildViewById(missingId, view);
         if (btnDone != null) {
-            i = R.id.divider;
-            View divider = ViewFinder.findChildViewById(i, view);
+            missingId = R.id.divider;
+            View divider = ViewFinder.findChildViewById(missingId, view);
             if (divider != null) {
-                i = R.id.divider2;
-                View divider2 = ViewFinder.findChildViewById(i, view);
+                missingId = R.id.divider2;
+                View divider2 = ViewFinder.findChildViewById(missingId, view);
                 if (divider2 != null) {
-                    i = R.id.iv_fail;
-                    ImageView ivFail = (ImageView) ViewFinder.findChildViewById(i, view);
+                    missingId = R.id.iv_fail;
+                    ImageView ivFail = (ImageView) ViewFinder.findChildViewById(missingId, view);
                     if (ivFail != null) {
-                        i = R.id.iv_m1;
-                        ImageView ivM1 = (ImageView) ViewFinder.findChildViewById(i, view);
+                        missingId = R.id.iv_m1;
+                        ImageView ivM1 = (ImageView) ViewFinder.findChildViewById(missingId, view);
                         if (ivM1 != null) {
-                            i = R.id.iv_m2;
-                            ImageView ivM2 = (ImageView) ViewFinder.findChildViewById(i, view);
+                            missingId = R.id.iv_m2;
+                            ImageView ivM2 = (ImageView) ViewFinder.findChildViewById(missingId, view);
                             if (ivM2 != null) {
-                                i = R.id.iv_success;
-                                ImageView ivSuccess = (ImageView) ViewFinder.findChildViewById(i, view);
+                                missingId = R.id.iv_success;
+                                ImageView ivSuccess = (ImageView) ViewFinder.findChildViewById(missingId, view);
                                 if (ivSuccess != null) {
-                                    i = R.id.next;
-                                    TextView next = (TextView) ViewFinder.findChildViewById(i, view);
+                                    missingId = R.id.next;
+                                    TextView next = (TextView) ViewFinder.findChildViewById(missingId, view);
                                     if (next != null) {
-                                        i = R.id.tv_instruction;
-                                        TextView tvInstruction = (TextView) ViewFinder.findChildViewById(i, view);
+                                        missingId = R.id.tv_instruction;
+                                        TextView tvInstruction = (TextView) ViewFinder.findChildViewById(missingId, view);
                                         if (tvInstruction != null) {
-                                            i = R.id.tv_m1;
-                                            TextView tvM1 = (TextView) ViewFinder.findChildViewById(i, view);
+                                            missingId = R.id.tv_m1;
+                                            TextView tvM1 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                             if (tvM1 != null) {
-                                                i = R.id.tv_m2;
-                                                TextView tvM2 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                missingId = R.id.tv_m2;
+                                                TextView tvM2 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                 if (tvM2 != null) {
-                                                    i = R.id.tv_title1;
-                                                    TextView tvTitle1 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                    missingId = R.id.tv_title1;
+                                                    TextView tvTitle1 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                     if (tvTitle1 != null) {
-                                                        i = R.id.tv_title2;
-                                                        TextView tvTitle2 = (TextView) ViewFinder.findChildViewById(i, view);
+                                                        missingId = R.id.tv_title2;
+                                                        TextView tvTitle2 = (TextView) ViewFinder.findChildViewById(missingId, view);
                                                         if (tvTitle2 != null) {
                                                             // Unlike the other result screens, this binding
                                                             // keeps every looked-up view. The root cast requires
@@ -103,7 +103,7 @@ public final class RegistrationMapResultFail2Fragment extends Fragment {
         }
         // Reached only from the lookup chain above. getResourceName gives the package:id/entry
         // name of the missing view.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

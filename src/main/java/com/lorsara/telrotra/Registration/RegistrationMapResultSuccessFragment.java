@@ -29,30 +29,30 @@ public final class RegistrationMapResultSuccessFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_registration_map_result_success, container, false);
 
-        // i tracks the ID being looked up, so the exception at the end names the first missing
+        // missingId tracks the ID being looked up, so the exception at the end names the first missing
         // view.
-        int i = R.id.btn_done;
+        int missingId = R.id.btn_done;
         // The cast requires a Button, but the variable and the binding only see it as a View.
-        View btnDone = (Button) ViewFinder.findChildViewById(i, view);
+        View btnDone = (Button) ViewFinder.findChildViewById(missingId, view);
 
         if (btnDone != null) {
-            i = R.id.divider;
-            View divider = ViewFinder.findChildViewById(i, view);
+            missingId = R.id.divider;
+            View divider = ViewFinder.findChildViewById(missingId, view);
 
             if (divider != null) {
-                i = R.id.iv_title;
+                missingId = R.id.iv_title;
                 // The title image is required to exist but is not kept.
-                if ((ImageView) ViewFinder.findChildViewById(i, view) != null) {
-                    i = R.id.next;
-                    TextView next = (TextView) ViewFinder.findChildViewById(i, view);
+                if ((ImageView) ViewFinder.findChildViewById(missingId, view) != null) {
+                    missingId = R.id.next;
+                    TextView next = (TextView) ViewFinder.findChildViewById(missingId, view);
 
                     if (next != null) {
-                        i = R.id.tv_skip;
-                        TextView tvSkip = (TextView) ViewFinder.findChildViewById(i, view);
+                        missingId = R.id.tv_skip;
+                        TextView tvSkip = (TextView) ViewFinder.findChildViewById(missingId, view);
 
                         if (tvSkip != null) {
-                            i = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(i, view);
+                            missingId = R.id.tv_title;
+                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(missingId, view);
 
                             if (tvTitle != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
@@ -81,7 +81,7 @@ public final class RegistrationMapResultSuccessFragment extends Fragment {
         }
 
         // Reached only when a lookup above returned null.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -50,102 +50,102 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
         // The layout is inflated without a parent and not attached, so all the lookups run against
         // the detached tree. It is attached only by setContentView below.
         View inflate = getLayoutInflater().inflate(R.layout.activity_gateway_detail_wan, null, false);
-        // i is set before every lookup so the exception at the end of the method can name the
+        // missingId is set before every lookup so the exception at the end of the method can name the
         // missing resource ID. Lookups run in this fixed order, and the first missing view is the
         // one reported.
-        int i = R.id.cl_back;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
+        int missingId = R.id.cl_back;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate);
 
         if (constraintLayout != null) {
-            i = R.id.cl_loading;
+            missingId = R.id.cl_loading;
 
             // cl_loading must be present in the layout. Only its presence is checked; the result
             // is neither kept nor passed to the binding.
-            if ((ConstraintLayout) ViewFinder.findChildViewById(i, inflate) != null) {
-                i = R.id.cl_wan1;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
+            if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate) != null) {
+                missingId = R.id.cl_wan1;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate);
 
                 if (constraintLayout2 != null) {
-                    i = R.id.dns;
+                    missingId = R.id.dns;
                     // The dns view is also required to be present, yet it is not among the views
                     // handed to the binding constructor.
-                    TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                     if (textView != null) {
-                        i = R.id.iv_back;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                        missingId = R.id.iv_back;
+                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                         if (imageView != null) {
-                            i = R.id.iv_download;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                            missingId = R.id.iv_download;
+                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                             if (imageView2 != null) {
-                                i = R.id.iv_upload;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                                missingId = R.id.iv_upload;
+                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                                 if (imageView3 != null) {
-                                    i = R.id.iv_wan;
-                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                                    missingId = R.id.iv_wan;
+                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                                     if (imageView4 != null) {
-                                        i = R.id.title;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                        missingId = R.id.title;
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                         if (textView2 != null) {
-                                            i = R.id.toolbar;
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
+                                            missingId = R.id.toolbar;
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate);
 
                                             if (constraintLayout3 != null) {
-                                                i = R.id.tv_connection;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                missingId = R.id.tv_connection;
+                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                 if (textView3 != null) {
-                                                    i = R.id.tv_download;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                    missingId = R.id.tv_download;
+                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                     if (textView4 != null) {
-                                                        i = R.id.tv_gateway_ip;
-                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                        missingId = R.id.tv_gateway_ip;
+                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                         if (textView5 != null) {
-                                                            i = R.id.tv_name;
-                                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                            missingId = R.id.tv_name;
+                                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                             if (textView6 != null) {
-                                                                i = R.id.tv_p_dns;
-                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                missingId = R.id.tv_p_dns;
+                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                 if (textView7 != null) {
-                                                                    i = R.id.tv_public_ip;
-                                                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                    missingId = R.id.tv_public_ip;
+                                                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                     if (textView8 != null) {
-                                                                        i = R.id.tv_s_dns;
-                                                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                        missingId = R.id.tv_s_dns;
+                                                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                         if (textView9 != null) {
-                                                                            i = R.id.tv_status;
-                                                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                            missingId = R.id.tv_status;
+                                                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                             if (textView10 != null) {
-                                                                                i = R.id.tv_upload;
-                                                                                TextView textView11 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                missingId = R.id.tv_upload;
+                                                                                TextView textView11 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                 if (textView11 != null) {
-                                                                                    i = R.id.tv_wan;
-                                                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                    missingId = R.id.tv_wan;
+                                                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                     if (textView12 != null) {
-                                                                                        i = R.id.tv_wan_ip;
-                                                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                        missingId = R.id.tv_wan_ip;
+                                                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                         if (textView13 != null) {
-                                                                                            i = R.id.tv_wan_status;
-                                                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                            missingId = R.id.tv_wan_status;
+                                                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                             if (textView14 != null) {
-                                                                                                i = R.id.wan1_divider;
-                                                                                                View view = ViewFinder.findChildViewById(i, inflate);
+                                                                                                missingId = R.id.wan1_divider;
+                                                                                                View view = ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                                 if (view != null) {
                                                                                                     // The argument order must match the
@@ -519,7 +519,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
         // Reached only when one of the required lookups above returned null. getResourceName gives
         // the full "package:type/entry" form, so a missing status label produces a message ending
         // in ":id/tv_status".
-        throw new NullPointerException(("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i))));
+        throw new NullPointerException(("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId))));
     }
 
     /**

@@ -154,75 +154,75 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
         // The layout is inflated without a parent. Its root is cast to ConstraintLayout below, so
         // the layout's root must stay that type.
         View view = getLayoutInflater().inflate(R.layout.activity_dolphin_speed_test, null, false);
-        // i always holds the id being looked up, so the exception at the end names the first view
+        // missingId always holds the id being looked up, so the exception at the end names the first view
         // that was not found.
-        int i = R.id.app_bar_layout;
+        int missingId = R.id.app_bar_layout;
         AppBarLayout app_bar_layout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, view);
         if (app_bar_layout != null) {
-            i = R.id.cl_loading;
+            missingId = R.id.cl_loading;
             ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_loading, view);
             if (constraintLayout != null) {
-                i = R.id.cl_server;
+                missingId = R.id.cl_server;
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) e0_2.x(R.id.cl_server, view);
                 if (constraintLayout2 != null) {
-                    i = R.id.cv_layout;
+                    missingId = R.id.cv_layout;
                     // This view, along with download, iv_download, iv_server_option,
                     // ll_speed_test, server, title and upload, is not kept in the binding, yet
                     // each must exist or onCreate throws.
                     CardView constraintLayout22 = (CardView) e0_2.x(R.id.cv_layout, view);
                     if (constraintLayout22 != null) {
-                        i = R.id.download;
+                        missingId = R.id.download;
                         TextView download = (TextView) e0_2.x(R.id.download, view);
                         if (download != null) {
-                            i = R.id.iv_country;
+                            missingId = R.id.iv_country;
                             ImageView iv_country = (ImageView) e0_2.x(R.id.iv_country, view);
                             if (iv_country != null) {
-                                i = R.id.iv_download;
+                                missingId = R.id.iv_download;
                                 ImageView iv_download = (ImageView) e0_2.x(R.id.iv_download, view);
                                 if (iv_download != null) {
-                                    i = R.id.iv_server_option;
+                                    missingId = R.id.iv_server_option;
                                     ImageView iv_server_option = (ImageView) e0_2.x(R.id.iv_server_option, view);
                                     if (iv_server_option != null) {
-                                        i = R.id.iv_upload;
+                                        missingId = R.id.iv_upload;
                                         ImageView iv_upload = (ImageView) e0_2.x(R.id.iv_upload, view);
                                         if (iv_upload != null) {
-                                            i = R.id.ll_run;
+                                            missingId = R.id.ll_run;
                                             LinearLayout ll_run = (LinearLayout) e0_2.x(R.id.ll_run, view);
                                             if (ll_run != null) {
-                                                i = R.id.ll_speed_test;
+                                                missingId = R.id.ll_speed_test;
                                                 LinearLayout linearLayout = (LinearLayout) e0_2.x(R.id.ll_speed_test, view);
                                                 if (linearLayout != null) {
-                                                    i = R.id.pb_download;
+                                                    missingId = R.id.pb_download;
                                                     ProgressBar pb_download = (ProgressBar) e0_2.x(R.id.pb_download, view);
                                                     if (pb_download != null) {
-                                                        i = R.id.pb_run;
+                                                        missingId = R.id.pb_run;
                                                         ProgressBar pb_run = (ProgressBar) e0_2.x(R.id.pb_run, view);
                                                         if (pb_run != null) {
-                                                            i = R.id.pb_upload;
+                                                            missingId = R.id.pb_upload;
                                                             ProgressBar pb_upload = (ProgressBar) e0_2.x(R.id.pb_upload, view);
                                                             if (pb_upload != null) {
-                                                                i = R.id.server;
+                                                                missingId = R.id.server;
                                                                 TextView server = (TextView) e0_2.x(R.id.server, view);
                                                                 if (server != null) {
-                                                                    i = R.id.title;
+                                                                    missingId = R.id.title;
                                                                     TextView title = (TextView) e0_2.x(R.id.title, view);
                                                                     if (title != null) {
-                                                                        i = R.id.toolbar;
+                                                                        missingId = R.id.toolbar;
                                                                         MaterialToolbar toolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, view);
                                                                         if (toolbar != null) {
-                                                                            i = R.id.tv_download;
+                                                                            missingId = R.id.tv_download;
                                                                             TextView tv_download = (TextView) e0_2.x(R.id.tv_download, view);
                                                                             if (tv_download != null) {
-                                                                                i = R.id.tv_last_update;
+                                                                                missingId = R.id.tv_last_update;
                                                                                 TextView tv_last_update = (TextView) e0_2.x(R.id.tv_last_update, view);
                                                                                 if (tv_last_update != null) {
-                                                                                    i = R.id.tv_server;
+                                                                                    missingId = R.id.tv_server;
                                                                                     TextView tv_server = (TextView) e0_2.x(R.id.tv_server, view);
                                                                                     if (tv_server != null) {
-                                                                                        i = R.id.tv_upload;
+                                                                                        missingId = R.id.tv_upload;
                                                                                         TextView tv_upload = (TextView) e0_2.x(R.id.tv_upload, view);
                                                                                         if (tv_upload != null) {
-                                                                                            i = R.id.upload;
+                                                                                            missingId = R.id.upload;
                                                                                             TextView upload = (TextView) e0_2.x(R.id.upload, view);
                                                                                             if (upload != null) {
                                                                                                 // Arguments are positional, and several share a type
@@ -314,6 +314,6 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
         }
         // Reached only when a lookup returned null. For example, a missing pb_run gives "Missing
         // required view with ID: <package>:id/pb_run".
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -187,12 +187,12 @@ public final class SwitchPortActActivity extends BaseActivity {
         // Inflated without a parent and not attached. The root is later cast to ConstraintLayout,
         // so the layout's root element must stay a ConstraintLayout or the cast fails.
         View inflate = getLayoutInflater().inflate(com.lorsara.telrotra.R.layout.activity_switch_port_act, null, false);
-        // i always holds the ID being looked up. When a lookup returns null, the final exception
+        // missingId always holds the ID being looked up. When a lookup returns null, the final exception
         // names that first missing view.
-        int i = R.id.app_bar_layout;
+        int missingId = R.id.app_bar_layout;
         AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, inflate);
         if (appBarLayout != null) {
-            i = R.id.cl_countdown;
+            missingId = R.id.cl_countdown;
             ConstraintLayout constraintLayout =
                     (ConstraintLayout) e0_2.x(R.id.cl_countdown, inflate);
             if (constraintLayout != null) {
@@ -200,100 +200,100 @@ public final class SwitchPortActActivity extends BaseActivity {
                 // iv_countdown, iv_crc_error, ll_detail, ports, times) are only checked for
                 // presence and not kept. Removing any of them from the layout still aborts
                 // onCreate.
-                i = R.id.crc;
+                missingId = R.id.crc;
                 if (((TextView) e0_2.x(R.id.crc, inflate)) != null) {
-                    i = R.id.guideline4;
+                    missingId = R.id.guideline4;
                     if (((Guideline) e0_2.x(R.id.guideline4, inflate)) != null) {
-                        i = R.id.imageView3;
+                        missingId = R.id.imageView3;
                         if (((ImageView) e0_2.x(R.id.imageView3, inflate)) != null) {
-                            i = R.id.imageView4;
+                            missingId = R.id.imageView4;
                             if (((ImageView) e0_2.x(R.id.imageView4, inflate)) != null) {
-                                i = R.id.iv_10g;
+                                missingId = R.id.iv_10g;
                                 if (((ImageView) e0_2.x(R.id.iv_10g, inflate)) != null) {
-                                    i = R.id.iv_10m;
+                                    missingId = R.id.iv_10m;
                                     if (((ImageView) e0_2.x(R.id.iv_10m, inflate)) !=
                                             null) {
-                                        i = R.id.iv_1g;
+                                        missingId = R.id.iv_1g;
                                         if (((ImageView) e0_2.x(R.id.iv_1g, inflate)) !=
                                                 null) {
-                                            i = R.id.iv_25g;
+                                            missingId = R.id.iv_25g;
                                             if (((ImageView) e0_2.x(R.id.iv_25g, inflate)) != null) {
-                                                i = R.id.iv_5g;
+                                                missingId = R.id.iv_5g;
                                                 if (((ImageView) e0_2.x(R.id.iv_5g, inflate))
                                                         != null) {
-                                                    i = R.id.iv_countdown;
+                                                    missingId = R.id.iv_countdown;
                                                     if (((ImageView) e0_2.x(R.id.iv_countdown, inflate)) != null) {
-                                                        i = R.id.iv_crc_error;
+                                                        missingId = R.id.iv_crc_error;
                                                         if (((ImageView) e0_2.x(R.id.iv_crc_error, inflate)) != null) {
-                                                            i = R.id.iv_legend;
+                                                            missingId = R.id.iv_legend;
                                                             ImageView imageView =
                                                                     (ImageView) e0_2.x(R.id.iv_legend, inflate);
                                                             if (imageView != null) {
-                                                                i = R.id.ll_detail;
+                                                                missingId = R.id.ll_detail;
                                                                 if (((LinearLayout) e0_2.x(R.id.ll_detail, inflate)) != null) {
-                                                                    i = R.id.ll_port_detail;
+                                                                    missingId = R.id.ll_port_detail;
                                                                     CardView cardView =
                                                                             (CardView) e0_2.x(R.id.ll_port_detail, inflate);
                                                                     if (cardView != null) {
-                                                                        i = R.id.ll_port_legend;
+                                                                        missingId = R.id.ll_port_legend;
                                                                         LinearLayout linearLayout =
                                                                                 (LinearLayout) e0_2.x(R.id.ll_port_legend, inflate);
                                                                         if (linearLayout != null) {
-                                                                            i = R.id.ll_port_legend_info;
+                                                                            missingId = R.id.ll_port_legend_info;
                                                                             LinearLayout linearLayout2 =
                                                                                     (LinearLayout) e0_2.x(R.id.ll_port_legend_info,
                                                                                             inflate);
                                                                             if (linearLayout2 != null) {
-                                                                                i = R.id.ports;
+                                                                                missingId = R.id.ports;
                                                                                 if (((TextView) e0_2.x(R.id.ports, inflate)) != null) {
-                                                                                    i = R.id.rv_port;
+                                                                                    missingId = R.id.rv_port;
                                                                                     RecyclerView recyclerView =
                                                                                             (RecyclerView) e0_2.x(R.id.rv_port, inflate);
                                                                                     if (recyclerView != null) {
-                                                                                        i = R.id.times;
+                                                                                        missingId = R.id.times;
                                                                                         if (((TextView)
                                                                                                 e0_2.x(R.id.times, inflate)) != null) {
-                                                                                            i = R.id.toolbar;
+                                                                                            missingId = R.id.toolbar;
                                                                                             MaterialToolbar materialToolbar =
                                                                                                     (MaterialToolbar) e0_2.x(R.id.toolbar, inflate);
                                                                                             if (materialToolbar !=
                                                                                                     null) {
-                                                                                                i = R.id.tv_countdown;
+                                                                                                missingId = R.id.tv_countdown;
                                                                                                 TextView textView2 =
                                                                                                         (TextView) e0_2.x(R.id.tv_countdown, inflate);
                                                                                                 if (textView2 != null) {
-                                                                                                    i = R.id.tv_crc_error_loading;
+                                                                                                    missingId = R.id.tv_crc_error_loading;
                                                                                                     TextView textView3 =
                                                                                                             (TextView) e0_2.x(R.id.tv_crc_error_loading,
                                                                                                                     inflate);
                                                                                                     if (textView3 != null) {
-                                                                                                        i = R.id.tv_packet_loading;
+                                                                                                        missingId = R.id.tv_packet_loading;
                                                                                                         TextView textView4 =
                                                                                                                 (TextView) e0_2.x(R.id.tv_packet_loading,
                                                                                                                         inflate);
                                                                                                         if (textView4 != null) {
-                                                                                                            i = R.id.tv_packet_rx;
+                                                                                                            missingId = R.id.tv_packet_rx;
                                                                                                             TextView textView5 =
                                                                                                                     (TextView) e0_2.x(R.id.tv_packet_rx, inflate);
                                                                                                             if (textView5 !=
                                                                                                                     null) {
-                                                                                                                i = R.id.tv_packet_tx;
+                                                                                                                missingId = R.id.tv_packet_tx;
                                                                                                                 TextView textView6 =
                                                                                                                         (TextView) e0_2.x(R.id.tv_packet_tx,
                                                                                                                                 inflate);
                                                                                                                 if (textView6 != null) {
-                                                                                                                    i = R.id.tv_port;
+                                                                                                                    missingId = R.id.tv_port;
                                                                                                                     TextView textView7 =
                                                                                                                             (TextView) e0_2.x(R.id.tv_port, inflate);
                                                                                                                     if (textView7 != null) {
-                                                                                                                        i = R.id.tv_times;
+                                                                                                                        missingId = R.id.tv_times;
                                                                                                                         TextView textView8 =
                                                                                                                                 (TextView) e0_2.x(R.id.tv_times, inflate);
                                                                                                                         if (textView8 != null) {
-                                                                                                                            i = R.id.wv_crc_error;
+                                                                                                                            missingId = R.id.wv_crc_error;
                                                                                                                             WebView webView = (WebView) e0_2.x(R.id.wv_crc_error, inflate);
                                                                                                                             if (webView != null) {
-                                                                                                                                i = R.id.wv_packet;
+                                                                                                                                missingId = R.id.wv_packet;
                                                                                                                                 WebView webView2 =
                                                                                                                                         (WebView) e0_2.x(R.id.wv_packet,
                                                                                                                                                 inflate);
@@ -512,8 +512,8 @@ public final class SwitchPortActActivity extends BaseActivity {
             }
         }
         // Reached only when one of the required views is null. The message gives the resource name
-        // of ID i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // of ID missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**

@@ -138,51 +138,51 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_switch_real_time_meter, null, false);
-        // i always holds the id of the view being looked up. On the first null lookup, control
+        // missingId always holds the id of the view being looked up. On the first null lookup, control
         // falls through every nested if to the final throw, which names that id.
-        int i = R.id.app_bar_layout;
+        int missingId = R.id.app_bar_layout;
         AppBarLayout appBarLayout = (AppBarLayout) e0_2.x(R.id.app_bar_layout, inflate);
         if (appBarLayout != null) {
-            i = R.id.cache;
+            missingId = R.id.cache;
             TextView textView = (TextView) e0_2.x(R.id.cache, inflate);
             if (textView != null) {
-                i = R.id.cl_countdown;
+                missingId = R.id.cl_countdown;
                 ConstraintLayout constraintLayout = (ConstraintLayout) e0_2.x(R.id.cl_countdown, inflate);
                 if (constraintLayout != null) {
-                    i = R.id.cpu;
+                    missingId = R.id.cpu;
                     TextView textView2 = (TextView) e0_2.x(R.id.cpu, inflate);
                     if (textView2 != null) {
-                        i = R.id.iv_countdown;
+                        missingId = R.id.iv_countdown;
                         ImageView imageView = (ImageView) e0_2.x(R.id.iv_countdown, inflate);
                         if (imageView != null) {
-                            i = R.id.memory;
+                            missingId = R.id.memory;
                             TextView textView3 = (TextView) e0_2.x(R.id.memory, inflate);
                             if (textView3 != null) {
-                                i = R.id.toolbar;
+                                missingId = R.id.toolbar;
                                 MaterialToolbar materialToolbar = (MaterialToolbar) e0_2.x(R.id.toolbar, inflate);
                                 if (materialToolbar != null) {
-                                    i = R.id.tv_cache;
+                                    missingId = R.id.tv_cache;
                                     TextView textView4 = (TextView) e0_2.x(R.id.tv_cache, inflate);
                                     if (textView4 != null) {
-                                        i = R.id.tv_countdown;
+                                        missingId = R.id.tv_countdown;
                                         TextView textView5 = (TextView) e0_2.x(R.id.tv_countdown, inflate);
                                         if (textView5 != null) {
-                                            i = R.id.tv_cpu;
+                                            missingId = R.id.tv_cpu;
                                             TextView textView6 = (TextView) e0_2.x(R.id.tv_cpu, inflate);
                                             if (textView6 != null) {
-                                                i = R.id.tv_cpu_loading;
+                                                missingId = R.id.tv_cpu_loading;
                                                 TextView textView7 = (TextView) e0_2.x(R.id.tv_cpu_loading, inflate);
                                                 if (textView7 != null) {
-                                                    i = R.id.tv_memory;
+                                                    missingId = R.id.tv_memory;
                                                     TextView textView8 = (TextView) e0_2.x(R.id.tv_memory, inflate);
                                                     if (textView8 != null) {
-                                                        i = R.id.tv_memory_loading;
+                                                        missingId = R.id.tv_memory_loading;
                                                         TextView textView9 = (TextView) e0_2.x(R.id.tv_memory_loading, inflate);
                                                         if (textView9 != null) {
-                                                            i = R.id.wv_cpu;
+                                                            missingId = R.id.wv_cpu;
                                                             WebView webView = (WebView) e0_2.x(R.id.wv_cpu, inflate);
                                                             if (webView != null) {
-                                                                i = R.id.wv_memory;
+                                                                missingId = R.id.wv_memory;
                                                                 WebView webView2 = (WebView) e0_2.x(R.id.wv_memory, inflate);
                                                                 if (webView2 != null) {
                                                                     this.binding = new ActivitySwitchRealTimeMeterBinding((ConstraintLayout) inflate, appBarLayout, constraintLayout, materialToolbar, textView4, textView5, textView6, textView7, textView8, textView9, webView, webView2);
@@ -276,7 +276,7 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
             }
         }
         // Reached only when a required view id is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
