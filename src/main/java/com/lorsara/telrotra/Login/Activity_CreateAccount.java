@@ -38,7 +38,7 @@ public class Activity_CreateAccount extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_create_account);
+        setContentView(R.layout.activity_create_account);
         this.viewPager = (ViewPager) findViewById(R.id.view_pager);
         CreateAccountFragment signupFragment = new CreateAccountFragment();
         com.lorsara.telrotra.Login.CreateAccountFragment signupOAuthFragment = new com.lorsara.telrotra.Login.CreateAccountFragment();
@@ -58,9 +58,9 @@ public class Activity_CreateAccount extends BaseActivity {
             return;
         }
         if (this.viewPager.getCurrentItem() == 0) {
-            // 0 is RESULT_CANCELED. Page 0 leaves the screen, page 1 returns to page 0, and any
+            // Page 0 leaves the screen, page 1 returns to page 0, and any
             // other page does nothing.
-            setResult(0, getIntent());
+            setResult(RESULT_CANCELED, getIntent());
             finish();
         } else if (this.viewPager.getCurrentItem() == 1) {
             this.viewPager.setCurrentItem(0);

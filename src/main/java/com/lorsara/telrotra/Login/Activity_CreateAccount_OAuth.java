@@ -55,7 +55,7 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel :
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 return;
             case R.id.btn_signup :
@@ -84,7 +84,7 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
             case R.id.iv_menu :
             case R.id.tv_region :
                 // The picker opens with the region currently shown preselected.
-                new RegionPickerDialog(this, new ActionDispatcher(5, this), (String[]) this.regions.toArray(new String[0])).showRegion(this.regionView.getText().toString());
+                new RegionPickerDialog(this, new ActionDispatcher(5, this), this.regions.toArray(new String[0])).showRegion(this.regionView.getText().toString());
                 return;
             default:
                 return;
@@ -139,7 +139,7 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
         this.regions = Arrays.asList(getResources().getStringArray(R.array.regions));
         // The regions array must not be empty, because get(0) throws otherwise. Its first entry is
         // the default region.
-        this.country = (String) this.regions.get(0);
+        this.country = this.regions.get(0);
         this.regionView.setText(this.country);
         this.signupButton.setBackground(getResources().getDrawable(R.drawable.corner_create_account_button));
         this.signupButton.setTextColor(getResources().getColor(R.color.white));
@@ -150,16 +150,16 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
      * The button and the progress bar are shown in turn. true hides the button (GONE) and shows
      * the bar; false does the opposite.
      */
-    public final void setLoadingVisible(boolean z) {
-        int i = 8;
+    public final void setLoadingVisible(boolean loading) {
+        int barVisibility = View.GONE;
         Button button = this.signupButton;
-        int i2 = z ? 8 : 0;
-        button.setVisibility(i2);
+        int buttonVisibility = loading ? View.GONE : View.VISIBLE;
+        button.setVisibility(buttonVisibility);
         ProgressBar loadingBar = this.progressBar;
-        if (z) {
-            i = 0;
+        if (loading) {
+            barVisibility = View.VISIBLE;
         }
-        loadingBar.setVisibility(i);
+        loadingBar.setVisibility(barVisibility);
     }
 
     @Override
@@ -198,15 +198,15 @@ public class Activity_CreateAccount_OAuth extends BaseActivity implements View.O
      * null hides the error view, but only if an error was shown before. An empty string changes
      * nothing. errorShown never goes back to false.
      */
-    public final void showError(String str) {
-        if (str == null) {
+    public final void showError(String message) {
+        if (message == null) {
             if (this.errorShown) {
-                this.errorView.setVisibility(8);
+                this.errorView.setVisibility(View.GONE);
             }
-        } else if (!str.isEmpty()) {
+        } else if (!message.isEmpty()) {
             this.errorShown = true;
-            this.errorView.setVisibility(0);
-            this.errorView.setText(str);
+            this.errorView.setVisibility(View.VISIBLE);
+            this.errorView.setText(message);
         }
     }
 }

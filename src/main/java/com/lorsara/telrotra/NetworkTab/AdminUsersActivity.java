@@ -133,63 +133,63 @@ public final class AdminUsersActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_admin_users, null, false);
-        // i10 is set before each lookup so that, on failure, it holds exactly the ID that came
+        // missingId is set before each lookup so that, on failure, it holds exactly the ID that came
         // back null for the message at the end.
-        int i10 = R.id.cl_back;
+        int missingId = R.id.cl_back;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_back);
         if (constraintLayout != null) {
-            i10 = R.id.cl_reach_limit;
+            missingId = R.id.cl_reach_limit;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_reach_limit);
             if (constraintLayout2 != null) {
-                i10 = R.id.cl_tfa;
+                missingId = R.id.cl_tfa;
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_tfa);
                 if (constraintLayout3 != null) {
-                    i10 = R.id.cv_add;
+                    missingId = R.id.cv_add;
                     CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cv_add);
                     if (cardView != null) {
-                        i10 = R.id.iv_back;
+                        missingId = R.id.iv_back;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
                         if (imageView != null) {
-                            i10 = R.id.iv_detail;
+                            missingId = R.id.iv_detail;
                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_detail);
                             if (imageView2 != null) {
-                                i10 = R.id.iv_tfa;
+                                missingId = R.id.iv_tfa;
                                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_tfa);
                                 if (imageView3 != null) {
-                                    i10 = R.id.layout_ripple;
+                                    missingId = R.id.layout_ripple;
                                     ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layout_ripple);
                                     if (constraintLayout4 != null) {
-                                        i10 = R.id.ll_icon;
+                                        missingId = R.id.ll_icon;
                                         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.ll_icon);
                                         if (relativeLayout != null) {
-                                            i10 = R.id.rv;
+                                            missingId = R.id.rv;
                                             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv);
                                             if (recyclerView != null) {
-                                                i10 = R.id.swp;
+                                                missingId = R.id.swp;
                                                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swp);
                                                 if (swipeRefreshLayout != null) {
-                                                    i10 = R.id.tfa;
+                                                    missingId = R.id.tfa;
                                                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tfa);
                                                     if (textView != null) {
-                                                        i10 = R.id.toolbar;
+                                                        missingId = R.id.toolbar;
                                                         ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                         if (constraintLayout5 != null) {
-                                                            i10 = R.id.tv_icon;
+                                                            missingId = R.id.tv_icon;
                                                             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tv_icon);
                                                             if (imageView4 != null) {
-                                                                i10 = R.id.tv_invite;
+                                                                missingId = R.id.tv_invite;
                                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_invite);
                                                                 if (textView2 != null) {
-                                                                    i10 = R.id.tv_invite_count;
+                                                                    missingId = R.id.tv_invite_count;
                                                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_invite_count);
                                                                     if (textView3 != null) {
-                                                                        i10 = R.id.tv_name;
+                                                                        missingId = R.id.tv_name;
                                                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                                                                         if (textView4 != null) {
-                                                                            i10 = R.id.tv_Org_tfa;
+                                                                            missingId = R.id.tv_Org_tfa;
                                                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_Org_tfa);
                                                                             if (textView5 != null) {
-                                                                                i10 = R.id.tv_title;
+                                                                                missingId = R.id.tv_title;
                                                                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                                                                 if (textView6 != null) {
                                                                                     ConstraintLayout constraintLayout6 = (ConstraintLayout) inflate;
@@ -314,7 +314,7 @@ public final class AdminUsersActivity extends BaseActivity {
         }
         // This is reached only when a lookup returned null. For a missing list the message reads
         // like "Missing required view with ID: com.lorsara.telrotra:id/rv".
-        final String resourceName = inflate.getResources().getResourceName(i10);
+        final String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -318,16 +318,16 @@ DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                 View layout;
                 switch (indicator.state) {
                     case 2:
-                        layout = (ConstraintLayout) indicator.layout;
+                        layout = indicator.layout;
                         break;
                     default:
-                        layout = (ConstraintLayout) indicator.layout;
+                        layout = indicator.layout;
                         break;
                 }
 
                 // 0 and 4 are View.VISIBLE and View.INVISIBLE. Invisible keeps the layout's space
                 // reserved.
-                layout.setVisibility(hasTraffic ? 0 : 4);
+                layout.setVisibility(hasTraffic ? View.VISIBLE : View.INVISIBLE);
             }
 
             dashboard = this.ui;
@@ -460,8 +460,7 @@ DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
         boolean loading = !pending.isEmpty();
         DashboardHost dashboard = this.ui;
         if (dashboard != null) {
-            // 0 is View.VISIBLE.
-            boolean shown = dashboard.binding.separatorThree.getVisibility() == 0;
+            boolean shown = dashboard.binding.separatorThree.getVisibility() == View.VISIBLE;
             SwipeRefreshLayout layout = dashboard.binding.refreshLayout;
             if (layout.isRefreshing() && !loading) {
                 layout.setRefreshing(false);

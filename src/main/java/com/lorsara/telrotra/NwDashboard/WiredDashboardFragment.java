@@ -55,31 +55,31 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         // attachToRoot is false because the fragment manager adds the returned view to the parent
         // itself.
         View view = layoutInflater.inflate(R.layout.fragment_dashboard_activity_wired, parent, false);
-        int i = R.id.rv;
-        // i always holds the ID of the view being looked up, so the exception below names the
+        int missingId = R.id.rv;
+        // missingId always holds the ID of the view being looked up, so the exception below names the
         // first one that is missing.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(i, view);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
         if (recyclerView != null) {
-            i = R.id.swp;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(i, view);
+            missingId = R.id.swp;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(missingId, view);
             if (swipeRefreshLayout != null) {
                 this.binding = new DashboardBinding((ConstraintLayout) view, recyclerView, swipeRefreshLayout);
                 swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher(7, this));
                 VlanSelectListener vlanSelectListener = new VlanSelectListener(this);
                 this.adapter = new WiredVlanAdapter(vlanSelectListener);
                 DashboardBinding dashboardBinding = this.binding;
-                RecyclerView recyclerView2 = (RecyclerView) dashboardBinding.listView;
+                RecyclerView recyclerView2 = dashboardBinding.listView;
                 requireContext();
                 recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                 WiredVlanAdapter wiredVlanAdapter = this.adapter;
                 recyclerView2.setAdapter(wiredVlanAdapter);
                 DashboardBinding dashboardBinding2 = this.binding;
-                ConstraintLayout constraintLayout = (ConstraintLayout) dashboardBinding2.root;
+                ConstraintLayout constraintLayout = dashboardBinding2.root;
                 return constraintLayout;
             }
         }
         // Reached only when the list or the refresh layout is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -87,19 +87,19 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onApListLoaded(boolean z, boolean z2, int i, String str, ApNetworkList apNetworkList) {
+    public final void onApListLoaded(boolean success, boolean more, int page, String keyword, ApNetworkList apList) {
     }
 
     @Override
-    public final void onLoadingChanged(DashboardActivity.DataSource dataSource, boolean z) {
+    public final void onLoadingChanged(DashboardActivity.DataSource dataSource, boolean loading) {
     }
 
     @Override
-    public final void onSsidListLoaded(String str, List list, boolean z) {
-        // Cleared first, so a failed load (z false) or a null list leaves an empty list rather
+    public final void onSsidListLoaded(String ssid, List list, boolean success) {
+        // Cleared first, so a failed load (success false) or a null list leaves an empty list rather
         // than stale rows.
         this.devices.clear();
-        if (z && list != null) {
+        if (success && list != null) {
             this.devices.addAll(new ArrayList(list));
         }
         WiredVlanAdapter wiredVlanAdapter = this.adapter;
@@ -110,7 +110,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onGatewayListLoaded(boolean z, int i, String str, GatewayDeviceList gatewayDeviceList) {
+    public final void onGatewayListLoaded(boolean success, int page, String keyword, GatewayDeviceList gatewayList) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     }
 
     @Override
-    public final void onSwitchListLoaded(boolean z, boolean z2, int i, String str, SwitchProfileList switchProfileList, boolean z3) {
+    public final void onSwitchListLoaded(boolean success, boolean more, int page, String keyword, SwitchProfileList switchList, boolean extended) {
     }
 
     @Override
@@ -146,11 +146,11 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
      * true shows the refresh indicator and blocks touches on the whole activity window; false
      * undoes both.
      */
-    public final void setLoading(boolean z) {
+    public final void setLoading(boolean loading) {
         Window window;
-        if (z) {
+        if (loading) {
             DashboardBinding dashboardBinding = this.binding;
-            ((SwipeRefreshLayout) dashboardBinding.refreshLayout).setRefreshing(true);
+            dashboardBinding.refreshLayout.setRefreshing(true);
             Activity activity = getActivity();
             // 16 is FLAG_NOT_TOUCHABLE: block touches while loading
             if (activity != null && (window = activity.getWindow()) != null) {
@@ -160,7 +160,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
             return;
         }
         DashboardBinding dashboardBinding2 = this.binding;
-        ((SwipeRefreshLayout) dashboardBinding2.refreshLayout).setRefreshing(false);
+        dashboardBinding2.refreshLayout.setRefreshing(false);
         Activity activity2 = getActivity();
         // With no activity attached, only the indicator is changed.
         if (activity2 != null) {
@@ -174,12 +174,12 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
     public final void showAddVlanDialog() {
         DashboardBinding dashboardBinding = this.binding;
         // Does nothing while the refresh layout's A flag is set.
-        if (((SwipeRefreshLayout) dashboardBinding.refreshLayout).isRefreshing()) {
+        if (dashboardBinding.refreshLayout.isRefreshing()) {
             return;
         }
         NetworkVlanDialog.VlanCallback vlanCallback = new NetworkVlanDialog.VlanCallback() {
             @Override
-            public final boolean isVlanIdTaken(int i) {
+            public final boolean isVlanIdTaken(int vlanId) {
                 Object obj;
                 // Linear scan that stops at the first VLAN with the same id. Entries with a null
                 // id never match.
@@ -191,7 +191,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
                     }
                     obj = it.next();
                     Integer num = ((NetworkVLAN) obj).id;
-                    if (num != null && num.intValue() == i) {
+                    if (num != null && num.intValue() == vlanId) {
                         break;
                     }
                 }
@@ -199,20 +199,20 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
             }
 
             @Override
-            public final void onVlanDeleted(int i) {
+            public final void onVlanDeleted(int vlanId) {
             }
 
             @Override
-            public final void onVlanEdited(int i, String str, ArrayList arrayList, ArrayList arrayList2) {
+            public final void onVlanEdited(int vlanId, String vlanName, ArrayList selectedSsids, ArrayList bssids) {
             }
 
             @Override
-            public final void onVlanAdded(int i, String str, ArrayList arrayList) {
+            public final void onVlanAdded(int vlanId, String vlanName, ArrayList selectedSsids) {
                 // A Handler made with no looper uses the looper of the thread running this
                 // callback.
                 Handler handler = new Handler();
                 WiredDashboardFragment wiredDashboardFragment = WiredDashboardFragment.this;
-                new StatusCodeTask(i, str, wiredDashboardFragment, handler, new DashboardResultListener(wiredDashboardFragment, i));
+                new StatusCodeTask(vlanId, vlanName, wiredDashboardFragment, handler, new DashboardResultListener(wiredDashboardFragment, vlanId));
                 // Touches stay blocked until setLoading(false) runs, which in this class happens
                 // in onVlansLoaded.
                 WiredDashboardFragment.this.setLoading(true);

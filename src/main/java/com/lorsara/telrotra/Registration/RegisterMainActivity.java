@@ -153,7 +153,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                 // The toolbar must be the support action bar before the nav
                                 // controller is wired to it, and getSupportActionBar below depends
                                 // on this.
-                                setSupportActionBar((MaterialToolbar) activityRegisterMainBinding.toolbar);
+                                setSupportActionBar(activityRegisterMainBinding.toolbar);
                                 // creates the view model early
                                 getViewModel();
                                 ActivityRegisterMainBinding activityRegisterMainBinding2 = binding;
@@ -161,7 +161,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                NavHostFragment fragObj = (NavHostFragment) ((FragmentContainerView) activityRegisterMainBinding2.navHostContainer).getFragment();
+                                NavHostFragment fragObj = (NavHostFragment) activityRegisterMainBinding2.navHostContainer.getFragment();
                                 NavController nav = NavHostFragment.findNavController(fragObj);
                                 nav.setGraph(nav.getNavInflater().inflate(R.navigation.nav_register), null);
                                 NavController nav2 = NavHostFragment.findNavController(fragObj);
@@ -188,13 +188,13 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((MaterialToolbar) activityRegisterMainBinding3.toolbar).setNavigationOnClickListener(new ClickHandler(5, this));
+                                activityRegisterMainBinding3.toolbar.setNavigationOnClickListener(new ClickHandler(5, this));
                                 ActivityRegisterMainBinding activityRegisterMainBinding4 = binding;
                                 if (activityRegisterMainBinding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((LinearLayout) activityRegisterMainBinding4.cancelLayout).setOnClickListener(new ActionClickListener(14, this));
+                                activityRegisterMainBinding4.cancelLayout.setOnClickListener(new ActionClickListener(14, this));
                                 return;
                             }
                         }
@@ -244,10 +244,10 @@ public final class RegisterMainActivity extends BaseActivity implements Register
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        // -1 is RESULT_OK: success is passed to this activity's own caller, and the activity
+        // Success is passed to this activity's own caller, and the activity
         // closes.
-        if (resultCode == -1) {
-            setResult(-1);
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
         } else {
             // Data carrying "close" is passed on unchanged with result 0, and this activity closes
             // too.
@@ -284,7 +284,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                 }
                 return;
             }
-            setResult(0, data);
+            setResult(RESULT_CANCELED, data);
         }
         finish();
     }
@@ -353,11 +353,11 @@ public final class RegisterMainActivity extends BaseActivity implements Register
         // when shouldNavigate is set; otherwise it is a cancel with "close", so the caller closes
         // as well.
         if (getViewModel().shouldNavigate) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
             Intent broadcastIntent = new Intent();
             broadcastIntent.putExtra("close", true);
-            setResult(0, broadcastIntent);
+            setResult(RESULT_CANCELED, broadcastIntent);
         }
         finish();
     }

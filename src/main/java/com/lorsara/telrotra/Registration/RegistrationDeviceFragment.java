@@ -62,28 +62,28 @@ public final class RegistrationDeviceFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // i10 always holds the id being looked up, so the exception at the end names the first
+        // missingId always holds the id being looked up, so the exception at the end names the first
         // view that was missing.
-        int i10 = R.id.btn_ok;
+        int missingId = R.id.btn_ok;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_registration, container, false);
         Button btnOk = (Button) ViewFinder.findChildViewById(R.id.btn_ok, inflate);
         if (btnOk != null) {
-            i10 = R.id.cl_device_name;
+            missingId = R.id.cl_device_name;
             ConstraintLayout clDeviceName = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_device_name, inflate);
             if (clDeviceName != null) {
-                i10 = R.id.div_info;
+                missingId = R.id.div_info;
                 View divInfo = ViewFinder.findChildViewById(R.id.div_info, inflate);
                 if (divInfo != null) {
                     // div_info is an included layout with a binding of its own.
                     DeviceInfoBinding bind = DeviceInfoBinding.bind(divInfo);
-                    i10 = R.id.et_device_name;
+                    missingId = R.id.et_device_name;
                     CustomEditText etDeviceName = (CustomEditText) ViewFinder.findChildViewById(R.id.et_device_name, inflate);
                     if (etDeviceName != null) {
-                        i10 = R.id.pb_loading;
+                        missingId = R.id.pb_loading;
                         ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildViewById(R.id.pb_loading, inflate);
                         if (pbLoading != null) {
-                            i10 = R.id.title_name;
+                            missingId = R.id.title_name;
                             TextView tvTitleName = (TextView) ViewFinder.findChildViewById(R.id.title_name, inflate);
                             if (tvTitleName != null) {
                                 this.binding = new ConnectivityTestBinding((ConstraintLayout) inflate, btnOk, clDeviceName, bind, etDeviceName, pbLoading, tvTitleName, 2);
@@ -99,7 +99,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                CustomEditText customEditText = (CustomEditText) binding.deviceNameInput;
+                                CustomEditText customEditText = binding.deviceNameInput;
                                 String string = getString(R.string.Enter);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.Enter)");
                                 Object[] objArr = {getString(R.string.device_name)};
@@ -112,7 +112,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Button) binding2.confirmButton).setText(getString(getRegistrationViewModel().parentId == null ? R.string.Next : R.string.Register_Device));
+                                binding2.confirmButton.setText(getString(getRegistrationViewModel().parentId == null ? R.string.Next : R.string.Register_Device));
 
                                 // registerResultView must already hold a result when this view is
                                 // created. checkNotNull throws if it is empty.
@@ -134,35 +134,35 @@ public final class RegistrationDeviceFragment extends Fragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding3.deviceInfo).modelNumberText).setText(EzmUtils.modelnumber_convert(value.model));
+                                binding3.deviceInfo.modelNumberText.setText(EzmUtils.modelnumber_convert(value.model));
 
                                 ConnectivityTestBinding binding4 = this.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding4.deviceInfo).modelText).setText(value.model);
+                                binding4.deviceInfo.modelText.setText(value.model);
 
                                 ConnectivityTestBinding binding5 = this.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding5.deviceInfo).macText).setText(value.mac);
+                                binding5.deviceInfo.macText.setText(value.mac);
 
                                 ConnectivityTestBinding binding6 = this.binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) ((DeviceInfoBinding) binding6.deviceInfo).serialNumberText).setText(value.serialNumber);
+                                binding6.deviceInfo.serialNumberText.setText(value.serialNumber);
 
                                 ConnectivityTestBinding binding7 = this.binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                TextView textView = (TextView) ((DeviceInfoBinding) binding7.deviceInfo).typeText;
+                                TextView textView = binding7.deviceInfo.typeText;
                                 String type = value.type;
                                 // The type tag is compared with AP first, then Switch. Any other
                                 // tag, including null, shows Device_Gateway.
@@ -183,7 +183,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i10);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

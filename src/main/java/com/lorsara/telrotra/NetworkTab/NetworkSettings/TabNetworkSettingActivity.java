@@ -410,12 +410,12 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                 this.dialog.show();
                 return;
             case Deleted:
-                // -1 is Activity.RESULT_OK. The flags tell the caller to finish and refresh its
+                // The flags tell the caller to finish and refresh its
                 // network list; this ends the activity without navigating up.
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("finish", true);
                 resultIntent.putExtra("isRefreshNetworkList", true);
-                this.setResult(-1, resultIntent);
+                this.setResult(RESULT_OK, resultIntent);
                 this.finish();
                 return;
             case HideButton:

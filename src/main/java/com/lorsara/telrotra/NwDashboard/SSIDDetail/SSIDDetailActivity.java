@@ -568,10 +568,10 @@ public final class SSIDDetailActivity extends BaseActivity {
             // Arrays.copyOf to length 1 leaves the one-element argument array unchanged.
             String hintText = String.format(hintFormat, Arrays.copyOf(new Object[]{getString(R.string.Secret)}, 1));
             remarkInput.setHint(hintText);
-            // 8 is View.GONE and 0 is View.VISIBLE. In edit mode notesRow and heightRow are
+            // In edit mode notesRow and heightRow are
             // removed from the layout, not only hidden.
-            binding.notesRow.setVisibility(getViewModel().isEditMode ? 8 : 0);
-            binding.heightRow.setVisibility(getViewModel().isEditMode ? 8 : 0);
+            binding.notesRow.setVisibility(getViewModel().isEditMode ? View.GONE : View.VISIBLE);
+            binding.heightRow.setVisibility(getViewModel().isEditMode ? View.GONE : View.VISIBLE);
             // When isCreateMode is true, every control listed below is disabled, dimmed or
             // removed.
             boolean isFormEnabled = !getViewModel().isCreateMode;
@@ -618,18 +618,18 @@ public final class SSIDDetailActivity extends BaseActivity {
             binding.notesRow.setAlpha(isFormEnabled ? 1.0f : 0.5f);
             // When disabled these icons, footerBar and saveButton are set to GONE, so they take no
             // space in the layout.
-            binding.moreIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.leftIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.starIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.backIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.rightIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.searchIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.lockIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.shareIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.statusIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.refreshIcon.setVisibility(isFormEnabled ? 0 : 8);
-            binding.footerBar.setVisibility(isFormEnabled ? 0 : 8);
-            binding.saveButton.setVisibility(isFormEnabled ? 0 : 8);
+            binding.moreIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.leftIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.starIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.backIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.rightIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.searchIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.lockIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.shareIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.statusIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.refreshIcon.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.footerBar.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
+            binding.saveButton.setVisibility(isFormEnabled ? View.VISIBLE : View.GONE);
             // isSaving sets the starting mask state of emailInput, with editIcon as its toggle
             // icon. isLoaded does the same below for remarkInput with deleteIcon.
             boolean isPasswordShown = getViewModel().isSaving;
@@ -806,7 +806,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                 // Every request code other than 1004 is read as SsidDetails. That includes codes
                 // the switch does not list, which fall through to default and still reach
                 // markUpdated.
-                SsidDetails configItem = (SsidDetails) new Gson().fromJson(data.getStringExtra("KEY_PARAM_SSID_DATA"), SsidDetails.class);
+                SsidDetails configItem = new Gson().fromJson(data.getStringExtra("KEY_PARAM_SSID_DATA"), SsidDetails.class);
 
                 switch (requestCode) {
                     // For 1001, clientCustomDnsServer is created first when the current SSID has
@@ -986,7 +986,7 @@ public final class SSIDDetailActivity extends BaseActivity {
                 Intent data = new Intent();
                 data.putExtra("KEY_PARAM_IS_UPDATE", true);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, data);
+                setResult(RESULT_OK, data);
             }
             // Finishes the activity in both cases, whether or not a result was set.
             super.onBackPressed();

@@ -372,13 +372,13 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
                   if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                   } else {
-                    // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the view's space
+                    // GONE also removes the view's space
                     // from the layout.
                     int visibility;
                     if (allowed) {
-                      visibility = 0;
+                      visibility = View.VISIBLE;
                     } else {
-                      visibility = 8;
+                      visibility = View.GONE;
                     }
 
                     ((ImageView) currentBinding.thirdView).setVisibility(visibility);

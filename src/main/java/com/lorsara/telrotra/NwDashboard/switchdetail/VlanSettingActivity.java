@@ -108,10 +108,10 @@ public class VlanSettingActivity
         }
         switchType = switch1;
         if (readOnly) {
-            addVlanLayout.setVisibility(8);
+            addVlanLayout.setVisibility(View.GONE);
         }
-        final NetworkSwitchSetting networkSwitchSetting = (NetworkSwitchSetting) new Gson().fromJson(getIntent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
-        final NetworkDeviceSwitch deviceSwitch = (NetworkDeviceSwitch) new Gson().fromJson(getIntent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
+        final NetworkSwitchSetting networkSwitchSetting = new Gson().fromJson(getIntent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
+        final NetworkDeviceSwitch deviceSwitch = new Gson().fromJson(getIntent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
         // Both extras are required: copying a null map or list into a new HashMap or ArrayList
         // throws NullPointerException.
         networkVlanMap.putAll(new HashMap((HashMap) getIntent.getSerializableExtra("PARAM_NETWORK_VLAN_MAP")));
@@ -153,7 +153,7 @@ public class VlanSettingActivity
             }
         }
         if (i == 0) {
-            fullVlanLayout.setVisibility(8);
+            fullVlanLayout.setVisibility(View.GONE);
         } else {
             fullVlanLayout.setVisibility(View.VISIBLE);
         }

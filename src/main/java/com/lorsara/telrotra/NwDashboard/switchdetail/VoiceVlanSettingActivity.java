@@ -121,25 +121,25 @@ public class VoiceVlanSettingActivity extends BaseActivity {
         while (it.hasNext()) {
             NetworkVLAN networkVLAN = (NetworkVLAN) it.next();
             int id = networkVLAN.id;
-            String str = networkVLAN.name;
+            String vlanName = networkVLAN.name;
             // A null name becomes "" so that every listed id has a non-null entry in vlanNames.
             // refreshUi relies on this.
-            if (str == null) {
-                str = "";
+            if (vlanName == null) {
+                vlanName = "";
             }
-            vlanNames.put(id, str);
+            vlanNames.put(id, vlanName);
             // VLAN 1 stays in vlanNames but is never offered as an option. Example: id 10 named
             // "Voice" gives "10 (Voice)"; id 20 with no name gives "20".
             if (id != 1) {
-                if (str.isEmpty()) {
+                if (vlanName.isEmpty()) {
                     vlanOptions.add(String.valueOf(id));
                 } else {
-                    vlanOptions.add(id + " (" + str + ")");
+                    vlanOptions.add(id + " (" + vlanName + ")");
                 }
             }
         }
-        SwitchSetting setting = (NetworkSwitchSetting) new Gson().fromJson(intent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
-        NetworkDeviceSwitch deviceSwitch = (NetworkDeviceSwitch) new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
+        SwitchSetting setting = new Gson().fromJson(intent.getStringExtra("PARAMS_NETWORK_SETTING"), NetworkSwitchSetting.class);
+        NetworkDeviceSwitch deviceSwitch = new Gson().fromJson(intent.getStringExtra("PARAMS_DEVICE_DETAIL"), NetworkDeviceSwitch.class);
         // The network setting and its vlan part must be present, or this throws
         // NullPointerException.
         SwitchSetting.VoiceVLAN voiceVLAN = setting.vlan.voiceVLAN;
@@ -162,18 +162,18 @@ public class VoiceVlanSettingActivity extends BaseActivity {
     public final void refreshUi() {
         String string2;
         // A null is_override counts as not overridden.
-        Boolean bool = this.deviceVoiceVlan.is_override;
-        if (bool == null) {
-            bool = false;
+        Boolean overridden = this.deviceVoiceVlan.is_override;
+        if (overridden == null) {
+            overridden = false;
         }
-        overrideCheckBox.setChecked(bool);
+        overrideCheckBox.setChecked(overridden);
         if (overrideCheckBox.isChecked()) {
             SwitchCompat switchCompat = enableSwitch;
-            Boolean bool2 = this.deviceVoiceVlan.isEnable;
-            if (bool2 == null) {
-                bool2 = this.settingVoiceVlan.isEnable;
+            Boolean enabled = this.deviceVoiceVlan.isEnable;
+            if (enabled == null) {
+                enabled = this.settingVoiceVlan.isEnable;
             }
-            switchCompat.setChecked(bool2);
+            switchCompat.setChecked(enabled);
             TextView textView = qosText;
             NetworkDeviceSwitch.DeviceVoiceVLAN deviceVoiceVLAN = this.deviceVoiceVlan;
             // Each field falls back to the network setting on its own. This works because
@@ -251,10 +251,10 @@ public class VoiceVlanSettingActivity extends BaseActivity {
      * Returns RESULT_CANCELED unless a save was requested, the screen is editable, and the save
      * button has been shown. Only then is RESULT_OK returned with JSON_RESULT.
      */
-    public final void finishWithResult(boolean z) {
+    public final void finishWithResult(boolean save) {
         Intent intent = getIntent();
-        if (!z || !editable || !this.saveVisible) {
-            setResult(0, intent);
+        if (!save || !editable || !this.saveVisible) {
+            setResult(RESULT_CANCELED, intent);
             finish();
         } else {
             Gson gson = new Gson();
@@ -265,7 +265,7 @@ public class VoiceVlanSettingActivity extends BaseActivity {
                 // current device object, so no device-level values are sent back.
                 intent.putExtra("JSON_RESULT", gson.toJson(new NetworkDeviceSwitch.DeviceVoiceVLAN(false)));
             }
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -50,102 +50,102 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
         // The layout is inflated without a parent and not attached, so all the lookups run against
         // the detached tree. It is attached only by setContentView below.
         View inflate = getLayoutInflater().inflate(R.layout.activity_gateway_detail_wan, null, false);
-        // i is set before every lookup so the exception at the end of the method can name the
+        // missingId is set before every lookup so the exception at the end of the method can name the
         // missing resource ID. Lookups run in this fixed order, and the first missing view is the
         // one reported.
-        int i = R.id.cl_back;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
+        int missingId = R.id.cl_back;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate);
 
         if (constraintLayout != null) {
-            i = R.id.cl_loading;
+            missingId = R.id.cl_loading;
 
             // cl_loading must be present in the layout. Only its presence is checked; the result
             // is neither kept nor passed to the binding.
-            if ((ConstraintLayout) ViewFinder.findChildViewById(i, inflate) != null) {
-                i = R.id.cl_wan1;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
+            if ((ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate) != null) {
+                missingId = R.id.cl_wan1;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate);
 
                 if (constraintLayout2 != null) {
-                    i = R.id.dns;
+                    missingId = R.id.dns;
                     // The dns view is also required to be present, yet it is not among the views
                     // handed to the binding constructor.
-                    TextView textView = (TextView) ViewFinder.findChildViewById(i, inflate);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                     if (textView != null) {
-                        i = R.id.iv_back;
-                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                        missingId = R.id.iv_back;
+                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                         if (imageView != null) {
-                            i = R.id.iv_download;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                            missingId = R.id.iv_download;
+                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                             if (imageView2 != null) {
-                                i = R.id.iv_upload;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                                missingId = R.id.iv_upload;
+                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                                 if (imageView3 != null) {
-                                    i = R.id.iv_wan;
-                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(i, inflate);
+                                    missingId = R.id.iv_wan;
+                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(missingId, inflate);
 
                                     if (imageView4 != null) {
-                                        i = R.id.title;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                        missingId = R.id.title;
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                         if (textView2 != null) {
-                                            i = R.id.toolbar;
-                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(i, inflate);
+                                            missingId = R.id.toolbar;
+                                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildViewById(missingId, inflate);
 
                                             if (constraintLayout3 != null) {
-                                                i = R.id.tv_connection;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                missingId = R.id.tv_connection;
+                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                 if (textView3 != null) {
-                                                    i = R.id.tv_download;
-                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                    missingId = R.id.tv_download;
+                                                    TextView textView4 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                     if (textView4 != null) {
-                                                        i = R.id.tv_gateway_ip;
-                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                        missingId = R.id.tv_gateway_ip;
+                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                         if (textView5 != null) {
-                                                            i = R.id.tv_name;
-                                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                            missingId = R.id.tv_name;
+                                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                             if (textView6 != null) {
-                                                                i = R.id.tv_p_dns;
-                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                missingId = R.id.tv_p_dns;
+                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                 if (textView7 != null) {
-                                                                    i = R.id.tv_public_ip;
-                                                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                    missingId = R.id.tv_public_ip;
+                                                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                     if (textView8 != null) {
-                                                                        i = R.id.tv_s_dns;
-                                                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                        missingId = R.id.tv_s_dns;
+                                                                        TextView textView9 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                         if (textView9 != null) {
-                                                                            i = R.id.tv_status;
-                                                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                            missingId = R.id.tv_status;
+                                                                            TextView textView10 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                             if (textView10 != null) {
-                                                                                i = R.id.tv_upload;
-                                                                                TextView textView11 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                missingId = R.id.tv_upload;
+                                                                                TextView textView11 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                 if (textView11 != null) {
-                                                                                    i = R.id.tv_wan;
-                                                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                    missingId = R.id.tv_wan;
+                                                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                     if (textView12 != null) {
-                                                                                        i = R.id.tv_wan_ip;
-                                                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                        missingId = R.id.tv_wan_ip;
+                                                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                         if (textView13 != null) {
-                                                                                            i = R.id.tv_wan_status;
-                                                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(i, inflate);
+                                                                                            missingId = R.id.tv_wan_status;
+                                                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                             if (textView14 != null) {
-                                                                                                i = R.id.wan1_divider;
-                                                                                                View view = ViewFinder.findChildViewById(i, inflate);
+                                                                                                missingId = R.id.wan1_divider;
+                                                                                                View view = ViewFinder.findChildViewById(missingId, inflate);
 
                                                                                                 if (view != null) {
                                                                                                     // The argument order must match the
@@ -183,7 +183,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     str = str1;
                                                                                                                 }
 
-                                                                                                                IspBandwidth ispBandwidth = (IspBandwidth) new Gson().fromJson(str, IspBandwidth.class);
+                                                                                                                IspBandwidth ispBandwidth = new Gson().fromJson(str, IspBandwidth.class);
 
                                                                                                                 // The upload and download fields are updated only
                                                                                                                 // for a non-null result; otherwise they keep the
@@ -230,24 +230,24 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
 
                                                                                                                 // gatewayInterface may be null; every derived field
                                                                                                                 // then keeps its null default and is shown as "--".
-                                                                                                                GatewayInterface gatewayInterface = (GatewayInterface) new Gson().fromJson(str1, GatewayInterface.class);
+                                                                                                                GatewayInterface gatewayInterface = new Gson().fromJson(str1, GatewayInterface.class);
                                                                                                                 Bundle extras2 = getIntent().getExtras();
 
                                                                                                                 // wanType defaults to true both when there are no
                                                                                                                 // extras and when the key is absent, so a missing
                                                                                                                 // flag renders the screen as WAN1.
-                                                                                                                boolean z = true;
+                                                                                                                boolean isWan1 = true;
 
                                                                                                                 if (extras2 != null) {
-                                                                                                                    z = extras2.getBoolean("wanType", true);
+                                                                                                                    isWan1 = extras2.getBoolean("wanType", true);
                                                                                                                 }
 
                                                                                                                 boolean connected = false;
-                                                                                                                String str6 = null;
-                                                                                                                String str5 = null;
+                                                                                                                String name = null;
+                                                                                                                String connectionType = null;
                                                                                                                 String publicIp = null;
-                                                                                                                String str3 = null;
-                                                                                                                String str4 = null;
+                                                                                                                String wanIp = null;
+                                                                                                                String primaryDns = null;
                                                                                                                 String statusText = null;
                                                                                                                 // Both locals still hold the raw strings read from
                                                                                                                 // the extras above. They must be cleared here
@@ -268,7 +268,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                         connected = true;
                                                                                                                     }
 
-                                                                                                                    str6 = gatewayInterface.getDesc();
+                                                                                                                    name = gatewayInterface.getDesc();
                                                                                                                     String connection_type = gatewayInterface.connection_type;
 
                                                                                                                     // Switching on a null String throws
@@ -277,19 +277,19 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     // switch.
                                                                                                                     if (connection_type != null) {
                                                                                                                         // Codes "0", "1" and "2" map to the DHCP, static IP
-                                                                                                                        // and PPPoE labels. Any other code leaves str5 null,
+                                                                                                                        // and PPPoE labels. Any other code leaves connectionType null,
                                                                                                                         // which is then shown as "--".
                                                                                                                         switch (connection_type) {
                                                                                                                             case "0":
-                                                                                                                                str5 = getString(R.string.DHCP);
+                                                                                                                                connectionType = getString(R.string.DHCP);
                                                                                                                                 break;
 
                                                                                                                             case "1":
-                                                                                                                                str5 = getString(R.string.Static_IP);
+                                                                                                                                connectionType = getString(R.string.Static_IP);
                                                                                                                                 break;
 
                                                                                                                             case "2":
-                                                                                                                                str5 = getString(R.string.PPPoE);
+                                                                                                                                connectionType = getString(R.string.PPPoE);
                                                                                                                                 break;
 
                                                                                                                             default:
@@ -310,7 +310,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     // likewise shown only for a connected interface. The
                                                                                                                     // name and connection type are shown whatever the
                                                                                                                     // status.
-                                                                                                                    str3 = connected ? gatewayInterface.ip : null;
+                                                                                                                    wanIp = connected ? gatewayInterface.ip : null;
 
                                                                                                                     if (connected) {
                                                                                                                         str = gatewayInterface.gateway;
@@ -319,7 +319,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     GatewayDnsServer dnsServer;
                                                                                                                     // getDns_server() may return null, in which case
                                                                                                                     // both DNS fields stay null and show "--".
-                                                                                                                    str4 = (connected && (dnsServer = gatewayInterface.getDns_server()) != null) ? dnsServer.getPrimary() : null;
+                                                                                                                    primaryDns = (connected && (dnsServer = gatewayInterface.getDns_server()) != null) ? dnsServer.getPrimary() : null;
 
                                                                                                                     GatewayDnsServer dnsServer2;
                                                                                                                     if (connected && (dnsServer2 = gatewayInterface.getDns_server()) != null) {
@@ -339,7 +339,7 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                 // true flag gives "WAN1" and false gives "WAN2". The
                                                                                                                 // same text is used for both the badge and the
                                                                                                                 // title.
-                                                                                                                stringBuilder.append(z ? "1" : "2");
+                                                                                                                stringBuilder.append(isWan1 ? "1" : "2");
                                                                                                                 String stringBuilder1 = stringBuilder.toString();
 
                                                                                                                 zenvaRiaWanBinding = this.binding;
@@ -348,11 +348,11 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                     // The same flag picks the badge background and,
                                                                                                                     // below, its text colour, so the WAN1/WAN2 styling
                                                                                                                     // always agrees with the label.
-                                                                                                                    zenvaRiaWanBinding.tvWan.setBackground(getDrawable(z ? R.drawable.background_wan1 : R.drawable.background_wan2));
+                                                                                                                    zenvaRiaWanBinding.tvWan.setBackground(getDrawable(isWan1 ? R.drawable.background_wan1 : R.drawable.background_wan2));
                                                                                                                     zenvaRiaWanBinding = this.binding;
 
                                                                                                                     if (zenvaRiaWanBinding != null) {
-                                                                                                                        zenvaRiaWanBinding.tvWan.setTextColor(getColor(z ? R.color.textColorWan1 : R.color.textColorWan2));
+                                                                                                                        zenvaRiaWanBinding.tvWan.setTextColor(getColor(isWan1 ? R.color.textColorWan1 : R.color.textColorWan2));
                                                                                                                         zenvaRiaWanBinding = this.binding;
 
                                                                                                                         if (zenvaRiaWanBinding != null) {
@@ -385,15 +385,15 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                                             zenvaRiaWanBinding = this.binding;
 
                                                                                                                                             if (zenvaRiaWanBinding != null) {
-                                                                                                                                                zenvaRiaWanBinding.tvName.setText(valueOrDash(str6));
+                                                                                                                                                zenvaRiaWanBinding.tvName.setText(valueOrDash(name));
                                                                                                                                                 zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                 if (zenvaRiaWanBinding != null) {
-                                                                                                                                                    zenvaRiaWanBinding.tvConnection.setText(valueOrDash(str5));
+                                                                                                                                                    zenvaRiaWanBinding.tvConnection.setText(valueOrDash(connectionType));
                                                                                                                                                     zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                     if (zenvaRiaWanBinding != null) {
-                                                                                                                                                        ((TextView) zenvaRiaWanBinding.tvWanIp).setText(valueOrDash(str3));
+                                                                                                                                                        zenvaRiaWanBinding.tvWanIp.setText(valueOrDash(wanIp));
                                                                                                                                                         zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                         if (zenvaRiaWanBinding != null) {
@@ -401,15 +401,15 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
                                                                                                                                                             zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                             if (zenvaRiaWanBinding != null) {
-                                                                                                                                                                zenvaRiaWanBinding.tvPDns.setText(valueOrDash(str4));
+                                                                                                                                                                zenvaRiaWanBinding.tvPDns.setText(valueOrDash(primaryDns));
                                                                                                                                                                 zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                                 if (zenvaRiaWanBinding != null) {
-                                                                                                                                                                    ((TextView) zenvaRiaWanBinding.tvSDns).setText(valueOrDash(str1));
+                                                                                                                                                                    zenvaRiaWanBinding.tvSDns.setText(valueOrDash(str1));
                                                                                                                                                                     zenvaRiaWanBinding = this.binding;
 
                                                                                                                                                                     if (zenvaRiaWanBinding != null) {
-                                                                                                                                                                        ((TextView) zenvaRiaWanBinding.tvStatus).setText(valueOrDash(statusText));
+                                                                                                                                                                        zenvaRiaWanBinding.tvStatus.setText(valueOrDash(statusText));
                                                                                                                                                                         return;
                                                                                                                                                                     } else {
                                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -519,14 +519,14 @@ public final class ZenvaRiaWanActivity extends BaseActivity {
         // Reached only when one of the required lookups above returned null. getResourceName gives
         // the full "package:type/entry" form, so a missing status label produces a message ending
         // in ":id/tv_status".
-        throw new NullPointerException(("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i))));
+        throw new NullPointerException(("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId))));
     }
 
     /**
      * Returns "--" for null or empty input, otherwise the input unchanged. Whitespace-only strings
      * are not treated as empty, so " " is shown as it is.
      */
-    public static String valueOrDash(String str) {
-        return str == null || str.length() == 0 ? "--" : str;
+    public static String valueOrDash(String value) {
+        return value == null || value.length() == 0 ? "--" : value;
     }
 }

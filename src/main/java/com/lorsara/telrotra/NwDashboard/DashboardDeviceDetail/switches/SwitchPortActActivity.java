@@ -101,7 +101,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                 Intent intent = SwitchPortActActivity.this.getIntent();
                 Bundle extras;
                 NetworkDeviceSwitch network =
-                        (NetworkDeviceSwitch) gson.fromJson(
+                        gson.fromJson(
                                 (intent == null || (extras = intent.getExtras()) == null) ? null : extras.getString(
                                         "data"
                                 ), NetworkDeviceSwitch.class);
@@ -187,12 +187,12 @@ public final class SwitchPortActActivity extends BaseActivity {
         // Inflated without a parent and not attached. The root is later cast to ConstraintLayout,
         // so the layout's root element must stay a ConstraintLayout or the cast fails.
         View inflate = getLayoutInflater().inflate(com.lorsara.telrotra.R.layout.activity_switch_port_act, null, false);
-        // i always holds the ID being looked up. When a lookup returns null, the final exception
+        // missingId always holds the ID being looked up. When a lookup returns null, the final exception
         // names that first missing view.
-        int i = R.id.app_bar_layout;
+        int missingId = R.id.app_bar_layout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout);
         if (appBarLayout != null) {
-            i = R.id.cl_countdown;
+            missingId = R.id.cl_countdown;
             ConstraintLayout constraintLayout =
                     (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_countdown);
             if (constraintLayout != null) {
@@ -200,100 +200,100 @@ public final class SwitchPortActActivity extends BaseActivity {
                 // iv_countdown, iv_crc_error, ll_detail, ports, times) are only checked for
                 // presence and not kept. Removing any of them from the layout still aborts
                 // onCreate.
-                i = R.id.crc;
+                missingId = R.id.crc;
                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.crc)) != null) {
-                    i = R.id.guideline4;
+                    missingId = R.id.guideline4;
                     if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline4)) != null) {
-                        i = R.id.imageView3;
+                        missingId = R.id.imageView3;
                         if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView3)) != null) {
-                            i = R.id.imageView4;
+                            missingId = R.id.imageView4;
                             if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView4)) != null) {
-                                i = R.id.iv_10g;
+                                missingId = R.id.iv_10g;
                                 if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_10g)) != null) {
-                                    i = R.id.iv_10m;
+                                    missingId = R.id.iv_10m;
                                     if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_10m)) !=
                                             null) {
-                                        i = R.id.iv_1g;
+                                        missingId = R.id.iv_1g;
                                         if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_1g)) !=
                                                 null) {
-                                            i = R.id.iv_25g;
+                                            missingId = R.id.iv_25g;
                                             if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_25g)) != null) {
-                                                i = R.id.iv_5g;
+                                                missingId = R.id.iv_5g;
                                                 if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_5g))
                                                         != null) {
-                                                    i = R.id.iv_countdown;
+                                                    missingId = R.id.iv_countdown;
                                                     if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_countdown)) != null) {
-                                                        i = R.id.iv_crc_error;
+                                                        missingId = R.id.iv_crc_error;
                                                         if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_crc_error)) != null) {
-                                                            i = R.id.iv_legend;
+                                                            missingId = R.id.iv_legend;
                                                             ImageView imageView =
                                                                     (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_legend);
                                                             if (imageView != null) {
-                                                                i = R.id.ll_detail;
+                                                                missingId = R.id.ll_detail;
                                                                 if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_detail)) != null) {
-                                                                    i = R.id.ll_port_detail;
+                                                                    missingId = R.id.ll_port_detail;
                                                                     CardView cardView =
                                                                             (CardView) ViewBindings.findChildViewById(inflate, R.id.ll_port_detail);
                                                                     if (cardView != null) {
-                                                                        i = R.id.ll_port_legend;
+                                                                        missingId = R.id.ll_port_legend;
                                                                         LinearLayout linearLayout =
                                                                                 (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_port_legend);
                                                                         if (linearLayout != null) {
-                                                                            i = R.id.ll_port_legend_info;
+                                                                            missingId = R.id.ll_port_legend_info;
                                                                             LinearLayout linearLayout2 =
                                                                                     (LinearLayout) ViewBindings.findChildViewById(inflate,
                                                                                             R.id.ll_port_legend_info);
                                                                             if (linearLayout2 != null) {
-                                                                                i = R.id.ports;
+                                                                                missingId = R.id.ports;
                                                                                 if (((TextView) ViewBindings.findChildViewById(inflate, R.id.ports)) != null) {
-                                                                                    i = R.id.rv_port;
+                                                                                    missingId = R.id.rv_port;
                                                                                     RecyclerView recyclerView =
                                                                                             (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_port);
                                                                                     if (recyclerView != null) {
-                                                                                        i = R.id.times;
+                                                                                        missingId = R.id.times;
                                                                                         if (((TextView)
                                                                                                 ViewBindings.findChildViewById(inflate, R.id.times)) != null) {
-                                                                                            i = R.id.toolbar;
+                                                                                            missingId = R.id.toolbar;
                                                                                             MaterialToolbar materialToolbar =
                                                                                                     (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                             if (materialToolbar !=
                                                                                                     null) {
-                                                                                                i = R.id.tv_countdown;
+                                                                                                missingId = R.id.tv_countdown;
                                                                                                 TextView textView2 =
                                                                                                         (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_countdown);
                                                                                                 if (textView2 != null) {
-                                                                                                    i = R.id.tv_crc_error_loading;
+                                                                                                    missingId = R.id.tv_crc_error_loading;
                                                                                                     TextView textView3 =
                                                                                                             (TextView) ViewBindings.findChildViewById(inflate,
                                                                                                                     R.id.tv_crc_error_loading);
                                                                                                     if (textView3 != null) {
-                                                                                                        i = R.id.tv_packet_loading;
+                                                                                                        missingId = R.id.tv_packet_loading;
                                                                                                         TextView textView4 =
                                                                                                                 (TextView) ViewBindings.findChildViewById(inflate,
                                                                                                                         R.id.tv_packet_loading);
                                                                                                         if (textView4 != null) {
-                                                                                                            i = R.id.tv_packet_rx;
+                                                                                                            missingId = R.id.tv_packet_rx;
                                                                                                             TextView textView5 =
                                                                                                                     (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_packet_rx);
                                                                                                             if (textView5 !=
                                                                                                                     null) {
-                                                                                                                i = R.id.tv_packet_tx;
+                                                                                                                missingId = R.id.tv_packet_tx;
                                                                                                                 TextView textView6 =
                                                                                                                         (TextView) ViewBindings.findChildViewById(inflate,
                                                                                                                                 R.id.tv_packet_tx);
                                                                                                                 if (textView6 != null) {
-                                                                                                                    i = R.id.tv_port;
+                                                                                                                    missingId = R.id.tv_port;
                                                                                                                     TextView textView7 =
                                                                                                                             (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_port);
                                                                                                                     if (textView7 != null) {
-                                                                                                                        i = R.id.tv_times;
+                                                                                                                        missingId = R.id.tv_times;
                                                                                                                         TextView textView8 =
                                                                                                                                 (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_times);
                                                                                                                         if (textView8 != null) {
-                                                                                                                            i = R.id.wv_crc_error;
+                                                                                                                            missingId = R.id.wv_crc_error;
                                                                                                                             WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_crc_error);
                                                                                                                             if (webView != null) {
-                                                                                                                                i = R.id.wv_packet;
+                                                                                                                                missingId = R.id.wv_packet;
                                                                                                                                 WebView webView2 =
                                                                                                                                         (WebView) ViewBindings.findChildViewById(inflate,
                                                                                                                                                 R.id.wv_packet);
@@ -512,8 +512,8 @@ public final class SwitchPortActActivity extends BaseActivity {
             }
         }
         // Reached only when one of the required views is null. The message gives the resource name
-        // of ID i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // of ID missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**

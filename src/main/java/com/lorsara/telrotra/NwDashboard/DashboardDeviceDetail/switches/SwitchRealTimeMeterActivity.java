@@ -138,51 +138,51 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_switch_real_time_meter, null, false);
-        // i always holds the id of the view being looked up. On the first null lookup, control
+        // missingId always holds the id of the view being looked up. On the first null lookup, control
         // falls through every nested if to the final throw, which names that id.
-        int i = R.id.app_bar_layout;
+        int missingId = R.id.app_bar_layout;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.app_bar_layout);
         if (appBarLayout != null) {
-            i = R.id.cache;
+            missingId = R.id.cache;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cache);
             if (textView != null) {
-                i = R.id.cl_countdown;
+                missingId = R.id.cl_countdown;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cl_countdown);
                 if (constraintLayout != null) {
-                    i = R.id.cpu;
+                    missingId = R.id.cpu;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.cpu);
                     if (textView2 != null) {
-                        i = R.id.iv_countdown;
+                        missingId = R.id.iv_countdown;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_countdown);
                         if (imageView != null) {
-                            i = R.id.memory;
+                            missingId = R.id.memory;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.memory);
                             if (textView3 != null) {
-                                i = R.id.toolbar;
+                                missingId = R.id.toolbar;
                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                 if (materialToolbar != null) {
-                                    i = R.id.tv_cache;
+                                    missingId = R.id.tv_cache;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cache);
                                     if (textView4 != null) {
-                                        i = R.id.tv_countdown;
+                                        missingId = R.id.tv_countdown;
                                         TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_countdown);
                                         if (textView5 != null) {
-                                            i = R.id.tv_cpu;
+                                            missingId = R.id.tv_cpu;
                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cpu);
                                             if (textView6 != null) {
-                                                i = R.id.tv_cpu_loading;
+                                                missingId = R.id.tv_cpu_loading;
                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_cpu_loading);
                                                 if (textView7 != null) {
-                                                    i = R.id.tv_memory;
+                                                    missingId = R.id.tv_memory;
                                                     TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_memory);
                                                     if (textView8 != null) {
-                                                        i = R.id.tv_memory_loading;
+                                                        missingId = R.id.tv_memory_loading;
                                                         TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_memory_loading);
                                                         if (textView9 != null) {
-                                                            i = R.id.wv_cpu;
+                                                            missingId = R.id.wv_cpu;
                                                             WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_cpu);
                                                             if (webView != null) {
-                                                                i = R.id.wv_memory;
+                                                                missingId = R.id.wv_memory;
                                                                 WebView webView2 = (WebView) ViewBindings.findChildViewById(inflate, R.id.wv_memory);
                                                                 if (webView2 != null) {
                                                                     this.binding = new ActivitySwitchRealTimeMeterBinding((ConstraintLayout) inflate, appBarLayout, constraintLayout, materialToolbar, textView4, textView5, textView6, textView7, textView8, textView9, webView, webView2);
@@ -209,11 +209,11 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
                                                                             // A cpuEnabled or memoryEnabled value that has not
                                                                             // been set yet counts as false.
                                                                             Boolean bool = Boolean.FALSE;
-                                                                            Boolean bool2 = (Boolean) getViewModel().cpuEnabled.getValue();
+                                                                            Boolean bool2 = getViewModel().cpuEnabled.getValue();
                                                                             if (bool2 == null) {
                                                                                 bool2 = bool;
                                                                             }
-                                                                            Boolean bool3 = (Boolean) getViewModel().memoryEnabled.getValue();
+                                                                            Boolean bool3 = getViewModel().memoryEnabled.getValue();
                                                                             if (bool3 != null) {
                                                                                 bool = bool3;
                                                                             }
@@ -276,7 +276,7 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
             }
         }
         // Reached only when a required view id is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -295,11 +295,11 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
         ApStatusViewModel viewModel = getViewModel();
         Boolean bool = Boolean.FALSE;
         // Same rule as in onCreate: unset enabled flags count as false.
-        Boolean bool2 = (Boolean) getViewModel().cpuEnabled.getValue();
+        Boolean bool2 = getViewModel().cpuEnabled.getValue();
         if (bool2 == null) {
             bool2 = bool;
         }
-        Boolean bool3 = (Boolean) getViewModel().memoryEnabled.getValue();
+        Boolean bool3 = getViewModel().memoryEnabled.getValue();
         if (bool3 != null) {
             bool = bool3;
         }
