@@ -146,18 +146,6 @@ public final class DialogVirtualServerAddBinding {
   // Read by some callers under this name.
   public final ConstraintLayout clIpCidr;
 
-  // Looked up by id: no constructor argument carries it.
-  public final View editG;
-
-  // Looked up by id: no constructor argument carries it.
-  public final View editH;
-
-  // Looked up by id: no constructor argument carries it.
-  public final View editJ;
-
-  // Looked up by id: no constructor argument carries it.
-  public final View editK;
-
   // Read by some callers under this name.
   public final CustomEditText lanIpEdit;
 
@@ -245,10 +233,6 @@ public final class DialogVirtualServerAddBinding {
     this.wan2Radio = this.rbWan2View;
     this.allRadio = this.rbWan1Wan2View;
     this.clIpCidr = this.clIpCidrView;
-    this.editG = this.etLocalEndView;
-    this.editH = this.etLocalStartView;
-    this.editJ = this.etPublicEndView;
-    this.editK = this.etPublicStartView;
     this.lanIpEdit = this.etLanIpView;
     this.localPortMid = this.localMidView;
     this.nameEdit = this.etNameView;
