@@ -315,23 +315,23 @@ public final class UiTaskRunnable implements Runnable {
                 LoginPresenter loginPresenter = (LoginPresenter) this.target;
                 LoginPresenter.LoginCallback loginCallback = loginPresenter.callback;
                 String selectedNetwork = loginPresenter.selectedNetwork;
-                String serverHost = loginPresenter.serverHost;
-                String serverPort = loginPresenter.serverPort;
-                String siteName = loginPresenter.siteName;
-                String userName = loginPresenter.userName;
-                String optionalKey = loginPresenter.optionalKey;
+                String password = loginPresenter.password;
+                String confirmPassword = loginPresenter.confirmPassword;
+                String firstName = loginPresenter.firstName;
+                String lastName = loginPresenter.lastName;
+                String company = loginPresenter.company;
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) loginCallback;
                 createAccountFragment.getClass();
-                String trimmedSiteName = siteName.trim();
-                String trimmedUserName = userName.trim();
+                String trimmedFirstName = firstName.trim();
+                String trimmedLastName = lastName.trim();
                 boolean validPassword = false;
                 // Passes only with at least 8 chars, one lowercase ASCII letter and one digit;
                 // uppercase letters do not satisfy the letter rule.
-                if (serverHost != null && serverHost.length() >= 8) {
+                if (password != null && password.length() >= 8) {
                     boolean hasLetter = false;
                     boolean hasDigit = false;
-                    for (int index = 0; index < serverHost.length(); index++) {
-                        char charAt = serverHost.charAt(index);
+                    for (int index = 0; index < password.length(); index++) {
+                        char charAt = password.charAt(index);
                         if (charAt <= 'z' && charAt >= 'a') {
                             hasLetter = true;
                         }
@@ -342,9 +342,9 @@ public final class UiTaskRunnable implements Runnable {
                     validPassword = hasLetter && hasDigit;
                 }
                 // Checks run in order and the first failure wins: the length, letter and digit
-                // rule, equality with serverPort, then non-blank site name, user name, selected
-                // network and optional key.
-                CreateAccountFragment.CreateAccountError createAccountError = validPassword ? !serverHost.equals(serverPort) ? CreateAccountFragment.CreateAccountError.PASSWORD2_MISMATCH : trimmedSiteName == null || trimmedSiteName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.FIRSTNAME_EMPTY : trimmedUserName == null || trimmedUserName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.LASTNAME_EMPTY : selectedNetwork == null || selectedNetwork.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.REGION_EMPTY : optionalKey == null || optionalKey.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.COMPANY_EMPTY : null : CreateAccountFragment.CreateAccountError.PASSWORD_ILLEGAL;
+                // rule, equality with confirmPassword, then non-blank first name, last name, selected
+                // network and company.
+                CreateAccountFragment.CreateAccountError createAccountError = validPassword ? !password.equals(confirmPassword) ? CreateAccountFragment.CreateAccountError.PASSWORD2_MISMATCH : trimmedFirstName == null || trimmedFirstName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.FIRSTNAME_EMPTY : trimmedLastName == null || trimmedLastName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.LASTNAME_EMPTY : selectedNetwork == null || selectedNetwork.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.REGION_EMPTY : company == null || company.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.COMPANY_EMPTY : null : CreateAccountFragment.CreateAccountError.PASSWORD_ILLEGAL;
                 if (createAccountError != null) {
                     // An error with no case below shows the generic message.
                     int messageId = R.string.unknown_error;
@@ -390,7 +390,7 @@ public final class UiTaskRunnable implements Runnable {
                 } else {
                     // Storing the task in createTask is what lets the check above detect one in
                     // progress.
-                    account.asyncTask = new CreateAccountTask(account, Activity_CreateAccount.handler, new CreateAccountResultListener(account, email, serverHost, listenerDispatcher), email, serverHost, trimmedSiteName, trimmedUserName, selectedNetwork, optionalKey);
+                    account.asyncTask = new CreateAccountTask(account, Activity_CreateAccount.handler, new CreateAccountResultListener(account, email, password, listenerDispatcher), email, password, trimmedFirstName, trimmedLastName, selectedNetwork, company);
                     return;
                 }
         }

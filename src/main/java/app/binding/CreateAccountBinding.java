@@ -105,8 +105,8 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 	}
 
 	/**
-	 * Maps field ids to presenter fields: 1 first name to siteName, 2 last name to userName, 3
-	 * company to optionalKey, 4 password to serverHost, 5 second password to serverPort. Every
+	 * Maps field ids to presenter fields: 1 to firstName, 2 to lastName, 3 to company, 4 to
+	 * password, 5 (the second password) to confirmPassword. Every
 	 * edit recomputes whether submit is enabled and clears any error that is showing. With no
 	 * presenter the edit is ignored.
 	 */
@@ -122,7 +122,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 							hasPresenter = presenter != null ? true : hasPresenter;
 							if(hasPresenter) {
 								presenter.getClass();
-								presenter.serverPort = text.toString();
+								presenter.confirmPassword = text.toString();
 								presenter.setSubmitEnabled(presenter.isFormValid());
 								if(presenter.errorShown) {
 									presenter.showError(null);
@@ -134,7 +134,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 						hasPresenter = presenter != null ? true : hasPresenter;
 						if(hasPresenter) {
 							presenter.getClass();
-							presenter.serverHost = text.toString();
+							presenter.password = text.toString();
 							presenter.setSubmitEnabled(presenter.isFormValid());
 							if(presenter.errorShown) {
 								presenter.showError(null);
@@ -146,7 +146,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 					hasPresenter = presenter != null ? true : hasPresenter;
 					if(hasPresenter) {
 						presenter.getClass();
-						presenter.optionalKey = text.toString();
+						presenter.company = text.toString();
 						presenter.setSubmitEnabled(presenter.isFormValid());
 						if(presenter.errorShown) {
 							presenter.showError(null);
@@ -158,7 +158,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 				hasPresenter = presenter != null ? true : hasPresenter;
 				if(hasPresenter) {
 					presenter.getClass();
-					presenter.userName = text.toString();
+					presenter.lastName = text.toString();
 					presenter.setSubmitEnabled(presenter.isFormValid());
 					if(presenter.errorShown) {
 						presenter.showError(null);
@@ -170,7 +170,7 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 			hasPresenter = presenter != null ? true : hasPresenter;
 			if(hasPresenter) {
 				presenter.getClass();
-				presenter.siteName = text.toString();
+				presenter.firstName = text.toString();
 				presenter.setSubmitEnabled(presenter.isFormValid());
 				if(presenter.errorShown) {
 					presenter.showError(null);

@@ -28,10 +28,10 @@ import com.lorsara.telrotra.Login.RegionPickerDialog;
  */
 public final class LoginPresenter extends BasePresenter {
 
-    public String siteName = "";
-    public String userName = "";
-    public String serverHost = "";
-    public String serverPort = "";
+    public String firstName = "";
+    public String lastName = "";
+    public String password = "";
+    public String confirmPassword = "";
     /**
      * This starts true so that the setSubmitEnabled(false) call in the constructor passes the
      * change guard and actually disables the button.
@@ -41,7 +41,7 @@ public final class LoginPresenter extends BasePresenter {
     public boolean dirty = false;
     public boolean errorShown = false;
     public String selectedNetwork = "";
-    public String optionalKey = "";
+    public String company = "";
     public TextView accountView;
     public TextView errorView;
     public TextInputEditText usernameInput;
@@ -124,8 +124,8 @@ public final class LoginPresenter extends BasePresenter {
     }
 
     public final boolean isFormValid() {
-        // True only when all five required fields are non-empty; optionalKey may be left empty.
-        return !(serverHost.isEmpty() || serverPort.isEmpty() || siteName.isEmpty() || userName.isEmpty() || selectedNetwork.isEmpty());
+        // True only when all five required fields are non-empty; company may be left empty.
+        return !(password.isEmpty() || confirmPassword.isEmpty() || firstName.isEmpty() || lastName.isEmpty() || selectedNetwork.isEmpty());
     }
 
     public interface LoginCallback {
