@@ -18,7 +18,7 @@ class ConnectivityOptionClickListener(
     override fun onClick(v: View?) {
         val position = adapter.selectedPosition
         if (position >= 0 && position < adapter.itemCount) {
-            fragment.viewModel.stateSeIndex(position)
+            fragment.viewModel.selectServer(position)
         }
         dialog.dismiss()
     }

@@ -21,7 +21,7 @@ public final class OnceDeliver implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 29) {
             SwitchDetailResultListener listener = (SwitchDetailResultListener) target;
-            listener.activity.callbackOne.dismiss();
+            listener.activity.failureDialog.dismiss();
             listener.activity.finish();
         }
     }

@@ -580,11 +580,11 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                         DashboardDeviceDetailActivity_switch activity = (DashboardDeviceDetailActivity_switch) listener;
                         String title = activity.getString(R.string.Reboot);
                         String message = activity.getString(R.string.RebootMessage);
-                        // Storing the reboot dialog in callbackTwo replaces any earlier reference
+                        // Storing the reboot dialog in confirmDialog replaces any earlier reference
                         // held there.
-                        activity.callbackTwo = new RegularDialog(activity, title, message, activity.getString(R.string.Reboot), new app.signup.ClickHandler(28, activity), activity.getString(R.string.Cancel), new ClickActionDispatcher(0, activity));
-                        activity.callbackTwo.setCancelable(true);
-                        activity.callbackTwo.show();
+                        activity.confirmDialog = new RegularDialog(activity, title, message, activity.getString(R.string.Reboot), new app.signup.ClickHandler(28, activity), activity.getString(R.string.Cancel), new ClickActionDispatcher(0, activity));
+                        activity.confirmDialog.setCancelable(true);
+                        activity.confirmDialog.show();
                     }
                 }
                 break;
@@ -699,14 +699,14 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                         String deviceId = activity.deviceId;
                         String title = activity.getString(R.string.RemoveNetworkAlertTitle);
                         String message = String.format(activity.getString(R.string.RemoveNetworkAlertMessage), deviceName);
-                        // Storing the dialog in callbackTwo replaces any dialog reference kept
+                        // Storing the dialog in confirmDialog replaces any dialog reference kept
                         // there before.
-                        activity.callbackTwo = new RegularDialog(activity, title, message, activity.getString(R.string.Remove), new ResetClickListener(activity, networkId, deviceId), activity.getString(R.string.Cancel), new app.clicks.ClickHandler(29, activity));
+                        activity.confirmDialog = new RegularDialog(activity, title, message, activity.getString(R.string.Remove), new ResetClickListener(activity, networkId, deviceId), activity.getString(R.string.Cancel), new app.clicks.ClickHandler(29, activity));
                         // The confirm button is red because removal cannot be undone from this
                         // dialog.
-                        activity.callbackTwo.setPositiveColor(R.color.textColorRed);
-                        activity.callbackTwo.setCancelable(true);
-                        activity.callbackTwo.show();
+                        activity.confirmDialog.setPositiveColor(R.color.textColorRed);
+                        activity.confirmDialog.setCancelable(true);
+                        activity.confirmDialog.show();
                     }
                 }
                 break;

@@ -199,18 +199,18 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
             12 -> {
                 with(target as ChangePasswordActivity) {
                     // Each tap flips visibility, so two taps restore the masked state.
-                    pendingFlagO = !pendingFlagO
+                    confirmPasswordVisible = !confirmPasswordVisible
 
                     // Class text alone shows plain characters; adding the password variation masks
                     // them.
                     confirmPassEdit.inputType =
-                        if (pendingFlagO) {
+                        if (confirmPasswordVisible) {
                             InputType.TYPE_CLASS_TEXT
                         } else {
                             InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
                         }
                     // The end icon follows the same flag, so icon and masking stay in step.
-                    confirmPassLayout.setEndIconDrawable(if (pendingFlagO) getDrawable(R.drawable.ic_signup_eye) else getDrawable(
+                    confirmPassLayout.setEndIconDrawable(if (confirmPasswordVisible) getDrawable(R.drawable.ic_signup_eye) else getDrawable(
                         R.drawable.ic_signup_noeye
                     ))
                     confirmPassEdit.requestFocus()
@@ -371,7 +371,7 @@ class ClickHandler(private val action: Int, private val target: Any) : View.OnCl
 
             else -> with(target as DashboardDeviceDetailActivity_switch) {
                 // Reached for every unlisted action code.
-                callbackTwo.dismiss()
+                confirmDialog.dismiss()
             }
         }
     }

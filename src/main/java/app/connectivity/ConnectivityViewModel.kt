@@ -84,7 +84,7 @@ class ConnectivityViewModel(
     fun renamePingHost(host: String, alias: String) = UpdatePingHosts(host, alias)
     fun gaugePercent(value: Float) = Companion.gaugePercent(value)
     /** Selects the server at index and shows its saved record, as the activity's server sheet does. */
-    fun stateSeIndex(index: Int) {
+    fun selectServer(index: Int) {
         _selectedResult.value = _speedResults.value!![index]
         _latestSpeedRecord.value = EzmUtils.getSpeedTestRecord(getApplication(), mac, _selectedResult.value!!.recordId)
     }

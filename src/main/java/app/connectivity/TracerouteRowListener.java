@@ -22,7 +22,7 @@ public final class TracerouteRowListener implements ITableViewListener {
         TracerouteBinding tracerouteBinding = this.fragment.binding;
         if (tracerouteBinding != null) {
             tracerouteBinding.tracerouteTable.setSelectedRow(row);
-            DiagTracerouteFragment.showTooltip2(this.fragment, row);
+            DiagTracerouteFragment.showTooltip(this.fragment, row);
             return;
         }
         // With no binding, the method ends by throwing, so a click must not come before the binding is
@@ -33,7 +33,7 @@ public final class TracerouteRowListener implements ITableViewListener {
 
     @Override
     public final void onRowHeaderDoubleClicked(RecyclerView.ViewHolder rowHeaderView, int row) {
-        DiagTracerouteFragment.showTooltip2(this.fragment, row);
+        DiagTracerouteFragment.showTooltip(this.fragment, row);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class TracerouteRowListener implements ITableViewListener {
         TracerouteBinding tracerouteBinding = this.fragment.binding;
         if (tracerouteBinding != null) {
             tracerouteBinding.tracerouteTable.setSelectedRow(row);
-            DiagTracerouteFragment.showTooltip2(this.fragment, row);
+            DiagTracerouteFragment.showTooltip(this.fragment, row);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

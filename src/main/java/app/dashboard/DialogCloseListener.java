@@ -110,7 +110,7 @@ public final class DialogCloseListener implements View.OnClickListener {
         // which treats owner as a PortEditDialog.
         switch (caseIndex) {
             case 0:
-                ((DashboardDeviceDetailActivity_switch)owner).callbackTwo.dismiss();
+                ((DashboardDeviceDetailActivity_switch)owner).confirmDialog.dismiss();
                 break;
             case 1:
                 ((QosDialog)owner).dialog.dismiss();

@@ -22,6 +22,6 @@ public final class ResetClickListener implements View.OnClickListener {
         String str2 = this.address;
         dashboardDeviceDetailActivity_switch.binder.toggleLoading(true);
         new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), str2, str);
-        dashboardDeviceDetailActivity_switch.callbackTwo.dismiss();
+        dashboardDeviceDetailActivity_switch.confirmDialog.dismiss();
     }
 }

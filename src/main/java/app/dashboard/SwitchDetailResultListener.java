@@ -59,15 +59,15 @@ public final class SwitchDetailResultListener implements EzmAsyncTask.EzmCloudTa
         } catch (Exception unused) {
         }
         DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch2 = this.activity;
-        // An error dialog appears only when the screen was opened from a notification. callbackOne
+        // An error dialog appears only when the screen was opened from a notification. failureDialog
         // holds the dialog.
         if (dashboardDeviceDetailActivity_switch2.openedFromNotification) {
             dashboardDeviceDetailActivity_switch2.setLoading(false);
             String string = this.activity.getString(R.string.OperationFailTitle);
             String string2 = this.activity.getString(R.string.OperationFailMessage);
             DashboardDeviceDetailActivity_switch dashboardDeviceDetailActivity_switch3 = this.activity;
-            dashboardDeviceDetailActivity_switch3.callbackOne = new RegularDialog(dashboardDeviceDetailActivity_switch3, string, string2, dashboardDeviceDetailActivity_switch3.getString(R.string.OK), new OnceDeliver(29, this));
-            this.activity.callbackOne.show();
+            dashboardDeviceDetailActivity_switch3.failureDialog = new RegularDialog(dashboardDeviceDetailActivity_switch3, string, string2, dashboardDeviceDetailActivity_switch3.getString(R.string.OK), new OnceDeliver(29, this));
+            this.activity.failureDialog.show();
         }
         // Loading ends on every failure path.
         this.activity.setLoading(false);

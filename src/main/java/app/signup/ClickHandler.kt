@@ -409,13 +409,13 @@ class ClickHandler(
                     owner.currentTask = SwitchDeleteTask(owner, handler, listener)
                 }
                 // The dialog closes on both paths, whether or not a task was started.
-                owner.callbackTwo.dismiss()
+                owner.confirmDialog.dismiss()
             }
             else -> {
                 // This branch catches every caseIndex not matched above, so the target must be a
                 // SwitchDetailResultListener for any such value.
                 val owner = target as SwitchDetailResultListener
-                owner.activity.callbackOne.dismiss()
+                owner.activity.failureDialog.dismiss()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.lorsara.telrotra.test.LocalConnection.LocalVlanSettingActivity;
 
 /**
  * Watches {@code vlanIdEdit} and, while it has focus, re-posts
- * {@link LocalVlanSettingActivity#backPressedCallback} with a 500 ms delay
+ * {@link LocalVlanSettingActivity#validateInputTask} with a 500 ms delay
  * after each edit, so successive keystrokes are coalesced.
  */
 public final class VlanSearchTextWatcher implements TextWatcher {
@@ -32,8 +32,8 @@ public final class VlanSearchTextWatcher implements TextWatcher {
         if (self.vlanIdEdit.hasFocus()) {
             // Removing the pending post before posting again restarts the 500 ms wait. Keystrokes
             // at 0, 300 and 600 ms run the callback once, at 1100 ms.
-            self.handler.removeCallbacks(self.backPressedCallback);
-            self.handler.postDelayed(self.backPressedCallback, 500L);
+            self.handler.removeCallbacks(self.validateInputTask);
+            self.handler.postDelayed(self.validateInputTask, 500L);
         }
     }
 }

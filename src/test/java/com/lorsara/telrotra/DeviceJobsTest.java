@@ -238,8 +238,8 @@ public class DeviceJobsTest extends StandInTest {
     public void switchRebootAfterConfirmation() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
         a.binder.binding.listLayoutB.performClick();
-        assertEquals(a.getString(R.string.RebootMessage), a.callbackTwo.messageView.getText().toString());
-        a.callbackTwo.positiveButton.performClick();
+        assertEquals(a.getString(R.string.RebootMessage), a.confirmDialog.messageView.getText().toString());
+        a.confirmDialog.positiveButton.performClick();
         waitFor(() -> StandInServer.requests().stream().anyMatch(q -> q.contains(N + "/devices/sw1/reboot")));
 
         assertTrue(StandInServer.requests().stream().anyMatch(q -> q.contains("GET ") && q.contains(N + "/devices/sw1/reboot")));
@@ -250,8 +250,8 @@ public class DeviceJobsTest extends StandInTest {
     public void switchRemoveFromNetwork() throws Exception {
         DashboardDeviceDetailActivity_switch a = openSwitch();
         a.binder.binding.primaryButton.performClick();
-        assertTrue(a.callbackTwo.messageView.getText().toString().contains("Core Switch"));
-        a.callbackTwo.positiveButton.performClick();
+        assertTrue(a.confirmDialog.messageView.getText().toString().contains("Core Switch"));
+        a.confirmDialog.positiveButton.performClick();
         waitFor(a::isFinishing);
 
         assertTrue(a.isFinishing());

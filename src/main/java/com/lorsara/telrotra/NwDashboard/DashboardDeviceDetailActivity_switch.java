@@ -85,8 +85,8 @@ public class DashboardDeviceDetailActivity_switch extends BaseActivity implement
     public boolean ledEnabled = true;
 
     public static final int defaultCode = 0;
-    public RegularDialog callbackOne;
-    public RegularDialog callbackTwo;
+    public RegularDialog failureDialog;
+    public RegularDialog confirmDialog;
     public boolean openedFromNotification = false;
     public boolean configChanged = false;
 

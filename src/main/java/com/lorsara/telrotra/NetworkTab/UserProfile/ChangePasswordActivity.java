@@ -46,7 +46,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     public String confirmPassword = "";
     public boolean pendingFlagM = false;
     public boolean pendingFlagN = false;
-    public boolean pendingFlagO = false;
+    public boolean confirmPasswordVisible = false;
     public EzmAsyncTask passwordTask = null;
 
     public TextView saveButton;

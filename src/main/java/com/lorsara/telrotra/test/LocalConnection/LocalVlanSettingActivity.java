@@ -37,7 +37,7 @@ public class LocalVlanSettingActivity extends BaseActivity {
     public TextView vlanIdError;
     public static final int DEFAULT_VALUE = 0;
     public Handler handler;
-    public ScreenActionRunnable backPressedCallback;
+    public ScreenActionRunnable validateInputTask;
 
     static {
         new Handler();
@@ -75,7 +75,7 @@ public class LocalVlanSettingActivity extends BaseActivity {
         vlanIdEdit.setOnFocusChangeListener(mFocusScrollListener);
 
         handler = new Handler();
-        backPressedCallback = new ScreenActionRunnable(29, this);
+        validateInputTask = new ScreenActionRunnable(29, this);
         // Restore UI state
         Intent intent = getIntent();
         // Fields are restored only when the enable flag is passed; a missing PARAMS_VLAN_ID then

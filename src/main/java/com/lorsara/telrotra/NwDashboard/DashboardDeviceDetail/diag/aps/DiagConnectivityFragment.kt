@@ -238,7 +238,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
             }
             findViewById<ListView>(R.id.list_view)!!.setItemChecked(selVal, true)
             findViewById<ListView>(R.id.list_view)!!.setOnItemClickListener { _, _, index, _ ->
-                viewModel.stateSeIndex(index)
+                viewModel.selectServer(index)
                 dismiss()
             }
             show()

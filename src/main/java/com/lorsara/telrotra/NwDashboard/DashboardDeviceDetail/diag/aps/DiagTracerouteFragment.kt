@@ -40,7 +40,7 @@ class DiagTracerouteFragment : Fragment() {
     companion object {
         const val defaultIndex = 0
         @JvmStatic
-        fun showTooltip2(fragment: DiagTracerouteFragment, index: Int) {
+        fun showTooltip(fragment: DiagTracerouteFragment, index: Int) {
             fragment.binding.webView.evaluateJavascript("showTooltip($index);", null)
         }
 
