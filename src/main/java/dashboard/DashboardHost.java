@@ -53,7 +53,7 @@ import menus.Channel5MenuClickListener;
 import callbacks.StringChoiceAdapter;
 import app.callbacks.RefreshListener;
 import runnables.RefreshRunnable;
-import rd.ProgressIndicatorView;
+import rd.LayoutDateTopnBinding;
 import app.analytics.AnalyticsHelper;
 import app.base.BasePresenter;
 
@@ -405,7 +405,7 @@ public class DashboardHost extends BasePresenter {
      * below, which unselects the day view. The day case returns because it has already styled all
      * three. Any other period returns with the styles unchanged.
      */
-    public final void updatePeriodButtons(EzmUtils.DolphinPeriodType type, ProgressIndicatorView indicatorView) {
+    public final void updatePeriodButtons(EzmUtils.DolphinPeriodType type, LayoutDateTopnBinding indicatorView) {
         switch (type) {
             case PERIOD_6_HOURS:
                 setFilterStyle((TextView) indicatorView.sixHour, true);

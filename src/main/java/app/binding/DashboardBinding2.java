@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorsara.telrotra.R;
 import util.ViewFinder;
 import dashboard.DashboardHost;
-import rd.ProgressIndicatorView;
+import rd.LayoutDateTopnBinding;
 import si.ClickHandler;
 
 /**
@@ -208,7 +208,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
     }
 
     // Binds the included date filter layout; a missing required child view is reported by its resource name.
-    private static ProgressIndicatorView bindDateTopn(Object o) {
+    private static LayoutDateTopnBinding bindDateTopn(Object o) {
         if (o == null) {
             return null;
         }
@@ -236,7 +236,7 @@ public final class DashboardBinding2 extends DashboardBindingBase implements Cli
                                 // Assumes the included root is a ConstraintLayout. Any other root
                                 // type fails this cast with a ClassCastException, not with the
                                 // missing-view message.
-                                return new ProgressIndicatorView((ConstraintLayout) root, mask12h, mask6h, maskDay,
+                                return new LayoutDateTopnBinding((ConstraintLayout) root, mask12h, mask6h, maskDay,
                                         tv12h, tv6h, tvDay, 3);
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import dashboard.DashboardHost;
-import rd.ProgressIndicatorView;
+import rd.LayoutDateTopnBinding;
 
 /**
  * Base for the dashboard layout binding. Every view field is set once from a constructor argument,
@@ -47,7 +47,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
   public final View indicatorTwo;
   public final ImageView iconPrimary;
   public final ImageView iconSecondary;
-  public final ProgressIndicatorView progressIndicator;
+  public final LayoutDateTopnBinding progressIndicator;
   public final CardView detailCard;
   public final ConstraintLayout detailContainer;
   public final ChartLayoutBinding chartView;
@@ -99,7 +99,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
       ConstraintLayout port, ConstraintLayout tab, ConstraintLayout alert, ConstraintLayout device,
       ConstraintLayout setting, ConstraintLayout stats, ConstraintLayout summaryContainer,
       CardView summaryCard, LinearLayout infoLayout, View indicatorOne, View indicatorTwo,
-      ImageView iv_flag1, ImageView iv_flag2, ProgressIndicatorView pi, CardView detailCard,
+      ImageView iv_flag1, ImageView iv_flag2, LayoutDateTopnBinding pi, CardView detailCard,
       ConstraintLayout detailContainer, ChartLayoutBinding detailChart, LinearLayout layout_clt,
       View separatorViewOne, View separatorViewTwo, View separatorViewThree, View separatorViewFour,
       View separatorViewFive, View separatorViewSix, View separatorViewSeven, View separatorViewEight,

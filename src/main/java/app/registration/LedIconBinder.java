@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.lorsara.telrotra.Registration.RegistrationMapLedIndicatorFragment;
-import layouts.ConnectivityTestBinding;
+import layouts.FragmentRegistrationMapLedIndicatorBinding;
 
 /**
  * Applies a drawable resource id, delivered as an Integer, to the fragment's LED indicator image.
@@ -28,7 +28,7 @@ public final class LedIconBinder extends Lambda implements Function1 {
     }
 
     public final void invoke(Integer num) {
-        ConnectivityTestBinding binding = this.fragment.binding;
+        FragmentRegistrationMapLedIndicatorBinding binding = this.fragment.binding;
         // The binding is null when the fragment has no view; a call then ends in an exception
         // instead of drawing.
         if (binding == null) {

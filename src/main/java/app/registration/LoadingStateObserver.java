@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
 
-import viewbinding.ConnectivityTestBinding;
+import viewbinding.FragmentRegistrationBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,32 +22,32 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        ConnectivityTestBinding connectivityTestBinding = this.fragment.binding;
-        if (connectivityTestBinding == null) {
+        FragmentRegistrationBinding registrationBinding = this.fragment.binding;
+        if (registrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ProgressBar progressBar = connectivityTestBinding.pbLoading;
+        ProgressBar progressBar = registrationBinding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 and 8 are View.VISIBLE and View.GONE, so the hidden bar takes no layout space.
         progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
-        ConnectivityTestBinding connectivityTestBinding2 = this.fragment.binding;
-        if (connectivityTestBinding2 == null) {
+        FragmentRegistrationBinding registrationBinding2 = this.fragment.binding;
+        if (registrationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        connectivityTestBinding2.etDeviceName.setEnabled(!bool.booleanValue());
+        registrationBinding2.etDeviceName.setEnabled(!bool.booleanValue());
         // The binding is re-read and null-checked before each widget, and a null binding throws at
         // that point.
-        ConnectivityTestBinding connectivityTestBinding3 = this.fragment.binding;
-        if (connectivityTestBinding3 == null) {
+        FragmentRegistrationBinding registrationBinding3 = this.fragment.binding;
+        if (registrationBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        connectivityTestBinding3.btnOk.setEnabled(!bool.booleanValue());
-        ConnectivityTestBinding connectivityTestBinding4 = this.fragment.binding;
-        if (connectivityTestBinding4 != null) {
-            connectivityTestBinding4.btnOk.setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
+        registrationBinding3.btnOk.setEnabled(!bool.booleanValue());
+        FragmentRegistrationBinding registrationBinding4 = this.fragment.binding;
+        if (registrationBinding4 != null) {
+            registrationBinding4.btnOk.setAlpha(bool.booleanValue() ? 0.5f : 1.0f);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,7 @@ package app.registration;
 
 import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
 
-import viewbinding.ConnectivityTestBinding;
+import viewbinding.FragmentRegistrationBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,13 +18,13 @@ public final class SerialNumberSetter extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        ConnectivityTestBinding connectivityTestBinding = this.fragment.binding;
+        FragmentRegistrationBinding registrationBinding = this.fragment.binding;
         // A null binding throws here instead of silently skipping the text update.
-        if (connectivityTestBinding == null) {
+        if (registrationBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        connectivityTestBinding.etDeviceName.setText(str);
+        registrationBinding.etDeviceName.setText(str);
         return Unit.INSTANCE;
     }
 

@@ -25,7 +25,7 @@ import my.data.AlertInfo;
 import my.data.AlertType;
 import my.util.EzmUtils;
 import util.ViewFinder;
-import smartcast.SmartCastAddBinding;
+import smartcast.ItemAlertDetailBinding;
 
 /**
  * Lists alerts. The status decides the icon, the status text and colour, and whether the row can
@@ -172,7 +172,7 @@ public final class AlertAdapter extends ListAdapter {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws.
                                         ConstraintLayout root = (ConstraintLayout) view;
-                                        SmartCastAddBinding binding = new SmartCastAddBinding(
+                                        ItemAlertDetailBinding binding = new ItemAlertDetailBinding(
                                             root, divider, ivNext, layoutRipple, icon,
                                             date, lasted, name, status, 2);
                                         return new AlertAdapter.AlertViewHolder(binding);
@@ -190,9 +190,9 @@ public final class AlertAdapter extends ListAdapter {
 
 
     public final class AlertViewHolder extends RecyclerView.ViewHolder {
-        public final SmartCastAddBinding binding;
+        public final ItemAlertDetailBinding binding;
 
-        public AlertViewHolder(@NonNull SmartCastAddBinding binding) {
+        public AlertViewHolder(@NonNull ItemAlertDetailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.dashboard.SortDialogClickListener;
-import binding.DialogKeyListener;
+import binding.ItemNetworkFwupgradeBinding;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkFW;
 import androidx.viewbinding.ViewBindings;
@@ -71,7 +71,7 @@ public final class FirmwareUpgradeWeekAdapter
             viewId = R.id.tv_week;
             TextView tvWeek = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvWeek != null) {
-                return new WeekViewHolder(new DialogKeyListener((ConstraintLayout) view, (ConstraintLayout) view, layoutWeek, tvWeek));
+                return new WeekViewHolder(new ItemNetworkFwupgradeBinding((ConstraintLayout) view, (ConstraintLayout) view, layoutWeek, tvWeek));
             }
         }
         // viewId holds the last lookup tried, so the message names the view that was missing.
@@ -183,13 +183,13 @@ public final class FirmwareUpgradeWeekAdapter
     }
 
     public final class WeekViewHolder extends RecyclerView.ViewHolder {
-        public final DialogKeyListener binding;
+        public final ItemNetworkFwupgradeBinding binding;
         public static final int DEFAULT_VIEW_TYPE = 0;
 
         /**
          * The binding root becomes the holder's itemView.
          */
-        public WeekViewHolder(DialogKeyListener binding) {
+        public WeekViewHolder(ItemNetworkFwupgradeBinding binding) {
             super((ConstraintLayout) binding.root);
             this.binding = binding;
         }

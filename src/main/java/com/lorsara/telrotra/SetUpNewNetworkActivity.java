@@ -16,7 +16,7 @@ import app.listeners2.ClickRouter;
 
 import util.ViewFinder;
 
-import ui.ProgressIndicatorView;
+import ui.ActivitySetUpNewNetworkBinding;
 
 /**
  * Entry screen for setting up a network. It relays the outcome of the screen started with
@@ -26,7 +26,7 @@ public final class SetUpNewNetworkActivity extends BaseActivity {
 
     public final int requestCreateNetwork;
 
-    public ProgressIndicatorView binding;
+    public ActivitySetUpNewNetworkBinding binding;
 
     public SetUpNewNetworkActivity() {
         // onActivityResult handles only results whose request code equals this value. Any other
@@ -65,7 +65,7 @@ public final class SetUpNewNetworkActivity extends BaseActivity {
                             TextView textView_title = (TextView) ViewFinder.findChildViewById(viewId, view);
                             if (textView_title != null) {
                                 ConstraintLayout rootView = (ConstraintLayout) view;
-                                binding = new ProgressIndicatorView(rootView, button, icon, c, textView_cancel, textView_message, textView_title, 2);
+                                binding = new ActivitySetUpNewNetworkBinding(rootView, button, icon, c, textView_cancel, textView_message, textView_title, 2);
 
                                 setContentView(rootView);
 

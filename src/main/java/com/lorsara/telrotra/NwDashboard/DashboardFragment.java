@@ -91,7 +91,7 @@ import runnables.ToggleRunnable;
 
 import factories.NetworkViewModelFactory;
 
-import rd.ProgressIndicatorView;
+import rd.LayoutDateTopnBinding;
 
 /**
  * Dashboard tab of DashboardActivity. It receives the activity's data callbacks and merges
@@ -314,7 +314,7 @@ DashboardHost.DashboardListener, DashboardActivity.DashboardDataListener, Dashbo
                 // Unlike the ranking above, this ignores the period and the AP map: any sample
                 // anywhere with rx + tx above zero counts.
                 boolean hasTraffic = activeResult != null;
-                ProgressIndicatorView indicator = dashboard.binding.progressIndicator;
+                LayoutDateTopnBinding indicator = dashboard.binding.progressIndicator;
                 View layout;
                 switch (indicator.state) {
                     case 2:

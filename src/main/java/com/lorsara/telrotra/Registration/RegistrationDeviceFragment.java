@@ -38,7 +38,7 @@ import util.ViewFinder;
 import my.util.EzmUtils;
 import my.view.CustomEditText;
 
-import viewbinding.ConnectivityTestBinding;
+import viewbinding.FragmentRegistrationBinding;
 
 /**
  * Shows the details of the device from the registration result, with a field for entering the
@@ -49,7 +49,7 @@ public final class RegistrationDeviceFragment extends Fragment {
 
     public static final int DEFAULT_DEVICE_PAGE = 0;
 
-    public ConnectivityTestBinding binding;
+    public FragmentRegistrationBinding binding;
     /**
      * Same class and same activity store as RegisterMainViewFragment's view model, so both
      * fragments read the same instance.
@@ -86,7 +86,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                             i10 = R.id.title_name;
                             TextView tvTitleName = (TextView) ViewFinder.findChildViewById(R.id.title_name, inflate);
                             if (tvTitleName != null) {
-                                this.binding = new ConnectivityTestBinding((ConstraintLayout) inflate, btnOk, clDeviceName, bind, etDeviceName, pbLoading, tvTitleName, 2);
+                                this.binding = new FragmentRegistrationBinding((ConstraintLayout) inflate, btnOk, clDeviceName, bind, etDeviceName, pbLoading, tvTitleName, 2);
                                 btnOk.setOnClickListener(new ClickDispatcher2(10, this));
                                 // All three observers are tied to the view lifecycle and are
                                 // removed when the view is destroyed.
@@ -94,7 +94,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                 getDeviceViewModel().validInput.observe(getViewLifecycleOwner(), new DeviceObserverWrapper(new LoadingStateObserver(this)));
                                 getDeviceViewModel().busy.observe(getViewLifecycleOwner(), new DeviceObserverWrapper(new NavigateOnResultObserver(this)));
 
-                                ConnectivityTestBinding binding = this.binding;
+                                FragmentRegistrationBinding binding = this.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -107,7 +107,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                 // label as its only argument.
                                 StringFormatter.setFormattedHint(objArr, objArr.length, string, "format(format, *args)", customEditText);
 
-                                ConnectivityTestBinding binding2 = this.binding;
+                                FragmentRegistrationBinding binding2 = this.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -129,35 +129,35 @@ public final class RegistrationDeviceFragment extends Fragment {
                                 }
                                 getDeviceViewModel().trySetSerial(model);
 
-                                ConnectivityTestBinding binding3 = this.binding;
+                                FragmentRegistrationBinding binding3 = this.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((DeviceInfoBinding) binding3.deviceInfo).modelNumberText).setText(EzmUtils.modelnumber_convert(value.model));
 
-                                ConnectivityTestBinding binding4 = this.binding;
+                                FragmentRegistrationBinding binding4 = this.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((DeviceInfoBinding) binding4.deviceInfo).modelText).setText(value.model);
 
-                                ConnectivityTestBinding binding5 = this.binding;
+                                FragmentRegistrationBinding binding5 = this.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((DeviceInfoBinding) binding5.deviceInfo).macText).setText(value.mac);
 
-                                ConnectivityTestBinding binding6 = this.binding;
+                                FragmentRegistrationBinding binding6 = this.binding;
                                 if (binding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) ((DeviceInfoBinding) binding6.deviceInfo).serialNumberText).setText(value.serialNumber);
 
-                                ConnectivityTestBinding binding7 = this.binding;
+                                FragmentRegistrationBinding binding7 = this.binding;
                                 if (binding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -169,7 +169,7 @@ public final class RegistrationDeviceFragment extends Fragment {
                                 textView.setText(getString(Intrinsics.areEqual(type, EzmUtils.InventoryType.AP.getTag()) ? R.string.Access_Point :
                                         Intrinsics.areEqual(type, EzmUtils.InventoryType.Switch.getTag()) ? R.string.Switch : R.string.Device_Gateway));
 
-                                ConnectivityTestBinding binding8 = this.binding;
+                                FragmentRegistrationBinding binding8 = this.binding;
                                 if (binding8 != null) {
                                     ConstraintLayout constraintLayout = binding8.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");

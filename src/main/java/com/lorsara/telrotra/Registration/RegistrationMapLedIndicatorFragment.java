@@ -24,7 +24,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.lorsara.telrotra.R;
 
 import androidx.core.content.ContextCompat;
-import layouts.ConnectivityTestBinding;
+import layouts.FragmentRegistrationMapLedIndicatorBinding;
 import app.listeners2.ClickDispatcher2;
 import app.registration.LedIconBinder;
 import app.registration.LedIndicatorClickListener;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class RegistrationMapLedIndicatorFragment extends Fragment {
     public static final int STATIC_INIT = 0;
-    public ConnectivityTestBinding binding;
+    public FragmentRegistrationMapLedIndicatorBinding binding;
     /**
      * This is shared with the other registration fragments through the activity's ViewModelStore.
      * The first read requires the fragment to be attached.
@@ -298,14 +298,14 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
                             if (textView3 != null) {
                                 // Unlike the other steps, this binding keeps every looked-up view,
                                 // including the divider.
-                                this.binding = new ConnectivityTestBinding((ConstraintLayout) viewInflate, button, viewRequireViewById, imageView, textView, textView2, textView3, 3);
+                                this.binding = new FragmentRegistrationMapLedIndicatorBinding((ConstraintLayout) viewInflate, button, viewRequireViewById, imageView, textView, textView2, textView3, 3);
                                 button.setOnClickListener(new ClickDispatcher2(11, this));
-                                ConnectivityTestBinding connectivityTestBinding = this.binding;
-                                if (connectivityTestBinding == null) {
+                                FragmentRegistrationMapLedIndicatorBinding ledIndicatorBinding = this.binding;
+                                if (ledIndicatorBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) connectivityTestBinding.secondaryText).setOnClickListener(new LedIndicatorClickListener());
+                                ((TextView) ledIndicatorBinding.secondaryText).setOnClickListener(new LedIndicatorClickListener());
                                 // Restyles the connection-mode phrase inside the LED message.
                                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(getString(R.string.MapLEDIndicatorMessage));
                                 String string = getString(R.string.Wireless_Connection_Mode);
@@ -326,16 +326,16 @@ public final class RegistrationMapLedIndicatorFragment extends Fragment {
                                 // The styled message is set first. The LED icon is then observed
                                 // with the view lifecycle owner, so updates stop when this view is
                                 // destroyed.
-                                ConnectivityTestBinding connectivityTestBinding2 = this.binding;
-                                if (connectivityTestBinding2 == null) {
+                                FragmentRegistrationMapLedIndicatorBinding ledIndicatorBinding2 = this.binding;
+                                if (ledIndicatorBinding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) connectivityTestBinding2.messageText).setText(spannableStringBuilder);
+                                ((TextView) ledIndicatorBinding2.messageText).setText(spannableStringBuilder);
                                 ((LedIndicatorViewModel) this.indicatorViewModel.getValue()).ledIcon.observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(new LedIconBinder(this)));
-                                ConnectivityTestBinding connectivityTestBinding3 = this.binding;
-                                if (connectivityTestBinding3 != null) {
-                                    return connectivityTestBinding3.getRoot();
+                                FragmentRegistrationMapLedIndicatorBinding ledIndicatorBinding3 = this.binding;
+                                if (ledIndicatorBinding3 != null) {
+                                    return ledIndicatorBinding3.getRoot();
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

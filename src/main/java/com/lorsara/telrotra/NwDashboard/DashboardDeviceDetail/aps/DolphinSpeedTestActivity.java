@@ -20,7 +20,7 @@ import com.lorsara.telrotra.R;
 
 import base.BaseActivity;
 
-import binding.SwitchPortsViewModel;
+import binding.ActivityDolphinSpeedTestBinding;
 
 import app.clicks.ClickDispatcher;
 
@@ -59,7 +59,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
     /**
      * This stays null until onCreate assigns it, and every later read below checks for null first.
      */
-    public SwitchPortsViewModel binding;
+    public ActivityDolphinSpeedTestBinding binding;
 
     /**
      * The view model is built on the first getViewModel call rather than here, because the factory
@@ -229,7 +229,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                                                                                                 // (three ProgressBars, four TextViews, two
                                                                                                 // ConstraintLayouts after the root), so a swapped
                                                                                                 // pair would still compile.
-                                                                                                SwitchPortsViewModel switchPortsViewModel = new SwitchPortsViewModel(
+                                                                                                ActivityDolphinSpeedTestBinding speedTestBinding = new ActivityDolphinSpeedTestBinding(
                                                                                                         (ConstraintLayout) view,
                                                                                                         app_bar_layout,
                                                                                                         constraintLayout,
@@ -245,17 +245,17 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                                                                                                         tv_server,
                                                                                                         tv_upload
                                                                                                 );
-                                                                                                binding = switchPortsViewModel;
+                                                                                                binding = speedTestBinding;
                                                                                                 // The binding is set before setContentView and
                                                                                                 // before any listener or observer that reads it.
                                                                                                 setContentView(view);
 
-                                                                                                SwitchPortsViewModel switchPortsViewModel2 = binding;
-                                                                                                if (switchPortsViewModel2 == null) {
+                                                                                                ActivityDolphinSpeedTestBinding speedTestBinding2 = binding;
+                                                                                                if (speedTestBinding2 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                setupToolbar(switchPortsViewModel2.appBarLayout, true);
+                                                                                                setupToolbar(speedTestBinding2.appBarLayout, true);
 
                                                                                                 // Observers are tied to this activity's lifecycle.
                                                                                                 // LiveData delivers only while the activity is
@@ -266,24 +266,24 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                                                                                                 getViewModel().getSelectedResultLive().observe(this, new ObserverWrapper(new SelectedResultObserver(this)));
                                                                                                 getViewModel().getLatestSpeedRecordLive().observe(this, new ObserverWrapper(new LatestSpeedObserver(this)));
 
-                                                                                                SwitchPortsViewModel switchPortsViewModel3 = binding;
-                                                                                                if (switchPortsViewModel3 == null) {
+                                                                                                ActivityDolphinSpeedTestBinding speedTestBinding3 = binding;
+                                                                                                if (speedTestBinding3 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                switchPortsViewModel3.toolbar.setNavigationOnClickListener(new ClickHandler(19, this));
-                                                                                                SwitchPortsViewModel switchPortsViewModel4 = binding;
-                                                                                                if (switchPortsViewModel4 == null) {
+                                                                                                speedTestBinding3.toolbar.setNavigationOnClickListener(new ClickHandler(19, this));
+                                                                                                ActivityDolphinSpeedTestBinding speedTestBinding4 = binding;
+                                                                                                if (speedTestBinding4 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                switchPortsViewModel4.llRun.setOnClickListener(new ClickDispatcher(19, this));
-                                                                                                SwitchPortsViewModel switchPortsViewModel5 = binding;
-                                                                                                if (switchPortsViewModel5 == null) {
+                                                                                                speedTestBinding4.llRun.setOnClickListener(new ClickDispatcher(19, this));
+                                                                                                ActivityDolphinSpeedTestBinding speedTestBinding5 = binding;
+                                                                                                if (speedTestBinding5 == null) {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                switchPortsViewModel5.clServer.setOnClickListener(new app.util.ClickHandler(22, this));
+                                                                                                speedTestBinding5.clServer.setOnClickListener(new app.util.ClickHandler(22, this));
 
                                                                                                 // This runs on every onCreate, so a recreated
                                                                                                 // activity calls it again on the retained view

@@ -22,7 +22,7 @@ import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo
 import app.connectivity.AliasDialogClickListener
 import app.connectivity.ConnectivityViewModel
-import databinding.GatewayEvent
+import databinding.FragmentDiagConnectivityBinding
 import callbacks.DiagEventListener
 import diag.PingResponseSummary
 import my.data.PingInformation
@@ -48,7 +48,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
             (requireActivity() as DiagEventListener).getSseApi()
         )
     }
-    lateinit var binding: GatewayEvent
+    lateinit var binding: FragmentDiagConnectivityBinding
     lateinit var pingAdapter: PingListAdapter
 
     /**
@@ -175,7 +175,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
             inflater.inflate(R.layout.fragment_diag_connectivity, container, false)
         // Binding and adapter are set up here because onViewCreated, which runs after this, reads
         // both in its observers.
-        binding = GatewayEvent.bind(view)
+        binding = FragmentDiagConnectivityBinding.bind(view)
 
         binding.llRun.setOnClickListener {
             viewModel.runSpeedLogic()

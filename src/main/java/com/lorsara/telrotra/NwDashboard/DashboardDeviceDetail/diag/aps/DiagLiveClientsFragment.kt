@@ -25,7 +25,7 @@ import callbacks.DiagEventListener as OnDiagEvent
 import com.lorsara.telrotra.R
 import app.connectivity.LiveClientsQueryListener
 import app.connectivity.LiveClientsViewModel
-import databinding.SmartCastAddBinding
+import databinding.FragmentDiagLiveClientsBinding
 import app.dialogs.OptionDialog
 import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
@@ -65,7 +65,7 @@ class DiagLiveClientsFragment : Fragment() {
         )
     }
 
-    lateinit var binding: SmartCastAddBinding
+    lateinit var binding: FragmentDiagLiveClientsBinding
     private lateinit var mAdapter: LiveClientAdapter
 
     override fun onCreateView(
@@ -97,7 +97,7 @@ class DiagLiveClientsFragment : Fragment() {
         val tvFilter = ViewBindings.findChildViewById<TextView>(root, R.id.tv_filter)
             ?: throw missingView(R.id.tv_filter)
 
-        binding = SmartCastAddBinding(
+        binding = FragmentDiagLiveClientsBinding(
             root as ConstraintLayout,
             clLoading,
             clSearch,

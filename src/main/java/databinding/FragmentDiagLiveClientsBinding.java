@@ -13,7 +13,7 @@ import com.lorsara.telrotra.R;
 /**
  * Views of the fragment_diag_live_clients layout that its screen uses, found once when the layout is inflated.
  */
-public final class SmartCastAddBinding {
+public final class FragmentDiagLiveClientsBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -47,7 +47,7 @@ public final class SmartCastAddBinding {
   // Looked up by id: no constructor argument carries it.
   public final View layoutManager;
 
-  public SmartCastAddBinding(@NonNull ConstraintLayout root, ConstraintLayout clLoading, ConstraintLayout clSearch, ImageView ivFilter, LinearLayout llFilter, RecyclerView rvClient, SearchView searchView, TextView tvClose, TextView tvFilter, int layoutType) {
+  public FragmentDiagLiveClientsBinding(@NonNull ConstraintLayout root, ConstraintLayout clLoading, ConstraintLayout clSearch, ImageView ivFilter, LinearLayout llFilter, RecyclerView rvClient, SearchView searchView, TextView tvClose, TextView tvFilter, int layoutType) {
     this.root = root;
     this.clLoading = clLoading;
     this.clSearch = clSearch;

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Views of the activity_dolphin_speed_test layout that the speed-test screen uses (DolphinSpeedTestActivity
  * finds them when it inflates the layout).
  */
-public final class SwitchPortsViewModel {
+public final class ActivityDolphinSpeedTestBinding {
   @NonNull
   public final ConstraintLayout root;
   public final AppBarLayout appBarLayout;
@@ -30,7 +30,7 @@ public final class SwitchPortsViewModel {
   public final TextView tvServer;
   public final TextView tvUpload;
 
-  public SwitchPortsViewModel(@NonNull ConstraintLayout root, AppBarLayout appBarLayout, ConstraintLayout clLoading,
+  public ActivityDolphinSpeedTestBinding(@NonNull ConstraintLayout root, AppBarLayout appBarLayout, ConstraintLayout clLoading,
       ConstraintLayout clServer, ImageView ivCountry, LinearLayout llRun, ProgressBar pbDownload, ProgressBar pbRun,
       ProgressBar pbUpload, MaterialToolbar toolbar, TextView tvDownload, TextView tvLastUpdate, TextView tvServer,
       TextView tvUpload) {

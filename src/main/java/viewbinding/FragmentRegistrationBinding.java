@@ -13,7 +13,7 @@ import my.view.CustomEditText;
 /**
  * Views of the fragment_registration layout that its screen uses, found once when the layout is inflated.
  */
-public final class ConnectivityTestBinding {
+public final class FragmentRegistrationBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -40,7 +40,7 @@ public final class ConnectivityTestBinding {
   // Looked up by id: no constructor argument carries it.
   public final CustomEditText serialNumberInput;
 
-  public ConnectivityTestBinding(@NonNull ConstraintLayout root, Button btnOk, ConstraintLayout clDeviceName, DeviceInfoBinding deviceInfo, CustomEditText etDeviceName, ProgressBar pbLoading, TextView tvTitleName, int layoutType) {
+  public FragmentRegistrationBinding(@NonNull ConstraintLayout root, Button btnOk, ConstraintLayout clDeviceName, DeviceInfoBinding deviceInfo, CustomEditText etDeviceName, ProgressBar pbLoading, TextView tvTitleName, int layoutType) {
     this.root = root;
     this.btnOk = btnOk;
     this.clDeviceName = clDeviceName;

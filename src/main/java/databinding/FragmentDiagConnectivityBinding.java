@@ -14,7 +14,7 @@ import com.lorsara.telrotra.R;
  * Views of the fragment_diag_connectivity layout (DiagConnectivityFragment: speed test and ping),
  * found once when the layout is inflated.
  */
-public final class GatewayEvent {
+public final class FragmentDiagConnectivityBinding {
   @NonNull
   public final View root;
 
@@ -48,7 +48,7 @@ public final class GatewayEvent {
 
   public final RecyclerView rvPing;
 
-  public GatewayEvent(@NonNull View root) {
+  public FragmentDiagConnectivityBinding(@NonNull View root) {
     this.root = root;
     this.clLoading = root.findViewById(R.id.cl_loading);
     this.llSpeedTest = root.findViewById(R.id.ll_speed_test);
@@ -73,7 +73,7 @@ public final class GatewayEvent {
   }
 
   @NonNull
-  public static GatewayEvent bind(@NonNull View root) {
-    return new GatewayEvent(root);
+  public static FragmentDiagConnectivityBinding bind(@NonNull View root) {
+    return new FragmentDiagConnectivityBinding(root);
   }
 }

@@ -10,7 +10,7 @@ import com.lorsara.telrotra.R;
 /**
  * Views of the item_alert_detail layout that its screen uses, found once when the layout is inflated.
  */
-public final class SmartCastAddBinding {
+public final class ItemAlertDetailBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -47,7 +47,7 @@ public final class SmartCastAddBinding {
   // Read by some callers under this name.
   public final TextView tvName;
 
-  public SmartCastAddBinding(@NonNull ConstraintLayout root, TextView divider, ImageView ivNext, ConstraintLayout layoutRipple, ImageView icon, TextView date, TextView lasted, TextView name, TextView status, int layoutType) {
+  public ItemAlertDetailBinding(@NonNull ConstraintLayout root, TextView divider, ImageView ivNext, ConstraintLayout layoutRipple, ImageView icon, TextView date, TextView lasted, TextView name, TextView status, int layoutType) {
     this.root = root;
     this.divider = divider;
     this.ivNext = ivNext;

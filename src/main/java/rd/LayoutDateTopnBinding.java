@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of the dashboard's period filter (the included 12h / 6h / day layout): the three period
  * texts, their masks and the filter's root. state records which binding built it.
  */
-public final class ProgressIndicatorView {
+public final class LayoutDateTopnBinding {
     public final ConstraintLayout layout;
     public final View mask12h;
     public final View mask6h;
@@ -19,7 +19,7 @@ public final class ProgressIndicatorView {
     public final TextView day;
     public final int state;
 
-    public ProgressIndicatorView(ConstraintLayout layout, View mask12h, View mask6h, View maskDay,
+    public LayoutDateTopnBinding(ConstraintLayout layout, View mask12h, View mask6h, View maskDay,
             TextView twelveHour, TextView sixHour, TextView day, int state) {
         this.layout = layout;
         this.mask12h = mask12h;

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Views of one weekday row of the firmware-upgrade schedule (item_network_fwupgrade), as
- * FirmwareUpgradeWeekAdapter binds them (the name is the one its code uses for this binding).
+ * FirmwareUpgradeWeekAdapter binds them.
  */
-public final class DialogKeyListener {
+public final class ItemNetworkFwupgradeBinding {
     public final View root;
     public final View rootLayout;
     public final View itemWeek;
     public final View tvWeek;
 
-    public DialogKeyListener(ConstraintLayout root, ConstraintLayout rootLayout, ConstraintLayout itemWeek, TextView tvWeek) {
+    public ItemNetworkFwupgradeBinding(ConstraintLayout root, ConstraintLayout rootLayout, ConstraintLayout itemWeek, TextView tvWeek) {
         this.root = root;
         this.rootLayout = rootLayout;
         this.itemWeek = itemWeek;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Views of the activity_set_up_new_network layout that its screen uses: the next button, the
  * icon, the toolbar, the cancel text, the message and the title. kind records which screen built it.
  */
-public final class ProgressIndicatorView {
+public final class ActivitySetUpNewNetworkBinding {
     public final ConstraintLayout rootView;
     public final View nextButton;
     public final ImageView icon;
@@ -21,7 +21,7 @@ public final class ProgressIndicatorView {
     public final TextView titleView;
     public final int kind;
 
-    public ProgressIndicatorView(ConstraintLayout rootView, Button nextButton, ImageView icon, ConstraintLayout toolbar,
+    public ActivitySetUpNewNetworkBinding(ConstraintLayout rootView, Button nextButton, ImageView icon, ConstraintLayout toolbar,
             TextView cancelView, TextView messageView, TextView titleView, int kind) {
         this.rootView = rootView;
         this.nextButton = nextButton;

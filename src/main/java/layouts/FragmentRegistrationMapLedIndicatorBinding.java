@@ -11,7 +11,7 @@ import com.lorsara.telrotra.R;
 /**
  * Views of the fragment_registration_map_led_indicator layout that its screen uses, found once when the layout is inflated.
  */
-public final class ConnectivityTestBinding {
+public final class FragmentRegistrationMapLedIndicatorBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public final class ConnectivityTestBinding {
   // Looked up by id: no constructor argument carries it.
   public final TextView secondaryText;
 
-  public ConnectivityTestBinding(@NonNull ConstraintLayout root, Button btnDone, View divider, ImageView ivDeviceLed, TextView tvDontSeeIt, TextView tvMessage, TextView tvTitle, int layoutType) {
+  public FragmentRegistrationMapLedIndicatorBinding(@NonNull ConstraintLayout root, Button btnDone, View divider, ImageView ivDeviceLed, TextView tvDontSeeIt, TextView tvMessage, TextView tvTitle, int layoutType) {
     this.root = root;
     this.btnDone = btnDone;
     this.divider = divider;
