@@ -14,7 +14,7 @@ public final class CpuWebClient extends WebViewClient
 		Intrinsics.checkNotNullParameter(view, "view");
 		Intrinsics.checkNotNullParameter(url, "url");
 		// The JSON is built at load time, so the page gets the values current at that moment.
-		view.evaluateJavascript("reqListener(" + host.getViewModel().toJson(ClientViewModel.ChartKind.CPU) + ")", null);
+		view.evaluateJavascript("reqListener(" + host.getViewModel().toJson(SwitchActCPUViewModel.ChartKind.CPU) + ")", null);
 	}
 
 	public CpuWebClient(SolvoToFragment host)

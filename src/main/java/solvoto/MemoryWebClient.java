@@ -14,7 +14,7 @@ public final class MemoryWebClient extends WebViewClient
 		Intrinsics.checkNotNullParameter(view, "view");
 		Intrinsics.checkNotNullParameter(url, "url");
 		// The JSON is built at load time, so the page gets the values current at that moment.
-		view.evaluateJavascript("javascript:reqListener(" + host.getViewModel().toJson(ClientViewModel.ChartKind.MEMORY) + ")", null);
+		view.evaluateJavascript("javascript:reqListener(" + host.getViewModel().toJson(SwitchActCPUViewModel.ChartKind.MEMORY) + ")", null);
 	}
 
 	public MemoryWebClient(SolvoToFragment host)

@@ -5,7 +5,7 @@ import com.lorsara.sse.network.data.PortResponse;
 
 import java.util.ArrayList;
 
-import diagview.PingResponseSummary;
+import diagview.ActPortSummary;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import my.data.ActPortData;
@@ -100,7 +100,7 @@ public final class PortListCallback implements ActivityPortsListener
 				Object data = model2.summary.getValue();
 				// summary must already hold a value; otherwise this check throws.
 				Intrinsics.checkNotNull(data);
-				((PingResponseSummary)data).setPorts(ports);
+				((ActPortSummary)data).setPorts(ports);
 				androidx.lifecycle.MutableLiveData live = model2.summary;
 				// The summary object is changed in place, so it is posted again to notify its
 				// observers.

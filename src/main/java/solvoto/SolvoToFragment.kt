@@ -43,10 +43,10 @@ class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingC
      * The factory casts the host activity to DiagEventListener, so any activity hosting this
      * fragment must implement it or the first viewModel access fails with a ClassCastException.
      */
-    val viewModel: ClientViewModel by viewModels(
+    val viewModel: SwitchActCPUViewModel by viewModels(
         factoryProducer = {
             DeviceDetailViewModelFactory(
-                DeviceType.ClientDevice.INSTANCE,
+                DeviceType.SwitchActCpu.INSTANCE,
                 requireActivity().application,
                 (requireActivity() as DiagEventListener).getNetworkId(),
                 (requireActivity() as DiagEventListener).getMac(),
@@ -106,7 +106,7 @@ class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingC
             }
 
             cpuState.observe(viewLifecycleOwner) {
-                val json = viewModel.requestParam(ClientViewModel.ServiceType.CPU)
+                val json = viewModel.requestParam(SwitchActCPUViewModel.ServiceType.CPU)
                 // The JSON is spliced in as the literal argument of reqListener, which the loaded
                 // asset page must define, so requestParam has to return a valid JavaScript
                 // expression.
@@ -114,7 +114,7 @@ class SolvoToFragment : BaseFragment<SolvoToActivity>(), PingListAdapter.OnPingC
                 binding.tvCpu.text = "${it.percent}%"
             }
             memoryState.observe(viewLifecycleOwner) {
-                val json = viewModel.requestParam(ClientViewModel.ServiceType.MEMORY)
+                val json = viewModel.requestParam(SwitchActCPUViewModel.ServiceType.MEMORY)
                 binding.wvMemory.evaluateJavascript("reqListener($json);", null)
                 binding.tvMemory.text = "${it.percent}%"
                 binding.tvCache.text = "${it.cache}%"

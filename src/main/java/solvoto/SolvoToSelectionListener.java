@@ -10,7 +10,7 @@ public final class SolvoToSelectionListener implements SolvoToFragment.PingDialo
 	public final void onPingAdded(String name, String host) {
 		Intrinsics.checkNotNullParameter(name, "name");
 		Intrinsics.checkNotNullParameter(host, "host");
-		ClientViewModel viewModel = this.host.getViewModel();
+		SwitchActCPUViewModel viewModel = this.host.getViewModel();
 
 		// busy is cleared before the coroutine is launched, so it is already false when adding
 		// starts.

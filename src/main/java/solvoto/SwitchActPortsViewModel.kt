@@ -10,7 +10,7 @@ import app.sse.ActivityPortsSubscriber
 import app.sse.SseApi
 import app.util.RingBuffer
 import com.lorsara.sse.network.data.ActPortsResponse
-import diagview.PingResponseSummary
+import diagview.ActPortSummary
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ class SwitchActPortsViewModel(
     @JvmField val loading = MutableLiveData(true)
     @JvmField val portViewsState = loading
     @JvmField val portHistory = RingBuffer<ActPortsResponse>(2)
-    @JvmField val summary = MutableLiveData(PingResponseSummary())
+    @JvmField val summary = MutableLiveData(ActPortSummary())
     @JvmField val portData = MutableLiveData<List<ActPortData>>()
     /** Selected port, -1 for none. */
     @JvmField var selectedIndex = -1

@@ -41,7 +41,7 @@ class SwitchPortsFragment(private val portDataHandler: PortDataHandler) : BaseFr
      */
     val viewModel: SwitchActPortsViewModel by viewModels {
         DeviceDetailViewModelFactory(
-            DeviceType.UnknownDevice.INSTANCE,
+            DeviceType.SwitchActPorts.INSTANCE,
             requireActivity().application,
             (requireActivity() as OnDiagEvent).getNetworkId(),
             (requireActivity() as OnDiagEvent).getMac(),

@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.sse.SseApi;
 
-import solvoto.ClientViewModel;
+import solvoto.SwitchActCPUViewModel;
 import solvoto.SwitchActPortsViewModel;
 import solvoto.SwitchArpViewModel;
 import solvoto.SwitchCableTestViewModel;
@@ -49,25 +49,25 @@ public final class DeviceDetailViewModelFactory extends ViewModelProvider.NewIns
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         DeviceType deviceType = this.deviceType;
-        if (deviceType == DeviceType.ApDevice.INSTANCE) {
+        if (deviceType == DeviceType.ApStatus.INSTANCE) {
             return (T) new ApStatusViewModel(application, networkId, mac, sseApi);
-        } else if (deviceType == DeviceType.MeshDevice.INSTANCE) {
+        } else if (deviceType == DeviceType.Traceroute.INSTANCE) {
             return (T) new TracerouteViewModel(application, networkId, mac, sseApi);
-        } else if (deviceType == DeviceType.GatewayDevice2.INSTANCE) {
+        } else if (deviceType == DeviceType.LiveClients.INSTANCE) {
             return (T) new LiveClientsViewModel(application, networkId, mac, sseApi);
-        } else if (deviceType == DeviceType.ClientDevice.INSTANCE) {
-            return (T) new ClientViewModel(application, networkId, mac, sseApi);
-        } else if (deviceType == DeviceType.SwitchDevice.INSTANCE) {
+        } else if (deviceType == DeviceType.SwitchActCpu.INSTANCE) {
+            return (T) new SwitchActCPUViewModel(application, networkId, mac, sseApi);
+        } else if (deviceType == DeviceType.SwitchClient.INSTANCE) {
             return (T) new SwitchClientViewModel(application, networkId, mac, sseApi);
-        } else if (deviceType == DeviceType.ExtenderDevice.INSTANCE) {
+        } else if (deviceType == DeviceType.SwitchArp.INSTANCE) {
             return (T) new SwitchArpViewModel(application, networkId, mac, sseApi);
-        } else if (deviceType == DeviceType.PortDevice.INSTANCE) {
+        } else if (deviceType == DeviceType.SwitchCableTest.INSTANCE) {
             PortDataHandler handler = portDataHandler;
             Objects.requireNonNull(handler);
             return (T) new SwitchCableTestViewModel(application, networkId, mac, sseApi, handler);
         } else if (deviceType == DeviceType.WirelessDevice.INSTANCE) {
-            return (T) new ClientViewModel(application, networkId, mac, sseApi);
-        } else if (deviceType == DeviceType.UnknownDevice.INSTANCE) {
+            return (T) new SwitchActCPUViewModel(application, networkId, mac, sseApi);
+        } else if (deviceType == DeviceType.SwitchActPorts.INSTANCE) {
             return (T) new SwitchActPortsViewModel(application, networkId, mac, sseApi);
         }
         throw new NoWhenBranchMatchedException();

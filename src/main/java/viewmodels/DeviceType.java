@@ -2,31 +2,31 @@ package viewmodels;
 
 public abstract class DeviceType {
 
-    public static final class ApDevice extends DeviceType {
-        public static final ApDevice INSTANCE = new ApDevice();
+    public static final class ApStatus extends DeviceType {
+        public static final ApStatus INSTANCE = new ApStatus();
     }
-    public static final class GatewayDevice2 extends DeviceType {
-        public static final GatewayDevice2 INSTANCE = new GatewayDevice2();
+    public static final class LiveClients extends DeviceType {
+        public static final LiveClients INSTANCE = new LiveClients();
     }
-    public static final class ClientDevice extends DeviceType {
-        public static final ClientDevice INSTANCE = new ClientDevice();
+    public static final class SwitchActCpu extends DeviceType {
+        public static final SwitchActCpu INSTANCE = new SwitchActCpu();
     }
-    public static final class ExtenderDevice extends DeviceType {
-        public static final ExtenderDevice INSTANCE = new ExtenderDevice();
+    public static final class SwitchArp extends DeviceType {
+        public static final SwitchArp INSTANCE = new SwitchArp();
     }
-    public static final class SwitchDevice extends DeviceType {
-        public static final SwitchDevice INSTANCE = new SwitchDevice();
+    public static final class SwitchClient extends DeviceType {
+        public static final SwitchClient INSTANCE = new SwitchClient();
     }
-    public static final class PortDevice extends DeviceType {
-        public static final PortDevice INSTANCE = new PortDevice();
+    public static final class SwitchCableTest extends DeviceType {
+        public static final SwitchCableTest INSTANCE = new SwitchCableTest();
     }
-    public static final class MeshDevice extends DeviceType {
-        public static final MeshDevice INSTANCE = new MeshDevice();
+    public static final class Traceroute extends DeviceType {
+        public static final Traceroute INSTANCE = new Traceroute();
     }
     public static final class WirelessDevice extends DeviceType {
         public static final WirelessDevice INSTANCE = new WirelessDevice();
     }
-    public static final class UnknownDevice extends DeviceType {
-        public static final UnknownDevice INSTANCE = new UnknownDevice();
+    public static final class SwitchActPorts extends DeviceType {
+        public static final SwitchActPorts INSTANCE = new SwitchActPorts();
     }
 }

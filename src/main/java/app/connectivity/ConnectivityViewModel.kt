@@ -51,8 +51,8 @@ class ConnectivityViewModel(
     private val _selectedResult = MutableLiveData<SpeedResult>()
     val selectedResultLive: LiveData<SpeedResult> = _selectedResult
 
-    private val _pingRunning = MutableLiveData(false)
-    val pingRunningLive: LiveData<Boolean> = _pingRunning
+    private val _speedTestRunning = MutableLiveData(false)
+    val speedTestRunningLive: LiveData<Boolean> = _speedTestRunning
 
     private var subscribed = true
     var retryCount = 3
@@ -72,7 +72,7 @@ class ConnectivityViewModel(
     val selectedResult get() = _selectedResult
     val selectedOption get() = _selectedResult
     val options get() = _speedResults
-    val pingRunning get() = _pingRunning
+    val speedTestRunning get() = _speedTestRunning
     val latestSpeedRecord get() = _latestSpeedRecord
     val context: Application get() = getApplication()
     val repository: Application get() = getApplication()

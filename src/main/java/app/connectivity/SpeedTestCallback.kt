@@ -47,11 +47,11 @@ class SpeedTestCallback(
 
     override fun onConnect() {
         viewModel.loadingState.postValue(false)
-        viewModel.pingRunning.postValue(true)
+        viewModel.speedTestRunning.postValue(true)
     }
 
     override fun onDisconnect() {
-        viewModel.pingRunning.postValue(false)
+        viewModel.speedTestRunning.postValue(false)
 
         // Persist only when both directions are above zero, so a partial run is not saved.
         val completed = record?.takeIf { it.download > 0f && it.upload > 0f }

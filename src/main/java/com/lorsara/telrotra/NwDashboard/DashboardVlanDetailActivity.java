@@ -57,7 +57,7 @@ import app.dialogs.RegularDialog;
 import androidx.viewbinding.ViewBindings;
 
 
-import viewmodel.PeerRepository;
+import viewmodel.VlanDetailViewModelFactory;
 
 /**
  * VLAN detail screen. Several paths set RESULT_OK (-1) so the caller knows to refresh: a
@@ -78,7 +78,7 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
             }
 
             @Override
-            public PeerRepository invoke() {
+            public VlanDetailViewModelFactory invoke() {
                 String orgId = DashboardVlanDetailActivity.this.getIntent().getStringExtra("PARAMS_ORG_ID");
                 // Absent org, hv and network extras fall back to an empty string, so the
                 // repository never receives null for them.
@@ -97,14 +97,14 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
                 // An absent VLAN id becomes -1 and reaches the repository as the string "-1".
                 int vlanId = DashboardVlanDetailActivity.this.getIntent().getIntExtra("PARAMS_VLAN_ID", -1);
                 boolean isAdmin = DashboardVlanDetailActivity.this.getIntent().getBooleanExtra("PARAMS_IS_ADMIN", false);
-                PeerRepository.Source.Default defaultSource = PeerRepository.Source.Default.INSTANCE;
+                VlanDetailViewModelFactory.Source.Default defaultSource = VlanDetailViewModelFactory.Source.Default.INSTANCE;
                 Application application = DashboardVlanDetailActivity.this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "application");
                 String vlanIdString = String.valueOf(vlanId);
 
                 // The last argument is true when the caller isn't an admin, including when
                 // PARAMS_IS_ADMIN is absent.
-                return new PeerRepository(defaultSource, application, orgId, hvId, networkId, vlanIdString, !isAdmin);
+                return new VlanDetailViewModelFactory(defaultSource, application, orgId, hvId, networkId, vlanIdString, !isAdmin);
             }
         }
         // ViewModelLazy runs these suppliers only on the first getValue(). The intent and view

@@ -22,7 +22,7 @@ import com.lorsara.util.ezmcloud.model.OrgHierarchy;
 
 import java.util.ArrayList;
 
-import vlan.VlanDetailDeviceAndPortViewModel;
+import vlan.RecyclerViewSetup;
 
 import app.listeners2.ClickDispatcher;
 import app.listeners2.ActionClickListener;
@@ -109,7 +109,7 @@ public class OrgTabNetworkBackupActivity extends BaseActivity implements BackupA
         // every list it is given.
         backupAdapter.setHasStableIds(true);
 
-        VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, backupList);
+        RecyclerViewSetup.setupRecyclerView(1, backupList);
         backupList.setAdapter(backupAdapter);
         updateSortLabel();
 

@@ -28,7 +28,7 @@ import app.photo.LoadDevicePhotosTask;
 import app.ui.adapter.DevicePhotoAdapter;
 import app.ui.adapter.PhotoEditController;
 import app.ui.adapter.PhotoMenuListener;
-import vlan.VlanDetailDeviceAndPortViewModel;
+import vlan.RecyclerViewSetup;
 
 import popup.DispatchTask;
 
@@ -101,7 +101,7 @@ public class OrgTabDetailPhotoEditActivity extends BaseActivity2 implements Phot
         PhotoEditController controller = presenter;
         controller.adapter = new DevicePhotoAdapter(new ArrayList<>());
         controller.adapter.photoListener = new PhotoMenuListener(controller);
-        VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, controller.recyclerView);
+        RecyclerViewSetup.setupRecyclerView(1, controller.recyclerView);
         controller.recyclerView.setAdapter(controller.adapter);
         presenter.setLoading(true);
         // All three lists must be present to skip loading from the device. The loop runs over

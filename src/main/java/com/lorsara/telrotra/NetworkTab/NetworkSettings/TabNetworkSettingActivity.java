@@ -59,7 +59,7 @@ import androidx.navigation.ui.AppBarConfiguration;
 
 import config.ApiConfig;
 
-import viewmodels.VlanDetailDeviceAndPortViewModel;
+import viewmodels.NetworkSettingsViewModelFactory;
 
 import base.BaseActivity;
 
@@ -462,7 +462,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
 
         @Override
         public final Object invoke() {
-            VlanDetailDeviceAndPortViewModel.Kind.Provider provider = VlanDetailDeviceAndPortViewModel.Kind.Provider.INSTANCE;
+            NetworkSettingsViewModelFactory.Kind.Provider provider = NetworkSettingsViewModelFactory.Kind.Provider.INSTANCE;
             Application application = TabNetworkSettingActivity.this.getApplication();
 
             Intrinsics.checkNotNullExpressionValue(application, "application");
@@ -483,7 +483,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
                 throw null;
             }
 
-            return new VlanDetailDeviceAndPortViewModel(provider, application, orgId, hvId, networkId);
+            return new NetworkSettingsViewModelFactory(provider, application, orgId, hvId, networkId);
         }
     }
 }

@@ -18,7 +18,7 @@ import app.client.LedFadeListener;
 import app.clicks.ClickDispatcher;
 import com.lorsara.telrotra.R;
 import androidx.core.content.ContextCompat;
-import vlan.VlanDetailDeviceAndPortViewModel;
+import vlan.RecyclerViewSetup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public class DashboardDeviceDetailActivity_LEDBehavior extends BaseActivity impl
 
         // Set up RecyclerView
         LedBehaviorAdapter adapter = new LedBehaviorAdapter(states, this);
-        VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, recyclerView);
+        RecyclerViewSetup.setupRecyclerView(1, recyclerView);
         recyclerView.setAdapter(adapter);
 
         // Only the shared branch sets initialState. ecw115 and ecw120 keep the layout's own look

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
-import vlan.VlanDetailDeviceAndPortViewModel;
+import vlan.RecyclerViewSetup;
 
 public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 
@@ -166,7 +166,7 @@ public class DashboardDeviceDetailActivity_Replace extends BaseActivity {
 			selectedPosition = -1;
 			replaceAdapter = new ReplaceDeviceAdapter(new ArrayList<>(), new CallbackDispatcher(11, this));
 
-			VlanDetailDeviceAndPortViewModel.setupRecyclerView(RecyclerView.VERTICAL, deviceList);
+			RecyclerViewSetup.setupRecyclerView(RecyclerView.VERTICAL, deviceList);
 			deviceList.setAdapter(replaceAdapter);
 
 			// Create the loading task.

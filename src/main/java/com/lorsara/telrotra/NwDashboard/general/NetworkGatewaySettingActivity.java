@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import my.data.NetworkComponent;
 import my.util.EzmUtils;
 
-import viewmodel.RegisterViewModelImpl;
+import viewmodel.GatewaySettingViewModel;
 
 /**
  * Settings host for one gateway network. It starts on the overview page, or, when the intent asks
@@ -75,7 +75,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
     public String orgId;
     public boolean isAdmin;
     public final String tag;
-    public RegisterViewModelImpl viewModel;
+    public GatewaySettingViewModel viewModel;
     public AppBarConfiguration appBarConfiguration;
     public NetworkGatewaySettingBinding binding;
 
@@ -133,12 +133,12 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
      * navigating, so it reaches the page being returned to.
      */
     public final void navigateBack(boolean garbage) {
-        RegisterViewModelImpl registerViewModelImpl = this.viewModel;
-        if (registerViewModelImpl == null) {
+        GatewaySettingViewModel gatewaySettingViewModel = this.viewModel;
+        if (gatewaySettingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        registerViewModelImpl.setState(GatewayEvent.None);
+        gatewaySettingViewModel.setState(GatewayEvent.None);
         // When opened straight on a page, leaving that page closes the activity
         if (redirectId != null) {
             // The overview was popped when redirecting, so going up from these pages would reach
@@ -164,9 +164,9 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             finish();
         }
         if (garbage) {
-            RegisterViewModelImpl registerViewModelImpl2 = this.viewModel;
-            if (registerViewModelImpl2 != null) {
-                registerViewModelImpl2.setState(GatewayEvent.BackAndUpdate);
+            GatewaySettingViewModel gatewaySettingViewModel2 = this.viewModel;
+            if (gatewaySettingViewModel2 != null) {
+                gatewaySettingViewModel2.setState(GatewayEvent.BackAndUpdate);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -264,25 +264,25 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
     @Override
     public final void onBackPressed() {
         Log.d(tag, "onBackPressed");
-        RegisterViewModelImpl registerViewModelImpl = this.viewModel;
-        if (registerViewModelImpl == null) {
+        GatewaySettingViewModel gatewaySettingViewModel = this.viewModel;
+        if (gatewaySettingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        if (registerViewModelImpl.state.getValue() != GatewayEvent.OnDataChanged) {
-            RegisterViewModelImpl registerViewModelImpl2 = this.viewModel;
-            if (registerViewModelImpl2 == null) {
+        if (gatewaySettingViewModel.state.getValue() != GatewayEvent.OnDataChanged) {
+            GatewaySettingViewModel gatewaySettingViewModel2 = this.viewModel;
+            if (gatewaySettingViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            if (registerViewModelImpl2.state.getValue() != GatewayEvent.OnDataChangedTemp) {
+            if (gatewaySettingViewModel2.state.getValue() != GatewayEvent.OnDataChangedTemp) {
                 navigateBack(false);
                 return;
             }
         }
-        RegisterViewModelImpl registerViewModelImpl3 = this.viewModel;
-        if (registerViewModelImpl3 != null) {
-            registerViewModelImpl3.setState(GatewayEvent.Cancel);
+        GatewaySettingViewModel gatewaySettingViewModel3 = this.viewModel;
+        if (gatewaySettingViewModel3 != null) {
+            gatewaySettingViewModel3.setState(GatewayEvent.Cancel);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -312,9 +312,9 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
     public final void onResult(int viewId, GatewayEvent result) {
         Intrinsics.checkNotNullParameter(result, "type");
         if (viewId == R.id.clientVpnFragment || viewId == R.id.interfaceWanFragment || viewId == R.id.manageVpnUsersFragment || viewId == R.id.siteToSiteLocalNetworkFragment || viewId == R.id.siteToSiteVpnFragment || viewId == R.id.virtualServerFragment) {
-            RegisterViewModelImpl registerViewModelImpl = this.viewModel;
-            if (registerViewModelImpl != null) {
-                registerViewModelImpl.setState(result);
+            GatewaySettingViewModel gatewaySettingViewModel = this.viewModel;
+            if (gatewaySettingViewModel != null) {
+                gatewaySettingViewModel.setState(result);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -333,9 +333,9 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Fragment currentFragment = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
             if (currentFragment != null) {
                 ((UiCallbacks) currentFragment).onSave();
-                RegisterViewModelImpl registerViewModelImpl = this.viewModel;
-                if (registerViewModelImpl != null) {
-                    registerViewModelImpl.setState(GatewayEvent.None);
+                GatewaySettingViewModel gatewaySettingViewModel = this.viewModel;
+                if (gatewaySettingViewModel != null) {
+                    gatewaySettingViewModel.setState(GatewayEvent.None);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -409,8 +409,8 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
         setContentView(root);
         // The view model is scoped to this activity, so its state outlives configuration changes
         // and is shared with the hosted pages.
-        RegisterViewModelImpl registerViewModelImpl = new ViewModelProvider(this).get(RegisterViewModelImpl.class);
-        viewModel = registerViewModelImpl;
+        GatewaySettingViewModel gatewaySettingViewModel = new ViewModelProvider(this).get(GatewaySettingViewModel.class);
+        viewModel = gatewaySettingViewModel;
         NetworkGatewaySettingBinding networkGatewaySettingBinding2 = binding;
         if (networkGatewaySettingBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -479,14 +479,14 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             throw null;
         }
         ((LinearLayout) networkGatewaySettingBinding6.llAdd).setOnClickListener(new ActionClickListener(20, this));
-        RegisterViewModelImpl registerViewModelImpl2 = this.viewModel;
-        if (registerViewModelImpl2 == null) {
+        GatewaySettingViewModel gatewaySettingViewModel2 = this.viewModel;
+        if (gatewaySettingViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Observed with this activity as owner, so state changes are delivered only while it is at
         // least started.
-        LiveData<GatewayEvent> liveData = registerViewModelImpl2.state;
+        LiveData<GatewayEvent> liveData = gatewaySettingViewModel2.state;
         StateChangeHandler stateChangeHandler = new StateChangeHandler(this);
         liveData.observe(this, new ChangeObserver(stateChangeHandler));
     }

@@ -31,7 +31,7 @@ import util.ViewFinder;
 import nw.general.AlertDismissListener;
 import nw.general.ClearFocusAction;
 import nw.general.InputChangeWatcher;
-import nw.general.JavascriptBridge;
+import nw.general.GeneralConfigObserver;
 import nw.general.NetworkGeneralSettingViewModel;
 import nw.general.SavedStateHandler;
 import nw.general.ShowAlertDialog;
@@ -285,7 +285,7 @@ public final class NetworkGeneralSettingActivity extends BaseActivity {
                               // LiveData hands its latest value to an observer once the activity
                               // is started, and with this activity as owner they are removed on
                               // destroy.
-                              this.getViewModel().configData.observe(this, new LiveDataObserver(new JavascriptBridge(this)));
+                              this.getViewModel().configData.observe(this, new LiveDataObserver(new GeneralConfigObserver(this)));
                               this.getViewModel().saved.observe(this, new LiveDataObserver(new SavedStateHandler(this)));
                               this.getViewModel().apLedEnabled.observe(this, new LiveDataObserver(new ClearFocusAction(this)));
                               this.getViewModel().loading.observe(this, new LiveDataObserver(new VisibilityToggle(this)));

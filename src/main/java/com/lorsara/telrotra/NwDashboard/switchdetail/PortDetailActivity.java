@@ -32,7 +32,7 @@ import app.listeners2.ClickDispatcher;
 import app.listeners2.PortDetailRefreshListener;
 import app.listeners2.PortListQueryTask;
 
-import vlan.VlanDetailDeviceAndPortViewModel;
+import vlan.RecyclerViewSetup;
 
 import my.util.EzmUtils;
 import my.util.PortDataHandler;
@@ -141,7 +141,7 @@ public class PortDetailActivity extends BaseActivity implements PortDetailAdapte
         PortDataHandler portDataHandler = new PortDataHandler(deviceDetail);
         portDataHandler.setTrunk(trunkList);
         portAdapter = new PortDetailAdapter(readOnly, this, portDataHandler.getPortWithTrunk());
-        VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, portList);
+        RecyclerViewSetup.setupRecyclerView(1, portList);
         portList.setAdapter(portAdapter);
         // A preselected port opens its dialog straight away. A member of a trunk is replaced by
         // the trunk's own port, whose id is "t" plus the group id, e.g. group 2 gives "t2".

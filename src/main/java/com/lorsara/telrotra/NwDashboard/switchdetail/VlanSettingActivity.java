@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import vlan.VlanDetailDeviceAndPortViewModel;
+import vlan.RecyclerViewSetup;
 
 import app.listeners2.ActionClickListener;
 import app.listeners2.ClickDispatcher2;
@@ -122,7 +122,7 @@ public class VlanSettingActivity
         // handler's list. The VLAN objects themselves stay shared.
         vlanList = new ArrayList(portDataHandler.getVlanList());
         vlanAdapter = new VlanAdapter(new RefreshListener(15, this), vlanList);
-        VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, vlanRecyclerView);
+        RecyclerViewSetup.setupRecyclerView(1, vlanRecyclerView);
         vlanRecyclerView.setAdapter(vlanAdapter);
         // Must run after vlanAdapter is built, because it reads vlanAdapter.vlans.
         updateFullVlanVisibility();

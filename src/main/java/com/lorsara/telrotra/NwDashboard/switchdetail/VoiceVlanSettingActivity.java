@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import vlan.VlanDetailDeviceAndPortViewModel;
+import vlan.RecyclerViewSetup;
 
 import app.listeners2.VoiceVlanClickListener;
 import app.listeners2.VoiceVlanModeClickListener;
@@ -234,7 +234,7 @@ public class VoiceVlanSettingActivity extends BaseActivity {
         // empties it.
         if (ouiAdapter == null) {
             ouiAdapter = new OuiAdapter(list);
-            VlanDetailDeviceAndPortViewModel.setupRecyclerView(1, ouiRecyclerView);
+            RecyclerViewSetup.setupRecyclerView(1, ouiRecyclerView);
             ouiRecyclerView.setAdapter(ouiAdapter);
         } else {
             ouiAdapter.ouis.clear();

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
 import app.listeners2.ClickDispatcher;
 import app.listeners2.ClickDispatcher2;
 
-import repository.PeerRepository;
+import repository.VlanAssignmentViewModelFactory;
 
 import util.ViewFinder;
 
@@ -97,7 +97,7 @@ public final class VlanDetailVlanAssignmentActivity extends BaseActivity {
                     vlanId = "";
                 // The admin flag defaults to false and is passed negated, so a missing flag yields
                 // true.
-                return new PeerRepository(PeerRepository.Mode.Vlan.INSTANCE, getApplication(),
+                return new VlanAssignmentViewModelFactory(VlanAssignmentViewModelFactory.Mode.Vlan.INSTANCE, getApplication(),
                         orgId, ssidId, networkId, vlanId, !getIntent()
                         .getBooleanExtra("PARAMS_IS_ADMIN", false));
             }

@@ -27,7 +27,7 @@ import app.ui.adapter.TabFragmentAdapter;
 
 import app.dialogs.RegularDialog;
 
-import tasks.LoginManager;
+import tasks.QrCodeScanClickListener;
 import tasks.ActivityBinding;
 
 import app.listeners2.ClickRouter;
@@ -90,7 +90,7 @@ public class LocalQrCodeScanActivity extends BaseActivity {
         // Setup handlers.
         //
 
-        findViewById(R.id.textview_cancel).setOnClickListener(new LoginManager(this, 0));
+        findViewById(R.id.textview_cancel).setOnClickListener(new QrCodeScanClickListener(this, 0));
         nextButton.setOnClickListener(new ClickRouter(11, this));
 
         {
@@ -250,7 +250,7 @@ public class LocalQrCodeScanActivity extends BaseActivity {
      * Each call replaces errorDialog with a new cancelable dialog.
      */
     public final void showError(String message) {
-        errorDialog = new RegularDialog(this, getString(R.string.Error), message, getString(R.string.OK), new LoginManager(this, 1));
+        errorDialog = new RegularDialog(this, getString(R.string.Error), message, getString(R.string.OK), new QrCodeScanClickListener(this, 1));
         errorDialog.setCancelable(true);
         errorDialog.show();
     }

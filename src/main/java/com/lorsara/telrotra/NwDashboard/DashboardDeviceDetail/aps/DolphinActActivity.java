@@ -145,7 +145,7 @@ public final class DolphinActActivity extends BaseActivity {
                 SseApi.instance = sseApi;
             }
             Application application = getApplication();
-            return new DeviceDetailViewModelFactory(DeviceType.ApDevice.INSTANCE, application, networkId, mac, sseApi);
+            return new DeviceDetailViewModelFactory(DeviceType.ApStatus.INSTANCE, application, networkId, mac, sseApi);
         }
     }
 }

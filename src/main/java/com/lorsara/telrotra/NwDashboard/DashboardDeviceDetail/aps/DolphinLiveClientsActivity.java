@@ -22,7 +22,7 @@ import com.lorsara.telrotra.R;
 import app.ui.adapter.LiveClientAdapter;
 import base.BaseActivity;
 import app.ui.ClientListUpdater;
-import callbacks.DashboardHost;
+import callbacks.SearchBarVisibility;
 import app.ui.LiveClientsEmptyVisibility;
 import app.ui.LiveClientsQueryListener;
 import app.signup.ClickHandler;
@@ -159,8 +159,8 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                     ClientListUpdater clientListUpdater = new ClientListUpdater(this);
                                                     state2.observe(this, new LiveDataObserver(clientListUpdater));
                                                     LiveData stateVar = getViewModel().getFilterActiveState();
-                                                    DashboardHost dashboardHost = new DashboardHost(this);
-                                                    stateVar.observe(this, new LiveDataObserver(dashboardHost));
+                                                    SearchBarVisibility searchBarVisibility = new SearchBarVisibility(this);
+                                                    stateVar.observe(this, new LiveDataObserver(searchBarVisibility));
                                                     ItemVirtualServerBinding itemVirtualServerBinding3 = this.binding;
                                                     if (itemVirtualServerBinding3 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -365,7 +365,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                 sseApi = new SseApi(dolphinHost, signinToken);
                 SseApi.instance = sseApi;
             }
-            DeviceType.GatewayDevice2 deviceType = DeviceType.GatewayDevice2.INSTANCE;
+            DeviceType.LiveClients deviceType = DeviceType.LiveClients.INSTANCE;
             Application application = DolphinLiveClientsActivity.this.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "application");
             return new DeviceDetailViewModelFactory(deviceType, application, string2, string, sseApi);

@@ -43,7 +43,7 @@ import app.sse.SseApi;
 
 import ui.LatestSpeedObserver;
 import ui.LoadingObserver;
-import ui.PingRunningObserver;
+import ui.SpeedTestRunningObserver;
 import ui.SelectedResultObserver;
 
 
@@ -262,7 +262,7 @@ public final class DolphinSpeedTestActivity extends BaseActivity {
                                                                                                 // started and removes them on destroy, so nothing is
                                                                                                 // unregistered by hand.
                                                                                                 getViewModel().getLoadingStateLive().observe(this, new ObserverWrapper(new LoadingObserver(this)));
-                                                                                                getViewModel().getPingRunningLive().observe(this, new ObserverWrapper(new PingRunningObserver(this)));
+                                                                                                getViewModel().getSpeedTestRunningLive().observe(this, new ObserverWrapper(new SpeedTestRunningObserver(this)));
                                                                                                 getViewModel().getSelectedResultLive().observe(this, new ObserverWrapper(new SelectedResultObserver(this)));
                                                                                                 getViewModel().getLatestSpeedRecordLive().observe(this, new ObserverWrapper(new LatestSpeedObserver(this)));
 

@@ -49,7 +49,7 @@ public final class SwitchCableTestActivity extends BaseActivity {
         String token = signinType == EzmUtils.SigninType.Google ? EzmUtils.getGoogleSinginToken(this)
                 : signinType == EzmUtils.SigninType.Facebook ? EzmUtils.getFacebookSinginToken(this) : EzmUtils.getAuthToken(this);
         if (SseApi.instance == null) SseApi.instance = new SseApi(EzmConfigs.getDolphinHost(), token);
-        viewModel = new ViewModelProvider(this, new DeviceDetailViewModelFactory(DeviceType.PortDevice.INSTANCE, getApplication(),
+        viewModel = new ViewModelProvider(this, new DeviceDetailViewModelFactory(DeviceType.SwitchCableTest.INSTANCE, getApplication(),
                 networkId == null ? "" : networkId, mac == null ? "" : mac, SseApi.instance, ports)).get(SwitchCableTestViewModel.class);
 
         binding = SwitchCableTestBinding.bind(getLayoutInflater().inflate(R.layout.fragment_switch_cable_test, null, false));

@@ -131,10 +131,10 @@ public final class SwitchFdbClientActivity extends BaseActivity {
                 SseApi.instance = sseApi2;
                 sseApi = sseApi2;
             }
-            DeviceType.SwitchDevice switchDevice = DeviceType.SwitchDevice.INSTANCE;
+            DeviceType.SwitchClient deviceType = DeviceType.SwitchClient.INSTANCE;
             Application applicationContext = SwitchFdbClientActivity.this.getApplication();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "application");
-            return new DeviceDetailViewModelFactory(switchDevice, applicationContext, strValueOf, stringExtra, sseApi);
+            return new DeviceDetailViewModelFactory(deviceType, applicationContext, strValueOf, stringExtra, sseApi);
         }
     }
 

@@ -156,7 +156,7 @@ public final class SwitchPortActActivity extends BaseActivity {
                     sseApi = new SseApi(dolphinHost, authToken);
                     SseApi.instance = sseApi;
                 }
-                return new DeviceDetailViewModelFactory(DeviceType.UnknownDevice.INSTANCE,
+                return new DeviceDetailViewModelFactory(DeviceType.SwitchActPorts.INSTANCE,
                         SwitchPortActActivity.this.getApplication(),
                         string2,
                         string3,

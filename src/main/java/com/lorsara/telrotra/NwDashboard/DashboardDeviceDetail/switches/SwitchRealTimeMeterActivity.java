@@ -120,7 +120,7 @@ public final class SwitchRealTimeMeterActivity extends BaseActivity {
                 sse = new SseApi(dolphinHost, str2);
                 SseApi.instance = sse;
             }
-            DeviceType.ApDevice deviceType = DeviceType.ApDevice.INSTANCE;
+            DeviceType.ApStatus deviceType = DeviceType.ApStatus.INSTANCE;
             Application application = SwitchRealTimeMeterActivity.this.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "application");
             return new DeviceDetailViewModelFactory(deviceType, application, stringExtra, str, sse);

@@ -37,7 +37,7 @@ class DiagActivityFragment : Fragment() {
      */
     val viewModel: ApStatusViewModel by viewModels {
         DeviceDetailViewModelFactory(
-            DeviceType.ApDevice.INSTANCE,
+            DeviceType.ApStatus.INSTANCE,
             requireActivity().application,
             (requireActivity() as OnDiagEvent).networkId,
             (requireActivity() as OnDiagEvent).mac,

@@ -78,7 +78,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
                 binding.clLoading.visibility = View.GONE
             }
         }
-        viewModel.pingRunningLive.observe(viewLifecycleOwner) { isRunning ->
+        viewModel.speedTestRunningLive.observe(viewLifecycleOwner) { isRunning ->
             if (isRunning) {
                 binding.ivRun.visibility = View.GONE
                 binding.pbRun.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
                 binding.pbRun.visibility = View.GONE
                 binding.ivRun.visibility = View.VISIBLE
             }
-            // Controls are locked only while a ping runs and a server is already selected; with no
+            // Controls are locked only while a speed test runs and a server is already selected; with no
             // selection they stay usable.
             val disable = isRunning && viewModel.selectedResultLive.value != null
             binding.clServer.isEnabled = !disable

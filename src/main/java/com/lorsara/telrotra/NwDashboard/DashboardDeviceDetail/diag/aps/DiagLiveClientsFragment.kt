@@ -42,7 +42,7 @@ class DiagLiveClientsFragment : Fragment() {
      */
     val viewModel by viewModels<LiveClientsViewModel> {
         DeviceDetailViewModelFactory(
-            DeviceType.GatewayDevice2.INSTANCE,
+            DeviceType.LiveClients.INSTANCE,
             requireActivity().application,
             (requireActivity() as OnDiagEvent).getNetworkId(),
             (requireActivity() as OnDiagEvent).getMac(),

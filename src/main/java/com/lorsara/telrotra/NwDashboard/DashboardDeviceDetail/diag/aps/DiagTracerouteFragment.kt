@@ -142,7 +142,7 @@ class DiagTracerouteFragment : Fragment() {
         val aid = host.getMac()
         val sseApi = host.getSseApi()
         DeviceDetailViewModelFactory(
-            DeviceType.MeshDevice.INSTANCE,
+            DeviceType.Traceroute.INSTANCE,
             requireActivity().application,
             networkId,
             aid,

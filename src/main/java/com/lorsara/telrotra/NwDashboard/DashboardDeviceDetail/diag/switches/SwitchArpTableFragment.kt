@@ -47,7 +47,7 @@ class SwitchArpTableFragment: Fragment() {
         val mac = (requireActivity() as OnDiagEvent).mac
         val sseApi = (requireActivity() as OnDiagEvent).sseApi
         DeviceDetailViewModelFactory(
-            DeviceType.ExtenderDevice.INSTANCE,
+            DeviceType.SwitchArp.INSTANCE,
             requireActivity().application,
             networkId,
             mac,

@@ -43,7 +43,7 @@ class SwitchCableTestFragment : Fragment() {
         val mac = (requireActivity() as OnDiagEvent).mac
         val sseApi = (requireActivity() as OnDiagEvent).sseApi
         val portDataHandler = (requireActivity() as OnSwitchPortsEvent).portData
-        DeviceDetailViewModelFactory(DeviceType.PortDevice.INSTANCE, requireActivity().application, networkId, mac, sseApi, portDataHandler)
+        DeviceDetailViewModelFactory(DeviceType.SwitchCableTest.INSTANCE, requireActivity().application, networkId, mac, sseApi, portDataHandler)
     }
 
     private lateinit var binding: CableTestContentBinding

@@ -40,7 +40,7 @@ class SwitchClientFragment : Fragment() {
             val networkId = (requireActivity() as DiagEventListener).networkId
             val mac = (requireActivity() as DiagEventListener).mac
             val sseApi = (requireActivity() as DiagEventListener).sseApi
-            DeviceDetailViewModelFactory(DeviceType.SwitchDevice.INSTANCE, requireActivity().application, networkId, mac, sseApi)
+            DeviceDetailViewModelFactory(DeviceType.SwitchClient.INSTANCE, requireActivity().application, networkId, mac, sseApi)
         }
     )
 

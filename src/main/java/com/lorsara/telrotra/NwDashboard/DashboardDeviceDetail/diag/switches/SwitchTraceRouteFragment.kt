@@ -65,7 +65,7 @@ class SwitchTraceRouteFragment : Fragment() {
     val viewModel: TracerouteViewModel by viewModels {
         val diag = requireActivity() as DiagEventListener
         DeviceDetailViewModelFactory(
-            DeviceType.MeshDevice.INSTANCE,
+            DeviceType.Traceroute.INSTANCE,
             requireActivity().application,
             diag.networkId,
             diag.getDeviceMac(),

@@ -11,7 +11,7 @@ import app.vlan.VlanAssignmentViewModel;
  * Builds the view model of a VLAN's SSID-assignment screen from the application and the ids;
  * mode names the screen (Vlan). readOnly is kept for the screen; the view model takes no flag.
  */
-public final class PeerRepository extends ViewModelProvider.NewInstanceFactory {
+public final class VlanAssignmentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public static abstract class Mode {
         public static final class Vlan extends Mode {
@@ -27,7 +27,7 @@ public final class PeerRepository extends ViewModelProvider.NewInstanceFactory {
     public final String vlanId;
     public final boolean readOnly;
 
-    public PeerRepository(Mode mode, Application application, String orgId, String hvId, String networkId, String vlanId, boolean readOnly) {
+    public VlanAssignmentViewModelFactory(Mode mode, Application application, String orgId, String hvId, String networkId, String vlanId, boolean readOnly) {
         this.mode = mode;
         this.application = application;
         this.orgId = orgId;

@@ -11,7 +11,7 @@ import app.dashboard.VlanDetailViewModel;
  * Builds the view model of the VLAN detail screen from the application, the ids and the
  * read-only flag; source says where the data comes from (Default: the cloud).
  */
-public final class PeerRepository extends ViewModelProvider.NewInstanceFactory {
+public final class VlanDetailViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public static abstract class Source {
         public static final class Default extends Source {
@@ -27,7 +27,7 @@ public final class PeerRepository extends ViewModelProvider.NewInstanceFactory {
     public final String vlanId;
     public final boolean readOnly;
 
-    public PeerRepository(Source source, Application application, String orgId, String hvId, String networkId, String vlanId, boolean readOnly) {
+    public VlanDetailViewModelFactory(Source source, Application application, String orgId, String hvId, String networkId, String vlanId, boolean readOnly) {
         this.source = source;
         this.application = application;
         this.orgId = orgId;

@@ -11,7 +11,7 @@ import app.network.settings.NetworkSettingsViewModel;
  * Builds a network screen's view model from the org, hierarchy view and network ids; kind picks
  * the view model. Kind.Provider: the network-settings host's NetworkSettingsViewModel.
  */
-public final class VlanDetailDeviceAndPortViewModel extends ViewModelProvider.NewInstanceFactory {
+public final class NetworkSettingsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public static class Kind {
         public static final class Provider extends Kind {
@@ -25,7 +25,7 @@ public final class VlanDetailDeviceAndPortViewModel extends ViewModelProvider.Ne
     public final String hvId;
     public final String networkId;
 
-    public VlanDetailDeviceAndPortViewModel(Kind kind, Application application, String orgId, String hvId, String networkId) {
+    public NetworkSettingsViewModelFactory(Kind kind, Application application, String orgId, String hvId, String networkId) {
         this.kind = kind;
         this.application = application;
         this.orgId = orgId;

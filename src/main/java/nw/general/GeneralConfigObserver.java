@@ -10,10 +10,10 @@ import my.util.EzmUtils;
  * Shows the loaded general settings (name, SNMP, local-credential password, LED switch) and keeps
  * them as the config that later edits change.
  */
-public final class JavascriptBridge extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class GeneralConfigObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final NetworkGeneralSettingActivity activity;
 
-    public JavascriptBridge(NetworkGeneralSettingActivity networkGeneralSettingActivity) {
+    public GeneralConfigObserver(NetworkGeneralSettingActivity networkGeneralSettingActivity) {
         super(1);
         this.activity = networkGeneralSettingActivity;
     }

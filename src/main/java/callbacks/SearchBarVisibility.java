@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /** Live-clients screen: the search bar shows while search (filter) mode is on. */
-public final class DashboardHost extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class SearchBarVisibility extends Lambda implements kotlin.jvm.functions.Function1 {
     public final DolphinLiveClientsActivity activity;
 
-    public DashboardHost(DolphinLiveClientsActivity activity) {
+    public SearchBarVisibility(DolphinLiveClientsActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Speed-test screen: while a test runs the Run button shows its spinner, and it and the server
  * picker stay disabled; they come back when the run ends.
  */
-public final class PingRunningObserver extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class SpeedTestRunningObserver extends Lambda implements kotlin.jvm.functions.Function1 {
     public final DolphinSpeedTestActivity activity;
 
-    public PingRunningObserver(DolphinSpeedTestActivity activity) {
+    public SpeedTestRunningObserver(DolphinSpeedTestActivity activity) {
         super(1);
         this.activity = activity;
     }

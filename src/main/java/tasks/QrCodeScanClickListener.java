@@ -8,11 +8,11 @@ import com.lorsara.telrotra.test.LocalConnection.LocalQrCodeScanActivity;
  * Click handler of {@link LocalQrCodeScanActivity}: action 0 is the cancel button (leaves the screen),
  * action 1 the OK button of its error dialog (closes the dialog).
  */
-public final class LoginManager implements View.OnClickListener {
+public final class QrCodeScanClickListener implements View.OnClickListener {
     public final LocalQrCodeScanActivity activity;
     public final int action;
 
-    public LoginManager(LocalQrCodeScanActivity activity, int action) {
+    public QrCodeScanClickListener(LocalQrCodeScanActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

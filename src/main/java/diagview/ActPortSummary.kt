@@ -3,6 +3,6 @@ package diagview
 import my.data.ActPortData
 
 /** The latest per-port deltas of a switch's port_stat stream (SwitchActPortsViewModel.summary). */
-class PingResponseSummary {
+class ActPortSummary {
     var ports: List<ActPortData> = emptyList()
 }
