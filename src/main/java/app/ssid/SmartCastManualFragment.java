@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.ResolverContext;
+import app.binding.FiveViewBinding;
 import app.net.ui.SmartCastAddDialog;
 
 import com.lorsara.telrotra.R;
@@ -38,7 +38,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
     public final ViewModelLazy viewModel;
     public final SmartCastAddDialog.OnResultListener onSave;
     public final SmartCastAddDialog.OnEnabledListener onValidityChanged;
-    public ResolverContext binding;
+    public FiveViewBinding binding;
 
     public SmartCastManualFragment(SmartCastAddDialog.OnResultListener onSave, SmartCastAddDialog.OnEnabledListener onValidityChanged) {
         this.onSave = onSave;
@@ -99,7 +99,7 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
                     missingId = R.id.name;
                     TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
-                        binding = new ResolverContext((ConstraintLayout) view, etMac, etName, macAddress, name, 1);
+                        binding = new FiveViewBinding((ConstraintLayout) view, etMac, etName, macAddress, name, 1);
                         ((SmartCastViewModel) viewModel.getValue()).enabled.observe(getViewLifecycleOwner(), new ObserverAdapter(new SaveResultHandler(this)));
                         // One watcher serves both fields, so editing either one re-runs
                         // validation.

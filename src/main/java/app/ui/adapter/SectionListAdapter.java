@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ResolverContext;
+import app.binding.FiveViewBinding;
 import app.dialogs.SortDialog;
 import app.vlan.DeviceAndPortClickListener;
 import app.vlan.DevicePort;
@@ -35,11 +35,11 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
     public final OnSectionClickListener listener;
 
     public final class SectionViewHolder extends RecyclerView.ViewHolder {
-        public final ResolverContext binding;
+        public final FiveViewBinding binding;
 
-        public SectionViewHolder(ResolverContext resolverContext) {
-            super((RelativeLayout) resolverContext.root);
-            this.binding = resolverContext;
+        public SectionViewHolder(FiveViewBinding binding) {
+            super((RelativeLayout) binding.root);
+            this.binding = binding;
         }
     }
 
@@ -89,7 +89,7 @@ public final class SectionListAdapter extends ListAdapter<DevicePort, RecyclerVi
                 if (textView != null) {
                     // The inflated RelativeLayout fills two of the binding's arguments, as the
                     // root and again as a layout.
-                    return new SectionViewHolder(new ResolverContext(relativeLayout, cardView, relativeLayout, recyclerView, textView, 2));
+                    return new SectionViewHolder(new FiveViewBinding(relativeLayout, cardView, relativeLayout, recyclerView, textView, 2));
                 }
             }
         }
