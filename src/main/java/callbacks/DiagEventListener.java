@@ -38,25 +38,13 @@ public interface DiagEventListener {
         return getMac();
     }
 
-    default SseApi getExceptionLogger() {
-        return getSseApi();
-    }
-
     default NetworkRpcApi getService() {
         return getDolphinService();
-    }
-
-    default NetworkStatInfo.Role getRole3() {
-        return getRole();
     }
 
     /** Live clients can be opened by an admin or a viewer of the network. */
     default boolean canEdit() {
         return getRole() != NetworkStatInfo.Role.None;
-    }
-
-    default boolean getIsConnected() {
-        return canEdit();
     }
 
     default void updateToolbarVisibility(boolean visible) {

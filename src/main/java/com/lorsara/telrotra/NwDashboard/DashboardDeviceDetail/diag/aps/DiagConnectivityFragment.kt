@@ -193,7 +193,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
         }
 
         // The speed-test section is shown only to the Admin role.
-        if ((requireActivity() as DiagEventListener).getRole3() == NetworkStatInfo.Role.Admin) {
+        if ((requireActivity() as DiagEventListener).getRole() == NetworkStatInfo.Role.Admin) {
             binding.llSpeedTest.visibility = View.VISIBLE
         } else {
             binding.llSpeedTest.visibility = View.GONE

@@ -54,11 +54,11 @@ class DiagListFragment : Fragment() {
                 // The all-channel utilization entry is shown only for the Admin role.
                 binding.clAllChannelUtilization.visibility = if (role == NetworkStatInfo.Role.Admin) View.VISIBLE else View.GONE
 
-                val isConnected = eventListener.getIsConnected()
-                // While disconnected, the live clients row is disabled, dimmed to half opacity,
+                val canEdit = eventListener.canEdit()
+                // Without that right, the live clients row is disabled, dimmed to half opacity,
                 // and its detail arrow is hidden.
-                binding.clLiveClients.isEnabled = isConnected
-                if (isConnected) {
+                binding.clLiveClients.isEnabled = canEdit
+                if (canEdit) {
                     binding.clLiveClients.alpha = 1f
                     binding.ivLiveClientsDetail.visibility = View.VISIBLE
                 } else {

@@ -69,7 +69,7 @@ class SwitchTraceRouteFragment : Fragment() {
             requireActivity().application,
             diag.networkId,
             diag.getDeviceMac(),
-            diag.getExceptionLogger()
+            diag.getSseApi()
         )
     }
 
