@@ -22,6 +22,6 @@ public final class ResetClickListener implements View.OnClickListener {
         String deviceId = this.deviceId;
         dashboardDeviceDetailActivity_switch.binder.toggleLoading(true);
         new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), deviceId, networkId);
-        dashboardDeviceDetailActivity_switch.callbackTwo.dismiss();
+        dashboardDeviceDetailActivity_switch.confirmDialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo
 import app.connectivity.AliasDialogClickListener
 import app.connectivity.ConnectivityViewModel
-import databinding.GatewayEvent
+import databinding.FragmentDiagConnectivityBinding
 import callbacks.DiagEventListener
 import diag.PingResponseSummary
 import my.data.PingInformation
@@ -48,7 +48,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
             (requireActivity() as DiagEventListener).getSseApi()
         )
     }
-    lateinit var binding: GatewayEvent
+    lateinit var binding: FragmentDiagConnectivityBinding
     lateinit var pingAdapter: PingListAdapter
 
     /**
@@ -78,7 +78,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
                 binding.clLoading.visibility = View.GONE
             }
         }
-        viewModel.pingRunningLive.observe(viewLifecycleOwner) { isRunning ->
+        viewModel.speedTestRunningLive.observe(viewLifecycleOwner) { isRunning ->
             if (isRunning) {
                 binding.ivRun.visibility = View.GONE
                 binding.pbRun.visibility = View.VISIBLE
@@ -86,7 +86,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
                 binding.pbRun.visibility = View.GONE
                 binding.ivRun.visibility = View.VISIBLE
             }
-            // Controls are locked only while a ping runs and a server is already selected; with no
+            // Controls are locked only while a speed test runs and a server is already selected; with no
             // selection they stay usable.
             val disable = isRunning && viewModel.selectedResultLive.value != null
             binding.clServer.isEnabled = !disable
@@ -175,7 +175,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
             inflater.inflate(R.layout.fragment_diag_connectivity, container, false)
         // Binding and adapter are set up here because onViewCreated, which runs after this, reads
         // both in its observers.
-        binding = GatewayEvent.bind(view)
+        binding = FragmentDiagConnectivityBinding.bind(view)
 
         binding.llRun.setOnClickListener {
             viewModel.runSpeedLogic()
@@ -193,7 +193,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
         }
 
         // The speed-test section is shown only to the Admin role.
-        if ((requireActivity() as DiagEventListener).getRole3() == NetworkStatInfo.Role.Admin) {
+        if ((requireActivity() as DiagEventListener).getRole() == NetworkStatInfo.Role.Admin) {
             binding.llSpeedTest.visibility = View.VISIBLE
         } else {
             binding.llSpeedTest.visibility = View.GONE
@@ -238,7 +238,7 @@ class DiagConnectivityFragment : BaseFragment<DiagActivity>(),
             }
             findViewById<ListView>(R.id.list_view)!!.setItemChecked(selVal, true)
             findViewById<ListView>(R.id.list_view)!!.setOnItemClickListener { _, _, index, _ ->
-                viewModel.stateSeIndex(index)
+                viewModel.selectServer(index)
                 dismiss()
             }
             show()
