@@ -216,7 +216,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             }
             14 ->
             {
-                (target as RegisterMainActivity).finish2()
+                (target as RegisterMainActivity).finishFlow()
             }
             // The activity's intent extras are forwarded, or an empty bundle when it has none.
             15 ->
@@ -230,7 +230,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             17 ->
             {
                 (target as RegistrationResultSuccessFragment).requireActivity().run {
-                    (this as OnRegisterCallback).finish2()
+                    (this as OnRegisterCallback).finishFlow()
                 }
             }
             18 ->

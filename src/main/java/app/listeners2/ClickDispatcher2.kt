@@ -199,7 +199,7 @@ class ClickDispatcher2(
             12 -> {
                 // RegistrationMapResultFail2Fragment: finish
                 val fragment = target as RegistrationMapResultFail2Fragment
-                (fragment.requireActivity() as RegisterCallbacks).finish2()
+                (fragment.requireActivity() as RegisterCallbacks).finishFlow()
             }
             13 -> {
                 // RegistrationResultSuccessFragment: done

@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3:
                 // manual serial page: cancel ends the registration flow
-                ((app.registration.RegisterCallbacks) ((app.registration2.RegisterManualFragment) target).requireActivity()).finish2();
+                ((app.registration.RegisterCallbacks) ((app.registration2.RegisterManualFragment) target).requireActivity()).finishFlow();
                 return;
             case 5:
                 // registration toolbar: up is handled like a back press

@@ -8,7 +8,7 @@ public interface RegisterCallbacks {
     /**
      * Called on the host; separate from navigate.
      */
-    void finish2();
+    void finishFlow();
 
     /* 	Called when a navigation event should occur.
      * @param targetNavId  navigation target id

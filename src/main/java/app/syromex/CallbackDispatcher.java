@@ -201,7 +201,7 @@ public final class CallbackDispatcher implements RegisterViewModelImpl, Synchron
         // with no data is ignored.
         if (data != null) {
             if (data.getBooleanExtra("isLogout", false)) {
-                activity.logout2(false);
+                activity.logout(false);
             } else if (data.getBooleanExtra("isDelete", false)) {
                 // Account data is cleared before finishing. The hasOrgListView caller is then told
                 // to log out as well.

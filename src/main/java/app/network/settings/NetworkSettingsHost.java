@@ -15,5 +15,5 @@ public interface NetworkSettingsHost {
 
     boolean isEditable();
 
-    NetworkStatInfo.Role getRole2();
+    NetworkStatInfo.Role getRole();
 }

@@ -256,7 +256,7 @@ return !activityRefs.isEmpty() ? activityRefs.get(activityRefs.size() - 1).get()
 
 /**
  * Finishes activities from newest to oldest and stops at the first login or dashboard screen,
- * which stays open. logout2 is called only when a dashboard is reached.
+ * which stays open. logout is called only when a dashboard is reached.
  */
 public static void finishActivitiesToDashboard(boolean refreshSearch) {
 Activity act;
@@ -283,7 +283,7 @@ currentActivity.finish();
 
 // If the loop runs out first, this holds the last finished activity, so no logout happens.
 if (currentActivity instanceof DashboardActivity) {
-((DashboardActivity) currentActivity).logout2(refreshSearch);
+((DashboardActivity) currentActivity).logout(refreshSearch);
 }
 }
 

@@ -692,7 +692,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
      * listener clears logoutTask when it ends, so a later call sends another) and this method
      * does not finish the activity.
      */
-    public final void logout2(final boolean shouldDeleteToken) {
+    public final void logout(final boolean shouldDeleteToken) {
         // Each task that fails its silent sign-in asks for the logout: one whose DeleteTokenTask is
         // under way is left to end, not cancelled by cancelTasks below.
         if (shouldDeleteToken && logoutTask != null) {

@@ -272,7 +272,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                     RegisterMainViewModel registerMainViewModel3 = getViewModel();
                     String str = data.getStringExtra("PARAMS_NETWORK_ID");
                     registerMainViewModel3.parentId = str != null ? str : "";
-                    // Makes finish2 report RESULT_OK later instead of a close result.
+                    // Makes finishFlow report RESULT_OK later instead of a close result.
                     getViewModel().shouldNavigate = true;
                     getViewModel().clearResult();
                     ActivityRegisterMainBinding activityRegisterMainBinding = binding;
@@ -329,9 +329,9 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                 || destinationId == R.id.registrationMapResultFail2Fragment)) {
             return;
         }
-        // When nothing is left to go up to, the whole flow ends through finish2.
+        // When nothing is left to go up to, the whole flow ends through finishFlow.
         if (!onSupportNavigateUp()) {
-            finish2();
+            finishFlow();
         }
     }
 
@@ -348,7 +348,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
     }
 
     @Override
-    public final void finish2() {
+    public final void finishFlow() {
         // Mirrors what onActivityResult reads from CreateNetworkActivity. The result is RESULT_OK
         // when shouldNavigate is set; otherwise it is a cancel with "close", so the caller closes
         // as well.

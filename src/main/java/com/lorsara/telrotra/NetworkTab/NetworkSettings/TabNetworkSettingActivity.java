@@ -215,7 +215,7 @@ public final class TabNetworkSettingActivity extends BaseActivity implements Net
     }
 
     @Override
-    public final NetworkStatInfo.Role getRole2() {
+    public final NetworkStatInfo.Role getRole() {
         return this.role;
     }
 

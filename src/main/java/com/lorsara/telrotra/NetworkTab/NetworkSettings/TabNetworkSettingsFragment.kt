@@ -74,7 +74,7 @@ class TabNetworkSettingsFragment : Fragment(), NetworkSettingsListener {
         networkSettingsHost.getNetworkId(),
         networkSettingsHost.getHvId(),
         networkSettingsHost.getOrgId(),
-        networkSettingsHost.getRole2() != NetworkStatInfo.Role.Admin && !networkSettingsHost.isEditable(),
+        networkSettingsHost.getRole() != NetworkStatInfo.Role.Admin && !networkSettingsHost.isEditable(),
     )
   }
 
