@@ -630,7 +630,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                TemplateImageAdapter.ImageViewHolder2 holder = (TemplateImageAdapter.ImageViewHolder2)owner;
+                TemplateImageAdapter.ImageViewHolder holder = (TemplateImageAdapter.ImageViewHolder)owner;
                 TemplateImageAdapter adapter = holder.adapter;
                 TemplateImageAdapter.TemplateImageSelectionListener listener = adapter.listener;
                 // The image is looked up by the holder's current adapter position. The listener

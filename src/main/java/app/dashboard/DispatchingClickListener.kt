@@ -206,7 +206,7 @@ class DispatchingClickListener(
                 fragment.startActivityForResult(intent, 1000)
             }
             9 -> {
-                (target as TemplateImageAdapter.ImageViewHolder2).run {
+                (target as TemplateImageAdapter.ImageViewHolder).run {
                     // Nothing happens until the bitmap has loaded.
                     bitmap?.let {
                         val url = (adapter.images[adapterPosition] as Image).url

@@ -198,7 +198,7 @@ public class ActionClickListener(
                 }
                 adapter.notifyDataSetChanged()
             }
-            17 -> ((target as TemplateImageAdapter.ImageViewHolder2).adapter.listener as TemplateImageDialog).listener.onDialogClosed()
+            17 -> ((target as TemplateImageAdapter.ImageViewHolder).adapter.listener as TemplateImageDialog).listener.onDialogClosed()
             18 -> (target as ValuePickerDialog).dialog.dismiss()
             19 -> (target as ZenvaRiaWanActivity).finish()
             20 -> {

@@ -10,7 +10,7 @@ import app.image.BitmapTarget;
  * visible only here.
  */
 public final class ImageLoadTarget extends BitmapTarget<Bitmap> {
-    public final TemplateImageAdapter.ImageViewHolder2 holder;
+    public final TemplateImageAdapter.ImageViewHolder holder;
 
     @Override
     public final void onResourceReady(Bitmap resource) {
@@ -24,7 +24,7 @@ public final class ImageLoadTarget extends BitmapTarget<Bitmap> {
     public final void onCleared() {
     }
 
-    public ImageLoadTarget(TemplateImageAdapter.ImageViewHolder2 imageViewHolder) {
+    public ImageLoadTarget(TemplateImageAdapter.ImageViewHolder imageViewHolder) {
         super();
         this.holder = imageViewHolder;
     }

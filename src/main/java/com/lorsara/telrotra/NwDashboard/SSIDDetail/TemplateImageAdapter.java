@@ -28,7 +28,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
     public ArrayList images;
     public TemplateImageSelectionListener listener;
 
-    public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+    public final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final TemplateImageAdapter adapter = TemplateImageAdapter.this;
         public Bitmap bitmap = null;
         public Context context;
@@ -38,7 +38,7 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
         public ConstraintLayout imageContainer;
         public ImageView deleteView;
 
-        public ImageViewHolder2(View view) {
+        public ImageViewHolder(View view) {
             super(view);
             this.context = view.getContext();
             this.imageContainer = (ConstraintLayout) view.findViewById(R.id.cl_image);
@@ -60,37 +60,37 @@ public final class TemplateImageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) holder;
+        ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Every row except a placeholder at position 0 loads its image from its url.
         if (position != 0 || !((Image) this.images.get(0)).id.equals("")) {
-            imageViewHolder2.defaultContainer.setVisibility(View.GONE);
+            imageViewHolder.defaultContainer.setVisibility(View.GONE);
 
-            imageViewHolder2.logoView.setVisibility(View.INVISIBLE);
-            imageViewHolder2.imageContainer.setVisibility(View.VISIBLE);
+            imageViewHolder.logoView.setVisibility(View.INVISIBLE);
+            imageViewHolder.imageContainer.setVisibility(View.VISIBLE);
             String url = ((Image) this.images.get(position)).url;
-            Context context = imageViewHolder2.itemView.getContext();
+            Context context = imageViewHolder.itemView.getContext();
 
             // ImageLoadTarget shows the logo once the bitmap arrives.
-            com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(new ImageLoadTarget(imageViewHolder2));
+            com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(new ImageLoadTarget(imageViewHolder));
             return;
         }
         // The first item without an id is the upload placeholder
-        imageViewHolder2.imageContainer.setVisibility(View.GONE);
-        imageViewHolder2.defaultContainer.setVisibility(View.VISIBLE);
+        imageViewHolder.imageContainer.setVisibility(View.GONE);
+        imageViewHolder.defaultContainer.setVisibility(View.VISIBLE);
         // Excludes the placeholder from the count. For example, 5 rows (4 images) still allows
         // upload, while 6 rows shows the maximum message.
         if (getItemCount() - 1 < 5) {
-            imageViewHolder2.defaultContainer.setEnabled(true);
-            imageViewHolder2.defaultText.setText(imageViewHolder2.context.getString(R.string.Upload_Image));
+            imageViewHolder.defaultContainer.setEnabled(true);
+            imageViewHolder.defaultText.setText(imageViewHolder.context.getString(R.string.Upload_Image));
             return;
         }
 
-        imageViewHolder2.defaultContainer.setEnabled(false);
-        imageViewHolder2.defaultText.setText(imageViewHolder2.context.getString(R.string.ImagesMaxMessage));
+        imageViewHolder.defaultContainer.setEnabled(false);
+        imageViewHolder.defaultText.setText(imageViewHolder.context.getString(R.string.ImagesMaxMessage));
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ImageViewHolder2(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template_image, viewGroup, false));
+        return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template_image, viewGroup, false));
     }
 
     public TemplateImageAdapter(TemplateImageSelectionListener clickCallback, ArrayList arrayList) {
