@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import app.binding.DialogVirtualServerAddBinding;
 
-public final class HostTextRefreshWatcherJ implements TextWatcher {
+public final class PublicPortEndWatcher implements TextWatcher {
     public final VirtualServerAddDialog dialog;
 
-    public HostTextRefreshWatcherJ(VirtualServerAddDialog virtualServerAddDialog) {
+    public PublicPortEndWatcher(VirtualServerAddDialog virtualServerAddDialog) {
         this.dialog = virtualServerAddDialog;
     }
 

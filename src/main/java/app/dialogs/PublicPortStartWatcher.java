@@ -9,10 +9,10 @@ import app.binding.DialogVirtualServerAddBinding;
  * Revalidates on every edit, but only while etPublicPortStart has focus. Text set into an unfocused field
  * leaves the validation state unchanged.
  */
-public final class HostTextRefreshWatcherM implements TextWatcher {
+public final class PublicPortStartWatcher implements TextWatcher {
     public final VirtualServerAddDialog dialog;
 
-    public HostTextRefreshWatcherM(VirtualServerAddDialog virtualServerAddDialog) {
+    public PublicPortStartWatcher(VirtualServerAddDialog virtualServerAddDialog) {
         this.dialog = virtualServerAddDialog;
     }
 

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import app.binding.DialogVirtualServerAddBinding;
 
-public final class HostTextRefreshWatcherH implements TextWatcher {
+public final class LocalPortEndWatcher implements TextWatcher {
     public final VirtualServerAddDialog dialog;
 
-    public HostTextRefreshWatcherH(VirtualServerAddDialog virtualServerAddDialog) {
+    public LocalPortEndWatcher(VirtualServerAddDialog virtualServerAddDialog) {
         this.dialog = virtualServerAddDialog;
     }
 
@@ -19,9 +19,9 @@ public final class HostTextRefreshWatcherH implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         DialogVirtualServerAddBinding dialogVirtualServerAddBinding = this.dialog.binding;
-        // Revalidates on every edit, but only while etLocalPortStart has focus. Text set into an unfocused
+        // Revalidates on every edit, but only while etLocalPortEnd has focus. Text set into an unfocused
         // field leaves the validation state unchanged.
-        if (dialogVirtualServerAddBinding.etLocalPortStart.hasFocus()) {
+        if (dialogVirtualServerAddBinding.etLocalPortEnd.hasFocus()) {
             this.dialog.validateInput();
         }
     }
