@@ -47,10 +47,10 @@ public final class ManageVpnUserEditorCallback implements VpnUserAdapter.OnVpnUs
         _binding.btnDelete.setOnClickListener(new MultiDialogClickListener(2, fragment, data, roundedDialog));
         // One watcher is shared by the three editable fields. The name field gets none, since it
         // is disabled below.
-        final VpnFormTextWatcherB vpnFormTextWatcherB = new VpnFormTextWatcherB(_binding, fragment);
-        _binding.etPassword.addTextChangedListener(vpnFormTextWatcherB);
-        _binding.etConfirmPw.addTextChangedListener(vpnFormTextWatcherB);
-        _binding.etDescription.addTextChangedListener(vpnFormTextWatcherB);
+        final VpnEditFormTextWatcher vpnEditFormTextWatcher = new VpnEditFormTextWatcher(_binding, fragment);
+        _binding.etPassword.addTextChangedListener(vpnEditFormTextWatcher);
+        _binding.etConfirmPw.addTextChangedListener(vpnEditFormTextWatcher);
+        _binding.etDescription.addTextChangedListener(vpnEditFormTextWatcher);
         // The add-user layout is reused for editing. Relabelling the button, title and password
         // caption turns it into an edit form.
         _binding.tvPositive.setText((CharSequence) fragment.getString(R.string.Apply));

@@ -9,11 +9,11 @@ import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
 /**
  * Re-validates the whole VPN user dialog on each keystroke.
  */
-public final class VpnFormTextWatcherB implements TextWatcher {
+public final class VpnEditFormTextWatcher implements TextWatcher {
     public final DialogManageVpnUserBinding binding;
     public final ManageVpnUsersFragment fragment;
 
-    public VpnFormTextWatcherB(DialogManageVpnUserBinding dialogManageVpnUserBinding, ManageVpnUsersFragment manageVpnUsersFragment) {
+    public VpnEditFormTextWatcher(DialogManageVpnUserBinding dialogManageVpnUserBinding, ManageVpnUsersFragment manageVpnUsersFragment) {
         this.binding = dialogManageVpnUserBinding;
         this.fragment = manageVpnUsersFragment;
     }
