@@ -6,7 +6,6 @@ import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DashboardClientCallback;
 import com.lorsara.telrotra.NwDashboard.DashboardClientListener;
 import com.lorsara.telrotra.NwDashboard.NoopResumeContinuation;
-import com.lorsara.telrotra.NwDashboard.NoopResumeContinuation2;
 
 /**
  * action selects the work: 0 shows a wait toast, 1 reloads the summary, and any other value
@@ -26,7 +25,7 @@ public final class DashboardRunnable implements Runnable {
             }
             case 1: {
                 DashboardClientListener cb = new DashboardClientListener(activity);
-                activity.apiClient.loadSummary(activity.networkId, null, cb, new NoopResumeContinuation2());
+                activity.apiClient.loadSummary(activity.networkId, null, cb, new NoopResumeContinuation());
                 return;
             }
             default: {
