@@ -16,7 +16,7 @@ internal suspend fun CoroutineScope.patchVlanConfig(viewModel: VlanDetailViewMod
             val vlanId = viewModel.vlanIdArg
             val lastError = viewModel.lastError!!
             withContext(Dispatchers.IO) {
-                PatchVlanConfigCoroutine2(viewModel, vlanId, lastError, null).invokeSuspend(Unit)
+                PatchVlanNameCoroutine(viewModel, vlanId, lastError, null).invokeSuspend(Unit)
             }
         }
         job.await()

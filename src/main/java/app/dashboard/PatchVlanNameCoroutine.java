@@ -12,7 +12,7 @@ import my.util.EzmTaskResult;
  * success and appends a readable message to log on failure.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.lorsara.telrotra.NwDashboard.DashboardVlanDetailViewModel$patchVlanConfig$3", f = "DashboardVlanDetailViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PatchVlanNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VlanDetailViewModel viewModel;
     public final String vlanId;
     public final String name;
@@ -74,7 +74,7 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
         return kotlin.Unit.INSTANCE;
     }
 
-    public PatchVlanConfigCoroutine2(VlanDetailViewModel viewModel, String vlanId, String name, kotlin.coroutines.Continuation<? super PatchVlanConfigCoroutine2> continuation) {
+    public PatchVlanNameCoroutine(VlanDetailViewModel viewModel, String vlanId, String name, kotlin.coroutines.Continuation<? super PatchVlanNameCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
         this.vlanId = vlanId;
@@ -83,12 +83,12 @@ public final class PatchVlanConfigCoroutine2 extends kotlin.coroutines.jvm.inter
 
     @Override
     public kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation) new PatchVlanConfigCoroutine2(viewModel, vlanId, name, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation) new PatchVlanNameCoroutine(viewModel, vlanId, name, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object that, Object that2) {
-        return ((PatchVlanConfigCoroutine2) (Object) create((kotlinx.coroutines.CoroutineScope) that, (kotlin.coroutines.Continuation) that2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PatchVlanNameCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) that, (kotlin.coroutines.Continuation) that2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
 }
