@@ -32,7 +32,7 @@ public final class SwitchDetailResultListener implements EzmAsyncTask.EzmCloudTa
             dashboardDeviceDetailActivity_switch.currentTask = new LinkAggregationsTask(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchPortResultListener(dashboardDeviceDetailActivity_switch));
         }
         // VLAN and image tasks are created for every switch type.
-        new VlanFetchTask(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new VlanListResultListener2(dashboardDeviceDetailActivity_switch));
+        new VlanFetchTask(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchVlanListResultListener(dashboardDeviceDetailActivity_switch));
         dashboardDeviceDetailActivity_switch.setLoading(true);
         new SwitchImageTask(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new ImageResultListener(dashboardDeviceDetailActivity_switch));
         // deviceDetail must be set before populateDeviceDetails and bindPortData, which both read

@@ -20,7 +20,7 @@ public final class VlanFetchTask extends EzmAsyncTask
 	public final void setFinish() { }
 
 	public VlanFetchTask(DashboardDeviceDetailActivity_switch activity,
-						 Handler handler, VlanListResultListener2 listener)
+						 Handler handler, SwitchVlanListResultListener listener)
 	{
 		super(handler, listener);
 		this.activity = activity;

@@ -15,10 +15,10 @@ import my.util.EzmAsyncTask;
 /**
  * Fills the switch's VLAN list, the VLAN names and the management VLAN label.
  */
-public final class VlanListResultListener2 implements EzmAsyncTask.EzmCloudTaskResultListener {
+public final class SwitchVlanListResultListener implements EzmAsyncTask.EzmCloudTaskResultListener {
     public final DashboardDeviceDetailActivity_switch activity;
 
-    public VlanListResultListener2(DashboardDeviceDetailActivity_switch switchActivity) {
+    public SwitchVlanListResultListener(DashboardDeviceDetailActivity_switch switchActivity) {
         this.activity = switchActivity;
     }
 
