@@ -38,7 +38,7 @@ import app.dashboard.ApNetworkListTask;
 import app.dashboard.DashboardRunnable;
 import app.dashboard.GatewayListTask;
 import app.dashboard.SortDialogClickListener;
-import app.dashboard.SwitchProfileListTask2;
+import app.dashboard.SwitchExtenderListTask;
 import app.dashboard.SwitchProfileListTask;
 import app.dashboard.TabSelectionListener;
 import app.dialogs.RegularDialog;
@@ -222,7 +222,7 @@ public class DeviceListFragment extends BaseFragment<DashboardActivity> implemen
                 }
             }
             SwitchProfileTaskListener listener = new SwitchProfileTaskListener(activity, quiet, index, filter);
-            SwitchProfileListTask2 task = new SwitchProfileListTask2(activity, handler, listener, keyword, index, sortType, descending);
+            SwitchExtenderListTask task = new SwitchExtenderListTask(activity, handler, listener, keyword, index, sortType, descending);
             synchronized (handler) {
                 activity.switchExtTask = task;
             }

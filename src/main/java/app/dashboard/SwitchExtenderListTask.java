@@ -14,14 +14,14 @@ import my.util.EzmUtils;
 /**
  * Fetches one page of Switch_Extender devices, filtered and sorted, for DashboardActivity.
  */
-public final class SwitchProfileListTask2 extends EzmAsyncTask {
+public final class SwitchExtenderListTask extends EzmAsyncTask {
     public final DashboardActivity activity;
     public final String filter;
     public final int page;
     public final String sortField;
     public final boolean descending;
 
-    public SwitchProfileListTask2(DashboardActivity dashboardActivity, Handler handler, SwitchProfileTaskListener listener, String filter, int page, String sortField, boolean descending) {
+    public SwitchExtenderListTask(DashboardActivity dashboardActivity, Handler handler, SwitchProfileTaskListener listener, String filter, int page, String sortField, boolean descending) {
         super(handler, listener);
         this.activity = dashboardActivity;
         this.filter = filter;
