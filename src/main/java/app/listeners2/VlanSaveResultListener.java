@@ -27,7 +27,7 @@ public final class VlanSaveResultListener implements EzmAsyncTask.EzmCloudTaskRe
                 VlanSettingActivity activity = this.activity;
                 int i = VlanSettingActivity.DEFAULT_VALUE;
                 boolean supportVlanPhase2 = EzmUtils.supportVlanPhase2();
-                new VlanSaveTask2(activity, new Handler(), new VlanSaveListener(activity), supportVlanPhase2, this.vlan);
+                new SwitchVlanSaveTask(activity, new Handler(), new VlanSaveListener(activity), supportVlanPhase2, this.vlan);
                 // Loading stays on because the member update is still pending; the list is not
                 // refreshed here.
                 this.activity.setLoading(true);

@@ -24,7 +24,7 @@ import vlan.VlanDetailDeviceAndPortViewModel;
 import app.listeners2.ActionClickListener;
 import app.listeners2.ClickDispatcher2;
 import app.listeners2.VlanSaveListener;
-import app.listeners2.VlanSaveTask2;
+import app.listeners2.SwitchVlanSaveTask;
 
 import my.data.VLAN;
 import my.util.EzmUtils;
@@ -205,7 +205,7 @@ public class VlanSettingActivity
         }
         vlanList.add(vlan);
         boolean isVlanPhase2 = EzmUtils.supportVlanPhase2();
-        VlanSaveTask2 saveTask = new VlanSaveTask2(this, new Handler(), new VlanSaveListener(this), isVlanPhase2, vlan);
+        SwitchVlanSaveTask saveTask = new SwitchVlanSaveTask(this, new Handler(), new VlanSaveListener(this), isVlanPhase2, vlan);
         // The loading overlay also blocks touch input until setLoading(false) is called.
         setLoading(true);
     }

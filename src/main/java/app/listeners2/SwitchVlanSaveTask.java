@@ -23,12 +23,12 @@ import my.util.EzmUtils;
  * Saves VLAN settings to the switch. The result is the parsed status code that VlanSaveListener
  * checks for 200.
  */
-public final class VlanSaveTask2 extends EzmAsyncTask {
+public final class SwitchVlanSaveTask extends EzmAsyncTask {
     public final VlanSettingActivity activity;
     public final boolean usePatch;
     public final VLAN vlan;
 
-    public VlanSaveTask2(VlanSettingActivity vlanSettingActivity, Handler handler, VlanSaveListener vlanSaveListener, boolean usePatch, VLAN vlan) {
+    public SwitchVlanSaveTask(VlanSettingActivity vlanSettingActivity, Handler handler, VlanSaveListener vlanSaveListener, boolean usePatch, VLAN vlan) {
         super(handler, vlanSaveListener);
         this.activity = vlanSettingActivity;
         this.usePatch = usePatch;
