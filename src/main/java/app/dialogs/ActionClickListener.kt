@@ -31,7 +31,7 @@ class ActionClickListener(val type:Int, val target:Any):View.OnClickListener {
                 serverDialog.updatePortFields(!lengthChecked, false)
             }
             2 -> {
-                val detailDialog = target as VlanDetailDialog2
+                val detailDialog = target as GatewayVlanDetailDialog
 
                 val callback = detailDialog.callback
                 // Only ports with enable set go into the saved config.

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
  * enabled.
  */
 public final class CidrTextWatcher implements TextWatcher {
-    public final VlanDetailDialog2 owner;
+    public final GatewayVlanDetailDialog owner;
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -20,21 +20,21 @@ public final class CidrTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        VlanDetailDialog2 vlanDetailDialog2 = this.owner;
+        GatewayVlanDetailDialog gatewayVlanDetailDialog = this.owner;
         // Edits are acted on only while vlanLayout has focus.
-        if (vlanDetailDialog2.binding.vlanLayout.isFocused()) {
+        if (gatewayVlanDetailDialog.binding.vlanLayout.isFocused()) {
             try {
                 // Empty or non-numeric text throws here. The exception is logged and config keeps
                 // its previous CIDR, but the validation below still runs.
-                vlanDetailDialog2.config.setCidr(Integer.parseInt(String.valueOf(editable)));
+                gatewayVlanDetailDialog.config.setCidr(Integer.parseInt(String.valueOf(editable)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            vlanDetailDialog2.setCidrEnabled(vlanDetailDialog2.validate().length() == 0);
+            gatewayVlanDetailDialog.setCidrEnabled(gatewayVlanDetailDialog.validate().length() == 0);
         }
     }
 
-    public CidrTextWatcher(VlanDetailDialog2 owner) {
+    public CidrTextWatcher(GatewayVlanDetailDialog owner) {
         this.owner = owner;
     }
 }

@@ -8,7 +8,7 @@ import app.net.ui.WifiTypeDialog;
 import my.util.EzmUtils;
 
 /**
- * type chooses how target is cast. 0 closes a VlanDetailDialog2, 1 closes an ArpOptionDialog, 2
+ * type chooses how target is cast. 0 closes a GatewayVlanDetailDialog, 1 closes an ArpOptionDialog, 2
  * calls y0, and any other value picks SmartTV. A target that doesn't match its type throws
  * ClassCastException.
  */
@@ -26,7 +26,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                ((VlanDetailDialog2) target).dialog.dismiss();
+                ((GatewayVlanDetailDialog) target).dialog.dismiss();
                 return;
             case 1:
                 ((ArpOptionDialog) target).dialog.dismiss();

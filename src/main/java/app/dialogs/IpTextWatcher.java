@@ -8,7 +8,7 @@ import android.text.TextWatcher;
  * enabled.
  */
 public final class IpTextWatcher implements TextWatcher {
-    public final VlanDetailDialog2 owner;
+    public final GatewayVlanDetailDialog owner;
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -20,17 +20,17 @@ public final class IpTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        VlanDetailDialog2 vlanDetailDialog2 = this.owner;
+        GatewayVlanDetailDialog gatewayVlanDetailDialog = this.owner;
         // Edits are applied only while enableText has focus, so text changed while it is unfocused
         // is ignored.
-        if (vlanDetailDialog2.binding.enableText.isFocused()) {
-            vlanDetailDialog2.config.setIp(String.valueOf(editable));
+        if (gatewayVlanDetailDialog.binding.enableText.isFocused()) {
+            gatewayVlanDetailDialog.config.setIp(String.valueOf(editable));
             // The CIDR input is enabled only when validate() returns an empty string.
-            vlanDetailDialog2.setCidrEnabled(vlanDetailDialog2.validate().length() == 0);
+            gatewayVlanDetailDialog.setCidrEnabled(gatewayVlanDetailDialog.validate().length() == 0);
         }
     }
 
-    public IpTextWatcher(VlanDetailDialog2 owner) {
+    public IpTextWatcher(GatewayVlanDetailDialog owner) {
         this.owner = owner;
     }
 }

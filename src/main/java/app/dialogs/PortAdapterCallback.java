@@ -4,9 +4,9 @@ import app.vlan.PortAdapter2;
 
 public final class PortAdapterCallback implements PortAdapter2.PortChangeListener {
 
-    public final VlanDetailDialog2 owner;
+    public final GatewayVlanDetailDialog owner;
 
-    public PortAdapterCallback(VlanDetailDialog2 owner) {
+    public PortAdapterCallback(GatewayVlanDetailDialog owner) {
         this.owner = owner;
     }
 

@@ -51,7 +51,7 @@ import app.dialogs.NetworkWideSettingDialog
 import app.dialogs.RegularDialog
 import app.dialogs.VirtualServerAddDialog
 import app.dialogs.VlanDetailDialog
-import app.dialogs.VlanDetailDialog2
+import app.dialogs.GatewayVlanDetailDialog
 import app.gateway.events.GatewayLanSettingViewModel
 import app.syromex.CallbackDispatcher
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment
@@ -447,7 +447,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : View.OnClickListener {
                 adapter.notifyDataSetChanged()
             }
             28 -> {
-                val instance = target as VlanDetailDialog2
+                val instance = target as GatewayVlanDetailDialog
                 instance.dialog.dismiss()
             }
             else -> {

@@ -3,7 +3,7 @@ package app.signup;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.dialogs.VlanDetailDialog2;
+import app.dialogs.GatewayVlanDetailDialog;
 import app.firmware.ReleaseVersionDialog;
 import app.ssid.PasswordDialog;
 
@@ -64,12 +64,12 @@ public final class MultiDialogKeyListener implements DialogInterface.OnKeyListen
                 passwordDialog.dialog.dismiss();
                 return true;
             default:
-                VlanDetailDialog2 vlanDetailDialog2 = (VlanDetailDialog2) this.owner;
-                Intrinsics.checkNotNullParameter(vlanDetailDialog2, "this$0");
+                GatewayVlanDetailDialog gatewayVlanDetailDialog = (GatewayVlanDetailDialog) this.owner;
+                Intrinsics.checkNotNullParameter(gatewayVlanDetailDialog, "this$0");
                 if (keyCode != 4) {
                     return false;
                 }
-                vlanDetailDialog2.dialog.dismiss();
+                gatewayVlanDetailDialog.dialog.dismiss();
                 return true;
         }
     }

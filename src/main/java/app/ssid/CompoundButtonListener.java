@@ -9,7 +9,7 @@ import app.binding.FragmentSsidDetailBinding;
 import app.listeners2.VoiceVlanDeferredAction;
 import app.ui.adapter.AccessControlAdapter;
 import app.ui.adapter.PortDetailAdapter;
-import app.dialogs.VlanDetailDialog2;
+import app.dialogs.GatewayVlanDetailDialog;
 import app.tensor.ActionDispatcher;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.CaptivePortalFragment;
@@ -391,12 +391,12 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 }
                 return;
             default:
-                VlanDetailDialog2 vlanDetailDialog2 = (VlanDetailDialog2) this.target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vlanDetailDialog2, "this$0");
+                GatewayVlanDetailDialog gatewayVlanDetailDialog = (GatewayVlanDetailDialog) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gatewayVlanDetailDialog, "this$0");
                 if (compoundButton.isPressed()) {
-                    vlanDetailDialog2.config.setDhcp(isChecked);
+                    gatewayVlanDetailDialog.config.setDhcp(isChecked);
                     // CIDR stays enabled only while validate() returns no message.
-                    vlanDetailDialog2.setCidrEnabled(vlanDetailDialog2.validate().length() != 0 ? false : true);
+                    gatewayVlanDetailDialog.setCidrEnabled(gatewayVlanDetailDialog.validate().length() != 0 ? false : true);
                     return;
                 }
                 return;

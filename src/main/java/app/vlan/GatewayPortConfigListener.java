@@ -14,7 +14,7 @@ import java.util.Iterator;
 import my.data.GatewayPortConfig;
 import my.data.PortDetail;
 
-import app.dialogs.VlanDetailDialog2;
+import app.dialogs.GatewayVlanDetailDialog;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Saves the gateway port settings from the dialog. It creates a LAN when cfg has no LAN id, and
  * otherwise patches only the changed fields of the existing LAN.
  */
-public final class GatewayPortConfigListener implements VlanDetailDialog2.ConfigSaveCallback {
+public final class GatewayPortConfigListener implements GatewayVlanDetailDialog.ConfigSaveCallback {
     public final VlanDetailDeviceAndPortActivity activity;
 
     public GatewayPortConfigListener(VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity) {

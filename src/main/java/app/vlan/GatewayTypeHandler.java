@@ -11,7 +11,7 @@ import my.util.PortDataHandler;
 
 import app.dialogs.SortDialog;
 import app.dialogs.VlanDetailDialog;
-import app.dialogs.VlanDetailDialog2;
+import app.dialogs.GatewayVlanDetailDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class GatewayTypeHandler extends Lambda implements Function1 {
                         // The dialog gets a new GatewayPortConfig built from the current one's
                         // fields, so the listener can compare the edited values against
                         // viewModel.gatewayPortConfig.
-                        new VlanDetailDialog2(Objects.requireNonNull(vlanDetailDeviceAndPortActivity2), vlanDetailDeviceAndPortActivity2.getViewModel().editable, new GatewayPortConfigListener(vlanDetailDeviceAndPortActivity2), new GatewayPortConfig(gatewayPortConfig.getPorts(), gatewayPortConfig.getLanId(), gatewayPortConfig.isDhcp(), gatewayPortConfig.getIp(), gatewayPortConfig.getCidr())).dialog.show();
+                        new GatewayVlanDetailDialog(Objects.requireNonNull(vlanDetailDeviceAndPortActivity2), vlanDetailDeviceAndPortActivity2.getViewModel().editable, new GatewayPortConfigListener(vlanDetailDeviceAndPortActivity2), new GatewayPortConfig(gatewayPortConfig.getPorts(), gatewayPortConfig.getLanId(), gatewayPortConfig.isDhcp(), gatewayPortConfig.getIp(), gatewayPortConfig.getCidr())).dialog.show();
                     }
                     break;
                 }

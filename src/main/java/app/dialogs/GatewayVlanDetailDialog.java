@@ -31,7 +31,7 @@ import my.view.CustomEditText;
  * Bottom-sheet editor for a gateway port's DHCP flag, IP, CIDR and port list. Save starts
  * disabled, and PortAdapterCallback turns it on only when validate() returns an empty string.
  */
-public final class VlanDetailDialog2 {
+public final class GatewayVlanDetailDialog {
 
 
     public final Context context;
@@ -51,7 +51,7 @@ public final class VlanDetailDialog2 {
      * In host mode the sheet is read-only: save is hidden, the port list is dimmed and the inputs
      * are disabled. Throws NullPointerException naming the first layout view that is missing.
      */
-    public VlanDetailDialog2(VlanDetailDeviceAndPortActivity activity, boolean isHost, GatewayPortConfigListener callback, GatewayPortConfig config) {
+    public GatewayVlanDetailDialog(VlanDetailDeviceAndPortActivity activity, boolean isHost, GatewayPortConfigListener callback, GatewayPortConfig config) {
         context = activity;
         this.config = config;
         this.callback = callback;
