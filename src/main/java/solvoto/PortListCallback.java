@@ -6,7 +6,6 @@ import com.lorsara.sse.network.data.PortResponse;
 import java.util.ArrayList;
 
 import diagview.ActPortSummary;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import my.data.ActPortData;
 import app.listener.ActivityPortsListener;

@@ -28,7 +28,6 @@ import com.lorsara.util.ezmcloud.model.RadioInfo;
 import java.util.List;
 import java.util.Map;
 
-import app.binding.InterfaceWanBinding;
 import app.dashboard.BonjourResetListener;
 import app.dashboard.ValuePickerDialog;
 import app.dialogs.ClientSortDialog;

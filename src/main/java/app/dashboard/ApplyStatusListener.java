@@ -2,7 +2,6 @@ package app.dashboard;
 
 import androidx.annotation.NonNull;
 
-import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
 
 import my.util.EzmAsyncTask;

@@ -15,7 +15,6 @@ import com.lorsara.telrotra.NwDashboard.DashboardClientsFragment;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
 import com.lorsara.telrotra.R;
 
-import my.util.EzmUtils;
 
 /**
  * Shared click handler. kind selects how target is cast: 0 is the clients pager adapter, 1 is the

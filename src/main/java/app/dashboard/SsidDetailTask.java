@@ -6,7 +6,6 @@ import base.BaseFragment;
 import cloud.ellazo.FitCloudApi;
 import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.SsidListFragment;
-import com.lorsara.util.ezmcloud.model.SsidDetails;
 
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;

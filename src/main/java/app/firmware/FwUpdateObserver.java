@@ -2,7 +2,6 @@ package app.firmware;
 
 import databinding.FwUpgradeBindingHolder;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.FwAdvanceVersionFragment;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.FWAdvaceVersion.NetworkFwUpgradeAdvanceActivity;
 import com.lorsara.util.ezmcloud.model.NetworkFW;
@@ -11,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import my.view.NonSwipeableViewPager;
 
 /**
  * Shows switch/AP firmware data on the apTabIndex tab and on tab 0.

@@ -11,7 +11,6 @@ import com.lorsara.telrotra.NwDashboard.switchdetail.ScheduleAdapter;
 import com.lorsara.util.ezmcloud.model.StatusCode;
 import com.lorsara.util.ezmcloud.model.SwitchPoEScheduling;
 
-import java.util.ArrayList;
 
 import my.util.EzmAsyncTask;
 import my.util.EzmGsonUtils;

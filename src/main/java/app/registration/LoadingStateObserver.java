@@ -1,6 +1,5 @@
 package app.registration;
 
-import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
@@ -10,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import my.view.CustomEditText;
 
 /**
  * Mirrors the loading flag onto the form. While loading, the progress bar shows and both the

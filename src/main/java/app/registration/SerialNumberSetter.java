@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import my.view.CustomEditText;
 
 /**
  * Writes a given serial number into the serial input field of the fragment's binding.

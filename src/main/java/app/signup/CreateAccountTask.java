@@ -3,7 +3,6 @@ package app.signup;
 import android.os.Handler;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
-import com.lorsara.telrotra.Login.Activity_CreateAccount;
 import com.lorsara.util.ezmcloud.model.User2;
 
 import cloud.ellazo.FitCloudApi;

@@ -2,7 +2,6 @@ package app.signup;
 
 import android.view.View;
 
-import com.lorsara.telrotra.Login.Activity_CreateAccount;
 import com.lorsara.telrotra.R;
 
 import my.util.EzmAsyncTask;

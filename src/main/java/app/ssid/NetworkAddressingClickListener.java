@@ -3,9 +3,7 @@ package app.ssid;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.gson.Gson;
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailNetworkAddressingActivity;

@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import app.binding.FormViews;
-import app.binding.VlanItemBinding;
 import app.dashboard.tasks.QrScanBonjourListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.layout.LanSettingBinding;

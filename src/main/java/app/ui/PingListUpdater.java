@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
 

@@ -1,6 +1,5 @@
 package app.vlan;
 
-import android.widget.RelativeLayout;
 
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity;
 import com.lorsara.telrotra.R;

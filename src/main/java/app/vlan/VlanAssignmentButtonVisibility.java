@@ -1,6 +1,5 @@
 package app.vlan;
 
-import android.widget.Button;
 
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
 

@@ -3,7 +3,6 @@ package app.gateway.events;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.binding.VlanItemBinding;
 import app.layout.LanSettingBinding;
 import com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingFragment;
 

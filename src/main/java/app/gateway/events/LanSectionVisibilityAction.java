@@ -1,6 +1,5 @@
 package app.gateway.events;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.layout.LanSettingBinding;
 import com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingFragment;

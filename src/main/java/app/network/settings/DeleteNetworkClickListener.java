@@ -2,7 +2,6 @@ package app.network.settings;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
 import app.binding.FragmentBinding;
 import app.dialogs.RegularDialog;

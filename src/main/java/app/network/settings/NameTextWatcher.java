@@ -2,7 +2,6 @@ package app.network.settings;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
 import app.binding.FragmentBinding;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;

@@ -1,6 +1,5 @@
 package app.network.settings;
 
-import android.widget.EditText;
 
 import app.binding.FragmentBinding;
 import com.lorsara.telrotra.NetworkTab.NetworkSettings.TabNetworkSettingsFragment;

@@ -9,7 +9,6 @@ import app.dashboard.FitDeviceStatusTask;
 import app.dialogs.RoundBottomSheetDialog;
 import app.dialogs.SortDialog.DeviceCategory;
 import com.lorsara.telrotra.NetworkTab.AdminUsersActivity;
-import com.lorsara.telrotra.NwDashboard.DashboardActivity;
 import com.lorsara.telrotra.NwDashboard.DeviceListFragment;
 import com.lorsara.util.ezmcloud.model.MembershipInfo;
 import kotlin.jvm.internal.Intrinsics;

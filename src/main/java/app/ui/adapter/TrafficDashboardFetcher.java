@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import my.data.SsidProfile;
 import my.util.EzmUtils;
 import my.util.WebviewFetcher;
 

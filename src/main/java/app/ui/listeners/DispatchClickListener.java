@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,7 +37,6 @@ import java.util.ArrayList;
 
 import motion.DispatchRunnable;
 
-import my.view.NonSwipeableViewPager;
 import my.util.EzmConfigs;
 import my.util.EzmUtils;
 import my.util.PortDataHandler;

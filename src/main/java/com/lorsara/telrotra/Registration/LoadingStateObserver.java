@@ -1,7 +1,6 @@
 package com.lorsara.telrotra.Registration;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
