@@ -21,7 +21,7 @@ public final class ResetClickListener implements View.OnClickListener {
         String networkId = this.networkId;
         String deviceId = this.deviceId;
         dashboardDeviceDetailActivity_switch.binder.toggleLoading(true);
-        new SwitchInfoTask2(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), deviceId, networkId);
+        new RemoveSwitchTask(dashboardDeviceDetailActivity_switch, dashboardDeviceDetailActivity_switch.handler, new SwitchResultListener(dashboardDeviceDetailActivity_switch), deviceId, networkId);
         dashboardDeviceDetailActivity_switch.confirmDialog.dismiss();
     }
 }

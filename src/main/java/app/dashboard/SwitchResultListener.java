@@ -6,7 +6,7 @@ import com.lorsara.util.ezmcloud.model.StatusCode;
 import my.util.EzmAsyncTask;
 
 /**
- * Handles the SwitchInfoTask2 result. The StatusCode is not checked, so any parsed response closes
+ * Handles the RemoveSwitchTask result. The StatusCode is not checked, so any parsed response closes
  * the screen with configChanged set.
  */
 public final

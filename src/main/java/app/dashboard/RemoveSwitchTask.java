@@ -17,13 +17,13 @@ import my.util.EzmUtils;
  * read from the activity when the task runs, not when it is built.
  */
 public final
-class SwitchInfoTask2 extends EzmAsyncTask {
+class RemoveSwitchTask extends EzmAsyncTask {
 
     public final String deviceSerial;
     public final String networkId;
     public final DashboardDeviceDetailActivity_switch activity;
 
-    public SwitchInfoTask2(DashboardDeviceDetailActivity_switch activity, Handler h, SwitchResultListener l, String deviceSerial, String networkId) {
+    public RemoveSwitchTask(DashboardDeviceDetailActivity_switch activity, Handler h, SwitchResultListener l, String deviceSerial, String networkId) {
         super(h, l);
         this.activity = activity;
         this.deviceSerial = deviceSerial;
