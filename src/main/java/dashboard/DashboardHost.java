@@ -96,11 +96,11 @@ public class DashboardHost extends BasePresenter {
         this.listener = listener;
         this.subtitle = subtitle;
         this.binding.refreshLayout.setOnRefreshListener(new StringChoiceAdapter(8, this.binding, listener));
-        LinearLayout downloadView = (LinearLayout) binding.chartView.downloadTab;
+        LinearLayout downloadView = binding.chartView.downloadTab;
         // One instance is shared by all three chart tabs.
         ClickDispatcher2 indicatorClick =  new ClickDispatcher2(20, this);
         downloadView.setOnClickListener(indicatorClick);
-        ((LinearLayout) this.binding.chartView.uploadTab).setOnClickListener(indicatorClick);
+        this.binding.chartView.uploadTab.setOnClickListener(indicatorClick);
         this.binding.chartView.thirdTab.setOnClickListener(indicatorClick);
         View.OnClickListener periodClick = new View.OnClickListener() {
             @Override
@@ -128,9 +128,9 @@ public class DashboardHost extends BasePresenter {
                 listener.setPeriod(newPeriod);
             }
         };
-        ((TextView) this.binding.progressIndicator.sixHour).setOnClickListener(periodClick);
-        ((TextView) this.binding.progressIndicator.twelveHour).setOnClickListener(periodClick);
-        ((TextView) this.binding.progressIndicator.day).setOnClickListener(periodClick);
+        this.binding.progressIndicator.sixHour.setOnClickListener(periodClick);
+        this.binding.progressIndicator.twelveHour.setOnClickListener(periodClick);
+        this.binding.progressIndicator.day.setOnClickListener(periodClick);
         WebView webView = this.binding.webView;
         webView.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.background_layout));
         init(gatewayMode);
@@ -408,22 +408,22 @@ public class DashboardHost extends BasePresenter {
     public final void updatePeriodButtons(EzmUtils.DolphinPeriodType type, LayoutDateTopnBinding indicatorView) {
         switch (type) {
             case PERIOD_6_HOURS:
-                setFilterStyle((TextView) indicatorView.sixHour, true);
-                setFilterStyle((TextView) indicatorView.twelveHour, false);
+                setFilterStyle(indicatorView.sixHour, true);
+                setFilterStyle(indicatorView.twelveHour, false);
                 break;
             case PERIOD_Day:
-                setFilterStyle((TextView) indicatorView.sixHour, false);
-                setFilterStyle((TextView) indicatorView.twelveHour, false);
-                setFilterStyle((TextView) indicatorView.day, true);
+                setFilterStyle(indicatorView.sixHour, false);
+                setFilterStyle(indicatorView.twelveHour, false);
+                setFilterStyle(indicatorView.day, true);
                 return;
             case PERIOD_12_HOURS:
-                setFilterStyle((TextView) indicatorView.sixHour, false);
-                setFilterStyle((TextView) indicatorView.twelveHour, true);
+                setFilterStyle(indicatorView.sixHour, false);
+                setFilterStyle(indicatorView.twelveHour, true);
                 break;
             default:
                 return;
         }
-        setFilterStyle((TextView) indicatorView.day, false);
+        setFilterStyle(indicatorView.day, false);
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")

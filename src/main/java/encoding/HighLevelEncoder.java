@@ -224,7 +224,7 @@ public final class HighLevelEncoder {
         bigint = bigint.divide(num900);
       } while (!bigint.equals(zero));
       for (int j = tmp.length() - 1; j >= 0; j--) {
-        sb.append((char) (tmp.charAt(j)));
+        sb.append(tmp.charAt(j));
       }
       i += len;
     }

@@ -52,7 +52,7 @@ public final class PortListCallback implements ActivityPortsListener
 		// can slip in between.
 		synchronized(model.portHistory)
 		{
-			lastPortList = (ActPortsResponse)model.portHistory.last();
+			lastPortList = model.portHistory.last();
 			model.portHistory.add(portList);
 		}
 

@@ -114,7 +114,7 @@ public final class UiTaskRunnable implements Runnable {
                     strArr[0] = topnDashboard.context.getString(R.string.All_SSIDS);
                     while (i < topnDashboard.ssidProfiles.size()) {
                         int nextIndex = i + 1;
-                        strArr[nextIndex] = ((SsidProfile) topnDashboard.ssidProfiles.get(i)).getSsid_name();
+                        strArr[nextIndex] = topnDashboard.ssidProfiles.get(i).getSsid_name();
                         i = nextIndex;
                     }
                     topnDashboard.listener.showOptions(topnDashboard.binding.amountText.getText().toString(), strArr);
@@ -374,7 +374,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 // Loading is turned on only once every check has passed.
                 createAccountFragment.presenter.showProgress(true);
-                String email = ((Activity_CreateAccount) createAccountFragment.getHostActivity()).email;
+                String email = createAccountFragment.getHostActivity().email;
                 // A null email is sent as an empty string.
                 if (email == null) {
                     email = "";

@@ -29,7 +29,7 @@ public final class RadioSettingUpdateTask extends EzmAsyncTask {
         DashboardDeviceDetailActivity_RadioSetting dashboardDeviceDetailActivity_RadioSetting = this.activity;
         JsonElement updateApBody = ezmClient.updateApBody(dashboardDeviceDetailActivity_RadioSetting.orgId, dashboardDeviceDetailActivity_RadioSetting.hvId, dashboardDeviceDetailActivity_RadioSetting.networkId, dashboardDeviceDetailActivity_RadioSetting.deviceId, this.payload.toString());
         Handler handler = DashboardDeviceDetailActivity_RadioSetting.mainHandler;
-        StatusCode statusCode = (StatusCode) EzmGsonUtils.parseJsonResult(StatusCode.class, updateApBody);
+        StatusCode statusCode = EzmGsonUtils.parseJsonResult(StatusCode.class, updateApBody);
         // A null parse result throws NullPointerException instead of reaching the listener as
         // null.
         Intrinsics.checkNotNullExpressionValue(statusCode, "parseJsonResult(StatusCode::class.java, element)");

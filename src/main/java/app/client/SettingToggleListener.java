@@ -146,7 +146,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     SiteToSiteViewModel siteToSiteViewModel = siteToSiteVpnFragment.getViewModel();
                     // Prefer the edited config; fall back to the saved one
-                    GatewaySiteToSiteVpnConfig config = (GatewaySiteToSiteVpnConfig) (siteToSiteViewModel.editedConfig.getValue() == null
+                    GatewaySiteToSiteVpnConfig config = (siteToSiteViewModel.editedConfig.getValue() == null
                             ? siteToSiteViewModel.savedConfig : siteToSiteViewModel.editedConfig).getValue();
                     if (config != null) {
                         config.setEnable(isChecked);

@@ -330,7 +330,7 @@ public final class DevicePortPanel extends BasePresenter {
     public final void bindNetworkInfo(String ipMode, String dnsSuffix, String ipAddress, String subnetMask, String gateway, String dnsServer) {
         // An ipMode with no matching enum tag yields null, which is shown through
         // convertNullString.
-        EzmUtils.NetworkModeType networkModeType = (EzmUtils.NetworkModeType) EzmUtils.getEnumItemByTag(EzmUtils.NetworkModeType.class, ipMode);
+        EzmUtils.NetworkModeType networkModeType = EzmUtils.getEnumItemByTag(EzmUtils.NetworkModeType.class, ipMode);
         binding.titleText.setText(EzmUtils.convertNullString(networkModeType == null ? null : networkModeType.getDisplayTag(activity), false));
         binding.detailText1.setText(EzmUtils.convertNullString(dnsSuffix, false));
         binding.footerText.setText(EzmUtils.convertNullString(subnetMask, false));

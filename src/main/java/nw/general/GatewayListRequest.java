@@ -49,7 +49,7 @@ public final class GatewayListRequest extends kotlin.coroutines.jvm.internal.Sus
             List<GatewayDevice> gateways = gatewayDeviceList.gateways;
             GatewayDevice gatewayDevice;
             // Keeps the id of the first gateway, if there is one.
-            networkGeneralSettingViewModel.gatewayId = (gateways == null || (gatewayDevice = (GatewayDevice) kotlin.collections.CollectionsKt.getOrNull(gateways,0)) == null) ? null : gatewayDevice.id;
+            networkGeneralSettingViewModel.gatewayId = (gateways == null || (gatewayDevice = kotlin.collections.CollectionsKt.getOrNull(gateways,0)) == null) ? null : gatewayDevice.id;
         }
         // Failures are only printed; this request passes no error text to the UI.
         Throwable th = runEzmCatching.exceptionOrNull();

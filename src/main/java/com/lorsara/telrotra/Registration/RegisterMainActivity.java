@@ -280,7 +280,7 @@ public final class RegisterMainActivity extends BaseActivity implements Register
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FragmentContainerView) activityRegisterMainBinding.navHostContainer).post(new androidx.activity.ScreenActionRunnable(25, this));
+                    activityRegisterMainBinding.navHostContainer.post(new androidx.activity.ScreenActionRunnable(25, this));
                 }
                 return;
             }

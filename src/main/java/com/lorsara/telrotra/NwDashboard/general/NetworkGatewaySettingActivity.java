@@ -422,7 +422,7 @@ public final class NetworkGatewaySettingActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        setupToolbar((AppBarLayout) networkGatewaySettingBinding3.appBarLayout, true);
+        setupToolbar(networkGatewaySettingBinding3.appBarLayout, true);
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         Number number = redirectId;
         // Open the requested page directly, removing the overview from the back stack

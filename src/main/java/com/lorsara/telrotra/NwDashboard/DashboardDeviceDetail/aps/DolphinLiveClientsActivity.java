@@ -190,7 +190,7 @@ public final class DolphinLiveClientsActivity extends BaseActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         itemVirtualServerBinding7 = null;
                                                     }
-                                                    ((SearchView) itemVirtualServerBinding7.searchView).setOnQueryTextFocusChangeListener(new ScreenFocusListener(2, this));
+                                                    itemVirtualServerBinding7.searchView.setOnQueryTextFocusChangeListener(new ScreenFocusListener(2, this));
                                                     ItemVirtualServerBinding itemVirtualServerBinding8 = this.binding;
                                                     if (itemVirtualServerBinding8 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
