@@ -115,10 +115,10 @@ public final class DialogCloseListener implements View.OnClickListener {
                 ((QosDialog)owner).dialog.dismiss();
                 break;
             case 2: {
-                SsidDetailFragment this$0 = (SsidDetailFragment)owner;
+                SsidDetailFragment fragment = (SsidDetailFragment)owner;
                 int zero = SsidDetailFragment.ZERO;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FragmentSsidDetailBinding binding = this$0.binding;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentSsidDetailBinding binding = fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -127,20 +127,20 @@ public final class DialogCloseListener implements View.OnClickListener {
                 TextView portalTypeView = binding.tvPortalType;
                 Intrinsics.checkNotNullExpressionValue(portalTypeView, "binding.tvPortalType");
                 // Text that matches no display tag resolves to Click_through.
-                EzmUtils.GuestPortalType portalType = EzmUtils.getEnumItemByDisplayTag(this$0.requireContext(), EzmUtils.GuestPortalType.class, portalTypeView.getText().toString());
+                EzmUtils.GuestPortalType portalType = EzmUtils.getEnumItemByDisplayTag(fragment.requireContext(), EzmUtils.GuestPortalType.class, portalTypeView.getText().toString());
                 if (portalType == null) {
                     portalType = EzmUtils.GuestPortalType.Click_through;
                 }
 
-                String title = this$0.getString(R.string.Portal_Type);
+                String title = fragment.getString(R.string.Portal_Type);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Portal_Type)");
                 // The option list holds only the Click_through tag, so selection 0 always refers
                 // to it.
-                List options = CollectionsKt.listOf(EzmUtils.GuestPortalType.Click_through.getDisplayTag(this$0.requireContext()));
-                Context context = this$0.requireContext();
+                List options = CollectionsKt.listOf(EzmUtils.GuestPortalType.Click_through.getDisplayTag(fragment.requireContext()));
+                Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 (new OptionDialog(context,
-                        new GuestPortalTypeSelectListener(this$0, options),
+                        new GuestPortalTypeSelectListener(fragment, options),
                         false, options, title)).showWithSelection(0);
                 break;
             }
@@ -151,22 +151,22 @@ public final class DialogCloseListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SSIDDetailNetworkAddressingActivity this$0 = (SSIDDetailNetworkAddressingActivity)owner;
+                SSIDDetailNetworkAddressingActivity activity = (SSIDDetailNetworkAddressingActivity)owner;
                 Pattern pattern = SSIDDetailNetworkAddressingActivity.IP_ADDRESS_PATTERN;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String title = this$0.getString(R.string.NAT_Mode);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String title = activity.getString(R.string.NAT_Mode);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.NAT_Mode)");
-                String message = this$0.getString(R.string.NAT_Mode_Message);
+                String message = activity.getString(R.string.NAT_Mode_Message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.NAT_Mode_Message)");
-                String close = this$0.getString(R.string.Close);
-                (new NoteDialog(this$0, title, message, close, true)).show();
+                String close = activity.getString(R.string.Close);
+                (new NoteDialog(activity, title, message, close, true)).show();
                 break;
             }
             case 5: {
-                SSIDDetailPortalAdvancedSettingActivity this$0 = (SSIDDetailPortalAdvancedSettingActivity)owner;
+                SSIDDetailPortalAdvancedSettingActivity activity = (SSIDDetailPortalAdvancedSettingActivity)owner;
                 Pattern pattern = SSIDDetailPortalAdvancedSettingActivity.DOMAIN_PATTERN;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                SsidDetails.CaptivePortal captivePortal = this$0.ssidDetails.captive_portal;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SsidDetails.CaptivePortal captivePortal = activity.ssidDetails.captive_portal;
                 // saved ends true only when both timeouts parse and every walled-garden entry
                 // passes. Every other path shows the invalid-value dialog and leaves saved false.
                 boolean saved;
@@ -176,7 +176,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     String message;
                     invalid: {
                         try {
-                            PortalAdvancedBinding binding = this$0.binding;
+                            PortalAdvancedBinding binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -186,7 +186,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                             // parsed. If the idle value fails, the new session value has already
                             // been stored on the shared object.
                             captivePortal.session_timeout = Long.parseLong(binding.etSessionTimeout.getEditableText().toString());
-                            binding = this$0.binding;
+                            binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -196,7 +196,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                         } catch (Exception parseError) {
                             int fieldName;
                             try {
-                                PortalAdvancedBinding binding = this$0.binding;
+                                PortalAdvancedBinding binding = activity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -214,19 +214,19 @@ public final class DialogCloseListener implements View.OnClickListener {
                             }
 
                             if (fieldName != -1) {
-                                String format = this$0.getString(R.string.InvalidValueMessage);
+                                String format = activity.getString(R.string.InvalidValueMessage);
                                 Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.InvalidValueMessage)");
-                                message = String.format(format, Arrays.copyOf(new Object[]{this$0.getString(fieldName)}, 1));
+                                message = String.format(format, Arrays.copyOf(new Object[]{activity.getString(fieldName)}, 1));
                                 Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                             } else {
-                                message = this$0.getString(R.string.InvalidValueMessage);
+                                message = activity.getString(R.string.InvalidValueMessage);
                                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.InvalidValueMessage)");
                             }
 
                             break invalid;
                         }
 
-                        PortalAdvancedBinding binding = this$0.binding;
+                        PortalAdvancedBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -313,12 +313,12 @@ public final class DialogCloseListener implements View.OnClickListener {
                         message = "Wall Garden value is invalid, please check again.";
                     }
 
-                    String invalidTitle = this$0.getString(R.string.InvalidValueTitle);
-                    String ok = this$0.getString(R.string.OK);
+                    String invalidTitle = activity.getString(R.string.InvalidValueTitle);
+                    String ok = activity.getString(R.string.OK);
                     // The OK button's handler is a ClickDispatcher with index 6 bound to this
                     // activity. The dialog is kept in regularDialog.
-                    ClickDispatcher okDialogEvents = new ClickDispatcher(6, this$0);
-                    (this$0.regularDialog = new RegularDialog(this$0, invalidTitle, message, ok, okDialogEvents)).show();
+                    ClickDispatcher okDialogEvents = new ClickDispatcher(6, activity);
+                    (activity.regularDialog = new RegularDialog(activity, invalidTitle, message, ok, okDialogEvents)).show();
                     saved = false;
                 }
 
@@ -328,18 +328,18 @@ public final class DialogCloseListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     // The whole SsidDetails, including the timeouts and walled garden just
                     // written, is serialized for the caller.
-                    intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(this$0.ssidDetails, SsidDetails.class));
-                    this$0.setResult(-1, intent);
-                    this$0.finish();
+                    intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(activity.ssidDetails, SsidDetails.class));
+                    activity.setResult(-1, intent);
+                    activity.finish();
                 }
                 break;
             }
             case 6: {
-                SSIDDetailPortalTemplateActivity this$0 = (SSIDDetailPortalTemplateActivity)owner;
+                SSIDDetailPortalTemplateActivity activity = (SSIDDetailPortalTemplateActivity)owner;
                 int defaultIndex = SSIDDetailPortalTemplateActivity.defaultIndex;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StringBuilder emptyValues = new StringBuilder();
-                PortalTemplateBinding binding = this$0.binding;
+                PortalTemplateBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -375,13 +375,13 @@ public final class DialogCloseListener implements View.OnClickListener {
 
                 boolean hasEmpty;
                 if (titleValue.subSequence(titleStart, titleEnd + 1).toString().length() == 0) {
-                    emptyValues.append(this$0.getString(R.string.Title));
+                    emptyValues.append(activity.getString(R.string.Title));
                     hasEmpty = true;
                 } else {
                     hasEmpty = false;
                 }
 
-                binding = this$0.binding;
+                binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -416,11 +416,11 @@ public final class DialogCloseListener implements View.OnClickListener {
                         emptyValues.append(", ");
                     }
 
-                    emptyValues.append(this$0.getString(R.string.Message));
+                    emptyValues.append(activity.getString(R.string.Message));
                     hasEmpty = true;
                 }
 
-                binding = this$0.binding;
+                binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -453,7 +453,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                         emptyValues.append(", ");
                     }
 
-                    emptyValues.append(this$0.getString(R.string.button));
+                    emptyValues.append(activity.getString(R.string.button));
                     hasEmpty = true;
                 }
 
@@ -461,16 +461,16 @@ public final class DialogCloseListener implements View.OnClickListener {
                 // limit. Either failure shows a dialog that cannot be cancelled.
                 boolean valid = true;
                 if (hasEmpty) {
-                    String title2 = this$0.getString(R.string.InvalidValueTitle);
+                    String title2 = activity.getString(R.string.InvalidValueTitle);
                     Intrinsics.checkNotNullExpressionValue(title2, "getString(R.string.InvalidValueTitle)");
-                    String invalidMsg = this$0.getString(R.string.dialog_value_invalid_empty);
+                    String invalidMsg = activity.getString(R.string.dialog_value_invalid_empty);
                     Intrinsics.checkNotNullExpressionValue(invalidMsg, "getString(R.string.dialog_value_invalid_empty)");
                     String message = StringFormatter.format(new Object[]{emptyValues.toString()}, 1, invalidMsg, "format(format, *args)");
-                    String yes = this$0.getString(R.string.YES);
+                    String yes = activity.getString(R.string.YES);
                     Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.YES)");
-                    PortalTemplateClickHandler modalEvents = new PortalTemplateClickHandler(this$0, 2);
-                    (this$0.regularDialog = new RegularDialog(this$0, title2, message, yes, modalEvents)).setCancelable(false);
-                    RegularDialog dialog = this$0.regularDialog;
+                    PortalTemplateClickHandler modalEvents = new PortalTemplateClickHandler(activity, 2);
+                    (activity.regularDialog = new RegularDialog(activity, title2, message, yes, modalEvents)).setCancelable(false);
+                    RegularDialog dialog = activity.regularDialog;
                     if (dialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                         throw null;
@@ -479,7 +479,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     dialog.show();
                     valid = false;
                 } else {
-                    String html = this$0.html;
+                    String html = activity.html;
                     // html must be non-null here; checkNotNull throws otherwise.
                     Intrinsics.checkNotNull(html);
                     Charset charset = StandardCharsets.UTF_8;
@@ -489,19 +489,19 @@ public final class DialogCloseListener implements View.OnClickListener {
                     byte[] bytes = html.getBytes(charset);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     int length = bytes.length;
-                    this$0.getPortalPresenter();
+                    activity.getPortalPresenter();
                     // The check is strictly greater-than on the byte count minus
                     // logoByteSize(html). For example, 150000 bytes minus 30000 leaves 120000,
                     // which passes, and exactly 128000 also passes.
-                    if (length - TemplatePresenter.logoByteSize(this$0.html) > 128000) {
-                        String title = this$0.getString(R.string.Error);
+                    if (length - TemplatePresenter.logoByteSize(activity.html) > 128000) {
+                        String title = activity.getString(R.string.Error);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Error)");
-                        String limitMessage = this$0.getString(R.string.SplashPageLimitMessage);
+                        String limitMessage = activity.getString(R.string.SplashPageLimitMessage);
                         Intrinsics.checkNotNullExpressionValue(limitMessage, "getString(R.string.SplashPageLimitMessage)");
-                        String ok = this$0.getString(R.string.OK);
+                        String ok = activity.getString(R.string.OK);
                         Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.OK)");
-                        (this$0.regularDialog = new RegularDialog(this$0, title, limitMessage, ok)).setCancelable(false);
-                        RegularDialog dialog = this$0.regularDialog;
+                        (activity.regularDialog = new RegularDialog(activity, title, limitMessage, ok)).setCancelable(false);
+                        RegularDialog dialog = activity.regularDialog;
                         if (dialog == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("regularDialog");
                             throw null;
@@ -517,48 +517,48 @@ public final class DialogCloseListener implements View.OnClickListener {
                     SplashPageTemplate template;
                     // With a templateId the constructor takes no authType. Either way, id is then
                     // set to templateId, which stays null for a new template.
-                    if (this$0.templateId != null) {
-                        template = new SplashPageTemplate("Saved Page", this$0.html);
+                    if (activity.templateId != null) {
+                        template = new SplashPageTemplate("Saved Page", activity.html);
                     } else {
-                        template = new SplashPageTemplate(this$0.authType, "Saved Page", this$0.html);
+                        template = new SplashPageTemplate(activity.authType, "Saved Page", activity.html);
                     }
 
                     // The template is serialized with Gson under KEY_PARAM_SSID_DATA, the same key
                     // the SSID screens use.
-                    template.id = this$0.templateId;
+                    template.id = activity.templateId;
                     intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(template));
-                    this$0.setResult(-1, intent);
-                    this$0.finish();
+                    activity.setResult(-1, intent);
+                    activity.finish();
                 }
                 break;
             }
             case 7: {
-                SSIDDetailRadiusAdvancedSettingActivity this$0 = (SSIDDetailRadiusAdvancedSettingActivity)owner;
+                SSIDDetailRadiusAdvancedSettingActivity activity = (SSIDDetailRadiusAdvancedSettingActivity)owner;
                 Pattern pattern = SSIDDetailRadiusAdvancedSettingActivity.HOST_PATTERN;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onBackPressed();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 break;
             }
             case 8: {
-                SSIDDetailWiFiScheduleActivity this$0 = (SSIDDetailWiFiScheduleActivity)owner;
+                SSIDDetailWiFiScheduleActivity activity = (SSIDDetailWiFiScheduleActivity)owner;
                 int defaultInt = SSIDDetailWiFiScheduleActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SsidDetails.Scheduling scheduling = new SsidDetails.Scheduling();
                 // Both binding and mScheduleAdapter must be initialized here. A missing one throws
                 // UninitializedPropertyAccessException and nothing is returned to the caller.
-                BarcodeScanBinding binding = this$0.binding;
+                BarcodeScanBinding binding = activity.binding;
                 if (binding != null) {
                     scheduling.is_enable = binding.switchSchedule.isChecked();
-                    ScheduleAdapter scheduleAdapter = this$0.mScheduleAdapter;
+                    ScheduleAdapter scheduleAdapter = activity.mScheduleAdapter;
                     if (scheduleAdapter != null) {
                         scheduling.schedules = scheduleAdapter.normalizeSchedules();
                         // The new Scheduling object fully replaces any previous scheduling on
                         // ssidDetails.
-                        this$0.ssidDetails.scheduling = scheduling;
+                        activity.ssidDetails.scheduling = scheduling;
                         Intent intent = new Intent();
-                        intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(this$0.ssidDetails, SsidDetails.class));
-                        this$0.setResult(-1, intent);
-                        this$0.finish();
+                        intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(activity.ssidDetails, SsidDetails.class));
+                        activity.setResult(-1, intent);
+                        activity.finish();
                         break;
                     }
 
@@ -570,21 +570,21 @@ public final class DialogCloseListener implements View.OnClickListener {
                 throw null;
             }
             case 9: {
-                SecuritySettingsActivity this$0 = (SecuritySettingsActivity)owner;
+                SecuritySettingsActivity activity = (SecuritySettingsActivity)owner;
                 int defaultInt = SecuritySettingsActivity.DEFAULT_INT;
-                this$0.getClass();
+                activity.getClass();
                 // Without write permission this click only requests it, with request code 0, and
                 // saves nothing. The user has to tap again after granting.
-                if (ContextCompat.checkSelfPermission(this$0, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 } else {
                     Date date = new Date();
                     Locale locale = Locale.getDefault();
                     // The file is named "<ssid_name>_yy_MM_dd_HH_mm_ss.png" with a two-digit year
                     // and 24-hour time. Two saves within the same second produce the same name.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yy_MM_dd_HH_mm_ss", locale);
-                    String fileName = this$0.ssidDetails.ssid_name + "_" + dateFormat.format(date);
-                    View qrCodeView = this$0.qrCodeImage;
+                    String fileName = activity.ssidDetails.ssid_name + "_" + dateFormat.format(date);
+                    View qrCodeView = activity.qrCodeImage;
                     // The bitmap takes the view's current laid-out size. Bitmap.createBitmap
                     // throws IllegalArgumentException if either dimension is 0.
                     Bitmap bitmap = Bitmap.createBitmap(qrCodeView.getWidth(), qrCodeView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -600,14 +600,14 @@ public final class DialogCloseListener implements View.OnClickListener {
                         // gallery apps.
                         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         scanIntent.setData(Uri.fromFile(file));
-                        this$0.sendBroadcast(scanIntent);
+                        activity.sendBroadcast(scanIntent);
                         fo.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
                     // Toast length 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this$0, this$0.getString(R.string.Saved), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.Saved), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -642,48 +642,48 @@ public final class DialogCloseListener implements View.OnClickListener {
                 ((TemplateImageDialog)owner).dialog.dismiss();
                 break;
             case 13: {
-                BlockedClientActivity this$0 = (BlockedClientActivity)owner;
+                BlockedClientActivity activity = (BlockedClientActivity)owner;
                 int defaultInt = BlockedClientActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 break;
             }
             case 14: {
-                ClientAccessControlActivity this$0 = (ClientAccessControlActivity)owner;
+                ClientAccessControlActivity activity = (ClientAccessControlActivity)owner;
                 int defaultInt = ClientAccessControlActivity.DEFAULT_INT;
-                this$0.getClass();
+                activity.getClass();
                 // Only clicks that arrive while the view reports pressed state take effect.
                 // performClick and callOnClick do not set that state, so programmatic clicks are
                 // ignored.
                 if (view.isPressed()) {
-                    this$0.setAccessMode(ClientAccessControlActivity.AccessMode.NONE);
+                    activity.setAccessMode(ClientAccessControlActivity.AccessMode.NONE);
                     // Visibility 0 is View.VISIBLE.
-                    this$0.binding.layoutAccessList.setVisibility(View.VISIBLE);
+                    activity.binding.layoutAccessList.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 15: {
-                ZenvaRiaVpnClientActivity this$0 = (ZenvaRiaVpnClientActivity)owner;
+                ZenvaRiaVpnClientActivity activity = (ZenvaRiaVpnClientActivity)owner;
                 int defaultInt = ZenvaRiaVpnClientActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The four ids come from the view model. R.id.clientVpnFragment goes under
                 // PARAMS_REDIRECT_GATEWAY.
-                Intent intent = new Intent(this$0, NetworkGatewaySettingActivity.class);
-                intent.putExtra("PARAMS_ORG_ID", this$0.getViewModel().orgId);
-                intent.putExtra("PARAMS_HV_ID", this$0.getViewModel().hvId);
-                intent.putExtra("PARAMS_NETWORK_ID", this$0.getViewModel().networkId);
-                intent.putExtra("PARAMS_DEVICE_ID", this$0.getViewModel().deviceId);
+                Intent intent = new Intent(activity, NetworkGatewaySettingActivity.class);
+                intent.putExtra("PARAMS_ORG_ID", activity.getViewModel().orgId);
+                intent.putExtra("PARAMS_HV_ID", activity.getViewModel().hvId);
+                intent.putExtra("PARAMS_NETWORK_ID", activity.getViewModel().networkId);
+                intent.putExtra("PARAMS_DEVICE_ID", activity.getViewModel().deviceId);
                 intent.putExtra("PARAMS_REDIRECT_GATEWAY", R.id.clientVpnFragment);
-                this$0.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             }
             case 16: {
-                NetworkGatewaySettingActivity this$0 = (NetworkGatewaySettingActivity)owner;
+                NetworkGatewaySettingActivity activity = (NetworkGatewaySettingActivity)owner;
                 int defaultValue = NetworkGatewaySettingActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Nothing happens if the nav host or its primary fragment is absent. When present,
                 // the primary fragment must implement UiCallbacks, or the cast throws
                 // ClassCastException.
-                Fragment navHostFragment = this$0.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                Fragment navHostFragment = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                 if (navHostFragment != null) {
                     Fragment childFragment = navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (childFragment != null) {
@@ -693,43 +693,43 @@ public final class DialogCloseListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                NetworkGeneralSettingActivity this$0 = (NetworkGeneralSettingActivity)owner;
+                NetworkGeneralSettingActivity activity = (NetworkGeneralSettingActivity)owner;
                 int defaultFlag = NetworkGeneralSettingActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // areEqual against TRUE makes a null isModified count as unmodified, so the
                 // activity finishes without prompting.
-                if (Intrinsics.areEqual(this$0.getViewModel().isModified.getValue(), Boolean.TRUE)) {
-                    String title = this$0.getString(R.string.UnsavedTitle);
-                    String message = this$0.getString(R.string.UnsavedMessage);
-                    String save = this$0.getString(R.string.Save);
-                    ViewClickListener saveEvents = new ViewClickListener(12, this$0);
-                    String discard = this$0.getString(R.string.Discard);
-                    DispatchingClickListener discardEvents = new DispatchingClickListener(16, this$0);
-                    (this$0.backupStore = new RegularDialog(this$0, title, message, save, saveEvents, discard, discardEvents)).show();
+                if (Intrinsics.areEqual(activity.getViewModel().isModified.getValue(), Boolean.TRUE)) {
+                    String title = activity.getString(R.string.UnsavedTitle);
+                    String message = activity.getString(R.string.UnsavedMessage);
+                    String save = activity.getString(R.string.Save);
+                    ViewClickListener saveEvents = new ViewClickListener(12, activity);
+                    String discard = activity.getString(R.string.Discard);
+                    DispatchingClickListener discardEvents = new DispatchingClickListener(16, activity);
+                    (activity.backupStore = new RegularDialog(activity, title, message, save, saveEvents, discard, discardEvents)).show();
                 } else {
-                    this$0.finish();
+                    activity.finish();
                 }
                 break;
             }
             case 18: {
-                ClientVpnFragment this$0 = (ClientVpnFragment)owner;
+                ClientVpnFragment fragment = (ClientVpnFragment)owner;
                 int initialValue = ClientVpnFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context context = this$0.requireContext();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                String title = this$0.getString(R.string.Hostname);
+                String title = fragment.getString(R.string.Hostname);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Hostname)");
-                String message = this$0.getString(R.string.Client_VPN_Hostname);
+                String message = fragment.getString(R.string.Client_VPN_Hostname);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.Client_VPN_Hostname)");
-                String close = this$0.getString(R.string.Close);
+                String close = fragment.getString(R.string.Close);
                 (new NoteDialog(context, title, message, close, 16)).show();
                 break;
             }
             case 19: {
-                GatewayLanSettingFragment this$0 = (GatewayLanSettingFragment)owner;
+                GatewayLanSettingFragment fragment = (GatewayLanSettingFragment)owner;
                 int defaultIndex = GatewayLanSettingFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                GatewayLanSettingViewModel vm = this$0.getViewModel();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                GatewayLanSettingViewModel vm = fragment.getViewModel();
                 // The single selected LAN id is wrapped in a one-element list for the delete call.
                 List lanIds = CollectionsKt.listOf(vm.selectedLanId);
                 // Loading is flagged and the status message is cleared before the coroutine
@@ -742,11 +742,11 @@ public final class DialogCloseListener implements View.OnClickListener {
                 break;
             }
             case 20: {
-                GatewaySettingListFragment this$0 = (GatewaySettingListFragment)owner;
+                GatewaySettingListFragment fragment = (GatewaySettingListFragment)owner;
                 int zeroValue = GatewaySettingListFragment.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NavController navController = NavHostFragment.findNavController(this$0);
-                Bundle extras = this$0.requireActivity().getIntent().getExtras();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavController navController = NavHostFragment.findNavController(fragment);
+                Bundle extras = fragment.requireActivity().getIntent().getExtras();
                 // When the launching intent has no extras, an empty bundle is passed so navigate
                 // always receives a bundle.
                 if (extras == null) {
@@ -757,33 +757,33 @@ public final class DialogCloseListener implements View.OnClickListener {
                 break;
             }
             case 21: {
-                SiteToSiteVpnFragment this$0 = (SiteToSiteVpnFragment)owner;
+                SiteToSiteVpnFragment fragment = (SiteToSiteVpnFragment)owner;
                 int noFlags = SiteToSiteVpnFragment.NO_FLAGS;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.navigateToLocalNetworks();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.navigateToLocalNetworks();
                 break;
             }
             case 22:
                 ((IgmpVlanDialog)owner).dialog.dismiss();
                 break;
             case 23: {
-                NetworkRadioFragment this$0 = (NetworkRadioFragment)owner;
+                NetworkRadioFragment fragment = (NetworkRadioFragment)owner;
                 int defaultValue = NetworkRadioFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Unsaved changes block mesh auto-pairing, and only the warning dialog is shown. A
                 // null isModified counts as unmodified.
-                if (Intrinsics.areEqual(this$0.getDashboardViewModel().isModified().getValue(), Boolean.TRUE)) {
-                    String title = this$0.getString(R.string.UnsavedTitle);
+                if (Intrinsics.areEqual(fragment.getDashboardViewModel().isModified().getValue(), Boolean.TRUE)) {
+                    String title = fragment.getString(R.string.UnsavedTitle);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.UnsavedTitle)");
-                    String message = this$0.getString(R.string.UnsavedMessage);
+                    String message = fragment.getString(R.string.UnsavedMessage);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.UnsavedMessage)");
-                    Context context = this$0.requireContext();
-                    String ok = this$0.getString(R.string.OK);
-                    ViewClickListener listener = new ViewClickListener(18, this$0);
-                    (this$0.widthSheet = new RegularDialog(context, title, message, ok, listener)).show();
+                    Context context = fragment.requireContext();
+                    String ok = fragment.getString(R.string.OK);
+                    ViewClickListener listener = new ViewClickListener(18, fragment);
+                    (fragment.widthSheet = new RegularDialog(context, title, message, ok, listener)).show();
                 } else {
-                    DashboardViewModel dashboardViewModel = this$0.getDashboardViewModel();
-                    NetworkRadioFragment.SettingCategory location = this$0.getRadioViewModel().category;
+                    DashboardViewModel dashboardViewModel = fragment.getDashboardViewModel();
+                    NetworkRadioFragment.SettingCategory location = fragment.getRadioViewModel().category;
                     EzmUtils.CategoryType category;
                     // Only INDOOR and OUTDOOR are mapped. Any other constant throws
                     // NoWhenBranchMatchedException, and a null location throws
@@ -807,16 +807,16 @@ public final class DialogCloseListener implements View.OnClickListener {
                 break;
             }
             case 24: {
-                NetworkRadioSettingActivity this$0 = (NetworkRadioSettingActivity)owner;
+                NetworkRadioSettingActivity activity = (NetworkRadioSettingActivity)owner;
                 int tabIndex = NetworkRadioSettingActivity.INITIAL_TAB_INDEX;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // isLoaded is set before the save click is triggered, so the save handler already
                 // sees it true.
-                this$0.isLoaded = true;
-                RadioSettingBinding binding = this$0.binding;
+                activity.isLoaded = true;
+                RadioSettingBinding binding = activity.binding;
                 if (binding != null) {
                     ((LinearLayout)binding.llApply).callOnClick();
-                    RegularDialog unsavedDialog = this$0.unsavedDialog;
+                    RegularDialog unsavedDialog = activity.unsavedDialog;
                     // unsavedDialog must have been created before this click; checkNotNull throws
                     // NullPointerException otherwise.
                     Intrinsics.checkNotNull(unsavedDialog);
@@ -834,12 +834,12 @@ public final class DialogCloseListener implements View.OnClickListener {
                 ((PoeSchedulingInfoDialog) owner).resetAndDismiss();
                 break;
             case 27: {
-                PoESchedulingSettingActivity this$0 = (PoESchedulingSettingActivity)owner;
+                PoESchedulingSettingActivity activity = (PoESchedulingSettingActivity)owner;
                 int defaultInt = PoESchedulingSettingActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // mInvalidDialog must be initialized before this click, or
                 // UninitializedPropertyAccessException is thrown.
-                RegularDialog invalidDialog = this$0.mInvalidDialog;
+                RegularDialog invalidDialog = activity.mInvalidDialog;
                 if (invalidDialog != null) {
                     invalidDialog.dismiss();
                 } else {
@@ -863,9 +863,9 @@ public final class DialogCloseListener implements View.OnClickListener {
             }
             default: {
                 // Reached for any caseIndex outside 0 to 28.
-                PortEditDialog this$0 = (PortEditDialog)owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dialog.dismiss();
+                PortEditDialog portEditDialog = (PortEditDialog)owner;
+                Intrinsics.checkNotNullParameter(portEditDialog, "this$0");
+                portEditDialog.dialog.dismiss();
             }
         }
     }

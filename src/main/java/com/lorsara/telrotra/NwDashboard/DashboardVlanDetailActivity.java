@@ -127,8 +127,8 @@ public final class DashboardVlanDetailActivity extends BaseActivity {
      * Static helper that takes the activity explicitly. It needs binding, so calling it before
      * onCreate assigns binding fails.
      */
-    public static final void setLoadingVisible(DashboardVlanDetailActivity this$0, boolean isVisible) {
-        VlanDetailBinding vlanDetailBinding = this$0.binding;
+    public static final void setLoadingVisible(DashboardVlanDetailActivity activity, boolean isVisible) {
+        VlanDetailBinding vlanDetailBinding = activity.binding;
         if (vlanDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
