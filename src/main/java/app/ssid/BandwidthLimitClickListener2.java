@@ -17,17 +17,15 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
     public final void onClick(View v) {
         switch (this.clickAction) {
             case 0:
-                final SSIDDetailBandwidthLimitActivity this$0 = activity;
                 int n = SSIDDetailBandwidthLimitActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onBackPressed();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 return;
             default:
-                final SSIDDetailBandwidthLimitActivity this$2 = activity;
                 int n2 = SSIDDetailBandwidthLimitActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this$2, "this$0");
-                this$2.getViewModel();
-                final ActivityBandwidthLimitBinding binding = this$2.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getViewModel();
+                final ActivityBandwidthLimitBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -35,7 +33,7 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
                 // 0 is View.VISIBLE and 8 is View.GONE. A visible section collapses and any other
                 // state expands, so INVISIBLE also counts as collapsed.
                 if (binding.advancedSection.getVisibility() == View.VISIBLE) {
-                    final ActivityBandwidthLimitBinding binding2 = this$2.binding;
+                    final ActivityBandwidthLimitBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -43,7 +41,7 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
                     // Collapsing resets the icon to 0 degrees. Expanding below turns it 180
                     // degrees, so the icon angle stays matched to the section state.
                     binding2.advancedSection.setVisibility(View.GONE);
-                    final ActivityBandwidthLimitBinding binding3 = this$2.binding;
+                    final ActivityBandwidthLimitBinding binding3 = activity.binding;
                     if (binding3 != null) {
                         binding3.expandIcon.setRotation(0.0f);
                     }
@@ -53,23 +51,23 @@ public final class BandwidthLimitClickListener2 implements View.OnClickListener 
                     }
                 }
                 else {
-                    final ActivityBandwidthLimitBinding binding4 = this$2.binding;
+                    final ActivityBandwidthLimitBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding4.advancedSection.setVisibility(View.VISIBLE);
-                    final ActivityBandwidthLimitBinding binding5 = this$2.binding;
+                    final ActivityBandwidthLimitBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding5.expandIcon.setRotation(180.0f);
-                    final ActivityBandwidthLimitBinding binding6 = this$2.binding;
+                    final ActivityBandwidthLimitBinding binding6 = activity.binding;
                     if (binding6 != null) {
                         // Runs only on expand, 200 ms after the section is made visible, so it
                         // executes after the visibility change has been applied.
-                        binding6.toggleRow.postDelayed(new androidx.activity.PostedTaskRunnable(21, this$2), 200L);
+                        binding6.toggleRow.postDelayed(new androidx.activity.PostedTaskRunnable(21, activity), 200L);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
