@@ -314,7 +314,7 @@ public final class UiTaskRunnable implements Runnable {
             case 27:
                 LoginPresenter loginPresenter = (LoginPresenter) this.target;
                 LoginPresenter.LoginCallback loginCallback = loginPresenter.callback;
-                String selectedNetwork = loginPresenter.selectedNetwork;
+                String selectedRegion = loginPresenter.selectedRegion;
                 String password = loginPresenter.password;
                 String confirmPassword = loginPresenter.confirmPassword;
                 String firstName = loginPresenter.firstName;
@@ -344,7 +344,7 @@ public final class UiTaskRunnable implements Runnable {
                 // Checks run in order and the first failure wins: the length, letter and digit
                 // rule, equality with confirmPassword, then non-blank first name, last name, selected
                 // network and company.
-                CreateAccountFragment.CreateAccountError createAccountError = validPassword ? !password.equals(confirmPassword) ? CreateAccountFragment.CreateAccountError.PASSWORD2_MISMATCH : trimmedFirstName == null || trimmedFirstName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.FIRSTNAME_EMPTY : trimmedLastName == null || trimmedLastName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.LASTNAME_EMPTY : selectedNetwork == null || selectedNetwork.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.REGION_EMPTY : company == null || company.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.COMPANY_EMPTY : null : CreateAccountFragment.CreateAccountError.PASSWORD_ILLEGAL;
+                CreateAccountFragment.CreateAccountError createAccountError = validPassword ? !password.equals(confirmPassword) ? CreateAccountFragment.CreateAccountError.PASSWORD2_MISMATCH : trimmedFirstName == null || trimmedFirstName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.FIRSTNAME_EMPTY : trimmedLastName == null || trimmedLastName.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.LASTNAME_EMPTY : selectedRegion == null || selectedRegion.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.REGION_EMPTY : company == null || company.trim().isEmpty() ? CreateAccountFragment.CreateAccountError.COMPANY_EMPTY : null : CreateAccountFragment.CreateAccountError.PASSWORD_ILLEGAL;
                 if (createAccountError != null) {
                     // An error with no case below shows the generic message.
                     int messageId = R.string.unknown_error;
@@ -390,7 +390,7 @@ public final class UiTaskRunnable implements Runnable {
                 } else {
                     // Storing the task in createTask is what lets the check above detect one in
                     // progress.
-                    account.asyncTask = new CreateAccountTask(account, Activity_CreateAccount.handler, new CreateAccountResultListener(account, email, password, listenerDispatcher), email, password, trimmedFirstName, trimmedLastName, selectedNetwork, company);
+                    account.asyncTask = new CreateAccountTask(account, Activity_CreateAccount.handler, new CreateAccountResultListener(account, email, password, listenerDispatcher), email, password, trimmedFirstName, trimmedLastName, selectedRegion, company);
                     return;
                 }
         }

@@ -194,7 +194,7 @@ public final class ActionDispatcher
                 // options.
                 LoginPresenter loginPresenter = (LoginPresenter) this.target;
                 String item = loginPresenter.options.get(position);
-                loginPresenter.selectedNetwork = item;
+                loginPresenter.selectedRegion = item;
                 loginPresenter.accountView.setText(item);
                 return;
             }

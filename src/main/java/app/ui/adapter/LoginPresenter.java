@@ -40,7 +40,7 @@ public final class LoginPresenter extends BasePresenter {
     public boolean busy = false;
     public boolean dirty = false;
     public boolean errorShown = false;
-    public String selectedNetwork = "";
+    public String selectedRegion = "";
     public String company = "";
     public TextView accountView;
     public TextView errorView;
@@ -65,8 +65,8 @@ public final class LoginPresenter extends BasePresenter {
         this.callback = callback;
         this.activity = activity;
         // options must hold at least one entry; the first one is the initial selection.
-        selectedNetwork = options.get(0);
-        accountView.setText(selectedNetwork);
+        selectedRegion = options.get(0);
+        accountView.setText(selectedRegion);
 
         siteLayout = form.layoutOne;
         passwordLayout = form.layoutTwo;
@@ -125,7 +125,7 @@ public final class LoginPresenter extends BasePresenter {
 
     public final boolean isFormValid() {
         // True only when all five required fields are non-empty; company may be left empty.
-        return !(password.isEmpty() || confirmPassword.isEmpty() || firstName.isEmpty() || lastName.isEmpty() || selectedNetwork.isEmpty());
+        return !(password.isEmpty() || confirmPassword.isEmpty() || firstName.isEmpty() || lastName.isEmpty() || selectedRegion.isEmpty());
     }
 
     public interface LoginCallback {
