@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
 import com.lorsara.telrotra.test.SigninLoginListener;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 import my.util.EzmAsyncTask;
 import my.util.EzmGsonUtils;
 
 /**
- * Signs in with e-mail and password (GET /user/auth) for the sign-in test screen; the parsed User2 goes to the listener.
+ * Signs in with e-mail and password (GET /user/auth) for the sign-in test screen; the parsed User goes to the listener.
  */
 public final class LoginTask extends EzmAsyncTask {
 
@@ -30,6 +30,6 @@ public final class LoginTask extends EzmAsyncTask {
     @Override
     public final Object getResult() throws Exception {
         FitCloudApi ezmClient = (FitCloudApi) new ApiClientFactory().build();
-        return EzmGsonUtils.parseJsonResult(User2.class, ezmClient.login(this.username, this.password, null));
+        return EzmGsonUtils.parseJsonResult(User.class, ezmClient.login(this.username, this.password, null));
     }
 }

@@ -3,7 +3,7 @@ package app.signup;
 import android.os.Handler;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 import config.ApiConfig;
@@ -29,8 +29,8 @@ public final class CreateAccountTask extends EzmAsyncTask {
         LoginTarget loginTarget = this.target;
         // Pick the API endpoint matching the login target.
         obj.endpoint(loginTarget == LoginTarget.Staging ? "https://staging.api.example" : loginTarget == LoginTarget.miniCloud ? ApiConfig.baseUrl : loginTarget == LoginTarget.DevOnly ? "https://dev.api.example" : "https://production.api.example");
-        // Logs in with the entered email and a fixed password, parsing the response into a User2.
-        return EzmGsonUtils.parseJsonResult(User2.class, obj.build(FitCloudApi.class).login(this.email, "PLACEHOLDER_PASSWORD", null));
+        // Logs in with the entered email and a fixed password, parsing the response into a User.
+        return EzmGsonUtils.parseJsonResult(User.class, obj.build(FitCloudApi.class).login(this.email, "PLACEHOLDER_PASSWORD", null));
     }
 
     public CreateAccountTask(CreateAccountFragment createAccountFragment, Handler handler, EmailAvailabilityListener emailAvailabilityListener, LoginTarget loginTarget, String email) {

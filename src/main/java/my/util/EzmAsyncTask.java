@@ -20,7 +20,7 @@ import com.google.gson.JsonElement;
 import com.lorsara.telrotra.EzmApplication;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.StatusCode;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -225,7 +225,7 @@ public abstract class EzmAsyncTask<T> {
                         // Success requires a parsed reply with code 200 and a rebuilt client.
                         // Anything else leaves taskOk false.
                         if (je != null) {
-                            User2 auth = EzmGsonUtils.parseJsonResult(User2.class, je);
+                            User auth = EzmGsonUtils.parseJsonResult(User.class, je);
                             if (auth != null && auth.code == 200) {
                                 final FitCloudApi client = EzmUtils.getEzmClient(context, auth, EzmConfigs.getLoginTarget());
                                 if (client != null) {

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.lorsara.telrotra.EzmApplication
 import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.StatusCode
-import com.lorsara.util.ezmcloud.model.User2
+import com.lorsara.util.ezmcloud.model.User
 import config.ApiConfig
 import app.dialogs.RegularDialog
 import my.util.EzmTaskResult.Companion.DEBUG
@@ -227,13 +227,13 @@ internal fun <T> doReLogin(apiCall: () -> T, oriResult: ApiClientException): Ezm
     data?.let {
         if (DEBUG) Log.d(TAG, "data: $data")
         return try {
-            val user2 = EzmGsonUtils.parseJsonResult(User2::class.java, data)
+            val user = EzmGsonUtils.parseJsonResult(User::class.java, data)
             // An unparsable reply or any code other than 200 returns the original exception.
-            if (user2 == null || user2.code != 200) EzmTaskResult.failure(oriResult)
+            if (user == null || user.code != 200) EzmTaskResult.failure(oriResult)
             else {
-                val user3 = EzmUtils.getEzmClient(context, user2, EzmConfigs.getLoginTarget())
+                val client = EzmUtils.getEzmClient(context, user, EzmConfigs.getLoginTarget())
                 // A null client keeps the current one, and the call is still retried.
-                user3?.let { EzmUtils.setEzmClient(it) }
+                client?.let { EzmUtils.setEzmClient(it) }
 
                 val retValue = apiCall()
                 EzmTaskResult.success(retValue)

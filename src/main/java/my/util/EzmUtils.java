@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorsara.sse.network.data.CableTestResponse;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.SplashPageTemplate;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 import config.ApiConfig;
 import my.data.ChannelUtilizationRecord;
 import my.data.Language;
@@ -1173,10 +1173,10 @@ public class EzmUtils {
      * session credentials, and user becomes the signed-in user. null when the sign-in gave no
      * credentials.
      */
-    public static FitCloudApi getEzmClient(Context context, User2 user, EzmConfigs.LoginTarget target) {
+    public static FitCloudApi getEzmClient(Context context, User user, EzmConfigs.LoginTarget target) {
         if (user == null || user.credentials == null)
             return null;
-        final User2.Credentials credentials = user.credentials;
+        final User.Credentials credentials = user.credentials;
         final ApiClientFactory factory = new ApiClientFactory();
         if (EzmConfigs.isTargetDev(target)) {
             factory.endpoint(EzmConfigs.isTargetStaging(target) ? "https://cloud-api.staging.example"

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import com.lorsara.telrotra.R;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 
@@ -38,7 +38,7 @@ public final class AccountLoginListener implements EzmAsyncTask.EzmCloudTaskResu
     @Override
     public final void onSuccess(Object result)
     {
-        User2 user = (User2)result;
+        User user = (User)result;
         if (EzmUtils.isFakeJsonOn())
         {
             loginViewModel.rememberChecked = false;

@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import com.lorsara.telrotra.R;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 
@@ -32,7 +32,7 @@ public final class FacebookLoginListener implements EzmAsyncTask.EzmCloudTaskRes
     @Override
     public final void onSuccess(Object result)
     {
-        User2 user = (User2)result;
+        User user = (User)result;
         FitCloudApi ezmClient = EzmUtils.getEzmClient(loginViewModel.getApplication(), user, target);
         if (ezmClient != null)
         {

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.os.Handler;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 import config.ApiConfig;
@@ -45,7 +45,7 @@ public final class FacebookLoginTask extends EzmAsyncTask
         factory.endpoint(baseURL);
         FitCloudApi service = factory.build(FitCloudApi.class);
         com.google.gson.JsonElement result = service.loginWithFacebook(token, preferredName!=null?preferredName:fallbackName);
-        User2 user = EzmGsonUtils.parseJsonResult(User2.class, result);
+        User user = EzmGsonUtils.parseJsonResult(User.class, result);
         return user;
     }
 }

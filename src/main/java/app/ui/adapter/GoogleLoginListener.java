@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import com.lorsara.telrotra.R;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 
@@ -18,7 +18,7 @@ public final class GoogleLoginListener implements EzmAsyncTask.EzmCloudTaskResul
 
     @Override
     public void onSuccess(Object result) {
-        User2 user = (User2) result;
+        User user = (User) result;
         FitCloudApi product = EzmUtils.getEzmClient(this.loginViewModel.getApplication(), user, this.target);
 
         if (product != null) {

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.os.Handler;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 import config.ApiConfig;
@@ -41,7 +41,7 @@ public final class GoogleLoginTask extends EzmAsyncTask {
         factory.endpoint(baseURL);
         FitCloudApi ezmClient = factory.build(FitCloudApi.class);
         com.google.gson.JsonElement result = ezmClient.loginWithGoogle(this.token, this.preferredName!=null?this.preferredName:this.fallbackName);
-        User2 user = EzmGsonUtils.parseJsonResult(User2.class, result);
+        User user = EzmGsonUtils.parseJsonResult(User.class, result);
         return user;
     }
 

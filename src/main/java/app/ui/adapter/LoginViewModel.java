@@ -22,7 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.lorsara.telrotra.R;
 import com.lorsara.util.ezmcloud.model.NetworkStatInfo;
 import com.lorsara.util.ezmcloud.model.StatusCode;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 import com.lorsara.util.ezmcloud.model.UserProfile;
 import com.lorsara.util.ezmcloud.model.UserToken;
 
@@ -248,11 +248,11 @@ public final class LoginViewModel extends AndroidViewModel
                 if (EzmConfigs.isTargetMiniCloud(target)) {
                     MiniCloudUser miniCloudUser = EzmGsonUtils.parseJsonResult(MiniCloudUser.class, result);
                     if(miniCloudUser != null){
-                        User2 user = new User2(miniCloudUser.code, null, miniCloudUser.data.id, miniCloudUser.data.id_token, miniCloudUser.data.created_time, miniCloudUser.data.modified_time, miniCloudUser.data.last_login_time);
+                        User user = new User(miniCloudUser.code, null, miniCloudUser.data.id, miniCloudUser.data.id_token, miniCloudUser.data.created_time, miniCloudUser.data.modified_time, miniCloudUser.data.last_login_time);
                         return user;
                     }
                 }
-                return EzmGsonUtils.parseJsonResult(User2.class, result);
+                return EzmGsonUtils.parseJsonResult(User.class, result);
             }
         };
 

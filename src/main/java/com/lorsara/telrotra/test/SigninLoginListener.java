@@ -2,14 +2,14 @@ package com.lorsara.telrotra.test;
 
 import android.util.Log;
 
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
 /**
- * Receives the User2 from SigninTokenTask and stores the resulting client where the other test
+ * Receives the User from SigninTokenTask and stores the resulting client where the other test
  * screens read it through EzmUtils.getEzmClient.
  */
 public final class SigninLoginListener implements EzmAsyncTask.EzmCloudTaskResultListener {
@@ -28,8 +28,8 @@ public final class SigninLoginListener implements EzmAsyncTask.EzmCloudTaskResul
 
     @Override
     public final void onSuccess(Object data) {
-        // Success data is expected to be a User2, and any other type throws ClassCastException.
-        User2 user = (User2) data;
+        // Success data is expected to be a User, and any other type throws ClassCastException.
+        User user = (User) data;
         FitCloudApi client = SigninTestActivity.createClientFromUser(this.activity, user);
         if (client != null) {
             EzmUtils.setEzmClient(client);

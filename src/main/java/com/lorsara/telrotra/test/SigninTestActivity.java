@@ -23,7 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.Scope;
 import com.lorsara.telrotra.R;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -254,7 +254,7 @@ public class SigninTestActivity extends BaseActivity2 implements View.OnClickLis
      * Returns null when the user has no id or the credential expiration is not positive. The user
      * id is stored whenever it is non-null, even if no client is returned.
      */
-    public static FitCloudApi createClientFromUser(SigninTestActivity sta, User2 user2) {
+    public static FitCloudApi createClientFromUser(SigninTestActivity sta, User user2) {
         if (user2.id != null) {
             EzmUtils.setUserId(user2.id);
             // A non-null id requires non-null credentials, or this throws NullPointerException.

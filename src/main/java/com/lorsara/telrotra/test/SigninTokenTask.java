@@ -3,7 +3,7 @@ package com.lorsara.telrotra.test;
 import android.os.Handler;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientFactory;
-import com.lorsara.util.ezmcloud.model.User2;
+import com.lorsara.util.ezmcloud.model.User;
 
 import cloud.ellazo.FitCloudApi;
 
@@ -11,7 +11,7 @@ import my.util.EzmAsyncTask;
 import my.util.EzmGsonUtils;
 
 /**
- * Exchanges a Google ID token for a User2 parsed from the loginWithGoogle response. The token may
+ * Exchanges a Google ID token for a User parsed from the loginWithGoogle response. The token may
  * be null.
  */
 public final class SigninTokenTask extends EzmAsyncTask {
@@ -30,8 +30,8 @@ public final class SigninTokenTask extends EzmAsyncTask {
     public final Object getResult() throws Exception {
         ApiClientFactory clientFactory = new ApiClientFactory();
         FitCloudApi ezmClient = (FitCloudApi) clientFactory.build();
-        // The parsed User2 is handed to SigninLoginListener.onSuccess.
-        User2 user = EzmGsonUtils.parseJsonResult(User2.class, ezmClient.loginWithGoogle(this.token, null));
+        // The parsed User is handed to SigninLoginListener.onSuccess.
+        User user = EzmGsonUtils.parseJsonResult(User.class, ezmClient.loginWithGoogle(this.token, null));
         return user;
     }
 }

@@ -2,7 +2,7 @@ package com.lorsara.util.ezmcloud.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class User2 extends Empty {
+public class User extends Empty {
 
     /**
      * Starts at 200, and the three times start at 0, when the no-arg constructor is used.
@@ -24,10 +24,10 @@ public class User2 extends Empty {
     @SerializedName("auth_token")
     public String authToken = null;
 
-    public User2() {
+    public User() {
     }
 
-    public User2(int code, String msg, String userId, String token, long created, long modified, long lastLogin) {
+    public User(int code, String msg, String userId, String token, long created, long modified, long lastLogin) {
         this.code = code;
         this.message = msg;
         this.id = userId;
