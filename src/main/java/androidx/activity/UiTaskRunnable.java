@@ -53,7 +53,6 @@ import java.util.Objects;
 
 import app.listeners.ListenerDispatcher;
 
-import my.data.SsidProfile;
 import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
