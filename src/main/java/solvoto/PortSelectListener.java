@@ -1,6 +1,7 @@
 package solvoto;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.lorsara.telrotra.R;
 
@@ -30,7 +31,7 @@ public final class PortSelectListener implements PortAdapter2.PortClickListener
 			if(binding != null)
 			{
 				// 4 is View.INVISIBLE, so the clear icon keeps its space while it is hidden.
-				binding.clearIcon.setVisibility(!validIndex ? 4 : 0);
+				binding.clearIcon.setVisibility(!validIndex ? View.INVISIBLE : View.VISIBLE);
 			}
 			else
 			{

@@ -344,7 +344,7 @@ public final class SwitchDeviceDetailBinding extends MainContentBindingBase impl
                 if (hasPanel) {
                     // 0 is View.VISIBLE. A visible secondary button turns edit mode off, and a
                     // hidden one turns it on, so each tap flips the mode.
-                    hasPanel = panel.binding.secondaryButton.getVisibility() != 0;
+                    hasPanel = panel.binding.secondaryButton.getVisibility() != View.VISIBLE;
                     panel.setEditMode(hasPanel);
                 }
                 break;

@@ -1,6 +1,7 @@
 package app.dashboard;
 
 import android.os.Handler;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import base.BaseActivity;
@@ -56,8 +57,8 @@ public final class GatewayLiveDataObserver implements Observer {
             default:
                 Activity_Login activity = (Activity_Login)owner;
                 boolean flag = ((Boolean)obj).booleanValue();
-                activity.binding.loadingIndicator.setVisibility(flag ? 0 : 8);
-                activity.binding.submitLabel.setVisibility(flag ? 8 : 0);
+                activity.binding.loadingIndicator.setVisibility(flag ? View.VISIBLE : View.GONE);
+                activity.binding.submitLabel.setVisibility(flag ? View.GONE : View.VISIBLE);
                 activity.binding.submitButton.setAlpha(flag ? 0.5f : 1.0f);
                 activity.binding.submitButton.setEnabled(!flag);
         }

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.PickerDialog;
@@ -27,7 +28,7 @@ public final class QueueSelectListener implements PickerDialog.OnValuePickedList
         qosDialog.getClass();
         textView.setText(queues[index]);
         ((SwitchSetting.QueueMappingItem) qosDialog.items.get(position)).queue = Integer.valueOf(Integer.parseInt(queues[index]));
-        qosDialog.saveButton.setVisibility(0);
+        qosDialog.saveButton.setVisibility(View.VISIBLE);
         qosDialog.picker.dismissDialog();
     }
 }

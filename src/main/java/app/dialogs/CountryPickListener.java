@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import my.dialog.NetworkSiteActivity;
 
@@ -20,6 +21,6 @@ public final class CountryPickListener implements DialogInterface.OnClickListene
         NetworkSiteActivity site = this.site;
         String country = (String) site.sitesList.get(which);
         site.regionText.setText(country);
-        site.saveView.setVisibility(0);
+        site.saveView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.util.List;
 
@@ -24,6 +25,6 @@ public final class ListItemPickListener implements DialogInterface.OnClickListen
         NetworkSiteActivity site = this.site;
         String item = (String) items.get(which);
         site.timezoneText.setText(item);
-        site.saveView.setVisibility(0);
+        site.saveView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -69,12 +70,12 @@ public final class NetworkWideSettingDialog {
         this.dialog.findViewById(R.id.divider_general).setVisibility(generalVisibility);
         // 0 is VISIBLE and 8 is GONE. Each divider takes its row's visibility, so no stray
         // separator is left.
-        radioText.setVisibility(hasAccessPoints ? 0 : 8);
-        this.dialog.findViewById(R.id.divider_ap).setVisibility(hasAccessPoints ? 0 : 8);
-        switchText.setVisibility(hasSwitches ? 0 : 8);
-        this.dialog.findViewById(R.id.divider_switch).setVisibility(hasSwitches ? 0 : 8);
-        switchExtText.setVisibility(hasSwitchExtenders ? 0 : 8);
-        this.dialog.findViewById(R.id.divider_switch_ext).setVisibility(hasSwitchExtenders ? 0 : 8);
+        radioText.setVisibility(hasAccessPoints ? View.VISIBLE : View.GONE);
+        this.dialog.findViewById(R.id.divider_ap).setVisibility(hasAccessPoints ? View.VISIBLE : View.GONE);
+        switchText.setVisibility(hasSwitches ? View.VISIBLE : View.GONE);
+        this.dialog.findViewById(R.id.divider_switch).setVisibility(hasSwitches ? View.VISIBLE : View.GONE);
+        switchExtText.setVisibility(hasSwitchExtenders ? View.VISIBLE : View.GONE);
+        this.dialog.findViewById(R.id.divider_switch_ext).setVisibility(hasSwitchExtenders ? View.VISIBLE : View.GONE);
         // VLAN depends only on the config flag, not on the network: it is hidden when
         // support_wired is set.
         int vlanVisibility = EzmConfigs.support_wired ? 8 : 0;

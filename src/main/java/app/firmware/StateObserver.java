@@ -1,5 +1,6 @@
 package app.firmware;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelKt;
@@ -42,7 +43,7 @@ public final class StateObserver extends Lambda implements Function1, androidx.l
         // Visibility 4 is View.INVISIBLE, so the loading layout is hidden but keeps its space.
         FwUpgradeBindingHolder binding = activity.binding;
 
-        binding.clLoading.setVisibility(4);
+        binding.clLoading.setVisibility(View.INVISIBLE);
         // After an upgrade the result is handled, otherwise both firmware settings are reloaded
         if (host.getViewModel().upgrading) {
             // Loading is switched off before the upgrade result is handled.

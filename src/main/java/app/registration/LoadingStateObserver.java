@@ -1,5 +1,6 @@
 package app.registration;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lorsara.telrotra.Registration.RegistrationDeviceFragment;
@@ -28,7 +29,7 @@ public final class LoadingStateObserver extends Lambda implements Function1 {
         ProgressBar progressBar = registrationBinding.pbLoading;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         // 0 and 8 are View.VISIBLE and View.GONE, so the hidden bar takes no layout space.
-        progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+        progressBar.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         FragmentRegistrationBinding registrationBinding2 = this.fragment.binding;
         if (registrationBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.signup;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.lorsara.telrotra.Login.Activity_Login;
@@ -23,7 +24,7 @@ public final class LoginAnimationEndListener implements Animation.AnimationListe
         activity.binding.splashLayout.setClickable(false);
         // 8 is View.GONE, so the splash no longer takes layout space. Making it unclickable first
         // stops it from catching further touches.
-        activity.binding.splashLayout.setVisibility(8);
+        activity.binding.splashLayout.setVisibility(View.GONE);
         if (EzmUtils.getSigninType() == null && Activity_Login.canProceed(activity)) {
             activity.viewModel.tryAutoSignin(null, null, false);
         }

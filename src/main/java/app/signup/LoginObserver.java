@@ -1,5 +1,6 @@
 package app.signup;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.lorsara.telrotra.Login.Activity_Login;
@@ -42,14 +43,14 @@ public final class LoginObserver implements Observer {
                 int i2 = loginMessage.errorCode;
                 String str = loginMessage.message;
                 if (str.isEmpty()) {
-                    activity_Login.binding.errorText.setVisibility(8);
+                    activity_Login.binding.errorText.setVisibility(View.GONE);
                 } else {
                     // Code 403 with "Signature expired" shows the access-denied text. Code 0 with
                     // a host-resolution or connect failure shows the network-error text, while the
                     // same text under code 500 is shown unchanged. Every other message is shown as
                     // received.
                     String string = (i2 == 403 && str.startsWith("Signature expired")) ? activity_Login.getString(R.string.LoginAccessDeniedMessage) : (i2 != 0 || (!str.startsWith("Unable to resolve host") && !str.startsWith("failed to connect to"))) ? str : activity_Login.getString(R.string.LoginNetworkErrorMessage);
-                    activity_Login.binding.errorText.setVisibility(0);
+                    activity_Login.binding.errorText.setVisibility(View.VISIBLE);
                     activity_Login.binding.errorText.setText(string);
                 }
                 return;

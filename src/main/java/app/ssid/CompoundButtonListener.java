@@ -1,6 +1,7 @@
 package app.ssid;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -54,7 +55,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SsidDetails.Security security = null;
         // Starts as 8 (View.GONE) and becomes 0 (View.VISIBLE) only when the switch is checked.
-        int visibility = 8;
+        int visibility = View.GONE;
         switch (this.classId) {
             case 0:
                 SsidDetailFragment ssidDetailFragment = (SsidDetailFragment) this.target;
@@ -78,7 +79,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                     throw null;
                 }
                 if (isChecked) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 fragmentSsidDetailBinding.redirectLayout.setVisibility(visibility);
                 ssidDetailFragment.updateSubmitState();
@@ -170,12 +171,12 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                 // An uncheck event changes no layout. The button being checked does all hiding and
                 // showing.
                 if (isChecked) {
-                    securityDialog.openRegularLayout.setVisibility(8);
-                    securityDialog.open6gLayout.setVisibility(8);
-                    securityDialog.wpa2RegularLayout.setVisibility(8);
-                    securityDialog.wpa2_6gLayout.setVisibility(8);
-                    securityDialog.wpa3Layout.setVisibility(8);
-                    securityDialog.mixedLayout.setVisibility(8);
+                    securityDialog.openRegularLayout.setVisibility(View.GONE);
+                    securityDialog.open6gLayout.setVisibility(View.GONE);
+                    securityDialog.wpa2RegularLayout.setVisibility(View.GONE);
+                    securityDialog.wpa2_6gLayout.setVisibility(View.GONE);
+                    securityDialog.wpa3Layout.setVisibility(View.GONE);
+                    securityDialog.mixedLayout.setVisibility(View.GONE);
                     // passwordContainer is detached first so it can be re-added under whichever
                     // type needs it. Open and OWE leave it detached.
                     if (securityDialog.passwordContainer.getParent() != null) {
@@ -186,25 +187,25 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                     // has no case here, so every layout stays hidden.
                     switch (compoundButton.getId()) {
                         case R.id.rb_mixed:
-                            securityDialog.mixedLayout.setVisibility(0);
+                            securityDialog.mixedLayout.setVisibility(View.VISIBLE);
                             securityDialog.radioGroup.addView(securityDialog.passwordContainer, 5);
                             break;
                         case R.id.rb_open:
-                            securityDialog.openRegularLayout.setVisibility(0);
+                            securityDialog.openRegularLayout.setVisibility(View.VISIBLE);
                             if (securityDialog.show6gOptions) {
-                                securityDialog.open6gLayout.setVisibility(0);
+                                securityDialog.open6gLayout.setVisibility(View.VISIBLE);
                                 break;
                             }
                             break;
                         case R.id.rb_wpa2:
-                            securityDialog.wpa2RegularLayout.setVisibility(0);
+                            securityDialog.wpa2RegularLayout.setVisibility(View.VISIBLE);
                             if (securityDialog.show6gOptions) {
-                                securityDialog.wpa2_6gLayout.setVisibility(0);
+                                securityDialog.wpa2_6gLayout.setVisibility(View.VISIBLE);
                             }
                             securityDialog.radioGroup.addView(securityDialog.passwordContainer, 3);
                             break;
                         case R.id.rb_wpa3:
-                            securityDialog.wpa3Layout.setVisibility(0);
+                            securityDialog.wpa3Layout.setVisibility(View.VISIBLE);
                             securityDialog.radioGroup.addView(securityDialog.passwordContainer, 4);
                             break;
                     }
@@ -301,7 +302,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                     }
                     portEditDialog.portConfig.poe.is_enable = isChecked;
                     // Save is shown after any press, even one that restores the original value.
-                    portEditDialog.binding.saveButton.setVisibility(0);
+                    portEditDialog.binding.saveButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -361,7 +362,7 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                         accessViewHolder.adapter.accessStatusMap.put(ssidId, ClientAccessControlActivity.AccessMode.NONE);
                     }
                     int accessDefaultFlag = ClientAccessControlActivity.DEFAULT_FLAG;
-                    ((ClientAccessControlActivity) ((ActionDispatcher) accessViewHolder.adapter.listener).target).binding.saveButton.setVisibility(0);
+                    ((ClientAccessControlActivity) ((ActionDispatcher) accessViewHolder.adapter.listener).target).binding.saveButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -383,10 +384,10 @@ public final class CompoundButtonListener implements CompoundButton.OnCheckedCha
                     // format with 3. At 0 the select bar is hidden.
                     if (size > 0) {
                         portDetailActivity.numberText.setText(String.format(portDetailActivity.getString(R.string.PortSelectHeaderTitle), Integer.valueOf(size)));
-                        portDetailActivity.selectLayout.setVisibility(0);
+                        portDetailActivity.selectLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    portDetailActivity.selectLayout.setVisibility(8);
+                    portDetailActivity.selectLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.ssid;
 
 import android.content.Context;
+import android.view.View;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SsidDetailFragment;
 
@@ -34,7 +35,7 @@ public final class KeyboardToggleHandler extends Lambda implements Function1 {
             throw null;
         }
         // 0 is VISIBLE and 8 is GONE.
-        fragmentSsidDetailBinding.loadingView.setVisibility(booleanValue ? 0 : 8);
+        fragmentSsidDetailBinding.loadingView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         // pendingSave is set before opening the keyboard, so later false values skip this step
         // while the flag stays set.
         if (!booleanValue && !this.detailFragment.getViewModel().pendingSave) {

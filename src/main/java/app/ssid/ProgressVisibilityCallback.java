@@ -1,5 +1,6 @@
 package app.ssid;
 
+import android.view.View;
 import app.binding.RecyclerLayoutBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +29,7 @@ public final class ProgressVisibilityCallback extends Lambda implements Function
         }
         RecyclerLayoutBinding recyclerLayoutBinding = this.activity.binding;
         if (recyclerLayoutBinding != null) {
-            recyclerLayoutBinding.contentLayout.setVisibility(bool.booleanValue() ? 0 : 8);
+            recyclerLayoutBinding.contentLayout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

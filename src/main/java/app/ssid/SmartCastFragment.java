@@ -1,5 +1,6 @@
 package app.ssid;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -134,12 +135,12 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((ConstraintLayout) binding.dividerLeft).setVisibility(8);
+                                                            ((ConstraintLayout) binding.dividerLeft).setVisibility(View.GONE);
                                                             if (binding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
-                                                            ((ConstraintLayout) binding.dividerBottom).setVisibility(0);
+                                                            ((ConstraintLayout) binding.dividerBottom).setVisibility(View.VISIBLE);
                                                             if (binding == null) {
                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
@@ -206,12 +207,12 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ConstraintLayout) binding.dividerBottom).setVisibility(8);
+            ((ConstraintLayout) binding.dividerBottom).setVisibility(View.GONE);
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ConstraintLayout) binding.dividerLeft).setVisibility(0);
+            ((ConstraintLayout) binding.dividerLeft).setVisibility(View.VISIBLE);
             if (mAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
@@ -251,12 +252,12 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
             }
             android.view.View progressView = (android.widget.ProgressBar) binding.ivUpLink;
             Intrinsics.checkNotNullExpressionValue(bool, "it");
-            progressView.setVisibility(bool.booleanValue() ? 0 : 8);
+            progressView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding.ivBlocked.setVisibility(bool.booleanValue() ? 8 : 0);
+            binding.ivBlocked.setVisibility(bool.booleanValue() ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         };
         

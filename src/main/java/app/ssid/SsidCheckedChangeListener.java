@@ -1,5 +1,6 @@
 package app.ssid;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.WirelessSettingsFragment;
@@ -26,10 +27,10 @@ public final class SsidCheckedChangeListener implements CompoundButton.OnChecked
                 if (isChecked) {
                     // 0 is VISIBLE and 8 is GONE, so the VLAN field is shown and enabled only
                     // while the switch is on.
-                    wirelessSettingsFragment.dynamicVlanEdit.setVisibility(0);
+                    wirelessSettingsFragment.dynamicVlanEdit.setVisibility(View.VISIBLE);
                     wirelessSettingsFragment.dynamicVlanEdit.setEnabled(true);
                 } else {
-                    wirelessSettingsFragment.dynamicVlanEdit.setVisibility(8);
+                    wirelessSettingsFragment.dynamicVlanEdit.setVisibility(View.GONE);
                     wirelessSettingsFragment.dynamicVlanEdit.setEnabled(false);
                 }
                 // isPressed() tells a user tap from a programmatic setChecked. A programmatic

@@ -1,5 +1,6 @@
 package app.ssid;
 
+import android.view.View;
 import app.binding.FormViews;
 
 import com.lorsara.telrotra.NwDashboard.SSIDDetail.SSIDDetailActivity;
@@ -24,7 +25,7 @@ public final class SsidEnableVisibilityCallback extends kotlin.jvm.internal.Lamb
         boolean booleanValue = bool.booleanValue();
         FormViews formViews = sSIDDetailActivity.binding;
         if (formViews != null) {
-            formViews.genderRow.setVisibility(booleanValue ? 0 : 8);
+            formViews.genderRow.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,6 +1,7 @@
 package app.ssid;
 
 import android.util.Base64;
+import android.view.View;
 
 import app.ui.popup.AddVlanResultListener;
 import com.lorsara.telrotra.R;
@@ -82,7 +83,7 @@ public final class UiUpdateTask implements Runnable {
 
                 addVlanResultListener.activity.voiceVlanSwitch.setChecked(true);
                 // 0 is View.VISIBLE.
-                addVlanResultListener.activity.applyLayout.setVisibility(0);
+                addVlanResultListener.activity.applyLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import app.binding.ItemVirtualServerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +20,7 @@ public final class LiveClientsEmptyVisibility extends Lambda implements Function
         // If the binding is unset this throws instead of skipping the update.
         if (itemVirtualServerBinding != null) {
             Intrinsics.checkNotNullExpressionValue(bool, "it");
-            itemVirtualServerBinding.emptyView.setVisibility(bool.booleanValue() ? 0 : 8);
+            itemVirtualServerBinding.emptyView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

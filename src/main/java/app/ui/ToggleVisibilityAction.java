@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import app.binding.DashboardBinding3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +21,7 @@ public final class ToggleVisibilityAction extends Lambda implements Function1 {
         // skipping the update.
         if (dashboardBinding3 != null) {
             Intrinsics.checkNotNullExpressionValue(bool, "it");
-            dashboardBinding3.loadingView.setVisibility(bool.booleanValue() ? 0 : 8);
+            dashboardBinding3.loadingView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

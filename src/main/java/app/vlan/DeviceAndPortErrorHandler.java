@@ -1,6 +1,7 @@
 package app.vlan;
 
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity;
 import com.lorsara.telrotra.R;
 
@@ -27,7 +28,7 @@ public final class DeviceAndPortErrorHandler extends Lambda implements Function1
             VlanDetailDeviceAndPortActivity vlanDetailDeviceAndPortActivity = this.activity;
             BarcodeScanBinding barcodeScanBinding = vlanDetailDeviceAndPortActivity.binding ;
             if (barcodeScanBinding != null) {
-                barcodeScanBinding.loadingLayout.setVisibility(visible.booleanValue() ? 0 : 8);
+                barcodeScanBinding.loadingLayout.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
                 // The outcome is checked only when loading ends, on false.
                 if (!visible.booleanValue()) {
                     String errorMessage = vlanDetailDeviceAndPortActivity.getViewModel().errors.toString();

@@ -1,6 +1,7 @@
 package app.vlan;
 
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailDeviceAndPortActivity;
 
 import app.binding.BarcodeScanBinding;
@@ -28,7 +29,7 @@ public final class DeviceAndPortLayoutVisibility extends Lambda implements Funct
         // True shows the loading overlay (0, VISIBLE); false sets it GONE (8) so it takes no
         // space.
         if (barcodeScanBinding != null) {
-            barcodeScanBinding.loadingLayout.setVisibility(visible ? 0 : 8);
+            barcodeScanBinding.loadingLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

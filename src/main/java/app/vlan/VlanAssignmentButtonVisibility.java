@@ -1,6 +1,7 @@
 package app.vlan;
 
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
 
 import app.binding.SolvoToBinding;
@@ -25,7 +26,7 @@ public final class VlanAssignmentButtonVisibility extends Lambda implements Func
             // A null value throws here. True maps to VISIBLE (0) and false to GONE (8), so a
             // hidden button takes no layout space.
             Intrinsics.checkNotNullExpressionValue(bool, "it");
-            solvoToBinding.submitButton.setVisibility(bool.booleanValue() ? 0 : 8);
+            solvoToBinding.submitButton.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

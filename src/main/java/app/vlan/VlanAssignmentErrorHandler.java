@@ -1,6 +1,7 @@
 package app.vlan;
 
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
 import com.lorsara.telrotra.R;
 
@@ -27,7 +28,7 @@ public final class VlanAssignmentErrorHandler extends Lambda implements Function
             VlanDetailVlanAssignmentActivity vlanDetailVlanAssignmentActivity = this.activity;
             SolvoToBinding solvoToBinding = vlanDetailVlanAssignmentActivity.binding;
             if (solvoToBinding != null) {
-                solvoToBinding.loadingLayout.setVisibility(visible ? 0 : 8);
+                solvoToBinding.loadingLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
                 // Only the end of loading, false, checks the outcome.
                 if (!visible) {
                     String errorMessage = vlanDetailVlanAssignmentActivity.getViewModel().errorCode.toString();

@@ -1,6 +1,7 @@
 package app.vlan;
 
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity;
 
 import app.binding.SolvoToBinding;
@@ -28,7 +29,7 @@ public final class VlanAssignmentLayoutVisibility extends Lambda implements Func
         // True shows the loading overlay (0, VISIBLE); false removes it (8, GONE) so it takes no
         // space.
         if (solvoToBinding != null) {
-            solvoToBinding.loadingLayout.setVisibility(visible ? 0 : 8);
+            solvoToBinding.loadingLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

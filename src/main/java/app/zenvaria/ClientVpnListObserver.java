@@ -1,5 +1,6 @@
 package app.zenvaria;
 
+import android.view.View;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.ActivityZenvaRiaVpnClientBinding;
@@ -38,7 +39,7 @@ public final class ClientVpnListObserver extends Lambda implements Function1 {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the empty view takes no space while clients
         // exist.
-        zenvaRiaVpnClientBinding.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+        zenvaRiaVpnClientBinding.emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         ListAdapter adapter = zenvaRiaVpnClientActivity.adapter;
         // binding and adapter must both be set before the first list arrives, or this throws.
         if (adapter == null) {

@@ -1,5 +1,6 @@
 package app.zenvaria;
 
+import android.view.View;
 import app.binding.ActivityZenvaRiaVpnClientBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +35,7 @@ public final class ClientVpnProgressObserver extends Lambda implements Function1
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        zenvaRiaVpnClientBinding.loadingView.setVisibility(booleanValue ? 0 : 8);
+        zenvaRiaVpnClientBinding.loadingView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.zenvaria;
 
+import android.view.View;
 import app.binding.ZenvaRiaPeerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +35,7 @@ public final class PeerProgressObserver extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        zenvaRiaPeerBinding.loadingView.setVisibility(booleanValue ? 0 : 8);
+        zenvaRiaPeerBinding.loadingView.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package nw.general;
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
 
 /**
@@ -15,7 +16,7 @@ public final class SavedStateHandler extends kotlin.jvm.internal.Lambda implemen
 
     public final void invoke(boolean changed) {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        activity.binding.firstLinearLayout.setVisibility(changed ? 0 : 8);
+        activity.binding.firstLinearLayout.setVisibility(changed ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package nw.general;
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.general.NetworkGeneralSettingActivity;
 
 import app.binding.ContentBinding2;
@@ -16,7 +17,7 @@ public final class VisibilityToggle extends kotlin.jvm.internal.Lambda implement
         ContentBinding2 binding = this.activity.binding;
         // 0 and 8 are View.VISIBLE and View.GONE, so false removes the content layout from layout
         // instead of only hiding it.
-        binding.firstConstraintLayout.setVisibility(visible ? 0 : 8);
+        binding.firstConstraintLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

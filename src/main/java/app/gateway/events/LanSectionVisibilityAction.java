@@ -1,6 +1,7 @@
 package app.gateway.events;
 
 
+import android.view.View;
 import app.layout.LanSettingBinding;
 import com.lorsara.telrotra.NwDashboard.general.gateway.GatewayLanSettingFragment;
 
@@ -34,6 +35,6 @@ public final class LanSectionVisibilityAction extends Lambda implements Function
             throw null;
         }
 
-        binding.sectionLayout.setVisibility(visible.booleanValue() ? 0 : 8);
+        binding.sectionLayout.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
     }
 }

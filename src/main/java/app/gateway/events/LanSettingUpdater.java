@@ -1,5 +1,6 @@
 package app.gateway.events;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -40,19 +41,19 @@ public final class LanSettingUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        lanSettingBinding.layout.deleteButton.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 0 : 8);
+        lanSettingBinding.layout.deleteButton.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? View.VISIBLE : View.GONE);
         LanSettingBinding lanSettingBinding2 = gatewayLanSettingFragment.binding;
         if (lanSettingBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        lanSettingBinding2.layout.enableText.setVisibility(Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 8 : 0);
+        lanSettingBinding2.layout.enableText.setVisibility(Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? View.GONE : View.VISIBLE);
         LanSettingBinding lanSettingBinding3 = gatewayLanSettingFragment.binding;
         if (lanSettingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        lanSettingBinding3.layout.enableSwitch.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? 0 : 8);
+        lanSettingBinding3.layout.enableSwitch.setVisibility(!Intrinsics.areEqual(networkWideGatewayLan.isDefault(), true) ? View.VISIBLE : View.GONE);
         // The VLAN label is used only when addressing and vlanConfig both exist, enable is exactly
         // true and id is non-empty. Every other case, including a null or "" id, shows the
         // Disabled string.

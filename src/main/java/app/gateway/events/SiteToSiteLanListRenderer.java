@@ -1,5 +1,6 @@
 package app.gateway.events;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -45,7 +46,7 @@ public final class SiteToSiteLanListRenderer extends Lambda implements Function1
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        radioSettingBinding3.noData.setVisibility(isEmpty ? 0 : 8);
+        radioSettingBinding3.noData.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         // An empty list clears the items the adapter last had.
         ListAdapter adapter = this.fragment.adapter;
         if (adapter == null) {

@@ -1,5 +1,6 @@
 package app.gateway.events;
 
+import android.view.View;
 import bindings.FragmentVirtualServerBinding;
 import com.lorsara.telrotra.NwDashboard.general.gateway.VirtualServerFragment;
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class VirtualServerVisibilityHandler extends Lambda implements Func
         VirtualServerFragment virtualServerFragment = this.fragment;
         FragmentVirtualServerBinding listItemBinding = virtualServerFragment.binding;
         if (listItemBinding != null) {
-            listItemBinding.bottomLayout.setVisibility(p02.booleanValue() ? 0 : 8);
+            listItemBinding.bottomLayout.setVisibility(p02.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

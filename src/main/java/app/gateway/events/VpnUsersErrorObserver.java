@@ -1,5 +1,6 @@
 package app.gateway.events;
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
 import com.lorsara.telrotra.R;
 
@@ -22,7 +23,7 @@ public final class VpnUsersErrorObserver extends kotlin.jvm.internal.Lambda<kotl
     public kotlin.Unit invoke(Boolean it) {
         ListItemBinding listItemBinding = this.fragment.binding;
         if (listItemBinding != null) {
-            listItemBinding.topLayout.setVisibility(!it.booleanValue() ? 8 : 0);
+            listItemBinding.topLayout.setVisibility(!it.booleanValue() ? View.GONE : View.VISIBLE);
             // Once loading ends, show any pending error message.
             if (!it.booleanValue()) {
                 String errorMessage = this.fragment.getViewModel().errorMessage;

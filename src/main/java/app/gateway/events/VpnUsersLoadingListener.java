@@ -1,5 +1,6 @@
 package app.gateway.events;
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.general.gateway.ManageVpnUsersFragment;
 
 import app.binding.ListItemBinding;
@@ -19,7 +20,7 @@ public final class VpnUsersLoadingListener extends kotlin.jvm.internal.Lambda<ko
     public kotlin.Unit invoke(Boolean it) {
         ListItemBinding listItemBinding = this.fragment.binding;
         if (listItemBinding != null) {
-            listItemBinding.topLayout.setVisibility(!it.booleanValue() ? 8 : 0);
+            listItemBinding.topLayout.setVisibility(!it.booleanValue() ? View.GONE : View.VISIBLE);
             return kotlin.Unit.INSTANCE;
         }
         // The binding must be set before this runs. With a null binding the call never returns

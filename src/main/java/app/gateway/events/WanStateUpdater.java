@@ -1,5 +1,6 @@
 package app.gateway.events;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -124,7 +125,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
         }
         // 0 and 8 are View.VISIBLE and View.GONE, so disabled cellular settings take no layout
         // space.
-        binding.cellularSettings.setVisibility(cellularEnabled ? 0 : 8);
+        binding.cellularSettings.setVisibility(cellularEnabled ? View.VISIBLE : View.GONE);
 
         binding = fragment.binding;
         if (binding == null) {
@@ -188,7 +189,7 @@ public final class WanStateUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.ddnsSettings.setVisibility(!ddnsEnabled ? 8 : 0);
+        binding.ddnsSettings.setVisibility(!ddnsEnabled ? View.GONE : View.VISIBLE);
 
         ddns = networkWideGatewayWan.getDdns();
         // The provider is not defaulted here, so null can be passed on.

@@ -1,5 +1,6 @@
 package app.network.settings;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.FragmentBinding;
@@ -30,7 +31,7 @@ public final class OfflineVisibilityCallback extends Lambda implements Function1
             // A null flag throws here. True gives VISIBLE (0). False gives GONE (8), so the layout
             // takes no space.
             Intrinsics.checkNotNullExpressionValue(bool, "it");
-            constraintLayout.setVisibility(bool.booleanValue() ? 0 : 8);
+            constraintLayout.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.network.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -53,13 +54,13 @@ public final class NetworkListUpdater extends Lambda implements Function1 {
                     }
                     // the add button stays visible while fewer than eight owned networks exist
                     if(owned.size() >= 8){
-                        visibility = 8;
+                        visibility = View.GONE;
                     } else {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                 }else{
                     // An empty list also hides the add button; the empty view is shown instead.
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 addNetworkView.setVisibility(visibility);
 
@@ -68,11 +69,11 @@ public final class NetworkListUpdater extends Lambda implements Function1 {
                 if (binding != null) {
                     // The empty view and the list are shown exclusively: 0 is View.VISIBLE and 8
                     // is View.GONE.
-                    binding.emptyView.setVisibility(networks.isEmpty() ? 0 : 8);
+                    binding.emptyView.setVisibility(networks.isEmpty() ? View.VISIBLE : View.GONE);
 
                     binding = activity.binding;
                     if (binding != null) {
-                        binding.networkList.setVisibility(networks.isEmpty() ? 8 : 0);
+                        binding.networkList.setVisibility(networks.isEmpty() ? View.GONE : View.VISIBLE);
 
                         ListAdapter mAdapter = activity.mAdapter;
                         if (mAdapter != null) {

@@ -1,6 +1,7 @@
 package app.profile.tasks;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NetworkTab.UserProfile.PassCodeActivity;
@@ -34,11 +35,11 @@ implements EzmAsyncTask.EzmCloudTaskResultListener
         // removed (8 = GONE). Loading stops either way.
         if(passCodeStatus.get("code").getAsInt() == 200) {
             var passCodeActivity = this.activity;
-            passCodeActivity.cancelLayout.setVisibility(0);
-            passCodeActivity.backLayout.setVisibility(4);
-            passCodeActivity.closeLayout.setVisibility(4);
-            passCodeActivity.generateButton.setVisibility(0);
-            passCodeActivity.passCodeLayout.setVisibility(8);
+            passCodeActivity.cancelLayout.setVisibility(View.VISIBLE);
+            passCodeActivity.backLayout.setVisibility(View.INVISIBLE);
+            passCodeActivity.closeLayout.setVisibility(View.INVISIBLE);
+            passCodeActivity.generateButton.setVisibility(View.VISIBLE);
+            passCodeActivity.passCodeLayout.setVisibility(View.GONE);
         }
         var activity = this.activity;
         Handler handler = PassCodeActivity.handler;

@@ -1,5 +1,6 @@
 package app.switches.ui;
 
+import android.view.View;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchFdbClientActivity;
@@ -33,7 +34,7 @@ public final class FdbClientsUpdater extends Lambda implements Function1 {
             throw null;
         }
         // The container becomes visible on every update, even for an empty list.
-        fdbClientBinding.container.setVisibility(0);
+        fdbClientBinding.container.setVisibility(View.VISIBLE);
         FdbClientBinding fdbClientBinding2 = this.activity.binding;
         if (fdbClientBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,14 +56,14 @@ public final class FdbClientsUpdater extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        fdbClientBinding4.updateText.setVisibility(0);
+        fdbClientBinding4.updateText.setVisibility(View.VISIBLE);
         FdbClientBinding fdbClientBinding5 = this.activity.binding;
         if (fdbClientBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The empty hint is GONE (8) when the list has items and VISIBLE (0) when it is empty.
-        fdbClientBinding5.emptyText.setVisibility(list.isEmpty() ^ true ? 8 : 0);
+        fdbClientBinding5.emptyText.setVisibility(list.isEmpty() ^ true ? View.GONE : View.VISIBLE);
         ListAdapter adapter = this.activity.mAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

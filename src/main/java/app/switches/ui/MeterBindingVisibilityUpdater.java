@@ -1,5 +1,6 @@
 package app.switches.ui;
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchRealTimeMeterActivity;
 
 import app.binding.SwitchMeterBinding;
@@ -26,7 +27,7 @@ public final class MeterBindingVisibilityUpdater extends Lambda implements Funct
         // The binding is checked before the value, so an unset binding is reported ahead of a null
         // flag.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        switchMeterBinding.loadingView.setVisibility(bool.booleanValue() ? 0 : 8);
+        switchMeterBinding.loadingView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.switches.ui;
 
+import android.view.View;
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPortActActivity;
 
 import app.binding.SwitchPortBinding;
@@ -25,7 +26,7 @@ public final class PortBindingVisibilityUpdater extends Lambda implements Functi
         // The binding is checked before the value, so an unset binding is reported ahead of a null
         // flag.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        switchPortBinding.loadingView.setVisibility(bool.booleanValue() ? 0 : 8);
+        switchPortBinding.loadingView.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package app.switches.ui;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.switches.SwitchPortActActivity;
 import com.lorsara.telrotra.R;
@@ -35,7 +36,7 @@ public final class PortSelectHandler implements PortAdapter2.PortClickListener {
         switchPortBinding.portLabelText.setText(z ? this.activity.getString(R.string.Port) + " " + port.getId() : "");
         SwitchPortBinding switchPortBinding2 = this.activity.binding;
         if (switchPortBinding2 != null) {
-            switchPortBinding2.portLayout.setVisibility(z ? 0 : 4);
+            switchPortBinding2.portLayout.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

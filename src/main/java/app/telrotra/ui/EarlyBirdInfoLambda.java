@@ -1,5 +1,6 @@
 package app.telrotra.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorsara.telrotra.NetworkTab.SupportActivity;
@@ -64,7 +65,7 @@ public final class EarlyBirdInfoLambda extends kotlin.jvm.internal.Lambda implem
                 throw null;
             }
             binding.earlyBirdLayout.setVisibility(
-                    info.is_earlybird_view_display() ? 0 : 8);
+                    info.is_earlybird_view_display() ? View.VISIBLE : View.GONE);
             SupportActivityBinding binding2 = this.activity.binding;
             if (binding2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

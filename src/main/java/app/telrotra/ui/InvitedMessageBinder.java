@@ -2,6 +2,7 @@ package app.telrotra.ui;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
+import android.view.View;
 
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -61,14 +62,14 @@ public final class InvitedMessageBinder extends Lambda implements Function1 {
             throw null;
         }
         // The empty state is hidden while below the limit and shown once the limit is reached.
-        adminUsersBinding2.emptyState.setVisibility(belowLimit ? 8 : 0);
+        adminUsersBinding2.emptyState.setVisibility(belowLimit ? View.GONE : View.VISIBLE);
         AdminUsersBinding adminUsersBinding3 = this.activity.binding;
         if (adminUsersBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The banner shows only before loading has finished and while below the limit.
-        adminUsersBinding3.banner.setVisibility((this.activity.getViewModel().loaded || !belowLimit) ? 8 : 0);
+        adminUsersBinding3.banner.setVisibility((this.activity.getViewModel().loaded || !belowLimit) ? View.GONE : View.VISIBLE);
         ListAdapter adapter = this.activity.mAdapter;
         if (adapter != null) {
             adapter.submitList(list);

@@ -1,5 +1,6 @@
 package app.telrotra.ui;
 
+import android.view.View;
 import com.lorsara.telrotra.NetworkTab.SupportActivity;
 
 import app.binding.SupportActivityBinding;
@@ -22,10 +23,10 @@ public final class SupportActivityVisibilityLambda extends kotlin.jvm.internal.L
         }
         // The two layouts are kept mutually exclusive: true shows primary (0 = VISIBLE) and hides
         // secondary (8 = GONE), and false does the reverse.
-        binding.primaryLayout.setVisibility(it ? 0 : 8);
+        binding.primaryLayout.setVisibility(it ? View.VISIBLE : View.GONE);
         SupportActivityBinding binding2 = this.activity.binding;
         if (binding2 != null) {
-            binding2.secondaryLayout.setVisibility(it ? 8 : 0);
+            binding2.secondaryLayout.setVisibility(it ? View.GONE : View.VISIBLE);
             return kotlin.Unit.INSTANCE;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.telrotra.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorsara.telrotra.NetworkTab.SupportActivity;
@@ -33,13 +34,13 @@ public final class SupportTicketLambda extends kotlin.jvm.internal.Lambda implem
         }
         // The request layout is hidden (8 = GONE) and the pass code layout shown (0 = VISIBLE)
         // before their texts are filled.
-        firstBinding.requestLayout.setVisibility(8);
+        firstBinding.requestLayout.setVisibility(View.GONE);
         SupportActivityBinding secondBinding = this.activity.binding;
         if (secondBinding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        secondBinding.passCodeLayout.setVisibility(0);
+        secondBinding.passCodeLayout.setVisibility(View.VISIBLE);
         SupportActivity activity = this.activity;
         SupportActivityBinding binding = activity.binding;
         if (binding != null) {

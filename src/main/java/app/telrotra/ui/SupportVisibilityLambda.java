@@ -1,5 +1,6 @@
 package app.telrotra.ui;
 
+import android.view.View;
 import app.binding.SupportActivityBinding;
 import com.lorsara.telrotra.NetworkTab.SupportActivity;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class SupportVisibilityLambda extends Lambda<Unit> implements Funct
         boolean booleanValue = it.booleanValue();
         SupportActivityBinding supportActivityBinding = supportActivity.binding;
         if (supportActivityBinding != null) {
-            supportActivityBinding.progressBar.setVisibility(booleanValue ? 0 : 8);
+            supportActivityBinding.progressBar.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         // This is reached when binding is not yet set and throws an exception naming "binding".

@@ -1,5 +1,6 @@
 package app.telrotra.ui;
 
+import android.view.View;
 import com.google.gson.JsonObject;
 import com.lorsara.telrotra.NetworkTab.TFARegisterActivity;
 
@@ -21,7 +22,7 @@ public final class TfaRegisterListener implements EzmAsyncTask.EzmCloudTaskResul
         // Only a response code of 200 counts as success. Loading stays on until
         // TfaBackupCodesListener resets it.
         if (((JsonObject) result).get("code").getAsInt() == 200) {
-            activity.errorText.setVisibility(8);
+            activity.errorText.setVisibility(View.GONE);
             // Result 100020 with PARAMS_RESULT_IS_REGISTER set to true is recorded before backup
             // codes are fetched.
             activity.setResult(100020, activity.getIntent().putExtra("PARAMS_RESULT_IS_REGISTER", true));
@@ -30,7 +31,7 @@ public final class TfaRegisterListener implements EzmAsyncTask.EzmCloudTaskResul
         } else {
             // Any other code is handled like onFailure: the error is shown, all six digit inputs
             // are cleared and loading is turned off.
-            activity.errorText.setVisibility(0);
+            activity.errorText.setVisibility(View.VISIBLE);
             activity.sixthDigitInput.getEditableText().clear();
             activity.fifthDigitInput.getEditableText().clear();
             activity.fourthDigitInput.getEditableText().clear();
@@ -46,7 +47,7 @@ public final class TfaRegisterListener implements EzmAsyncTask.EzmCloudTaskResul
      */
     @Override
     public final void onFailure(EzmAsyncTask.EzmTaskError error) {
-        activity.errorText.setVisibility(0);
+        activity.errorText.setVisibility(View.VISIBLE);
         activity.sixthDigitInput.getEditableText().clear();
         activity.fifthDigitInput.getEditableText().clear();
         activity.fourthDigitInput.getEditableText().clear();

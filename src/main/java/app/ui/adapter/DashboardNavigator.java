@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -72,9 +73,9 @@ public final class DashboardNavigator extends BasePresenter {
         // wins if both hold.
         if (EzmConfigs.isTargetDev()) {
             drawerNavigationBinding.toolbarBinding.toolBarBinding.serverText.setText(EzmConfigs.isTargetStaging() ? "STAGING" : EzmConfigs.isTargetMiniCloud() ? "Mini" : "DEV");
-            drawerNavigationBinding.toolbarBinding.toolBarBinding.serverText.setVisibility(0);
+            drawerNavigationBinding.toolbarBinding.toolBarBinding.serverText.setVisibility(View.VISIBLE);
         } else {
-            drawerNavigationBinding.toolbarBinding.toolBarBinding.serverText.setVisibility(8);
+            drawerNavigationBinding.toolbarBinding.toolBarBinding.serverText.setVisibility(View.GONE);
         }
     }
 
@@ -85,16 +86,16 @@ public final class DashboardNavigator extends BasePresenter {
         try {
             if (this.canEdit) {
                 if (this.selectedTab == 1) {
-                    this.filterButton.setVisibility(0);
+                    this.filterButton.setVisibility(View.VISIBLE);
                 } else {
-                    this.filterButton.setVisibility(8);
+                    this.filterButton.setVisibility(View.GONE);
                 }
             } else {
-                this.filterButton.setVisibility(8);
+                this.filterButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.filterButton.setVisibility(8);
+            this.filterButton.setVisibility(View.GONE);
         }
     }
 
@@ -115,8 +116,8 @@ public final class DashboardNavigator extends BasePresenter {
         }
         // menuIconThree appears only on tab 2 and menuIconTwo only on tab 4. Both also require an
         // editor who is an admin.
-        this.binding.toolbarBinding.toolBarBinding.menuIconThree.setVisibility(hideClientMenu ? 8 : 0);
-        this.binding.toolbarBinding.toolBarBinding.menuIconTwo.setVisibility((tabIndex == 4 && adminEditor) ? 0 : 8);
+        this.binding.toolbarBinding.toolBarBinding.menuIconThree.setVisibility(hideClientMenu ? View.GONE : View.VISIBLE);
+        this.binding.toolbarBinding.toolBarBinding.menuIconTwo.setVisibility((tabIndex == 4 && adminEditor) ? View.VISIBLE : View.GONE);
         updateFilterVisibility();
         this.viewPager.setCurrentItem(tabIndex);
         // The add button follows the page: shown on the Wi-Fi tab (see updateAddButton), hidden elsewhere.
@@ -159,17 +160,17 @@ public final class DashboardNavigator extends BasePresenter {
     public final void setRoleIcon(Boolean isOwner, Boolean isAdmin) {
         if (isOwner.booleanValue()) {
             this.binding.roleBadge.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_owner));
-            this.binding.roleBadge.setVisibility(0);
+            this.binding.roleBadge.setVisibility(View.VISIBLE);
         } else if (isAdmin.booleanValue()) {
             this.binding.roleBadge.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_permission_admin));
-            this.binding.roleBadge.setVisibility(0);
+            this.binding.roleBadge.setVisibility(View.VISIBLE);
         } else {
             if (isAdmin.booleanValue()) {
-                this.binding.roleBadge.setVisibility(8);
+                this.binding.roleBadge.setVisibility(View.GONE);
                 return;
             }
             this.binding.roleBadge.setBackground(ContextCompat.getDrawable(this.context, R.drawable.ic_viewer));
-            this.binding.roleBadge.setVisibility(0);
+            this.binding.roleBadge.setVisibility(View.VISIBLE);
         }
     }
 
@@ -198,9 +199,9 @@ public final class DashboardNavigator extends BasePresenter {
      */
     public final void updateAddButton() {
         if ((findFragmentAt(this.viewPager.getCurrentItem()) instanceof SsidListFragment) && this.showFab) {
-            this.addButton.setVisibility(0);
+            this.addButton.setVisibility(View.VISIBLE);
         } else {
-            this.addButton.setVisibility(8);
+            this.addButton.setVisibility(View.GONE);
         }
     }
 

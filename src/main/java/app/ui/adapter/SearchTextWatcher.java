@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 /**
@@ -22,7 +23,7 @@ public final class SearchTextWatcher implements TextWatcher {
         EditText nameInput = this.controller.binding.nameInput;
         if (nameInput.isFocused()) {
             // 0 is View.VISIBLE.
-            this.controller.binding.moreText.setVisibility(0);
+            this.controller.binding.moreText.setVisibility(View.VISIBLE);
         }
     }
 

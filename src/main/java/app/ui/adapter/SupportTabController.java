@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorsara.telrotra.OrgTab.OrgTabSupportActivity;
@@ -24,17 +25,17 @@ public final class SupportTabController extends BasePresenter {
      */
     public SupportTabController(Context context, boolean hideContact, boolean showAbout, SupportBindingBase supportBindingBase, TabListener tabListener) {
         this.titleView = supportBindingBase.versionText;
-        supportBindingBase.faqLayout.setVisibility(8);
+        supportBindingBase.faqLayout.setVisibility(View.GONE);
         if (hideContact) {
-            supportBindingBase.contactLayout.setVisibility(8);
+            supportBindingBase.contactLayout.setVisibility(View.GONE);
         } else {
-            supportBindingBase.contactLayout.setVisibility(0);
+            supportBindingBase.contactLayout.setVisibility(View.VISIBLE);
         }
         this.listener = tabListener;
         this.activity = tabListener;
         supportBindingBase.titleText.setText(context.getString(showAbout ? R.string.About : R.string.Support));
-        supportBindingBase.supportCard.setVisibility(showAbout ? 8 : 0);
-        supportBindingBase.aboutLayout.setVisibility(showAbout ? 0 : 8);
+        supportBindingBase.supportCard.setVisibility(showAbout ? View.GONE : View.VISIBLE);
+        supportBindingBase.aboutLayout.setVisibility(showAbout ? View.VISIBLE : View.GONE);
         ((OrgTabSupportActivity) tabListener).setupToolbar(supportBindingBase.dividerToolbar, false);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorsara.telrotra;
 
 import android.content.Context;
+import android.view.View;
 
 import app.binding.CreateNetworkBinding;
 import app.dialogs.RegularDialog;
@@ -37,14 +38,14 @@ public final class NetworkCreateCallback implements NetworkCreator.NetworkCreate
             throw null;
         } else {
             // 8 is View.GONE, so the form and its actions no longer take up layout space.
-            binding.formContent.setVisibility(8);
+            binding.formContent.setVisibility(View.GONE);
 
             CreateNetworkBinding binding2 = this.activity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
-                binding2.formActions.setVisibility(8);
+                binding2.formActions.setVisibility(View.GONE);
 
                 CreateNetworkBinding binding3 = this.activity.binding;
                 if (binding3 == null) {
@@ -52,7 +53,7 @@ public final class NetworkCreateCallback implements NetworkCreator.NetworkCreate
                     throw null;
                 } else {
                     // 0 is View.VISIBLE.
-                    binding3.resultLayout.rootView().setVisibility(0);
+                    binding3.resultLayout.rootView().setVisibility(View.VISIBLE);
 
                     CreateNetworkBinding binding4 = this.activity.binding;
                     if (binding4 == null) {
@@ -61,7 +62,7 @@ public final class NetworkCreateCallback implements NetworkCreator.NetworkCreate
                     } else {
                         // 4 is View.INVISIBLE, so the header action stays hidden but keeps its
                         // space in the toolbar.
-                        binding4.headerAction.setVisibility(4);
+                        binding4.headerAction.setVisibility(View.INVISIBLE);
 
                         CreateNetworkActivity act2 = this.activity;
                         act2.createdOrgId = orgId;

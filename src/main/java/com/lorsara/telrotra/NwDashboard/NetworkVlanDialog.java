@@ -3,6 +3,7 @@ package com.lorsara.telrotra.NwDashboard;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -82,7 +83,7 @@ public class NetworkVlanDialog {
         if (!this.isEditMode) {
             this.ssidList = new ArrayList();
             // 8 is View.GONE. Add mode never shows the SSID card.
-            dialog.findViewById(R.id.cv_list).setVisibility(8);
+            dialog.findViewById(R.id.cv_list).setVisibility(View.GONE);
             this.idEditText.postDelayed(new SwitchRunnable(10, this, context), 500L);
         } else {
             this.ssidList = new ArrayList();
@@ -100,11 +101,11 @@ public class NetworkVlanDialog {
                 boolean isEmpty = this.ssidList.isEmpty();
                 // An empty match hides the list (GONE) and switches the title text to the no-SSID
                 // message.
-                dialog.findViewById(R.id.recyclerview).setVisibility(isEmpty ? 8 : 0);
+                dialog.findViewById(R.id.recyclerview).setVisibility(isEmpty ? View.GONE : View.VISIBLE);
                 ((TextView) dialog.findViewById(R.id.tv_ssid_title)).setText(isEmpty ? R.string.NoVLANSSIDMessage : R.string.VLANSSIDMessage);
             } else {
                 // In edit mode a null list hides the whole card, as add mode does.
-                dialog.findViewById(R.id.cv_list).setVisibility(8);
+                dialog.findViewById(R.id.cv_list).setVisibility(View.GONE);
             }
         }
         try {
@@ -172,15 +173,15 @@ public class NetworkVlanDialog {
      */
     public final void updateVisibility(boolean showSave, boolean showError) {
         if (showSave) {
-            this.saveView.setVisibility(0);
+            this.saveView.setVisibility(View.VISIBLE);
         } else {
-            this.saveView.setVisibility(4);
+            this.saveView.setVisibility(View.INVISIBLE);
         }
         TextView textView = this.errorView;
         if (showError) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 }

@@ -196,7 +196,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
         // the guest portal.
         fragment.binding.tvSecurityTypeSubMsg.setVisibility(authMode != SsidDetailViewModel.SsidAuthMode.Open
                 && (roleType != EzmUtils.SSIDRoleType.GUEST || authMode != SsidDetailViewModel.SsidAuthMode.PortalOrRadius)
-                ? 0 : 8);
+                ? View.VISIBLE : View.GONE);
 
         // Any case number other than 1 and 3 gets the captive portal icon.
         int iconRes;
@@ -296,7 +296,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
         fragment.binding.radiusInfoForm.setVisibility(staffRadius && landingPortal ? View.VISIBLE : View.GONE);
         // The default RADIUS form appears only outside edit mode.
         fragment.binding.radiusDefaultForm.setVisibility(
-                !fragment.getViewModel().isEditMode && staffRadius && landingPortal ? 0 : 8);
+                !fragment.getViewModel().isEditMode && staffRadius && landingPortal ? View.VISIBLE : View.GONE);
         // Becomes invisible (4) rather than gone, so the form keeps its space.
         fragment.binding.editForm.setVisibility(staffRadius && landingPortal ? View.VISIBLE : View.INVISIBLE);
 
@@ -326,7 +326,7 @@ public final class SsidDetailBinder extends Lambda<Unit> implements Function1<Ss
 
         // The passphrase form is shown for Password and for staff RADIUS without Landing_Portal.
         fragment.binding.passphraseForm.setVisibility(authMode == SsidDetailViewModel.SsidAuthMode.Password
-                || staffRadius && !landingPortal ? 0 : 8);
+                || staffRadius && !landingPortal ? View.VISIBLE : View.GONE);
         if (guestPortal || staffRadius) {
             // This runs after the tip switch above and overrides its securityTip visibility. For a
             // guest portal or staff RADIUS, the tip is visible (0) only for staff Landing_Portal;
