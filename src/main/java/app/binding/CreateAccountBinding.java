@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.app.Activity;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -235,10 +236,10 @@ public final class CreateAccountBinding extends FormBinding implements ClickHand
 				EzmUtils.hideKeypad(presenter.activity);
 				LoginPresenter.LoginCallback callback = presenter.callback;
 				if(callback != null) {
-					// Result code 0 is Activity.RESULT_CANCELED; the activity closes with its own
+					// The activity closes with its own
 					// intent as the data.
 					Activity_CreateAccount activity = (Activity_CreateAccount) ((CreateAccountFragment) callback).requireActivity();
-					activity.setResult(0, activity.getIntent());
+					activity.setResult(Activity.RESULT_CANCELED, activity.getIntent());
 					activity.finish();
 				}
 			}

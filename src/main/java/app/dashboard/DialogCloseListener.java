@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -322,14 +323,14 @@ public final class DialogCloseListener implements View.OnClickListener {
                     saved = false;
                 }
 
-                // -1 is Activity.RESULT_OK. The caller reads the Gson-serialized SsidDetails from
+                // The caller reads the Gson-serialized SsidDetails from
                 // KEY_PARAM_SSID_DATA.
                 if (saved) {
                     Intent intent = new Intent();
                     // The whole SsidDetails, including the timeouts and walled garden just
                     // written, is serialized for the caller.
                     intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(activity.ssidDetails, SsidDetails.class));
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
                 break;
@@ -527,7 +528,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     // the SSID screens use.
                     template.id = activity.templateId;
                     intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(template));
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
                 break;
@@ -557,7 +558,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                         activity.ssidDetails.scheduling = scheduling;
                         Intent intent = new Intent();
                         intent.putExtra("KEY_PARAM_SSID_DATA", (new Gson()).toJson(activity.ssidDetails, SsidDetails.class));
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                         break;
                     }

@@ -2,6 +2,7 @@ package app.dashboard;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -42,7 +43,7 @@ public final class ValuePickerDialog {
         try {
             Window window = this.dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 window.getAttributes().windowAnimations = R.style.Animation_bottom_top;
                 return;

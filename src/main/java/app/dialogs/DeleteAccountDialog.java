@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -63,9 +64,9 @@ public final class DeleteAccountDialog {
             if (window == null) {
                 throw new NullPointerException();
             } else {
-                // -1 is MATCH_PARENT in both dimensions. With a transparent window background,
+                // With a transparent window background,
                 // only the layout's own drawing shows.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
         } catch (Exception e) {

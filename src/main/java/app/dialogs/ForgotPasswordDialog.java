@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,9 +43,9 @@ public final class ForgotPasswordDialog {
         try {
             Window window = this.dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawableResource(17170445);
+                // The window fills the screen in both directions.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
             } else {
                 // A null window is routed into the catch below, so construction still completes,
                 // only without resizing.

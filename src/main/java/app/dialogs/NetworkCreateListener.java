@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lorsara.util.ezmcloud.model.NetworkHierarchy;
@@ -34,8 +35,8 @@ public final class NetworkCreateListener implements EzmAsyncTask.EzmCloudTaskRes
             intent.putExtra("PARAMS_NETWORK_HIERARCHY", new NetworkHierarchy(this.parentId, jsonObject.getString("id"), jsonObject.getString("name"), jsonObject.getString("country"), jsonObject.getString("time_zone")));
         } catch (Exception ignored) {
         }
-        // -1 is Activity.RESULT_OK; the result must be set before finish() to reach the caller.
-        this.activity.setResult(-1, intent);
+        // The result must be set before finish() to reach the caller.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.setLoading(false);
         this.activity.finish();
     }

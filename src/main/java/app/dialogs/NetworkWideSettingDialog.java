@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -102,8 +103,8 @@ public final class NetworkWideSettingDialog {
             // only logged.
             Window window = this.dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawableResource(17170445);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
             } else {
                 throw new NullPointerException();
             }

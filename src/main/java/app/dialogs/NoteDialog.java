@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public final class NoteDialog {
                                     try {
                                         Window window = this.dialog.getWindow();
                                         if (window != null) {
-                                            window.setLayout(-1, -1);
+                                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                             window.setBackgroundDrawableResource(android.R.color.transparent);
                                             // Sets R.style.Animation_bottom_top as the window's
                                             // enter and exit animation.

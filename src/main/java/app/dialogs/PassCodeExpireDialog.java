@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -57,9 +58,8 @@ public final class PassCodeExpireDialog {
         try {
             Window window = this.dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT in both directions.
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawableResource(17170445);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
             } else {
                 // A null window is routed into the catch, so construction completes without
                 // resizing.

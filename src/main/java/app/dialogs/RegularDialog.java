@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -56,10 +57,9 @@ public final class RegularDialog {
 
             if (window != null) {
 
-                // -1 is MATCH_PARENT in both directions.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-                window.setBackgroundDrawableResource(17170445);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
             } else {
 
                 // A null window goes to the catch, so construction still completes.

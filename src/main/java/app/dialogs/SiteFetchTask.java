@@ -1,5 +1,6 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import my.dialog.NetworkSiteActivity;
@@ -45,7 +46,7 @@ public final class SiteFetchTask extends EzmAsyncTask {
 			activity.setLoading(false);
 			android.content.Intent intent = activity.getIntent();
 			intent.putExtra("isDelete", true);
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -82,10 +83,10 @@ public final class SmartcastDnsDialog {
                                                 // just without the sizing.
                                                 Window window = this.dialog.getWindow();
                                                 if (window != null) {
-                                                    // -1 is MATCH_PARENT, so the dialog covers the whole
+                                                    // The dialog covers the whole
                                                     // screen in both directions.
-                                                    window.setLayout(-1, -1);
-                                                    window.setBackgroundDrawableResource(17170445);
+                                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                                    window.setBackgroundDrawableResource(android.R.color.transparent);
                                                 } else {
                                                     throw new NullPointerException();
                                                 }

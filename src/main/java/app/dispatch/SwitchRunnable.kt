@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.app.job.JobParameters
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -187,7 +188,7 @@ class SwitchRunnable(val tag:Int,val target: Any?,val arg:Any?) :
                 // If the view is gone, no peek height is set.
                 behavior?.setPeekHeight(dialog.view?.getMeasuredHeight() ?: 0)
 
-                (frameLayout?.parent as? View)?.setBackgroundColor(0)
+                (frameLayout?.parent as? View)?.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }

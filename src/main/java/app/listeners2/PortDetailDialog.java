@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,9 +40,9 @@ public final class PortDetailDialog {
         try {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT, so the window fills the screen; the transparent background
+                // The window fills the screen; the transparent background
                 // leaves only the layout visible.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 window.getAttributes().windowAnimations = R.style.Animation_bottom_top;
                 // Returning here skips the throw below.

@@ -5,6 +5,8 @@ import app.ui.adapter.SpeedTestAdapter
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
@@ -306,12 +308,10 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                 bottomSheetDialog.setContentView(R.layout.dialog_speed_test_option)
                 try {
                     val window = bottomSheetDialog.window!!
-                    // -1 is MATCH_PARENT for both width and height.
-                    window.setLayout(-1, -1)
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     window.setBackgroundDrawableResource(android.R.color.transparent)
                     window.attributes.windowAnimations = R.style.Animation_bottom_top
-                    // 32 is SOFT_INPUT_ADJUST_RESIZE.
-                    window.setSoftInputMode(32)
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -32,7 +32,7 @@ public final class CreateNetworkCancelListener implements View.OnClickListener {
                 // The "close" extra separates this exit from a plain back press, which also yields
                 // RESULT_CANCELED but carries no data.
                 intent.putExtra("close", true);
-                activity.setResult(0, intent);
+                activity.setResult(Activity.RESULT_CANCELED, intent);
                 activity.finish();
         }
     }

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,9 +57,9 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         // the same rule, so headers line up with their cells.
         int gravity;
         if (columnPosition != 0 && columnPosition != 1) {
-            gravity = 8388629;
+            gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         } else {
-            gravity = 8388627;
+            gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
         rowViewHolder.binding.tvData.setGravity(gravity);
@@ -141,9 +142,9 @@ public final class TracerouteAdapter extends AbstractTableAdapter {
         columnHeaderViewHolder.binding.tvColumn.setText(value);
         int gravity;
         if (columnPosition != 0 && columnPosition != 1) {
-            gravity = 8388629;
+            gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         } else {
-            gravity = 8388627;
+            gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
         columnHeaderViewHolder.binding.tvColumn.setGravity(gravity);

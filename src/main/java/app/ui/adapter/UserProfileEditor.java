@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -231,10 +232,10 @@ public final class UserProfileEditor extends BasePresenter {
         // Touches on the window are blocked while loading
         if (isLoading) {
             this.binding.tertiaryLayout.setVisibility(View.VISIBLE);
-            ((UserProfileActivity) this.context).getWindow().setFlags(16, 16);
+            ((UserProfileActivity) this.context).getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             this.binding.tertiaryLayout.setVisibility(View.INVISIBLE);
-            ((UserProfileActivity) this.context).getWindow().clearFlags(16);
+            ((UserProfileActivity) this.context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

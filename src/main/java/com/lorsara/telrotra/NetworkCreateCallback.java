@@ -1,5 +1,6 @@
 package com.lorsara.telrotra;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -68,9 +69,9 @@ public final class NetworkCreateCallback implements NetworkCreator.NetworkCreate
                         act2.createdOrgId = orgId;
                         act2.createdHvId = hvId;
                         act2.createdNetworkId = networkId;
-                        // -1 is RESULT_OK. It is set only after the ids are stored on the
+                        // The result is set only after the ids are stored on the
                         // activity.
-                        act2.setResult(-1);
+                        act2.setResult(Activity.RESULT_OK);
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -152,9 +153,9 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
             DashboardBinding dashboardBinding = this.binding;
             dashboardBinding.refreshLayout.setRefreshing(true);
             Activity activity = getActivity();
-            // 16 is FLAG_NOT_TOUCHABLE: block touches while loading
+            // Block touches while loading
             if (activity != null && (window = activity.getWindow()) != null) {
-                window.setFlags(16, 16);
+                window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 return;
             }
             return;
@@ -166,7 +167,7 @@ public final class WiredDashboardFragment extends BaseFragment<DashboardActivity
         if (activity2 != null) {
             Window window2 = activity2.getWindow();
             if (window2 != null) {
-                window2.clearFlags(16);
+                window2.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         }
     }

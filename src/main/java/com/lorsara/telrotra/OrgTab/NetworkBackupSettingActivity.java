@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -380,13 +381,13 @@ public class NetworkBackupSettingActivity extends BaseActivity {
      * ignoring touches.
      */
     public final void setLoading(boolean isLoading) {
-        // Flag 16 blocks touches on the window while loading.
+        // Touches are blocked on the window while loading.
         if (isLoading) {
             loadingLayout.setVisibility(View.VISIBLE);
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } else {
             loadingLayout.setVisibility(View.GONE);
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

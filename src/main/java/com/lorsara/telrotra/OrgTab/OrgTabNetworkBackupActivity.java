@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Pair;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -124,11 +125,11 @@ public class OrgTabNetworkBackupActivity extends BaseActivity implements BackupA
      */
     public final void setRefreshing(boolean refreshing){
         refreshLayout.setRefreshing(refreshing);
-        // Flag 16 blocks touches on the window while refreshing.
+        // Touches are blocked on the window while refreshing.
         if(refreshing){
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }else {
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public final class PickerDialog {
             if (window == null) {
                 throw new NullPointerException();
             }
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().windowAnimations = R.style.Animation_bottom_top;
         } catch (Exception e) {

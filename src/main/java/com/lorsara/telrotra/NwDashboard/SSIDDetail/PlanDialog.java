@@ -2,6 +2,7 @@ package com.lorsara.telrotra.NwDashboard.SSIDDetail;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -97,9 +98,9 @@ public final class PlanDialog {
                 throw new NullPointerException();
             }
 
-            // -1 is MATCH_PARENT for both dimensions. The transparent background means only the
+            // The transparent background means only the
             // layout's own panel is drawn.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().windowAnimations = R.style.Animation_bottom_top;
         } catch (Exception e) {

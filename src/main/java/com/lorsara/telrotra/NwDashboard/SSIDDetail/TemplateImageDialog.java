@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -104,12 +106,12 @@ public final class TemplateImageDialog implements TemplateImageAdapter.TemplateI
         if (loading) {
             this.loadingView.setVisibility(View.VISIBLE);
             if (window != null) {
-                window.setFlags(16, 16);
+                window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         } else {
             this.loadingView.setVisibility(View.INVISIBLE);
             if (window != null) {
-                window.clearFlags(16);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         }
     }
@@ -145,7 +147,7 @@ public final class TemplateImageDialog implements TemplateImageAdapter.TemplateI
             if (window == null) {
                 throw new NullPointerException();
             }
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().windowAnimations = R.style.Animation_bottom_top;
         } catch (Exception e) {

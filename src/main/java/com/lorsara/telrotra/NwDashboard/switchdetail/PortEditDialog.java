@@ -3,6 +3,7 @@ package com.lorsara.telrotra.NwDashboard.switchdetail;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -496,10 +497,10 @@ public final class PortEditDialog {
                                                                                                                                                                 if (window == null) {
                                                                                                                                                                     throw new NullPointerException();
                                                                                                                                                                 } else {
-                                                                                                                                                                    // -1 for both sizes is MATCH_PARENT, so the sheet
+                                                                                                                                                                    // The sheet
                                                                                                                                                                     // fills the screen in both directions.
-                                                                                                                                                                    window.setLayout(-1, -1);
-                                                                                                                                                                    window.setBackgroundDrawableResource(17170445);
+                                                                                                                                                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                                                                                                                                                    window.setBackgroundDrawableResource(android.R.color.transparent);
                                                                                                                                                                     // The animation style is written into the current
                                                                                                                                                                     // window attributes here, before the dialog is
                                                                                                                                                                     // shown.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -287,10 +288,10 @@ public final class DolphinConnectivityTestActivity extends BaseActivity implemen
             if (window == null) {
                 throw new NullPointerException();
             }
-            // Both -1 values mean MATCH_PARENT. The soft input mode is
+            // The soft input mode is
             // SOFT_INPUT_ADJUST_RESIZE, so the keyboard resizes the sheet instead of covering the
             // fields.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.getAttributes().windowAnimations = com.lorsara.telrotra.R.style.Animation_bottom_top;
             window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
