@@ -631,6 +631,15 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("[\"net1\"]", saved.get("unsubscription_network_ids").toString());
     }
 
+    /** Turning the phone while the settings load: the recreated screen loads them into its own pages. */
+    @Test
+    public void notificationSettingLoadsAfterRecreation() throws Exception {
+        assertNotNull(signIn());
+        ActivityController<NotificationSettingActivity> c = withSlowServer(() -> Robolectric.buildActivity(NotificationSettingActivity.class, new Intent()).setup().recreate());
+        waitFor(() -> c.get().notificationFragment.isAdded() && c.get().notificationFragment.appNotificationSwitch.isEnabled());
+        assertTrue(c.get().notificationFragment.appNotificationSwitch.isChecked());
+    }
+
     // ------------------------------------------------------------------ Update check
 
     @Test

@@ -145,10 +145,14 @@ public class NotificationSettingActivity extends BaseActivity {
         // selectTab.
         ArrayList<Fragment> pages = new ArrayList<>();
 
-        networkSubscriptionFragment = new NetworkSubscriptionFragment();
+        // A recreated screen keeps the pages the fragment manager restored under the pager's tags,
+        // as the pager shows those rather than new ones.
+        networkSubscriptionFragment = (NetworkSubscriptionFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pg_settings + ":0");
+        if (networkSubscriptionFragment == null) networkSubscriptionFragment = new NetworkSubscriptionFragment();
         networkSubscriptionFragment.setArguments(new Bundle());
 
-        notificationFragment = new NotificationFragment();
+        notificationFragment = (NotificationFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pg_settings + ":1");
+        if (notificationFragment == null) notificationFragment = new NotificationFragment();
         notificationFragment.setArguments(new Bundle());
 
         pages.add(networkSubscriptionFragment);
@@ -172,8 +176,8 @@ public class NotificationSettingActivity extends BaseActivity {
         // visibility.
         setSaveVisible(false);
 
-        // Because asyncTask is static, an instance created while a task is set starts no new task
-        // and shows no loading.
+        // asyncTask is static; a screen that finishes or is recreated cancels and clears it on
+        // stop, so the next instance starts a fresh load.
         if (asyncTask == null) {
             asyncTask = new NotificationSettingTask(this, handler, new NotificationSettingCallback(this));
             setLoading(true);
@@ -221,10 +225,10 @@ public class NotificationSettingActivity extends BaseActivity {
     public final void onStop() {
         super.onStop();
 
-        // Cleanup runs only when the screen is finishing, not when it is merely stopped. It
-        // cancels the task, clears it so the next screen starts a fresh one, and drops every
-        // pending handler message.
-        if (isFinishing()) {
+        // Cleanup runs only when the screen is finishing or being recreated, not when it is merely
+        // stopped. It cancels the task, clears it so the next screen starts a fresh one, and drops
+        // every pending handler message.
+        if (isFinishing() || isChangingConfigurations()) {
             if (asyncTask != null) {
                 asyncTask.cancel();
                 asyncTask = null;
