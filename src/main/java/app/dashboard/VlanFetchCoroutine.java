@@ -39,7 +39,7 @@ public final class VlanFetchCoroutine extends SuspendLambda implements Function2
             @Override
             public Object invoke() {
                 return EzmUtils.getEzmClient()
-                        .listVlans(vm.orgId, vm.hvId, vm.networkId, 34, false);
+                        .listVlans(vm.orgId, vm.hvId, vm.networkId, 4094, false);
             }
         });
         VlanDetailViewModel vlanViewModel = this.viewModel;

@@ -760,6 +760,19 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
+    /** With more than 34 VLANs in the network, the screen of the last one still shows it. */
+    @Test
+    public void vlanPastThe34thIsShown() throws Exception {
+        startServerWith(seed -> { for (int id = 100; id < 134; id++) seed.getAsJsonObject("resources").getAsJsonObject(NET + "/policy/vlans")
+                .getAsJsonArray("vlans").add(com.google.gson.JsonParser.parseString("{\"id\":" + id + ",\"name\":\"V" + id + "\"}")); });
+        try {
+            assertEquals("V133", text(openVlanDetail(133), R.id.et_name));
+        } finally {
+            stopServer(); // the seeded VLANs again
+            startServer();
+        }
+    }
+
     /** Deleting a VLAN removes it from the network. */
     @Test
     public void deleteVlan() {

@@ -344,7 +344,7 @@ public class DashboardActivity extends BaseActivity implements DashboardNavigato
             @Override
             public final Object getResult() throws Exception {
                 FitCloudApi ezmClient = EzmUtils.getEzmClient();
-                return ezmClient.listVlans(orgId, hvId, networkId, 34, true);
+                return ezmClient.listVlans(orgId, hvId, networkId, 4094, true);
             }
 
             @Override

@@ -59,7 +59,7 @@ public class NetworkVLANSettingActivity extends BaseActivity implements NetworkV
         new Thread(() -> {
             List<NetworkVLAN> list = null;
             try {
-                JsonElement element = EzmUtils.getEzmClient().listVlans(orgId, hvId, networkId, 34, true);
+                JsonElement element = EzmUtils.getEzmClient().listVlans(orgId, hvId, networkId, 4094, true);
                 list = new Gson().fromJson(element.getAsJsonObject().get("vlans"), new TypeToken<List<NetworkVLAN>>() {
                 }.getType());
             } catch (Exception e) {
