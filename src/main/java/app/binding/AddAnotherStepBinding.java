@@ -59,20 +59,21 @@ public final class AddAnotherStepBinding {
   }
 
   /**
-   * Every branch casts rootView to ConstraintLayout, so the root must be one.
+   * Variants 1 and 2 cast rootView to ConstraintLayout; the default branch returns it as it is, a
+   * LinearLayout for variant 0.
    */
   public final View rootView() {
     return rootView;
   }
 
-  public final ConstraintLayout getRoot() {
+  public final ViewGroup getRoot() {
     switch (variant) {
       case 1:
         return (ConstraintLayout) rootView;
       case 2:
         return (ConstraintLayout) rootView;
       default:
-        return (ConstraintLayout) rootView;
+        return rootView;
     }
   }
 
