@@ -333,8 +333,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ClientAccessControlActivity.AccessMode accessMode = clientAccessControlActivity.mode;
                 AccessControlAdapter accessControlAdapter = clientAccessControlActivity.adapter;
                 Objects.requireNonNull(accessControlAdapter);
-                // Snapshot of the adapter's map, taken before any request goes out, so the delayed
-                // apply step uses the states as they were at the click.
+                // Snapshot of the adapter's map, taken before any request goes out, so the apply step
+                // uses the states as they were at the click.
                 HashMap hashMap = new HashMap<>(accessControlAdapter.accessStatusMap);
                 // busy is recomputed on every click. It can only become true in NONE mode, so
                 // switching to any other mode never issues a delete.
@@ -354,24 +354,22 @@ public final class ViewClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                // the new states are applied later when an existing block has to be removed first
-                long applyDelay = 0L;
                 if (ssidBlockController.busy) {
                     // The delete scope follows where the existing block lives: the whole network
                     // for this device, or per SSID.
                     String scope = ssidBlockController.accessInfo.isNetworkScope(ssidBlockController.deviceId) ? "network" : "ssid";
                     DeleteAccessControl.DeleteClientAccessInfo deleteInfo = new DeleteAccessControl.DeleteClientAccessInfo(scope, ssidBlockController.deviceId);
                     DeleteAccessControl deleteControl = new DeleteAccessControl("block", Collections.singletonList(deleteInfo));
-                    DeleteBlockListener deleteBlockListener = new DeleteBlockListener(ssidBlockController, deleteControl, false);
+                    DeleteBlockListener deleteBlockListener = new DeleteBlockListener(ssidBlockController, deleteControl, true, new DispatchTask(13, ssidBlockController, hashMap));
                     new ClientAccessControlTask(ssidBlockController, ssidBlockController.handler, deleteBlockListener, deleteControl);
-                    // The apply step waits a fixed 2000 ms after the delete request is issued. It
-                    // is not triggered by the delete finishing. Without a delete it is still
-                    // posted, with 0 ms delay, so it runs after this click returns.
-                    applyDelay = 2000L;
+                    // The apply step runs once the delete has succeeded; a failed delete is
+                    // reported and applies nothing. Without a delete it is posted with 0 ms delay,
+                    // so it runs after this click returns.
+                    return;
                 }
                 // Handler() binds to the looper of the calling thread, so the apply step runs on
                 // the UI thread that delivered the click.
-                new Handler().postDelayed(new DispatchTask(13, ssidBlockController, hashMap), applyDelay);
+                new Handler().postDelayed(new DispatchTask(13, ssidBlockController, hashMap), 0L);
                 return;
             case 11:
                 ZenvaRiaEnGeniusPeerActivity zenvaRiaEnGeniusPeerActivity = (ZenvaRiaEnGeniusPeerActivity) this.target;

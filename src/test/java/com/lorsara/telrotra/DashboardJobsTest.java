@@ -344,7 +344,7 @@ public class DashboardJobsTest extends StandInTest {
 
     /** Blocking a client on one SSID from its detail: the cloud's access list then holds the block; the screen opens with its current choice ticked, and Normal unblocks it; the blocked list shows a block and unblocks it. */
     @Test
-    public void blockingAClientOnAnSsidReachesTheCloud() {
+    public void blockingAClientOnAnSsidReachesTheCloud() throws Exception {
         DashboardActivity dashboard = openDashboard();
         DashboardClientActivity detail = openFirstClient(dashboard);
         ClientAccessControlActivity access = openAccessControl(detail);
@@ -356,7 +356,8 @@ public class DashboardJobsTest extends StandInTest {
         assertTrue("Blocked ticked as it opens", ((android.widget.CompoundButton) unblock.binding.blockOption).isChecked());
         unblock.binding.noneOption.setPressed(true);
         unblock.binding.noneOption.performClick();
-        unblock.binding.saveButton.performClick();
+        // a slow DELETE: the screen reports the client normal only once the DELETE has ended
+        assertFalse(withSlowServer(() -> { unblock.binding.saveButton.performClick(); ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); return unblock.isFinishing(); }));
         waitWhileTimePasses(() -> unblock.isFinishing());
         assertEquals("normal", shadowOf(unblock).getResultIntent().getStringExtra("KEY_RESULT_PARAM_ACCESS_CONTROL"));
         assertFalse(StandInServer.resource("/orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients").toString().contains("a4:83:e7:11:22:01"));

@@ -64,7 +64,7 @@ public final class BlockedClientActivity extends BaseActivity implements SsidBlo
         entries.add(new DeleteAccessControl.DeleteClientAccessInfo(client.isNetworkScope() ? "network" : "ssid", client.getMac()));
         DeleteAccessControl control = new DeleteAccessControl("block", entries);
         loadingLayout.setVisibility(View.VISIBLE);
-        new ClientAccessControlTask(controller, controller.handler, new DeleteBlockListener(controller, control, true), control);
+        new ClientAccessControlTask(controller, controller.handler, new DeleteBlockListener(controller, control, true, null), control);
     }
 
     @Override
