@@ -20,11 +20,13 @@ public final class ApplyCallback implements EzmAsyncTask.EzmCloudTaskResultListe
     public void onSuccess(Object result) {
         SimpleRestApi.SimpleResult apiResult = (SimpleRestApi.SimpleResult)result;
 
-        // The loading indicator is hidden on both outcomes. Only success clears hasUnsavedChanges,
-        // so a failed apply leaves the edits marked unsaved.
+        // The loading indicator is hidden on both outcomes. Only a 200 reply clears
+        // hasUnsavedChanges, so a refused or failed apply leaves the edits marked unsaved.
         dashboard.showLoading(false);
-        dashboard.hasUnsavedChanges = false;
-        LocalDashboardActivity.showApplyResult(dashboard, true);
+        if (apiResult.statusCode == 200) {
+            dashboard.hasUnsavedChanges = false;
+        }
+        LocalDashboardActivity.showApplyResult(dashboard, apiResult.statusCode == 200);
     }
 
     @Override

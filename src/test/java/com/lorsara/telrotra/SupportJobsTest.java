@@ -195,6 +195,18 @@ public class SupportJobsTest extends StandInTest {
         assertEquals(dash.getString(R.string.YES), dash.internetText.getText().toString());
     }
 
+    /** An apply the device refuses (its session ended: 401) shows the failure and keeps the edits unsaved. */
+    @Test
+    public void deviceApplyRefusedShowsFailure() throws Exception {
+        LocalDashboardActivity dash = openDeviceDashboard();
+        dash.saveButton.performClick();
+        LocalDashboardActivity.apiToken = "expired";
+        dash.applyButton.performClick();
+        waitFor(() -> dash.resultDialog != null);
+        assertEquals(dash.getString(R.string.Failure), dash.resultDialog.titleView.getText().toString());
+        assertTrue(dash.hasUnsavedChanges);
+    }
+
     @Test
     public void deviceVlanIsCheckedSavedAndApplied() throws Exception {
         LocalDashboardActivity dash = openDeviceDashboard();
