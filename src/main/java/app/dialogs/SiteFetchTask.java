@@ -8,7 +8,8 @@ import my.util.EzmAsyncTask;
 import my.util.EzmUtils;
 
 /**
- * Issues a deleteNetwork request. siteId is always null, because the only constructor sets it so.
+ * Issues a deleteNetwork request for the screen's network (siteId, its networkId) in the org and
+ * hierarchy view the screen was opened with.
  */
 public final class SiteFetchTask extends EzmAsyncTask {
 
@@ -18,12 +19,12 @@ public final class SiteFetchTask extends EzmAsyncTask {
 	public SiteFetchTask(final NetworkSiteActivity activity, final Handler handler, final DeleteNetworkListener listener) {
 		super(handler, listener);
 		this.activity = activity;
-		this.siteId = null;
+		this.siteId = activity.networkId;
 	}
 
 	@Override
 	public final Object getResult() throws Exception {
-		return EzmUtils.getEzmClient().deleteNetwork(null, null, siteId);
+		return EzmUtils.getEzmClient().deleteNetwork(activity.getIntent().getStringExtra("PARAMS_ORG_ID"), activity.getIntent().getStringExtra("PARAMS_HV_ID"), siteId);
 	}
 
 	@Override

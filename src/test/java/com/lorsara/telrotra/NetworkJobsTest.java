@@ -360,6 +360,21 @@ public class NetworkJobsTest extends StandInTest {
         assertTrue(shadowOf(site).getResultIntent().getBooleanExtra("PARAMS_IS_CREATED", false));
     }
 
+    /** The site screen's Delete, confirmed, deletes the screen's network (its networkId) on the server and closes with isDelete. */
+    @Test
+    public void networkSiteDeleteRemovesItsNetwork() {
+        signIn();
+        my.util.EzmUtils.getEzmClient().createNetwork("org1", "hv1", new com.lorsara.util.ezmcloud.model.CreateNetwork("Kiosk", "US", "America/Los_Angeles", "", "admin", "password"));
+        Intent open = new Intent().putExtra("PARAMS_ORG_ID", "org1").putExtra("PARAMS_HV_ID", "hv1");
+        my.dialog.NetworkSiteActivity site = Robolectric.buildActivity(my.dialog.NetworkSiteActivity.class, open).setup().get();
+        site.networkId = networkNamed("Kiosk").get("id").getAsString();
+        site.deleteButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitFor(site::isFinishing);
+        assertEquals(null, networkNamed("Kiosk"));
+        assertTrue(shadowOf(site).getResultIntent().getBooleanExtra("isDelete", false));
+    }
+
     /** Delete in the network settings, confirmed, removes the network on the server and closes the screen for a list refresh. */
     @Test
     public void networkSettingsDeleteRemovesNetwork() {
