@@ -28,6 +28,10 @@ class SmartCastEditDialog(
     val callback: OnConfirmListener
 ) : BottomSheetDialogFragment() {
 
+    // The fragment manager recreates a shown sheet (rotation, process restore) through this; the
+    // entry and the callback are gone then, so onCreate closes it.
+    constructor() : this("", "", "", "", object : OnConfirmListener { override fun onConfirm() {} })
+
     @JvmField
     val TAG = "SCEditDialog"
 
@@ -136,6 +140,7 @@ class SmartCastEditDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetRoundDialog)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
