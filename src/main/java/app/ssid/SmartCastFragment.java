@@ -265,6 +265,14 @@ public final class SmartCastFragment extends Fragment implements SsidActionCallb
     }
 
     /**
+     * For the fragment manager's recreation of the add sheet's pages, which SmartCastAddDialog
+     * then closes: no callback is reached.
+     */
+    public SmartCastFragment() {
+        this(null, null);
+    }
+
+    /**
      * Only records the callbacks and prepares the lazy view model. Nothing is resolved until
      * getViewModel is first called.
      */

@@ -40,6 +40,12 @@ public final class SmartCastManualFragment extends Fragment implements SsidActio
     public final SmartCastAddDialog.OnEnabledListener onValidityChanged;
     public FiveViewBinding binding;
 
+    // For the fragment manager's recreation of the add sheet's pages, which SmartCastAddDialog then
+    // closes: no listener is reached.
+    public SmartCastManualFragment() {
+        this(null, null);
+    }
+
     public SmartCastManualFragment(SmartCastAddDialog.OnResultListener onSave, SmartCastAddDialog.OnEnabledListener onValidityChanged) {
         this.onSave = onSave;
         this.onValidityChanged = onValidityChanged;

@@ -25,6 +25,10 @@ class SmartCastAddDialog(
     val callback: OnConfirmListener
 ) : BottomSheetDialogFragment() {
 
+    // The fragment manager recreates a shown sheet (rotation, process restore) through this; the
+    // callback is gone then, so onCreate closes it.
+    constructor() : this("", "", "", "", object : OnConfirmListener { override fun onConfirm() {} })
+
     val TAG = "SCAddDialog"
 
     lateinit var binding: SmartCastAddBinding
@@ -149,6 +153,7 @@ class SmartCastAddDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetRoundDialog)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {

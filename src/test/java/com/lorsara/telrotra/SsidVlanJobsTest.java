@@ -502,7 +502,8 @@ public class SsidVlanJobsTest extends StandInTest {
         View smartCast = ((Fragment) tabs.fragmentList.get(0)).getView().findViewById(R.id.cl_smart_cast);
         assertTrue(smartCast.isShown());
         smartCast.performClick();
-        app.ssid.SmartCastActivity cast = Robolectric.buildActivity(app.ssid.SmartCastActivity.class, nextScreen(tabs)).setup().get();
+        org.robolectric.android.controller.ActivityController<app.ssid.SmartCastActivity> castScreen = Robolectric.buildActivity(app.ssid.SmartCastActivity.class, nextScreen(tabs)).setup();
+        app.ssid.SmartCastActivity cast = castScreen.get();
         cast.binding.footerLayout.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         app.net.ui.SmartCastAddDialog add = (app.net.ui.SmartCastAddDialog) cast.getSupportFragmentManager().findFragmentByTag("SCAddDialog");
@@ -560,6 +561,11 @@ public class SsidVlanJobsTest extends StandInTest {
         assertFalse("the TV is removed from the SSID's SmartCast devices", devices.get().contains("00:1B:44:11:22:03"));
         assertEquals("the list no longer shows it", "Hall TV", shownName(list, 0));
         assertFalse("the edit sheet closes", edit.isAdded());
+        cast.binding.footerLayout.performClick(); // both sheets open as the screen turns: they close, the screen stays
+        open.apply(0);
+        castScreen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the sheets close, the screen stays", castScreen.get().getSupportFragmentManager().getFragments().isEmpty() && !castScreen.get().isFinishing());
         stopServer(); // the seeded basic org again
         startServer();
     }
