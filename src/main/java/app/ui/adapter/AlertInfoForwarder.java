@@ -4,17 +4,17 @@ import my.data.AlertInfo;
 
 public final class AlertInfoForwarder implements AlertAdapter.AlertClickListener {
     public final AlertListAdapter adapter;
-    public final int position;
+    public final AlertListAdapter.AlertViewHolder holder;
 
-    public AlertInfoForwarder(AlertListAdapter adapter, int position) {
+    public AlertInfoForwarder(AlertListAdapter adapter, AlertListAdapter.AlertViewHolder holder) {
         this.adapter = adapter;
-        this.position = position;
+        this.holder = holder;
     }
 
     @Override
     public void onItemClick(int itemPosition, AlertInfo item) {
-        // Adds the group position, fixed when this forwarder was made, to the item position from
-        // the inner list.
-        adapter.listener.onAlertInfoClick(position, itemPosition, item);
+        // Adds the holder's group position as of the click to the item position from the inner
+        // list.
+        adapter.listener.onAlertInfoClick(holder.getBindingAdapterPosition(), itemPosition, item);
     }
 }

@@ -85,9 +85,9 @@ public final class AlertListAdapter
         TextView tvDate = holder.binding.text;
         tvDate.setText(alertListData.getDate());
 
-        // A new inner adapter is built on every bind. It holds the group position as of this bind,
-        // and that position is reported with every click inside the group.
-        final AlertAdapter alertAdapter = new AlertAdapter(timeZone, new AlertInfoForwarder(this, position));
+        // A new inner adapter is built on every bind. It holds this row's holder, whose current
+        // group position is reported with every click inside the group.
+        final AlertAdapter alertAdapter = new AlertAdapter(timeZone, new AlertInfoForwarder(this, holder));
         RecyclerView rv = holder.binding.list;
         rv.setAdapter(alertAdapter);
         rv.setLayoutManager(new LinearLayoutManager(context));

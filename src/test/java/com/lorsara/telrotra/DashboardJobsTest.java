@@ -157,12 +157,19 @@ public class DashboardJobsTest extends StandInTest {
         assertTrue(text, text.contains("Lobby AP went offline"));
         assertTrue(StandInServer.requests().stream().anyMatch(r -> r.startsWith("GET /user/notifications/networks/net1?before_time=")));
 
-        // a tap on the alert opens the AP it is about
-        ((RecyclerView) list.getChildAt(0).findViewById(R.id.list)).getChildAt(0).performClick();
+        // a day listed above moves the bound days without a rebind; a tap on the alert opens the AP it is about and marks that alert read
+        app.telrotra.ui.AlertsViewModel model = alerts.getAlertViewModel();
+        List<my.data.AlertListData> days = new java.util.ArrayList<>(model.alertListData.getValue());
+        days.add(0, new my.data.AlertListData(0, "Later", new java.util.ArrayList<>(days.get(1).getAlertInfoList())));
+        model.alertListData.setValue(days);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        ((RecyclerView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.list)).getChildAt(0).performClick();
         Intent detail = shadowOf(alerts).getNextStartedActivity();
         assertNotNull("the alert opened nothing", detail);
         assertEquals(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("ap1", detail.getStringExtra("PARAMS_DEVICE_ID"));
+        waitFor(() -> model.alertListData.getValue().get(1).getAlertInfoList().get(0).isRead());
+        assertTrue("the tapped alert is marked read", model.alertListData.getValue().get(1).getAlertInfoList().get(0).isRead());
 
         // a push about the org alone, while the alerts screen is on top, is still posted
         Bundle push = new Bundle();
