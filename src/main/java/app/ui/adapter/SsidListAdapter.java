@@ -92,6 +92,8 @@ public final class SsidListAdapter extends ListAdapter<SsidDetails.SmartCastInfo
         holder.binding.macText.setText(smartCastInfo.mac.toUpperCase(Locale.ROOT));
         holder.binding.nameText.setText(smartCastInfo.name);
         ((AppCompatCheckBox) holder.binding.selectCheckBox).setVisibility(View.VISIBLE);
+        // A reused row's listener is dropped first, so setChecked cannot write to its old position.
+        ((AppCompatCheckBox) holder.binding.selectCheckBox).setOnCheckedChangeListener(null);
         ((AppCompatCheckBox) holder.binding.selectCheckBox).setChecked(checkedStates.get(position));
         ((LinearLayout) holder.binding.container).setOnClickListener(new ClickDispatcher(23, holder));
         CompoundButton checkBox = (AppCompatCheckBox) holder.binding.selectCheckBox;

@@ -507,6 +507,17 @@ public class SsidVlanJobsTest extends StandInTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         app.net.ui.SmartCastAddDialog add = (app.net.ui.SmartCastAddDialog) cast.getSupportFragmentManager().findFragmentByTag("SCAddDialog");
         assertTrue("the first tab names SmartCast as the app does", add.binding.tab.getTabAt(0).getText().toString().startsWith(cast.getString(R.string.SmartCast)));
+        // on the SmartCast tab a checked TV stays selected while its row is reused for others on scrolling
+        app.ssid.SmartCastFragment found = (app.ssid.SmartCastFragment) add.getChildFragmentManager().getFragments().get(0);
+        java.util.List<SsidDetails.SmartCastInfo> tvs = new java.util.ArrayList<>();
+        for (int i = 0; i < 60; i++) { tvs.add(new SsidDetails.SmartCastInfo()); tvs.get(i).mac = String.format("5C:AA:FD:00:00:%02X", i); }
+        found.getViewModel().smartCastInfos.setValue(tvs);
+        RecyclerView rows = (RecyclerView) found.binding.ivPort;
+        waitFor(() -> found.mAdapter.getItemCount() == 60);
+        layOut(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rows.scrollBy(0, 5000);
+        assertEquals(tvs.subList(0, 1), found.mAdapter.getSelectedItems());
         add.binding.tab.selectTab(add.binding.tab.getTabAt(1)); // Manual
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View manual = add.getChildFragmentManager().getFragments().get(1).getView();
