@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda;
 import my.util.EzmUtils;
 
 /**
- * Deferred call run through runEzmCatching. It sends the ids to markNotificationsRead only when
- * invoked.
+ * Deferred call run through runEzmCatching. It posts the ids to the notification commitments,
+ * which marks them read, only when invoked.
  */
 public final class CommitValueCall extends Lambda implements Function0 {
     public final List<String> values;
