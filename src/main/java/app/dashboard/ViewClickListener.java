@@ -363,13 +363,13 @@ public final class ViewClickListener implements View.OnClickListener {
                     DeleteBlockListener deleteBlockListener = new DeleteBlockListener(ssidBlockController, deleteControl, true, new DispatchTask(13, ssidBlockController, hashMap));
                     new ClientAccessControlTask(ssidBlockController, ssidBlockController.handler, deleteBlockListener, deleteControl);
                     // The apply step runs once the delete has succeeded; a failed delete is
-                    // reported and applies nothing. Without a delete it is posted with 0 ms delay,
-                    // so it runs after this click returns.
+                    // reported and applies nothing. Without a delete it is posted, so it runs after
+                    // this click returns.
                     return;
                 }
                 // Handler() binds to the looper of the calling thread, so the apply step runs on
                 // the UI thread that delivered the click.
-                new Handler().postDelayed(new DispatchTask(13, ssidBlockController, hashMap), 0L);
+                new Handler().post(new DispatchTask(13, ssidBlockController, hashMap));
                 return;
             case 11:
                 ZenvaRiaEnGeniusPeerActivity zenvaRiaEnGeniusPeerActivity = (ZenvaRiaEnGeniusPeerActivity) this.target;
