@@ -341,6 +341,25 @@ public class NetworkSettingsJobsTest extends StandInTest {
         assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/gateways/wan")));
     }
 
+    /** Bandwidths beyond an int (ten digits) are refused on save like any over 2500, and nothing is sent. */
+    @Test
+    public void gatewayWanRefusesBandwidthsBeyondAnInt() {
+        signIn();
+        NetworkGatewaySettingActivity[] screen = new NetworkGatewaySettingActivity[1];
+        InterfaceWanFragment wan = openWan(screen);
+
+        typeDownload(wan, "3000000000");
+        EditText upload = wan.binding.wan1Detail.uploadEdit;
+        upload.requestFocus();
+        upload.setText("9999999999");
+        StandInServer.clearRequests();
+        screen[0].findViewById(R.id.ll_apply).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        assertTrue(message.getText().toString(), message.getText().toString().contains(screen[0].getString(R.string.IspBandwidthInvalidDMessage)));
+        assertFalse(StandInServer.requests().stream().anyMatch(r -> r.startsWith("PATCH " + NET + "/policy/gateways/wan")));
+    }
+
     /** A cellular WAN with no idle timeout set shows the idle timeout field empty, not "null"; so does the download field of a WAN with no ISP bandwidth. */
     @Test
     public void gatewayWanCellularWithoutIdleTimeoutShowsNoNull() throws Exception {

@@ -19,8 +19,9 @@ class DownloadTextWatcher(private val wanDetail: WanDetailBinding, private val f
         if (!wanDetail.downloadEdit.isFocused){
             return
         }
-        // Text outside the Int range, e.g. "3000000000", makes toInt throw NumberFormatException.
+        // Text outside the Int range, e.g. "3000000000", is stored as Int.MAX_VALUE, which the
+        // 1 to 2500 check refuses on save.
         fragment.viewModel.getIspBandwidth(isWan1).download =
-            if(s.isNullOrEmpty()) -1 else s.toString().toInt()
+            if(s.isNullOrEmpty()) -1 else s.toString().toIntOrNull() ?: Int.MAX_VALUE
     }
 }

@@ -6,7 +6,7 @@ import app.binding.WanDetailBinding
 
 /**
  * Stores the upload bandwidth for this WAN. Empty text becomes -1, and non-numeric or out-of-range
- * text throws NumberFormatException.
+ * text becomes Int.MAX_VALUE, which the 1 to 2500 check refuses on save.
  */
 class UploadTextWatcher(private val wanDetail: WanDetailBinding, private val fragment: InterfaceWanFragment, private val isWan1: Boolean):TextWatcher{
 
@@ -21,6 +21,6 @@ class UploadTextWatcher(private val wanDetail: WanDetailBinding, private val fra
             return
         }
         fragment.viewModel.getIspBandwidth(isWan1).upload =
-            if(s.isNullOrEmpty()) -1 else s.toString().toInt()
+            if(s.isNullOrEmpty()) -1 else s.toString().toIntOrNull() ?: Int.MAX_VALUE
     }
 }
