@@ -31,7 +31,12 @@ import my.util.PortDataHandler
 import viewmodels.DeviceDetailViewModelFactory
 import viewmodels.DeviceType
 
-class SwitchPortsFragment(private val portDataHandler: PortDataHandler) : BaseFragment<SolvoToActivity>() {
+class SwitchPortsFragment(portDataHandler: PortDataHandler?) : BaseFragment<SolvoToActivity>() {
+    // The fragment manager recreates the page (rotation, process restore) through this; the port
+    // data is then the host's, as the pager was given it.
+    constructor() : this(null)
+
+    private val portDataHandler by lazy { portDataHandler ?: (requireActivity() as DiagSource).portData }
     lateinit var binding: SwitchPortsBinding
     private lateinit var mAdapter: PortAdapter2
 

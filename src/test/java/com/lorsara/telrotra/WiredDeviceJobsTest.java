@@ -368,4 +368,24 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals("2 Market Street", sw.get("address").getAsString());
         assertEquals(37.79, sw.getAsJsonObject("map").get("lat").getAsDouble(), 1e-6);
     }
+
+    /** Switch diagnostics: the Activity entry's port page still lists the switch's ports after the screen turns (the activity is recreated). */
+    @Test
+    public void switchDiagnosticsPortPageOutlivesARotation() throws Exception {
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        a.findViewById(R.id.ll_diagnostics).performClick();
+        org.robolectric.android.controller.ActivityController<com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity> c =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.DashboardDeviceDetail.diag.switches.SolvoToActivity.class, nextScreen(a)).setup();
+        waitFor(() -> c.get().findViewById(R.id.cl_activity) != null && c.get().findViewById(R.id.cl_activity).hasOnClickListeners());
+        c.get().findViewById(R.id.cl_activity).performClick();
+        waitFor(() -> c.get().findViewById(R.id.rv_port) != null && ((androidx.recyclerview.widget.RecyclerView) c.get().findViewById(R.id.rv_port)).getChildCount() > 0);
+        int ports = ((androidx.recyclerview.widget.RecyclerView) c.get().findViewById(R.id.rv_port)).getAdapter().getItemCount();
+
+        c.recreate();
+        waitFor(() -> c.get().findViewById(R.id.rv_port) != null && ((androidx.recyclerview.widget.RecyclerView) c.get().findViewById(R.id.rv_port)).getChildCount() > 0);
+
+        assertTrue(ports > 0);
+        assertEquals(ports, ((androidx.recyclerview.widget.RecyclerView) c.get().findViewById(R.id.rv_port)).getAdapter().getItemCount());
+        c.pause().stop().destroy(); // the screen is left (it unsubscribes its live topics)
+    }
 }
