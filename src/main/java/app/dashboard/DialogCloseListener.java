@@ -582,7 +582,8 @@ public final class DialogCloseListener implements View.OnClickListener {
                     Date date = new Date();
                     Locale locale = Locale.getDefault();
                     // The file is named "<ssid_name>_yy_MM_dd_HH_mm_ss.png" with a two-digit year
-                    // and 24-hour time. Two saves within the same second produce the same name.
+                    // and 24-hour time, a path separator in the name made "_" so the file stays in
+                    // DCIM. Two saves within the same second produce the same name.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yy_MM_dd_HH_mm_ss", locale);
                     String fileName = activity.ssidDetails.ssid_name + "_" + dateFormat.format(date);
                     View qrCodeView = activity.qrCodeImage;
@@ -594,7 +595,7 @@ public final class DialogCloseListener implements View.OnClickListener {
                     try {
                         File saveFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                         String pngName = fileName + ".png";
-                        File file = new File(saveFile, pngName);
+                        File file = new File(saveFile, pngName.replace(File.separatorChar, '_'));
                         FileOutputStream fo = new FileOutputStream(file.getAbsolutePath());
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fo);
                         // The media scanner broadcast indexes the new file so it shows up in
@@ -605,6 +606,8 @@ public final class DialogCloseListener implements View.OnClickListener {
                         fo.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, activity.getString(R.string.Failed), Toast.LENGTH_SHORT).show();
+                        break;
                     }
 
                     // Toast length 0 is Toast.LENGTH_SHORT.

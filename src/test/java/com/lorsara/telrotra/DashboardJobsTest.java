@@ -417,4 +417,22 @@ public class DashboardJobsTest extends StandInTest {
         assertTrue(StandInServer.requests().contains("PATCH /orgs/org1/hvs/hv1/networks/net1/policy/aps/acls/clients/a4%3A83%3Ae7%3A11%3A22%3A01"
                 + " {\"description\":\"\",\"scope\":\"ssid\",\"access\":\"block\",\"ssid_profile_ids\":[\"ssid1\"]}"));
     }
+
+    /** The Wi-Fi QR code of an SSID named with a slash, saved from its security screen (as the SSID screen starts it): the picture is in the phone's DCIM folder, and "Saved" is shown. */
+    @Test
+    public void ssidQrCodeWithSlashInNameIsSaved() {
+        assertNotNull(signIn());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), app.ssid.SecuritySettingsActivity.class)
+                .putExtra("orgId", "org1").putExtra("hvId", "hv1").putExtra("networkId", "net1").putExtra("KEY_PARAM_TYPE", "WPA2-PSK")
+                .putExtra("KEY_PARAM_SSID", "{\"ssid_name\":\"Lobby/5G\",\"security\":{\"auth_type\":\"WPA2-PSK\",\"wpa\":{\"passphrase\":\"secret123\"}}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        app.ssid.SecuritySettingsActivity security = Robolectric.buildActivity(app.ssid.SecuritySettingsActivity.class, i).setup().get();
+        ShadowLooper.idleMainLooper();
+        security.findViewById(R.id.tv_save_qrcode).performClick();
+
+        assertEquals(security.getString(R.string.Saved), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        java.io.File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
+                .listFiles((dir, name) -> name.startsWith("Lobby") && name.endsWith(".png"));
+        assertEquals(1, saved.length);
+    }
 }
