@@ -130,7 +130,7 @@ public final class WifiConnector extends ConnectivityManager.NetworkCallback {
             }
 
             // Fallback check after 20 000 ms in case no decisive broadcast arrives.
-            handler.postDelayed(new ConnectCheckTask(this, strictSsidMatch), 20 * 1000);
+            handler.postDelayed(new ConnectCheckTask(this, true), 20 * 1000);
         }
 
         if(android10) {

@@ -150,6 +150,25 @@ public class DeviceJobsTest extends StandInTest {
         assertEquals(a.getString(R.string.ResetToDefaultSuccessMessage), a.resultDialog.messageView.getText().toString());
     }
 
+    /** Below Android 10, with no decisive broadcast, the 20 s check reports the join when the phone is on the AP's Wi-Fi (strict SSID matching off). */
+    @Test
+    public void apWifiJoinBelowAndroid10ReportedByTheFallbackCheck() throws Exception {
+        DashboardDeviceDetailActivity a = openAp();
+        java.util.List<Boolean> results = new java.util.ArrayList<>();
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        try {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+            new wifi.connect.WifiConnector(a).connect("ENMGMT000001", "secret", false, results::add);
+            android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID("ENMGMT000001"); // the phone joined, no broadcast came
+            shadowOf(a.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(21, java.util.concurrent.TimeUnit.SECONDS);
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(java.util.List.of(true), results);
+    }
+
     /** The radio row opens the AP's radio settings; overriding 2.4 GHz and 5 GHz (14 dBm) and saving PATCHes the AP, and the detail's 5 GHz row shows the power the AP then reports. */
     @Test
     public void apRadioSettingOverrideIsSaved() throws Exception {
