@@ -204,9 +204,9 @@ public final class LoginBinding2 extends LoginBinding implements ClickHandler.Cl
                         viewModel0.initialized.setValue(vmInitialized);
                     }
                     vmInitialized = viewModel0.initialized.getValue();
-                    boolean vmBooleanInitialized = !vmInitialized;
-                    // Stored account info is cleared only when rememberMe reads false after the
-                    // click.
+                    boolean vmBooleanInitialized = !this.rememberCheckBox.isChecked();
+                    // Stored account info is cleared only when the remember box reads unchecked
+                    // after the click.
                     if (vmBooleanInitialized) {
                         EzmUtils.clearAccountInfo(viewModel0.getApplication());
                     }

@@ -1,8 +1,10 @@
 package app.registration
 
+import android.widget.Toast
 import app.registration.DeviceInputViewModel as RegistrationDeviceViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.lorsara.telrotra.R
 import com.lorsara.util.ezmcloud.model.OrgDeviceProfile
 import com.lorsara.util.ezmcloud.model.OrgDeviceSerial
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +67,12 @@ class RegisterDeviceCoroutine(
                 // outcome.
                 viewModel.busyLiveData.postValue(true)
             }
-        }.exceptionOrNull()
+        }.exceptionOrNull()?.also {
+            // A failed call is told to the user; the page stays, ready to try again.
+            withContext(Dispatchers.Main) {
+                Toast.makeText(viewModel.getApplication(), R.string.RegisterFailedTitle, Toast.LENGTH_LONG).show()
+            }
+        }
         viewModel.validInputLiveData.postValue(false)
     }
 }

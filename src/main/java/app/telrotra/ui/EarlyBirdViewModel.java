@@ -74,6 +74,8 @@ public final class EarlyBirdViewModel extends AndroidViewModel {
         }
         // The final flag stays true while no date is stored or the stored date is still in the
         // future.
-        this.earlyBirdInfo.setValue(new EarlyBirdInfo(aPCount, createTime, expiryMillis, managedDeviceCount, convertStringToDate, "https://support.example/en", "https://www.reddit.com/r/ExampleCommunity/", "support@mail.example", earlyBirdDate == -1 || earlyBirdDate > timeInMillis));
+        // The shown dates count in seconds, as createTime does, so the window and campaign start go
+        // in as seconds.
+        this.earlyBirdInfo.setValue(new EarlyBirdInfo(aPCount, createTime, expiryMillis / 1000, managedDeviceCount, convertStringToDate / 1000, "https://support.example/en", "https://www.reddit.com/r/ExampleCommunity/", "support@mail.example", earlyBirdDate == -1 || earlyBirdDate > timeInMillis));
     }
 }

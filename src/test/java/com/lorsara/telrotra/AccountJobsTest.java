@@ -136,6 +136,26 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(requested("GET /user/profile"));
     }
 
+    /** Signed in with "remember me", logged out; back on the login screen the user unticks the box: the stored account is forgotten. */
+    @Test
+    public void uncheckingRememberMeForgetsTheStoredAccount() {
+        Activity_Login login = startLogin();
+        login.binding.usernameInput.setText("demo@example.com");
+        login.binding.passwordInput.setText("Demo1234");
+        login.binding.rememberCheckBox.setChecked(true);
+        login.binding.signinButton.performClick();
+        assertNotNull(nextScreen(login));
+        assertFalse(my.util.EzmUtils.getAccountInfo(login).first.isEmpty());
+        my.util.EzmUtils.resetSigninType(login); // as the logout does
+        Activity_Login again = startLogin();
+        assertEquals("demo@example.com", again.binding.usernameInput.getText().toString());
+        assertTrue(again.binding.rememberCheckBox.isChecked());
+        tap(again.binding.rememberCheckBox);
+        assertFalse(again.binding.rememberCheckBox.isChecked());
+        assertEquals("", my.util.EzmUtils.getAccountInfo(again).first);
+        assertEquals("", my.util.EzmUtils.getAccountInfo(again).second);
+    }
+
     @Test
     public void wrongPasswordShowsTheAppsError() {
         Activity_Login login = startLogin();

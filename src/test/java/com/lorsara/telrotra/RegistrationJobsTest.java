@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -132,6 +133,27 @@ public class RegistrationJobsTest extends StandInTest {
         activity.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> "registrationSuccessFragment".equals(destination(activity)));
         assertEquals("Hall AP", serialOf("/orgs/org1/hvs/hv1/networks/net1/devices/aps", "AP0000000003"));
+    }
+
+    /** The server can't be reached when the user taps Register: the page says the registration failed and stays, ready to try again. */
+    @Test
+    public void registerWithoutTheServerSaysItFailed() throws Exception {
+        RegisterMainActivity activity = openAddDevice();
+        activity.findViewById(R.id.tv_go_manual).performClick();
+        ((EditText) activity.findViewById(R.id.et_serialno)).setText("AP0000000003");
+        activity.findViewById(R.id.btn).performClick();
+        waitFor(() -> "registrationFragment".equals(destination(activity)));
+        ((EditText) activity.findViewById(R.id.et_device_name)).setText("Hall AP");
+        StandInServer.stop();
+        try {
+            activity.findViewById(R.id.btn_ok).performClick();
+            waitFor(() -> ShadowToast.getLatestToast() != null && activity.findViewById(R.id.btn_ok).isEnabled());
+            assertEquals(activity.getString(R.string.RegisterFailedTitle), ShadowToast.getTextOfLatestToast());
+            assertEquals("registrationFragment", destination(activity));
+            assertTrue(activity.findViewById(R.id.btn_ok).isEnabled());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

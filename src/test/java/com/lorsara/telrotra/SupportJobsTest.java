@@ -94,6 +94,28 @@ public class SupportJobsTest extends StandInTest {
         assertEquals(View.GONE, openSupport().findViewById(R.id.cv_early_bird_ended).getVisibility());
     }
 
+    /** The console sets a 30-day early-bird window: the ended card shows its end, 30 days after the network was created. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void earlyBirdEndShowsTheWindowAfterCreation() throws Exception {
+        java.util.List<java.util.Map<String, String>> config = new java.util.ArrayList<>();
+        for (String table : new String[]{"active", "fetched"}) { // as the console publishes it and the app activates it
+            java.lang.reflect.Field f = com.google.firebase.remoteconfig.FirebaseRemoteConfig.class.getDeclaredField(table);
+            f.setAccessible(true);
+            config.add((java.util.Map<String, String>) f.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()));
+        }
+        config.forEach(c -> c.put("earlybird_expiry_date", "30"));
+        try {
+            signIn();
+            SupportActivity support = openSupport();
+            long created = my.util.EzmUtils.getNetworkIDInfo().getCreateTime();
+            assertEquals(my.util.EzmUtils.convertSecondToDateString(created + 30 * 24 * 3600, support.getViewModel().timeZone, "MMMM dd, yyyy"),
+                    ((TextView) support.findViewById(R.id.tv_expired_on)).getText().toString());
+        } finally {
+            config.forEach(c -> c.remove("earlybird_expiry_date"));
+        }
+    }
+
     @Test
     public void aboutOpensPassCodeWhichIsGivenAndRevoked() {
         signIn();
