@@ -52,6 +52,18 @@ public final class AddWiFiDialog extends BottomSheetDialogFragment implements Sp
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
+    // The fragment manager recreates a shown sheet (rotation, process restore) through this; the
+    // callback is gone then, so onCreate closes it.
+    public AddWiFiDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) dismiss();
+    }
+
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // The cast relies on the bottom-sheet superclass creating a BottomSheetDialog.

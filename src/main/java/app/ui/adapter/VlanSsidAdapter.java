@@ -43,16 +43,18 @@ public final class VlanSsidAdapter extends ListAdapter<SsidDetails, VlanSsidAdap
             SsidDetails newData = newItem;
             Intrinsics.checkNotNullParameter(oldData, "oldData");
             Intrinsics.checkNotNullParameter(newData, "newData");
-            // Only id, enable flag and name count as a content change. A change to vlan_id or
-            // isolation alone does not rebind the row.
+            // Id, enable flag, name, vlan_id and isolation count as a content change: the row shows
+            // the last three (the switch state follows vlan_id and isolation).
             return Intrinsics.areEqual(oldData.id, newData.id) && Intrinsics.areEqual(oldData.is_enable, newData.is_enable) &&
-                    Intrinsics.areEqual(oldData.ssid_name, newData.ssid_name);
+                    Intrinsics.areEqual(oldData.ssid_name, newData.ssid_name) && Intrinsics.areEqual(oldData.vlan_id, newData.vlan_id) &&
+                    Intrinsics.areEqual(oldData.is_vlan_isolation, newData.is_vlan_isolation);
         }
     };
 
     /**
-     * Indexed by adapter position, with one entry per submitted item. It is rebuilt on every
-     * submitList, so it must not be edited separately from the list.
+     * Indexed by adapter position, with one entry per item of the current list. It is rebuilt on
+     * every submitList when that list becomes current, so it must not be edited separately from
+     * the list.
      */
     public final ArrayList<Boolean> checkedStates = new ArrayList<>();
     public final List<NetworkVLAN> networkVlans;
@@ -75,8 +77,8 @@ public final class VlanSsidAdapter extends ListAdapter<SsidDetails, VlanSsidAdap
         SsidDetails data = item;
         holder.binding.label.setText(data.ssid_name);
         holder.binding.summary.setText(String.valueOf(data.vlan_id));
-        // This needs an entry at this position, which exists only because submitList fills the
-        // states before the list is handed over.
+        // This needs an entry at this position, which exists only because submitList swaps the
+        // states in as the list becomes current.
         holder.binding.toggle.setChecked(checkedStates.get(position));
         holder.binding.toggle.setOnClickListener(new ItemClickListener(holder, this, position));
         Boolean isVlanIsolation = data.is_vlan_isolation;
@@ -117,8 +119,8 @@ public final class VlanSsidAdapter extends ListAdapter<SsidDetails, VlanSsidAdap
 
     @Override
     public void submitList(@Nullable List<SsidDetails> list) {
-        // Cleared first, so a null list leaves no stale states behind.
-        checkedStates.clear();
+        // Built aside, so a null list leaves no stale states behind once it is current.
+        ArrayList<Boolean> states = new ArrayList<>();
         if (list != null) {
             List<SsidDetails> list1 = list;
             // A row starts checked when isolation is on and its VLAN is this adapter's VLAN
@@ -127,11 +129,15 @@ public final class VlanSsidAdapter extends ListAdapter<SsidDetails, VlanSsidAdap
                 Intrinsics.checkNotNullExpressionValue(isVlanIsolation, "it.is_vlan_isolation");
                 // String.valueOf turns a null vlan_id into the text "null" before the comparison
                 // with vlanId.
-                checkedStates.add(isVlanIsolation.booleanValue() && Intrinsics.areEqual(String.valueOf(it.vlan_id), vlanId));
+                states.add(isVlanIsolation.booleanValue() && Intrinsics.areEqual(String.valueOf(it.vlan_id), vlanId));
             }
         }
-        // The states are filled before this call, so any bind it triggers finds an entry for every
-        // position.
-        super.submitList(list);
+        // The diff may run on a background thread, and rows of the list still shown bind until it
+        // is done: the states are swapped in as the new list becomes current (before its rows
+        // bind), so every bind finds the entry of its own list.
+        super.submitList(list, () -> {
+            checkedStates.clear();
+            checkedStates.addAll(states);
+        });
     }
 }

@@ -190,6 +190,30 @@ public class SsidVlanJobsTest extends StandInTest {
         removeSsid("Desk");
     }
 
+    /** The add sheet open on its new-SSID page, then on its splash template page, as the phone turns (the sheet on a plain screen, restored by its fragment manager): the sheet, its callback gone, closes, and a new sheet opens as before. */
+    @Test
+    public void addSheetClosesAsTheScreenTurns() {
+        openSsidTab(openDashboard()); // the network the sheet adds to
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        for (boolean templatePage : new boolean[]{false, true, false}) {
+            AddWiFiDialog sheet = new AddWiFiDialog(screen.get().getApplication(), () -> { });
+            sheet.show(screen.get().getSupportFragmentManager(), "AddWfiDialog");
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue("the sheet opens on the new-SSID page", sheet.getChildFragmentManager().getFragments().get(0) instanceof SsidDetailFragment);
+            if (templatePage) { // a guest portal's page template: the sheet's second page
+                View page = sheet.getChildFragmentManager().getFragments().get(0).getView();
+                tap(page.findViewById(R.id.rb_guest));
+                tap(page.findViewById(R.id.rb_portal));
+                page.findViewById(R.id.cl_guest_portal_template).performClick();
+                assertTrue(sheet.getChildFragmentManager().getFragments().get(0) instanceof com.lorsara.telrotra.NwDashboard.SSIDDetail.PortalTemplateFragment);
+            }
+            screen.recreate();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("the sheet closes, the screen stays", null, screen.get().getSupportFragmentManager().findFragmentByTag("AddWfiDialog"));
+            assertFalse(screen.get().isFinishing());
+        }
+    }
+
     /** Deletes an SSID a test made: the add button of the other tests needs room (at most 8 SSIDs). */
     private static void removeSsid(String name) {
         my.util.EzmUtils.getEzmClient().deleteSsidProfile("org1", "hv1", "net1", ssidNamed(name).getAsJsonObject().get("id").getAsString());
@@ -295,6 +319,25 @@ public class SsidVlanJobsTest extends StandInTest {
         assertEquals(a.getString(R.string.InvalidValueTitle), a.portalDialog.messageView.getText().toString());
         assertTrue(StandInServer.requests().subList(before, StandInServer.requests().size()).stream().noneMatch(q -> q.startsWith("PATCH")));
         assertFalse(a.isFinishing());
+    }
+
+    /** A staff SSID switched to Portal (RADIUS) names its sign-in on the Auth Type row: Landing Portal, then 802.1X once picked there, and the picker marks the shown one. */
+    @Test
+    public void staffRadiusShowsItsAuthType() {
+        SSIDDetailActivity a = openSsidDetail(ssidWithPassphrase());
+        assertEquals(my.util.EzmUtils.SSIDRoleType.STAFF, a.getViewModel().ssidRole);
+        tap(a.findViewById(R.id.rb_portal));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(a.findViewById(R.id.cl_auth_type).isShown());
+        assertEquals(a.getString(R.string.Landing_Portal), text(a, R.id.tv_auth_type));
+        a.findViewById(R.id.cl_auth_type).performClick();
+        android.app.Dialog authTypes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapRow(authTypes, 0); // 802.1X
+        authTypes.findViewById(R.id.tv_positive).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.IEEE802_1x), text(a, R.id.tv_auth_type));
+        a.findViewById(R.id.cl_auth_type).performClick();
+        assertEquals(java.util.Collections.singletonList(0), marked(org.robolectric.shadows.ShadowDialog.getLatestDialog()));
     }
 
     /** The user taps the row at position in a dialog's list (laid out first, as the screen would). */
@@ -712,6 +755,20 @@ public class SsidVlanJobsTest extends StandInTest {
         assertTrue(pages.get(), pages.get().contains("Lobby Wi-Fi") && pages.get().contains("Welcome to the lobby") && pages.get().contains("Go online"));
     }
 
+    /** A splash page URL handed to the tabbed SSID screen (its portal pages' listener) is saved as the SSID's external splash URL, and no RADIUS plan is asked to go. */
+    @Test
+    public void splashUrlIsSavedOnTabbedScreen() {
+        String name = ssidWithPassphrase();
+        com.lorsara.telrotra.OrgTab.OrgTabSSIDDetail tabs = openTabbedSsidDetail(name);
+        int before = StandInServer.requests().size();
+        tabs.onSplashUrlChanged("http://example.com/welcome-page");
+        java.util.function.Supplier<String> saved = () -> String.valueOf(ssidNamed(name).getAsJsonObject().getAsJsonObject("captive_portal").get("external_splash_url"));
+        waitFor(() -> saved.get().contains("http://example.com/welcome-page") && tabs.loadingLayout.getVisibility() != View.VISIBLE);
+        assertEquals("\"http://example.com/welcome-page\"", saved.get());
+        assertTrue(StandInServer.requests().subList(before, StandInServer.requests().size()).stream().noneMatch(q -> q.startsWith("DELETE")));
+        assertTrue("the screen is usable again", tabs.loadingLayout.getVisibility() != View.VISIBLE);
+    }
+
     /** Facebook Wi-Fi: on a guest SSID whose portal is paired with a Facebook page (set up in the cloud), the admin removes the pairing. */
     @Test
     public void unpairFacebookWifi() {
@@ -857,6 +914,48 @@ public class SsidVlanJobsTest extends StandInTest {
                 assertEquals("VLAN " + id, on == 0 ? "" : on + " " + dash.getString(R.string.SSIDS_Applied), applied.getVisibility() == View.VISIBLE ? applied.getText().toString() : "");
             }
         }
+    }
+
+    /** VLAN 20's Wi-Fi SSIDs list takes new lists: a shorter one while the user scrolls to rows not yet drawn (its diff still running), then one where the SSID's VLAN and isolation changed; the rows show the list they belong to, the switch its SSID's state. */
+    @Test
+    public void vlanSsidListTakesNewLists() {
+        DashboardVlanDetailActivity vlanScreen = openVlanDetail(20);
+        vlanScreen.findViewById(R.id.ll_wifi_ssid).performClick();
+        com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity assign =
+                Robolectric.buildActivity(com.lorsara.telrotra.NwDashboard.wiredDetail.VlanDetailVlanAssignmentActivity.class, nextScreen(vlanScreen)).setup().get();
+        RecyclerView rv = assign.binding.recyclerview;
+        waitFor(() -> rv.getAdapter().getItemCount() == StandInServer.resource(NET + "/policy/aps/ssid-profiles").getAsJsonArray().size());
+        app.ui.adapter.VlanSsidAdapter adapter = assign.adapter;
+        java.util.List<SsidDetails> ssids = new java.util.ArrayList<>(adapter.getCurrentList());
+        assertTrue(ssids.size() > 1);
+
+        // the same list in a window one row high: the user scrolls on as a shorter list comes
+        layOut(rv);
+        int rowHeight = rv.getChildAt(0).getHeight();
+        app.ui.adapter.VlanSsidAdapter shortList = new app.ui.adapter.VlanSsidAdapter("20", null, null);
+        RecyclerView window = new RecyclerView(assign);
+        window.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(assign));
+        window.setAdapter(shortList);
+        shortList.submitList(ssids);
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rowHeight, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, rowHeight);
+        shortList.submitList(ssids.subList(0, 1));
+        window.scrollBy(0, rowHeight); // the second row of the list still shown is drawn
+        waitFor(() -> shortList.getItemCount() == 1);
+        assertEquals(1, shortList.checkedStates.size());
+
+        SsidDetails moved = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(ssids.get(0)), SsidDetails.class);
+        boolean on = !((android.widget.CompoundButton) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sw_ssid)).isChecked();
+        moved.vlan_id = on ? 20 : 30; // onto VLAN 20 and isolated, or off it
+        moved.is_vlan_isolation = on;
+        java.util.List<SsidDetails> changed = new java.util.ArrayList<>(ssids);
+        changed.set(0, moved);
+        adapter.submitList(changed);
+        waitFor(() -> adapter.getCurrentList().get(0) == moved);
+        layOut(rv);
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("the switch follows the SSID's new VLAN", on, ((android.widget.CompoundButton) row.findViewById(R.id.sw_ssid)).isChecked());
+        assertEquals(on ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_vlan).getVisibility());
     }
 
     /** VLAN 20's "Devices & ports" screen; returns its list of device types, laid out once it has rows. */

@@ -821,7 +821,12 @@ public class OrgTabSSIDDetail extends BaseActivity implements SsidDetailPresente
         }) {
             @Override
             public Object getResult() throws Exception {
-                JsonElement element = EzmUtils.getEzmClient().deleteRadiusPlan(orgId, hvId, networkId, ssidId, url);
+                // Only the captive portal's external splash URL is sent, so the update carries
+                // nothing from the other tabs.
+                SsidDetails details = new SsidDetails();
+                details.captive_portal = new SsidDetails.CaptivePortal();
+                details.captive_portal.external_splash_url = url;
+                JsonElement element = EzmUtils.getEzmClient().updateSsidProfile(orgId, hvId, networkId, ssidId, null, details);
                 JSONObject result;
 
                 try {

@@ -69,6 +69,16 @@ import org.jsoup.Jsoup
 import java.io.File
 
 class PortalTemplateFragment(@JvmField val callback: SplashPageCallbacks) : Fragment(), TemplateImageDialog.TemplateImageDialogListener, SplashPageEditor.EditorListener {
+    // The fragment manager recreates a shown page (rotation, process restore) through this; its
+    // sheet (AddWiFiDialog) is recreated with it and closes itself, so this callback is never used.
+    constructor() : this(object : SplashPageCallbacks {
+        override fun currentTemplate(): SplashPageTemplate? = null
+        override fun hideLoading() {}
+        override fun showLoading() {}
+        override fun applyTemplate(splashPageTemplate: SplashPageTemplate?) {}
+        override fun restoreState(bundle: Bundle?) {}
+    })
+
     lateinit var binding: PortalTemplateBinding2
     private val templates: ArrayList<SplashPageTemplate> = ArrayList()
     private val templateStyles: ArrayList<String> = ArrayList()

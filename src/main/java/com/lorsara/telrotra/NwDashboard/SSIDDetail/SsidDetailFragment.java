@@ -98,6 +98,13 @@ public final class SsidDetailFragment extends Fragment {
 	public final SplashPageCallbacks callback;
 	public final ViewModelLazy viewModelLazy;
 	
+	// The fragment manager recreates a shown page (rotation, process restore) through this; its
+	// sheet (AddWiFiDialog) is recreated with it and closes itself, so no view is made without a
+	// callback.
+	public SsidDetailFragment() {
+		this(null);
+	}
+	
 	public SsidDetailFragment(SplashPageCallbacks callback) {
 		this.callback = callback;
 		// Builds the view model factory from the current network's org, hv and network IDs. It

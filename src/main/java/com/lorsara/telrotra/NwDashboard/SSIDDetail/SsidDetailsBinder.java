@@ -479,7 +479,7 @@ public final class SsidDetailsBinder extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView titleText = binding.phoneText;
+        TextView titleText = binding.titleText;
         String title;
         switch (authMode) {
             case Password:
