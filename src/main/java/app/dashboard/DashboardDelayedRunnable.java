@@ -29,9 +29,9 @@ public final class DashboardDelayedRunnable implements Runnable {
                 return;
             }
             default: {
-                // Skipped while the activity is finishing, so no fragment work is posted for a
-                // closing screen.
-                if (!activity.isFinishing()) {
+                // Skipped while the activity is finishing or being recreated, so no fragment work is
+                // posted for a closing screen (its pages are then detached).
+                if (!activity.isFinishing() && !activity.isChangingConfigurations()) {
                     List fragments = activity.pagerAdapter.fragments;
 
                     for (Object ddl : fragments) {

@@ -30,8 +30,9 @@ public final class RefreshFragmentsRunnable implements Runnable {
             break;
         case 1:
         default:
-            // Nothing is posted once the activity is finishing.
-            if (!activity.isFinishing()) {
+            // Nothing is posted once the activity is finishing or being recreated (its pages are
+            // then detached).
+            if (!activity.isFinishing() && !activity.isChangingConfigurations()) {
                 for (Fragment frag : activity.pagerAdapter.fragments) {
                     if (frag instanceof DashboardActivity.DashboardDataListener) {
                         // Visible fragments refresh at once, and hidden ones wait 100 ms.

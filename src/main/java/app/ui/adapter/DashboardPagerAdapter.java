@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import my.util.EzmConfigs;
 
 /**
- * Pages are built once in the constructor and kept. createFragment returns the stored instance for
- * a position.
+ * Pages are built once in the constructor (or taken from the fragment manager when it restored
+ * them) and kept. createFragment returns the stored instance for a position.
  */
 public final class DashboardPagerAdapter extends FragmentStateAdapter {
     public final List<Fragment> fragments;
@@ -55,6 +55,12 @@ public final class DashboardPagerAdapter extends FragmentStateAdapter {
                     new com.lorsara.telrotra.NwDashboard.DeviceListFragment(),
                     new com.lorsara.telrotra.NwDashboard.DashboardClientsFragment()
             });
+        }
+        // A recreated screen keeps the pages the fragment manager restored under the pager's tags
+        // ("f" plus the position), as the pager shows those rather than new ones.
+        for (int i = 0; i < list.size(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag("f" + i);
+            if (restored != null) list.set(i, restored);
         }
         this.fragments = list;
     }

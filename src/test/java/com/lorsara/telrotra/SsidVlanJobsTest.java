@@ -190,14 +190,16 @@ public class SsidVlanJobsTest extends StandInTest {
         removeSsid("Desk");
     }
 
-    /** The add sheet open on its new-SSID page, then on its splash template page, as the phone turns (the sheet on a plain screen, restored by its fragment manager): the sheet, its callback gone, closes, and a new sheet opens as before. */
+    /** The add sheet open on its new-SSID page, then on its splash template page, as the phone turns: the sheet, its callback gone, closes, the dashboard stays, and a new sheet opens as before. */
     @Test
     public void addSheetClosesAsTheScreenTurns() {
-        openSsidTab(openDashboard()); // the network the sheet adds to
-        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        org.robolectric.android.controller.ActivityController<DashboardActivity> screen = Robolectric.buildActivity(DashboardActivity.class, signIn()).setup();
         for (boolean templatePage : new boolean[]{false, true, false}) {
-            AddWiFiDialog sheet = new AddWiFiDialog(screen.get().getApplication(), () -> { });
-            sheet.show(screen.get().getSupportFragmentManager(), "AddWfiDialog");
+            DashboardActivity dash = screen.get();
+            openSsidTab(dash);
+            dash.presenter.addButton.performClick();
+            waitFor(() -> dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog") != null);
+            AddWiFiDialog sheet = (AddWiFiDialog) dash.getSupportFragmentManager().findFragmentByTag("AddWfiDialog");
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertTrue("the sheet opens on the new-SSID page", sheet.getChildFragmentManager().getFragments().get(0) instanceof SsidDetailFragment);
             if (templatePage) { // a guest portal's page template: the sheet's second page
@@ -209,6 +211,7 @@ public class SsidVlanJobsTest extends StandInTest {
             }
             screen.recreate();
             shadowOf(android.os.Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             assertEquals("the sheet closes, the screen stays", null, screen.get().getSupportFragmentManager().findFragmentByTag("AddWfiDialog"));
             assertFalse(screen.get().isFinishing());
         }
