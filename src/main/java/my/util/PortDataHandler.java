@@ -744,10 +744,14 @@ public class PortDataHandler {
                 if (portConfig.poe.power_limit != null){
                     poeLimit = portConfig.poe.power_limit;
                 }
+                else {
+                    // The 30 W of a port without PoE config, so a port's share is never drawn
+                    // against a limit of 0.
+                    poeLimit = 30.0f;
+                }
             }
             else {
-                // These defaults apply only when there is no PoE config. With a PoE config but a
-                // null power_limit, poeLimit stays 0.
+                // These defaults apply only when there is no PoE config.
                 isPoEEnabled = false;
                 poePriority = "low";
                 budgeting = "priority_based";

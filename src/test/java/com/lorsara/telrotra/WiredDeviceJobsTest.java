@@ -154,6 +154,19 @@ public class WiredDeviceJobsTest extends StandInTest {
         assertEquals("no row twice after a refresh", 1, rows.getChildCount());
     }
 
+    /** PoE sheet: port 2's PoE config holds no power limit; its row's bar shows its 4.2 W on the 30 W of a port without one (14 %), not a full bar. */
+    @Test
+    public void switchPoeSheetScalesAPortWithoutALimit() throws Exception {
+        startServerWith(seed -> seed.getAsJsonObject("resources").getAsJsonObject(N + "/devices/switches").getAsJsonArray("switches").get(0).getAsJsonObject()
+                .getAsJsonObject("config").getAsJsonArray("ports").get(1).getAsJsonObject().getAsJsonObject("poe").remove("power_limit")); // port 2
+        signIn();
+        DashboardDeviceDetailActivity_switch a = openSwitch();
+        tap(a.binder.binding.detailText14);
+        android.widget.LinearLayout rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_poe_list);
+
+        assertEquals(14, ((android.widget.ProgressBar) rows.getChildAt(0).findViewById(R.id.pb_poe_single)).getProgress());
+    }
+
     /** PoE schedule: "PoE scheduling" lists the ports' schedules; "all" picks the ports outside the link aggregation (7, 8), whose schedule is turned on and saved. */
     @Test
     public void switchPoeScheduleIsTurnedOnForAllPorts() throws Exception {
